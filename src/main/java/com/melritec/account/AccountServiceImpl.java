@@ -1,0 +1,3774 @@
+package com.melritec.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebStorage;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSONArray;
+import com.melritec.account.config.AccountConfig;
+import com.melritec.account.geetest.GeetestHelper;
+import com.melritec.account.geetest.LoginPendingAction;
+import com.melritec.account.helper.AccountRequestHelper;
+import com.melritec.account.helper.VerifyCodeSender;
+import com.melritec.account.mvp.model.entity.AppToken;
+import com.melritec.account.mvp.model.entity.ContactVerifyBean;
+import com.melritec.account.mvp.model.entity.CreateAccountInfoBean;
+import com.melritec.account.mvp.model.entity.MemberInfoBean;
+import com.melritec.account.mvp.model.entity.VerifyInfo;
+import com.melritec.account.mvp.model.entity.re.ReRefreshToken;
+import com.melritec.account.mvp.ui.activity.AccountSettingActivity;
+import com.melritec.account.mvp.ui.activity.BiometricLoginActivity;
+import com.melritec.account.mvp.ui.activity.BiometricLoginSettingActivity;
+import com.melritec.account.mvp.ui.activity.LoginPwdDurationSettingActivity;
+import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+import com.melritec.account.mvp.ui.activity.SetPasswordActivity;
+import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
+import com.melritec.account.mvp.ui.activity.VerifyIdcardActivity;
+import com.melritec.account.mvp.ui.activity.WelcomeActivity;
+import com.melritec.account.service.AccountLBJsApi;
+import com.melritec.account.service.TradelinkLBJsApi;
+import com.melritec.account.ui.dialog.AccountActivityNotificationDialog;
+import com.melritec.account.ui.dialog.AccountAgreementDialog;
+import com.melritec.account.ui.dialog.AccountOpenNotificationDialog;
+import com.melritec.account.ui.dialog.CreateVAAccountDialog;
+import com.melritec.account.ui.dialog.SwitchAccountDialog;
+import com.melritec.account.utils.AccountInfoUtils;
+import com.melritec.account.utils.LoginExpireHandler;
+import com.melritec.account.utils.LoginSettingsHelper;
+import com.melritec.account.utils.PolicyUtils;
+import com.melritec.account.utils.SettingsReporter;
+import com.melritec.account.utils.UnreadMessageManager;
+import com.melritec.android.mdaccount.export.router.TradelinkService;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.android.mdtrade.export.service.TradeServiceRouter;
+import com.melritec.common.LocalStore;
+import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.dialog.TouristGuideDialog;
+import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.global.entity.CapitalAccountItem;
+import com.melritec.common.global.entity.ExternalAccountItem;
+import com.melritec.common.global.entity.KindData;
+import com.melritec.common.global.entity.LastMember;
+import com.melritec.common.global.entity.MemberInfo;
+import com.melritec.common.global.entity.NotifyDialogConfig;
+import com.melritec.common.global.entity.TradableChannelInfo;
+import com.melritec.common.manager.AppLifecycleWatcher;
+import com.melritec.common.manager.FeatureKeys;
+import com.melritec.common.manager.RemoteConfigManager;
+import com.melritec.common.manager.dialog.DialogManager;
+import com.melritec.common.manager.dialog.DialogTask;
+import com.melritec.common.quoteCenter.QuoteUtils;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.router.service.LongPortService;
+import com.melritec.common.router.service.TradeService;
+import com.melritec.common.router.service.WealthService;
+import com.melritec.common.tracker.LbTrackerManager;
+import com.melritec.common.uiLib.dialog.AccountShowOption;
+import com.melritec.common.uiLib.dialog.BaseDialog;
+import com.melritec.common.uiLib.dialog.BasicAccountItem;
+import com.melritec.common.uiLib.dialog.BottomConfirmDialog;
+import com.melritec.common.uiLib.dialog.CapitalAccountSelectDialogFragment;
+import com.melritec.common.uiLib.dialog.CommonDialog;
+import com.melritec.common.uiLib.dialog.CommonDialog2;
+import com.melritec.common.utils.ActivityUtils;
+import com.melritec.common.utils.AppConfig2;
+import com.melritec.common.utils.IntervalThrottle;
+import com.melritec.common.utils.MarketSortUtils;
+import com.melritec.common.utils.SpannableUtils;
+import com.melritec.common.utils.ToastUtils;
+import com.melritec.common.utils.TokenCheckCallback;
+import com.melritec.common.utils.biometric.BiometricUtils;
+import com.melritec.common.utils.track.TrackUtils;
+import com.melritec.common.utils.upgrade.UpgradeUtils;
+import com.melritec.common.webview.JsBridgeBase;
+import com.melritec.common.webview.LBJsApi;
+import com.melritec.common.webview.LBWebView;
+import com.melritec.common.ws.IWSCallBack;
+import com.melritec.common.ws.WSApi;
+import com.melritec.core.concurrent.AppExecutors;
+import com.melritec.core.multilingual.LanguageUtils;
+import com.melritec.core.network.ApiResponse;
+import com.melritec.core.network.Lifecycle;
+import com.melritec.core.uitls.CacheUtils;
+import com.melritec.core.uitls.CollectionUtils;
+import com.melritec.core.uitls.DeviceUtils;
+import com.melritec.core.uitls.JsonUtils;
+import com.melritec.core.uitls.JsonUtils2;
+import com.melritec.core.uitls.LogUtils;
+import com.melritec.core.uitls.NumberUtils;
+import com.melritec.watchlist.export.router.WatchListTenantConfigService;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import javax.annotation.Nullable;
+
+import r2.AccountApi;
+import accountevent.AccountChangeEvent;
+import accountevent.ClearCacheEvent;
+import appcontext.AppContext;
+import callback.ApiCallback;
+import callback.HttpCallback;
+import eventposter.EventPoster;
+import kotlin.Unit;
+import listener.ShareHelper;
+import listener.ViewClickListener;
+import loginevent.GuestRegisterEvent;
+import loginevent.LoginEvent;
+import loginevent.LogoutEvent;
+import memberevent.MemberInfoRefreshEvent;
+import storage.AccountPrefs;
+import storage.AppPrefs;
+import tradelinkrouter.TradelinkRouter;
+import watchlistrouter.WatchListRouter;
+import wendu.dsbridge.CompletionHandler;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Route(path = "/account/service", name = "provider service for account module")
+public class AccountServiceImpl implements AccountService {
+	private static final String LOG_TAG = "AccountServiceImpl";
+
+	/**
+	 * These static registries are created in init() and are null before it. They are keyed by
+	 * owner object, and each owner holds at most one callback.
+	 */
+	private static Map<Object, LoginCallback> loginCallbacks;
+	private static Map<Object, AccountItemCallback> accountChangeCallbacks;
+	private static Set<StringCallback> languageListeners;
+	/**
+	 * Maps each caller's callback to the wrapper actually registered with UnreadMessageManager, so
+	 * W2 and Zc can unregister that same wrapper.
+	 */
+	private static Map<BooleanCallback, UnreadMessageManager.UnreadListener> unreadObservers ;
+
+	private Set<ShareHelper> accountListeners;
+
+	private CapitalAccountItem currentAccount;
+	private List<CapitalAccountItem> openedAccounts = new ArrayList<>();
+	private final List<CapitalAccountItem> unopenedAccounts = new ArrayList<>(); // 未开户的资金账户
+	private final List<CapitalAccountItem> allAccounts = new ArrayList<>(); // 所有资金账户
+	private final List<ExternalAccountItem> externalAccounts = new ArrayList<>(); // 第三方平台
+	private boolean wsBound = false;
+	/**
+	 * Stays false until the first response is applied. Until then requestAccountStatus always
+	 * sends a request and Mb always goes through l7.
+	 */
+	private boolean accountsLoaded = false;
+	private String pageTag;
+	private AccountRequestHelper accountRequestHelper;
+	private OrderService orderService = (OrderService) TradeServiceRouter.b.a().e().a();
+	private LongPortService longPortService = (LongPortService) RouteTable.router.J0().e().a();
+	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.a.a().e().a();
+	/**
+	 * A null value means not yet read; ob() fills it from the cache on first use.
+	 */
+	private Boolean cachedFlag;
+	private boolean modeEnabled = false;
+	private boolean notifyEnabled = false;
+	private IntervalThrottle requestThrottler = new IntervalThrottle();
+	private String interactionSetting = "";
+	private String sessionKey="";
+	private boolean allowOpenBroker = false;
+	/**
+	 * Index layout shared by both arrays: 0 quote_reb, 1 quote_green, 2 main, 3 main_night, 4
+	 * volume normal, 5 volume night, 6 red vahk, 7 green vahk. The getters index these directly,
+	 * so initColorValues must have run first.
+	 */
+	private static int[] colorValues;
+	private static int[] colorResIds;
+
+	/**
+	 * Binds both socket callbacks at most once, and only while Q1() holds. unbindWebSocket resets
+	 * the flag.
+	 */
+	private void bindWebSocket() {
+		if (!Q1() || wsBound) {
+			return;
+		}
+		WSApi.bindAccountOpenedStateChange(accountOpenedCallback);
+		WSApi.bindAccountChange(accountChangeCallback, true);
+		wsBound = true;
+	}
+
+	/**
+	 * Runs only for open accounts with a trade password whose settings changed after
+	 * AccountManager.v0(). Any failure of the routed trade service is swallowed so the account
+	 * refresh goes on.
+	 */
+	private void checkTradePasswordExpiry(CapitalAccountItem account) {
+		if (account.isAccount_open()
+				&& account.isT_pwd()
+				&& account.getSettingUpdatedAt() > AccountManager.v0()) {
+			try {
+				TradeService tradeService = (TradeService) RouteTable.router.A().e().a();
+				if (!q() || tradeService.b8()) {
+					AccountManager.W().u1(
+							null,
+							null);
+				}
+			} catch (Throwable ignore) {
+			}
+		}
+	}
+
+	/**
+	 * The member id is read from the "member_id" field of the passed string. When either id is
+	 * empty the string counts as matching, so a token is accepted whenever the two cannot be
+	 * compared.
+	 */
+	private boolean isSameMember(String memberId) {
+		String preMemberId = JsonUtils.a(memberId, "member_id");
+		String currentId = wa();
+
+		return TextUtils.isEmpty(currentId) ||
+				TextUtils.isEmpty(preMemberId) ||
+				currentId.equals(preMemberId);
+	}
+
+	/**
+	 * The wait is always 1500 ms. The delay argument is not used for waiting; it is forwarded to
+	 * LoginExpireHandler.h.
+	 */
+	private void postDelayedLoginCheck(
+			final int delay) {
+		GeetestHelper.h();
+		AppExecutors.q(
+				() -> routeToLoginIfNeeded(delay), 1500);
+	}
+
+	/**
+	 * Case-insensitive, first match wins, and null items are skipped. Returns null for an empty
+	 * list or channel.
+	 */
+	private CapitalAccountItem findAccountByChannel(List<CapitalAccountItem> items, String channel) {
+		if (CollectionUtils.t(items)) {
+			return null;
+		}
+		if (TextUtils.isEmpty(channel)) {
+			return null;
+		}
+		for (CapitalAccountItem item : items) {
+			if (item != null && channel.equalsIgnoreCase(item.getAccount_channel())) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Shapes the biometric token key. Given memberId "m1" and deviceId "d1", the result is
+	 * "m1-d1-a9" when flag n0 is on and AccountConfig.g() returns "a9", and "m1-d1" otherwise. Zd
+	 * and qd both depend on this exact shape.
+	 */
+	private String buildMemberKey(String memberId, String deviceId) {
+
+		if (AppConfig2.ConfigFlags.n0()) {
+			String aaid = AccountConfig.g();
+			if (!TextUtils.isEmpty(aaid)) {
+				return memberId + "-" + deviceId + "-" + aaid;
+			}
+		}
+		return memberId + "-" + deviceId;
+	}
+
+	/**
+	 * 获取默认的资金渠道
+	 */
+	private static String defaultAccountChannel;
+	private static String defaultOrgName;
+
+	/**
+	 * Read from resources once and reused once non-empty.
+	 */
+	public static String getDefaultAccountChannel() {
+		if (TextUtils.isEmpty(defaultAccountChannel)) {
+			defaultAccountChannel = AppContext.b().getString(R.string.lb_account_channel);
+		}
+		return defaultAccountChannel;
+	}
+
+	/**
+	 * 获取所有资金帐号中的第一个
+	 */
+	private CapitalAccountItem getFirstAccount() {
+
+		if (!CollectionUtils.t(allAccounts)) {
+
+			return allAccounts.get(0);
+		}
+		return null;
+	}
+
+	private final IWSCallBack<CapitalAccountItem> accountOpenedCallback = new IWSCallBack<CapitalAccountItem>() {
+		@Override
+		public void onWSReceived(CapitalAccountItem item) {
+			try {
+				// The refresh runs 100 ms later, and Q1() is checked again at that point, since
+				// the state may have changed after the message arrived.
+				AppExecutors.q(this::refreshIfLoggedIn, 100);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+		}
+
+		// Passes a null callback, so the throttle in requestAccountStatus can turn this into a
+		// no-op.
+		private void refreshIfLoggedIn() {
+			if (!Q1()) {
+				return;
+			}
+			l7(null);
+		}
+	};
+
+	private final IWSCallBack<AccountChangeEvent> accountChangeCallback = new IWSCallBack<AccountChangeEvent>() {
+		@Override
+		public void onWSReceived(AccountChangeEvent event) {
+			// The event is acted on only when i() holds and g().e() holds, and its channel h()
+			// must match one of the known capital accounts.
+			if (event != null && event.i() && event.g().e()) {
+				String statusChannel = null;
+				// The loop runs over a copy because updateAccountLists clears and refills
+				// allAccounts in place. Only the first matching channel schedules a refresh, so
+				// one event triggers at most one request.
+				for (CapitalAccountItem accountItem : new ArrayList<>(n1())) {
+					statusChannel = accountItem.getAccount_channel();
+					if (event.h().equals(statusChannel)) {
+						try {
+							AppExecutors.q(this::refreshIfLoggedIn, 100);
+						} catch (Exception e1) {
+							e1.printStackTrace();
+						}
+						break;
+					}
+				}
+			}
+		}
+
+		private void refreshIfLoggedIn() {
+			if (!Q1()) {
+				return;
+			}
+			l7(null);
+		}
+	};
+
+	/**
+	 * If AppLifecycleWatcher.b is false, the check waits for the next foreground event, runs once
+	 * and then unregisters its own listener.
+	 */
+	private void deferLoginCheck(final int delay) {
+		if (AppLifecycleWatcher.b) {
+			postDelayedLoginCheck(delay);
+			return;
+		}
+		AppLifecycleWatcher.j(null, new AppLifecycleWatcher.LifecycleListener() {
+			@Override
+			public void onBackground() {
+			}
+
+			@Override
+			public void onForeground() {
+				postDelayedLoginCheck(delay);
+				AppLifecycleWatcher.p(this);
+			}
+		});
+	}
+
+	/**
+	 * Runs only when p9() holds. The cached lists are applied without telling any listener, and
+	 * isReset keeps orders and the expiry check untouched.
+	 */
+	private void restoreCachedAccounts() {
+		if (longPortService.p9()) {
+			String data = AccountCache.c().q();
+			if (!TextUtils.isEmpty(data)) {
+				CreateAccountInfoBean info = JsonUtils2.k(data, CreateAccountInfoBean.class);
+				if (info != null) {
+					updateAccountLists(info, false);
+					refreshCurrentAccount(true, false);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Runs once on first use; changeColor (from n8) reloads both arrays, for example after the
+	 * theme changes.
+	 */
+	private static void initColorValues(boolean changeColor) {
+		if (colorValues == null || changeColor) {
+			colorValues = new int[8];
+			colorValues[0] = ContextCompat.getColor(AppContext.b(), R.color.common_color_new_quote_reb);
+			colorValues[1] = ContextCompat.getColor(AppContext.b(), R.color.common_color_new_quote_green);
+			colorValues[2] = ContextCompat.getColor(AppContext.b(), R.color.common_color_main);
+			colorValues[3] = ContextCompat.getColor(AppContext.b(), R.color.common_color_main_night);
+			colorValues[4] = ContextCompat.getColor(AppContext.b(), R.color.market_volume_normal_color);
+			colorValues[5] = ContextCompat.getColor(AppContext.b(), R.color.market_volume_normal_color_night);
+			colorValues[6] = ContextCompat.getColor(AppContext.b(), R.color.stock_red_color_vahk);
+			colorValues[7] = ContextCompat.getColor(AppContext.b(), R.color.stock_green_color_vahk);
+		}
+		if (colorResIds == null || changeColor) {
+			colorResIds = new int[8];
+			colorResIds[0] = R.color.common_color_new_quote_reb;
+			colorResIds[1] = R.color.common_color_new_quote_green;
+			colorResIds[2] = R.color.common_color_main;
+			colorResIds[3] = R.color.common_color_main_night;
+			colorResIds[4] = R.color.market_volume_normal_color;
+			colorResIds[5] = R.color.market_volume_normal_color_night;
+			colorResIds[6] = R.color.stock_red_color_vahk;
+			colorResIds[7] = R.color.stock_green_color_vahk;
+		}
+	}
+
+	/**
+	 * Switches to the virtual account with outData true, so observers are notified, then reports
+	 * the token as checked. It returns null to satisfy the Kotlin Unit lambda.
+	 */
+	private Unit confirmVirtualAccount(CapitalAccountItem defaultVirtualAccount,
+																						TokenCheckCallback tokenCheckCallback,
+																						BaseDialog dialog) {
+		L4(defaultVirtualAccount.getAccount_channel(), defaultVirtualAccount
+				.getAaid(), true);
+		tokenCheckCallback.onTokenChecked(true);
+		dialog.dismissAllowingStateLoss();
+		return null;
+	}
+
+	/**
+	 * When a login, Geetest or welcome screen is already on top, the expiry is handled at once.
+	 * Otherwise it is stored in LoginPendingAction to run later, and the biometric login page
+	 * opens only if the device supports it and the last member has biometrics; every other case
+	 * goes to the code login page.
+	 */
+	private void routeToLoginIfNeeded(final int delay) {
+		Activity activity = AppContext.a();
+		boolean isGeetestShowing = GeetestHelper.n(activity);
+		boolean isBiometricShowing = activity instanceof BiometricLoginActivity;
+		boolean isSmsLoginShowing = activity instanceof PhoneLoginActivity;
+		boolean isWelcomeShowing = activity instanceof WelcomeActivity;
+
+		if (isGeetestShowing || isBiometricShowing || isSmsLoginShowing || isWelcomeShowing) {
+			LoginExpireHandler.h(delay);
+		} else {
+			LoginPendingAction.a = () -> LoginExpireHandler.h(delay);
+			LastMember lastMember = Zd();
+			if (AccountInfoUtils.y(AppContext.b()) && lastMember != null && lastMember.isBiometric()) {
+				RouteTable.router.U3().e();
+			} else {
+				// 跳去验证码登录
+				RouteTable.router
+						.m2(false).e();
+			}
+		}
+	}
+
+	/**
+	 * Order matters here. The lists are rebuilt first, then the stored selection is set, then the
+	 * current account is resolved from it. accountsLoaded and the socket binding come only after
+	 * the callback has been answered.
+	 */
+	private void applyAccountInfo(CreateAccountInfoBean createAccountInfoBean, boolean forceRefresh, StatusCallback callback) {
+		updateAccountLists(createAccountInfoBean, true);
+		if (forceRefresh) {
+			// On a forced refresh, the account whose getNo() equals AccountConfig.g() becomes the
+			// selection; without a match the first account is used.
+			if (!CollectionUtils.t(allAccounts)) {
+				String aaid = AccountConfig.g();
+				CapitalAccountItem target = allAccounts.get(0);
+				if (!TextUtils.isEmpty(aaid)) {
+					for (CapitalAccountItem item : allAccounts) {
+						if (aaid.equals(item.getNo())) {
+							target = item;
+							break;
+						}
+					}
+				}
+				AccountPrefs.O(target.getAccount_channel());
+				// An empty aaid or "0" leaves the previously stored aaid in place while the
+				// channel is still overwritten.
+				if (!TextUtils.isEmpty(target.getAaid()) && !"0".equals(target.getAaid())) {
+					AccountPrefs.P(target.getAaid());
+				}
+
+			}
+		}
+		refreshCurrentAccount(forceRefresh, true);
+		if (currentAccount == null) {
+			dispatchAccountStatus(callback, false, null);
+		} else {
+			dispatchAccountStatus(callback, true, currentAccount);
+		}
+		accountsLoaded = true;
+
+		bindWebSocket();
+	}
+
+	/**
+	 * Runs off the main thread through db. If a last member is stored and the given member is null
+	 * or has the same id, the entry is rebuilt from the current session values. A null member with
+	 * nothing stored writes nothing.
+	 */
+	private void saveLastLoginMember(MemberInfo member) {
+		final LastMember currentMember = Zd();
+		LastMember lastMember;
+		if (currentMember != null && (member == null || currentMember.getMemberId().equals(member.getMember_id()))) {
+			lastMember = new LastMember(wa(), H8(), getAvatar(), R8());
+		}
+		else {
+			if (member == null) {
+				return;
+			}
+			lastMember = new LastMember(
+					member.getMember_id(),
+					member.getNickname(),
+					member.getAvatar(),
+					member.isCertification());
+		}
+
+		// 保存当前登录用户
+		AccountPrefs.a.g(
+				"key_last_login_member", JsonUtils2.o(lastMember));
+	}
+
+	/**
+	 * If longPortService.cc() is false, the callback fails right away and no request is made.
+	 */
+	private void requestAccountStatus(boolean forceRefresh, StatusCallback statusCallback) {
+		if (!longPortService.cc()) {
+			if (statusCallback != null) {
+				statusCallback.onFailed();
+			}
+			return;
+		}
+		// 未加载过、超过请求间隔或有回调时才重新请求
+		if (!accountsLoaded || requestThrottler.a() || statusCallback != null) {
+			accountRequestHelper.g(new ApiCallback<String>() {
+				@Override
+				public void onReqSuccess(String respStr) {
+					handleAccountStatusResponse(statusCallback, forceRefresh, respStr);
+				}
+
+				@Override
+				public void onReqFailed(int code, String message) {
+					dispatchAccountStatus(statusCallback, false, null);
+				}
+			});
+		}
+	}
+
+	/**
+	 * The callbacks run while the HashMap key set is being iterated, so a callback that adds or
+	 * removes a registration here will break the loop.
+	 */
+	private void notifyAccountChangeObservers() {
+		for (Object key : accountChangeCallbacks.keySet()) {
+			AccountItemCallback callback = accountChangeCallbacks.get(key);
+			if (callback != null) {
+				callback.a(currentAccount);
+			}
+		}
+	}
+
+	private void notifyCapitalAccountSwitch() {
+		if (currentAccount != null) {
+			for (ShareHelper listener : accountListeners) {
+				listener.onCapitalAccountSwitch(currentAccount);
+			}
+		}
+	}
+
+	/**
+	 * Callbacks always run on the main thread. Off the main looper the call is posted instead, so
+	 * it runs after this method returns.
+	 */
+	private void dispatchAccountStatus(StatusCallback callback, boolean success, CapitalAccountItem account) {
+		if (callback != null) {
+			// 回调需在主线程执行
+			if (Looper.getMainLooper() != Looper.myLooper()) {
+				AppExecutors.p(() -> {
+					if (success) {
+						callback.onStatusGet(account);
+						return;
+					}
+					callback.onFailed();
+				});
+				return;
+			}
+			if (success) {
+				callback.onStatusGet(account);
+				return;
+			}
+			callback.onFailed();
+		}
+	}
+
+	/**
+	 * The raw response is cached before it is applied, so restoreCachedAccounts and X() see the
+	 * same data that was last accepted. Unparsable or null input only reports failure and leaves
+	 * the cache untouched.
+	 */
+	private void handleAccountStatusResponse(StatusCallback callback, boolean forceRefresh, String respStr) {
+		if (respStr == null) {
+			dispatchAccountStatus(callback, false, null);
+			return;
+		}
+		CreateAccountInfoBean bean = JsonUtils2.k(respStr, CreateAccountInfoBean.class);
+		if (bean == null) {
+			dispatchAccountStatus(callback, false, null);
+			return;
+		}
+		AccountCache.c().x1(respStr);
+		// The apply step goes through AppExecutors.p, the same path dispatchAccountStatus uses to
+		// reach the main thread.
+		AppExecutors.p(() -> applyAccountInfo(bean, forceRefresh, callback));
+	}
+
+	/**
+	 * Unbinds at once and rebinds 500 ms later. bindWebSocket checks Q1() again then, so nothing
+	 * is bound if it no longer holds.
+	 */
+	private void rebindWebSocketDelayed() {
+		unbindWebSocket();
+		AppExecutors.q(this::bindWebSocket, 500);
+	}
+
+	/**
+	 * Resolves the current account from the stored channel and aaid, falling back to the first
+	 * account in the list. isReset suppresses the order refresh and the trade password expiry
+	 * check; notify controls whether listeners hear of the result.
+	 */
+	private void refreshCurrentAccount(boolean isReset, boolean notify) {
+		String aaid = AccountPrefs.l(false);
+		CapitalAccountItem account = Gd(AccountPrefs.j(false), aaid);
+		if (account == null) {
+			account = getFirstAccount();
+		}
+		boolean isSwitch = true;
+		boolean accountChanged;
+		boolean statusChanged;
+		if (account != null) {
+			AccountPrefs.e0(account.getAccount_channel());
+			AccountPrefs.f0(account.getAaid());
+			// With no previous account, both flags start true, so the first resolution always
+			// counts as a change.
+			accountChanged = currentAccount == null || currentAccount.isAccountChanged(account);
+			statusChanged = currentAccount == null || currentAccount.isStatusChanged(account);
+			currentAccount = account;
+			AccountManager.l3(account.isT_pwd());
+			AccountManager.k3(account.getTradeExpiresIn());
+			AccountManager.w3(account.getTradeAuthCheckInfo());
+			if (!isReset) {
+				checkTradePasswordExpiry(account);
+			}
+		} else {
+			accountChanged = false;
+			statusChanged = false;
+		}
+		// With no external accounts, the external selection pref is cleared. If there are external
+		// accounts but no opened capital accounts and no external account is selected yet, the
+		// first external org is chosen and isSwitch stays true. In every other case a switch means
+		// the account itself changed.
+		if (CollectionUtils.t(O9())) {
+			AccountPrefs.W("");
+			isSwitch = accountChanged;
+		} else if (CollectionUtils.t(g9()) && O9().get(0).org != null
+				&& F7() == null) {
+			AccountPrefs.W(O9().get(0).org.external_id);
+		} else {
+			isSwitch = accountChanged;
+		}
+		if (!isReset && isSwitch) {
+			orderService.refresh(false);
+		}
+		if (notify) {
+			Hd(isSwitch, statusChanged);
+		}
+		// The remote config call is scheduled on every refresh, whether or not anything changed.
+		AppExecutors.q(() -> RemoteConfigManager.q().Z(), 1000);
+	}
+
+	private void applyCurrencyPreference(String currencyPreference, CapitalAccountItem account, SuccessCallback successCallback) {
+		AccountManager.R1(currencyPreference, account, true);
+		if (successCallback != null) {
+			successCallback.onSuccess();
+		}
+	}
+
+	private void unbindWebSocket() {
+		if (wsBound) {
+			WSApi.unbindAccountOpenedStateChange(accountOpenedCallback);
+			// Passing false to bindAccountChange removes the callback that bindWebSocket added
+			// with true.
+			WSApi.bindAccountChange(accountChangeCallback, false);
+			wsBound = false;
+		}
+	}
+
+	/**
+	 * A non-main open account can always trade. A main account can trade only when some account
+	 * lists its aaid as parent.
+	 */
+	@Override
+	public boolean A0(CapitalAccountItem account) {
+		if (account != null && account.isAccount_open()) {
+			// 不是主帐号, 都能交易
+			if (!account.isMainAccount()) {
+				return true;
+			}
+			for (CapitalAccountItem aac : allAccounts) {
+				if (account.getAaid().equals(aac.getParent_aaid())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean A8() {
+		return AccountManager.M0();
+	}
+
+	@Override
+	public int Aa() {
+		return AccountManager.b0();
+	}
+
+	@Override
+	public void Ad(Context context) {
+		if (AccountManager.W().d1()) {
+			WelcomeActivity.Q5(context);
+		} else {
+			AccountSettingActivity.Q5(context);
+			LbTrackerManager.t("40013", 2);
+		}
+	}
+
+	@Override
+	@Nullable
+	public ExternalAccountItem B0(String external_id) {
+		if (!TextUtils.isEmpty(external_id) && !CollectionUtils.t(externalAccounts)) {
+			for (ExternalAccountItem externalAccountItem : externalAccounts) {
+				if (external_id.equals(externalAccountItem.org.external_id)) {
+					return externalAccountItem;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public boolean B3() {
+		return CommonConst.m.equalsIgnoreCase(X5());
+	}
+
+	@Override
+	public boolean B4() {
+		return allAccounts != null && allAccounts.size() > 1;
+	}
+
+	@Override
+	public boolean B5() {
+		return currentAccount != null && currentAccount.getState() > 0;
+	}
+
+	/**
+	 * Success is passed on only while currentAccount is non-null; otherwise neither callback
+	 * method is called.
+	 */
+	@Override
+	public void B6(ApiCallback<Object> callback) {
+
+		AccountApi.a.w(X5()).e(new ApiCallback<Object>() {
+			@Override
+			public void onReqFailed(int code, String message) {
+				callback.onReqFailed(code, message);
+			}
+
+			@Override
+			public void onReqSuccess(Object o) {
+				if (null != currentAccount) {
+					currentAccount.setOptions_agree(true);
+					callback.onReqSuccess(o);
+				}
+			}
+		});
+	}
+
+	@Override
+	public JSONObject C6() {
+
+		return AccountManager.m0();
+	}
+
+	@Override
+	public void C7(Activity ctx, Object callbackId, CompletionHandler jsCallback) {
+		AccountLBJsApi accountLBJsApi = new AccountLBJsApi(ctx);
+		accountLBJsApi.lbGetUserInfo(callbackId, jsCallback);
+	}
+
+	@Override
+	public void D1(Long curTime, boolean fromOldVersion) {
+
+		if (fromOldVersion) {
+			AccountManager.q(curTime);
+		} else {
+			AccountManager.j(curTime);
+		}
+	}
+
+	@Override
+	public boolean D3() {
+		return AccountManager.n0();
+	}
+
+	@Override
+	public boolean D4() {
+		return AccountManager.I0();
+	}
+
+	@Override
+	public boolean D5() {
+		return AccountConfig.n();
+	}
+
+	@Override
+	public void D6() {
+
+		AccountManager.D1();
+	}
+
+	@Override
+	public void D8(ApiCallback<String> callback) {
+		RouteTable.router
+				.v2(CommonConst.UrlHelper.f0).e();
+		if (callback != null) {
+			callback.e();
+		}
+	}
+
+	@Override
+	public int Db(String numberStr, boolean isOption) {
+		double number = NumberUtils.B(numberStr);
+		return y7(number, isOption);
+	}
+
+	@Override
+	public boolean Dc() {
+		return AccountCache.c().r();
+	}
+
+	@Override
+	public boolean E1() {
+		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		return AccountManager.a1() && showLabels.contains("earnings");
+	}
+
+	/**
+	 * With the setting off, false. For symbols z() does not flag, true; otherwise the "max"
+	 * restriction decides.
+	 */
+	@Override
+	public boolean E2(String symbol) {
+
+		if (!FeatureKeys.TradeConfigKeys
+				.isInQuantityDisplaySetting("buy_on_margin")) {
+
+			return false;
+		}
+
+		if (!TradeRestrictions.b().z(symbol)) {
+			return true;
+		} else {
+			return TradeRestrictions.b().o
+					("max");
+
+		}
+	}
+
+	@Override
+	public void Ea(Context context, int switchTo) {
+		SetTradePasswordActivity.H4(context, switchTo);
+	}
+
+	@Override
+	public String F2() {
+		return AccountManager.G0();
+	}
+
+	@Override
+	public void F3(String value) {
+
+		AccountManager.P2(value);
+		SettingsReporter.a("position_marker", value);
+	}
+
+	@Override
+	public boolean F6() {
+
+		return LoginSettingsHelper.a();
+	}
+
+	@Override
+	@Nullable
+	public ExternalAccountItem F7() {
+		return B0(AccountPrefs.s());
+	}
+
+	@Override
+	public boolean G4() {
+		return currentAccount != null && currentAccount.isTrade();
+	}
+
+	@Override
+	public boolean G8() {
+		CapitalAccountItem account = nd();
+		return account != null && account.isSuspend();
+	}
+
+	@Override
+	public int G9() {
+		if (!X2()) {
+			return colorResIds[0];
+		} else {
+			return colorResIds[1];
+		}
+	}
+
+	/**
+	 * Returns false only when a dialog was shown and the trade should wait for the user; every
+	 * other case, including a null map or an unknown channel, returns true.
+	 */
+	@Override
+	public boolean Ga(HashMap<String, TradableChannelInfo> tradableAccounts,
+										String symbol, FragmentManager fm, TokenCheckCallback
+												tokenCheckCallback) {
+
+		if (RemoteConfigManager.q().N
+				("va_trade_authorization") && QuoteUtils.g2(symbol)) {
+
+			AccountService accountService = (AccountService) RouteTable.router.G2().e().a();
+			String accountChannel = accountService.nd().getAccount_channel();
+
+			if (tradableAccounts == null) {
+				return true;
+			}
+
+			TradableChannelInfo tradableChannelInfo = tradableAccounts.get(accountChannel);
+			if (tradableChannelInfo == null) {
+				return true;
+			}
+
+			if (Boolean.TRUE.equals(tradableChannelInfo.is_va_restrict_region()) ||
+					accountService.Ka()) {
+				return true;
+			}
+
+			String link = RemoteConfigManager.q().H("open_va_account_url");
+			CapitalAccountItem defaultVirtualAccount = accountService.T4();
+			if (defaultVirtualAccount != null) {
+
+				SwitchAccountDialog.V5(dialog -> confirmVirtualAccount(defaultVirtualAccount,
+						tokenCheckCallback, dialog))
+						.show(fm);
+				return false;
+			} else if (!TextUtils.isEmpty(link)) {
+
+				CreateVAAccountDialog.V5(dialog -> {
+					RouteTable.router
+							.v2(link).e();
+					dialog.dismissAllowingStateLoss();
+					return null;
+				}).show(fm);
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String Gc() {
+		return AccountPrefs.v();
+	}
+
+	/**
+	 * Prefers an exact match on both aaid and channel, ignoring case. If none exists, the first
+	 * account on the channel is returned, so an unknown aaid still selects something on that
+	 * channel.
+	 */
+	@Override
+	public CapitalAccountItem Gd(String account_channel, String aaid) {
+
+		if (TextUtils.isEmpty(account_channel)) {
+			return null;
+		}
+
+		if (CollectionUtils.t(allAccounts)) {
+			return null;
+		}
+
+		for (CapitalAccountItem item : allAccounts) {
+			if (item != null && item.getAaid().equalsIgnoreCase(aaid) && item
+					.getAccount_channel().equalsIgnoreCase(account_channel)) {
+				return item;
+			}
+		}
+
+		for (CapitalAccountItem item : allAccounts) {
+			if (item != null && item.getAccount_channel().equalsIgnoreCase
+					(account_channel)) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public String H0() {
+
+		return AccountConfig.c();
+	}
+
+	@Override
+	public boolean H6() {
+
+		return AccountManager.q0();
+	}
+
+	@Override
+	public String H8() {
+
+		return AccountManager.f0();
+	}
+
+	/**
+	 * Never null; "" when no account is current.
+	 */
+	@Override
+	public @NonNull
+	String Hb() {
+		return currentAccount == null ? "" : currentAccount.getAaid();
+	}
+
+	@Override
+	public int Hc(String priceStr) {
+		double price = NumberUtils.B(priceStr);
+		return d8(price);
+	}
+
+	/**
+	 * A switch notifies switch listeners. Either a switch or outData notifies the item observers
+	 * and posts the channel change to the observable.
+	 */
+	@Override
+	public void Hd(boolean isSwitch, boolean outData) {
+		if (isSwitch) {
+			notifyCapitalAccountSwitch();
+		}
+		if (isSwitch || outData) {
+			notifyAccountChangeObservers();
+			accountRequestHelper.b()
+					.b("AccObservableWhat.AccountChannelChange", currentAccount);
+		}
+	}
+
+	@Override
+	public boolean I() {
+
+		return !B3() && longPortService.I();
+	}
+
+	@Override
+	public int I6(boolean isOption) {
+		return h5();
+	}
+
+	@Override
+	public void I8() {
+		AccountPrefs.I();
+	}
+
+	@Override
+	public String Ib() {
+		return AccountManager.X();
+	}
+
+	@Override
+	public void Id() {
+		for (final CapitalAccountItem it : allAccounts) {
+			if (it.isSelected()) {
+				L4(it.getAccount_channel(), it.getAaid(), false);
+				return;
+			}
+		}
+	}
+
+	@Override
+	public String J0() {
+		return AccountCache.c().m0();
+	}
+
+	/**
+	 * Only the first callback per owner is kept; later ones for the same owner are ignored until
+	 * onDestroy removes the entry.
+	 */
+	@Override
+	public void J5(final LifecycleOwner lifecycleOwner, final LoginCallback loginCallback) {
+		if (loginCallbacks.containsKey(lifecycleOwner)) {
+			return;
+		}
+		loginCallbacks.put(lifecycleOwner, loginCallback);
+		lifecycleOwner.getLifecycle().addObserver(new Lifecycle() {
+			@Override
+			public void onLifecycleChanged(@NonNull LifecycleOwner owner, @NonNull androidx.lifecycle.Lifecycle.Event event) {
+
+			}
+
+			@Override
+			public void onCreate(@NonNull LifecycleOwner owner) {
+
+			}
+
+			@Override
+			public void onDestroy(@NonNull LifecycleOwner owner) {
+				loginCallbacks.remove(lifecycleOwner);
+			}
+		});
+	}
+
+	/**
+	 * Never null.
+	 */
+	@Override
+	public String J6() {
+		String defeatUserNo = AccountManager.W().F0();
+		return defeatUserNo == null ? "" : defeatUserNo;
+	}
+
+	/**
+	 * Without outsizeRed this falls back to yb(); otherwise indexes 6 and 7 swap with X2().
+	 */
+	@Override
+	public int J9(boolean outsizeRed) {
+		if (!outsizeRed) {
+			return yb();
+		}
+		if (!X2()) {
+			return colorValues[7];
+		} else {
+			return colorValues[6];
+		}
+	}
+
+	@Override
+	public void K0(String setting, boolean enabled) {
+		SettingsReporter.c(setting, enabled);
+	}
+
+	@Override
+	public boolean K7() {
+		return CommonConst.o.equals(X5());
+	}
+
+	@Override
+	public boolean Ka() {
+		if (nd() == null) {
+			return false;
+		}
+		return nd().isVirtualAccount();
+	}
+
+	/**
+	 * Returns true except on the first branch, which returns AccountManager's own result. Type 1
+	 * shows the login prompt, type 2 the open-account prompt, and any other type opens the welcome
+	 * page. Empty texts fall back to the string resources.
+	 */
+	@Override
+	public boolean Kc(Context mContext, int type, String mTitle, String content, String buttonTxt) {
+		if (Q1() && !o5()) {
+			return AccountManager.W().s(mContext);
+		} else if (type == 1) {
+			if (TextUtils.isEmpty(mTitle)) {
+				mTitle = AppContext.b().getString(R.string
+						.common_login_first);
+			}
+			if (TextUtils.isEmpty(content)) {
+				content = AppContext.b().getString(R.string.common_login_for_more);
+			}
+			if (ActivityUtils.e(mContext)) {
+				TouristGuideDialog.P5(mTitle, content).show(mContext);
+			}
+		} else if (type == 2) {
+			if (TextUtils.isEmpty(mTitle)) {
+				mTitle = AppContext.b().getString(R
+						.string.common_open_account_first);
+			}
+			if (TextUtils.isEmpty(content)) {
+				content = AppContext.b().getString(
+						R.string.account_open_account_for_more);
+			}
+			if (TextUtils.isEmpty(buttonTxt)) {
+				buttonTxt = AppContext.b().getString(R
+						.string.common_start_right_now);
+			}
+			if (ActivityUtils.e(mContext)) {
+				TouristGuideDialog dialog = TouristGuideDialog.Q5(mTitle, content, buttonTxt);
+				dialog.show(mContext);
+				dialog.T5(dialog::O5);
+			}
+		} else {
+			WelcomeActivity.Q5(mContext);
+		}
+		return true;
+	}
+
+	@Override
+	public boolean Kd() {
+		return AccountCache.c().C();
+	}
+
+	@Override
+	public boolean L0() {
+		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		return AccountManager.c1() && showLabels.contains("exright");
+	}
+
+	/**
+	 * Does nothing for an empty channel or when the pair already matches the current account.
+	 * Otherwise, after the prefs are saved, refreshCurrentAccount runs with isReset false, so
+	 * orders refresh and the trade password expiry check runs.
+	 */
+	@Override
+	public void L4(String account_channel, String aaid, boolean outData) {
+
+		if (TextUtils.isEmpty(account_channel)) {
+			return;
+		}
+
+		// 不更改
+		if (null != currentAccount && currentAccount.getAaid().equalsIgnoreCase(aaid) &&
+				account_channel.equalsIgnoreCase(currentAccount.getAccount_channel())) {
+			return;
+		}
+		CapitalAccountItem item = Gd(account_channel, aaid);
+		if (item != null) {
+			AccountPrefs.O(item.getAccount_channel());
+			AccountPrefs.P(item.getAaid());
+			refreshCurrentAccount(false, outData);
+			V7();
+		}
+	}
+
+	@Override
+	public String L6() {
+		return currentAccount == null ? "" : currentAccount.getFace_merchant();
+	}
+
+	/**
+	 * The wrapper is stored so W2 can later unregister the same instance.
+	 */
+	@Override
+	public void L9(BooleanCallback booleanCallback) {
+		if (booleanCallback == null) {
+			return;
+		}
+		UnreadMessageManager.UnreadListener listener = useDefaultUnread -> booleanCallback.b
+				(useDefaultUnread);
+		UnreadMessageManager.INSTANCE.register(listener);
+		unreadObservers.put(booleanCallback,listener);
+	}
+
+	/**
+	 * Shows at most one dialog per call. The biometric guide comes first and only once, since its
+	 * flag is saved before it is shown; the expiry dialog is checked only when the guide was not
+	 * shown.
+	 */
+	@Override
+	public void La(AppCompatActivity activity) {
+		if (activity == null) {
+			return;
+		}
+
+		//首次弹窗提示是否要开启生物识别登录
+		if (!AccountCache.c().m("biometric_login_guide", false)
+				&& AccountInfoUtils.y(activity)) {
+			AccountCache.c().i1("biometric_login_guide", true);
+			String biometricType = BiometricUtils.f(activity);
+			String tip = activity.getString(R.string.account_biometric_guide_tip, biometricType);
+			String btn = activity.getString(R.string.common_enable_biometric_s, biometricType);
+			CommonDialog2 dialog = new CommonDialog2(activity);
+			dialog.e(activity.getString(R.string.account_login_biometric));
+			dialog.n(tip);
+			dialog.d(btn, v -> {
+				TrackUtils.n("生物识别引导弹窗","生物识别引导","","打开","");
+				dialog.dismiss();
+				BiometricLoginSettingActivity.P4(activity);
+				SensorsDataAutoTrackHelper.trackViewOnClick(v);
+			});
+			dialog.c(activity.getString(R.string.comm_cancel), v -> {
+				TrackUtils.n("生物识别引导弹窗","生物识别引导","","关闭","");
+				dialog.dismiss();
+				SensorsDataAutoTrackHelper.trackViewOnClick(v);
+			});
+			TrackUtils.n("生物识别引导弹窗","生物识别引导","","弹出","");
+			dialog.show();
+			return;
+		}
+
+		//配置了过期显示开关且剩余时长小于720时显示弹窗
+		if (AppConfig2.ConfigFlags.H()) {
+			String expirationTime = AccountManager.Z() + "";
+			int expiration_time = NumberUtils.P(expirationTime);
+			// The dialog shows only for a remaining value strictly between 0 and 720: 300 shows
+			// it, while 0 and 720 do not. o2(true) is set before showing, and h1() is checked, so
+			// it does not appear again.
+			if (expiration_time > 0 && expiration_time < 720 && !AccountManager.W().h1()) {
+				AccountManager.W().o2(true);
+				CommonDialog2 dialog = new CommonDialog2(activity);
+				dialog.e(activity.getString(R.string.account_login_over_expire_time));
+				dialog.n(activity.getString(R.string.account_login_over_expire_time_content, expirationTime));
+				dialog.d(activity.getString(R.string.common_change), v -> {
+					TrackUtils.n("time-limit","功能型弹窗","全局","打开","");
+					dialog.dismiss();
+					LoginPwdDurationSettingActivity.B4(activity);
+					SensorsDataAutoTrackHelper.trackViewOnClick(v);
+				});
+				dialog.c(activity.getString(R.string.comm_cancel), v -> {
+					dialog.dismiss();
+					SensorsDataAutoTrackHelper.trackViewOnClick(v);
+				});
+				dialog.setOnDismissListener(dialog1 -> TrackUtils.n("time-limit","功能型弹窗","全局","关闭",""));
+				TrackUtils.n("time-limit","功能型弹窗","全局","弹出","");
+				dialog.show();
+			}
+		}
+
+	}
+
+	@Override
+	public boolean Ld() {
+		return AccountCache.c().n();
+	}
+
+	@Override
+	public void M2(String notify) {
+
+		AccountManager.f3(notify);
+		SettingsReporter.a("symbol_delist_m", notify);
+	}
+
+	@Override
+	public int M3() {
+		return AccountCache.c().T0();
+	}
+
+	@Override
+	public String M5() {
+		return AccountManager.U("hold_option_order");
+	}
+
+	@Override
+	public boolean Ma() {
+
+		return AccountInfoUtils.D();
+	}
+
+	/**
+	 * Answers at once from memory only when a callback exists and the list has been loaded;
+	 * otherwise a request may be sent or throttled.
+	 */
+	@Override
+	public void Mb(StatusCallback statusCallback) {
+
+		if (currentAccount != null && statusCallback != null && accountsLoaded) {
+			statusCallback.onStatusGet(currentAccount);
+		} else {
+			l7(statusCallback);
+		}
+	}
+
+	@Override
+	public void N0(final Object o) {
+		if (o == null) {
+			return;
+		}
+		accountChangeCallbacks.remove(o);
+	}
+
+	@Override
+	public int N2() {
+		if (!X2()) {
+			return colorResIds[1];
+		} else {
+			return colorResIds[0];
+		}
+	}
+
+	@Override
+	public List<String> N3(String symbol) {
+
+		return TradeRestrictions.b().g(symbol);
+	}
+
+	@Override
+	public boolean N4() {
+
+		return AccountCache.c().U0() <= 0;
+	}
+
+	/**
+	 * An empty channel falls back to X5(); the result looks like "ch_u1".
+	 */
+	@Override
+	public String N5(String account_channel) {
+
+		return (TextUtils.isEmpty(account_channel) ? X5() : account_channel) +
+				"_" + J6();
+	}
+
+	@Override
+	public void N6(AppCompatActivity activity) {
+		if (activity == null) {
+			return;
+		}
+		AccountActivityNotificationDialog dialog = new AccountActivityNotificationDialog();
+		dialog.show(activity.getSupportFragmentManager());
+	}
+
+	@Override
+	public void N7(boolean showAction, String activityId, String content, List<String>
+			imgUrls, String actionTxt, int cacheFlag, ActionCallback callback) {
+
+		// Only cacheFlag 5 carries an expiry seconds key.
+		String dialogCacheFlag = AccountOpenNotificationDialog.S5(cacheFlag);
+		String second = null;
+
+		if (cacheFlag == 5) {
+			second = "notify_dialog_expire_seconds_a";
+		}
+
+		t9(new NotifyDialogConfig(showAction, 0,
+				dialogCacheFlag,
+				activityId, content, imgUrls, actionTxt, callback, second));
+	}
+
+	@Override
+	public void N8(boolean enabled) {
+		notifyEnabled = enabled;
+	}
+
+	@Override
+	public List<String> Na(String symbol) {
+
+		return TradeRestrictions.b().e(symbol);
+	}
+
+	@Override
+	public int Nb(boolean outsizeRed) {
+		if (!outsizeRed) {
+			return N2();
+		}
+		if (!X2()) {
+			return colorResIds[7];
+		} else {
+			return colorResIds[6];
+		}
+	}
+
+	@Override
+	public void Nc(List<String> order) {
+		SettingsReporter.a("wch_market_order", AccountManager.z2(order));
+	}
+
+	@Override
+	public JsBridgeBase O(LBWebView webView, Activity activity) {
+		AccountLBJsApi accountLBJsApi = new AccountLBJsApi(webView, activity);
+		return accountLBJsApi;
+	}
+
+	@Override
+	public void O2(int errorCount) {
+
+		AccountManager.y2(errorCount);
+	}
+
+	@Override
+	public void O3(boolean show) {
+		AccountManager.O1(show);
+		SettingsReporter.c("commission_card", show);
+	}
+
+	@Override
+	public int O5() {
+		return AccountManager.n();
+	}
+
+	@Override
+	public List<ExternalAccountItem> O9() {
+		return externalAccounts;
+	}
+
+	@Override
+	public void Oc(String value) {
+
+		AccountManager.d3(value);
+		SettingsReporter.a("stock_style", value);
+		AccountManager.D1();
+	}
+
+	@Override
+	public void P(Context context, boolean force) {
+		longPortService.od(
+				context, force);
+	}
+
+	@Override
+	public int P0(String symbol) {
+
+		return TradeRestrictions.b().j(symbol);
+	}
+
+	@Override
+	public void P2(boolean corrected) {
+		AccountManager.G2(corrected);
+	}
+
+	@Override
+	public String P4() {
+		return getDefaultAccountChannel();
+	}
+
+	@Override
+	public boolean P8() {
+
+		return AccountManager.T0();
+	}
+
+	@Override
+	public CapitalAccountItem Pb() {
+		return V8(CommonConst.m);
+	}
+
+	@Override
+	public boolean Pc() {
+		CapitalAccountItem account = nd();
+		if (account == null) {
+			return false;
+		}
+		return account.isCashAccount();
+	}
+
+	@Override
+	public boolean Pd() {
+
+		return AccountManager.o0();
+	}
+
+	@Override
+	public String Q0() {
+		return AccountManager.W().F();
+	}
+
+	@Override
+	public boolean Q1() {
+
+		return AccountManager.W().k1();
+	}
+
+	@Override
+	public List<String> Q6() {
+		return AccountManager.P();
+	}
+
+	/**
+	 * A null or empty setting falls back to the default market list.
+	 */
+	@Override
+	public List<String> Q9() {
+		List<String> markets = AccountManager.c0();
+		if (markets == null || markets.size() == 0) {
+			return MarketSortUtils.INSTANCE.getMarketList();
+		}
+		return markets;
+	}
+
+	@Override
+	public void Qa(StringCallback callback) {
+		if (callback == null) {
+			return;
+		}
+		languageListeners.add(callback);
+	}
+
+	@Override
+	public void R0(final ApiCallback<String> apiCallback) {
+
+		// In every branch apiCallback.e() is called exactly once, before any routing or error
+		// toast.
+		if (t()) {
+			if (apiCallback != null) {
+				apiCallback.e();
+			}
+			return;
+		}
+
+		if (R5()) {
+			if (apiCallback != null) {
+				apiCallback.e();
+			}
+			RouteTable.router.U0(3).e();
+			return;
+		}
+		if (AccountManager.W().W0()) {
+			if (apiCallback != null) {
+				apiCallback.e();
+			}
+			RouteTable.router.N4("set_trade_password").e();
+			return;
+		}
+
+		if (AccountManager.W().b1()) {
+
+			if (apiCallback != null) {
+				apiCallback.e();
+			}
+
+			RouteTable.router
+					.G("set_trade_password_email", AccountManager
+							.N()).e();
+			return;
+		}
+
+		AccountApi.a.N().e(new HttpCallback<ContactVerifyBean.OrgAccountBean>() {
+			@Override
+			public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccountBean) {
+				if (apiCallback != null) {
+					apiCallback.e();
+				}
+
+				// On success the single org account is saved as a one-item list for the identity
+				// check page to read.
+				ContactVerifyBean.OrgAccountList orgAccountList = new ContactVerifyBean
+						.OrgAccountList();
+				orgAccountList.org_list = new ArrayList<>();
+				orgAccountList.org_list.add(orgAccountBean);
+				LocalStore.c("login_tfa_data", orgAccountList);
+				LocalStore.c("login_status", true);
+
+				VerifyIdcardActivity.K4(
+						AppContext.b(), true, 6);
+			}
+
+			@Override
+			public void onReqFailed(int code, String message) {
+				ToastUtils.I(message);
+				if (apiCallback != null) {
+					apiCallback.e();
+				}
+			}
+		});
+	}
+
+	/**
+	 * For symbols z() does not flag, true; otherwise the "cash" restriction decides.
+	 */
+	@Override
+	public boolean R2(String symbol) {
+
+		if ((AppConfig2.ConfigFlags.o0() &&
+				Pc()) || FeatureKeys.TradeConfigKeys
+				.isInQuantityDisplaySetting("buy_on_cash")) {
+
+			if (!TradeRestrictions.b().z
+					(symbol)) {
+				return true;
+			} else {
+				return TradeRestrictions.b().o
+						("cash");
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public int R3() {
+		return UnreadMessageManager.INSTANCE.getUnReadMessageCount();
+	}
+
+	@Override
+	public boolean R5() {
+		return AccountManager.k0();
+	}
+
+	@Override
+	public void R6(String value) {
+		AccountManager.W1(value);
+		SettingsReporter.a("earnings_m", value);
+	}
+
+	@Override
+	public boolean R8() {
+		return AccountManager.X0();
+	}
+
+	@Override
+	public List<String> R9() {
+
+		List<String> channels = new ArrayList<>();
+		for (CapitalAccountItem accountItem : allAccounts) {
+			channels.add(accountItem.getAccount_channel());
+		}
+		return channels;
+	}
+
+	@Override
+	public boolean Ra(Long curTime) {
+
+		return AccountManager.j1(curTime);
+	}
+
+	@Override
+	public String Rd() {
+
+		return AccountManager.V();
+	}
+
+	@Override
+	public boolean S() {
+		return AccountManager.p0();
+	}
+
+	/**
+	 * Runs on a background executor and keeps the last member, last phone and current member id
+	 * while the rest of the cache is cleared.
+	 */
+	@Override
+	public void S1(Context context) {
+		AppExecutors.U.execute(() -> {
+			Set<String> exceptKeys = new CopyOnWriteArraySet<>();
+			exceptKeys.add("key_last_login_member");
+			exceptKeys.add("last_login_phone");
+			exceptKeys.add("current_member_id");
+			AccountCache.e1(context, exceptKeys);
+		});
+	}
+
+	@Override
+	public List<String> S2() {
+		List<String> channels = new ArrayList<>();
+		for (CapitalAccountItem accountItem : openedAccounts) {
+			channels.add(accountItem.getAccount_channel());
+		}
+		return channels;
+	}
+
+	/**
+	 * Without channel m it also needs an open rate of 0; with channel m the state alone decides.
+	 */
+	@Override
+	public boolean S4() {
+		if (currentAccount == null) {
+			return false;
+		}
+		if (!B3()) {
+			return currentAccount.getState() < 1 &&
+					currentAccount.getOpen_rate() == 0;
+		} else {
+			return currentAccount.getState() < 1;
+		}
+	}
+
+	/**
+	 * A non-null value from the long port service overrides the local setting.
+	 */
+	@Override
+	public boolean S7(boolean showErrorToast) {
+		Boolean flag = longPortService.Xd();
+		if (flag != null) return flag;
+		return AccountManager.B0(showErrorToast);
+	}
+
+	@Override
+	public String S8() {
+		CapitalAccountItem account = nd();
+		return account == null ? "" : account.getAaid();
+	}
+
+	@Override
+	public String Sa() {
+		return AccountConfig.f();
+	}
+
+	@Override
+	public void Sc(String areaCode, int type, String mobile, String mobile_cipher, String
+			eticket, boolean isForChangePassword, ProgressCallback
+														 progressCallback) {
+
+		new
+				VerifyCodeSender
+				(isForChangePassword).f(areaCode, type, mobile,
+				mobile_cipher, eticket, progressCallback);
+	}
+
+	@Override
+	public boolean T0() {
+
+		return TradeFeatures.a.c();
+	}
+
+	/**
+	 * First virtual account in list order, or null.
+	 */
+	@Override
+	public CapitalAccountItem T4() {
+		CapitalAccountItem defaultVirtualAccount = null;
+		for (CapitalAccountItem accountItem : n1()) {
+			if (accountItem.isVirtualAccount()) {
+				defaultVirtualAccount = accountItem;
+				break;
+			}
+		}
+		return defaultVirtualAccount;
+	}
+
+	@Override
+	public boolean T5() {
+
+		return AccountManager.F1();
+	}
+
+	@Override
+	public void T6(boolean skip) {
+
+		AccountManager.Q2(skip);
+	}
+
+	/**
+	 * Falls back to the default org name when no current account or org is present.
+	 */
+	@Override
+	public String T7() {
+		String orgId = j8();
+		CapitalAccountItem account;
+		if ((account = nd()) != null) {
+			CapitalAccountItem.Org org = account.getOrg();
+			if (org != null) {
+				orgId = org.getOrg_id();
+			}
+		}
+		return orgId;
+	}
+
+	@Override
+	public void T9(boolean shouldFinish) {
+		Activity activity = AppContext.a();
+		if (activity != null && !shouldFinish) {
+			CommonDialog dialog = CommonDialog.a6(R.string.common_trade_account_suspend_title, 
+							AppContext.b().getString(R.string.common_trade_account_suspend_tip));
+			dialog.setCancelable(true);
+			dialog.setDismissRightBtn(R.string.comm_confirm);
+			dialog.show(activity);
+		} else {
+			ToastUtils.m1(R.string.common_trade_account_suspend_tip);
+		}
+	}
+
+	@Override
+	public boolean Tb() {
+
+		return AccountManager.U0();
+	}
+
+	@Override
+	public CapitalAccountItem Tc() {
+		if (CollectionUtils.t(allAccounts)) {
+			return null;
+		}
+		for (CapitalAccountItem item : allAccounts) {
+			if (CommonConst.m.equalsIgnoreCase(item
+					.getAccount_channel
+							())) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public boolean U4() {
+		return AccountManager.V0();
+	}
+
+	@Override
+	public void U5(boolean doubleCheck) {
+
+		AccountManager.j3(doubleCheck);
+		SettingsReporter.c("trade_double_check", doubleCheck);
+	}
+
+	@Override
+	public void U9(Context context, String accountChannel) {
+		AccountManager.W().w1(context,
+				new AccountManager.MemberInfoCallback() {
+					@Override
+					public void a(MemberInfoBean memberInfoBean) {
+						// 刷新数据
+						LogUtils.b("AccountServiceImpl", "onMemberInfoGet ");
+						EventPoster.d(
+								new MemberInfoRefreshEvent(accountChannel));
+					}
+
+					@Override
+					public void b() {
+					}
+
+					@Override
+					public void onReqFailed(int code, String msg) {
+						LogUtils.b("AccountServiceImpl", "onMemberInfoGet onReqFailed code:" + code + " message:" + msg);
+					}
+				}, false);
+	}
+
+	@Override
+	public String Ud() {
+		return AccountManager.U("hold_column_order");
+	}
+
+	/**
+	 * True for states 0 to 4, unless S4() already holds.
+	 */
+	@Override
+	public boolean V0() {
+		if (currentAccount == null) {
+			return false;
+		}
+		if (S4()) {
+			return false;
+		}
+		return currentAccount.getState() > -1 && currentAccount.getState()
+				< 5;
+	}
+
+	@Override
+	public void V7() {
+		UnreadMessageManager.INSTANCE.refreshUnReadMessage();
+	}
+
+	@Override
+	@Deprecated
+	public CapitalAccountItem V8(String accountChannel) {
+		return findAccountByChannel(allAccounts, accountChannel);
+	}
+
+	@Override
+	public boolean Va() {
+		return AccountManager.B();
+	}
+
+	@Override
+	public void Vb(boolean autoEnable) {
+		TradeRestrictions.b().q(autoEnable);
+	}
+
+	@Override
+	public void Vd(boolean show) {
+		AccountCache.c().B1(show);
+		SettingsReporter.a("delegated_orders_panel", show ? "YES" : "NO");
+	}
+
+	@Override
+	public JsBridgeBase W0(LBWebView webView, Activity activity) {
+		if ((TradelinkService) TradelinkRouter.a.c().e().a() != null && activity.getResources().getBoolean(R.bool.tradelink_enabled)) {
+			return new TradelinkLBJsApi(webView, activity);
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public boolean W1() {
+
+		return AccountManager.i0();
+	}
+
+	@Override
+	public void W2(BooleanCallback booleanCallback) {
+		if (booleanCallback != null) {
+			UnreadMessageManager.UnreadListener listener = unreadObservers.get(booleanCallback);
+			if (listener != null) {
+				UnreadMessageManager.INSTANCE.unRegister(listener);
+				unreadObservers.remove(booleanCallback);
+			}
+		}
+	}
+
+	@Override
+	public String W3() {
+		return pageTag;
+	}
+
+	@Override
+	public String W5() {
+
+		if (!longPortService.cc()) {
+			return "";
+		}
+
+		return AccountCache.c().q();
+	}
+
+	@Override
+	public String W6() {
+
+		return AccountCache.c().b0();
+	}
+
+	@Override
+	public void W8(String value) {
+		AccountManager.c2(value);
+		SettingsReporter.a("header_data", value);
+	}
+
+	@Override
+	public void Wa(boolean accept) {
+		AccountManager.S2(accept);
+	}
+
+	@Override
+	public void Wc(FragmentManager fm, AccountShowOption option, BasicAccountItem selectItem,
+								 boolean showGroupTitle, boolean hasAll) {
+
+		CapitalAccountSelectDialogFragment dialog = CapitalAccountSelectDialogFragment.w6(option, selectItem,
+				showGroupTitle);
+		if (hasAll) {
+			dialog.H6();
+			dialog.G6();
+		}
+		dialog.show(fm, CapitalAccountSelectDialogFragment.class.getSimpleName());
+	}
+
+	/**
+	 * Returns the raw status entry for the current channel and aaid, or "" when the feature is
+	 * off, the cache is empty or nothing matches. The parsed map can hold either fastjson or
+	 * fastjson2 arrays, and both are searched the same way.
+	 */
+	@Override
+	public String X() {
+		if (!longPortService.cc()) {
+			return "";
+		}
+
+		String accountStatus = AccountCache.c().q();
+		String accountChannel = X5();
+		String aaid = Hb();
+		if (TextUtils.isEmpty(accountStatus)) {
+			return "";
+		}
+		HashMap<String, Object> accountInfoMap = JsonUtils2.g(accountStatus);
+		if (accountInfoMap == null ||
+				!accountInfoMap.containsKey("status")) {
+			return "";
+		}
+		Object statusObj = accountInfoMap.get("status");
+		if (statusObj instanceof JSONArray) { //fastjson
+			JSONArray statusArr = (JSONArray) statusObj;
+			for (int i = 0; i < statusArr.size(); i++) {
+				com.alibaba.fastjson.JSONObject statusObject = statusArr.getJSONObject(i);
+				if (statusObject != null) {
+					// The channel is compared ignoring case, the aaid exactly.
+					if (accountChannel.equalsIgnoreCase(statusObject.getString("account_channel")) && aaid.equals(statusObject.getString("aaid"))) {
+						return statusObject.toString();
+					}
+				}
+			}
+		} else if (statusObj instanceof com.alibaba.fastjson2.JSONArray) { //fastjson2
+			com.alibaba.fastjson2.JSONArray statusArr = (com.alibaba.fastjson2.JSONArray) statusObj;
+			for (int i = 0; i < statusArr.size(); i++) {
+				com.alibaba.fastjson2.JSONObject statusObject = statusArr.getJSONObject(i);
+				if (statusObject != null) {
+					if (accountChannel.equalsIgnoreCase(statusObject.getString("account_channel")) && aaid.equals(statusObject.getString("aaid"))) {
+						return statusObject.toString();
+					}
+				}
+			}
+
+		}
+
+		return "";
+	}
+
+	/**
+	 * The response is returned directly rather than through a callback, so the caller waits for
+	 * the request. A 401 starts the expiry handling and returns "". Both the access and the
+	 * refresh token are saved before the new access token is returned.
+	 */
+	@Override
+	public String X0() {
+		String token = AccountPrefs.x();
+		if (TextUtils.isEmpty(token)) {
+			return "";
+		}
+		ApiResponse<ReRefreshToken> response = AccountApi.a.a(token).d();
+		if (response.c() == 401) {
+			a9(response.l().getCode());
+			return "";
+		}
+
+		ReRefreshToken tokenResult = response.a();
+		if (tokenResult == null) {
+			return "";
+		}
+		AppToken appToken = tokenResult.getCredentials();
+		if (appToken == null) {
+			return "";
+		}
+		AccountPrefs.K(appToken.getToken());
+		AccountPrefs.c0(appToken.getRefresh_token());
+		return appToken.getToken();
+	}
+
+	@Override
+	public boolean X2() {
+		return !AccountManager.W().R();
+	}
+
+	/**
+	 * The current activity finishes one second after routing, so the next page has started first.
+	 * Biometric login is chosen only when the device supports it and the last member has
+	 * biometrics.
+	 */
+	@Override
+	public void X3(Activity activity) {
+		Runnable finishActivityTask = activity::finish;
+
+		if (AppConfig2.ConfigFlags.Z() && !AppPrefs.Y()) {
+			RouteTable.router.N1().e();
+			AppExecutors.q(finishActivityTask, 1000);
+			return;
+		}
+		// 如果曾经登录过， 而且有生物识别信息转入生物识别登录页
+		if (AccountInfoUtils.y(activity)) {
+			LastMember lastMember = Zd();
+			if (lastMember != null && lastMember.isBiometric()) {
+				RouteTable.router.U3().e();
+				AppExecutors.q(finishActivityTask, 1000);
+				return;
+			}
+			// 没有生物识别信息转入验证码登录页
+		}
+
+		RouteTable.router.D0(true).e();
+		AppExecutors.q(finishActivityTask, 1000);
+	}
+
+
+	/**
+	 * Falls back from the current account to the stored channel (only when p9() holds), then to
+	 * the default channel resource.
+	 */
+	@Override
+	public String X5() {
+		if (currentAccount != null) {
+			return currentAccount.getAccount_channel();
+		}
+		String channel = AccountPrefs.j(false);
+		if (!TextUtils.isEmpty(channel) && longPortService.p9()) {
+			return channel;
+		}
+
+		return getDefaultAccountChannel();
+	}
+
+	/**
+	 * Loaded lazily while empty; v1 writes both the field and the cache.
+	 */
+	@Override
+	public String X6() {
+		if(TextUtils.isEmpty(sessionKey)){
+			sessionKey = AccountCache.c().Y2();
+		}
+		return sessionKey;
+	}
+
+	@Override
+	public boolean X8() {
+		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		return AccountManager.p1() && showLabels.contains("symbolchange");
+	}
+
+	@Override
+	public boolean Xa() {
+		TradeService tds = (TradeService) RouteTable.router.A().e().a();
+		if (null != tds && !tds.p() && q()) {
+			return false;
+		}
+		if (!q4()) {
+			return false;
+		}
+		if (!p7()) {
+			return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public void Xb(String value) {
+		AccountManager.K2(value);
+		SettingsReporter.a("options_tab_layout", value);
+	}
+
+	@Override
+	public boolean Y0() {
+		return ((LongPortService) RouteTable.router.J0().e().a()).jc() && allowOpenBroker;
+	}
+
+	@Override
+	public boolean Y1() {
+		if (currentAccount == null) {
+			return false;
+		}
+		return currentAccount.isOptions_agree();
+	}
+
+	@Override
+	public boolean Y2() {
+		return AccountCache.c().t();
+	}
+
+	@Override
+	public boolean Y5() {
+		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		return AccountManager.q1() && showLabels.contains("delisting");
+	}
+
+	@Override
+	public void Y6() {
+		for (StringCallback callback : languageListeners) {
+			callback.a(LanguageUtils.e());
+		}
+	}
+
+	@Override
+	public void Yb(AppCompatActivity activity) {
+		if (activity == null) {
+			return;
+		}
+		AccountAgreementDialog dialog = new AccountAgreementDialog();
+		dialog.show(activity.getSupportFragmentManager());
+	}
+
+	@Override
+	public void Yc(String list_interaction) {
+
+		interactionSetting = list_interaction;
+
+		AccountManager.q2(list_interaction);
+
+
+		SettingsReporter.a("list_interaction",
+				list_interaction);
+	}
+
+	@Override
+	public void Yd(String remindCategory, String remindTime) {
+		SettingsReporter.a(remindCategory, remindTime);
+	}
+
+	@Override
+	public String Z0() {
+		return AccountPrefs.x();
+	}
+
+	@Override
+	public void Z2(String value) {
+		AccountManager.e3(value);
+		SettingsReporter.a("symbol_change_m", value);
+	}
+
+	@Override
+	public boolean Z8() {
+		return TradeRestrictions.b().m();
+	}
+
+	@Override
+	public String Z9() {
+
+		return AccountManager.H(nd());
+	}
+
+	@Override
+	public boolean Za() {
+		return AccountCache.c().N();
+	}
+
+	/**
+	 * Removes each entry through the iterator after unregistering its wrapper, which the
+	 * ConcurrentHashMap allows during iteration.
+	 */
+	@Override
+	public void Zc() {
+		try {
+			Iterator<Map.Entry<BooleanCallback, UnreadMessageManager.UnreadListener>> iterator = unreadObservers.entrySet().iterator();
+			BooleanCallback key ;
+			UnreadMessageManager.UnreadListener listener;
+			while (iterator.hasNext()){
+				key = iterator.next().getKey();
+				listener = unreadObservers.get(key);
+				if(listener!=null) {
+					UnreadMessageManager.INSTANCE.unRegister(listener);
+				}
+				iterator.remove();
+			}
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+	}
+
+	@Override
+	public LastMember Zd() {
+		LastMember lastMember = JsonUtils2.k(
+				AccountPrefs.a.getString(
+						"key_last_login_member"), LastMember.class);
+		HashMap<String, String> biometricTokens = JsonUtils2.h(
+				AppPrefs.Z("key_biometric_tokens"));
+		if (lastMember != null && biometricTokens != null) {
+			String memberId = lastMember.getMemberId();
+			String deviceId = DeviceUtils.f();
+			// With flag n0 on and a non-empty aaid the key looks like "m1-d1-a9"; otherwise
+			// "m1-d1". qd writes tokens under the same key.
+			String key = buildMemberKey(memberId, deviceId);
+			String token = biometricTokens.get(key);
+
+			// The bare member id key is tried only while flag n0 is off. With it on, a token
+			// stored under the old key is not found and the bio token stays empty.
+			if (TextUtils.isEmpty(token)) {
+				// 回退到不含deviceid的key
+				if (!AppConfig2.ConfigFlags.n0()) {
+					token = biometricTokens.get(memberId);
+				}
+			}
+			lastMember.setBioToken(token);
+		}
+		return lastMember;
+	}
+
+	@Override
+	public void a3(boolean enabled) {
+		AccountManager.I1(enabled);
+	}
+
+	@Override
+	public boolean a6(Context context, int authFlag) {
+		return y8(context, authFlag, "", "");
+	}
+
+	/**
+	 * The code is passed through to LoginExpireHandler.h as its argument. When AccountInfoUtils.q
+	 * is set, only the pref is cleared and no login routing happens.
+	 */
+	@Override
+	public void a9(int code) {
+		// 当前帐号已退出
+		if (o5()) {
+			AccountPrefs.Y("");
+		}
+		if (AccountInfoUtils.q) {
+			return;
+		}
+		AccountManager.W().z3();
+		deferLoginCheck(code);
+	}
+
+	@Override
+	public String aa() {
+		return AccountCache.c().c0();
+	}
+
+	@Override
+	public List<String> ac() {
+		return AccountManager.j0();
+	}
+
+	@Override
+	public int ad(boolean outsizeRed) {
+		if (!outsizeRed) {
+			return t0();
+		}
+		if (!X2()) {
+			return colorValues[6];
+		} else {
+			return colorValues[7];
+		}
+	}
+
+	@Override
+	public void ae(ShareHelper shareHelper) {
+		if (shareHelper == null) {
+			return;
+		}
+		if (!accountListeners.contains(shareHelper)) {
+			accountListeners.add(shareHelper);
+		}
+	}
+
+	@Override
+	public void b4(String orderByApi) {
+
+		AccountManager.n3(orderByApi);
+	}
+
+	@Override
+	public boolean b5() {
+		CapitalAccountItem account = currentAccount;
+		return longPortService.cc() && (p7() || (account != null && account.isClose_deposit_guide())) &&
+				q4();
+	}
+
+	@Override
+	public List<String> b9() {
+		return AccountManager.Q();
+	}
+
+	@Override
+	public boolean bc() {
+		if (RemoteConfigManager.q().j0("HK") && RemoteConfigManager.q().j0("US")) {
+			return AppPrefs.f0("show_adr_hk_stock_info",
+					true);
+		}
+		return false;
+	}
+
+	@Override
+	public int bd(String symbol) {
+		return TradeRestrictions.b().i(symbol);
+	}
+
+	@Override
+	public int be() {
+		if (F6()) {
+			return colorValues[5];
+		} else {
+			return colorValues[4];
+		}
+	}
+
+	@Override
+	public void c0(String optionsClear) {
+
+		AccountCache.c().h2(optionsClear);
+		SettingsReporter.a("wch_options_clear",
+				optionsClear);
+	}
+
+	@Override
+	public boolean c1() {
+		CapitalAccountItem account = nd();
+		return account != null && account.isNorthbound();
+	}
+
+	@Override
+	public boolean c6(String symbol) {
+
+		if (!FeatureKeys.TradeConfigKeys
+				.isInQuantityDisplaySetting("position_available")) {
+
+			return false;
+		}
+
+		if (!TradeRestrictions.b().z(symbol)) {
+			return true;
+		} else {
+			return TradeRestrictions.b().o
+					("sell");
+		}
+	}
+
+	@Override
+	public void c8(JSONObject verifyInfoArray) {
+		AccountManager.O2(verifyInfoArray);
+	}
+
+	@Override
+	public List<String> ce(String symbol) {
+		return TradeRestrictions.b().f(symbol);
+	}
+
+	@Override
+	public List<String> d3() {
+		List<String> markets = AccountManager.O();
+		if (markets == null || markets.size() == 0) {
+			return MarketSortUtils.INSTANCE.getMarketList();
+		}
+		return markets;
+	}
+
+	/**
+	 * Positive values use yb(), zero uses h5() and negative values use t0().
+	 */
+	@Override
+	public int d8(double price) {
+
+		if (price > 0) { // 数值现正相增长
+			return yb();
+		} else if (price == 0) { // 平
+			return h5();
+		} else { // 负相增长
+			return t0();
+		}
+	}
+
+	@Override
+	public String d9() {
+		List<String> channels = S2();
+		if (CollectionUtils.t(channels)) {
+			return "";
+		}
+		StringBuilder channelBuilder = new StringBuilder();
+		for (String channel : channels) {
+			channelBuilder.append(channel).append(",");
+		}
+		// Drops the trailing comma, so ["A","B"] becomes "A,B"; no opened accounts gives "".
+		if (channelBuilder.length() >= 1) {
+			channelBuilder.deleteCharAt(channelBuilder.length() - 1);
+		}
+		return channelBuilder.toString();
+	}
+
+	@Override
+	public void da(final Context context, LifecycleOwner lifecycleOwner) {
+
+		AccountApi.a.i().c(lifecycleOwner)
+				.e(new HttpCallback<ContactVerifyBean.ContactBean>() {
+					@Override
+					public void onReqSuccess(ContactVerifyBean.ContactBean contactBean) {
+						if (contactBean != null && contactBean.contact != null && !CollectionUtils
+								.t(contactBean.contact.phones)) {
+							for (ContactVerifyBean.PhoneBean phoneBean : contactBean
+									.contact.phones) {
+								if ("1".equals(phoneBean.contact_type)) {
+									RouteTable.router.l1(
+											"totp",
+											NumberUtils.P(phoneBean
+													.country_code), phoneBean.mobile,
+											phoneBean.mobile_cipher).c(context);
+									break;
+								}
+							}
+						}
+					}
+
+					@Override
+					public void onReqFailed(int code, String msg) {
+						ToastUtils.n1(msg);
+					}
+				});
+	}
+
+	@Override
+	public void db(MemberInfo member) {
+		// A member with an empty id is ignored, but null is allowed and means "refresh the stored
+		// entry".
+		if (member != null && TextUtils.isEmpty(member.getMember_id())) {
+			return;
+		}
+		// 异步记录
+		AppExecutors.U.submit(() -> saveLastLoginMember(member));
+	}
+
+	@Override
+	public List<String> e0(String locale) {
+		return AccountManager.a0(locale);
+	}
+
+	@Override
+	public int e4() {
+		return AccountCache.c().I0();
+	}
+
+	/**
+	 * Both values are in seconds. For example, with last 1000, now 1700 and timeOut 600, the gap
+	 * 700 exceeds 600 and the flag is set. A zero or negative timeOut, or a missing last time,
+	 * does nothing.
+	 */
+	@Override
+	public void e5(final long timeOut) {
+		if (timeOut > 0) {
+
+			long curTime = System.currentTimeMillis() / 1000;
+			long lastTime = AccountCache.c().U0();
+			if (lastTime > 0 && ((curTime - lastTime) > timeOut)) {
+				AccountCache.c().X2(true);
+			}
+		}
+	}
+
+	@Override
+	public boolean e6() {
+		return AccountManager.h0();
+	}
+
+	@Override
+	public boolean ea(int authFlag) {
+		return longPortService.Ic(
+				authFlag, AppContext.b().getString(R.string.account_token_expire));
+	}
+
+	@Override
+	public boolean ee() {
+		if (currentAccount == null) {
+			return false;
+		}
+		return currentAccount.getState() == 8;
+	}
+
+	public void ef(CreateAccountInfoBean plainBean, boolean outData) {
+		updateAccountLists(plainBean, outData);
+	}
+
+	private void updateAccountLists(CreateAccountInfoBean plainBean, boolean outData) {
+		if (plainBean != null) {
+			// Any count above zero allows opening a broker; Y0 also needs the long port service
+			// flag.
+			allowOpenBroker = plainBean.allow_open_broker_nums > 0;
+			// The old size is captured before clearing, so listeners hear of a change only when
+			// the account count differs, for example 2 before and 3 after.
+			int curSize = allAccounts.size();
+
+			unopenedAccounts.clear();
+			// openedAccounts is replaced with a fresh list, while the other three lists are
+			// cleared and refilled in place. A list obtained earlier from g9 keeps the old
+			// contents; lists from n1, m0 and O9 change under the caller.
+			openedAccounts = new ArrayList<>();
+			allAccounts.clear();
+			externalAccounts.clear();
+
+			if (!CollectionUtils.t(plainBean.status)) {
+				allAccounts.addAll(plainBean.status);
+				for (CapitalAccountItem account : plainBean.status) {
+					if (account.isAccount_open()) {
+						openedAccounts.add(account);
+					} else {
+						unopenedAccounts.add(account);
+					}
+				}
+				// The wealth service call runs one second later and only when at least one account
+				// is open.
+				if(!CollectionUtils.t(openedAccounts)){
+					AppExecutors.q(()->{
+						((WealthService) RouteTable.router.M1().e().a()).O7("deposit");
+					},1000 );
+				}
+			}
+
+			if (!CollectionUtils.t(plainBean.external_links)) {
+				externalAccounts.addAll(plainBean.external_links);
+			}
+
+			// With outData false (cache restore, ef(..., false)) list-size listeners are never
+			// told, even when the count changed.
+			if (curSize != allAccounts.size() && outData) {
+				for (ShareHelper listener : accountListeners) {
+					if (listener != null) {
+						listener.onCapitalAccountListSizeChange();
+					}
+				}
+			}
+
+		}
+	}
+
+	@Override
+	public boolean f() {
+		return AccountManager.N0();
+	}
+
+	@Override
+	public void f0(boolean value) {
+		AccountCache.c().s1(value);
+		SettingsReporter.a("change_unit_notice",
+				value ? "YES" : "NO");
+	}
+
+	@Override
+	public AccountObservable f1() {
+
+		return accountRequestHelper.b();
+	}
+
+	@Override
+	public CapitalAccountItem f5() {
+		return V8(CommonConst.n);
+	}
+
+	@Override
+	public boolean f7() {
+
+		return AccountManager.H0();
+	}
+
+	@Override
+	public void fb(boolean showProtobuf) {
+
+		AccountManager.T2(showProtobuf);
+	}
+
+	@Override
+	public String fc() {
+		return AccountCache.c().Y();
+	}
+
+	/**
+	 * Returns early for a dead activity, and also when closeDialog is false and
+	 * AccountManager.U0() holds. AccountManager.L1() runs before the dialog is built, whether or
+	 * not the user confirms.
+	 */
+	@Override
+	public void fd(FBaseActivity context, boolean closeDialog,
+								 View.OnClickListener okListener, View.OnClickListener cancelListener,
+								 boolean showExplain, final int repayType) {
+		if (context == null || context.isDestroyed() || context.isFinishing() || (!closeDialog &&
+				AccountManager.U0())) {
+			return;
+		}
+
+		AccountManager.L1();
+
+		String dialogContent = context.getString(R.string.account_setting_auto_repay_tips);
+		String faqUrl = RemoteConfigManager.q().K("FAQ_Automatic_Currency_Exchange");
+		SpannableStringBuilder dialogSpContent = new SpannableStringBuilder(dialogContent);
+		if (!TextUtils.isEmpty(faqUrl)) {
+			// The link span covers only the appended text. If dialogContent is "abc" plus the
+			// optional space (length 4) and txt is "FAQ" (length 3), the span is 4 to 7.
+			dialogContent = context.getString(R.string.account_setting_auto_repay_tips) + (LanguageUtils.p() ? " " : "");
+			String txt = context.getString(R.string.account_auto_exchange_repay_fag);
+			dialogSpContent = new SpannableStringBuilder(dialogContent);
+			dialogSpContent = dialogSpContent.append(txt);
+			SpannableUtils.g(context, dialogSpContent, faqUrl, dialogContent.length(),
+					(dialogContent.length() + txt.length()), R.color.link_text_color);
+		}
+		if (showExplain) {
+			dialogSpContent = dialogSpContent.append("\n\n");
+			dialogSpContent = dialogSpContent.append(context.getString(R.string.account_auto_repay_user_path));
+		}
+
+		BottomConfirmDialog dialog =
+				new BottomConfirmDialog()
+						.U5(
+								dialogSpContent);
+		dialog.s6(
+				context.getString(
+						R.string.account_auto_exchange_repay_title));
+		View.OnClickListener proxyOkListener = v -> {
+			AccountApi.a.F0(true,
+					repayType).c(context)
+					.e(new AutoRepayCallback(this, dialog, okListener, v));
+			SensorsDataAutoTrackHelper.trackViewOnClick(v);
+		};
+		dialog.p6("",
+				proxyOkListener).r6(d -> {
+			if (cancelListener != null) {
+				cancelListener.onClick(null);
+			}
+		});
+
+		String url = RemoteConfigManager.q().K(
+				"Automatic_Currency_Exchange");
+		if (!TextUtils.isEmpty(url)) {
+
+			String txt0 = context.getString(R.string.common_i_have_read_and_agreed);
+			String txt1 = context.getString(R.string.account_auto_exchange_repay_privacy);
+			SpannableStringBuilder agreementSpContent = new SpannableStringBuilder(txt0);
+			agreementSpContent = agreementSpContent.append(txt1);
+			// Same span rule: the link starts after txt0 and ends after txt1.
+			SpannableUtils.g(context, agreementSpContent, url, txt0.length(),
+					(txt0.length() + txt1.length()), R.color.link_text_color);
+			dialog.T5(agreementSpContent);
+		}
+		dialog.show(context);
+	}
+
+	@Override
+	public void fe(boolean cached) {
+		cachedFlag = cached;
+		AccountCache.c().o2(cached);
+	}
+
+	@Override
+	public boolean g0() {
+		CapitalAccountItem account = nd();
+		return account != null && account.isSouthbound();
+	}
+
+	@Override
+	public boolean g5() {
+		return AccountManager.J();
+	}
+
+	@Override
+	public boolean g8() {
+
+		return AccountManager.i1();
+	}
+
+	@Override
+	public List<CapitalAccountItem> g9() {
+		return openedAccounts;
+	}
+
+	/**
+	 * Unlike E2, symbols z() does not flag give false here.
+	 */
+	@Override
+	public boolean ge(String symbol) {
+
+		if (!FeatureKeys.TradeConfigKeys
+				.isInQuantityDisplaySetting("shortable")) {
+			return false;
+		}
+
+		if (!TradeRestrictions.b().z(symbol)) {
+			return false;
+		}
+
+		return TradeRestrictions.b().o
+				("empty");
+	}
+
+	@Override
+	public String getAvatar() {
+
+		return AccountManager.C();
+	}
+
+	@Override
+	public String getEmail() {
+
+		return AccountManager.N();
+	}
+
+	@Override
+	public String getLoginId() {
+
+		return AccountManager.y();
+	}
+
+	@Override
+	public String getToken() {
+		if (!Q1())
+			return "";
+		return AccountPrefs.e();
+	}
+
+	@Override
+	public int h5() {
+		if (F6()) {
+			return colorValues[3];
+		} else {
+			return colorValues[2];
+		}
+	}
+
+	@Override
+	public boolean h6() {
+		return UnreadMessageManager.INSTANCE.hasUnreadDailyPaper();
+	}
+
+	@Override
+	public int h9() {
+		if (F6()) {
+			return colorResIds[3];
+		} else {
+			return colorResIds[2];
+		}
+	}
+
+	@Override
+	public void hc(boolean enabled) {
+		modeEnabled = enabled;
+	}
+
+	@Override
+	public void i(String refreshToken) {
+		// Stored only when the token belongs to the current member or the two cannot be compared.
+		if (isSameMember(refreshToken)) {
+			AccountPrefs.c0(refreshToken);
+		}
+	}
+
+	@Override
+	public boolean i0() {
+		return AccountManager.w0();
+	}
+
+	@Override
+	public void i4(final ShareHelper shareHelper) {
+		if (shareHelper == null) {
+			return;
+		}
+		accountListeners.remove(shareHelper);
+	}
+
+	/**
+	 * Any null along the chain gives "".
+	 */
+	@Override
+	public String i9() {
+		try {
+			return nd().getOrg().getEntity();
+		} catch (Exception e1) {
+			return "";
+		}
+	}
+
+	@Override
+	public void ib(Context context, ErrorCallback callback) {
+		AccountManager.W().v1(context,
+				new AccountManager.MemberInfoCallback() {
+					@Override
+					public void d(MemberInfoBean memberInfoBean, boolean isFromCache) {
+						if (callback != null && !isFromCache) {
+							callback.onGet();
+						}
+					}
+
+					@Override
+					public void onReqFailed(int code, String msg) {
+						if (callback != null) {
+							callback.onError(msg);
+						}
+					}
+				});
+	}
+
+	@Override
+	public boolean ic() {
+		return AccountManager.z();
+	}
+
+	/**
+	 * Order matters. The static registries must exist before EventBus registration, because
+	 * subscribers read them. Colors must be loaded before any color getter indexes the arrays. The
+	 * cached accounts are restored before the network request starts.
+	 */
+	@Override
+	public void init(Context context) {
+		loginCallbacks = new HashMap<>();
+		accountChangeCallbacks = new HashMap<>();
+		languageListeners = new HashSet<>();
+		accountListeners = new HashSet<>();
+		unreadObservers = new ConcurrentHashMap<>();
+		accountRequestHelper = new AccountRequestHelper(this);
+		// 必须注册EventBus
+		org.greenrobot.eventbus.c.f().v(this);
+		initColorValues(false);
+		restoreCachedAccounts();
+		// 获取账户状态信息
+		accountRequestHelper.e();
+
+	}
+
+	@Override
+	public boolean isAgreePolicy() {
+		return PolicyUtils.c();
+	}
+
+	@Override
+	public void j() {
+		CacheUtils.a(AppContext.b());
+		UpgradeUtils.p().j();
+		Unicorn.clearCache();
+		try {
+			WebStorage.getInstance().deleteAllData();
+		} catch (Throwable ignore) {
+		}
+		org.greenrobot.eventbus.c.f().q(new ClearCacheEvent());
+	}
+
+	@Override
+	public void j2(boolean enabled) {
+
+		AccountCache.c().W1(enabled);
+		SettingsReporter.a("market_order_reminder",
+				enabled ? "YES" : "NO");
+	}
+
+	@Override
+	public boolean j3() {
+		return TradeRestrictions.b().n();
+	}
+
+	@Override
+	public void j5(boolean isNotice) {
+
+		AccountCache.c().z1(isNotice);
+
+		SettingsReporter.c
+				("close_position_conflict_notice", isNotice);
+	}
+
+	@Override
+	public String j8() {
+		if (defaultOrgName == null) {
+			defaultOrgName = AppContext.b().getString(R.string.lb_account_org);
+		}
+		return defaultOrgName;
+	}
+
+	@Override
+	public boolean j9() {
+
+		return AccountManager.r1();
+	}
+
+	@Override
+	public void jd() {
+		for (final ShareHelper listener : accountListeners) {
+			listener.onExternalAccountSwitch();
+		}
+	}
+
+	@Override
+	public boolean k4() {
+		return AccountManager.l1();
+	}
+
+	@Override
+	public String k5() {
+		return AccountManager.z0();
+	}
+
+	@Override
+	public int k7() {
+		return AccountManager.D0();
+	}
+
+	@Override
+	public void k8(boolean doubleCheck) {
+
+		AccountManager.Y2(doubleCheck);
+	}
+
+	@Override
+	public int k9() {
+		return AccountManager.W().x();
+	}
+
+	@Override
+	public void ka(boolean customEnabled) {
+
+		AccountManager.R2(customEnabled);
+	}
+
+	@Override
+	public void l6() {
+		currentAccount = null;
+	}
+
+	@Override
+	public void l7(StatusCallback statusCallback) {
+
+		requestAccountStatus(false, statusCallback);
+	}
+
+	@Override
+	public void ld(boolean show) {
+
+		AccountManager.u3(show);
+		SettingsReporter.c("show_logo", show);
+	}
+
+	@Override
+	public void logout() {
+		AccountManager.W().z3();
+	}
+
+	@Override
+	public List<CapitalAccountItem> m0() {
+
+		return unopenedAccounts;
+	}
+
+	@Override
+	public void m3(boolean show) {
+		AppPrefs.U1("show_adr_hk_stock_info", show);
+	}
+
+	@Override
+	public void m6(boolean isNotice) {
+
+		AccountManager.b3(isNotice);
+
+		SettingsReporter.c("trade_limit_notice", isNotice);
+	}
+
+	@Override
+	public int m7(boolean outsizeRed) {
+		return h9();
+	}
+
+	@Override
+	public boolean ma() {
+		return AccountManager.S();
+	}
+
+	@Override
+	public boolean mb() {
+		return AccountManager.t0();
+	}
+
+	@Override
+	public String mc() {
+		return AccountConfig.e();
+	}
+
+	/**
+	 * 资金帐号列表
+	 */
+	@Override
+	public List<CapitalAccountItem> n1() {
+		return allAccounts;
+	}
+
+	@Override
+	public boolean n2(String url) {
+		if (TextUtils.isEmpty(url)) {
+			return false;
+		}
+		return url.contains("/auth/refresh_token");
+	}
+
+	@Override
+	public void n8() {
+		initColorValues(true);
+	}
+
+	@Override
+	public String n9() {
+		return AccountManager.K(X5());
+	}
+
+	@Override
+	public String na(String symbol) {
+		return TradeRestrictions.b().k(symbol);
+	}
+
+	@Override
+	public String nb() {
+		CapitalAccountItem account = nd();
+		return account == null ? "" : account.getAccount_type();
+	}
+
+	@Override
+	public void nc(String orderBrokerId, List<String> order) {
+		SettingsReporter.a("wch_module_order",
+				AccountManager.u2(orderBrokerId, order));
+	}
+
+	/**
+	 * Returns null whenever cc() is false, even if an account is loaded, so every caller has to
+	 * handle null.
+	 */
+	@Override
+	public CapitalAccountItem nd() {
+		if (!longPortService.cc()) {
+			return null;
+		}
+
+		return currentAccount;
+	}
+
+	@Override
+	public String o0() {
+		return AccountCache.c().R();
+	}
+
+	@Override
+	public void o1(boolean accept) {
+
+		AccountManager.x2(accept ? "YES" : "NO");
+		SettingsReporter.a("wch_market_order_on", accept ? "YES" : "NO");
+	}
+
+	@Override
+	public void o3(String pageTag) {
+		this.pageTag = pageTag;
+	}
+
+	@Override
+	public boolean o5() {
+		return AccountManager.W().d1();
+	}
+
+	@Override
+	public void o9() {
+		AccountPrefs.J();
+	}
+
+	/**
+	 * Reads the cache only once; fe() keeps the field and the cache in step.
+	 */
+	@Override
+	public boolean ob() {
+
+		if (cachedFlag == null) {
+			cachedFlag = AccountCache.c().f0();
+		}
+
+		return cachedFlag;
+	}
+
+	@Override
+	public void oc(int index) {
+		SettingsReporter.a("quote_tab_order",
+				index + "");
+	}
+
+	/**
+	 * Every registered login callback is called on the main thread.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onGuestRegister(GuestRegisterEvent event) {
+		for (Object key : loginCallbacks.keySet()) {
+			LoginCallback callback = loginCallbacks.get(key);
+			if (callback != null) {
+				callback.login();
+			}
+		}
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onLoginOut(LogoutEvent loginoutevent) {
+		if (loginoutevent == null) {
+			return;
+		}
+		unbindWebSocket();
+	}
+
+	/**
+	 * The socket is rebound after a delay instead of at once; see rebindWebSocketDelayed.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onSignIn(LoginEvent loginEvent) {
+		if (loginEvent == null) {
+			return;
+		}
+		rebindWebSocketDelayed();
+	}
+
+	@Override
+	public boolean p7() {
+		return longPortService.C1(currentAccount);
+	}
+
+	@Override
+	public boolean pb() {
+
+		return AccountManager.T();
+	}
+
+	@Override
+	public void pc(boolean autoEnable) {
+		TradeRestrictions.b().p(autoEnable);
+	}
+
+	@Override
+	public boolean q() {
+		if (G8()) {
+			return true;
+		}
+		return longPortService.q();
+	}
+
+	@Override
+	public int q0() {
+		return AccountManager.A0();
+	}
+
+	@Override
+	public boolean q4() {
+		return longPortService.tc(currentAccount);
+	}
+
+	@Override
+	public boolean q7() {
+
+		return AccountManager.s0();
+	}
+
+	@Override
+	public boolean qa() {
+
+		return TradeFeatures.a.d();
+	}
+
+	@Override
+	public void qb(boolean enabled) {
+		AccountManager.V2(enabled);
+		SettingsReporter.c("repeat_order_risk", enabled);
+	}
+
+	@Override
+	public boolean qc() {
+		return AccountManager.n1();
+	}
+
+	@Override
+	public void qd(String biometricToken) {
+		HashMap<String, String> biometricTokens = JsonUtils2.h(
+				AppPrefs.Z("key_biometric_tokens"));
+
+		String memberId = wa();
+		String deviceId = DeviceUtils.f();
+		// The key must be built the same way as in Zd, or Zd will not find the stored token.
+		String key = buildMemberKey(memberId, deviceId);
+
+		if (biometricTokens == null) {
+			biometricTokens = new HashMap<>();
+		}
+		// The map is emptied before the update, so after this call it holds at most one entry: the
+		// current member's key mapped to the new token. With an empty token the prefix loop below
+		// finds nothing left to remove, and an empty map is written back.
+		biometricTokens.clear();
+		if (TextUtils.isEmpty(biometricToken)) {
+			Iterator<Map.Entry<String, String>> it = biometricTokens.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry<String, String> entry = it.next();
+				if (entry.getKey().startsWith(memberId)) {
+					it.remove();
+				}
+			}
+		} else {
+			biometricTokens.put(key, biometricToken);
+		}
+
+		AppPrefs.P1(
+				"key_biometric_tokens", JsonUtils2.o(biometricTokens));
+		// Only a non-empty token refreshes the stored last member. Passing null makes
+		// saveLastLoginMember rebuild the stored entry from the current session.
+		if (!TextUtils.isEmpty(biometricToken)) {
+			db(null);
+		}
+	}
+
+	@Override
+	public boolean r0() {
+		return openedAccounts.size() > 1;
+	}
+
+	@Override
+	public void r2(StringCallback callback) {
+		if (callback == null) {
+			return;
+		}
+		languageListeners.remove(callback);
+	}
+
+	@Override
+	public void r7(String currencyPreference, SuccessCallback successCallback) {
+		CapitalAccountItem account = nd();
+		if (!longPortService.P9()) {
+			applyCurrencyPreference(currencyPreference, account, successCallback);
+			return;
+		}
+		AccountApi.a.f1("currency_preference", currencyPreference).e(new
+				ApiCallback<String>() {
+					@Override
+					public void onReqSuccess(String respStr) {
+						applyCurrencyPreference(currencyPreference, account,
+								successCallback);
+					}
+
+					@Override
+					public void onReqFailed(int code, String message) {
+						if (successCallback != null) {
+							successCallback.onFail();
+						}
+					}
+				});
+	}
+
+	/**
+	 * First options account in list order, or null.
+	 */
+	@Override
+	public CapitalAccountItem r9() {
+		CapitalAccountItem optionAccount = null;
+		for (CapitalAccountItem accountItem : n1()) {
+			if (accountItem.isOptionsAccount()) {
+				optionAccount = accountItem;
+				break;
+			}
+		}
+		return optionAccount;
+	}
+
+	/**
+	 * notified makes the callback fire at most once, even if member info arrives first from cache
+	 * and then again from the network. An empty list is delivered when memberInfoBean is null.
+	 */
+	@Override
+	public void rd(ResultCallback<List<KindData>> callback) {
+		AccountManager.W().v1(
+				null, new AccountManager.MemberInfoCallback() {
+					boolean notified = false;
+
+					@Override
+					public void d(MemberInfoBean memberInfoBean, boolean isFromCache) {
+						if (!notified) {
+							List<KindData> list = new ArrayList<>();
+							if (memberInfoBean != null) {
+								List<VerifyInfo> infos = memberInfoBean.level_info.verify_info;
+								for (int i= 0; i < infos.size() ; i++){
+									list.add(new KindData(infos.get(i).kind,infos.get(i).verify_name));
+								}
+							}
+							if (callback != null) {
+								callback.onResult(list);
+								notified = true;//只需要回调一次
+							}
+						}
+					}
+
+					@Override
+					public void onReqFailed(int code, String msg) {
+						if (callback != null) {
+							callback.onFail(code, msg);
+						}
+					}
+				});
+	}
+
+	/**
+	 * States 5 to 7 inclusive.
+	 */
+	@Override
+	public boolean s0() {
+		if (currentAccount == null) {
+			return false;
+		}
+		return currentAccount.getState() >= 5 && currentAccount.getState() <= 7;
+	}
+
+	@Override
+	public String s3() {
+
+		return AccountManager.M();
+	}
+
+	@Override
+	public boolean s4() {
+
+		return CommonConst.n.equalsIgnoreCase(X5()) && "1".equals(T7());
+	}
+
+	@Override
+	public boolean s5(String symbol) {
+
+		if (!FeatureKeys.TradeConfigKeys
+				.isInQuantityDisplaySetting
+						("most_used_qty_amount")) {
+
+			return false;
+		}
+
+		if (!TradeRestrictions.b().z(symbol)) {
+			return false;
+		} else {
+			return TradeRestrictions.b().o
+					("num_and_amount");
+		}
+	}
+
+	@Override
+	public HashMap<String, Object> s7() {
+		AccountLBJsApi accountLBJsApi = new AccountLBJsApi();
+		HashMap<String, Object> userInfo;
+		try {
+			userInfo = accountLBJsApi.getUserInfoMap();
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+			userInfo = null;
+		}
+		return userInfo;
+	}
+
+	@Override
+	public boolean sc() {
+		return AccountManager.C0();
+	}
+
+	/**
+	 * Same override rule as S7.
+	 */
+	@Override
+	public boolean t() {
+
+		Boolean flag = longPortService.t();
+		if (flag != null) return flag;
+
+		return AccountManager.E0();
+	}
+
+	@Override
+	public int t0() {
+		if (!X2()) {
+			return colorValues[0];
+		} else {
+			return colorValues[1];
+		}
+	}
+
+	@Override
+	public boolean t1() {
+		return watchListConfigService.x4() && AccountManager.t();
+	}
+
+	@Override
+	public void t2(Context context, int switchType) {
+		SetPasswordActivity.v4(context, switchType);
+	}
+
+	@Override
+	public String t3() {
+		return AccountManager.W().l0();
+	}
+
+	@Override
+	public void t4() {
+		LoginSettingsHelper.c();
+	}
+
+	@Override
+	public String t6() {
+		if (TextUtils.isEmpty(interactionSetting)) {
+			interactionSetting = AccountCache.c().P0();
+		}
+		return interactionSetting;
+	}
+
+	/**
+	 * The dialog is queued only while the top activity is an undestroyed AppCompatActivity;
+	 * otherwise the config is dropped.
+	 */
+	@Override
+	public void t9(NotifyDialogConfig config) {
+		Activity activity = AppContext.a();
+		if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {
+			AccountOpenNotificationDialog routerDialog = AccountOpenNotificationDialog.T5();
+			routerDialog.U5(config);
+			routerDialog.V5(((AppCompatActivity) activity).getSupportFragmentManager());
+			DialogTask dialogTask = new DialogTask.Builder()
+					.IDialog(routerDialog)
+					.priority("M-400")
+					.popupInsertType(1)
+					.build();
+			DialogManager.getInstance().show(dialogTask);
+		}
+	}
+
+	@Override
+	public void ta(StatusCallback statusCallback) {
+		requestAccountStatus(true, statusCallback);
+	}
+
+	@Override
+	public void tb(String value) {
+		AccountManager.r2(value);
+		SettingsReporter.a("live_m", value);
+	}
+
+	@Override
+	public void td(String value) {
+
+		AccountManager.L2(value);
+		SettingsReporter.a("options_tab_sort", value);
+	}
+
+	@Override
+	public boolean u2() {
+		return longPortService.f3(currentAccount);
+	}
+
+	@Override
+	public boolean u5() {
+		return AccountManager.Y0();
+	}
+
+	@Override
+	public boolean u7() {
+		return AccountManager.o1();
+	}
+
+	@Override
+	public boolean v0() {
+		return notifyEnabled;
+	}
+
+	@Override
+	public void v1(String sessionKey) {
+		this.sessionKey = sessionKey;
+		AccountCache.c().S2(sessionKey);
+	}
+
+	@Override
+	public boolean v8() {
+		return UnreadMessageManager.INSTANCE.hasUnreadCount();
+	}
+
+	@Override
+	public int v9(boolean outsizeRed) {
+		if (!outsizeRed) {
+			return G9();
+		}
+		if (!X2()) {
+			return colorResIds[6];
+		} else {
+			return colorResIds[7];
+		}
+	}
+
+	@Override
+	public boolean vb() {
+		return AccountManager.e1();
+	}
+
+	@Override
+	public boolean w2() {
+
+		return AccountManager.A();
+	}
+
+	@Override
+	public String wa() {
+		String member_id = AccountManager.W().d0();
+		return member_id == null ? "" : member_id;
+	}
+
+	@Override
+	public String x3() {
+		String no = AccountManager.u();
+		return no == null ? "" : no;
+	}
+
+	@Override
+	public boolean x6() {
+		return modeEnabled;
+	}
+
+	@Override
+	public void x8(String value) {
+		AccountManager.Y1(value);
+		SettingsReporter.a("exright_m", value);
+	}
+
+	/**
+	 * As with J5, the first callback for an object wins until N0 removes it.
+	 */
+	@Override
+	public void xc(final Object o, final AccountItemCallback accountItemCallback) {
+		if (accountChangeCallbacks.containsKey(o)) {
+			return;
+		}
+		accountChangeCallbacks.put(o, accountItemCallback);
+	}
+
+	@Override
+	public void xd(Activity activity) {
+		final CommonDialog dialog = CommonDialog.Y5(R.string.account_totp_close_dialog_title, R.string
+				.account_totp_close_dialog_content);
+		dialog.setDismissLeftBtn(R.string.comm_cancel)
+				.setRightBtn(R.string.common_ok, new ViewClickListener() {
+					@Override
+					public void onViewClick(View v) {
+						dialog.dismissAllowingStateLoss();
+						RouteTable.router.m0(CommonConst.UrlHelper.b0, LBJsApi.class).e();
+					}
+				});
+		dialog.show(activity);
+	}
+
+	@Override
+	public boolean y2() {
+		return openedAccounts.size() > 1;
+	}
+
+	@Override
+	public boolean y4() {
+		return AccountManager.y0();
+	}
+
+	/**
+	 * Same sign split as d8, with the outsizeRed variants.
+	 */
+	@Override
+	public int y7(double price, boolean outsizeRed) {
+
+		if (price > 0) { // 数值现正相增长
+			return J9(outsizeRed);
+		} else if (price == 0) { // 平
+			return I6(outsizeRed);
+		} else { // 负相增长
+			return ad(outsizeRed);
+		}
+	}
+
+	@Override
+	public boolean y8(Context context, int type, String title, String content) {
+		return Kc(context, type, title, content, "");
+	}
+
+	/**
+	 * Which of indexes 0 and 1 is used swaps with X2(); t0 uses the opposite one.
+	 */
+	@Override
+	public int yb() {
+		if (!X2()) {
+			return colorValues[1];
+		} else {
+			return colorValues[0];
+		}
+	}
+
+	@Override
+	public boolean z3() {
+
+		return CommonConst.n.equalsIgnoreCase(X5());
+	}
+
+	@Override
+	public void zc(String accessToken) {
+		// Same rule as i(): a token for a different member is dropped without notice.
+		if (isSameMember(accessToken)) {
+			AccountPrefs.K(accessToken);
+		}
+	}
+
+}

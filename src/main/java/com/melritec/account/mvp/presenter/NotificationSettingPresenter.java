@@ -1,0 +1,77 @@
+package com.melritec.account.mvp.presenter;
+
+import com.melritec.account.mvp.model.NotificationSettingModel;
+import com.melritec.account.mvp.model.entity.NotifycationGroupSetting;
+import com.melritec.account.mvp.model.entity.NotifycationGroupSettingEntry;
+import com.melritec.common.mvp.MvpPresenter;
+import com.melritec.common.utils.ToastUtils;
+import com.melritec.core.cache.CacheManager;
+
+import b6.ApiCallback;
+import b6.HttpCallback;
+import t2.NotificationSettingContract;
+
+public class NotificationSettingPresenter extends MvpPresenter<NotificationSettingContract.NotificationSettingModelContract, NotificationSettingContract.NotificationSettingView> {
+
+    public NotificationSettingPresenter(NotificationSettingModel model) {
+        super(model);
+    }
+
+    public void loadNotificationSetting(final int groupId, boolean refresh) {
+        // Refresh passes 3 and a plain load passes 0.
+        CacheManager.load(refresh ? 3 : 0,
+                mModel.getNotificationSetting()
+                        .bindLifecycle(getLifecycleOwner()),
+                new HttpCallback<NotifycationGroupSettingEntry>() {
+
+                    @Override
+                    public void onReqSuccess(boolean b, NotifycationGroupSettingEntry response) {
+                        if (mView == null) return;
+                        if (response != null) {
+                            mView.showEntry(response);
+                            if (response.getList() != null) {
+                                //查询可选择的推送方式
+                                for (NotifycationGroupSetting setting : response.getList()) {
+                                    // Every entry matching groupId triggers showAvailableChannels.
+                                    // The -1 from loadAllNotificationSettings matches only entries
+                                    // whose id is -1.
+                                    if (setting.getGroupId() == groupId) {
+                                        mView.showAvailableChannels(setting.getAvailableChannel());
+                                    }
+                                }
+                            }
+                        }
+                        // Retry is hidden after any success, even when the response is null.
+                        mView.showRetry(false);
+                    }
+
+                    @Override
+                    public void onReqFailed(int errorCode, String errorMessage) {
+                        // The toast shows even when the view is gone; only the retry state needs
+                        // mView.
+                        ToastUtils.show(errorMessage);
+                        if (mView == null) return;
+                        mView.showRetry(true);
+                    }
+                });
+    }
+
+    public void loadAllNotificationSettings(boolean refresh) {
+        loadNotificationSetting(-1, refresh);
+    }
+
+    public void updatePushChannels(int groupId, String[] channels) {
+        // The result is ignored either way, and the call is not bound to the lifecycle.
+        mModel.updatePushChannel(groupId, channels, null)
+                .subscribe(new ApiCallback() {
+                    @Override
+                    public void onReqSuccess(Object o) {
+                    }
+
+                    @Override
+                    public void onReqFailed(int errorCode, String errorMessage) {
+
+                    }
+                });
+    }
+}

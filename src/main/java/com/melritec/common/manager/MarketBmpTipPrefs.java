@@ -1,0 +1,20 @@
+package com.melritec.common.manager;
+
+import com.melritec.core.preferences.Preferences;
+
+import provider.FileDirProvider;
+
+public class MarketBmpTipPrefs {
+
+    public static final Preferences preferences = FileDirProvider.preferences;
+
+    public static boolean isBmpTipShown(){
+        // The getter and setter share the literal key "market_bmp_tip", so changing it in one
+        // place only loses the stored flag.
+        return preferences.getBoolean("market_bmp_tip");
+    }
+
+    public static void setBmpTipShown(boolean show){
+        preferences.putBoolean("market_bmp_tip",show);
+    }
+}

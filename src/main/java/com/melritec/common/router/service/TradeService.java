@@ -1,0 +1,175 @@
+package com.melritec.common.router.service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.melritec.common.global.entity.TradeToken;
+import com.melritec.common.global.entity.re.ReTradeToken;
+import com.melritec.common.webview.LBWebView;
+import com.melritec.common.webview.JsBridgeBase;
+
+/**
+ * Trade contract resolved through ARouter.
+ */
+public interface TradeService extends IProvider {
+
+    void updateTradeAccount(String accountJSONObject);
+
+    void checkTradeStatus(TradeCallback tradeCallback, boolean tradeCheckLogin);
+
+    /**
+     * Accepts a null account name, and implementations must handle it.
+     */
+    String getTradeDisplayName(@Nullable String accountName);
+
+    String getTradeAccountName(@Nullable String accountName);
+
+    /**
+     * Accepts null for the token.
+     */
+    void setTradeToken(@Nullable String mToken);
+
+    void setTradeAccount(@Nullable String accountName);
+
+    void onTradeEvent(String eventJson);
+
+    void resetTrade();
+
+    void showTradeView(boolean tradePrepare, View ivStockTrade, FragmentManager getFragmentManager, String buyPrice, TradeCallback tradeCallback, String s);
+
+    void showTradeLogin(FragmentManager getFragmentManager, TradeCallback tradeCallback);
+
+
+    interface TradeUiCallback {
+        void onSelectStock(String stockCode, String s, String stockName);
+
+        void showProgress();
+
+        void dismissProgress();
+
+        void onCloseDealActivity();
+    }
+
+    /**
+     * Every method has a default, so an implementation overrides only the events it cares about.
+     * isAutoPop defaults to false, and the rest are no-ops.
+     */
+    interface TradeCallback {
+
+
+        default void onFail(String msg) {
+
+        }
+
+        default void onClose() {
+
+        }
+
+        default boolean isAutoPop() {
+
+            return false;
+        }
+
+        default void onSuccess() {
+
+        }
+
+        default void onCancel() {
+
+        }
+
+        default void onVerify2FAStart() {
+
+        }
+
+        default void onResult(boolean b) {
+
+        }
+
+        default void onInputFinish() {
+
+        }
+
+        default void onPwdSetting() {
+
+        }
+
+        default void onStartCheck() {
+
+        }
+
+        default void onStartGetPwd() {
+
+        }
+    }
+
+    JsBridgeBase createTradeBridge(LBWebView mWebView, Activity mActivity);
+
+    void showTradeSetting(FragmentManager fragmentManager, TradeCallback callback);
+
+    void showTradeAuth(FragmentManager fragmentManager, TradeCallback callback, boolean needPassword);
+
+    void registerTokenCallback(TokenCallback tokenCallback);
+
+    boolean isTradeLoggedIn();
+
+    boolean isTradeReady();
+
+    void showTradeSecurity(FragmentManager fragmentManager, TradeCallback callback, boolean z);
+
+    void clearTradeCache();
+
+    void setTradeLoggedIn(boolean b);
+
+    void showTradeCheck(FragmentManager fragmentManager, TradeCallback tradeCallback, boolean z);
+
+    void showTradePwd(FragmentManager fragmentManager, TradeCallback tradeCallback);
+
+    /**
+     * Returns the fee as a double, which is binary floating point. Round before display or further
+     * money arithmetic.
+     */
+    double getTradeFee(Context context, double totalPrice);
+
+    boolean isTradeEnabled();
+
+    void setTradeMode(boolean isLive);
+
+    void lockTrade();
+
+    void setTradeUnlocked(boolean tradeUnlocked);
+
+    boolean isTradeUnlocked();
+
+    void showTradeVerify(FragmentManager fragmentManager, TradeCallback cb);
+
+    void verifyTrade(boolean isAutoPop, String s, TradeResultCallback tradeCallback);
+
+
+    /**
+     * Both methods are abstract, so success and failure must each be handled.
+     */
+    interface TradeResultCallback {
+        void onSuccess();
+
+        void onFail();
+    }
+
+    /**
+     * Single-method callback reporting whether a trade token is available.
+     */
+    interface TokenCallback {
+        void onTradeTokenAvailable(boolean available);
+    }
+
+    void requestTradeToken(TokenCallback tokenCallback);
+
+    void placeOrder(String symbol, String delistingRisk, String etfEsrFlag, TradeResultCallback tradeCallback);
+
+    void convertTradeToken(ReTradeToken token, TradeToken tradeToken);
+}

@@ -1,0 +1,78 @@
+package com.melritec.common.uiLib.epoxy;
+
+import android.view.View;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+
+import java.util.List;
+
+/**
+ * This is the builder API for the CarouselHorizontalItemView model. Every setter returns the
+ * builder so calls can be chained inside an Epoxy build scope.
+ */
+@EpoxyBuildScope
+public interface CarouselHorizontalItemViewBuilder {
+    CarouselHorizontalItemViewBuilder setScrollIndex(int scrollIndex_Int);
+
+    CarouselHorizontalItemViewBuilder setMarginTop(int marginTop);
+
+    CarouselHorizontalItemViewBuilder setSmoothIndex(int smoothIndex_Int);
+
+    CarouselHorizontalItemViewBuilder setNumbers(@Nullable Number... otherIds);
+
+    CarouselHorizontalItemViewBuilder setModelBoundListener(u0_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+
+    CarouselHorizontalItemViewBuilder setText(@Nullable CharSequence key);
+
+    CarouselHorizontalItemViewBuilder setTextWithSequences(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+    CarouselHorizontalItemViewBuilder setTextWithId(@Nullable CharSequence key, long id);
+
+    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(b1_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+
+    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(a1_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+
+    CarouselHorizontalItemViewBuilder setModelUnboundListener(z0_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+
+    CarouselHorizontalItemViewBuilder setId(long id);
+
+    CarouselHorizontalItemViewBuilder setIdWithIds(long id1, long id2);
+
+    CarouselHorizontalItemViewBuilder setSpanSizeOverride(@Nullable s_2.c spanSizeOverride);
+
+    CarouselHorizontalItemViewBuilder setSpacingBetweenItemsDp(int spacingBetweenItemsDp_Int);
+
+    /**
+     * The list of child models must not be null.
+     */
+    CarouselHorizontalItemViewBuilder setModels(@NonNull List<? extends s_2<?>> models);
+
+    CarouselHorizontalItemViewBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen_Float);
+
+    CarouselHorizontalItemViewBuilder setInitialPrefetchItemCount(int initialPrefetchItemCount_Int);
+
+    CarouselHorizontalItemViewBuilder setHasFixedSize(boolean hasFixedSize_Boolean);
+
+    /**
+     * setPaddingDp takes a value in dp, setPaddingRes takes a dimension resource id, and
+     * setPadding takes a nullable Carousel.b_2.
+     */
+    CarouselHorizontalItemViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int dp);
+
+    CarouselHorizontalItemViewBuilder setPadding(@Nullable Carousel.b_2 padding);
+
+    CarouselHorizontalItemViewBuilder setPaddingRes(@DimenRes int res);
+
+    CarouselHorizontalItemViewBuilder setOnLayoutChangeListener(@org.jetbrains.annotations.Nullable View.OnLayoutChangeListener onLayoutChangeListener_OnLayoutChangeListener);
+}

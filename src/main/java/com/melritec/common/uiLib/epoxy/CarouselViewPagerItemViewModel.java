@@ -1,0 +1,741 @@
+package com.melritec.common.uiLib.epoxy;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+
+import java.util.BitSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model for a CarouseViewPagerItemView. The view is built in code, not inflated. Every
+ * setter returns this model so calls can be chained. Some attributes form groups in which only one
+ * member may be set, and assignedFlags records which member was chosen.
+ */
+public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView>
+        implements b0_2<CarouseViewPagerItemView>, CarouselViewPagerItemViewBuilder {
+
+    /**
+     * BitSet of set attributes; each bit represents an attribute setter
+     */
+    private final BitSet assignedFlags = new BitSet(14);
+    /**
+     * The bits of assignedFlags used here are: 8 = numViewsToShowOnScreen, 9 =
+     * initialPrefetchItemCount, 10 = paddingRes, 11 = paddingDp, 12 = padding, 13 = models. A
+     * capacity of 14 covers bits 0 to 13.
+     */
+    private u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener;
+    private @NonNull
+    List<? extends s_2<?>> models;
+    private z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener;
+    private b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
+    private a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private int spacingBetweenItemsDp_Int = 0;
+    private int marginTop_Int = 0;
+    private int smoothIndex_Int = 0;
+    @Nullable
+    private Function1<? super MotionEvent, Boolean> interceptCallback_Function1_AndroidViewMotionEvent_Boolean = null;
+    @Nullable
+    private Function1<? super Integer, Unit> scrollerCallback_Function1_Integer_Unit = null;
+    @Nullable
+    private View.OnLayoutChangeListener onLayoutChangeListener_OnLayoutChangeListener = null;
+    private boolean hasFixedSize_Boolean = false;
+    private float numViewsToShowOnScreen_Float = 0F;
+    private int initialPrefetchItemCount_Int = 0;
+    @DimenRes
+    private int paddingRes_Int = 0;
+    /**
+     * The value -1 is both the "unset" value and the padding that is applied when none of the
+     * three padding setters has been called.
+     */
+    @Dimension(unit = Dimension.DP)
+    private int paddingDp_Int = -1;
+    private @androidx.annotation.Nullable
+    Carousel.b_2 padding_Padding = null;
+
+    @Dimension(unit = Dimension.DP)
+    public int getPaddingDp() {
+        return paddingDp_Int;
+    }
+
+    @androidx.annotation.Nullable
+    public Carousel.b_2 getPadding() {
+        return padding_Padding;
+    }
+
+    /**
+     * Sets the padding from a dimension resource and clears the other padding options.
+     * @param res Dimension resource to use for the padding.
+     */
+    @Override
+    public CarouselViewPagerItemViewModel setPaddingRes(@DimenRes int res) {
+        // The three padding options are mutually exclusive. Choosing one clears the other two bits
+        // and resets their fields to their defaults. This keeps equals and hashCode from seeing a
+        // leftover value from an option that is no longer active.
+        assignedFlags.set(10);
+        assignedFlags.clear(11);
+        paddingDp_Int = -1;
+        assignedFlags.clear(12);
+        padding_Padding = null;
+        Ba();
+        paddingRes_Int = res;
+        return this;
+    }
+
+    @DimenRes
+    public int getPaddingRes() {
+        return paddingRes_Int;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel Ha() {
+        // This resets every field to the value it starts with, so a reset model compares equal to
+        // a new one. If a field is added, reset it here as well.
+        assignedFlags.clear();
+        modelBoundListener = null;
+        modelUnboundListener = null;
+        visibilityChangedListener_OnModelVisibilityChangedListener = null;
+        visibilityStateChangedListener_OnModelVisibilityStateChangedListener = null;
+        spacingBetweenItemsDp_Int = 0;
+        marginTop_Int = 0;
+        smoothIndex_Int = 0;
+        scrollIndex_Int = 0;
+        interceptCallback_Function1_AndroidViewMotionEvent_Boolean = null;
+        scrollerCallback_Function1_Integer_Unit = null;
+        onLayoutChangeListener_OnLayoutChangeListener = null;
+        hasFixedSize_Boolean = false;
+        numViewsToShowOnScreen_Float = 0F;
+        initialPrefetchItemCount_Int = 0;
+        paddingRes_Int = 0;
+        paddingDp_Int = -1;
+        padding_Padding = null;
+        models = null;
+        super.Ha();
+        return this;
+    }
+
+    private int scrollIndex_Int = 0;
+
+    public int getScrollIndex() {
+        return scrollIndex_Int;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setScrollIndex(int scrollIndex) {
+        Ba();
+        this.scrollIndex_Int = scrollIndex;
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public boolean Ia() {
+        return true;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel Ka(boolean enabled) {
+        super.Ka(enabled);
+        return this;
+    }
+
+    public int getSmoothIndex() {
+        return smoothIndex_Int;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setSmoothIndex(int smoothIndex) {
+        Ba();
+        this.smoothIndex_Int = smoothIndex;
+        return this;
+    }
+
+    public int getSpacingBetweenItemsDp() {
+        return spacingBetweenItemsDp_Int;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setSpacingBetweenItemsDp(int spacingBetweenItemsDp) {
+        Ba();
+        this.spacingBetweenItemsDp_Int = spacingBetweenItemsDp;
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel Ma(@androidx.annotation.Nullable s_2.c override) {
+        super.Ma(override);
+        return this;
+    }
+
+    @Override
+    public void Na(CarouseViewPagerItemView object) {
+        // The unbound listener is called after the superclass has handled the unbind, but before
+        // the callbacks are removed from the view.
+        super.Na(object);
+        final z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener =
+                this.modelUnboundListener;
+        if (modelUnboundListener != null) {
+            modelUnboundListener.a(this, object);
+        }
+        // The callbacks are cleared because the view may be reused for another model. Without
+        // this, a recycled view would keep calling this model's callbacks until it is bound again.
+        object.setInterceptCallback(null);
+        object.setMScrollerCallback(null);
+        object.setOnLayoutChangeListener(null);
+        object.release();
+    }
+
+    @Override
+    public void fa(CarouseViewPagerItemView obj) {
+        super.fa(obj);
+        // The padding option applied to the view is decided by which bit is set, not by the field
+        // values. If no bit is set, setPaddingDp(-1) is called.
+        if (assignedFlags.get(10)) {
+            obj.setPaddingRes(paddingRes_Int);
+        } else if (assignedFlags.get(11)) {
+            obj.setPaddingDp(paddingDp_Int);
+        } else if (assignedFlags.get(12)) {
+            obj.setPadding(padding_Padding);
+        } else {
+            obj.setPaddingDp(paddingDp_Int);
+        }
+        obj.setSpacingBetweenItemsDp(spacingBetweenItemsDp_Int);
+        obj.setInterceptCallback(interceptCallback_Function1_AndroidViewMotionEvent_Boolean);
+        obj.setHasFixedSize(hasFixedSize_Boolean);
+        obj.setMScrollerCallback(scrollerCallback_Function1_Integer_Unit);
+        // If neither bit 8 nor bit 9 is set, setNumViewsToShowOnScreen is called with the default
+        // value 0F.
+        if (assignedFlags.get(8)) {
+            obj.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+        } else if (assignedFlags.get(9)) {
+            obj.setInitialPrefetchItemCount(initialPrefetchItemCount_Int);
+        } else {
+            obj.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+        }
+        obj.setModels(models);
+        obj.setSmoothIndex(smoothIndex_Int);
+        obj.setScrollIndex(scrollIndex_Int);
+        obj.setOnLayoutChangeListener(onLayoutChangeListener_OnLayoutChangeListener);
+        obj.setMarginTop(marginTop_Int);
+    }
+
+    // Only pushes the attributes that differ from the previously bound model.
+    @Override
+    public void ga(CarouseViewPagerItemView view, s_2 previouslyBoundModel) {
+        // Diffing is only possible against a model of the same class. For any other previous
+        // model, every attribute is pushed.
+        if (!(previouslyBoundModel instanceof CarouselViewPagerItemViewModel)) {
+            fa(view);
+            return;
+        }
+        CarouselViewPagerItemViewModel that = (CarouselViewPagerItemViewModel) previouslyBoundModel;
+        // This calls super.fa and not fa. Calling fa here would push every attribute again and
+        // defeat the field-by-field diff below.
+        super.fa(view);
+        if (assignedFlags.get(10)) {
+            if (paddingRes_Int != that.paddingRes_Int) {
+                view.setPaddingRes(paddingRes_Int);
+            }
+        } else if (assignedFlags.get(11)) {
+            if (paddingDp_Int != that.paddingDp_Int) {
+                view.setPaddingDp(paddingDp_Int);
+            }
+        } else if (assignedFlags.get(12)) {
+            if (that.assignedFlags.get(12)) {
+                if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+                    view.setPadding(padding_Padding);
+                }
+            } else {
+                view.setPadding(padding_Padding);
+            }
+        } else if (that.assignedFlags.get(10) || that.assignedFlags.get(11) || that.assignedFlags.get(12)) {
+            view.setPaddingDp(paddingDp_Int);
+        }
+        if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
+            view.setSpacingBetweenItemsDp(spacingBetweenItemsDp_Int);
+        }
+        // Callbacks are compared only by whether they are null. Replacing one non-null callback
+        // with another non-null callback is not pushed to the view here.
+        if ((interceptCallback_Function1_AndroidViewMotionEvent_Boolean == null) != (that.interceptCallback_Function1_AndroidViewMotionEvent_Boolean == null)) {
+            view.setInterceptCallback(interceptCallback_Function1_AndroidViewMotionEvent_Boolean);
+        }
+        if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
+            view.setHasFixedSize(hasFixedSize_Boolean);
+        }
+        if ((scrollerCallback_Function1_Integer_Unit == null) != (that.scrollerCallback_Function1_Integer_Unit == null)) {
+            view.setMScrollerCallback(scrollerCallback_Function1_Integer_Unit);
+        }
+        if (assignedFlags.get(8)) {
+            if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+                view.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+            }
+        } else if (assignedFlags.get(9)) {
+            if (initialPrefetchItemCount_Int != that.initialPrefetchItemCount_Int) {
+                view.setInitialPrefetchItemCount(initialPrefetchItemCount_Int);
+            }
+        } else if (that.assignedFlags.get(8) || that.assignedFlags.get(9)) {
+            view.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+        }
+        // This uses List.equals, which compares element by element. A new list with equal models
+        // does not trigger setModels.
+        if (models != null ? !models.equals(that.models) : that.models != null) {
+            view.setModels(models);
+        }
+        if (smoothIndex_Int != that.smoothIndex_Int) {
+            view.setSmoothIndex(smoothIndex_Int);
+        }
+        if (scrollIndex_Int != that.scrollIndex_Int) {
+            view.setScrollIndex(scrollIndex_Int);
+        }
+        if ((onLayoutChangeListener_OnLayoutChangeListener == null) != (that.onLayoutChangeListener_OnLayoutChangeListener == null)) {
+            view.setOnLayoutChangeListener(onLayoutChangeListener_OnLayoutChangeListener);
+        }
+        if (marginTop_Int != that.marginTop_Int) {
+            view.setMarginTop(marginTop_Int);
+        }
+    }
+
+    @Override
+    public CarouseViewPagerItemView ia(ViewGroup viewgroup) {
+        CarouseViewPagerItemView view = new CarouseViewPagerItemView(viewgroup.getContext());
+        // The item is MATCH_PARENT (-1) wide and WRAP_CONTENT (-2) high.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return view;
+    }
+
+    @Override
+    public void e3(CarouseViewPagerItemView object, int i) {
+        final u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener =
+                this.modelBoundListener;
+        if (modelBoundListener != null) {
+            modelBoundListener.a(this, object, i);
+        }
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, CarouseViewPagerItemView object, int i) {}
+
+    @Override
+    public CarouselViewPagerItemViewModel setHasFixedSize(boolean hasFixedSize) {
+        Ba();
+        this.hasFixedSize_Boolean = hasFixedSize;
+        return this;
+    }
+
+    public boolean getHasFixedSize() {
+        return hasFixedSize_Boolean;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setId(long id) {
+        // This must call super.ra and not ra. The ra override below delegates back to setId, so
+        // calling ra would recurse without end. The same applies to sa, ta, ua, va and wa.
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setIdWithIds(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.ua(key, id);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
+        super.wa(otherIds);
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setInitialPrefetchItemCount(int initialPrefetchItemCount) {
+        // This clears the numViewsToShowOnScreen choice (bit 8) and resets that value to 0F. Only
+        // the option set most recently is applied to the view.
+        assignedFlags.set(9);
+        assignedFlags.clear(8);
+        numViewsToShowOnScreen_Float = 0F;
+        Ba();
+        initialPrefetchItemCount_Int = initialPrefetchItemCount;
+        return this;
+    }
+
+    public int getInitialPrefetchItemCount() {
+        return initialPrefetchItemCount_Int;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CarouselViewPagerItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        final CarouselViewPagerItemViewModel that = (CarouselViewPagerItemViewModel) o;
+        // Listeners and callbacks affect equality only by whether they are null, which matches the
+        // hashCode below.
+        if ((modelBoundListener == null) != (that.modelBoundListener == null)) {
+            return false;
+        }
+        if ((modelUnboundListener == null) != (that.modelUnboundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
+            return false;
+        }
+        if (marginTop_Int != that.marginTop_Int) {
+            return false;
+        }
+        if (smoothIndex_Int != that.smoothIndex_Int) {
+            return false;
+        }
+        if (scrollIndex_Int != that.scrollIndex_Int) {
+            return false;
+        }
+        if ((interceptCallback_Function1_AndroidViewMotionEvent_Boolean == null) != (that.interceptCallback_Function1_AndroidViewMotionEvent_Boolean == null)) {
+            return false;
+        }
+        if ((scrollerCallback_Function1_Integer_Unit == null) != (that.scrollerCallback_Function1_Integer_Unit == null)) {
+            return false;
+        }
+        if ((onLayoutChangeListener_OnLayoutChangeListener == null) != (that.onLayoutChangeListener_OnLayoutChangeListener == null)) {
+            return false;
+        }
+        if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
+            return false;
+        }
+        // Float.compare treats 0.0f and -0.0f as different and treats NaN as equal to itself.
+        if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+            return false;
+        }
+        if (initialPrefetchItemCount_Int != that.initialPrefetchItemCount_Int) {
+            return false;
+        }
+        if (paddingRes_Int != that.paddingRes_Int) {
+            return false;
+        }
+        if (paddingDp_Int != that.paddingDp_Int) {
+            return false;
+        }
+        if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+            return false;
+        }
+        if (models != null ? !models.equals(that.models) : that.models != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setInterceptCallback(@Nullable Function1<? super MotionEvent, Boolean> function1) {
+        Ba();
+        this.interceptCallback_Function1_AndroidViewMotionEvent_Boolean = function1;
+        return this;
+    }
+
+    @Nullable
+    public Function1<? super MotionEvent, Boolean> getInterceptCallback() {
+        return interceptCallback_Function1_AndroidViewMotionEvent_Boolean;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (modelBoundListener != null ? 1 : 0);
+        result = 31 * result + (modelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (spacingBetweenItemsDp_Int);
+        result = 31 * result + (marginTop_Int);
+        result = 31 * result + (smoothIndex_Int);
+        result = 31 * result + (scrollIndex_Int);
+        result = 31 * result + (interceptCallback_Function1_AndroidViewMotionEvent_Boolean != null ? 1 : 0);
+        result = 31 * result + (scrollerCallback_Function1_Integer_Unit != null ? 1 : 0);
+        result = 31 * result + (onLayoutChangeListener_OnLayoutChangeListener != null ? 1 : 0);
+        result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
+        // Both +0.0f and -0.0f hash to 0 here because they compare equal with !=. Any other value
+        // hashes to its bit pattern; for example, 1.0f gives 0x3F800000.
+        result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+        result = 31 * result + (initialPrefetchItemCount_Int);
+        result = 31 * result + (paddingRes_Int);
+        result = 31 * result + (paddingDp_Int);
+        result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+        result = 31 * result + (models != null ? models.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel za(@LayoutRes int i) {
+        // The view is created by ia, so a layout resource cannot be accepted.
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setScrollerCallback(@Nullable Function1<? super Integer, Unit> function1) {
+        Ba();
+        this.scrollerCallback_Function1_Integer_Unit = function1;
+        return this;
+    }
+
+    @Override
+    protected @LayoutRes
+    int ja() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    public @Nullable
+    Function1<? super Integer, Unit> getScrollerCallback() {
+        return scrollerCallback_Function1_Integer_Unit;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c override) {
+        return Ma(override);
+    }
+
+    public int getMarginTop() {
+        return marginTop_Int;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setMarginTop(int marginTop) {
+        Ba();
+        this.marginTop_Int = marginTop;
+        return this;
+    }
+
+    @Override
+    public int ma(int width, int height, int group) {
+        // The first argument is returned unchanged, so the item takes up the whole width it is
+        // given.
+        return width;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setModels(@NonNull List<? extends s_2<?>> models) {
+        // Bit 13 is set each time models are assigned. It does not take part in any exclusive
+        // group.
+        assignedFlags.set(13);
+        Ba();
+        this.models = models;
+        return this;
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    public @NonNull
+    List<? extends s_2<?>> getModels() {
+        return models;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setNumViewsToShowOnScreen(float numViewsToShowOnScreen) {
+        // This clears the initialPrefetchItemCount choice (bit 9) and resets that value to 0.
+        // Calling this setter after setInitialPrefetchItemCount discards the prefetch count.
+        assignedFlags.set(8);
+        assignedFlags.clear(9);
+        initialPrefetchItemCount_Int = 0;
+        Ba();
+        this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+        return this;
+    }
+
+    public float getNumViewsToShowOnScreen() {
+        return numViewsToShowOnScreen_Float;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setModelBoundListener(u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        Ba();
+        this.modelBoundListener = listener;
+        return this;
+    }
+
+    @Override
+    public s_2 ra(long id) {
+        return setId(id);
+    }
+
+    public @Nullable
+    View.OnLayoutChangeListener getOnLayoutChangeListener() {
+        return onLayoutChangeListener_OnLayoutChangeListener;
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return setIdWithIds(id1, id2);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setOnLayoutChangeListener(@Nullable View.OnLayoutChangeListener onLayoutChangeListener) {
+        Ba();
+        this.onLayoutChangeListener_OnLayoutChangeListener = onLayoutChangeListener;
+        return this;
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return setText(key);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setModelUnboundListener(z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        Ba();
+        this.modelUnboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "CarouseViewPagerItemViewModel_{"
+               + "spacingBetweenItemsDp_Int=" + spacingBetweenItemsDp_Int
+               + ", marginTop_Int=" + marginTop_Int
+               + ", smoothIndex_Int=" + smoothIndex_Int
+               + ", scrollIndex_Int=" + scrollIndex_Int
+               + ", onLayoutChangeListener_OnLayoutChangeListener=" + onLayoutChangeListener_OnLayoutChangeListener
+               + ", hasFixedSize_Boolean=" + hasFixedSize_Boolean
+               + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float
+               + ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount_Int
+               + ", paddingRes_Int=" + paddingRes_Int
+               + ", paddingDp_Int=" + paddingDp_Int
+               + ", padding_Padding=" + padding_Padding
+               + ", models_List=" + models
+               + "}"
+               + super.toString();
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+        return setTextWithId(key, id);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        Ba();
+        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return setTextWithSequences(key, otherKeys);
+    }
+
+    @Override
+    public void Ea(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
+        final a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.a(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+        }
+        // The model's own listener runs before the superclass handles the visibility state. The
+        // same order is used in Fa.
+        super.Ea(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] otherIds) {
+        return setNumbers(otherIds);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setVisibilityChangedListener(b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        Ba();
+        this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void Fa(int visibleHeight, CarouseViewPagerItemView object) {
+        final b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+                this.visibilityChangedListener_OnModelVisibilityChangedListener;
+        if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
+            visibilityChangedListener_OnModelVisibilityChangedListener.a(this, object, visibleHeight);
+        }
+        super.Fa(visibleHeight, object);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setPadding(@androidx.annotation.Nullable Carousel.b_2 padding) {
+        assignedFlags.set(12);
+        assignedFlags.clear(10);
+        paddingRes_Int = 0;
+        assignedFlags.clear(11);
+        paddingDp_Int = -1;
+        Ba();
+        this.padding_Padding = padding;
+        return this;
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setPaddingDp(@Dimension(unit = Dimension.DP) int dp) {
+        assignedFlags.set(11);
+        assignedFlags.clear(10);
+        paddingRes_Int = 0;
+        assignedFlags.clear(12);
+        padding_Padding = null;
+        Ba();
+        this.paddingDp_Int = dp;
+        return this;
+    }
+}

@@ -1,0 +1,85 @@
+package com.melritec.common.uiLib.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * This is the builder API for the CommonTitleDrawableTextView model. Every setter returns the
+ * builder so calls can be chained inside an Epoxy build scope.
+ */
+@EpoxyBuildScope
+public interface CommonTitleDrawableTextViewBuilder {
+    CommonTitleDrawableTextViewBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen_Float);
+
+    CommonTitleDrawableTextViewBuilder setScrollIndex(int scrollIndex_Int);
+
+    CommonTitleDrawableTextViewBuilder setSmoothIndex(int smoothIndex_Int);
+
+    CommonTitleDrawableTextViewBuilder setMarginTop(int marginTop);
+
+    /**
+     * The drawable setters take a nullable Integer, so null can be passed to leave a drawable
+     * unset.
+     */
+    CommonTitleDrawableTextViewBuilder setDrawableStart(@Nullable Integer drawableStart);
+
+    CommonTitleDrawableTextViewBuilder setDrawableEnd(@Nullable Integer drawableEnd);
+
+    CommonTitleDrawableTextViewBuilder setSpacingBetweenItemsDp(int spacingBetweenItemsDp_Int);
+
+    CommonTitleDrawableTextViewBuilder setInitialPrefetchItemCount(int initialPrefetchItemCount_Int);
+
+    CommonTitleDrawableTextViewBuilder setPaddingDp(int paddingDp_Int);
+
+    CommonTitleDrawableTextViewBuilder setHasFixedSize(boolean hasFixedSize_Boolean);
+
+    CommonTitleDrawableTextViewBuilder setSelected(boolean selected);
+
+    /**
+     * setNumbers, setText, setTextWithId, setTextWithSequences, setId and setIdWithIds all set the
+     * model id in different ways. When more than one is called, the later call decides the id.
+     */
+    CommonTitleDrawableTextViewBuilder setNumbers(@androidx.annotation.Nullable Number... otherIds);
+
+    CommonTitleDrawableTextViewBuilder setDrawableTop(@Nullable Integer drawableTop);
+
+    CommonTitleDrawableTextViewBuilder setModelBoundListener(u0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+
+    CommonTitleDrawableTextViewBuilder setText(@androidx.annotation.Nullable CharSequence key);
+
+    CommonTitleDrawableTextViewBuilder setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+
+    CommonTitleDrawableTextViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence key, long id);
+
+    CommonTitleDrawableTextViewBuilder setTitle(@Nullable String title);
+
+    CommonTitleDrawableTextViewBuilder setVisibilityChangedListener(b1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+
+    CommonTitleDrawableTextViewBuilder setVisibilityStateChangedListener(a1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+
+    CommonTitleDrawableTextViewBuilder setModelUnboundListener(z0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+
+    CommonTitleDrawableTextViewBuilder setId(long id);
+
+    CommonTitleDrawableTextViewBuilder setIdWithIds(long id1, long id2);
+
+    CommonTitleDrawableTextViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+
+    /**
+     * setPaddingRes and setPaddingDp take a resource id and a value in dp respectively.
+     */
+    CommonTitleDrawableTextViewBuilder setPaddingRes(int paddingRes_Int);
+
+    CommonTitleDrawableTextViewBuilder setOnClickListener(@Nullable View.OnClickListener onClickListener_OnClickListener);
+
+    CommonTitleDrawableTextViewBuilder setOnModelClickListener(@Nullable x0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+}

@@ -1,0 +1,356 @@
+package com.melritec.libcomment.ui.view;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.Article;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model for the pinned row. Its view is built in code by ia, so there is no layout resource.
+ * Article is its only prop besides the four listeners.
+ */
+public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> implements b0_2<CommentPinnedItemView>, CommentPinnedItemViewModelBuilder {
+    private a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onBindListener_epoxyGeneratedModel;
+    private z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onUnbindListener_epoxyGeneratedModel;
+    private b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    @Nullable
+    private Article article_Article = null;
+
+    public CommentPinnedItemViewModel() {
+    }
+
+    @Nullable
+    public Article getArticle() {
+        return this.article_Article;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel setArticle(@Nullable Article article) {
+        this.Ba();
+        this.article_Article = article;
+        return this;
+    }
+
+    /**
+     * Reaching this throws, because there is no layout to inflate.
+     */
+    @Override
+    @LayoutRes
+    protected int ja() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * The row takes the full grid width at any position.
+     */
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    /**
+     * Listeners count only as set or unset, and article hashes by value. This must match equals.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.article_Article != null ? this.article_Article.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Same rule as hashCode: two models with different non-null listeners and equal articles
+     * compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof CommentPinnedItemViewModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            CommentPinnedItemViewModel that = (CommentPinnedItemViewModel) o;
+            if ((this.onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else if ((this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+                return false;
+            } else {
+                if (this.article_Article != null) {
+                    if (!this.article_Article.equals(that.article_Article)) {
+                        return false;
+                    }
+                } else if (that.article_Article != null) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "CommentPinnedItemViewModel_{article_Article=" + this.article_Article + "}" + super.toString();
+    }
+
+    /**
+     * Full bind; a null article is passed to the view as well.
+     */
+    @Override
+    public void fa(CommentPinnedItemView view) {
+        super.fa(view);
+        view.setArticle(this.article_Article);
+    }
+
+    /**
+     * Partial bind: the article is re-sent only when it differs by equals, including a change to
+     * or from null. A previous model of another type gets a full bind.
+     */
+    @Override
+    public void ga(CommentPinnedItemView view, s_2 previousModel) {
+        if (!(previousModel instanceof CommentPinnedItemViewModel)) {
+            this.fa(view);
+        } else {
+            CommentPinnedItemViewModel that = (CommentPinnedItemViewModel) previousModel;
+            super.fa(view);
+            if (this.article_Article != null) {
+                if (!this.article_Article.equals(that.article_Article)) {
+                    view.setArticle(this.article_Article);
+                }
+            } else if (that.article_Article != null) {
+                view.setArticle(this.article_Article);
+            }
+
+        }
+    }
+
+    /**
+     * Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2), set as margin-capable layout params.
+     */
+    @Override
+    public CommentPinnedItemView ia(ViewGroup parent) {
+        CommentPinnedItemView v = new CommentPinnedItemView(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return v;
+    }
+
+    @Override
+    public void e3(CommentPinnedItemView view, int positionX) {
+        if (this.onBindListener_epoxyGeneratedModel != null) {
+            this.onBindListener_epoxyGeneratedModel.a(this, view, positionX);
+        }
+
+        view.afterPropsSet();
+    }
+
+    // No work is done before binding.
+    @Override
+    public void a6(EpoxyViewHolder holder, CommentPinnedItemView object, int positionX) {
+    }
+
+    /**
+     * Nothing is cleared on the view here, since fa sets no callbacks on it.
+     */
+    @Override
+    public void Na(CommentPinnedItemView view) {
+        super.Na(view);
+        if (this.onUnbindListener_epoxyGeneratedModel != null) {
+            this.onUnbindListener_epoxyGeneratedModel.a(this, view);
+        }
+
+    }
+
+    @Override
+    public CommentPinnedItemViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withLongId(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withTwoLongIds(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withStringId(@androidx.annotation.Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withStringIdAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
+        super.ua(id, id2);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withStringIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... id2) {
+        super.va(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel withIdNumbers(@androidx.annotation.Nullable Number... id) {
+        super.wa(id);
+        return this;
+    }
+
+    /**
+     * The view always comes from ia, so a layout cannot be set and this call always throws.
+     */
+    @Override
+    public CommentPinnedItemViewModel za(@LayoutRes int res) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public CommentPinnedItemViewModel setClickListener(u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener) {
+        this.Ba();
+        this.onBindListener_epoxyGeneratedModel = clickListener;
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel setUnboundListener(z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onUnboundListener) {
+        this.Ba();
+        this.onUnbindListener_epoxyGeneratedModel = onUnboundListener;
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel setVisibilityListener(a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener) {
+        this.Ba();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable s_2.c onSpanSizeOverrideCallback) {
+        return this.Ma(onSpanSizeOverrideCallback);
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentPinnedItemView view) {
+        if (this.onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            this.onVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public CommentPinnedItemViewModel setVisibilityStateListener(b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChanged) {
+        this.Ba();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+        return this;
+    }
+
+    /**
+     * Unlike the comment row, the view itself is not told about the state change.
+     */
+    @Override
+    public void Fa(int visibilityState, CommentPinnedItemView view) {
+        if (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            this.onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+        }
+
+        super.Fa(visibilityState, view);
+    }
+
+    // The base model's id setters forward to the builder's versions.
+    @Override
+    public s_2 ra(long id) {
+        // withLongId calls super.ra, so this forwarding does not loop back here.
+        return this.withLongId(id);
+    }
+
+    /**
+     * Clears the listeners and the article before the base reset.
+     */
+    @Override
+    public CommentPinnedItemViewModel Ha() {
+        this.onBindListener_epoxyGeneratedModel = null;
+        this.onUnbindListener_epoxyGeneratedModel = null;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = null;
+        this.article_Article = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return this.withTwoLongIds(id1, id2);
+    }
+
+    @Override
+    public CommentPinnedItemViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+        return this.withStringId(id);
+    }
+
+    @Override
+    public CommentPinnedItemViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public CommentPinnedItemViewModel Ma(@androidx.annotation.Nullable s_2.c onSpanSizeOverrideCallback) {
+        super.Ma(onSpanSizeOverrideCallback);
+        return this;
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long id2) {
+        return this.withStringIdAndLong(id, id2);
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] otherIds) {
+        return this.withStringIds(id, otherIds);
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return this.withIdNumbers(ids);
+    }
+}

@@ -1,0 +1,33 @@
+package com.melritec.libcomment.ui.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.melritec.android.mdcomment.export.entity.Article;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A generated interface based on the models in this package. Can be used
+ * to type optional parameters for a builder of a model.
+ * **/
+@EpoxyBuildScope
+public interface CommentPinnedItemViewModelBuilder {
+    /**
+     * Article is the only data setter, and it may be null. This builder has no withLayout method.
+     */
+    CommentPinnedItemViewModelBuilder setArticle(@Nullable Article article);
+    CommentPinnedItemViewModelBuilder setClickListener(com.airbnb.epoxy.u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener);
+    CommentPinnedItemViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityStateListener);
+    CommentPinnedItemViewModelBuilder setVisibilityListener(com.airbnb.epoxy.a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityListener);
+    CommentPinnedItemViewModelBuilder setUnboundListener(com.airbnb.epoxy.z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> unboundListener);
+    /**
+     * The id overloads take longs, CharSequence keys or a mix. The last one takes a vararg of
+     * Numbers.
+     */
+    CommentPinnedItemViewModelBuilder id(long id);
+    CommentPinnedItemViewModelBuilder id(long id1, long id2);
+    CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
+    CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey);
+    CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+    CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable Number... otherIds);
+    CommentPinnedItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+}

@@ -1,0 +1,54 @@
+package com.melritec.libcomment.ui.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.ContainerCounter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Chainable setup for a ContainerShareListViewModel. Every method returns the builder, so calls
+ * can be chained.
+ */
+@EpoxyBuildScope
+public interface ContainerShareListViewBuilder {
+    /**
+     * The listener receives a ContainerCounter; null is accepted.
+     */
+    ContainerShareListViewBuilder setCounterListener(@Nullable Function1<? super ContainerCounter, Unit> counterListener);
+
+    ContainerShareListViewBuilder id(long id);
+
+    ContainerShareListViewBuilder id(long id1, long id2);
+
+    ContainerShareListViewBuilder id(@androidx.annotation.Nullable CharSequence key);
+
+    ContainerShareListViewBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
+
+    ContainerShareListViewBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+
+    ContainerShareListViewBuilder id(@androidx.annotation.Nullable Number... ids);
+
+    /**
+     * The listener types are tied to ContainerShareListViewModel and ContainerShareListView, so
+     * listeners for other models will not fit.
+     */
+    ContainerShareListViewBuilder onBind(u0_2<ContainerShareListViewModel, ContainerShareListView> listener);
+
+    ContainerShareListViewBuilder onUnbind(z0_2<ContainerShareListViewModel, ContainerShareListView> listener);
+
+    ContainerShareListViewBuilder onVisibilityStateChanged(b1_2<ContainerShareListViewModel, ContainerShareListView> listener);
+
+    ContainerShareListViewBuilder onVisibilityChanged(a1_2<ContainerShareListViewModel, ContainerShareListView> listener);
+
+    ContainerShareListViewBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback);
+
+    ContainerShareListViewBuilder setContainerCounter(@Nullable ContainerCounter containerCounter);
+}

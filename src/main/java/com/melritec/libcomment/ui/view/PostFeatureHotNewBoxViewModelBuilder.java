@@ -1,0 +1,50 @@
+package com.melritec.libcomment.ui.view;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.Article;
+
+import java.util.ArrayList;
+
+/**
+ * Chainable builder for PostFeatureHotNewBoxViewModel_. Every method returns the builder, so calls
+ * can be strung together in one expression.
+ */
+@EpoxyBuildScope
+public interface PostFeatureHotNewBoxViewModelBuilder {
+    /**
+     * Takes a concrete ArrayList rather than a List. Null is accepted.
+     */
+    PostFeatureHotNewBoxViewModelBuilder articles(@org.jetbrains.annotations.Nullable ArrayList<Article> articles);
+
+    PostFeatureHotNewBoxViewModelBuilder id(long id);
+
+    PostFeatureHotNewBoxViewModelBuilder id(long id1, long id2);
+
+    PostFeatureHotNewBoxViewModelBuilder id(@Nullable CharSequence key);
+
+    PostFeatureHotNewBoxViewModelBuilder id(@Nullable CharSequence key, long id);
+
+    PostFeatureHotNewBoxViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+    PostFeatureHotNewBoxViewModelBuilder id(@Nullable Number... ids);
+
+    PostFeatureHotNewBoxViewModelBuilder layout(@LayoutRes int layoutRes);
+
+    PostFeatureHotNewBoxViewModelBuilder onBind(u0_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+
+    PostFeatureHotNewBoxViewModelBuilder onUnbind(z0_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+
+    PostFeatureHotNewBoxViewModelBuilder onVisibilityChanged(a1_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+
+    PostFeatureHotNewBoxViewModelBuilder onVisibilityStateChanged(b1_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+
+    PostFeatureHotNewBoxViewModelBuilder spanSizeOverride(@Nullable s_2.c callback);
+}

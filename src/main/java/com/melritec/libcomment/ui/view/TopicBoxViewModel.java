@@ -1,0 +1,375 @@
+package com.melritec.libcomment.ui.view;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.android.mdcomment.export.entity.Container;
+import com.melritec.android.mdcomment.export.inter.VisibilityListener;
+import com.melritec.libcomment.R;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Row model that hands a list of Container items and a VisibilityListener to TopicBoxView. Both
+ * start as null.
+ */
+public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
+        implements com.airbnb.epoxy.b0_2<TopicBoxView>, TopicBoxViewModelBuilder {
+    private com.airbnb.epoxy.u0_2<TopicBoxViewModel, TopicBoxView> clickListener;
+    private com.airbnb.epoxy.z0_2<TopicBoxViewModel, TopicBoxView> unboundListener;
+    private com.airbnb.epoxy.b1_2<TopicBoxViewModel, TopicBoxView> visibilityStateListener;
+    private com.airbnb.epoxy.a1_2<TopicBoxViewModel, TopicBoxView> visibilityListener;
+    /**
+     * Compared with List.equals in ga, equals and hashCode. Element equality, not identity,
+     * decides whether the view gets the list again.
+     */
+    @Nullable
+    private List<Container> models = null;
+    @Nullable
+    private VisibilityListener visibleListener = null;
+
+    /**
+     * Full bind. Sets models and visibleListener on the view even when they are null.
+     */
+    @Override
+    public void fa(TopicBoxView view) {
+        super.fa(view);
+        view.setModels(models);
+        view.setVisibleListener(visibleListener);
+    }
+
+    /**
+     * A previous model of another type falls back to a full bind. Otherwise models are set only
+     * when the lists differ by equals. visibleListener is set only when it changes between null
+     * and non-null. Replacing one non-null listener with another leaves the view's listener as it
+     * was.
+     */
+    @Override
+    public void ga(TopicBoxView view, com.airbnb.epoxy.s_2 previousModel) {
+        if (!(previousModel instanceof TopicBoxViewModel)) {
+            fa(view);
+            return;
+        }
+        TopicBoxViewModel that = (TopicBoxViewModel) previousModel;
+        super.fa(view);
+        if ((models != null ? !models.equals(that.models) : that.models != null)) {
+            view.setModels(models);
+        }
+        if ((visibleListener == null) != (that.visibleListener == null)) {
+            view.setVisibleListener(visibleListener);
+        }
+    }
+
+    /**
+     * view.onPropsSet() runs on every call, after clickListener, whether or not a listener is set.
+     */
+    @Override
+    public void e3(TopicBoxView view, int position) {
+        if (clickListener != null) {
+            clickListener.a(this, view, position);
+        }
+        view.onPropsSet();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, TopicBoxView view, int position) {
+    }
+
+    @Override
+    public TopicBoxViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
+        super.ua(key, secondaryKey);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key,
+                                @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel id(@androidx.annotation.Nullable Number... otherIds) {
+        super.wa(otherIds);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel layout(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel setContainers(
+            @Nullable List<Container> models) {
+        Ba();
+        this.models = models;
+        return this;
+    }
+
+    @Nullable
+    public List<Container> getModels() {
+        return models;
+    }
+
+    /**
+     * Despite the method name, this stores into clickListener, which e3 invokes.
+     */
+    @Override
+    public TopicBoxViewModel onModelBound(
+            com.airbnb.epoxy.u0_2<TopicBoxViewModel, TopicBoxView> listener) {
+        Ba();
+        this.clickListener = listener;
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel onModelUnbound(
+            com.airbnb.epoxy.z0_2<TopicBoxViewModel, TopicBoxView> listener) {
+        Ba();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel onModelVisibilityStateChanged(
+            com.airbnb.epoxy.b1_2<TopicBoxViewModel, TopicBoxView> listener) {
+        Ba();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel onModelVisibilityChanged(
+            com.airbnb.epoxy.a1_2<TopicBoxViewModel, TopicBoxView> listener) {
+        Ba();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+                   TopicBoxView view) {
+        if (visibilityListener != null) {
+            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    /**
+     * Calls run in this order: the external listener, then the view's own handler, then the base
+     * class.
+     */
+    @Override
+    public void Fa(int visibilityState, TopicBoxView view) {
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, view, visibilityState);
+        }
+        view.onVisibilityStateChanged(visibilityState);
+        super.Fa(visibilityState, view);
+    }
+
+    /**
+     * After the base call and unboundListener, the view's VisibilityListener is set to null. This
+     * keeps the view from holding this model's callback once it is unbound.
+     */
+    @Override
+    public void Na(TopicBoxView view) {
+        super.Na(view);
+        if (unboundListener != null) {
+            unboundListener.a(this, view);
+        }
+        view.setVisibleListener(null);
+    }
+
+    /**
+     * Listeners and visibleListener are compared by presence only, and models by List.equals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TopicBoxViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        TopicBoxViewModel that = (TopicBoxViewModel) o;
+
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if (models != null ? !models.equals(that.models) : that.models != null) {
+            return false;
+        }
+        return (visibleListener == null) == (that.visibleListener == null);
+    }
+
+    /**
+     * Mirrors equals. An empty list hashes to 1 under the List contract and null adds 0, so an
+     * empty list and null give different hashes, just as they are unequal in equals.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (models != null ? models.hashCode() : 0);
+        result = 31 * result + (visibleListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TopicBoxViewModel_{" +
+                "models_List=" + models +
+                ", visibleListener_IVisibleListener=" + visibleListener +
+                "}" + super.toString();
+    }
+
+    /**
+     * Clears every field, including models and visibleListener, before the base reset.
+     */
+    @Override
+    public TopicBoxViewModel Ha() {
+        clickListener = null;
+        unboundListener = null;
+        visibilityStateListener = null;
+        visibilityListener = null;
+        models = null;
+        visibleListener = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.view_topic_box;
+    }
+
+    @Override
+    public TopicBoxViewModelBuilder withSpanSizeOverride(
+            @androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
+        return Ma(spanSizeOverride);
+    }
+
+    @Override
+    public TopicBoxViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public TopicBoxViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    // Always spans the full row.
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public TopicBoxViewModel Ma(
+            @androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Nullable
+    public VisibilityListener getVisibleListener() {
+        return visibleListener;
+    }
+
+    /**
+     * Despite the method name, this fills visibleListener, which fa and ga pass to the view.
+     */
+    @Override
+    public TopicBoxViewModel setCallback(@Nullable VisibilityListener
+                                                 visibleListener) {
+        Ba();
+        this.visibleListener = visibleListener;
+        return this;
+    }
+
+    // The base model's setters delegate to the builder variants above.
+    @Override
+    public com.airbnb.epoxy.s_2 ra(long id) {
+        return id(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+        return id(id1, id2);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
+        return id(key, secondaryKey);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return id(key, otherKeys);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] otherIds) {
+        return id(otherIds);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
+    }
+}

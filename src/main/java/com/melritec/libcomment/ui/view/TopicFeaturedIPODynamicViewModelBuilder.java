@@ -1,0 +1,56 @@
+package com.melritec.libcomment.ui.view;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.Article;
+
+/**
+ * Builder interface for {@link TopicFeaturedIPODynamicViewModel}.
+ */
+@EpoxyBuildScope
+public interface 
+TopicFeaturedIPODynamicViewModelBuilder {
+
+  /**
+   * Every method returns the builder for chaining. The six id overloads differ only in the key
+   * types they accept.
+   */
+  TopicFeaturedIPODynamicViewModelBuilder id(long id);
+
+  TopicFeaturedIPODynamicViewModelBuilder id(@Nullable CharSequence id);
+
+  TopicFeaturedIPODynamicViewModelBuilder id(long id1, long id2);
+
+  TopicFeaturedIPODynamicViewModelBuilder id(@Nullable CharSequence id, long id2);
+
+  TopicFeaturedIPODynamicViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+  TopicFeaturedIPODynamicViewModelBuilder id(@Nullable Number... ids);
+
+  TopicFeaturedIPODynamicViewModelBuilder layout(@LayoutRes int layoutRes);
+
+  TopicFeaturedIPODynamicViewModelBuilder onBind(u0_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+
+  TopicFeaturedIPODynamicViewModelBuilder onUnbind(z0_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityStateChanged(a1_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityChanged(b1_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+
+  /**
+   * The article may be null.
+   */
+  TopicFeaturedIPODynamicViewModelBuilder setArticle(@org.jetbrains.annotations.Nullable Article article);
+
+  /**
+   * A null callback is accepted.
+   */
+  TopicFeaturedIPODynamicViewModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+}

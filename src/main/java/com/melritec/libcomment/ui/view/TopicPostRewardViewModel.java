@@ -1,0 +1,470 @@
+package com.melritec.libcomment.ui.view;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.melritec.android.mdcomment.export.entity.TopicPayment;
+import com.melritec.libcomment.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * TopicPostRewardView 对应的 Epoxy 模型
+ */
+public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
+        implements GeneratedModel<TopicPostRewardView>, TopicPostRewardViewModelBuilder {
+    /**
+     * The four lifecycle listeners below count in equals and hashCode only by whether they are
+     * set. Replacing one non-null listener with another therefore leaves two models equal.
+     */
+    private OnModelBoundListener<TopicPostRewardViewModel, TopicPostRewardView> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    /**
+     * Default for owner; Ha puts it back to false.
+     */
+    private boolean owner_Boolean = false;
+    @Nullable
+    private TopicPayment payment_TopicPayment = null;
+    @Nullable
+    private Function1<? super Integer, Unit> moreUserListener_Function1 = null;
+    @Nullable
+    private View.OnClickListener laSettingListener_OnClickListener = null;
+    @Nullable
+    private Function0<Unit> articleRewardListener_Function0 = null;
+
+    @Override
+    public TopicPostRewardViewModel payment(@Nullable TopicPayment payment) {
+        Ba();
+        this.payment_TopicPayment = payment;
+        return this;
+    }
+
+    @Nullable
+    public TopicPayment getPayment() {
+        return payment_TopicPayment;
+    }
+
+    @Override
+    public TopicPostRewardViewModel moreUserListener(@Nullable Function1<? super Integer, Unit> moreUserListener) {
+        Ba();
+        this.moreUserListener_Function1 = moreUserListener;
+        return this;
+    }
+
+    @Nullable
+    public Function1<? super Integer, Unit> getMoreUserListener() {
+        return moreUserListener_Function1;
+    }
+
+    @Override
+    public TopicPostRewardViewModel laSettingListener(@Nullable View.OnClickListener laSettingListener) {
+        Ba();
+        this.laSettingListener_OnClickListener = laSettingListener;
+        return this;
+    }
+
+    /**
+     * A null click listener clears the stored listener rather than being wrapped. A non-null one
+     * is wrapped into a View.OnClickListener, which is the type the view receives.
+     */
+    @Override
+    public TopicPostRewardViewModel laSettingListener(@Nullable OnModelClickListener<TopicPostRewardViewModel, TopicPostRewardView> laSettingListener) {
+        Ba();
+        if (laSettingListener == null) {
+            this.laSettingListener_OnClickListener = null;
+            return this;
+        }
+        this.laSettingListener_OnClickListener = new WrappedEpoxyModelClickListener<>(laSettingListener);
+        return this;
+    }
+
+    @Nullable
+    public View.OnClickListener getLaSettingListener() {
+        return laSettingListener_OnClickListener;
+    }
+
+    @Override
+    public TopicPostRewardViewModel articleRewardListener(@Nullable Function0<Unit> articleRewardListener) {
+        Ba();
+        this.articleRewardListener_Function0 = articleRewardListener;
+        return this;
+    }
+
+    @Nullable
+    public Function0<Unit> getArticleRewardListener() {
+        return articleRewardListener_Function0;
+    }
+
+    public boolean isOwner() {
+        return owner_Boolean;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.view_topic_post_reward;
+    }
+
+    @Override
+    public TopicPostRewardViewModel owner(boolean owner) {
+        Ba();
+        this.owner_Boolean = owner;
+        return this;
+    }
+
+    /**
+     * The bound listener runs before afterPropsSet. It sees the view with this model's properties
+     * already set, but before the view's after-props step.
+     */
+    @Override
+    public void handlePostBind(TopicPostRewardView topicPostRewardView, int position) {
+        OnModelBoundListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelBoundListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.onModelBound(this, topicPostRewardView, position);
+        }
+        topicPostRewardView.afterPropsSet();
+    }
+
+    @Override
+    public int ma(int i, int i2, int i3) {
+        return i;
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, TopicPostRewardView topicPostRewardView, int position) {
+    }
+
+    @Override
+    public TopicPostRewardViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel onBind(OnModelBoundListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
+        Ba();
+        this.onModelBoundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel onUnbind(OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
+        Ba();
+        this.onModelUnboundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return Ma(callback);
+    }
+
+    /**
+     * Puts every property back to its field default (false or null) before delegating to the
+     * superclass. A property added to this class needs a line here as well, or it would survive
+     * the reset.
+     */
+    @Override
+    public TopicPostRewardViewModel Ha() {
+        this.onModelBoundListener_epoxyGeneratedModel = null;
+        this.onModelUnboundListener_epoxyGeneratedModel = null;
+        this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+        this.owner_Boolean = false;
+        this.payment_TopicPayment = null;
+        this.moreUserListener_Function1 = null;
+        this.laSettingListener_OnClickListener = null;
+        this.articleRewardListener_Function0 = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
+        Ba();
+        this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
+        Ba();
+        this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.Ma(callback);
+        return this;
+    }
+
+    /**
+     * The superclass and the unbound listener run first. Afterwards the three callbacks are
+     * cleared on the view, so a reused view holds none of this model's callbacks. Owner and
+     * payment stay on the view until the next bind sets them.
+     */
+    @Override
+    public void Na(TopicPostRewardView topicPostRewardView) {
+        super.Na(topicPostRewardView);
+        OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelUnboundListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.onModelUnbound(this, topicPostRewardView);
+        }
+        topicPostRewardView.setMoreUserListener(null);
+        topicPostRewardView.setLaSettingListener(null);
+        topicPostRewardView.setArticleRewardListener(null);
+    }
+
+    /**
+     * Pushes every property to the view unconditionally. ga falls back to this whenever the
+     * previous model is not a TopicPostRewardViewModel.
+     */
+    @Override
+    public void fa(TopicPostRewardView topicPostRewardView) {
+        super.fa(topicPostRewardView);
+        topicPostRewardView.setLaSettingListener(this.laSettingListener_OnClickListener);
+        topicPostRewardView.setMoreUserListener(this.moreUserListener_Function1);
+        topicPostRewardView.setOwner(this.owner_Boolean);
+        topicPostRewardView.setPayment(this.payment_TopicPayment);
+        topicPostRewardView.setArticleRewardListener(this.articleRewardListener_Function0);
+    }
+
+    /**
+     * Only properties that differ from the previous model are pushed to the view. Listeners are
+     * compared by nullness only: when both models carry a non-null listener, the view keeps
+     * whatever listener it already holds.
+     */
+    @Override
+    public void ga(TopicPostRewardView topicPostRewardView, EpoxyModel previousModel) {
+        if (!(previousModel instanceof TopicPostRewardViewModel)) {
+            fa(topicPostRewardView);
+            return;
+        }
+        TopicPostRewardViewModel topicPostRewardViewModel = (TopicPostRewardViewModel) previousModel;
+        super.fa(topicPostRewardView);
+        // Set again only when one side is null and the other is not.
+        if ((this.laSettingListener_OnClickListener == null) != (topicPostRewardViewModel.laSettingListener_OnClickListener == null)) {
+            topicPostRewardView.setLaSettingListener(this.laSettingListener_OnClickListener);
+        }
+        if ((this.moreUserListener_Function1 == null) != (topicPostRewardViewModel.moreUserListener_Function1 == null)) {
+            topicPostRewardView.setMoreUserListener(this.moreUserListener_Function1);
+        }
+        boolean z = this.owner_Boolean;
+        if (z != topicPostRewardViewModel.owner_Boolean) {
+            topicPostRewardView.setOwner(z);
+        }
+        // Null-aware check. Null to null skips the call, and null to non-null or the reverse
+        // always calls setPayment. Two non-null values call it only when equals reports a
+        // difference.
+        TopicPayment topicPayment = this.payment_TopicPayment;
+        if (topicPayment != null) {
+            if (!topicPayment.equals(topicPostRewardViewModel.payment_TopicPayment)) {
+                topicPostRewardView.setPayment(this.payment_TopicPayment);
+            }
+        } else if (topicPostRewardViewModel.payment_TopicPayment != null) {
+            topicPostRewardView.setPayment(this.payment_TopicPayment);
+        }
+        if ((this.articleRewardListener_Function0 == null) != (topicPostRewardViewModel.articleRewardListener_Function0 == null)) {
+            topicPostRewardView.setArticleRewardListener(this.articleRewardListener_Function0);
+        }
+    }
+
+    /**
+     * Each of these forwards to the matching id overload, which calls the superclass method
+     * directly. Calling this.ra there instead would recurse without end.
+     */
+    @Override
+    public EpoxyModel ra(long j) {
+        return id(j);
+    }
+
+    @Override
+    public EpoxyModel sa(long j, long j2) {
+        return id(j, j2);
+    }
+
+    @Override
+    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence charSequence) {
+        return id(charSequence);
+    }
+
+    @Override
+    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence charSequence, long j) {
+        return id(charSequence, j);
+    }
+
+    @Override
+    public EpoxyModel va(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
+        return id(charSequence, charSequenceArr);
+    }
+
+    @Override
+    public EpoxyModel wa(@androidx.annotation.Nullable Number[] numberArr) {
+        return id(numberArr);
+    }
+
+    /**
+     * Returns this typed as the concrete model so builder calls can keep chaining.
+     */
+    @Override
+    public TopicPostRewardViewModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key, long value) {
+        super.ua(key, value);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
+        super.va(key, value);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel id(@androidx.annotation.Nullable Number... numberArr) {
+        super.wa(numberArr);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel layout(@LayoutRes int i) {
+        super.za(i);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public TopicPostRewardViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    /**
+     * Same pattern as the id overloads: layout calls super.za, so za and layout never loop into
+     * each other.
+     */
+    @Override
+    public EpoxyModel za(@LayoutRes int i) {
+        return layout(i);
+    }
+
+    /**
+     * Both visibility hooks notify the listener first and the superclass second.
+     */
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, TopicPostRewardView topicPostRewardView) {
+        OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, topicPostRewardView);
+    }
+
+    @Override
+    public void Fa(int i, TopicPostRewardView topicPostRewardView) {
+        OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, topicPostRewardView, i);
+        }
+        super.Fa(i, topicPostRewardView);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TopicPostRewardViewModel)) {
+            return false;
+        }
+        // Superclass state must match before any property of this class is looked at.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        TopicPostRewardViewModel topicPostRewardViewModel = (TopicPostRewardViewModel) obj;
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (topicPostRewardViewModel.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (topicPostRewardViewModel.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (topicPostRewardViewModel.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        // owner is compared by value, unlike the listeners around it.
+        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (topicPostRewardViewModel.onModelVisibilityChangedListener_epoxyGeneratedModel == null) || this.owner_Boolean != topicPostRewardViewModel.owner_Boolean) {
+            return false;
+        }
+        TopicPayment topicPayment = this.payment_TopicPayment;
+        if (topicPayment == null ? topicPostRewardViewModel.payment_TopicPayment != null : !topicPayment.equals(topicPostRewardViewModel.payment_TopicPayment)) {
+            return false;
+        }
+        if ((this.moreUserListener_Function1 == null) != (topicPostRewardViewModel.moreUserListener_Function1 == null)) {
+            return false;
+        }
+        if ((this.laSettingListener_OnClickListener == null) != (topicPostRewardViewModel.laSettingListener_OnClickListener == null)) {
+            return false;
+        }
+        // The three view callbacks, like the lifecycle listeners, count only by being null or not.
+        return (this.articleRewardListener_Function0 == null) == (topicPostRewardViewModel.articleRewardListener_Function0 == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Each boolean and each listener's presence adds 1 or 0 before the next multiplication by
+        // 31. With super.hashCode() = 0, no lifecycle listener and owner true, this step gives 31.
+        // With payment and all callbacks null the final result is 31^4 = 923521. Larger values
+        // wrap as ordinary int overflow.
+        int hashCode = ((((((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.owner_Boolean ? 1 : 0)) * 31;
+        TopicPayment topicPayment = this.payment_TopicPayment;
+        return ((((((hashCode + (topicPayment != null ? topicPayment.hashCode() : 0)) * 31) + (this.moreUserListener_Function1 != null ? 1 : 0)) * 31) + (this.laSettingListener_OnClickListener != null ? 1 : 0)) * 31) + (this.articleRewardListener_Function0 == null ? 0 : 1);
+    }
+
+    /**
+     * Only owner, payment and laSettingListener are printed; the other listeners are left out.
+     */
+    @Override
+    public String toString() {
+        return "TopicPostRewardViewModel_{owner_Boolean=" + this.owner_Boolean + ", payment_TopicPayment=" + this.payment_TopicPayment + ", laSettingListener_OnClickListener=" + this.laSettingListener_OnClickListener + "}" + super.toString();
+    }
+
+
+}

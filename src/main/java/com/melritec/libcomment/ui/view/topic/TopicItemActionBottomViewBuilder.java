@@ -1,0 +1,98 @@
+package com.melritec.libcomment.ui.view.topic;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.common.global.entity.Stock;
+import com.melritec.libcomment.util.CommunityActionManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Chainable setters for the action bottom item. Marked as an Epoxy build scope, so nested Kotlin
+ * builder lambdas cannot implicitly reach an outer builder.
+ */
+@EpoxyBuildScope
+public interface TopicItemActionBottomViewBuilder {
+
+    /**
+     * Padding and skin values are boxed Integers, so null is a valid value for each.
+     */
+    TopicItemActionBottomViewBuilder setPaddingEnd(@Nullable Integer paddingEnd);
+
+    /**
+     * The with-model variants receive the ActionBottomModel and the view, unlike the plain
+     * View.OnClickListener setters.
+     */
+    TopicItemActionBottomViewBuilder setViewClickListenerWithModel(@Nullable x0_2<ActionBottomModel, TopicItemActionBottomView> viewClickListener);
+
+    TopicItemActionBottomViewBuilder setViewClickListener(@Nullable View.OnClickListener viewClickListener);
+
+    TopicItemActionBottomViewBuilder setSkinBackground(@Nullable Integer skinBackground);
+
+    TopicItemActionBottomViewBuilder setShown(boolean show);
+
+    TopicItemActionBottomViewBuilder setArticle(@Nullable Article article);
+
+    TopicItemActionBottomViewBuilder setActionCallback(@Nullable CommunityActionManager.ActionCallback actionCallback);
+
+    TopicItemActionBottomViewBuilder setNumbers(@androidx.annotation.Nullable Number... nums);
+
+    TopicItemActionBottomViewBuilder setOnModelBoundListener(u0_2<ActionBottomModel, TopicItemActionBottomView> onModelBoundListener);
+
+    TopicItemActionBottomViewBuilder setText(@Nullable String text);
+
+    TopicItemActionBottomViewBuilder setTextCharSequence(@androidx.annotation.Nullable CharSequence text);
+
+    TopicItemActionBottomViewBuilder setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext);
+
+    TopicItemActionBottomViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
+
+    TopicItemActionBottomViewBuilder setOnVisibilityStateChangedListener(b1_2<ActionBottomModel, TopicItemActionBottomView> onVisibilityStateChangedListener);
+
+    TopicItemActionBottomViewBuilder setOnVisibilityChangedListener(a1_2<ActionBottomModel, TopicItemActionBottomView> onVisibilityChangedListener);
+
+    /**
+     * url is declared non-null, while article, stock, callback and the text setters accept null.
+     */
+    TopicItemActionBottomViewBuilder setUrl(@NotNull String url);
+
+    TopicItemActionBottomViewBuilder setOnModelUnboundListener(z0_2<ActionBottomModel, TopicItemActionBottomView> onModelUnboundListener);
+
+    TopicItemActionBottomViewBuilder setHidden(boolean hidden);
+
+    TopicItemActionBottomViewBuilder setId(long id);
+
+    TopicItemActionBottomViewBuilder setIdPair(long id, long secondId);
+
+    TopicItemActionBottomViewBuilder setSpanSizeOverrideRaw(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+
+    TopicItemActionBottomViewBuilder setLayout(@LayoutRes int layout);
+
+    /**
+     * Takes a primitive, so the count cannot be left null the way the padding setters can.
+     */
+    TopicItemActionBottomViewBuilder setCount(int count);
+
+    TopicItemActionBottomViewBuilder setClickListener(@Nullable View.OnClickListener clickListener);
+
+    TopicItemActionBottomViewBuilder setClickListenerWithModel(@Nullable x0_2<ActionBottomModel, TopicItemActionBottomView> clickListener);
+
+    TopicItemActionBottomViewBuilder setPaddingTop(@Nullable Integer paddingTop);
+
+    TopicItemActionBottomViewBuilder setStock(@Nullable Stock stock);
+
+    TopicItemActionBottomViewBuilder setPaddingStart(@Nullable Integer paddingStart);
+
+    TopicItemActionBottomViewBuilder setPaddingBottom(@Nullable Integer paddingBottom);
+}

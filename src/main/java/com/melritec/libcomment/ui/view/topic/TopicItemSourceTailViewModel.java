@@ -1,0 +1,512 @@
+package com.melritec.libcomment.ui.view.topic;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.m1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.common.uiLib.epoxy.base.BaseStyledModel;
+import com.melritec.libcomment.R;
+import com.melritec.libcomment.ui.widget.TopicSourceItem;
+
+import java.util.BitSet;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model that binds a {@link TopicSourceItem} to a {@link TopicItemSourceTailView}.
+ */
+public class TopicItemSourceTailViewModel
+        extends BaseStyledModel<TopicItemSourceTailView>
+        implements b0_2<TopicItemSourceTailView>, TopicItemSourceTailViewModelBuilder {
+    /**
+     * Only bit 0 is used here. setTailModel sets it and Ha clears it. The 7 is just the BitSet's
+     * initial size hint.
+     */
+    private final BitSet setFlags = new BitSet(7);
+
+    private u0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelBoundListener;
+    private z0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelUnboundListener;
+    private com.airbnb.epoxy.b1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.a1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityChangedListener;
+    /**
+     * This is null until setTailModel runs, and null again after Ha. equals, hashCode, ga and
+     * toString all accept a null value here.
+     */
+    @NotNull
+    private TopicSourceItem tailModel;
+
+    /**
+     * Every property setter in this class calls Ba() before changing any state. Keep that order in
+     * any setter you add.
+     */
+    @Override
+    public TopicItemSourceTailViewModel setPaddingStart(@Nullable Integer paddingStart) {
+        Ba();
+        super.applyPaddingStart(paddingStart);
+        return this;
+    }
+
+    @Nullable
+    public Integer getPaddingStart() {
+        return super.paddingStartValue();
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setPaddingTop(@Nullable Integer paddingTop) {
+        Ba();
+        super.applyPaddingTop(paddingTop);
+        return this;
+    }
+
+    @Nullable
+    public Integer getPaddingTop() {
+        return super.paddingTopValue();
+    }
+
+    /**
+     * Resets the model to its unset state before super.Ha() runs. It clears all four listeners,
+     * the flag bits, the tail model, the skin background, the four paddings and the click
+     * listener. Any new property must also be cleared here, or it will survive this call.
+     */
+    @Override
+    public TopicItemSourceTailViewModel Ha() {
+        onModelBoundListener = null;
+        onModelUnboundListener = null;
+        onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
+        setFlags.clear();
+        tailModel = null;
+        super.applySkinBackground(null);
+        super.applyPaddingStart(null);
+        super.applyPaddingTop(null);
+        super.applyPaddingEnd(null);
+        super.applyPaddingBottom(null);
+        super.applyViewClickListener(null);
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel Ka(boolean shakable) {
+        super.Ka(shakable);
+        return this;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setSkinBackground(@Nullable Integer skinRes) {
+        Ba();
+        super.applySkinBackground(skinRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer getSkinBackground() {
+        return super.skinBackgroundValue();
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel Ma(@androidx.annotation.Nullable s_2.c styleBuilderCallback) {
+        super.Ma(styleBuilderCallback);
+        return this;
+    }
+
+    /**
+     * The flag bit is set before Ba() and before the assignment. It stays set even when tailModel
+     * is null.
+     */
+    @Override
+    public TopicItemSourceTailViewModel setTailModel(@NotNull TopicSourceItem tailModel) {
+        setFlags.set(0);
+        Ba();
+        this.tailModel = tailModel;
+        return this;
+    }
+
+    @NotNull
+    public TopicSourceItem getTailModel() {
+        return tailModel;
+    }
+
+    /**
+     * The unbind listener runs only after super.Na(object) has returned.
+     */
+    @Override
+    public void Na(TopicItemSourceTailView object) {
+        super.Na(object);
+        if (onModelUnboundListener != null) {
+            onModelUnboundListener.a(this, object);
+        }
+    }
+
+    @Nullable
+    public View.OnClickListener getViewClickListener() {
+        return super.viewClickListenerValue();
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setViewClickListener(@Nullable View.OnClickListener viewClickListener) {
+        Ba();
+        super.applyViewClickListener(viewClickListener);
+        return this;
+    }
+
+    /**
+     * A null listener clears the view click listener. Otherwise the wrapped listener goes into the
+     * same slot that setViewClickListener writes, so whichever of the two is called last wins.
+     */
+    @Override
+    public TopicItemSourceTailViewModel setOnModelClickListener(
+            @Nullable com.airbnb.epoxy.x0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        Ba();
+        if (listener == null) {
+            super.applyViewClickListener(null);
+        } else {
+            super.applyViewClickListener(new m1_2<>(listener));
+        }
+        return this;
+    }
+
+    /**
+     * Full bind. Base styling is applied first, then the tail model is always pushed to the view,
+     * even when it is null.
+     */
+    @Override
+    public void fa(TopicItemSourceTailView object) {
+        super.fa(object);
+        object.setTailModel(tailModel);
+    }
+
+    /**
+     * Listeners, including the view click listener, are compared only by whether they are set. Two
+     * models holding different listener instances are therefore equal, and swapping one listener
+     * for another does not count as a change.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+
+        if (!(o instanceof TopicItemSourceTailViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        TopicItemSourceTailViewModel that = (TopicItemSourceTailViewModel) o;
+
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+            return false;
+        }
+        if ((this.onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        // Value fields are compared with equals, and two nulls count as equal.
+        if (tailModel != null ? !tailModel.equals(that.tailModel) : that.tailModel != null) {
+            return false;
+        }
+        if (skinBackgroundValue() != null ? !skinBackgroundValue().equals(that.skinBackgroundValue()) : that.skinBackgroundValue() != null) {
+            return false;
+        }
+        if (paddingStartValue() != null ? !paddingStartValue().equals(that.paddingStartValue()) : that.paddingStartValue() != null) {
+            return false;
+        }
+        if (paddingTopValue() != null ? !paddingTopValue().equals(that.paddingTopValue()) : that.paddingTopValue() != null) {
+            return false;
+        }
+        if (paddingEndValue() != null ? !paddingEndValue().equals(that.paddingEndValue()) : that.paddingEndValue() != null) {
+            return false;
+        }
+        if (paddingBottomValue() != null ? !paddingBottomValue().equals(that.paddingBottomValue()) : that.paddingBottomValue() != null) {
+            return false;
+        }
+        return (viewClickListenerValue() == null) == (that.viewClickListenerValue() == null);
+    }
+
+    /**
+     * Partial rebind. If the previous model is of another type, this falls back to a full
+     * fa(object). Otherwise base styling is always reapplied. The view's setTailModel runs only
+     * when the tail model differs by equals, so an equal but distinct item is not pushed again.
+     */
+    @Override
+    public void ga(TopicItemSourceTailView object, s_2 previouslyBoundModel) {
+        if (!(previouslyBoundModel instanceof TopicItemSourceTailViewModel)) {
+            fa(object);
+            return;
+        }
+
+        TopicItemSourceTailViewModel that = (TopicItemSourceTailViewModel) previouslyBoundModel;
+
+        super.fa(object);
+        if (tailModel != null ? !tailModel.equals(that.tailModel) : that.tailModel != null) {
+            object.setTailModel(tailModel);
+        }
+    }
+
+    /**
+     * Only the bound listener is notified here, with the position. The view itself is not touched.
+     */
+    @Override
+    public void e3(TopicItemSourceTailView object, int position) {
+        if (onModelBoundListener != null) {
+            onModelBoundListener.a(this, object, position);
+        }
+    }
+
+    /**
+     * This mirrors equals field by field. A set listener adds 1, an unset one adds 0, and values
+     * add their own hash. With every field null the result is super.hashCode() times 31 to the
+     * 11th power, wrapping on int overflow. A field hashed here must also be compared in equals,
+     * or equal models could hash differently.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (tailModel != null ? tailModel.hashCode() : 0);
+        result = 31 * result + (skinBackgroundValue() != null ? skinBackgroundValue().hashCode() : 0);
+        result = 31 * result + (paddingStartValue() != null ? paddingStartValue().hashCode() : 0);
+        result = 31 * result + (paddingTopValue() != null ? paddingTopValue().hashCode() : 0);
+        result = 31 * result + (paddingEndValue() != null ? paddingEndValue().hashCode() : 0);
+        result = 31 * result + (paddingBottomValue() != null ? paddingBottomValue().hashCode() : 0);
+        result = 31 * result + (viewClickListenerValue() != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * Left empty, so this hook has no effect for this model.
+     */
+    @Override
+    public void a6(EpoxyViewHolder holder, TopicItemSourceTailView object, int position) {
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.view_topic_item_source_tail;
+    }
+
+    /**
+     * setId calls super.ra, not ra. The ra override routes back to setId, so calling ra here would
+     * recurse without end. The same pairing holds for setIdRange/sa, setSequence/ta,
+     * setSequenceAndId/ua, setSequences/va, setIds/wa and setLayoutRes/za.
+     */
+    @Override
+    public TopicItemSourceTailViewModel setId(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public s_2 ra(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModelBuilder setStyleBuilder(
+            @androidx.annotation.Nullable s_2.c styleBuilderCallback) {
+        return Ma(styleBuilderCallback);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setIdRange(long startId, long endId) {
+        super.sa(startId, endId);
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long startId, long endId) {
+        return setIdRange(startId, endId);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setSequence(@androidx.annotation.Nullable CharSequence sequence) {
+        super.ta(sequence);
+        return this;
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence sequence) {
+        return setSequence(sequence);
+    }
+
+    /**
+     * Returns count unchanged, whatever position or totalSpanCount are.
+     */
+    @Override
+    public int ma(int count, int position, int totalSpanCount) {
+        return count;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setSequenceAndId(@androidx.annotation.Nullable CharSequence sequence, long id) {
+        super.ua(sequence, id);
+        return this;
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence sequence, long id) {
+        return setSequenceAndId(sequence, id);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
+                                                     @androidx.annotation.Nullable CharSequence... otherSequences) {
+        super.va(firstSequence, otherSequences);
+        return this;
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence firstSequence,
+                  @androidx.annotation.Nullable CharSequence[] otherSequences) {
+        return setSequences(firstSequence, otherSequences);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setIds(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return setIds(ids);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setLayoutRes(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public s_2 za(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setOnModelBoundListener(
+            u0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        Ba();
+        this.onModelBoundListener = listener;
+        return this;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setOnModelUnboundListener(
+            z0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        Ba();
+        this.onModelUnboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setVisibilityChangedListener(
+            com.airbnb.epoxy.a1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        Ba();
+        this.onVisibilityChangedListener = listener;
+        return this;
+    }
+
+    /**
+     * The model's own listener runs first, then super.Ea gets the same values.
+     */
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+                   TopicItemSourceTailView view) {
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.a(this, view, percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setVisibilityStateChangedListener(
+            com.airbnb.epoxy.b1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        Ba();
+        this.onVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    /**
+     * Same order as Ea: the listener runs before super.Fa.
+     */
+    @Override
+    public void Fa(int visibilityState, TopicItemSourceTailView view) {
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.a(this, view, visibilityState);
+        }
+        super.Fa(visibilityState, view);
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
+        Ba();
+        super.applyPaddingBottom(paddingBottom);
+        return this;
+    }
+
+    @Nullable
+    public Integer getPaddingBottom() {
+        return super.paddingBottomValue();
+    }
+
+    @Override
+    public TopicItemSourceTailViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
+        Ba();
+        super.applyPaddingEnd(paddingEnd);
+        return this;
+    }
+
+    @Nullable
+    public Integer getPaddingEnd() {
+        return super.paddingEndValue();
+    }
+
+    /**
+     * This model's fields are listed before the base class's toString output.
+     */
+    @Override
+    public String toString() {
+        return "TopicItemSourceTailViewModel_{"
+                + "tailModel_TopicSourceTailModel=" + tailModel
+                + ", skinBackground=" + skinBackgroundValue()
+                + ", paddingStart=" + paddingStartValue()
+                + ", paddingTop=" + paddingTopValue()
+                + ", paddingEnd=" + paddingEndValue()
+                + ", paddingBottom=" + paddingBottomValue()
+                + ", viewClickListener=" + viewClickListenerValue()
+                + "}"
+                + super.toString();
+    }
+}

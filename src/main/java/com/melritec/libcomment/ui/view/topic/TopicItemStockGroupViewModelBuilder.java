@@ -1,0 +1,73 @@
+package com.melritec.libcomment.ui.view.topic;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.android.mdcomment.export.entity.TopicTarget;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Builder for {@link TopicItemStockGroupViewModel}.
+ */
+@EpoxyBuildScope
+public interface TopicItemStockGroupViewModelBuilder {
+    TopicItemStockGroupViewModelBuilder setTopicTarget(@NotNull TopicTarget topicTarget);
+
+    TopicItemStockGroupViewModelBuilder setViewClickListener(@Nullable View.OnClickListener viewClickListener);
+
+    TopicItemStockGroupViewModelBuilder setIds(@androidx.annotation.Nullable Number... ids);
+
+    TopicItemStockGroupViewModelBuilder setId(long id);
+
+    /**
+     * Paddings and the skin background are boxed Integers, so null is a separate value from zero.
+     */
+    TopicItemStockGroupViewModelBuilder setPaddingTop(@Nullable Integer paddingTop);
+
+    TopicItemStockGroupViewModelBuilder setIdRange(long startId, long endId);
+
+    TopicItemStockGroupViewModelBuilder setPaddingEnd(@Nullable Integer paddingEnd);
+
+    TopicItemStockGroupViewModelBuilder setSkinBackground(@Nullable Integer skinRes);
+
+    /**
+     * The listener types are bound to TopicItemStockGroupViewModel and TopicItemStockGroupView, so
+     * a listener typed for another model or view does not compile here.
+     */
+    TopicItemStockGroupViewModelBuilder setOnModelBoundListener(
+            u0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelBoundListener);
+
+    TopicItemStockGroupViewModelBuilder setSequence(@androidx.annotation.Nullable CharSequence sequence);
+
+    TopicItemStockGroupViewModelBuilder setStyleBuilder(@androidx.annotation.Nullable s_2.c styleBuilderCallback);
+
+    TopicItemStockGroupViewModelBuilder setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
+                                                     @androidx.annotation.Nullable CharSequence... otherSequences);
+
+    TopicItemStockGroupViewModelBuilder setSequenceAndId(@androidx.annotation.Nullable CharSequence sequence, long id);
+
+    TopicItemStockGroupViewModelBuilder setOnModelUnboundListener(
+            z0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelUnboundListener);
+
+    TopicItemStockGroupViewModelBuilder setLayoutRes(@LayoutRes int layoutRes);
+
+    TopicItemStockGroupViewModelBuilder setVisibilityChangedListener(
+            com.airbnb.epoxy.a1_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityChangedListener);
+
+    TopicItemStockGroupViewModelBuilder setVisibilityStateChangedListener(
+            com.airbnb.epoxy.b1_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityStateChangedListener);
+
+    TopicItemStockGroupViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
+
+    TopicItemStockGroupViewModelBuilder setOnModelClickListener(
+            @Nullable com.airbnb.epoxy.x0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelClickListener);
+
+    TopicItemStockGroupViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
+}

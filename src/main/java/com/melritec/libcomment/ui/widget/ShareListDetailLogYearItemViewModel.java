@@ -1,0 +1,418 @@
+package com.melritec.libcomment.ui.widget;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Model for {@link ShareListDetailLogYearItemView}.
+ */
+public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogYearItemView>
+        implements b0_2<ShareListDetailLogYearItemView>, ShareListDetailLogYearItemViewModelBuilder {
+    /**
+     * Listeners count in equals and hashCode only by whether they are set, so replacing one
+     * non-null listener with another leaves the model equal.
+     */
+    private u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener;
+    private z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener;
+    private b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener;
+    private a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener;
+    /**
+     * All three display values start as null, and Ha sets them back to null.
+     */
+    @Nullable
+    private String logTime = null;
+    @Nullable
+    private Integer addCount = null;
+    @Nullable
+    private Integer removeCount = null;
+
+    /**
+     * Stores its argument in addCount, which fa passes to setAddCount.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel position(@Nullable Integer addCount) {
+        Ba();
+        this.addCount = addCount;
+        return this;
+    }
+
+    /**
+     * Pushes all three values to the view, nulls included, in the order logTime, removeCount,
+     * addCount.
+     */
+    @Override
+    public void fa(ShareListDetailLogYearItemView view) {
+        super.fa(view);
+        view.setLogTime(logTime);
+        view.setRemoveCount(removeCount);
+        view.setAddCount(addCount);
+    }
+
+    /**
+     * When the previous model is of the same type, only values that differ are pushed to the view.
+     * Two nulls count as equal and cause no call.
+     */
+    @Override
+    public void ga(ShareListDetailLogYearItemView view, s_2 previousModel) {
+        // A previous model of another type gives nothing to compare against, so every value is
+        // set.
+        if (!(previousModel instanceof ShareListDetailLogYearItemViewModel)) {
+            fa(view);
+            return;
+        }
+        ShareListDetailLogYearItemViewModel that = (ShareListDetailLogYearItemViewModel) previousModel;
+        // This calls super.fa rather than fa, because fa would push all three values and undo the
+        // comparison below.
+        super.fa(view);
+        if ((logTime != null) ? !logTime.equals(that.logTime) : that.logTime != null) {
+            view.setLogTime(logTime);
+        }
+        if ((removeCount != null) ? !removeCount.equals(that.removeCount) : that.removeCount != null) {
+            view.setRemoveCount(removeCount);
+        }
+        if ((addCount != null) ? !addCount.equals(that.addCount) : that.addCount != null) {
+            view.setAddCount(addCount);
+        }
+    }
+
+    /**
+     * The view is built in code from the parent's Context. It fills the row width and wraps its
+     * content height.
+     */
+    @Override
+    public ShareListDetailLogYearItemView ia(ViewGroup parent) {
+        ShareListDetailLogYearItemView v = new ShareListDetailLogYearItemView(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public void e3(ShareListDetailLogYearItemView view, int position) {
+        u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener = this.boundListener;
+        // The bound listener runs before afterPropsSet, so it sees the view before that call.
+        if (boundListener != null) {
+            boundListener.a(this, view, position);
+        }
+        view.afterPropsSet();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, ShareListDetailLogYearItemView object, int position) {
+
+    }
+    @Override
+    public ShareListDetailLogYearItemViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    /**
+     * Each id overload returns this class's type so calls can be chained.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel id(long id) {
+        // This must call super.ra, not ra. ra is overridden below to call id(long), so the plain
+        // call would recurse without end. The same holds for every id overload here.
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long id2) {
+        super.ua(key1, id2);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... key2) {
+        super.va(key1, key2);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    /**
+     * A layout resource cannot apply because ia builds the view in code. This always throws.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel za(@LayoutRes int layoutRes) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    /**
+     * Stores its argument in logTime, which fa passes to setLogTime.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel yearText(@Nullable String logTime) {
+        Ba();
+        this.logTime = logTime;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ShareListDetailLogYearItemViewModel)) return false;
+        if (!super.equals(o)) return false;
+        ShareListDetailLogYearItemViewModel that = (ShareListDetailLogYearItemViewModel) o;
+        // Listeners are compared only for presence, which matches the 1 or 0 each one adds in
+        // hashCode.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((logTime != null) ? !logTime.equals(that.logTime) : that.logTime != null) {
+            return false;
+        }
+        if ((addCount != null) ? !addCount.equals(that.addCount) : that.addCount != null) {
+            return false;
+        }
+        if ((removeCount != null) ? !removeCount.equals(that.removeCount) : that.removeCount != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Nullable
+    public String getLogTime() {
+        return logTime;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel setBoundListener(u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener) {
+        Ba();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // A set listener adds 1 and a missing one adds 0, so models that equals treats as equal
+        // always hash alike.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (logTime != null ? logTime.hashCode() : 0);
+        result = 31 * result + (addCount != null ? addCount.hashCode() : 0);
+        result = 31 * result + (removeCount != null ? removeCount.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel setUnboundListener(z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener) {
+        Ba();
+        this.unboundListener = unboundListener;
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel setVisibilityChangedListener(a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener) {
+        Ba();
+        this.visibilityChangedListener = visibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * The visibility-changed listener is notified before super.Ea runs.
+     */
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ShareListDetailLogYearItemView view1) {
+        a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener = this.visibilityChangedListener;
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, view1, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view1);
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
+        return Ma(callback);
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel setVisibilityStateListener(b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener) {
+        Ba();
+        this.visibilityStateListener = visibilityStateListener;
+        return this;
+    }
+
+    /**
+     * The visibility-state listener is notified before super.Fa runs.
+     */
+    @Override
+    public void Fa(int visibilityState, ShareListDetailLogYearItemView view1) {
+        b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener = this.visibilityStateListener;
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, view1, visibilityState);
+        }
+        super.Fa(visibilityState, view1);
+    }
+
+    /**
+     * The item always takes the whole row. With 3 total spans this returns 3, whatever the
+     * position or itemCount.
+     */
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    /**
+     * Stores its argument in removeCount, which fa passes to setRemoveCount.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel selectedPosition(@Nullable Integer removeCount) {
+        Ba();
+        this.removeCount = removeCount;
+        return this;
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    @Nullable
+    public Integer getAddCount() {
+        return addCount;
+    }
+
+    @Nullable
+    public Integer getRemoveCount() {
+        return removeCount;
+    }
+
+    /**
+     * Clears the listeners and all three values to null before super.Ha, then returns this so
+     * calls can be chained.
+     */
+    @Override
+    public ShareListDetailLogYearItemViewModel Ha() {
+        this.boundListener = null;
+        this.unboundListener = null;
+        this.visibilityStateListener = null;
+        this.visibilityChangedListener = null;
+        this.logTime = null;
+        this.addCount = null;
+        this.removeCount = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    /**
+     * Goes back through id(long) to get the narrowed return type. id then calls super.ra, so the
+     * two do not loop.
+     */
+    @Override
+    public s_2 ra(long id) {
+        return id(id);
+    }
+
+    @Override
+    public ShareListDetailLogYearItemViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return id(id1, id2);
+    }
+
+    /**
+     * super.Na runs first and the unbound listener second, which is the reverse of the order in Ea
+     * and Fa.
+     */
+    @Override
+    public void Na(ShareListDetailLogYearItemView view) {
+        super.Na(view);
+        z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.a(this, view);
+        }
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public String toString() {
+        return "ShareListDetailLogYearItemViewModel_{" +
+                "logTime_String=" + logTime +
+                ", addCount_Integer=" + addCount +
+                ", removeCount_Integer=" + removeCount +
+                "}" + super.toString();
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        return id(key1, key2);
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
+        return id(key1, key2);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return id(ids);
+    }
+}

@@ -1,0 +1,362 @@
+package com.melritec.libcomment.ui.widget;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.z0_2;
+
+/**
+ * Model for {@link ShareListDetailStockBmpView}.
+ */
+public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<ShareListDetailStockBmpView>
+        implements com.airbnb.epoxy.b0_2<ShareListDetailStockBmpView>, ShareListDetailStockBmpViewBuilder {
+
+    /**
+     * Defaults to false, and Ha resets it to the same value.
+     */
+    private boolean showBmp_Boolean = false;
+
+    private com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener;
+    private z0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener;
+    private b1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener;
+    private a1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener;
+
+
+    @Override
+    public void a6(EpoxyViewHolder holder, ShareListDetailStockBmpView object, int position) {
+
+    }
+
+    /**
+     * This override and the like ones below only narrow the return type, so chained builder calls
+     * keep this model's type.
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withLongId(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withLongAndLongId(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withCharSequenceId(@Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withCharSequenceAndLongId(@Nullable CharSequence id1, long id2) {
+        super.ua(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withCharSequenceAndIds(@Nullable CharSequence id1, @Nullable CharSequence... ids) {
+        super.va(id1, ids);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel withIds(@Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    /**
+     * The view is built in code by ia, so there is no layout resource to set, and this always
+     * throws.
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel za(@LayoutRes int layoutRes) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    /**
+     * Register a listener that will be notified when this model gets bound to a view.
+     * <p>
+     * The listener will be called every time this model is bound to a view, so you can use it to
+     * update a view every time it's bound or to execute code for the view after it's bound.
+     * <p>
+     * Note: To clear a listener that has already been set, call {@link #Ha()} on the model.
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel setBoundListener(com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener) {
+        // Every setter calls Ba() before writing its field, and a new attribute setter should keep
+        // that order.
+        Ba();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel setUnboundListener(z0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener) {
+        Ba();
+        this.unboundListener = unboundListener;
+        return this;
+    }
+
+    /**
+     * Register a listener that will be notified when the visibility of this model's view has changed.
+     * <p>
+     * Note: To clear this listener call {@link #Ha()}
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel setVisibilityChangedListener(a1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener) {
+        Ba();
+        this.visibilityChangedListener = visibilityChangedListener;
+        return this;
+    }
+
+    /**
+     * Register a listener that will be notified when the visibility state of this model's view has changed.
+     * <p>
+     * Note: To clear this listener call {@link #Ha()}
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel setVisibilityStateListener(b1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener) {
+        Ba();
+        this.visibilityStateListener = visibilityStateListener;
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel setVisible(boolean showBmp) {
+        Ba();
+        showBmp_Boolean = showBmp;
+        return this;
+    }
+
+    public boolean getShowBmp() {
+        return showBmp_Boolean;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel Ka(boolean selectedUnique) {
+        super.Ka(selectedUnique);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewModel Ma(@Nullable c callback) {
+        super.Ma(callback);
+        return this;
+    }
+
+    @Override
+    public ShareListDetailStockBmpViewBuilder withSpanSizeOverride(@Nullable c callback) {
+        return Ma(callback);
+    }
+
+    /**
+     * The visibility listener is told before the superclass handles the event.
+     */
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailStockBmpView view) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    /**
+     * The superclass runs first here and the unbound listener after it, the reverse of the
+     * visibility callbacks.
+     */
+    @Override
+    public void Na(ShareListDetailStockBmpView object) {
+        super.Na(object);
+        if (unboundListener != null) {
+            unboundListener.a(this, object);
+        }
+    }
+
+    @Override
+    public void Fa(int visibilityState, ShareListDetailStockBmpView view) {
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, view, visibilityState);
+        }
+        super.Fa(visibilityState, view);
+    }
+
+    /**
+     * Returns every attribute to its initial value before the superclass resets its own state.
+     * Listeners become null and showBmp becomes false, matching the field initializer.
+     */
+    @Override
+    public ShareListDetailStockBmpViewModel Ha() {
+        boundListener = null;
+        unboundListener = null;
+        visibilityStateListener = null;
+        visibilityChangedListener = null;
+        showBmp_Boolean = false;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public int ma(int widthSpec, int totalSpanSize, int position) {
+        return widthSpec;
+    }
+
+    @Override
+    public void fa(ShareListDetailStockBmpView object) {
+        super.fa(object);
+        object.setShowBmp(showBmp_Boolean);
+    }
+
+    /**
+     * Always throws for the same reason as za, because ia creates the view in code.
+     */
+    @Override
+    @LayoutRes
+    protected int ja() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * Rebinds against the model last bound to this view. A previous model of any other type gives
+     * nothing to diff against, so every attribute is applied through fa.
+     */
+    @Override
+    public void ga(ShareListDetailStockBmpView object, com.airbnb.epoxy.s_2 previousModel) {
+        if (!(previousModel instanceof ShareListDetailStockBmpViewModel)) {
+            fa(object);
+            return;
+        }
+
+        ShareListDetailStockBmpViewModel that = (ShareListDetailStockBmpViewModel) previousModel;
+
+        // super.fa is called rather than fa, so showBmp reaches the view below only when it
+        // differs from the previous model's value. For example, false after false makes no call.
+        super.fa(object);
+        if (showBmp_Boolean != that.showBmp_Boolean) {
+            object.setShowBmp(showBmp_Boolean);
+        }
+    }
+
+    /**
+     * Creates the view in code at the parent's full width and as tall as its content.
+     */
+    @Override
+    public ShareListDetailStockBmpView ia(ViewGroup parent) {
+        ShareListDetailStockBmpView view = new ShareListDetailStockBmpView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    /**
+     * The bound listener runs before afterPropsSet. The field is read once into a local so the
+     * null check and the call use the same reference.
+     */
+    @Override
+    public void e3(ShareListDetailStockBmpView object, int position) {
+        com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> listener = boundListener;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+        object.afterPropsSet();
+    }
+
+    /**
+     * Listeners count only by presence, so two models holding different non-null listeners of the
+     * same kind are equal. Swapping one listener for another leaves this model unchanged.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ShareListDetailStockBmpViewModel)) return false;
+        if (!super.equals(o)) return false;
+        ShareListDetailStockBmpViewModel that = (ShareListDetailStockBmpViewModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) return false;
+        if ((unboundListener == null) != (that.unboundListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null))
+            return false;
+        if (showBmp_Boolean != that.showBmp_Boolean) return false;
+        return true;
+    }
+
+    /**
+     * Mirrors equals field for field so that equal models hash alike. With every listener unset
+     * and showBmp true, the result is super.hashCode() * 31^5 + 1, that is h * 28629151 + 1,
+     * wrapping on int overflow.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (showBmp_Boolean ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareListDetailStockBmpViewModel_{" +
+                "showBmp_Boolean=" + showBmp_Boolean +
+                "}" + super.toString();
+    }
+
+    /**
+     * These overrides send the base id calls through the builder methods, which call super.
+     * Calling the unqualified ra from withLongId would loop forever.
+     */
+    @Override
+    public com.airbnb.epoxy.s_2 ra(long id) {
+        return withLongId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+        return withLongAndLongId(id1, id2);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ta(@Nullable CharSequence id) {
+        return withCharSequenceId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ua(@Nullable CharSequence id1, long id2) {
+        return withCharSequenceAndLongId(id1, id2);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 va(@Nullable CharSequence id1, @Nullable CharSequence[] ids) {
+        return withCharSequenceAndIds(id1, ids);
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 wa(@Nullable Number[] ids) {
+        return withIds(ids);
+    }
+}

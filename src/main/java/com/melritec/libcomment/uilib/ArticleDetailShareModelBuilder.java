@@ -1,0 +1,54 @@
+package com.melritec.libcomment.uilib;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+
+import org.jetbrains.annotations.Nullable;
+
+import x3.ShareArticle;
+
+/**
+ * Epoxy model builder for {@link ArticleDetailShareItemView}.
+ */
+@EpoxyBuildScope
+public interface ArticleDetailShareModelBuilder {
+    /**
+     * Each setter returns the builder, so calls chain inside an Epoxy build block.
+     */
+    ArticleDetailShareModelBuilder setArticle(@Nullable ShareArticle article);
+
+    ArticleDetailShareModelBuilder setIds(@androidx.annotation.Nullable Number... id);
+
+    /**
+     * The listener setters are all typed by ImageUtil and ArticleDetailShareItemView, so callbacks
+     * receive that model and view pair.
+     */
+    ArticleDetailShareModelBuilder setOnBindListener(u0_2<ImageUtil, ArticleDetailShareItemView> onBind);
+
+    ArticleDetailShareModelBuilder setTitle(@androidx.annotation.Nullable CharSequence title);
+
+    ArticleDetailShareModelBuilder setShowAvatar(boolean showAvatar);
+
+    ArticleDetailShareModelBuilder setTags(@androidx.annotation.Nullable CharSequence tagType, @androidx.annotation.Nullable CharSequence... tagTitle);
+
+    ArticleDetailShareModelBuilder setSubtitle(@androidx.annotation.Nullable CharSequence measuredWatchList, long subtitleTitle);
+
+    ArticleDetailShareModelBuilder setOnVisibilityListener(b1_2<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged);
+
+    ArticleDetailShareModelBuilder setOnUnbindListener(a1_2<ImageUtil, ArticleDetailShareItemView> onUnbind);
+
+    ArticleDetailShareModelBuilder setOnModelBoundListener(z0_2<ImageUtil, ArticleDetailShareItemView> onModelBoundListener);
+
+    /**
+     * createdAt is a long. This interface gives no unit for it.
+     */
+    ArticleDetailShareModelBuilder setCreatedAt(long createdAt);
+
+    ArticleDetailShareModelBuilder setRange(long bidPrice, long spread);
+
+    ArticleDetailShareModelBuilder setSpacing(@androidx.annotation.Nullable s_2.c spacing);
+}

@@ -1,0 +1,426 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.fragment.market.entity.DayFinanceRankItem;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Model for {@link MarketDayFinanceItemPoxy}.
+ */
+public class MarketDayFinanceItemPoxyModel
+        extends s_2<MarketDayFinanceItemPoxy>
+        implements b0_2<MarketDayFinanceItemPoxy>,
+        MarketDayFinanceItemPoxyModelBuilder {
+
+    /**
+     * These listeners are only invoked, never inspected. equals and hashCode look only at whether
+     * each one is set.
+     */
+    private u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onBoundListener_epoxyGeneratedModel;
+    private z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onUnboundListener_epoxyGeneratedModel;
+    private b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener_epoxyGeneratedModel;
+    @Nullable
+    private DayFinanceRankItem rankBean_DayFinanceRankItem = null;
+    @Nullable
+    private List<MarketRankIndicator> rankIndicator_List = null;
+    @Nullable
+    private ArrayList<String> counterIds_ArrayList = null;
+    private int position_Int = 0;
+    @Nullable
+    private Function1<? super String, Unit> clickItemCallback_Function1 = null;
+
+    @Override
+    public void fa(MarketDayFinanceItemPoxy object) {
+        super.fa(object);
+        object.setRankBean(rankBean_DayFinanceRankItem);
+        object.setRankIndicator(rankIndicator_List);
+        object.setClickItemCallback(clickItemCallback_Function1);
+        object.setCounterIds(counterIds_ArrayList);
+        object.setPosition(position_Int);
+    }
+
+    @Override
+    public void ga(MarketDayFinanceItemPoxy object, s_2 previousModel) {
+        // With no previous model of this type to compare against, everything is bound in full.
+        if (!(previousModel instanceof MarketDayFinanceItemPoxyModel)) {
+            fa(object);
+            return;
+        }
+        MarketDayFinanceItemPoxyModel that = (MarketDayFinanceItemPoxyModel) previousModel;
+        // This calls the superclass fa, not this class's fa, which would push every property. The
+        // checks below push only what differs from the previous model.
+        super.fa(object);
+        if ((rankBean_DayFinanceRankItem != null ? !rankBean_DayFinanceRankItem.equals(that.rankBean_DayFinanceRankItem) : that.rankBean_DayFinanceRankItem != null)) {
+            object.setRankBean(rankBean_DayFinanceRankItem);
+        }
+        if ((rankIndicator_List != null ? !rankIndicator_List.equals(that.rankIndicator_List) : that.rankIndicator_List != null)) {
+            object.setRankIndicator(rankIndicator_List);
+        }
+        // Only a change between null and non-null re-sends the callback. If one non-null callback
+        // replaces another, the view keeps the one it already holds.
+        if ((clickItemCallback_Function1 == null) != (that.clickItemCallback_Function1 == null)) {
+            object.setClickItemCallback(clickItemCallback_Function1);
+        }
+        if ((counterIds_ArrayList != null ? !counterIds_ArrayList.equals(that.counterIds_ArrayList) : that.counterIds_ArrayList != null)) {
+            object.setCounterIds(counterIds_ArrayList);
+        }
+        if (position_Int != that.position_Int) {
+            object.setPosition(position_Int);
+        }
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setClickItemCallback(@Nullable Function1<? super String, Unit> clickItemCallback) {
+        Ba();
+        this.clickItemCallback_Function1 = clickItemCallback;
+        return this;
+    }
+
+    @Nullable
+    public Function1<? super String, Unit> getClickItemCallback() {
+        return clickItemCallback_Function1;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setCounterIds(@Nullable ArrayList<String> counterIds) {
+        Ba();
+        this.counterIds_ArrayList = counterIds;
+        return this;
+    }
+
+    @Nullable
+    public ArrayList<String> getCounterIds() {
+        return counterIds_ArrayList;
+    }
+
+    @Override
+    public void e3(MarketDayFinanceItemPoxy object, int position) {
+        u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> boundListener = onBoundListener_epoxyGeneratedModel;
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        // afterPropsSet runs on every call, after the bound listener has run.
+        object.afterPropsSet();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder epoxyHolder, MarketDayFinanceItemPoxy object, int position) {
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setId(long id) {
+        // This must go to super.ra. ra below calls setId, so calling ra here would recurse without
+        // end. The other id setters and layout pair up the same way with sa, ta, ua, va, wa and
+        // za.
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setIdPair(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setIdString(@androidx.annotation.Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setIdStringAndLong(@androidx.annotation.Nullable CharSequence key, long value) {
+        super.ua(key, value);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... values) {
+        super.va(key, values);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setIds(@androidx.annotation.Nullable Number... objects) {
+        super.wa(objects);
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel layout(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MarketDayFinanceItemPoxyModel)) return false;
+        if (!super.equals(o)) return false;
+
+        MarketDayFinanceItemPoxyModel that = (MarketDayFinanceItemPoxyModel) o;
+
+        if ((onBoundListener_epoxyGeneratedModel == null) != (that.onBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((rankBean_DayFinanceRankItem != null ? !rankBean_DayFinanceRankItem.equals(that.rankBean_DayFinanceRankItem) : that.rankBean_DayFinanceRankItem != null)) {
+            return false;
+        }
+        if ((rankIndicator_List != null ? !rankIndicator_List.equals(that.rankIndicator_List) : that.rankIndicator_List != null)) {
+            return false;
+        }
+        if ((counterIds_ArrayList != null ? !counterIds_ArrayList.equals(that.counterIds_ArrayList) : that.counterIds_ArrayList != null)) {
+            return false;
+        }
+        if (position_Int != that.position_Int) {
+            return false;
+        }
+        // Listeners and the callback count only by whether they are present. Two models whose
+        // callbacks differ but are both non-null therefore compare equal, and hashCode mirrors
+        // this with 1 or 0.
+        return (clickItemCallback_Function1 == null) == (that.clickItemCallback_Function1 == null);
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel onBind(u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
+        Ba();
+        this.onBoundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel onUnbind(z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
+        Ba();
+        this.onUnboundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (rankBean_DayFinanceRankItem != null ? rankBean_DayFinanceRankItem.hashCode() : 0);
+        result = 31 * result + (rankIndicator_List != null ? rankIndicator_List.hashCode() : 0);
+        result = 31 * result + (counterIds_ArrayList != null ? counterIds_ArrayList.hashCode() : 0);
+        // Each field folds in as result = 31 * result + h. Position enters directly, so position 2
+        // adds 2 at this step.
+        result = 31 * result + position_Int;
+        result = 31 * result + (clickItemCallback_Function1 != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel onVisibilityChangedListener(a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener) {
+        Ba();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, MarketDayFinanceItemPoxy object) {
+        a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        }
+        // The model's own listener runs before the superclass handling. Fa follows the same order.
+        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.item_market_day_finance;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel onVisibilityStateChangedListener(b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener) {
+        Ba();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        return Ma(spanSizeOverride);
+    }
+
+    @Override
+    public void Fa(int visibilityState, MarketDayFinanceItemPoxy object) {
+        b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.a(this, object, visibilityState);
+        }
+        super.Fa(visibilityState, object);
+    }
+
+    public int getPosition() {
+        return position_Int;
+    }
+
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        // The item takes the whole row. With 4 spans in total it returns 4, whatever the position
+        // or item count.
+        return totalSpanCount;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setPosition(int position) {
+        Ba();
+        this.position_Int = position;
+        return this;
+    }
+
+    @Nullable
+    public DayFinanceRankItem getRankBean() {
+        return rankBean_DayFinanceRankItem;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setRankBean(@Nullable DayFinanceRankItem rankBean) {
+        Ba();
+        this.rankBean_DayFinanceRankItem = rankBean;
+        return this;
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel setRankIndicator(@Nullable List<MarketRankIndicator> rankIndicator) {
+        Ba();
+        this.rankIndicator_List = rankIndicator;
+        return this;
+    }
+
+    @Nullable
+    public List<MarketRankIndicator> getRankIndicator() {
+        return rankIndicator_List;
+    }
+
+    @Override
+    public s_2 ra(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel Ha() {
+        onBoundListener_epoxyGeneratedModel = null;
+        onUnboundListener_epoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onVisibilityChangedListener_epoxyGeneratedModel = null;
+        rankBean_DayFinanceRankItem = null;
+        rankIndicator_List = null;
+        counterIds_ArrayList = null;
+        // Reset values must match the field initialisers above. Keep both in step when adding a
+        // property.
+        position_Int = 0;
+        clickItemCallback_Function1 = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return setIdPair(id1, id2);
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+        return setIdString(id);
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel Ka(boolean shown) {
+        super.Ka(shown);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners and the callback are left out of the text.
+        return "MarketDayFinanceItemPoxyModel_{" +
+                "rankBean_DayFinanceRankItem=" + rankBean_DayFinanceRankItem +
+                ", rankIndicator_List=" + rankIndicator_List +
+                ", counterIds_ArrayList=" + counterIds_ArrayList +
+                ", position_Int=" + position_Int +
+                "}" + super.toString();
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long value) {
+        return setIdStringAndLong(key, value);
+    }
+
+    @Override
+    public MarketDayFinanceItemPoxyModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] values) {
+        return setIdStrings(key, values);
+    }
+
+    @Override
+    public void Na(MarketDayFinanceItemPoxy object) {
+        super.Na(object);
+        z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener = onUnboundListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+        // This runs after the unbind listener, so that listener still sees the view with its
+        // callback set. Afterwards the view no longer holds this model's callback.
+        object.setClickItemCallback(null);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] objects) {
+        return setIds(objects);
+    }
+
+    @Override
+    public s_2 za(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
+    }
+}

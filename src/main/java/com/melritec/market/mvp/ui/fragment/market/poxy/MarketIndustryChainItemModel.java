@@ -1,0 +1,504 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.R;
+import com.melritec.market.mvvm.entity.StockIndustryChainBean;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Model for one industry-chain item shown in a MarketIndustryChainItemModelView. Its seven
+ * attributes are type, dataModel, counterId, stockName, positionName, position and industryId.
+ * Each one appears in fa, ga, equals, hashCode, Ha and toString, so a new attribute must be added
+ * to all six or diffing and rebinding will miss it.
+ */
+public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketIndustryChainItemModelView>
+        implements b0_2<MarketIndustryChainItemModelView>, MarketIndustryChainItemModelBuilder {
+    private com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener;
+    private z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener;
+    private b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener;
+    private a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener;
+    /**
+     * The default type is 1, not 0. Ha restores this same value, so change both together.
+     */
+    private int type = 1;
+    @Nullable
+    private StockIndustryChainBean dataModel = null;
+    @Nullable
+    private String counterId = null;
+    @Nullable
+    private String stockName = null;
+    @Nullable
+    private String positionName = null;
+    /**
+     * position and industryId start at 0, which Ha also restores.
+     */
+    private int position = 0;
+    private int industryId = 0;
+
+    /**
+     * Full bind: calls every view setter, passing nulls and zeros too, whatever the view held
+     * before.
+     */
+    @Override
+    public void fa(MarketIndustryChainItemModelView view) {
+        super.fa(view);
+        view.setDataModel(dataModel);
+        view.setPositionName(positionName);
+        view.setIndustryId(industryId);
+        view.setType(type);
+        view.setStockName(stockName);
+        view.setCounterId(counterId);
+        view.setPosition(position);
+    }
+
+    // Only pushes the attributes that differ from the previously bound model.
+    @Override
+    public void ga(MarketIndustryChainItemModelView view, com.airbnb.epoxy.s_2 previouslyBoundModel) {
+        // A previous model of another class cannot be compared field by field, so everything is
+        // pushed through fa instead.
+        if (!(previouslyBoundModel instanceof MarketIndustryChainItemModel)) {
+            fa(view);
+            return;
+        }
+        MarketIndustryChainItemModel that = (MarketIndustryChainItemModel) previouslyBoundModel;
+        // This calls super.fa rather than fa, because this.fa would push every attribute and undo
+        // the diff below.
+        super.fa(view);
+        StockIndustryChainBean dataModel = this.dataModel;
+        // Null-safe comparison: two nulls count as unchanged, and null against a value counts as
+        // changed. Otherwise equals() decides.
+        if (dataModel != null ? !dataModel.equals(that.dataModel) : that.dataModel != null) {
+            view.setDataModel(this.dataModel);
+        }
+        String positionName = this.positionName;
+        if (positionName != null ? !positionName.equals(that.positionName) : that.positionName != null) {
+            view.setPositionName(this.positionName);
+        }
+        int industryId = this.industryId;
+        // Primitive attributes are compared with != and pushed only when the value differs.
+        if (industryId != that.industryId) {
+            view.setIndustryId(industryId);
+        }
+        int type = this.type;
+        if (type != that.type) {
+            view.setType(type);
+        }
+        String stockName = this.stockName;
+        if (stockName != null ? !stockName.equals(that.stockName) : that.stockName != null) {
+            view.setStockName(this.stockName);
+        }
+        String counterId = this.counterId;
+        if (counterId != null ? !counterId.equals(that.counterId) : that.counterId != null) {
+            view.setCounterId(this.counterId);
+        }
+        int position = this.position;
+        if (position != that.position) {
+            view.setPosition(position);
+        }
+    }
+
+    /**
+     * Every setter calls Ba() before writing its field and returns this for chaining. New setters
+     * should keep that order.
+     */
+    @Override
+    public MarketIndustryChainItemModel counterId(@Nullable String counterId) {
+        Ba();
+        this.counterId = counterId;
+        return this;
+    }
+
+    @Nullable
+    public String counterId() {
+        return counterId;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel dataModel(@Nullable StockIndustryChainBean dataModel) {
+        Ba();
+        this.dataModel = dataModel;
+        return this;
+    }
+
+    @Nullable
+    public StockIndustryChainBean dataModel() {
+        return dataModel;
+    }
+
+    @Override
+    public void e3(MarketIndustryChainItemModelView view, int adapterPosition) {
+        // The bound listener runs first and receives adapterPosition. view.afterPropsSet() runs
+        // after it even when no listener is set.
+        com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener = this.onModelBoundListener;
+        if (onModelBoundListener != null) {
+            onModelBoundListener.a(this, view, adapterPosition);
+        }
+        view.afterPropsSet();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, MarketIndustryChainItemModelView view, int adapterPosition) {}
+
+    @Override
+    public MarketIndustryChainItemModel pa() {
+        super.pa();
+        return this;
+    }
+
+    /**
+     * Each id overload forwards to the super method (ra, sa, ta, ua, va, wa), not to this class's
+     * override. Those overrides call back into id, so calling them here would recurse without end.
+     */
+    @Override
+    public MarketIndustryChainItemModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(long id, long otherId) {
+        super.sa(id, otherId);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key, long otherId) {
+        super.ua(key, otherId);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    public int industryId() {
+        return industryId;
+    }
+
+    /**
+     * Two models are equal only if super.equals agrees and every attribute matches. The four
+     * listeners count only by whether each is set, so replacing one non-null listener with another
+     * leaves the models equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MarketIndustryChainItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        MarketIndustryChainItemModel that = (MarketIndustryChainItemModel) o;
+        if ((onModelBoundListener == null ? 1 : 0) != (that.onModelBoundListener == null ? 1 : 0)) {
+            return false;
+        }
+        if ((onModelUnboundListener == null ? 1 : 0) != (that.onModelUnboundListener == null ? 1 : 0)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null ? 1 : 0) != (that.onModelVisibilityStateChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+        if ((this.onModelVisibilityChangedListener == null ? 1 : 0) != (that.onModelVisibilityChangedListener == null ? 1 : 0)) {
+            return false;
+        }
+        if (type != that.type) {
+            return false;
+        }
+        StockIndustryChainBean dataModel = this.dataModel;
+        if (dataModel != null ? !dataModel.equals(that.dataModel) : that.dataModel != null) {
+            return false;
+        }
+        String counterId = this.counterId;
+        if (counterId != null ? !counterId.equals(that.counterId) : that.counterId != null) {
+            return false;
+        }
+        String stockName = this.stockName;
+        if (stockName != null ? !stockName.equals(that.stockName) : that.stockName != null) {
+            return false;
+        }
+        String positionName = this.positionName;
+        if (positionName != null ? !positionName.equals(that.positionName) : that.positionName != null) {
+            return false;
+        }
+        if (position != that.position) {
+            return false;
+        }
+        return industryId == that.industryId;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel industryId(int industryId) {
+        Ba();
+        this.industryId = industryId;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel layout(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    /**
+     * Must agree with equals: a set listener adds 1, a null listener or null attribute adds 0.
+     * Every step multiplies by 31, so industryId counts once and position counts 31 times. Raising
+     * position from 0 to 2 adds 62 to the hash; raising industryId from 0 to 2 adds 2. Overflow
+     * simply wraps.
+     */
+    @Override
+    public int hashCode() {
+        int result = (((((super.hashCode() * 31 + (onModelBoundListener != null ? 1 : 0)) * 31 + (onModelUnboundListener != null ? 1 : 0)) * 31 + (onModelVisibilityStateChangedListener != null ? 1 : 0))
+                * 31 + (onModelVisibilityChangedListener == null ? 0 : 1)) * 31 + type) * 31;
+        StockIndustryChainBean dataModel = this.dataModel;
+        int withDataModel = (result + (dataModel != null ? dataModel.hashCode() : 0)) * 31;
+        String counterId = this.counterId;
+        int withCounterId = (withDataModel + (counterId != null ? counterId.hashCode() : 0)) * 31;
+        String stockName = this.stockName;
+        int withStockName = (withCounterId + (stockName != null ? stockName.hashCode() : 0)) * 31;
+        String positionName = this.positionName;
+        return ((withStockName + (positionName != null ? positionName.hashCode() : 0)) * 31 + position) * 31 + industryId;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onBind(com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        Ba();
+        this.onModelBoundListener = listener;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onUnbind(z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        Ba();
+        this.onModelUnboundListener = listener;
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.view_market_new_industry_chain_item_model;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onVisibilityChanged(a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        Ba();
+        this.onModelVisibilityChangedListener = listener;
+        return this;
+    }
+
+    /**
+     * Goes through Ma, which returns this, so chaining continues on the same model.
+     */
+    @Override
+    public MarketIndustryChainItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
+        return Ma(spanSizeOverride);
+    }
+
+    /**
+     * The visibility listener gets the percentages and sizes before the super call runs.
+     */
+    @Override
+    public void Ea(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+            MarketIndustryChainItemModelView view) {
+        a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener = this.onModelVisibilityChangedListener;
+        if (onModelVisibilityChangedListener != null) {
+            onModelVisibilityChangedListener.a(this, view, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+        }
+        super.Ea(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onVisibilityStateChanged(b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        Ba();
+        this.onModelVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    /**
+     * Always returns the whole totalSpanCount, whatever adapterPosition or itemCount are, so in a
+     * grid this item fills a full row.
+     */
+    @Override
+    public int ma(int totalSpanCount, int adapterPosition, int itemCount) {
+        return totalSpanCount;
+    }
+
+    /**
+     * The state listener runs before the super call, the same order as the other visibility
+     * callback.
+     */
+    @Override
+    public void Fa(int visibilityState, MarketIndustryChainItemModelView view) {
+        b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener = this.onModelVisibilityStateChangedListener;
+        if (onModelVisibilityStateChangedListener != null) {
+            onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+        }
+        super.Fa(visibilityState, view);
+    }
+
+    public int position() {
+        return position;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel position(int position) {
+        Ba();
+        this.position = position;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel positionName(@Nullable String positionName) {
+        Ba();
+        this.positionName = positionName;
+        return this;
+    }
+
+    @Nullable
+    public String positionName() {
+        return positionName;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ra(long id) {
+        return id(id);
+    }
+
+    /**
+     * Clears all four listeners and resets every attribute (type 1, nulls, zeros) before the super
+     * reset. These values must stay equal to the field initialisers.
+     */
+    @Override
+    public MarketIndustryChainItemModel Ha() {
+        onModelBoundListener = null;
+        onModelUnboundListener = null;
+        onModelVisibilityStateChangedListener = null;
+        onModelVisibilityChangedListener = null;
+        type = 1;
+        dataModel = null;
+        counterId = null;
+        stockName = null;
+        positionName = null;
+        position = 0;
+        industryId = 0;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 sa(long id, long otherId) {
+        return id(id, otherId);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "MarketIndustryChainItemModelViewModel_{type_Int=" + type + ", dataModel_StockIndustryChainBean=" + dataModel
+                + ", counterId_String=" + counterId + ", stockName_String=" + stockName + ", positionName_String=" + positionName
+                + ", position_Int=" + position + ", industryId_Int=" + industryId + "}" + super.toString();
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long otherId) {
+        return id(key, otherId);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel Ma(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return id(key, otherKeys);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel stockName(@Nullable String stockName) {
+        Ba();
+        this.stockName = stockName;
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return id(ids);
+    }
+
+    @Nullable
+    public String stockName() {
+        return stockName;
+    }
+
+    public int type() {
+        return type;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel type(int type) {
+        Ba();
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
+    }
+
+    /**
+     * Here super.Na runs before the unbound listener, the reverse of the order in the bind and
+     * visibility callbacks.
+     */
+    @Override
+    public void Na(MarketIndustryChainItemModelView view) {
+        super.Na(view);
+        z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener = this.onModelUnboundListener;
+        if (onModelUnboundListener != null) {
+            onModelUnboundListener.a(this, view);
+        }
+    }
+}

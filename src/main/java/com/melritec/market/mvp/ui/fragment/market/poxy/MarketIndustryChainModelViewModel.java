@@ -1,0 +1,327 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+import com.melritec.market.mvvm.entity.IndustrialChainModel;
+
+import java.util.BitSet;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Model for the industry chain view, inflated from R.layout.market_industry_chain_epoxy_view. Bit
+ * 0 of assignedFlags marks itemList as assigned.
+ */
+public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustryChainModelView> implements GeneratedModel<MarketIndustryChainModelView>, MarketIndustryChainModelBuilder {
+    // Tracks which attributes were explicitly assigned, indexed by attribute
+    private final BitSet assignedFlags = new BitSet(1);
+    /**
+     * Go by type here as well: clickListener fires after bind, visibilityStateListener on unbind,
+     * visibilityChangedListener on state changes, and scrollListener from Ea.
+     */
+    private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener;
+    private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener;
+    @NotNull
+    private List<IndustrialChainModel> itemList;
+
+    @Override
+    public void fa(MarketIndustryChainModelView object) {
+        super.fa(object);
+        object.setItemList(itemList);
+    }
+
+    @Override
+    public void ga(MarketIndustryChainModelView object, EpoxyModel previousModel) {
+        // A previous model of another class cannot be diffed, so fa rebinds the list.
+        if (!(previousModel instanceof MarketIndustryChainModelViewModel)) {
+            fa(object);
+            return;
+        }
+        MarketIndustryChainModelViewModel that = (MarketIndustryChainModelViewModel) previousModel;
+        super.fa(object);
+        // A new list equal to the previous one by List.equals is not pushed again, which avoids
+        // redundant work in the view.
+        if ((itemList != null) ? !itemList.equals(that.itemList) : that.itemList != null) {
+            object.setItemList(itemList);
+        }
+    }
+
+    @Override
+    public void handlePostBind(MarketIndustryChainModelView object, int position) {
+        if (clickListener != null) {
+            clickListener.onModelBound(this, object, position);
+        }
+        // Runs on every bind, after the bound listener, even when ga skipped setItemList because
+        // the list was unchanged.
+        object.afterPropsSet();
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, MarketIndustryChainModelView object, int position) {
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(@Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(@Nullable CharSequence key, long id) {
+        super.ua(key, id);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2Array) {
+        super.va(key1, key2Array);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel id(@Nullable Number... value) {
+        super.wa(value);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel models(@NotNull List<IndustrialChainModel> itemList) {
+        // The list is stored as passed. Later changes to it affect equals, hashCode and what the
+        // next bind sends.
+        assignedFlags.set(0);
+        Ba();
+        this.itemList = itemList;
+        return this;
+    }
+
+    @NotNull
+    public List<IndustrialChainModel> getItemList() {
+        return itemList;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel layout(@LayoutRes int layoutRes) {
+        // layout() calls super.za, not this.za. The za override delegates back to layout, so the
+        // direct super call avoids endless recursion.
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener) {
+        Ba();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
+        Ba();
+        this.visibilityStateListener = visibilityStateListener;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MarketIndustryChainModelViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        MarketIndustryChainModelViewModel that = (MarketIndustryChainModelViewModel) o;
+        // Listeners are compared only by presence, so replacing one listener with another does not
+        // make the model differ.
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((scrollListener == null) != (that.scrollListener == null)) {
+            return false;
+        }
+        if ((itemList != null) ? !itemList.equals(that.itemList) : that.itemList != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener) {
+        Ba();
+        this.scrollListener = scrollListener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float dx, float dy, int scrollX, int scrollY, MarketIndustryChainModelView view) {
+        if (scrollListener != null) {
+            scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
+        }
+        super.Ea(dx, dy, scrollX, scrollY, view);
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener) {
+        Ba();
+        this.visibilityChangedListener = visibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public void Fa(int visibilityState, MarketIndustryChainModelView view) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        }
+        super.Fa(visibilityState, view);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (scrollListener != null ? 1 : 0);
+        result = 31 * result + (itemList != null ? itemList.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        // Fixed default layout for this model. A call to layout() goes through super.za instead.
+        return R.layout.market_industry_chain_epoxy_view;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel Ha() {
+        this.clickListener = null;
+        this.visibilityStateListener = null;
+        this.visibilityChangedListener = null;
+        this.scrollListener = null;
+        this.assignedFlags.clear();
+        // Clearing bit 0 together with the list means a reset model reports itemList as never
+        // assigned.
+        this.itemList = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        return Ma(arg0);
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel Ka(boolean arg0) {
+        super.Ka(arg0);
+        return this;
+    }
+
+    @Override
+    public int ma(int arg0, int arg1, int arg2) {
+        return arg0;
+    }
+
+    @Override
+    public MarketIndustryChainModelViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.Ma(arg0);
+        return this;
+    }
+
+    @Override
+    public void Na(MarketIndustryChainModelView object) {
+        // Unlike the concept model, nothing is called on the view itself after the unbind
+        // listener.
+        super.Na(object);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onModelUnbound(this, object);
+        }
+    }
+
+    @Override
+    public EpoxyModel ra(long arg0) {
+        return id(arg0);
+    }
+
+    @Override
+    public EpoxyModel sa(long arg0, long arg1) {
+        return id(arg0, arg1);
+    }
+
+    @Override
+    public EpoxyModel ta(@Nullable CharSequence arg0) {
+        return id(arg0);
+    }
+
+    @Override
+    public String toString() {
+        return "MarketIndustryChainModelViewModel_{" +
+                "itemList_List=" + itemList +
+                "}" + super.toString();
+    }
+
+    @Override
+    public EpoxyModel ua(@Nullable CharSequence arg0, long arg1) {
+        return id(arg0, arg1);
+    }
+
+    @Override
+    public EpoxyModel va(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
+        return id(arg0, arg1);
+    }
+
+    @Override
+    public EpoxyModel wa(@Nullable Number[] arg0) {
+        return id(arg0);
+    }
+
+    @Override
+    public EpoxyModel za(@LayoutRes int arg0) {
+        return layout(arg0);
+    }
+}

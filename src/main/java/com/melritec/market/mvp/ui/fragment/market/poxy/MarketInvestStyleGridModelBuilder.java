@@ -1,0 +1,67 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import android.view.View;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.z0_2;
+
+import java.util.List;
+
+/**
+ * Builder for a MarketInvestStyleGridModel_ shown in a MarketInvestStyleGridView; every call
+ * returns the builder so calls chain. EpoxyBuildScope marks it as a Kotlin DSL scope, so nested
+ * builder lambdas cannot reach an outer builder implicitly.
+ */
+@EpoxyBuildScope
+public interface MarketInvestStyleGridModelBuilder {
+  MarketInvestStyleGridModelBuilder id(long id);
+
+  MarketInvestStyleGridModelBuilder id(long id1, long id2);
+
+  MarketInvestStyleGridModelBuilder id(@Nullable CharSequence key);
+
+  MarketInvestStyleGridModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... keys);
+
+  MarketInvestStyleGridModelBuilder id(@Nullable CharSequence key, long id);
+
+  MarketInvestStyleGridModelBuilder id(@Nullable Number... others);
+
+  MarketInvestStyleGridModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+
+  MarketInvestStyleGridModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.s_2<?>> models);
+
+  MarketInvestStyleGridModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
+
+  MarketInvestStyleGridModelBuilder initialPrefetchItemCount(int initialPrefetchItemCount);
+
+  MarketInvestStyleGridModelBuilder hasFixedSize(boolean hasFixedSize);
+
+  /**
+   * Padding can be set three ways: a dp value, a Carousel.b_2 object or a dimension resource.
+   */
+  MarketInvestStyleGridModelBuilder paddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
+
+  MarketInvestStyleGridModelBuilder padding(@Nullable Carousel.b_2 padding);
+
+  MarketInvestStyleGridModelBuilder paddingRes(@DimenRes int paddingRes);
+
+  MarketInvestStyleGridModelBuilder onLayoutChange(@org.jetbrains.annotations.Nullable View.OnLayoutChangeListener listener);
+
+  MarketInvestStyleGridModelBuilder onBind(com.airbnb.epoxy.u0_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+
+  MarketInvestStyleGridModelBuilder onUnbind(z0_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+
+  MarketInvestStyleGridModelBuilder onVisibilityStateChanged(
+      b1_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+
+  MarketInvestStyleGridModelBuilder onVisibilityChanged(
+      a1_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+}

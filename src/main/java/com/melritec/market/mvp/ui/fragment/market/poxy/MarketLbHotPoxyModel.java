@@ -1,0 +1,450 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model for the MarketLbHotPoxy holder; ja() returns R.layout.market_lb_hot. It carries five
+ * values to the holder: hotTab, hotDesc, refreshTime, currentIndex and mChildListener. equals and
+ * hashCode cover these plus the four optional Epoxy listeners.
+ */
+public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
+        implements GeneratedModel<MarketLbHotPoxy>, MarketLbHotPoxyModelBuilder {
+    private OnModelBoundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private List<String> hotTab;
+    private String hotDesc;
+    private String refreshTime;
+    private int currentIndex;
+    /**
+     * This listener enters equals, hashCode and partial rebinding only as null or not null. Two
+     * models that differ only in which non-null listener they hold compare equal.
+     */
+    private MarketLbHotPoxy.HotChildTagListener mChildListener;
+
+    /**
+     * These defaults match the ones Ha() restores: no tags, no text, index 0 and no listener.
+     */
+    public MarketLbHotPoxyModel() {
+        this.hotTab = null;
+        this.hotDesc = null;
+        this.refreshTime = null;
+        this.currentIndex = 0;
+        this.mChildListener = null;
+    }
+
+    /**
+     * Full bind. After the superclass bind, every value is pushed to the holder in this order.
+     * Null values are passed through unchanged.
+     */
+    public void fa(MarketLbHotPoxy dataBindingHolder) {
+        super.fa(dataBindingHolder);
+        dataBindingHolder.setCurrentIndex(this.currentIndex);
+        dataBindingHolder.setMChildListener(this.mChildListener);
+        dataBindingHolder.setHotTab(this.hotTab);
+        dataBindingHolder.setRefreshTime(this.refreshTime);
+        dataBindingHolder.setHotDesc(this.hotDesc);
+    }
+
+    /**
+     * Partial rebind against the model last bound to this holder. A previous model of any other
+     * type gets the full bind. Otherwise only values that differ are pushed, so unchanged tabs or
+     * text are not set again.
+     */
+    public void ga(MarketLbHotPoxy dataBindingHolder, EpoxyModel previousModel) {
+        if (!(previousModel instanceof MarketLbHotPoxyModel)) {
+            this.fa(dataBindingHolder);
+        } else {
+            MarketLbHotPoxyModel that = (MarketLbHotPoxyModel) previousModel;
+            super.fa(dataBindingHolder);
+            if (this.currentIndex != that.currentIndex) {
+                dataBindingHolder.setCurrentIndex(this.currentIndex);
+            }
+            // The listener is pushed again only when it appears or disappears. Replacing one
+            // non-null listener with another leaves the holder's current listener in place.
+            if ((this.mChildListener == null) != (that.mChildListener == null)) {
+                dataBindingHolder.setMChildListener(this.mChildListener);
+            }
+            // Lists are compared with equals, so a new list with the same strings in the same
+            // order counts as unchanged. A change to or from null is always pushed, including a
+            // null value itself.
+            if (this.hotTab != null) {
+                if (!this.hotTab.equals(that.hotTab)) {
+                    dataBindingHolder.setHotTab(this.hotTab);
+                }
+            } else if (that.hotTab != null) {
+                dataBindingHolder.setHotTab(this.hotTab);
+            }
+            if (this.refreshTime != null) {
+                if (!this.refreshTime.equals(that.refreshTime)) {
+                    dataBindingHolder.setRefreshTime(this.refreshTime);
+                }
+            } else if (that.refreshTime != null) {
+                dataBindingHolder.setRefreshTime(this.refreshTime);
+            }
+            if (this.hotDesc != null) {
+                if (!this.hotDesc.equals(that.hotDesc)) {
+                    dataBindingHolder.setHotDesc(this.hotDesc);
+                }
+            } else if (that.hotDesc != null) {
+                dataBindingHolder.setHotDesc(this.hotDesc);
+            }
+        }
+    }
+
+    public int getCurrentIndex() {
+        return this.currentIndex;
+    }
+
+    /**
+     * Stores the value as currentIndex, which reaches the holder through setCurrentIndex.
+     */
+    public MarketLbHotPoxyModel setPosition(int currentIndex) {
+        this.Ba();
+        this.currentIndex = currentIndex;
+        return this;
+    }
+
+    /**
+     * Runs after each bind. The bound listener, if any, is told first, and then the holder's c()
+     * is called.
+     */
+    public void handlePostBind(MarketLbHotPoxy dataBindingHolder, int position) {
+        if (this.onModelBoundListener_epoxyGeneratedModel != null) {
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, dataBindingHolder, position);
+        }
+
+        dataBindingHolder.c();
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, MarketLbHotPoxy object, int position) {
+
+    }
+
+    public MarketLbHotPoxyModel pa() {
+        super.pa();
+        return this;
+    }
+
+    /**
+     * Stores the value as hotDesc.
+     */
+    public MarketLbHotPoxyModel setName(@Nullable String hotDesc) {
+        this.Ba();
+        this.hotDesc = hotDesc;
+        return this;
+    }
+
+    @Nullable
+    public String getHotDesc() {
+        return this.hotDesc;
+    }
+
+    /**
+     * Stores the value as hotTab by reference, so later edits to the list also change what equals
+     * and hashCode see.
+     */
+    public MarketLbHotPoxyModel setTags(@Nullable List<String> hotTab) {
+        this.Ba();
+        this.hotTab = hotTab;
+        return this;
+    }
+
+    @Nullable
+    public List<String> getHotTab() {
+        return this.hotTab;
+    }
+
+    public MarketLbHotPoxyModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    public MarketLbHotPoxyModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    public MarketLbHotPoxyModel idFromSequence(@androidx.annotation.Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    public MarketLbHotPoxyModel idFromSequenceAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
+        super.ua(id, id2);
+        return this;
+    }
+
+    public MarketLbHotPoxyModel idFromSequences(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... charSequences) {
+        super.va(id1, charSequences);
+        return this;
+    }
+
+    /**
+     * Listeners count only as null or not null. Data fields are compared by value, and two nulls
+     * count as equal.
+     */
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof MarketLbHotPoxyModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        }
+
+        MarketLbHotPoxyModel that = (MarketLbHotPoxyModel) o;
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        } else if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        } else if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        } else if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+
+        if (this.hotTab != null) {
+            if (!this.hotTab.equals(that.hotTab)) {
+                return false;
+            }
+        } else if (that.hotTab != null) {
+            return false;
+        }
+
+        if (this.hotDesc != null) {
+            if (!this.hotDesc.equals(that.hotDesc)) {
+                return false;
+            }
+        } else if (that.hotDesc != null) {
+            return false;
+        }
+
+        if (this.refreshTime != null) {
+            if (!this.refreshTime.equals(that.refreshTime)) {
+                return false;
+            }
+        } else if (that.refreshTime != null) {
+            return false;
+        }
+
+        if (this.currentIndex != that.currentIndex) {
+            return false;
+        }
+
+        return (this.mChildListener == null) == (that.mChildListener == null);
+    }
+
+    public MarketLbHotPoxyModel idFromNumbers(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    public MarketLbHotPoxyModel layout(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    /**
+     * Mirrors equals: each listener adds 1 or 0 and each data field adds its own hash, so equal
+     * models always hash alike. Example: currentIndex 3 ends up contributing 93, because one more
+     * step multiplies by 31.
+     */
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.hotTab != null ? this.hotTab.hashCode() : 0);
+        result = 31 * result + (this.hotDesc != null ? this.hotDesc.hashCode() : 0);
+        result = 31 * result + (this.refreshTime != null ? this.refreshTime.hashCode() : 0);
+        result = 31 * result + this.currentIndex;
+        result = 31 * result + (this.mChildListener == null ? 0 : 1);
+        return result;
+    }
+
+    @Nullable
+    public MarketLbHotPoxy.HotChildTagListener getMChildListener() {
+        return this.mChildListener;
+    }
+
+    /**
+     * Stores the child listener. Na() later clears it on the holder, not on this model.
+     */
+    public MarketLbHotPoxyModel setListener(@Nullable MarketLbHotPoxy.HotChildTagListener mChildListener) {
+        this.Ba();
+        this.mChildListener = mChildListener;
+        return this;
+    }
+
+    protected int ja() {
+        return R.layout.market_lb_hot;
+    }
+
+    public MarketLbHotPoxyModel onModelBound(OnModelBoundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+        this.Ba();
+        this.onModelBoundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    public MarketLbHotPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return Ma(spanSizeOverride);
+    }
+
+    public MarketLbHotPoxyModel onModelUnbound(OnModelUnboundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+        this.Ba();
+        this.onModelUnboundListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    public MarketLbHotPoxyModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+        this.Ba();
+        this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    public int ma(int width, int heightSpec, int position) {
+        return width;
+    }
+
+    /**
+     * The model's own visibility listener hears the change before the superclass handles it.
+     */
+    public void Ea(float v, float v1, int i, int i1, MarketLbHotPoxy marketLbHotPoxy) {
+        if (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+            this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, marketLbHotPoxy, v, v1, i, i1);
+        }
+
+        super.Ea(v, v1, i, i1, marketLbHotPoxy);
+    }
+
+    public MarketLbHotPoxyModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+        this.Ba();
+        this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    /**
+     * The state listener is told before the superclass handles the new visibility state.
+     */
+    public void Fa(int visibilityState, MarketLbHotPoxy marketLbHotPoxy) {
+        if (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, marketLbHotPoxy, visibilityState);
+        }
+
+        super.Fa(visibilityState, marketLbHotPoxy);
+    }
+
+    /**
+     * Stores the value as refreshTime.
+     */
+    public MarketLbHotPoxyModel setCode(@Nullable String refreshTime) {
+        this.Ba();
+        this.refreshTime = refreshTime;
+        return this;
+    }
+
+    @Nullable
+    public String getRefreshTime() {
+        return this.refreshTime;
+    }
+
+    /**
+     * Routes the superclass-typed call to id(long), which returns this model type; the other
+     * two-letter id methods below follow the same pattern.
+     */
+    public EpoxyModel ra(long id) {
+        return this.id(id);
+    }
+
+    /**
+     * Resets every field, listeners included, to the constructor defaults before the superclass
+     * reset.
+     */
+    public MarketLbHotPoxyModel Ha() {
+        this.onModelBoundListener_epoxyGeneratedModel = null;
+        this.onModelUnboundListener_epoxyGeneratedModel = null;
+        this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+        this.hotTab = null;
+        this.hotDesc = null;
+        this.refreshTime = null;
+        this.currentIndex = 0;
+        this.mChildListener = null;
+        super.Ha();
+        return this;
+    }
+
+    public EpoxyModel sa(long id, long id2) {
+        return this.id(id, id2);
+    }
+
+    public MarketLbHotPoxyModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence id) {
+        return this.idFromSequence(id);
+    }
+
+    public MarketLbHotPoxyModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    public String toString() {
+        return "MarketLbHotPoxyModel_{hotTab_List=" + this.hotTab + ", hotDesc_String=" + this.hotDesc + ", refreshTime_String=" + this.refreshTime + ", currentIndex_Int=" + this.currentIndex + ", mChildListener_HotChildTagListener=" + this.mChildListener + "}" + super.toString();
+    }
+
+    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence id, long id2) {
+        return this.idFromSequenceAndLong(id, id2);
+    }
+
+    public MarketLbHotPoxyModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    public EpoxyModel va(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence[] charSequences) {
+        return this.idFromSequences(id1, charSequences);
+    }
+
+    /**
+     * After the unbound listener runs, the holder's child listener is set to null. The holder then
+     * no longer refers to this model's listener.
+     */
+    public void Na(MarketLbHotPoxy dataBindingHolder) {
+        super.Na(dataBindingHolder);
+        if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, dataBindingHolder);
+        }
+        dataBindingHolder.setMChildListener(null);
+
+    }
+
+    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
+        return this.idFromNumbers(ids);
+    }
+
+    public EpoxyModel za(@LayoutRes int layoutRes) {
+        return this.layout(layoutRes);
+    }
+
+}

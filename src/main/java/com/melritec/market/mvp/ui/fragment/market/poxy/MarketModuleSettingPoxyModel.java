@@ -1,0 +1,348 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Generated Epoxy model for {@link MarketModuleSettingPoxy}.
+ */
+public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSettingPoxy> implements GeneratedModel<MarketModuleSettingPoxy>, MarketModuleSettingPoxyModelBuilder {
+    private OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> boundListener;
+    private OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
+    /**
+     * Field names and types are crossed. visibilityChangedListener holds the state-changed type
+     * and fires from Fa with an int state. visibilityStateChangedListener holds the other type and
+     * fires from Ea with visible percentages and sizes.
+     */
+    private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
+    @Nullable
+    private Function0<Unit> editCall = null;
+
+    public MarketModuleSettingPoxyModel() {
+
+    }
+
+    @Override
+    public void fa(MarketModuleSettingPoxy object) {
+        super.fa(object);
+        object.setEditCall(editCall);
+    }
+
+    @Override
+    public void ga(MarketModuleSettingPoxy object, EpoxyModel previousModel) {
+        // A previous model of another type gives nothing to compare against, so the full bind in
+        // fa runs instead.
+        if (!(previousModel instanceof MarketModuleSettingPoxyModel)) {
+            fa(object);
+            return;
+        }
+        MarketModuleSettingPoxyModel that = (MarketModuleSettingPoxyModel) previousModel;
+        super.fa(object);
+        // Only a switch between null and non-null re-sets the callback. Replacing one non-null
+        // callback with another leaves the view holding the earlier one.
+        if ((editCall == null) != (that.editCall == null)) {
+            object.setEditCall(editCall);
+        }
+    }
+
+    /**
+     * 设置编辑监听
+     */
+    @Override
+    public MarketModuleSettingPoxyModel setEditCall(@Nullable Function0<Unit> editCall) {
+        // Every setter calls Ba() before writing its field; keep that order when adding setters.
+        Ba();
+        this.editCall = editCall;
+        return this;
+    }
+
+    /**
+     * 获取编辑监听
+     */
+    @Nullable
+    public Function0<Unit> getEditCall() {
+        return editCall;
+    }
+
+    @Override
+    public void e3(MarketModuleSettingPoxy object, int position) {
+        // The bound listener fires before object.b() is called.
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        object.b();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, MarketModuleSettingPoxy view,
+                   int position) {
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongId(long id) {
+        // This calls super.ra rather than ra, because the ra override below delegates back to
+        // setLongId and would loop forever.
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongIds(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringId(@androidx.annotation.Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringIdAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
+        super.ua(id, id2);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... ids2) {
+        super.va(id1, ids2);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setIds(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLayoutRes(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel setOnBoundListener(
+            OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
+        Ba();
+        this.boundListener = listener;
+        return this;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel setOnUnboundListener(OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
+        Ba();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    /**
+     * Listeners and editCall are compared only by whether they are null. Two models that differ
+     * only in which callback they hold are therefore equal, and hashCode below follows the same
+     * rule.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MarketModuleSettingPoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        MarketModuleSettingPoxyModel that = (MarketModuleSettingPoxyModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((editCall == null) != (that.editCall == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
+            OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
+        Ba();
+        this.visibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+                   int visibleHeight, int visibleWidth,
+                   MarketModuleSettingPoxy view) {
+        // The listener fires before super.Ea; Fa keeps the same order.
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+                    visibleHeight, visibleWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (editCall != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
+            OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
+        Ba();
+        this.visibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void Fa(int visibilityState, MarketModuleSettingPoxy view) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, view, visibilityState);
+        }
+        super.Fa(visibilityState, view);
+    }
+
+    @Override
+    protected int ja() {
+        return R.layout.market_module_setting_button;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel Ha() {
+        // Every field this class adds goes back to null before super.Ha() runs.
+        boundListener = null;
+        unboundListener = null;
+        visibilityChangedListener = null;
+        visibilityStateChangedListener = null;
+        editCall = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModelBuilder setSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        // This is routed through Ma so the caller gets this model type back.
+        return Ma(spanSizeCallback);
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public MarketModuleSettingPoxyModel Ka(boolean shown) {
+        super.Ka(shown);
+        return this;
+    }
+
+    @Override
+    public int ma(int spanCount, int position, int itemCount) {
+        // This always returns the full span count: in a grid of 4 spans the item takes all 4, a
+        // whole row.
+        return spanCount;
+    }
+
+    @Override
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel Ma(
+            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.Ma(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public void Na(MarketModuleSettingPoxy object) {
+        super.Na(object);
+        if (unboundListener != null) {
+            unboundListener.a(this, object);
+        }
+        // The view's callback is cleared on unbind so a recycled view does not keep a reference to
+        // this model's callback.
+        object.setEditCall(null);
+    }
+
+    /**
+     * These base-type overrides forward to the typed setters, so both entry points run the same
+     * code and return this model.
+     */
+    @Override
+    public EpoxyModel ra(long p0) {
+        return setLongId(p0);
+    }
+
+    @Override
+    public EpoxyModel sa(long p0, long p1) {
+        return setLongIds(p0, p1);
+    }
+
+    @Override
+    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence p0) {
+        return setStringId(p0);
+    }
+
+    @Override
+    public String toString() {
+        // No fields of this class are printed; only the base toString output follows the braces.
+        return "MarketModuleSettingPoxyModel_{"
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence p0, long p1) {
+        return setStringIdAndLong(p0, p1);
+    }
+
+    @Override
+    public EpoxyModel va(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence[] p1) {
+        return setStringIds(p0, p1);
+    }
+
+    @Override
+    public EpoxyModel wa(@androidx.annotation.Nullable Number[] p0) {
+        return setIds(p0);
+    }
+
+    @Override
+    public EpoxyModel za(@LayoutRes int p0) {
+        return setLayoutRes(p0);
+    }
+}

@@ -1,0 +1,467 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+import com.melritec.market.mvp.model.entity.QuoteChange;
+
+import java.util.BitSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model that binds a MarketQuoteChangePager. equals, hashCode and the diff bind in ga
+ * compare emptyText, allOff and listData by value, but the listeners and the two callbacks only by
+ * whether they are set. Swapping one non-null callback for another therefore does not count as a
+ * change.
+ */
+public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePager>
+    implements GeneratedModel<MarketQuoteChangePager>,
+        MarketQuoteChangePagerModelBuilder {
+
+    // Tracks which required attributes have been assigned.
+    private final BitSet assignedFlags = new BitSet(5);
+    private OnModelBoundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onBindListener_EpoxyGeneratedModel;
+    private OnModelUnboundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onUnbindListener_EpoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onVisibilityStateChangedListener_EpoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onVisibilityChangedListener_EpoxyGeneratedModel;
+    /**
+     * Declared not-null, but it holds null until emptyText() is called and again after Ha().
+     */
+    @NotNull
+    private String emptyText;
+    private boolean allOff = false;
+    /**
+     * Same as emptyText: null until listData() is called and again after Ha().
+     */
+    @NotNull
+    private List<QuoteChange> listData;
+    @Nullable
+    private Function2<? super Integer, ? super String, Unit> clickItemCallback = null;
+    @Nullable
+    private MarketQuoteChangePager.OnAnimationFinish onAnimationFinish = null;
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.market_quote_change_view;
+    }
+
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        // Returns the whole span count whatever the position or item count, so the item fills
+        // every span of its row.
+        return totalSpanCount;
+    }
+
+    @Override
+    public void e3(final MarketQuoteChangePager object, int position) {
+        // Only the optional bind listener runs here. The view's fields are pushed in fa and ga.
+        if (onBindListener_EpoxyGeneratedModel != null) {
+            onBindListener_EpoxyGeneratedModel.a(this, object, position);
+        }
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, MarketQuoteChangePager object, int position) {
+        // No work is needed before binding.
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ listData(@NotNull List<QuoteChange> listData) {
+        // Bit 2 is set before Ba() and before the field is stored, so the flag is on even if the
+        // stored list is later reset by Ha().
+        assignedFlags.set(2);
+        Ba();
+        this.listData = listData;
+        return this;
+    }
+
+    @NotNull
+    public List<QuoteChange> getListData() {
+        return this.listData;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ onBindListener
+        (OnModelBoundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
+        Ba();
+        this.onBindListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ onUnbindListener
+        (OnModelUnboundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
+        Ba();
+        this.onUnbindListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ onVisibilityStateChangedListener
+        (OnModelVisibilityStateChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
+        Ba();
+        this.onVisibilityStateChangedListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    public boolean getAllOff() {
+        return this.allOff;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ onVisibilityChangedListener
+        (OnModelVisibilityChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
+        Ba();
+        this.onVisibilityChangedListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public void Na(MarketQuoteChangePager object) {
+        // The unbind listener runs after super.Na, while the view still holds this model's
+        // callbacks. The callbacks are cleared after it, so an unbound view keeps no reference to
+        // them.
+        super.Na(object);
+        if (onUnbindListener_EpoxyGeneratedModel != null) {
+            onUnbindListener_EpoxyGeneratedModel.a(this, object);
+        }
+        object.setClickItemCallback(null);
+        object.setOnAnimationFinish(null);
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ emptyText(@NotNull String emptyText) {
+        assignedFlags.set(0);
+        Ba();
+        this.emptyText = emptyText;
+        return this;
+    }
+
+    @NotNull
+    public String getEmptyText() {
+        return this.emptyText;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ allOff(boolean allOff) {
+        Ba();
+        this.allOff = allOff;
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ clickItemCallback(@Nullable Function2<? super Integer, ? super String, Unit> clickItemCallback) {
+        Ba();
+        this.clickItemCallback = clickItemCallback;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+
+        if (!(o instanceof MarketQuoteChangePagerModel_)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        MarketQuoteChangePagerModel_ that = (MarketQuoteChangePagerModel_) o;
+
+        // Listeners count only by presence. Two models with different non-null listeners are
+        // equal.
+        if ((onBindListener_EpoxyGeneratedModel == null)
+            != (that.onBindListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnbindListener_EpoxyGeneratedModel == null)
+            != (that.onUnbindListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_EpoxyGeneratedModel == null)
+            != (that.onVisibilityStateChangedListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_EpoxyGeneratedModel == null)
+            != (that.onVisibilityChangedListener_EpoxyGeneratedModel == null)) {
+            return false;
+        }
+        // String.equals compares the text. Two null texts are equal.
+        if (emptyText != null ? !emptyText.equals(that.emptyText) : that.emptyText != null) {
+            return false;
+        }
+        if (allOff != that.allOff) {
+            return false;
+        }
+        // List.equals compares the lists element by element and in order. A reordered list is a
+        // change.
+        if (listData != null ? !listData.equals(that.listData) : that.listData != null) {
+            return false;
+        }
+        if ((clickItemCallback == null) != (that.clickItemCallback == null)) {
+            return false;
+        }
+        return (onAnimationFinish == null) == (that.onAnimationFinish == null);
+
+    }
+
+    @Override
+    public int hashCode() {
+        // This must fold in the same fields, in the same way, as equals. Callbacks and listeners
+        // add only 1 or 0, so equal models always hash alike.
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (emptyText != null ? emptyText.hashCode() : 0);
+        result = 31 * result + (allOff ? 1 : 0);
+        result = 31 * result + (listData != null ? listData.hashCode() : 0);
+        result = 31 * result + (clickItemCallback != null ? 1 : 0);
+        result = 31 * result + (onAnimationFinish != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Only the data fields and onAnimationFinish are printed. The listeners and
+        // clickItemCallback are left out.
+        return "MarketQuoteChangePagerModel_{"
+            + "emptyText_String=" + emptyText
+            + ", allOff_Boolean=" + allOff
+            + ", listData_List=" + listData
+            + ", onAnimationFinish_OnAnimationFinish=" + onAnimationFinish
+            + "}"
+            + super.toString();
+    }
+
+    @Override
+    public void fa(MarketQuoteChangePager object) {
+        super.fa(object);
+        // listData is applied last, after the text, the flag and both callbacks are already set on
+        // the view.
+        object.setEmptyText(emptyText);
+        object.setAllOff(allOff);
+        object.setClickItemCallback(clickItemCallback);
+        object.setOnAnimationFinish(onAnimationFinish);
+        object.setListData(listData);
+    }
+
+    @Override
+    public void ga(MarketQuoteChangePager object, EpoxyModel previousModel) {
+        // A previous model of another type cannot be diffed, so every field is bound in full.
+        if (!(previousModel instanceof MarketQuoteChangePagerModel_)) {
+            fa(object);
+            return;
+        }
+        MarketQuoteChangePagerModel_ that = (MarketQuoteChangePagerModel_) previousModel;
+        // This calls super.fa and not fa, so the base binding runs without re-pushing every field.
+        // Below, only fields that differ from the previous model reach the view.
+        super.fa(object);
+        if (emptyText != null ? !emptyText.equals(that.emptyText) : that.emptyText != null) {
+            object.setEmptyText(emptyText);
+        }
+        if (allOff != that.allOff) {
+            object.setAllOff(allOff);
+        }
+        // A callback is pushed only when it goes from set to null or back. A new non-null callback
+        // replacing an old non-null one is not reapplied.
+        if ((clickItemCallback == null) != (that.clickItemCallback == null)) {
+            object.setClickItemCallback(clickItemCallback);
+        }
+        if ((onAnimationFinish == null) != (that.onAnimationFinish == null)) {
+            object.setOnAnimationFinish(onAnimationFinish);
+        }
+        // The list is compared last and pushed last, keeping the same order as fa.
+        if (listData != null ? !listData.equals(that.listData) : that.listData != null) {
+            object.setListData(listData);
+        }
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ onAnimationFinish(@Nullable MarketQuoteChangePager.OnAnimationFinish onAnimationFinish) {
+        Ba();
+        this.onAnimationFinish = onAnimationFinish;
+        return this;
+    }
+
+    @Nullable
+    public Function2<? super Integer, ? super String, Unit> getClickItemCallback() {
+        return this.clickItemCallback;
+    }
+
+    @Nullable
+    public MarketQuoteChangePager.OnAnimationFinish getOnAnimationFinish() {
+        return this.onAnimationFinish;
+    }
+
+    @Override
+    public void Ea(float percentHeight, float percentWidth, int height, int width,
+        MarketQuoteChangePager object) {
+        // The listener sees the change before super.Ea runs.
+        if (onVisibilityChangedListener_EpoxyGeneratedModel != null) {
+            onVisibilityChangedListener_EpoxyGeneratedModel.a(this, object, percentHeight, percentWidth, height, width);
+        }
+        super.Ea(percentHeight, percentWidth, height, width, object);
+    }
+
+    @Override
+    public void Fa(int visibilityState, MarketQuoteChangePager object) {
+        // The listener sees the new state before super.Fa runs.
+        if (onVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_EpoxyGeneratedModel.a(this, object, visibilityState);
+        }
+        super.Fa(visibilityState, object);
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ Ha() {
+        // Every field goes back to its declared default, and the assigned flags are cleared. The
+        // not-null fields become null until they are set again.
+        onBindListener_EpoxyGeneratedModel = null;
+        onUnbindListener_EpoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_EpoxyGeneratedModel = null;
+        onVisibilityChangedListener_EpoxyGeneratedModel = null;
+        assignedFlags.clear();
+        this.emptyText = null;
+        this.allOff = false;
+        this.listData = null;
+        this.clickItemCallback = null;
+        this.onAnimationFinish = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(long id) {
+        // Each id overload forwards to the matching base method and returns this, so chained calls
+        // keep the concrete model type.
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key, long other) {
+        super.ua(key, other);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key,
+        @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ layout(@LayoutRes int layoutRes) {
+        super.za(layoutRes);
+        return this;
+    }
+
+    @Override
+    public MarketQuoteChangePagerModelBuilder spanSizeOverride(
+        @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        // Returns the result of Ma, which is this model, so the builder chain continues.
+        return Ma(spanSizeOverride);
+    }
+
+    @Override
+    public MarketQuoteChangePagerModel_ Ma(
+        @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel ra(long id) {
+        // This calls id(long), which calls super.ra and not this.ra, so the two do not recurse
+        // into each other.
+        return id(id);
+    }
+
+    @Override
+    public EpoxyModel sa(long id1, long id2) {
+        return id(id1, id2);
+    }
+
+    @Override
+    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long other) {
+        return id(key, other);
+    }
+
+    @Override
+    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
+        @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return id(key, otherKeys);
+    }
+
+    @Override
+    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
+        return id(ids);
+    }
+
+    @Override
+    public EpoxyModel za(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
+    }
+
+}

@@ -1,0 +1,402 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankFirstTag;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Inflated from R.layout.market_rank_poxy unless layout() sets another resource.
+ */
+public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements GeneratedModel<MarketRankPoxy>, MarketRankPoxyModelBuilder {
+  private OnModelBoundListener<MarketRankPoxyModel, MarketRankPoxy> onBindListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<MarketRankPoxyModel, MarketRankPoxy> onUnbindListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<MarketRankPoxyModel, MarketRankPoxy> onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<MarketRankPoxyModel, MarketRankPoxy> onVisibilityChangedListener_epoxyGeneratedModel;
+
+  @Nullable
+  private List<MarketRankFirstTag> rankIndicator_List = null;
+
+  private int currentIndex_Int = 0;
+
+  @Nullable
+  private MarketRankPoxy.Callback mChildListener_RankChildTagListener = null;
+
+
+  /**
+   * Sets all three view properties, including the child callback, with no change check.
+   */
+  @Override
+  public void fa(MarketRankPoxy object) {
+    super.fa(object);
+    object.setRankIndicator(rankIndicator_List);
+    object.setCurrentIndex(currentIndex_Int);
+    object.setMChildListener(mChildListener_RankChildTagListener);
+  }
+
+  /**
+   * mChildListener is compared only by null-ness. Swapping one non-null callback for another
+   * therefore never reaches setMChildListener on this path; only a switch to or from null does.
+   */
+  @Override
+  public void ga(MarketRankPoxy object, EpoxyModel previousModel) {
+    if (!(previousModel instanceof MarketRankPoxyModel)) {
+      fa(object);
+      return;
+    }
+    MarketRankPoxyModel that = (MarketRankPoxyModel) previousModel;
+    super.fa(object);
+    // The list is compared with equals. Mutating the previous list instance in place and passing
+    // it again is not seen as a change.
+    if ((rankIndicator_List != null) ? !rankIndicator_List.equals(that.rankIndicator_List) : that.rankIndicator_List != null) {
+      object.setRankIndicator(rankIndicator_List);
+    }
+    if (currentIndex_Int != that.currentIndex_Int) {
+      object.setCurrentIndex(currentIndex_Int);
+    }
+    if ((mChildListener_RankChildTagListener == null) != (that.mChildListener_RankChildTagListener == null)) {
+      object.setMChildListener(mChildListener_RankChildTagListener);
+    }
+  }
+
+
+  public int currentIndex() {
+    return this.currentIndex_Int;
+  }
+
+
+  @Override
+  public MarketRankPoxyModel currentIndex(int currentIndex) {
+    onMutation();
+    this.currentIndex_Int = currentIndex;
+    return this;
+  }
+
+  /**
+   * Only the bound listener is notified here; no further call is made on the view.
+   */
+  @Override
+  public void e3(MarketRankPoxy object, int position) {
+    OnModelBoundListener<MarketRankPoxyModel, MarketRankPoxy> listener = onBindListener_epoxyGeneratedModel;
+    if (listener != null)  {
+      listener.onModelBound(this, object, position);
+    }
+  }
+
+
+  @Override
+  public void a6(EpoxyViewHolder holder, MarketRankPoxy object, int position) {
+
+  }
+
+  @Override
+  public MarketRankPoxyModel pa() {
+    super.pa();
+    return this;
+  }
+
+  /**
+   * This calls super.ra, not ra. The ra override below calls id(long), so using it here would
+   * recurse without end. This applies to every id overload.
+   */
+  @Override
+  public MarketRankPoxyModel id(long id) {
+    super.ra(id);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel id(long id1, long id2) {
+    super.sa(id1, id2);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key) {
+    super.ta(key);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+    super.ua(key, id);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key,
+      @androidx.annotation.Nullable CharSequence... otherKeys) {
+    super.va(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel id(@androidx.annotation.Nullable Number... ids) {
+    super.wa(ids);
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel layout(@LayoutRes int layoutRes) {
+    super.za(layoutRes);
+    return this;
+  }
+
+  @Nullable
+  public MarketRankPoxy.Callback mChildListener() {
+    return this.mChildListener_RankChildTagListener;
+  }
+
+  @Override
+  public MarketRankPoxyModel mChildListener(@Nullable MarketRankPoxy.Callback mChildListener) {
+    onMutation();
+    this.mChildListener_RankChildTagListener = mChildListener;
+    return this;
+  }
+
+  /**
+   * The child callback and the four listeners count only by presence, matching the diff in ga.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MarketRankPoxyModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MarketRankPoxyModel that = (MarketRankPoxyModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((rankIndicator_List != null) ? !rankIndicator_List.equals(that.rankIndicator_List) : that.rankIndicator_List != null) {
+      return false;
+    }
+    if (currentIndex_Int != that.currentIndex_Int) {
+      return false;
+    }
+    if ((mChildListener_RankChildTagListener == null) != (that.mChildListener_RankChildTagListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public MarketRankPoxyModel onBind(OnModelBoundListener<MarketRankPoxyModel, MarketRankPoxy> value) {
+    onMutation();
+    this.onBindListener_epoxyGeneratedModel = value;
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel onUnbind(OnModelUnboundListener<MarketRankPoxyModel, MarketRankPoxy> value) {
+    onMutation();
+    this.onUnbindListener_epoxyGeneratedModel = value;
+    return this;
+  }
+
+  /**
+   * Mirrors equals: the listeners and the child callback add 1 or 0, and currentIndex is added as
+   * is.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (rankIndicator_List != null ? rankIndicator_List.hashCode() : 0);
+    result = 31 * result + currentIndex_Int;
+    result = 31 * result + (mChildListener_RankChildTagListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public MarketRankPoxyModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketRankPoxyModel, MarketRankPoxy> value
+      ) {
+    onMutation();
+    this.onVisibilityChangedListener_epoxyGeneratedModel = value;
+    return this;
+  }
+
+  @Override
+  public void Ea(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
+      MarketRankPoxy object) {
+    if (onVisibilityChangedListener_epoxyGeneratedModel != null)  {
+      onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
+    }
+    super.Ea(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, object);
+  }
+
+  /**
+   * Supplies the layout resource that this model inflates by default.
+   */
+  @Override
+  @LayoutRes
+  protected int ja() {
+    return R.layout.market_rank_poxy;
+  }
+
+  @Override
+  public MarketRankPoxyModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketRankPoxyModel, MarketRankPoxy> value) {
+    onMutation();
+    this.onVisibilityStateChangedListener_epoxyGeneratedModel = value;
+    return this;
+  }
+
+  /**
+   * Forwards to Ma so the call keeps chaining on the builder.
+   */
+  @Override
+  public MarketRankPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    return Ma(callback);
+  }
+
+  @Override
+  public void Fa(final int visibilityState, MarketRankPoxy object) {
+    if (onVisibilityStateChangedListener_epoxyGeneratedModel != null)  {
+      onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.Fa(visibilityState, object);
+  }
+  @Override
+  public MarketRankPoxyModel rankIndicator(@Nullable List<MarketRankFirstTag> rankIndicator) {
+    onMutation();
+    this.rankIndicator_List = rankIndicator;
+    return this;
+  }
+
+  /**
+   * Always returns the full span count, so the item fills the whole row.
+   */
+  @Override
+  public int ma(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Nullable
+  public List<MarketRankFirstTag> rankIndicator() {
+    return this.rankIndicator_List;
+  }
+
+  /**
+   * Returns every property and listener to its initial value, with currentIndex back to 0.
+   */
+  @Override
+  public MarketRankPoxyModel Ha() {
+    onBindListener_epoxyGeneratedModel = null;
+    onUnbindListener_epoxyGeneratedModel = null;
+    onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onVisibilityChangedListener_epoxyGeneratedModel = null;
+    this.rankIndicator_List = null;
+    this.currentIndex_Int = 0;
+    this.mChildListener_RankChildTagListener = null;
+    super.Ha();
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel Ja() {
+    super.Ja();
+    return this;
+  }
+
+  @Override
+  public MarketRankPoxyModel Ka(boolean show) {
+    super.Ka(show);
+    return this;
+  }
+  @Override
+  public MarketRankPoxyModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.Ma(callback);
+    return this;
+  }
+
+  // The base model's id setters forward to the builder overloads above.
+  @Override
+  public EpoxyModel ra(long id) {
+    return id(id);
+  }
+
+  /**
+   * After the unbind listener runs, the child callback is cleared on the view so the view stops
+   * holding it once unbound.
+   */
+  @Override
+  public void Na(MarketRankPoxy object) {
+    super.Na(object);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+    object.setMChildListener(null);
+  }
+
+  @Override
+  public EpoxyModel sa(long id1, long id2) {
+    return id(id1, id2);
+  }
+
+  @Override
+  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
+    return id(key);
+  }
+
+  @Override
+  public String toString() {
+    return "MarketRankPoxyModel_{rankIndicator_List=" + rankIndicator_List
+        + ", currentIndex_Int=" + currentIndex_Int
+        + ", mChildListener_RankChildTagListener=" + mChildListener_RankChildTagListener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    return id(key, id);
+  }
+
+  @Override
+  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    return id(key, otherKeys);
+  }
+
+  @Override
+  public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
+    return id(ids);
+  }
+
+  /**
+   * Forwards to layout, so a layout set through the base setter returns this model.
+   */
+  @Override
+  public EpoxyModel za(@LayoutRes int layoutRes) {
+    return layout(layoutRes);
+  }
+}

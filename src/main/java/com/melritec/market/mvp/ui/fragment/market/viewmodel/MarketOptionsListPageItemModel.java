@@ -1,0 +1,369 @@
+package com.melritec.market.mvp.ui.fragment.market.viewmodel;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * This model builds its view in code rather than from a layout. Equality covers tab, item data and
+ * whether each listener is set.
+ */
+public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageItemView>
+        implements b0_2<MarketOptionsListPageItemView>, MarketOptionsListPageItemModelBuilder {
+    private com.airbnb.epoxy.u0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener;
+    private z0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener;
+    private b1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener;
+    private a1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener;
+    @Nullable
+    private MarketOptionsListDetailItem itemData_MarketOptionsListDetailItem = null;
+    @Nullable
+    private MarketOptionsListIndexItem tab_MarketOptionsListIndexItem = null;
+
+    @Override
+    public MarketOptionsListPageItemView ia(ViewGroup parent) {
+        // The view fills the parent's width, and its height wraps its content.
+        MarketOptionsListPageItemView v = new MarketOptionsListPageItemView(parent.getContext());
+        v.setLayoutParams(
+                new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public void e3(MarketOptionsListPageItemView object, int position) {
+        // The bound listener runs first and afterPropsSet runs last, so the listener sees the view
+        // before afterPropsSet is called.
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        object.afterPropsSet();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, MarketOptionsListPageItemView object, int position) {
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel idFromLong(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel idFromTwoLongs(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel idFromString(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel idFromStringAndLong(@androidx.annotation.Nullable CharSequence key, long num) {
+        super.ua(key, num);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel idFromStrings(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... joinedKeys) {
+        super.va(key, joinedKeys);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setIds(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    @Nullable
+    public MarketOptionsListDetailItem getItemData() {
+        return itemData_MarketOptionsListDetailItem;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setItemData(@Nullable MarketOptionsListDetailItem itemData) {
+        // Ba() runs before the field changes, as in every setter of this class.
+        Ba();
+        this.itemData_MarketOptionsListDetailItem = itemData;
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel za(@LayoutRes int layoutRes) {
+        // The view always comes from ia(), so a layout resource can never be used here and this
+        // always throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setBoundListener(
+            com.airbnb.epoxy.u0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener) {
+        Ba();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "MarketOptionsListPageItemViewModel_{" + "itemData_MarketOptionsListDetailItem=" + itemData_MarketOptionsListDetailItem
+                + ", tab_MarketOptionsListIndexItem=" + tab_MarketOptionsListIndexItem + "}" + super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MarketOptionsListPageItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        MarketOptionsListPageItemModel that = (MarketOptionsListPageItemModel) o;
+
+        // Listeners are compared only by presence. Two models with different non-null listeners
+        // still compare equal, so replacing one listener with another does not count as a change.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((attachedListener == null) != (that.attachedListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        // The data fields are compared with equals, and two nulls count as equal.
+        if (itemData_MarketOptionsListDetailItem != null
+                ? !itemData_MarketOptionsListDetailItem.equals(that.itemData_MarketOptionsListDetailItem)
+                : that.itemData_MarketOptionsListDetailItem != null) {
+            return false;
+        }
+        return tab_MarketOptionsListIndexItem != null
+                ? tab_MarketOptionsListIndexItem.equals(that.tab_MarketOptionsListIndexItem)
+                : that.tab_MarketOptionsListIndexItem == null;
+    }
+
+    @Override
+    public void Na(MarketOptionsListPageItemView object) {
+        super.Na(object);
+        if (attachedListener != null) {
+            attachedListener.a(this, object);
+        }
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setAttachedListener(
+            z0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener) {
+        Ba();
+        this.attachedListener = attachedListener;
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setVisibilityChangedListener(
+            a1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener) {
+        Ba();
+        this.visibilityChangedListener = visibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+                   MarketOptionsListPageItemView view) {
+        // The visibility listener gets the values before the superclass handles them.
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight,
+                    visibleWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // This mirrors equals. Each listener adds only 1 or 0, while the data fields add their own
+        // hash, so equal models always hash the same.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (attachedListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (itemData_MarketOptionsListDetailItem != null ? itemData_MarketOptionsListDetailItem.hashCode() : 0);
+        result = 31 * result + (tab_MarketOptionsListIndexItem != null ? tab_MarketOptionsListIndexItem.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setUnboundListener(
+            b1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener) {
+        Ba();
+        this.unboundListener = unboundListener;
+        return this;
+    }
+
+    @LayoutRes
+    @Override
+    protected int ja() {
+        // Layout resources are unsupported, so this always throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public void Fa(int position, MarketOptionsListPageItemView view) {
+        // The unbound listener runs before the superclass handles the unbind.
+        if (unboundListener != null) {
+            unboundListener.a(this, view, position);
+        }
+        super.Fa(position, view);
+    }
+
+    @Override
+    public MarketOptionsListPageItemModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        return Ma(spanSizeOverride);
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel Ha() {
+        // Every field, listeners included, is set to null before the superclass reset, so the
+        // model is left as freshly built.
+        boundListener = null;
+        attachedListener = null;
+        unboundListener = null;
+        visibilityChangedListener = null;
+        itemData_MarketOptionsListDetailItem = null;
+        tab_MarketOptionsListIndexItem = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public int ma(int spanIndex, int spanCount, int position) {
+        // This returns the span index it is given and ignores spanCount and position.
+        return spanIndex;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel Ka(boolean disableAutoDiffDdataBinding) {
+        super.Ka(disableAutoDiffDdataBinding);
+        return this;
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Nullable
+    public MarketOptionsListIndexItem getTab() {
+        return tab_MarketOptionsListIndexItem;
+    }
+
+    @Override
+    public MarketOptionsListPageItemModel setTab(@Nullable MarketOptionsListIndexItem tab) {
+        Ba();
+        this.tab_MarketOptionsListIndexItem = tab;
+        return this;
+    }
+
+    @Override
+    public s_2 ra(long id) {
+        // These overrides route to the named id methods, which call the superclass versions
+        // directly. If those methods called this.ra instead of super.ra, the two would call each
+        // other forever.
+        return idFromLong(id);
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return idFromTwoLongs(id1, id2);
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return idFromString(key);
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long num) {
+        return idFromStringAndLong(key, num);
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence[] joinedKeys) {
+        return idFromStrings(key, joinedKeys);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return setIds(ids);
+    }
+
+    @Override
+    public void fa(MarketOptionsListPageItemView object) {
+        super.fa(object);
+        // Tab is pushed before item data, and ga keeps the same order.
+        object.setTab(tab_MarketOptionsListIndexItem);
+        object.setItemData(itemData_MarketOptionsListDetailItem);
+    }
+
+    @Override
+    public void ga(MarketOptionsListPageItemView object, s_2 previousModel) {
+        // Without a previous model of this type there is nothing to compare against, so everything
+        // is bound.
+        if (!(previousModel instanceof MarketOptionsListPageItemModel)) {
+            fa(object);
+            return;
+        }
+        MarketOptionsListPageItemModel that = (MarketOptionsListPageItemModel) previousModel;
+        // This calls super.fa, not fa, so fields that did not change are not pushed again.
+        super.fa(object);
+        // Only fields that differ by equals are set again. For example, with the same tab and new
+        // item data, only setItemData runs.
+        if (tab_MarketOptionsListIndexItem != null ? !tab_MarketOptionsListIndexItem.equals(that.tab_MarketOptionsListIndexItem)
+                : that.tab_MarketOptionsListIndexItem != null) {
+            object.setTab(tab_MarketOptionsListIndexItem);
+        }
+        if (itemData_MarketOptionsListDetailItem != null ? !itemData_MarketOptionsListDetailItem.equals(that.itemData_MarketOptionsListDetailItem)
+                : that.itemData_MarketOptionsListDetailItem != null) {
+            object.setItemData(itemData_MarketOptionsListDetailItem);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.melritec.market.mvp.ui.fragment.market.widget
+
+import drawstyle.ColumnScope
+
+internal class ChangeColumnStyle(
+    private val view: RankDrawItemView
+) : (ColumnScope) -> Unit {
+    /**
+     * Width tracks the view's column width and is re-read on every invocation.
+     */
+    override fun invoke(column: ColumnScope) {
+        column.width = view.getColumnWidth()
+        column.height = -1.0f
+        column.gravity = 4
+    }
+}

@@ -1,0 +1,19 @@
+package com.melritec.market.mvp.ui.fragment.market.widget
+
+import com.melritec.common.kotlin.extends_.ColorHelper
+import com.melritec.common.kotlin.extends_.DimensionHelper
+import com.melritec.market.R
+import drawstyle.TextScope
+
+/**
+ * Fixed 40dp width and 3dp start margin. Nothing depends on a view, so one shared object suffices.
+ */
+internal object ChgPercentTextStyle : (TextScope) -> Unit {
+    override fun invoke(text: TextScope) {
+        text.textSize = DimensionHelper.sp(12)
+        text.width = DimensionHelper.dp(40)
+        text.textColor = ColorHelper.getColor(R.color.text_color_2)
+        text.gravity = 64
+        text.marginStart = DimensionHelper.dp(3)
+    }
+}

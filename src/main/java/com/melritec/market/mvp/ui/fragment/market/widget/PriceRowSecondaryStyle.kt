@@ -1,0 +1,16 @@
+package com.melritec.market.mvp.ui.fragment.market.widget
+
+import drawstyle.RowScope
+
+/**
+ * Sets the same fields as PriceRowStyle, each to the same value.
+ */
+internal class PriceRowSecondaryStyle(
+    private val view: RankDrawItemView
+) : (RowScope) -> Unit {
+    override fun invoke(row: RowScope) {
+        row.gravity = 64
+        row.spacing = view.getSpacing()
+        row.height = view.getLabelSize()
+    }
+}

@@ -1,0 +1,16 @@
+package com.melritec.market.mvp.ui.fragment.market.widget
+
+import drawstyle.RowScope
+
+/**
+ * Row height and spacing both come from the view, not constants.
+ */
+internal class PriceRowStyle(
+    private val view: RankDrawItemView
+) : (RowScope) -> Unit {
+    override fun invoke(row: RowScope) {
+        row.gravity = 64
+        row.spacing = view.getSpacing()
+        row.height = view.getLabelSize()
+    }
+}

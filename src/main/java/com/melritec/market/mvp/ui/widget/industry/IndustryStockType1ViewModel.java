@@ -1,0 +1,351 @@
+package com.melritec.market.mvp.ui.widget.industry;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model that binds a type name to an {@link IndustryStockType1View}.
+ */
+public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1View>
+    implements GeneratedModel<IndustryStockType1View>, IndustryStockType1ViewModelBuilder {
+
+  /**
+   * Listeners count only by presence in equals and hashCode.
+   */
+  private OnModelBoundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  /**
+   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityChanged.
+   */
+  private OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  /**
+   * Set by setOnVisibilityChangedListener and invoked from onVisibilityStateChanged.
+   */
+  private OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+
+  /**
+   * Starts as "" rather than null, and Ha restores "". setTypeName can still store null.
+   */
+  @Nullable
+  private String typeName_String = "";
+
+  /**
+   * Full bind that pushes the type name, null included.
+   */
+  @Override
+  public void fa(IndustryStockType1View object) {
+    super.fa(object);
+    object.setTypeName(typeName_String);
+  }
+
+  /**
+   * Diff bind: the type name is pushed only when it differs from the previous model's, compared
+   * null-safely. If the previous model is another type, the full fa bind runs instead.
+   */
+  @Override
+  public void bind(IndustryStockType1View object, EpoxyModel previousModel) {
+    if (!(previousModel instanceof IndustryStockType1ViewModel)) {
+      fa(object);
+      return;
+    }
+    IndustryStockType1ViewModel that = (IndustryStockType1ViewModel) previousModel;
+    // Calls super.fa rather than this.fa, so the full push is skipped.
+    super.fa(object);
+    if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
+      object.setTypeName(typeName_String);
+    }
+  }
+
+  /**
+   * afterPropsSet runs on every bind, diff binds included, and only after the bound listener, so
+   * the listener sees the view before afterPropsSet.
+   */
+  @Override
+  public void handlePostBind(IndustryStockType1View object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, object, position);
+    }
+    object.afterPropsSet();
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, IndustryStockType1View object, int position) {
+  }
+
+  @Override
+  public IndustryStockType1ViewModel pa() {
+    super.pa();
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setIdLong(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setIdLongs(long id, long id2) {
+    super.id(id, id2);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setId(@androidx.annotation.Nullable CharSequence charSequence) {
+    super.id(charSequence);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setIdWithLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+    super.id(charSequence, id);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setIdWithSequences(@androidx.annotation.Nullable CharSequence charSequence,
+      @androidx.annotation.Nullable CharSequence... charSequences) {
+    super.id(charSequence, charSequences);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setIds(@androidx.annotation.Nullable Number... numbers) {
+    super.id(numbers);
+    return this;
+  }
+
+  /**
+   * Calls super.layout, not this.layout, because layout delegates here and this avoids recursion.
+   */
+  @Override
+  public IndustryStockType1ViewModel setLayout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setOnModelBoundListener(
+      OnModelBoundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelBoundListener) {
+    Ba();
+    this.onModelBoundListener_epoxyGeneratedModelFieldOnly = onModelBoundListener;
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setOnModelUnboundListener(
+      OnModelUnboundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelUnboundListener) {
+    Ba();
+    this.onModelUnboundListener_epoxyGeneratedModelFieldOnly = onModelUnboundListener;
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setOnVisibilityStateChangedListener(
+      OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener) {
+    Ba();
+    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, IndustryStockType1View object) {
+    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, object);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof IndustryStockType1ViewModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    IndustryStockType1ViewModel that = (IndustryStockType1ViewModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelBoundListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setOnVisibilityChangedListener(
+      OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener) {
+    Ba();
+    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, IndustryStockType1View object) {
+    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  @LayoutRes
+  protected int ja() {
+    return R.layout.item_industry_stock_type_1;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel spanSizeOverride(
+      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModelBuilder setSpanSizeOverride(
+      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return spanSizeOverride(spanSizeOverride);
+  }
+
+  /**
+   * Each listener adds only 1 or 0, matching equals. A null type name adds 0.
+   */
+  @Override
+  public int hashCode() {
+    //noinspection PointlessArithmeticExpression
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (typeName_String != null ? typeName_String.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel setTypeName(@Nullable String typeName) {
+    Ba();
+    this.typeName_String = typeName;
+    return this;
+  }
+
+  /**
+   * Resets listeners and restores "" before the superclass step, so the state matches a fresh
+   * model.
+   */
+  @Override
+  public IndustryStockType1ViewModel Ha() {
+    onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
+    onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
+    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
+    onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = null;
+    typeName_String = "";
+    super.Ha();
+    return this;
+  }
+
+  @Override
+  public IndustryStockType1ViewModel Ja() {
+    super.Ja();
+    return this;
+  }
+
+  @Override
+  public int ma(int swipeDrx, int totalSpanSize, int position) {
+    return swipeDrx;
+  }
+
+  @Nullable
+  public String getTypeName() {
+    return typeName_String;
+  }
+
+  /**
+   * Only the unbound listener runs after the superclass step. No view call follows.
+   */
+  @Override
+  public void Na(IndustryStockType1View object) {
+    super.Na(object);
+    if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
+    }
+  }
+
+  /**
+   * Each id overload delegates to its builder setter, which calls super.id, so there is no loop.
+   */
+  @Override
+  public EpoxyModel id(long id) {
+    return setIdLong(id);
+  }
+
+  @Override
+  public EpoxyModel id(long id, long id2) {
+    return setIdLongs(id, id2);
+  }
+
+  @Override
+  public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence) {
+    return setId(charSequence);
+  }
+
+  @Override
+  public String toString() {
+    return "IndustryStockType1ViewModel_{"
+        + "typeName_String=" + typeName_String
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+    return setIdWithLong(charSequence, id);
+  }
+
+  @Override
+  public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence,
+      @androidx.annotation.Nullable CharSequence[] charSequences) {
+    return setIdWithSequences(charSequence, charSequences);
+  }
+
+  @Override
+  public EpoxyModel id(@androidx.annotation.Nullable Number[] numbers) {
+    return setIds(numbers);
+  }
+
+  @Override
+  public EpoxyModel layout(@LayoutRes int layoutRes) {
+    return setLayout(layoutRes);
+  }
+
+}

@@ -1,0 +1,405 @@
+package com.melritec.market.mvvm.ui.widget;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.melritec.market.mvvm.entity.SameIndustryChain;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 产业图
+ * 产业链视图 model
+ */
+public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implements b0_2<IndustryMapItemView>, IndustryMapItemViewModelBuilder {
+    /**
+     * The four lifecycle listeners take part in equals and hashCode only by whether they are null.
+     * Swapping one non-null listener for another leaves two models equal.
+     */
+    private u0_2<IndustryMapItemViewModel, IndustryMapItemView> boundListener;
+    private com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> unboundListener;
+    private b1_2<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener;
+    private com.airbnb.epoxy.a1_2<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener;
+    @Nullable
+    private SameIndustryChain node = null;
+    @Nullable
+    private Integer showType = null;
+    private boolean showGroupSpace = false;
+    @Nullable
+    private Function1<? super SameIndustryChain, Unit> itemClickListener = null;
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    @Override
+    public int ma(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public IndustryMapItemViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+        // Delegates to Ma so that the builder call and the base-class call store the override in
+        // one place.
+        return Ma(spanSizeOverride);
+    }
+
+    @Override
+    public IndustryMapItemViewModel setItemClickListener(@Nullable Function1<? super SameIndustryChain, Unit> onItemClick) {
+        Ba();
+        itemClickListener = onItemClick;
+        return this;
+    }
+
+    @Nullable
+    public Function1<? super SameIndustryChain, Unit> getItemClickListener() {
+        return itemClickListener;
+    }
+
+    @Nullable
+    public SameIndustryChain getNode() {
+        return node;
+    }
+
+    @Override
+    public IndustryMapItemViewModel setNode(@Nullable SameIndustryChain node) {
+        Ba();
+        this.node = node;
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel setShowType(@Nullable Integer showType) {
+        Ba();
+        this.showType = showType;
+        return this;
+    }
+
+    @Nullable
+    public Integer getShowType() {
+        return showType;
+    }
+
+    @Override
+    public IndustryMapItemViewModel setShowGroupSpace(boolean showGroupSpace) {
+        Ba();
+        this.showGroupSpace = showGroupSpace;
+        return this;
+    }
+
+    public boolean getShowGroupSpace() {
+        return showGroupSpace;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        // The view is built in code by ia, so there is no layout id to return and any call here
+        // throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public IndustryMapItemViewModel za(@LayoutRes int layoutRes) {
+        // Setting a layout id is rejected for the same reason: the view never comes from a layout
+        // resource.
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public IndustryMapItemView ia(ViewGroup parent) {
+        IndustryMapItemView view = new IndustryMapItemView(parent.getContext());
+        // Fills the parent's width and takes as much height as its content needs.
+        // MarginLayoutParams lets a parent apply margins.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public void Na(IndustryMapItemView view) {
+        super.Na(view);
+        // The unbound listener runs first, so it sees the view with the click handler still set.
+        // The handler is cleared only afterwards.
+        com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.a(this, view);
+        }
+        view.setItemClickListener(null);
+    }
+
+    @Override
+    public void Fa(int i, IndustryMapItemView industryMapItemView) {
+        // The listener is called before super.Fa, so it sees the state from before the base class
+        // handles the change.
+        if (this.visibilityStateChangedListener != null) {
+            this.visibilityStateChangedListener.a(this, industryMapItemView, i);
+        }
+
+        super.Fa(i, industryMapItemView);
+    }
+
+    @Override
+    public void fa(IndustryMapItemView view) {
+        // A full bind pushes all four properties to the view, including null values, so no value
+        // from an earlier model stays on a recycled view.
+        super.fa(view);
+        view.setItemClickListener(itemClickListener);
+        view.setNode(node);
+        view.setShowType(showType);
+        view.setShowGroupSpace(showGroupSpace);
+    }
+
+    @Override
+    public void e3(IndustryMapItemView view, int position) {
+        // The bound listener runs before updateUi, so it sees the pushed properties but not the
+        // refreshed UI.
+        if (this.boundListener != null) {
+            this.boundListener.a(this, view, position);
+        }
+        view.updateUi();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, IndustryMapItemView view, int position) {
+    }
+
+    // Rebinds only the properties that differ from the previously bound model
+    @Override
+    public void ga(IndustryMapItemView view, s_2 previousModel) {
+        // Any other previous model type gets a full bind, because its fields cannot be compared
+        // with these.
+        if (!(previousModel instanceof IndustryMapItemViewModel)) {
+            this.fa(view);
+            return;
+        }
+
+        IndustryMapItemViewModel that = (IndustryMapItemViewModel) previousModel;
+        super.fa(view);
+        // The click listener is only re-set when it changes between null and non-null. A different
+        // non-null lambda is not pushed here.
+        if ((itemClickListener == null) != (that.itemClickListener == null)) {
+            view.setItemClickListener(itemClickListener);
+        }
+        // Null-safe comparison: two nulls count as equal, and otherwise the node's equals decides.
+        if (node != null ? !node.equals(that.node) : that.node != null) {
+            view.setNode(node);
+        }
+        if (showType != null ? !showType.equals(that.showType) : that.showType != null) {
+            view.setShowType(showType);
+        }
+        if (showGroupSpace != that.showGroupSpace) {
+            view.setShowGroupSpace(showGroupSpace);
+        }
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IndustryMapItemView view) {
+        if (this.visibilityChangedListener != null) {
+            this.visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public IndustryMapItemViewModel Ha() {
+        this.boundListener = null;
+        this.unboundListener = null;
+        this.visibilityStateChangedListener = null;
+        this.visibilityChangedListener = null;
+        node = null;
+        showType = null;
+        showGroupSpace = false;
+        itemClickListener = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        } else if (!(other instanceof IndustryMapItemViewModel)) {
+            return false;
+        } else if (!super.equals(other)) {
+            return false;
+        } else {
+            IndustryMapItemViewModel that = (IndustryMapItemViewModel) other;
+            // Listener fields count only by presence. node, showType and showGroupSpace are
+            // compared by value.
+            if ((boundListener == null) != (that.boundListener == null)) {
+                return false;
+            } else if ((unboundListener == null) != (that.unboundListener == null)) {
+                return false;
+            } else if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+                return false;
+            } else if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+                return false;
+            } else if (node != null ? !node.equals(that.node) : that.node != null) {
+                return false;
+            } else if (showType != null ? !showType.equals(that.showType) : that.showType != null) {
+                return false;
+            } else if (showGroupSpace != that.showGroupSpace) {
+                return false;
+            }
+            if ((itemClickListener == null) != (that.itemClickListener == null)) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Mirrors equals: each listener adds 1 or 0, and the data fields add their own hashes, so
+        // equal models hash alike.
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (node != null ? node.hashCode() : 0);
+        result = 31 * result + (showType != null ? showType.hashCode() : 0);
+        result = 31 * result + (showGroupSpace ? 1 : 0);
+        result = 31 * result + (itemClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Listeners are left out; only the data fields are printed, followed by the base text.
+        return "IndustryMapItemViewModel_{" +
+                "node_SameIndustryChain=" + node +
+                ", showType_Integer=" + showType +
+                ", showGroupSpace_Boolean=" + showGroupSpace +
+                "}" + super.toString();
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(long id, long id2) {
+        super.sa(id, id2);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence id) {
+        super.ta(id);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, long p2) {
+        super.ua(p1, p2);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, @androidx.annotation.Nullable CharSequence... p2) {
+        super.va(p1, p2);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel onBind(u0_2<IndustryMapItemViewModel, IndustryMapItemView> boundListener) {
+        Ba();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        Ba();
+        this.unboundListener = p0;
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.a1_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        Ba();
+        this.visibilityChangedListener = p0;
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel onVisibilityStateChanged(b1_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        Ba();
+        this.visibilityStateChangedListener = p0;
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public IndustryMapItemViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    // Base class id methods forward to the builder id methods
+    @Override
+    public s_2 ra(long id) {
+        return id(id);
+    }
+
+    @Override
+    public s_2 sa(long id, long id2) {
+        return id(id, id2);
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+        return id(id);
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long id2) {
+        return id(id, id2);
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] id2) {
+        return id(id, id2);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] idNumbers) {
+        return id(idNumbers);
+    }
+}

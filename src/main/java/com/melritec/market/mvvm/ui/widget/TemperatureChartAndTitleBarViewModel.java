@@ -1,0 +1,473 @@
+package com.melritec.market.mvvm.ui.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.melritec.market.mvvm.entity.TemperatureHistoryItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 温度计模块
+ */
+public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAndTitleBarView> implements b0_2<TemperatureChartAndTitleBarView>,
+        TemperatureChartAndTitleBarViewModelBuilder {
+
+    /**
+     * The four listener fields count in equals and hashCode only by being null or not, so two
+     * models holding different non-null listeners of the same kind compare equal.
+     */
+    private u0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelBoundListener;
+    private com.airbnb.epoxy.z0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelUnboundListener;
+    private b1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.a1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityChangedListener;
+    /**
+     * title, timeSelectPosition, datas and timeChooseCallback are the values pushed to the view.
+     * Each one must also be handled in fa, ga, equals, hashCode and Ha, or a change to it is
+     * missed on rebind or survives a reset.
+     */
+    @Nullable
+    private String title;
+    private int timeSelectPosition;
+    @Nullable
+    private List<TemperatureHistoryItem> datas;
+    @Nullable
+    private Function2<? super String, ? super String, Unit> timeChooseCallback;
+
+    /**
+     * These defaults match what Ha restores: no title, position 0, no data and no callback.
+     */
+    public TemperatureChartAndTitleBarViewModel() {
+        this.title = null;
+        this.timeSelectPosition = 0;
+        this.datas = null;
+        this.timeChooseCallback = null;
+    }
+
+    /**
+     * Full bind pushes all four values, nulls included, so the view ends up with exactly this
+     * model's values whatever it held before.
+     */
+    @Override
+    public void fa(TemperatureChartAndTitleBarView object) {
+        super.fa(object);
+        object.setTimeSelectPosition(this.timeSelectPosition);
+        object.setTitle(this.title);
+        object.setDatas(this.datas);
+        object.setTimeChooseCallback(this.timeChooseCallback);
+    }
+
+    // Only pushes the properties that differ from the previously bound model.
+    @Override
+    public void ga(TemperatureChartAndTitleBarView object, s_2 previousModel) {
+        // A previous model of another type gives nothing to compare against, so the else branch
+        // falls back to the full bind.
+        if (previousModel instanceof TemperatureChartAndTitleBarViewModel) {
+            TemperatureChartAndTitleBarViewModel that = (TemperatureChartAndTitleBarViewModel) previousModel;
+            // This calls super.fa directly, not this.fa, because this.fa would push every value
+            // and defeat the per-field comparison below.
+            super.fa(object);
+            if (this.timeSelectPosition != that.timeSelectPosition) {
+                object.setTimeSelectPosition(this.timeSelectPosition);
+            }
+
+            // The comparison is null-safe. Going from a title to null still pushes null, and null
+            // to null pushes nothing.
+            if (this.title != null) {
+                if (!this.title.equals(that.title)) {
+                    object.setTitle(this.title);
+                }
+            } else if (that.title != null) {
+                object.setTitle(this.title);
+            }
+
+            // Lists compare element by element, so an equal list in a new instance is not pushed
+            // again. A null list and an empty list count as different.
+            if (this.datas != null) {
+                if (!this.datas.equals(that.datas)) {
+                    object.setDatas(this.datas);
+                }
+            } else if (that.datas != null) {
+                object.setDatas(this.datas);
+            }
+
+            // The callback is compared only by null-ness, as in equals. Replacing one non-null
+            // callback with another does not call setTimeChooseCallback.
+            if ((this.timeChooseCallback == null) != (that.timeChooseCallback == null)) {
+                object.setTimeChooseCallback(this.timeChooseCallback);
+            }
+
+        } else {
+            this.fa(object);
+        }
+    }
+
+    /**
+     * The view is built in code, never inflated. The values -1 and -2 are MATCH_PARENT width and
+     * WRAP_CONTENT height.
+     */
+    @Override
+    public TemperatureChartAndTitleBarView ia(ViewGroup parent) {
+        Context context = parent.getContext();
+        TemperatureChartAndTitleBarView chartView = new TemperatureChartAndTitleBarView(context);
+        ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        chartView.setLayoutParams(viewGroupParams);
+        return chartView;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel setDatas(@Nullable List<TemperatureHistoryItem> datas) {
+        this.Ba();
+        this.datas = datas;
+        return this;
+    }
+
+    @Nullable
+    public List<TemperatureHistoryItem> getDatas() {
+        return this.datas;
+    }
+
+    /**
+     * If a bound listener is set, it runs before view.updateUi on every call.
+     */
+    @Override
+    public void e3(TemperatureChartAndTitleBarView view, int position) {
+        if (this.onModelBoundListener != null) {
+            this.onModelBoundListener.a(this, view, position);
+        }
+        view.updateUi();
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, TemperatureChartAndTitleBarView view, int position) {
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    /**
+     * These id overloads must call the super versions. The ra to wa overrides below call back into
+     * id, so calling this.ra here would recurse without end.
+     */
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(long id) {
+        super.ra(id);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(long id1, long id2) {
+        super.sa(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.ua(key, id);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable Number... ids) {
+        super.wa(ids);
+        return this;
+    }
+
+    /**
+     * No layout resource can be set because ia builds the view, so this always throws.
+     */
+    @Override
+    public TemperatureChartAndTitleBarViewModel za(@LayoutRes int layoutRes) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel onBind(u0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.Ba();
+        this.onModelBoundListener = listener;
+        return this;
+    }
+
+    /**
+     * Listeners and timeChooseCallback are compared only by presence, title and datas by value,
+     * and timeSelectPosition exactly. hashCode must follow the same rules.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof TemperatureChartAndTitleBarViewModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            TemperatureChartAndTitleBarViewModel that = (TemperatureChartAndTitleBarViewModel) o;
+            if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+                return false;
+            } else if ((this.onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+                return false;
+            } else if ((this.onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+                return false;
+            } else if ((this.onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+                return false;
+            } else {
+                if (this.title != null) {
+                    if (!this.title.equals(that.title)) {
+                        return false;
+                    }
+                } else if (that.title != null) {
+                    return false;
+                }
+
+                if (this.timeSelectPosition != that.timeSelectPosition) {
+                    return false;
+                } else {
+                    if (this.datas != null) {
+                        if (!this.datas.equals(that.datas)) {
+                            return false;
+                        }
+                    } else if (that.datas != null) {
+                        return false;
+                    }
+
+                    return (this.timeChooseCallback == null) == (that.timeChooseCallback == null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel onUnbind(com.airbnb.epoxy.z0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.Ba();
+        this.onModelUnboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel onVisibilityChanged(com.airbnb.epoxy.a1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.Ba();
+        this.onModelVisibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Each step is 31 * result plus the field's share, and presence flags give 1 or 0. For
+        // example, a super hash of 7 with a bound listener gives 31 * 7 + 1 = 218.
+        result = 31 * result + (this.onModelBoundListener != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (this.onModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.onModelVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
+        result = 31 * result + this.timeSelectPosition;
+        result = 31 * result + (this.datas != null ? this.datas.hashCode() : 0);
+        result = 31 * result + (this.timeChooseCallback != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * The user listener runs before the superclass handling.
+     */
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TemperatureChartAndTitleBarView view) {
+        if (this.onModelVisibilityChangedListener != null) {
+            this.onModelVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
+        }
+
+        super.Ea(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel onVisibilityStateChanged(b1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.Ba();
+        this.onModelVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * The user listener runs before the superclass handling.
+     */
+    @Override
+    public void Fa(int visibilityState, TemperatureChartAndTitleBarView view) {
+        if (this.onModelVisibilityStateChangedListener != null) {
+            this.onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+        }
+
+        super.Fa(visibilityState, view);
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
+        return this.Ma(callback);
+    }
+
+    /**
+     * This clears every field back to the constructor defaults, listeners included, before calling
+     * super.Ha. A new field must be reset here too.
+     */
+    @Override
+    public TemperatureChartAndTitleBarViewModel Ha() {
+        this.onModelBoundListener = null;
+        this.onModelUnboundListener = null;
+        this.onModelVisibilityStateChangedListener = null;
+        this.onModelVisibilityChangedListener = null;
+        this.title = null;
+        this.timeSelectPosition = 0;
+        this.datas = null;
+        this.timeChooseCallback = null;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    /**
+     * This returns spanCount unchanged, whatever the position or itemCount.
+     */
+    @Override
+    public int ma(int spanCount, int position, int itemCount) {
+        return spanCount;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    protected int na() {
+        return 0;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
+        super.Ma(callback);
+        return this;
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel timeChooseCallback(@Nullable Function2<? super String, ? super String, Unit> timeChooseCallback) {
+        this.Ba();
+        this.timeChooseCallback = timeChooseCallback;
+        return this;
+    }
+
+    @Nullable
+    public Function2<? super String, ? super String, Unit> getTimeChooseCallback() {
+        return this.timeChooseCallback;
+    }
+
+    public int getTimeSelectPosition() {
+        return this.timeSelectPosition;
+    }
+
+    // The following overrides delegate to the builder methods so they return this model type.
+    @Override
+    public s_2 ra(long id) {
+        return id(id);
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel timeSelectPosition(int timeSelectPos) {
+        this.Ba();
+        this.timeSelectPosition = timeSelectPos;
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long id1, long id2) {
+        return id(id1, id2);
+    }
+
+    @Override
+    public TemperatureChartAndTitleBarViewModel title(@Nullable String title) {
+        this.Ba();
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Nullable
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public String toString() {
+        // The callback and listeners are left out of the text.
+        return "TemperatureChartAndTitleBarViewModel_{title_String=" + this.title + ", timeSelectPosition_Int=" + this.timeSelectPosition + ", datas_List=" + this.datas + "}" + super.toString();
+    }
+
+    @Override
+    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+        return id(key, id);
+    }
+
+    @Override
+    public void Na(TemperatureChartAndTitleBarView view) {
+        super.Na(view);
+        // The superclass step runs first, then the unbound listener.
+        if (this.onModelUnboundListener != null) {
+            this.onModelUnboundListener.a(this, view);
+        }
+
+        // Clearing the view's callback means the view no longer holds this model's
+        // timeChooseCallback after unbinding.
+        view.setTimeChooseCallback(null);
+    }
+
+    @Override
+    public s_2 va(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return id(key, otherKeys);
+    }
+
+    @Override
+    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+        return id(ids);
+    }
+}

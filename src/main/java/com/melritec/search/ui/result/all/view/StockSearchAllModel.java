@@ -1,0 +1,444 @@
+package com.melritec.search.ui.result.all.view;
+
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewParent;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.common.base.CommonBaseTypes;
+import com.melritec.common.global.entity.Stock;
+import com.melritec.search.R;
+import com.melritec.search.ui.adapter.SearchAdapterHolder;
+
+/**
+ * Model for one row of the all-results stock list, drawn from market_item_stock_search_all. Every
+ * setter calls Ba() before writing its field and returns this, so calls can be chained.
+ */
+public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2<SearchAdapterHolder>, StockSearchAllModelBuilder {
+    private u0_2<StockSearchAllModel, SearchAdapterHolder> clickListener;
+    private z0_2<StockSearchAllModel, SearchAdapterHolder> boundListener;
+    private b1_2<StockSearchAllModel, SearchAdapterHolder> unboundListener;
+    private a1_2<StockSearchAllModel, SearchAdapterHolder> visibilityStateListener;
+
+    @Override
+    public StockSearchAllModel setVisibilityStateListener(a1_2<StockSearchAllModel, SearchAdapterHolder> listener) {
+        // Ba() runs before the field changes, as in every setter here. Keep that order when adding
+        // a setter.
+        Ba();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    @Override
+    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+        }
+
+        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+    }
+
+    @Override
+    public StockSearchAllModel setUnboundListener(b1_2<StockSearchAllModel, SearchAdapterHolder> listener) {
+        Ba();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    @Override
+    public StockSearchAllModel setPosition(int position) {
+        Ba();
+        this.position = position;
+        return this;
+    }
+
+    public int getResId() {
+        return this.resId;
+    }
+
+    @Override
+    public StockSearchAllModel setResId(int resId) {
+        Ba();
+        this.resId = resId;
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel Ha() {
+        this.clickListener = null;
+        this.boundListener = null;
+        this.unboundListener = null;
+        this.visibilityStateListener = null;
+
+        this.data = null;
+        this.key = null;
+        this.colorSpan = null;
+        this.favorite = false;
+        this.position = 0;
+        this.visibilityCallback = null;
+        this.itemClickListener = null;
+        this.resId = 0;
+        this.colorId = 0;
+        super.Ha();
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel Ja() {
+        super.Ja();
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel Ka(boolean show) {
+        super.Ka(show);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel Ma(@Nullable s_2.c spanSizeOverride) {
+        super.Ma(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public void Na(SearchAdapterHolder dataBinding) {
+        super.Na(dataBinding);
+        if (this.boundListener != null) {
+            this.boundListener.a(this, dataBinding);
+        }
+
+    }
+
+    public CommonBaseTypes.BitmapCallback<Integer> getVisibilityCallback() {
+        return this.visibilityCallback;
+    }
+
+    @Override
+    public StockSearchAllModel setVisibilityCallback(CommonBaseTypes.BitmapCallback<Integer> visivilityChangeed) {
+        Ba();
+        this.visibilityCallback = visivilityChangeed;
+        return this;
+    }
+
+    @Override
+    public void Fa(int position, SearchAdapterHolder dataBinding) {
+        if (this.unboundListener != null) {
+            this.unboundListener.a(this, dataBinding, position);
+        }
+
+        super.Fa(position, dataBinding);
+
+    }
+
+    public int getColorId() {
+        return this.colorId;
+    }
+
+    @Override
+    public StockSearchAllModel setColorId(int colorId) {
+        Ba();
+        this.colorId = colorId;
+        return this;
+    }
+
+    public ForegroundColorSpan getColorSpan() {
+        return this.colorSpan;
+    }
+
+    @Override
+    public StockSearchAllModel setColorSpan(ForegroundColorSpan colorSpan) {
+        Ba();
+        this.colorSpan = colorSpan;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof StockSearchAllModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            StockSearchAllModel that = (StockSearchAllModel) o;
+            // listeners are compared by presence only
+            if (this.clickListener == null != (that.clickListener == null)) {
+                return false;
+            } else if (this.boundListener == null != (that.boundListener == null)) {
+                return false;
+            } else if (this.unboundListener == null != (that.unboundListener == null)) {
+                return false;
+            } else if (this.visibilityStateListener == null != (that.visibilityStateListener == null)) {
+                return false;
+            } else {
+                if (this.data != null) {
+                    if (!this.data.equals(that.data)) {
+                        return false;
+                    }
+                } else if (that.data != null) {
+                    return false;
+                }
+
+                if (this.key != null) {
+                    if (!this.key.equals(that.key)) {
+                        return false;
+                    }
+                } else if (that.key != null) {
+                    return false;
+                }
+
+                if (this.colorSpan != null) {
+                    if (!this.colorSpan.equals(that.colorSpan)) {
+                        return false;
+                    }
+                } else if (that.colorSpan != null) {
+                    return false;
+                }
+
+                if (this.favorite != that.favorite) {
+                    return false;
+                } else if (this.position != that.position) {
+                    return false;
+                } else {
+                    if (this.visibilityCallback != null) {
+                        if (!this.visibilityCallback.equals(that.visibilityCallback)) {
+                            return false;
+                        }
+                    } else if (that.visibilityCallback != null) {
+                        return false;
+                    }
+
+                    if (this.itemClickListener != null) {
+                        if (!this.itemClickListener.equals(that.itemClickListener)) {
+                            return false;
+                        }
+                    } else if (that.itemClickListener != null) {
+                        return false;
+                    }
+
+                    if (this.resId != that.resId) {
+                        return false;
+                    } else {
+                        return this.colorId == that.colorId;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected SearchAdapterHolder Sa(ViewParent parent) {
+        return new SearchAdapterHolder();
+    }
+
+    public Stock getData() {
+        return this.data;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = super.hashCode();
+        hashCode = 31 * hashCode + (this.clickListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.boundListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.unboundListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.visibilityStateListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.data != null ? this.data.hashCode() : 0);
+        hashCode = 31 * hashCode + (this.key != null ? this.key.hashCode() : 0);
+        hashCode = 31 * hashCode + (this.colorSpan != null ? this.colorSpan.hashCode() : 0);
+        hashCode = 31 * hashCode + (this.favorite ? 1 : 0);
+        hashCode = 31 * hashCode + this.position;
+        hashCode = 31 * hashCode + (this.visibilityCallback != null ? this.visibilityCallback.hashCode() : 0);
+        hashCode = 31 * hashCode + (this.itemClickListener != null ? this.itemClickListener.hashCode() : 0);
+        hashCode = 31 * hashCode + this.resId;
+        hashCode = 31 * hashCode + this.colorId;
+        return hashCode;
+    }
+
+    @Override
+    public StockSearchAllModel setData(Stock data) {
+        Ba();
+        this.data = data;
+        return this;
+    }
+
+    @Override
+    public void e3(SearchAdapterHolder dataBinding, int position) {
+        if (this.clickListener != null) {
+            this.clickListener.a(this, dataBinding, position);
+        }
+
+    }
+
+    @Override
+    @LayoutRes
+    protected int ja() {
+        return R.layout.market_item_stock_search_all;
+    }
+
+    @Override
+    public void a6(EpoxyViewHolder holder, SearchAdapterHolder dataBinding, int position) {
+    }
+
+    @Override
+    public StockSearchAllModelBuilder withSpanSizeOverride(@Nullable s_2.c spanSizeOverride) {
+        return this.Ma(spanSizeOverride);
+    }
+
+    @Override
+    public StockSearchAllModel pa() {
+        super.pa();
+        return this;
+    }
+
+    /**
+     * The with* methods call the super versions directly. The ra, sa, ta, ua, va, wa and za
+     * overrides below call back into with*, so each chain ends at super. If a with* method called
+     * this.ra instead, it would recurse without end.
+     */
+    @Override
+    public StockSearchAllModel withId(long id2) {
+        super.ra(id2);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel withIds(long id2, long id3) {
+        super.sa(id2, id3);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel withKey(@Nullable CharSequence key) {
+        super.ta(key);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel withKeyAndNumber(@Nullable CharSequence key, long firstSubKey) {
+        super.ua(key, firstSubKey);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel withKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.va(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel withNumbers(@Nullable Number... hashKeys) {
+        super.wa(hashKeys);
+        return this;
+    }
+
+    /**
+     * Returns this from withId, typed as s_2.
+     */
+    @Override
+    public s_2 ra(long id) {
+        return this.withId(id);
+    }
+
+    @Override
+    public StockSearchAllModel setFavorite(boolean isFavorite) {
+        Ba();
+        this.favorite = isFavorite;
+        return this;
+    }
+
+    @Override
+    public s_2 sa(long id2, long id3) {
+        return this.withIds(id2, id3);
+    }
+
+    public boolean isFavorite() {
+        return this.favorite;
+    }
+
+    @Override
+    public s_2 ta(@Nullable CharSequence key) {
+        return this.withKey(key);
+    }
+
+    public CommonBaseTypes.BitmapCallback<Integer> getItemClickListener() {
+        return this.itemClickListener;
+    }
+
+    @Override
+    public String toString() {
+        // Leaves out the listener fields and appends super's string after the closing brace.
+        return "StockSearchAllAdapterModel_{data=" + this.data + ", key=" + this.key + ", colorSpan=" + this.colorSpan + ", isFavorite=" + this.favorite + ", position=" + this.position + ", visivilityChangeed=" + this.visibilityCallback + ", itemClickListenner=" + this.itemClickListener + ", resId=" + this.resId + ", colorId=" + this.colorId + "}" + super.toString();
+    }
+
+    @Override
+    public s_2 ua(@Nullable CharSequence key, long firstSubKey) {
+        return this.withKeyAndNumber(key, firstSubKey);
+    }
+
+    @Override
+    public StockSearchAllModel setItemClickListener(CommonBaseTypes.BitmapCallback<Integer> itemClickListener) {
+        Ba();
+        this.itemClickListener = itemClickListener;
+        return this;
+    }
+
+    @Override
+    public s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] rest) {
+        return this.withKeys(key, rest);
+    }
+
+    @Override
+    public StockSearchAllModel setKey(String key) {
+        Ba();
+        this.key = key;
+        return this;
+    }
+
+    @Override
+    public s_2 wa(@Nullable Number[] hashKeys) {
+        return this.withNumbers(hashKeys);
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public StockSearchAllModel withLayout(@LayoutRes int res) {
+        super.za(res);
+        return this;
+    }
+
+    @Override
+    public StockSearchAllModel setClickListener(u0_2<StockSearchAllModel, SearchAdapterHolder> listener) {
+        Ba();
+        this.clickListener = listener;
+        return this;
+    }
+
+    @Override
+    public s_2 za(@LayoutRes int res) {
+        return this.withLayout(res);
+    }
+
+    @Override
+    public StockSearchAllModel setBoundListener(z0_2<StockSearchAllModel, SearchAdapterHolder> listener) {
+        Ba();
+        this.boundListener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package global.longbridge.android;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class Placeholder {
+}
