@@ -17,6 +17,11 @@ T=$ROOT/target
 GEN=$T/generated-sources/aapt
 MANIFEST=$ROOT/src/main/AndroidManifest.xml
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools"
+# nothing to redo when the resources, the manifest, the AARs and this script are older than the last run
+STAMP=$T/aar-prepare.stamp
+if [ -f "$STAMP" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] && [ -z "$(find "$ROOT/src/main/res" "$MANIFEST" "$ROOT/pom.xml" "$ROOT/tools" "$T"/aars/*.aar -newer "$STAMP" | head -1)" ]; then
+  echo "aar-prepare: up to date"; exit 0
+fi
 
 aar_res=()
 # the app's own R packages beside the manifest's (the code imports each); R2 is R's copy for ButterKnife
@@ -59,3 +64,4 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 PROPS
 echo "aar-prepare: ${#aar_res[@]} AAR res dirs, R for the app + ${#pkgs[@]} library packages"
+touch "$STAMP"
