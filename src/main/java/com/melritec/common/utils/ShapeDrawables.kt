@@ -1,0 +1,22 @@
+package com.melritec.common.utils
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import app.AppContext
+
+/**
+ * Shape drawables built in code from colour resources (the skin's current colours).
+ */
+object ShapeDrawables {
+
+    fun createSkinStrokedDrawable(@ColorRes fillColor: Int, radius: Float, @ColorRes strokeColor: Int, strokeWidth: Int): Drawable {
+        val context = AppContext.getContext()
+        return GradientDrawable().apply {
+            setColor(ContextCompat.getColor(context, fillColor))
+            cornerRadius = radius
+            setStroke(strokeWidth, ContextCompat.getColor(context, strokeColor))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.melritec.core.uitls;
+
+import android.widget.TextView;
+
+import androidx.annotation.StringRes;
+
+public class TextViewUtils {
+
+    public static void setText(TextView view, CharSequence text) {
+        if (view == null) {
+            return;
+        }
+        view.setText(text == null ? "" : text);
+    }
+
+    /** Empty text shows the given default string instead. */
+    public static void setTextOrDefault(TextView view, String text, @StringRes int defaultRes) {
+        if (view == null) {
+            return;
+        }
+        if (StringUtils.isEmpty(text)) {
+            view.setText(defaultRes);
+        } else {
+            view.setText(text);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.melritec.market.config;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import storage.FileDirProvider;
+
+/**
+ * The chart's chosen indicators (main chart and attached charts), kept in the settings store as comma lists.
+ */
+public class IndicatorConfig {
+
+    private static final String KEY_MAIN = "kline_main_indicator_keys";
+    private static final String KEY_ATTACH = "kline_sub_indicator_keys";
+    private static final String DEFAULT_MAIN = "MA";
+    private static final String DEFAULT_ATTACH = "VOL";
+
+    private static volatile IndicatorConfig instance;
+
+    public static IndicatorConfig getInstance() {
+        if (instance == null) {
+            synchronized (IndicatorConfig.class) {
+                if (instance == null) {
+                    instance = new IndicatorConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public List<String> getMainIndicators() {
+        return read(KEY_MAIN, DEFAULT_MAIN);
+    }
+
+    public List<String> getAttachIndicators() {
+        return read(KEY_ATTACH, DEFAULT_ATTACH);
+    }
+
+    public void saveMainIndicatorKeys(List<String> keys) {
+        write(KEY_MAIN, keys);
+    }
+
+    public void saveSubIndicatorKeys(List<String> keys) {
+        write(KEY_ATTACH, keys);
+    }
+
+    private List<String> read(String key, String defValue) {
+        String value = FileDirProvider.preferences().getString(key, defValue);
+        if (TextUtils.isEmpty(value)) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(Arrays.asList(value.split(",")));
+    }
+
+    private void write(String key, List<String> keys) {
+        SharedPreferences.Editor editor = FileDirProvider.preferences().edit();
+        editor.putString(key, TextUtils.join(",", keys));
+        editor.apply();
+    }
+}

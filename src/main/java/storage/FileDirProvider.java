@@ -1,0 +1,26 @@
+package storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.AppContext;
+
+/**
+ * The app's local settings store (one SharedPreferences file) and its directories.
+ */
+public class FileDirProvider {
+
+    private static final String PREFS_NAME = "app_settings";
+
+    public static SharedPreferences preferences() {
+        return AppContext.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return preferences().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
+}
