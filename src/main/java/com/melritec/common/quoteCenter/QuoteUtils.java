@@ -119,4 +119,21 @@ public class QuoteUtils {
         return tradeStatus == TRADE_STATUS_TRADING || tradeStatus == TRADE_STATUS_PRE
                 || tradeStatus == TRADE_STATUS_POST;
     }
+
+    /** System groups are named by fixed keys: "all" (every followed stock), "fund", "holding", "stock". */
+    public static boolean isAllGroup(String groupName) {
+        return "all".equals(groupName);
+    }
+
+    public static boolean isFundGroup(String groupName) {
+        return "fund".equals(groupName);
+    }
+
+    public static boolean isHoldingGroup(String groupName) {
+        return "holding".equals(groupName);
+    }
+
+    public static boolean isSingleStockGroup(String groupName) {
+        return "stock".equals(groupName);
+    }
 }

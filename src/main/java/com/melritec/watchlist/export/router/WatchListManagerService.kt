@@ -9,9 +9,9 @@ import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.global.entity.StockListCollect
 import com.melritec.common.global.entity.StockListInfo
 import com.melritec.core.rust.StockCallbacks
-import followlist.FollowListCallBack
-import followlist.StockListCallBack
-import followlist.WatchListType
+import watchlist.FollowListCallBack
+import watchlist.StockListCallBack
+import watchlist.WatchListType
 import uniffi.engine.SortField
 
 /**
@@ -58,9 +58,9 @@ interface WatchListManagerService : IProvider {
     /**
      * These suspend functions must be called from a coroutine or another suspend function.
      */
-    suspend fun isFollowEnabled(): Boolean
+    suspend fun isFollowEnabled(): Boolean?
 
-    suspend fun invalidTickers(): List<String>
+    suspend fun invalidTickers(): List<String>?
 
     fun collectStockList(stockListCollect: StockListCollect?)
 
@@ -92,7 +92,7 @@ interface WatchListManagerService : IProvider {
 
     fun removeStocksFromGroups(counters: List<String>, groupIds: List<Long>, removeAll: Boolean, cb: StockCallbacks.Callback?)
 
-    fun addStocksToGroup(groupId: String, counterIds: MutableList<String>, cb: StockCallbacks.Callback?)
+    fun addStocksToGroup(groupId: String, counterIds: List<String>, cb: StockCallbacks.Callback?)
 
     fun removeStock(counteriD: String, cb: StockCallbacks.Callback?)
 
@@ -120,9 +120,9 @@ interface WatchListManagerService : IProvider {
     /**
      * This is separate from IProvider.init(Context) and takes no arguments.
      */
-    fun init2()
+    fun initWatchList()
 
-    fun deleteGroups(groupIds: MutableList<Long>, cb: StockCallbacks.Callback?)
+    fun deleteGroups(groupIds: List<Long>, cb: StockCallbacks.Callback?)
 
     fun refreshData()
 

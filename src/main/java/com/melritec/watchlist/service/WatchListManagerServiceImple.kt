@@ -141,7 +141,7 @@ class WatchListManagerServiceImple : WatchListManagerService {
         return WatchListManager.instance().getStockCount(groupId)
     }
 
-    override fun getStockList(): List<BaseStock> {
+    override fun getStockList(): MutableList<BaseStock> {
         return WatchListManager.instance().getStockList()
     }
 
@@ -149,23 +149,23 @@ class WatchListManagerServiceImple : WatchListManagerService {
         WatchListManager.instance().collectStockList(stockListCollect)
     }
 
-    override fun getFollowCounterIds(): Set<String> {
+    override fun getFollowCounterIds(): MutableSet<String> {
         return WatchListManager.instance().getFollowCounterIds()
     }
 
-    override fun getAllGroups(hideEmpty: Boolean): List<StockGroup> {
+    override fun getAllGroups(hideEmpty: Boolean): MutableList<StockGroup> {
         return WatchListManager.instance().getAllGroups(hideEmpty)
     }
 
-    override fun getGroups(): List<StockGroup> {
+    override fun getGroups(): MutableList<StockGroup> {
         return WatchListManager.instance().getGroups()
     }
 
-    override fun getAllStocks(): List<BaseStock> {
+    override fun getAllStocks(): MutableList<BaseStock> {
         return WatchListManager.instance().getAllStocks()
     }
 
-    override fun getFollowStocks(): List<BaseStock> {
+    override fun getFollowStocks(): MutableList<BaseStock> {
         return WatchListManager.instance().getFollowStocks()
     }
 
@@ -173,15 +173,15 @@ class WatchListManagerServiceImple : WatchListManagerService {
         WatchListManager.instance().refreshFollowStocksFromRemote(call)
     }
 
-    override fun getLocalStocks(): List<BaseStock> {
+    override fun getLocalStocks(): MutableList<BaseStock> {
         return WatchListManager.instance().getLocalStocks()
     }
 
-    override fun getStockListByGroup(stockGroup: StockGroup?, origin: Boolean): List<BaseStock> {
+    override fun getStockListByGroup(stockGroup: StockGroup?, origin: Boolean): MutableList<BaseStock> {
         return WatchListManager.instance().getStockListByGroup(stockGroup, origin)
     }
 
-    override fun getSelectedStocks(): List<BaseStock> {
+    override fun getSelectedStocks(): MutableList<BaseStock> {
         return WatchListManager.instance().getSelectedStocks()
     }
 

@@ -1,0 +1,47 @@
+package com.melritec.common.global.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A watch group: system groups (all, holdings, funds, options) and the user's own or collected ones.
+ */
+public class StockGroup {
+    public static final String TYPE_SYSTEM = "system";
+    public static final String TYPE_CUSTOM = "custom";
+    public static final String TYPE_COLLECT = "collect";
+    public static final String TYPE_OPTIONS = "options";
+
+    public String id;
+    public String name;
+    public String type;
+    public List<String> counter_ids = new ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getCounter_ids() {
+        return counter_ids;
+    }
+
+    public boolean isOptions() {
+        return TYPE_OPTIONS.equals(type);
+    }
+
+    public boolean isCollect() {
+        return TYPE_COLLECT.equals(type);
+    }
+
+    public boolean checkIsSystem() {
+        return TYPE_SYSTEM.equals(type);
+    }
+
+    public boolean isCustom() {
+        return TYPE_CUSTOM.equals(type);
+    }
+}

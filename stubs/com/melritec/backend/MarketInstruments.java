@@ -1,0 +1,68 @@
+// Stands in for the market data behind the app's HTTP API (not reachable here): a few instruments read from
+// backend/market_instruments.csv (counter id, name, previous close, lot size), their prices moved by a fixed rule.
+package com.melritec.backend;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MarketInstruments {
+
+    public static class Instrument {
+        public final String counterId;
+        public final String name;
+        public final BigDecimal prevClose;
+        public final int lotSize;
+
+        Instrument(String counterId, String name, BigDecimal prevClose, int lotSize) {
+            this.counterId = counterId;
+            this.name = name;
+            this.prevClose = prevClose;
+            this.lotSize = lotSize;
+        }
+
+        /**
+         * The n-th price served: previous close moved by ((sum of the id's chars + n) mod 11 - 5) tenths of a
+         * percent, so each instrument and each request gives a known, repeatable price.
+         */
+        public BigDecimal priceAt(int n) {
+            int sum = 0;
+            for (char c : counterId.toCharArray()) {
+                sum += c;
+            }
+            int tenths = (sum + n) % 11 - 5;
+            BigDecimal factor = BigDecimal.ONE.add(BigDecimal.valueOf(tenths, 3));
+            return prevClose.multiply(factor).setScale(prevClose.scale(), RoundingMode.HALF_UP);
+        }
+    }
+
+    private final Map<String, Instrument> instruments = new LinkedHashMap<>();
+
+    public MarketInstruments() {
+        try (InputStream in = MarketInstruments.class.getClassLoader().getResourceAsStream("backend/market_instruments.csv")) {
+            if (in == null) {
+                throw new IllegalStateException("backend/market_instruments.csv missing");
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split(",");
+                instruments.put(f[0], new Instrument(f[0], f[1], new BigDecimal(f[2]), Integer.parseInt(f[3])));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Instrument get(String counterId) {
+        return counterId == null ? null : instruments.get(counterId);
+    }
+}
