@@ -1,0 +1,40 @@
+package com.melritec.common.tracker;
+
+import com.melritec.core.uitls.LogUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The app's own event tracker: each event is a type code plus named fields, written to the log.
+ */
+public final class LbTrackerManager {
+    private LbTrackerManager() {
+    }
+
+    public static void track(String type, Map<String, String> fields) {
+        Map<String, String> event = new LinkedHashMap<>();
+        event.put("type", type);
+        if (fields != null) {
+            event.putAll(fields);
+        }
+        LogUtils.info("LbTracker", event.toString());
+    }
+
+    /** A load/download that started: name, and state ("1" started). */
+    public static void trackStart(String type, String name, String state) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("name", name);
+        fields.put("state", state);
+        track(type, fields);
+    }
+
+    /** How a load/download ended: result "1" success, "0" failure; source says where from. */
+    public static void trackResult(String type, String name, String result, String source) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("name", name);
+        fields.put("result", result);
+        fields.put("source", source);
+        track(type, fields);
+    }
+}

@@ -1,0 +1,184 @@
+package com.melritec.common.webview;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.text.TextUtils;
+
+import androidx.annotation.StringRes;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.util.Collection;
+import java.util.Map;
+
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * Base of every JS API object registered on an {@link LBWebView}. The page gets each answer as a
+ * JSON string: {"status":true,"data":...} on success, {"status":false,"code":...,"message":...}
+ * on failure.
+ */
+public class JsBridgeBase {
+    /** Code sent with a failure when the caller gives none. */
+    public static final int CODE_FAIL = -1;
+
+    protected final LBWebView mWebView;
+    protected final Activity mActivity;
+    protected final Lifecycle mLifecycle;
+    private ProgressDialog loadingDialog;
+
+    public JsBridgeBase(LBWebView webView, Activity activity, Lifecycle lifecycle) {
+        this.mWebView = webView;
+        this.mActivity = activity;
+        this.mLifecycle = lifecycle;
+    }
+
+    public JsBridgeBase(LBWebView webView, Activity activity) {
+        this(webView, activity, null);
+    }
+
+    /**
+     * A bridge call coming from a page outside the app's own hosts: such pages may not use the
+     * calls that read or act on the account.
+     */
+    public boolean isDangerousEnvironment() {
+        return mWebView != null && !WebUrlConfig.isInternalUrl(mWebView.getUrl());
+    }
+
+    public <T> T jsObjectToObject(Object object, Class<T> cls) {
+        if (object == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(object.toString(), cls);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public String getHandlerSuccessJson(Object data) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("status", true);
+            result.put("data", toJsonValue(data));
+        } catch (JSONException ignored) {
+        }
+        return result.toString();
+    }
+
+    public String getHandlerFailJson(String message) {
+        return getHandlerFailJson(message, CODE_FAIL);
+    }
+
+    public String getHandlerFailJson(String message, int code) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("status", false);
+            result.put("code", code);
+            result.put("message", message == null ? "" : message);
+        } catch (JSONException ignored) {
+        }
+        return result.toString();
+    }
+
+    /** data is sent as JSON when it parses as JSON, otherwise as text. */
+    public void handlerSuccess(CompletionHandler handler, String data) {
+        if (handler != null) {
+            handler.complete(getHandlerSuccessJson(data));
+        }
+    }
+
+    public void handlerObjectSuccess(CompletionHandler handler, Object data) {
+        if (handler != null) {
+            handler.complete(getHandlerSuccessJson(data));
+        }
+    }
+
+    public void handlerFail(CompletionHandler handler, String message) {
+        handlerFail(handler, message, CODE_FAIL);
+    }
+
+    public void handlerFail(CompletionHandler handler, String message, int code) {
+        if (handler != null) {
+            handler.complete(getHandlerFailJson(message, code));
+        }
+    }
+
+    public void handlerFail(CompletionHandler handler, @StringRes int message) {
+        handlerFail(handler, message, CODE_FAIL);
+    }
+
+    public void handlerFail(CompletionHandler handler, @StringRes int message, int code) {
+        handlerFail(handler, mActivity == null ? "" : mActivity.getString(message), code);
+    }
+
+    public void showLoading() {
+        showLoading("");
+    }
+
+    public void showLoading(String message) {
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
+        mActivity.runOnUiThread(() -> {
+            if (loadingDialog == null) {
+                loadingDialog = new ProgressDialog(mActivity);
+                loadingDialog.setCancelable(false);
+            }
+            loadingDialog.setMessage(message);
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+        });
+    }
+
+    public void hideLoading() {
+        if (mActivity == null) {
+            return;
+        }
+        mActivity.runOnUiThread(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+    private static Object toJsonValue(Object data) {
+        if (data == null) {
+            return JSONObject.NULL;
+        }
+        if (data instanceof String) {
+            String text = (String) data;
+            if (TextUtils.isEmpty(text)) {
+                return text;
+            }
+            try {
+                Object value = new JSONTokener(text).nextValue();
+                return value instanceof JSONObject || value instanceof JSONArray ? value : text;
+            } catch (JSONException e) {
+                return text;
+            }
+        }
+        if (data instanceof JSONObject || data instanceof JSONArray || data instanceof Number
+                || data instanceof Boolean) {
+            return data;
+        }
+        if (data instanceof Map) {
+            return new JSONObject((Map<?, ?>) data);
+        }
+        if (data instanceof Collection) {
+            return new JSONArray((Collection<?>) data);
+        }
+        try {
+            return new JSONTokener(new Gson().toJson(data)).nextValue();
+        } catch (JSONException e) {
+            return data.toString();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.melritec.common.webview;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * Where the app's H5 pages are served from (a setting: tests point it at a local server) and
+ * which pages count as the app's own.
+ */
+public final class WebUrlConfig {
+    private static String baseUrl = "https://m.example.com";
+
+    private WebUrlConfig() {
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    /** A page on the H5 host or one of its subdomains. */
+    public static boolean isInternalUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        String ownHost = Uri.parse(baseUrl).getHost();
+        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(ownHost)) {
+            return false;
+        }
+        return host.equalsIgnoreCase(ownHost) || host.toLowerCase().endsWith("." + ownHost.toLowerCase());
+    }
+}

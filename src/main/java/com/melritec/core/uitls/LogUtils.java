@@ -1,0 +1,27 @@
+package com.melritec.core.uitls;
+
+import android.util.Log;
+
+/** Logcat under a tag. */
+public final class LogUtils {
+    private static final String DEFAULT_TAG = "LogUtils";
+
+    private LogUtils() {
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void debug(String message) {
+        debug(DEFAULT_TAG, message);
+    }
+}
