@@ -3,6 +3,11 @@ package com.melritec.common.webview;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.melritec.common.tracker.LbTrackerManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Where the app's H5 pages are served from (a setting: tests point it at a local server) and
  * which pages count as the app's own.
@@ -32,5 +37,14 @@ public final class WebUrlConfig {
             return false;
         }
         return host.equalsIgnoreCase(ownHost) || host.toLowerCase().endsWith("." + ownHost.toLowerCase());
+    }
+
+    /** A page that failed to load, with the code and the text shown, goes to the tracker. */
+    public static void reportLoadError(String url, int code, String message) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("url", url);
+        fields.put("code", String.valueOf(code));
+        fields.put("message", message);
+        LbTrackerManager.track("22", fields);
     }
 }

@@ -42,7 +42,7 @@ import whitelist.UrlWhitelist;
  * Shows a single whitelisted page for guests. After the first page load finishes, navigation
  * leaves the WebView and opens the guest main screen.
  */
-public class GuestWebViewActivity extends FBaseActivity<BasePresenter<?>> {
+public class GuestWebViewActivity extends FBaseActivity<BasePresenter<?, ?>> {
 
     /**
      * WEB URL参数

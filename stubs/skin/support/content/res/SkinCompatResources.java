@@ -1,0 +1,21 @@
+// Stand-in for Skin-Support (skin.support:skin-support, not served): resolves a resource from the
+// active skin. No skin packages are loaded here, so every resource comes from the app itself.
+package skin.support.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class SkinCompatResources {
+    private SkinCompatResources() {
+    }
+
+    public static int getColor(Context context, int resId) {
+        return ContextCompat.getColor(context, resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+}
