@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for a LiveIndexItemView that is built in code rather than inflated from a layout. It
- * holds one LiveEntity, a click listener and a visible listener. Every setter runs Ba() before
+ * holds one LiveEntity, a click listener and a visible listener. Every setter runs onMutation() before
  * writing and returns this, so calls can be chained.
  */
 public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
@@ -39,8 +39,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * Full bind. After super.fa, all three props are pushed onto the view unconditionally.
      */
     @Override
-    public void fa(LiveIndexItemView viewToBind) {
-        super.fa(viewToBind);
+    public void bind(LiveIndexItemView viewToBind) {
+        super.bind(viewToBind);
         viewToBind.setLiveEntity(liveEntity_LiveEntity);
         viewToBind.setItemClickListener(itemClickListener_OnClickListener);
         viewToBind.setVisibleListener(visibleListener_ICommonVisibleListener);
@@ -53,13 +53,13 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * Swapping one non-null listener for another therefore leaves the old one on the view.
      */
     @Override
-    public void ga(LiveIndexItemView viewToBind, EpoxyModel previousModel) {
+    public void bind(LiveIndexItemView viewToBind, EpoxyModel previousModel) {
         if (!(previousModel instanceof LiveIndexItemModel)) {
-            fa(viewToBind);
+            bind(viewToBind);
             return;
         }
         LiveIndexItemModel that = (LiveIndexItemModel) previousModel;
-        super.fa(viewToBind);
+        super.bind(viewToBind);
         if (liveEntity_LiveEntity != null ? !liveEntity_LiveEntity.equals(that.liveEntity_LiveEntity) : that.liveEntity_LiveEntity !=
                 null) {
             viewToBind.setLiveEntity(liveEntity_LiveEntity);
@@ -77,7 +77,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * No layout is inflated.
      */
     @Override
-    public LiveIndexItemView ia(ViewGroup parent) {
+    public LiveIndexItemView buildView(ViewGroup parent) {
         LiveIndexItemView view = new LiveIndexItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -89,22 +89,22 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * setting and that hook.
      */
     @Override
-    public void e3(LiveIndexItemView object, int position) {
+    public void handlePostBind(LiveIndexItemView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder,
+    public void handlePreBind(EpoxyViewHolder holder,
                    LiveIndexItemView object, int position) {
 
     }
 
     @Override
-    public LiveIndexItemModel pa() {
-        super.pa();
+    public LiveIndexItemModel hide() {
+        super.hide();
         return this;
     }
 
@@ -114,38 +114,38 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      */
     @Override
     public LiveIndexItemModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public LiveIndexItemModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public LiveIndexItemModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public LiveIndexItemModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public LiveIndexItemModel id(@androidx.annotation.Nullable CharSequence key1,
                                  @androidx.annotation.Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public LiveIndexItemModel id(@androidx.annotation.Nullable Number... id) {
-        super.wa(id);
+        super.id(id);
         return this;
     }
 
@@ -156,7 +156,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
 
     @Override
     public LiveIndexItemModel setItemClickListener(@Nullable View.OnClickListener itemClickListener_OnClickListener) {
-        Ba();
+        onMutation();
         this.itemClickListener_OnClickListener = itemClickListener_OnClickListener;
         return this;
     }
@@ -167,7 +167,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      */
     @Override
     public LiveIndexItemModel setItemClickListener(@Nullable com.airbnb.epoxy.OnModelClickListener<LiveIndexItemModel, LiveIndexItemView> itemClickListener) {
-        Ba();
+        onMutation();
         if (itemClickListener == null) {
             this.itemClickListener_OnClickListener = null;
         } else {
@@ -181,7 +181,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * throw UnsupportedOperationException.
      */
     @Override
-    public LiveIndexItemModel za(@LayoutRes int layoutRes) {
+    public LiveIndexItemModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -233,7 +233,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
 
     @Override
     public LiveIndexItemModel setLiveEntity(@Nullable LiveEntity liveEntity) {
-        Ba();
+        onMutation();
         this.liveEntity_LiveEntity = liveEntity;
         return this;
     }
@@ -258,21 +258,21 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
 
     @Override
     public LiveIndexItemModel onBind(OnModelBoundListener<LiveIndexItemModel, LiveIndexItemView> listener) {
-        Ba();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public LiveIndexItemModel onUnbind(OnModelUnboundListener<LiveIndexItemModel, LiveIndexItemView> listener) {
-        Ba();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -283,30 +283,25 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      */
     @Override
     public LiveIndexItemModel onVisibilityChanged(OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
-    }
-
-    @Override
-    public LiveIndexModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
-        return Ma(callbacks);
     }
 
     /**
      * The user listener runs before super.Ea.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LiveIndexItemView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LiveIndexItemView object) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public LiveIndexItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -315,25 +310,25 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * The order is the user listener, then the view's own onVisibilityStateChanged, then super.Fa.
      */
     @Override
-    public void Fa(int visibilityState, LiveIndexItemView object) {
+    public void onVisibilityStateChanged(int visibilityState, LiveIndexItemView object) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         object.onVisibilityStateChanged(visibilityState);
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
      * Returns the width unchanged; height and position are ignored.
      */
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -342,7 +337,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * listener.
      */
     @Override
-    public LiveIndexItemModel Ha() {
+    public LiveIndexItemModel reset() {
         boundListener = null;
         unboundListener = null;
         visibilityChangedListener = null;
@@ -350,31 +345,26 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         liveEntity_LiveEntity = null;
         itemClickListener_OnClickListener = null;
         visibleListener_ICommonVisibleListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public LiveIndexItemModel Ja() {
-        super.Ja();
+    public LiveIndexItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public LiveIndexItemModel Ka(boolean show) {
-        super.Ka(show);
+    public LiveIndexItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public LiveIndexItemModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
-        super.Ma(callbacks);
+    public LiveIndexItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
+        super.spanSizeOverride(callbacks);
         return this;
-    }
-
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
     }
 
     /**
@@ -382,18 +372,13 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      * The entity stays set on it.
      */
     @Override
-    public void Na(LiveIndexItemView object) {
-        super.Na(object);
+    public void unbind(LiveIndexItemView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
         object.setVisibleListener(null);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @Nullable
@@ -402,13 +387,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
     public LiveIndexItemModel setVisibleListener(@Nullable CommonVisibleListener<LiveEntity> visibleListener) {
-        Ba();
+        onMutation();
         this.visibleListener_ICommonVisibleListener = visibleListener;
         return this;
     }
@@ -422,19 +402,4 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1,
-                         @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] id) {
-        return id(id);
-    }
 }

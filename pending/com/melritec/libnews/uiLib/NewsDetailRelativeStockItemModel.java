@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Epoxy model for a NewsDetailRelativeStockItemView that is built in code. It carries a
  * RelatedStock, a LiveEntity list, a position, a news content id and a visible listener. Every
- * setter runs Ba() first and returns this.
+ * setter runs onMutation() first and returns this.
  */
 public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelativeStockItemView>
         implements com.airbnb.epoxy.GeneratedModel<NewsDetailRelativeStockItemView>, NewsDetailRelativeStockItemModelBuilder {
@@ -44,8 +44,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * Full bind. newsContentId is pushed before position, which differs from the field order.
      */
     @Override
-    public void fa(NewsDetailRelativeStockItemView viewToBind) {
-        super.fa(viewToBind);
+    public void bind(NewsDetailRelativeStockItemView viewToBind) {
+        super.bind(viewToBind);
         viewToBind.setStock(stock_RelatedStock);
         viewToBind.setLives(lives_List);
         viewToBind.setNewsContentId(newsContentId_String);
@@ -61,13 +61,13 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * non-null.
      */
     @Override
-    public void ga(NewsDetailRelativeStockItemView viewToBind, EpoxyModel previousModel) {
+    public void bind(NewsDetailRelativeStockItemView viewToBind, EpoxyModel previousModel) {
         if (!(previousModel instanceof NewsDetailRelativeStockItemModel)) {
-            fa(viewToBind);
+            bind(viewToBind);
             return;
         }
         NewsDetailRelativeStockItemModel that = (NewsDetailRelativeStockItemModel) previousModel;
-        super.fa(viewToBind);
+        super.bind(viewToBind);
         if (stock_RelatedStock != null ? !stock_RelatedStock.equals(that.stock_RelatedStock) : that.stock_RelatedStock != null) {
             viewToBind.setStock(stock_RelatedStock);
         }
@@ -89,7 +89,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * The view is created directly, full width and wrap-content height, with no inflation.
      */
     @Override
-    public NewsDetailRelativeStockItemView ia(ViewGroup parent) {
+    public NewsDetailRelativeStockItemView buildView(ViewGroup parent) {
         NewsDetailRelativeStockItemView view = new NewsDetailRelativeStockItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -100,22 +100,22 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * The bound listener runs before the view's afterPropsSet.
      */
     @Override
-    public void e3(NewsDetailRelativeStockItemView object, int position) {
+    public void handlePostBind(NewsDetailRelativeStockItemView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder,
+    public void handlePreBind(EpoxyViewHolder holder,
                    NewsDetailRelativeStockItemView object, int position) {
 
     }
 
     @Override
-    public NewsDetailRelativeStockItemModel pa() {
-        super.pa();
+    public NewsDetailRelativeStockItemModel hide() {
+        super.hide();
         return this;
     }
 
@@ -125,38 +125,38 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      */
     @Override
     public NewsDetailRelativeStockItemModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel id(@androidx.annotation.Nullable CharSequence key1,
                                                @androidx.annotation.Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel id(@androidx.annotation.Nullable Number... id) {
-        super.wa(id);
+        super.id(id);
         return this;
     }
 
@@ -164,7 +164,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * Layout resources are rejected; this view is always built in code.
      */
     @Override
-    public NewsDetailRelativeStockItemModel za(@LayoutRes int layoutRes) {
+    public NewsDetailRelativeStockItemModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -174,7 +174,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      */
     @Override
     public NewsDetailRelativeStockItemModel setLives(@Nullable List<LiveEntity> lives) {
-        Ba();
+        onMutation();
         this.lives_List = lives;
         return this;
     }
@@ -186,7 +186,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
 
     @Override
     public NewsDetailRelativeStockItemModel setNewsContentId(@Nullable String newsContentId) {
-        Ba();
+        onMutation();
         this.newsContentId_String = newsContentId;
         return this;
     }
@@ -244,7 +244,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
 
     @Override
     public NewsDetailRelativeStockItemModel onBind(OnModelBoundListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
-        Ba();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
@@ -270,7 +270,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
 
     @Override
     public NewsDetailRelativeStockItemModel onUnbind(OnModelUnboundListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
-        Ba();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
@@ -281,14 +281,14 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      */
     @Override
     public NewsDetailRelativeStockItemModel onVisibilityChanged(OnModelVisibilityChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -296,21 +296,16 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * The user listener runs before super.Ea.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailRelativeStockItemView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailRelativeStockItemView object) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
-    }
-
-    @Override
-    public NewsDetailRelativeStockItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
-        return Ma(callbacks);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public NewsDetailRelativeStockItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -319,19 +314,19 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * The order is the user listener, then the view's onVisibilityStateChanged, then super.Fa.
      */
     @Override
-    public void Fa(int visibilityState, NewsDetailRelativeStockItemView object) {
+    public void onVisibilityStateChanged(int visibilityState, NewsDetailRelativeStockItemView object) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         object.onVisibilityStateChanged(visibilityState);
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
      * Returns the width unchanged; height and position are ignored.
      */
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
@@ -340,13 +335,13 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public NewsDetailRelativeStockItemModel setPosition(int position) {
-        Ba();
+        onMutation();
         this.position_Int = position;
         return this;
     }
@@ -355,7 +350,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      * Returns every field to its default: nulls, and 0 for position. This happens before super.Ha.
      */
     @Override
-    public NewsDetailRelativeStockItemModel Ha() {
+    public NewsDetailRelativeStockItemModel reset() {
         boundListener = null;
         unboundListener = null;
         visibilityChangedListener = null;
@@ -365,36 +360,26 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
         position_Int = 0;
         newsContentId_String = null;
         visibleListener_ICommonVisibleListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public NewsDetailRelativeStockItemModel Ja() {
-        super.Ja();
+    public NewsDetailRelativeStockItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public NewsDetailRelativeStockItemModel Ka(boolean show) {
-        super.Ka(show);
+    public NewsDetailRelativeStockItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public NewsDetailRelativeStockItemModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
-        super.Ma(callbacks);
+    public NewsDetailRelativeStockItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callbacks) {
+        super.spanSizeOverride(callbacks);
         return this;
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @Nullable
@@ -403,13 +388,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
     public NewsDetailRelativeStockItemModel setStock(@Nullable RelatedStock stock) {
-        Ba();
+        onMutation();
         this.stock_RelatedStock = stock;
         return this;
     }
@@ -425,28 +405,17 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
     /**
      * Only the visible listener is cleared from the view. Stock, lives, position and content id
      * stay set on it.
      */
     @Override
-    public void Na(NewsDetailRelativeStockItemView object) {
-        super.Na(object);
+    public void unbind(NewsDetailRelativeStockItemView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         object.setVisibleListener(null);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1,
-                         @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
     }
 
     @Nullable
@@ -455,13 +424,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] id) {
-        return id(id);
-    }
-
-    @Override
     public NewsDetailRelativeStockItemModel setVisibleListener(@Nullable CommonVisibleListener<LiveEntity> visibleListener) {
-        Ba();
+        onMutation();
         this.visibleListener_ICommonVisibleListener = visibleListener;
         return this;
     }

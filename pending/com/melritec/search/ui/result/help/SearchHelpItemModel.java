@@ -19,13 +19,13 @@ import com.melritec.search.entity.SearchHelpResult;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The view is created in code by ia(), so both layout-resource methods throw. Every property and
- * listener setter calls Ba() before storing its value.
+ * The view is created in code by buildView(), so both layout-resource methods throw. Every property and
+ * listener setter calls onMutation() before storing its value.
  */
 public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implements GeneratedModel<SearchHelpItemView>, SearchHelpItemModelBuilder {
 
     /**
-     * These initial values must match what Ha() writes back, or a model that went through Ha()
+     * These initial values must match what reset() writes back, or a model that went through reset()
      * would differ from a new one.
      */
     @Nullable
@@ -45,28 +45,28 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
 
     @Override
     public SearchHelpItemModel keyWord(@Nullable String keyWord) {
-        Ba();
+        onMutation();
         this.keyWord = keyWord;
         return this;
     }
 
     @Override
     public SearchHelpItemModel helpResult(@Nullable SearchHelpResult helpResult) {
-        Ba();
+        onMutation();
         this.helpResult = helpResult;
         return this;
     }
 
     @Override
     public SearchHelpItemModel readed(boolean readed) {
-        Ba();
+        onMutation();
         this.readed = readed;
         return this;
     }
 
     @Override
     public SearchHelpItemModel itemClickListener(@Nullable View.OnClickListener click) {
-        Ba();
+        onMutation();
         this.itemClickListener = click;
         return this;
     }
@@ -77,7 +77,7 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
      */
     @Override
     public SearchHelpItemModel itemClickListener(@Nullable OnModelClickListener<SearchHelpItemModel, SearchHelpItemView> click) {
-        Ba();
+        onMutation();
         if (click == null) {
             this.itemClickListener = null;
             return this;
@@ -88,31 +88,31 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
 
     @Override
     public SearchHelpItemModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchHelpItemModel id(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchHelpItemModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public SearchHelpItemModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public SearchHelpItemModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -120,111 +120,71 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
     public SearchHelpItemModel id(
             @androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
-        return this;
-    }
-
-    /**
-     * The id(...) builders call super.ra and its siblings, not these overrides. Because of that,
-     * ra -> id -> super.ra ends after one step instead of recursing.
-     */
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public SearchHelpItemModel pa() {
-        super.pa();
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public SearchHelpItemModel Ja() {
-        super.Ja();
+    public SearchHelpItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public SearchHelpItemModel Ka(boolean show) {
-        super.Ka(show);
+    public SearchHelpItemModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SearchHelpItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public SearchHelpItemModel onBind(OnModelBoundListener<SearchHelpItemModel, SearchHelpItemView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
     public SearchHelpItemModel onUnbind(OnModelUnboundListener<SearchHelpItemModel, SearchHelpItemView> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
     public SearchHelpItemModel onVisibilityChanged(OnModelVisibilityChangedListener<SearchHelpItemModel, SearchHelpItemView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
     public SearchHelpItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchHelpItemModel, SearchHelpItemView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public SearchHelpItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public SearchHelpItemModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public SearchHelpItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public SearchHelpItemModel za(@LayoutRes int layoutRes) {
-        // Layout resources cannot be set here, because the view is always built in ia().
+    public SearchHelpItemModel layout(@LayoutRes int layoutRes) {
+        // Layout resources cannot be set here, because the view is always built in buildView().
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -232,8 +192,8 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
      * Pushes all four properties to the view, whether or not they changed.
      */
     @Override
-    public void fa(SearchHelpItemView object) {
-        super.fa(object);
+    public void bind(SearchHelpItemView object) {
+        super.bind(object);
         object.setKeyWord(keyWord);
         object.setReaded(readed);
         object.setHelpResult(helpResult);
@@ -241,20 +201,20 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
     }
 
     /**
-     * A previous model of another type gets a full fa() bind. Otherwise only properties that
+     * A previous model of another type gets a full bind() bind. Otherwise only properties that
      * differ from the previous model are pushed.
      */
     @Override
-    public void ga(SearchHelpItemView object, EpoxyModel previousModel) {
+    public void bind(SearchHelpItemView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof SearchHelpItemModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
         SearchHelpItemModel that = (SearchHelpItemModel) previousModel;
 
-        // Runs the base step first, as fa() does, before any property setter.
-        super.fa(object);
+        // Runs the base step first, as bind() does, before any property setter.
+        super.bind(object);
         if ((keyWord != null ? !keyWord.equals(that.keyWord) : that.keyWord != null)) {
             object.setKeyWord(keyWord);
         }
@@ -272,7 +232,7 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
     }
 
     @Override
-    public SearchHelpItemView ia(ViewGroup parent) {
+    public SearchHelpItemView buildView(ViewGroup parent) {
         SearchHelpItemView view = new SearchHelpItemView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the width and takes its
         // content's height.
@@ -282,26 +242,26 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, SearchHelpItemView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchHelpItemView view, int position) {
     }
 
     /**
      * The bind listener sees the view before afterPropsSet() runs.
      */
     @Override
-    public void e3(SearchHelpItemView view, int position) {
+    public void handlePostBind(SearchHelpItemView view, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, view, position);
+            onBindListener.onModelBound(this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void Fa(int position, SearchHelpItemView view) {
+    public void onVisibilityStateChanged(int position, SearchHelpItemView view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, view, position);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.Fa(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     /**
@@ -309,28 +269,28 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
      * no longer refers to it.
      */
     @Override
-    public void Na(SearchHelpItemView object) {
-        super.Na(object);
+    public void unbind(SearchHelpItemView object) {
+        super.unbind(object);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, object);
+            onUnbindListener.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, SearchHelpItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, SearchHelpItemView view) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
     }
 
     /**
      * Writes every property and listener back to its field initial value, then runs the base step.
      */
     @Override
-    public SearchHelpItemModel Ha() {
+    public SearchHelpItemModel reset() {
         keyWord = null;
         readed = false;
         helpResult = null;
@@ -340,7 +300,7 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
         onUnbindListener = null;
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -440,12 +400,12 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
      * Always takes the full row, e.g. 3 of 3 spans in a three-column grid.
      */
     @Override
-    public int ma(int widthSpanCount, int layoutPosition, int itemCount) {
+    public int getSpanSize(int widthSpanCount, int layoutPosition, int itemCount) {
         return widthSpanCount;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 }

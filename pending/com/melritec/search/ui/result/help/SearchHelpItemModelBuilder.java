@@ -57,14 +57,14 @@ public interface SearchHelpItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param id The id for this model. See {@link EpoxyModel#ra(long)}.
+     * @param id The id for this model. See {@link EpoxyModel#id(long)}.
      */
     SearchHelpItemModelBuilder id(long id);
 
     /**
      * Set a stable unique id for this model
      *
-     * @param id The id for this model. See {@link EpoxyModel#ta(CharSequence)}.
+     * @param id The id for this model. See {@link EpoxyModel#id(CharSequence)}.
      */
     SearchHelpItemModelBuilder id(@androidx.annotation.Nullable CharSequence id);
 
@@ -79,7 +79,7 @@ public interface SearchHelpItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param key The key used to generate an id. See {@link EpoxyModel#ta(CharSequence)}
+     * @param key The key used to generate an id. See {@link EpoxyModel#id(CharSequence)}
      * @param id  The second id used to generate an id. See {@link EpoxyModel#ua}.
      */
     SearchHelpItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
@@ -89,7 +89,7 @@ public interface SearchHelpItemModelBuilder {
      *
      * @param key       The key used to generate an id.
      * @param otherKeys Further keys combined with the first one. See
-     *                  {@link EpoxyModel#va(CharSequence, CharSequence[])}.
+     *                  {@link EpoxyModel#id(CharSequence, CharSequence[])}.
      */
     SearchHelpItemModelBuilder id(
             @androidx.annotation.Nullable CharSequence key,
@@ -101,12 +101,12 @@ public interface SearchHelpItemModelBuilder {
      *
      * @param ids An array of ids combined to use as the unique id. Only the hash of the array is
      *            used, so if the order of items changes the id will change.
-     *            See {@link EpoxyModel#wa(Number...)}.
+     *            See {@link EpoxyModel#id(Number...)}.
      */
     SearchHelpItemModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
     /**
-     * Show this model in a grid layout, taking up the number of spans specified by {@link EpoxyModel#ma(int,
+     * Show this model in a grid layout, taking up the number of spans specified by {@link EpoxyModel#getSpanSize(int,
      * int, int)}
      */
     SearchHelpItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);

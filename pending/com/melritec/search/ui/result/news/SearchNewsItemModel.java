@@ -33,11 +33,11 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     private OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsItemHolder> onVisibilityChangedListener;
 
     /**
-     * Stores into the field inherited from SearchNewsItemBaseModel. Ha() sets it back to null.
+     * Stores into the field inherited from SearchNewsItemBaseModel. reset() sets it back to null.
      */
     @Override
     public SearchNewsItemModel newsInfo(SearchNewsInfo item) {
-        Ba();
+        onMutation();
         this.newsInfo = item;
         return this;
     }
@@ -48,7 +48,7 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
      */
     @Override
     public SearchNewsItemModel position(int position) {
-        Ba();
+        onMutation();
         super.setItemPosition(position);
         return this;
     }
@@ -59,59 +59,59 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
      */
     @Override
     public SearchNewsItemModel itemClickListener(CommonBaseTypes.BitmapCallback<Integer> itemClickListenner) {
-        Ba();
+        onMutation();
         this.itemClickListenner = itemClickListenner;
         return this;
     }
 
     @Override
     public SearchNewsItemModel visibilityChanged(CommonBaseTypes.BitmapCallback<Integer> visivilityChangeed) {
-        Ba();
+        onMutation();
         this.visivilityChangeed = visivilityChangeed;
         return this;
     }
 
     @Override
     public SearchNewsItemModel readed(boolean readed) {
-        Ba();
+        onMutation();
         super.setReaded(readed);
         return this;
     }
 
     @Override
     public SearchNewsItemModel needHighlight(boolean highlight) {
-        Ba();
+        onMutation();
         super.setNeedHighlight(highlight);
         return this;
     }
 
     @Override
     public SearchNewsItemModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchNewsItemModel id(@Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchNewsItemModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public SearchNewsItemModel id(@Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public SearchNewsItemModel id(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -119,94 +119,59 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     public SearchNewsItemModel id(
             @Nullable CharSequence key,
             @Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel ua(@Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public EpoxyModel va(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel wa(@Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public SearchNewsItemModel pa() {
-        super.pa();
+    public SearchNewsItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public SearchNewsItemModel Ja() {
-        super.Ja();
+    public SearchNewsItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public SearchNewsItemModel Ka(boolean show) {
-        super.Ka(show);
+    public SearchNewsItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public SearchNewsItemModel onBind(OnModelBoundListener<SearchNewsItemModel, SearchNewsItemHolder> listener) {
-        Ba();
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
     public SearchNewsItemModel onUnbind(OnModelUnboundListener<SearchNewsItemModel, SearchNewsItemHolder> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
     public SearchNewsItemModel onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsItemHolder> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
     public SearchNewsItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsItemHolder> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public SearchNewsItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public SearchNewsItemModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public SearchNewsItemModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -216,18 +181,18 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
      */
     @Override
     public SearchNewsItemModel layoutRes(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
+    public SearchNewsItemModel layout(@LayoutRes int layoutRes) {
         return layoutRes(layoutRes);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.item_search_news;
     }
 
@@ -235,47 +200,47 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
      * The parent is not used; every call returns a fresh holder.
      */
     @Override
-    protected SearchNewsItemHolder Sa(ViewParent parent) {
+    protected SearchNewsItemHolder createNewHolder(ViewParent parent) {
         return new SearchNewsItemHolder();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, SearchNewsItemHolder view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchNewsItemHolder view, int position) {
     }
 
     /**
      * Only the bind listener runs here. There is no afterPropsSet() step as in the help item.
      */
     @Override
-    public void e3(SearchNewsItemHolder view, int position) {
+    public void handlePostBind(SearchNewsItemHolder view, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, view, position);
+            onBindListener.onModelBound(this, view, position);
         }
     }
 
     @Override
-    public void Fa(int position, SearchNewsItemHolder view) {
+    public void onVisibilityStateChanged(int position, SearchNewsItemHolder view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, view, position);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.Fa(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void Na(SearchNewsItemHolder object) {
-        super.Na(object);
+    public void unbind(SearchNewsItemHolder object) {
+        super.unbind(object);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, object);
+            onUnbindListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, SearchNewsItemHolder view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, SearchNewsItemHolder view) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
     }
 
     /**
@@ -283,7 +248,7 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
      * false. The lifecycle listeners are cleared too, then the base step runs.
      */
     @Override
-    public SearchNewsItemModel Ha() {
+    public SearchNewsItemModel reset() {
         newsInfo = null;
         super.setItemPosition(0);
         itemClickListenner = null;
@@ -295,7 +260,7 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
         onUnbindListener = null;
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 

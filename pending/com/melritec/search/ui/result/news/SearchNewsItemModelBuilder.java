@@ -63,14 +63,14 @@ public interface SearchNewsItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param id The id for this model. See {@link EpoxyModel#ra(long)}.
+     * @param id The id for this model. See {@link EpoxyModel#id(long)}.
      */
     SearchNewsItemModelBuilder id(long id);
 
     /**
      * Set a stable unique id for this model
      *
-     * @param id The id for this model. See {@link EpoxyModel#ta(CharSequence)}.
+     * @param id The id for this model. See {@link EpoxyModel#id(CharSequence)}.
      */
     SearchNewsItemModelBuilder id(@Nullable CharSequence id);
 
@@ -85,7 +85,7 @@ public interface SearchNewsItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param key The key used to generate an id. See {@link EpoxyModel#ta(CharSequence)}
+     * @param key The key used to generate an id. See {@link EpoxyModel#id(CharSequence)}
      * @param id  The second id used to generate an id. See {@link EpoxyModel#ua}.
      */
     SearchNewsItemModelBuilder id(@Nullable CharSequence key, long id);
@@ -95,7 +95,7 @@ public interface SearchNewsItemModelBuilder {
      *
      * @param key       The key used to generate an id.
      * @param otherKeys Further keys combined with the first one. See
-     *                  {@link EpoxyModel#va(CharSequence, CharSequence[])}.
+     *                  {@link EpoxyModel#id(CharSequence, CharSequence[])}.
      */
     SearchNewsItemModelBuilder id(
             @Nullable CharSequence key,
@@ -107,12 +107,12 @@ public interface SearchNewsItemModelBuilder {
      *
      * @param ids An array of ids combined to use as the unique id. Only the hash of the array is
      *            used, so if the order of items changes the id will change.
-     *            See {@link EpoxyModel#wa(Number...)}.
+     *            See {@link EpoxyModel#id(Number...)}.
      */
     SearchNewsItemModelBuilder id(@Nullable Number... ids);
 
     /**
-     * Show this model in a grid layout, taking up the number of spans specified by {@link EpoxyModel#ma(int,
+     * Show this model in a grid layout, taking up the number of spans specified by {@link EpoxyModel#getSpanSize(int,
      * int, int)}
      */
     SearchNewsItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
@@ -139,7 +139,7 @@ public interface SearchNewsItemModelBuilder {
     SearchNewsItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsItemBaseModel.SearchNewsItemHolder> onVisibilityChanged);
 
     /**
-     * The value is passed to the base za(). ja() itself always returns R.layout.item_search_news.
+     * The value is passed to the base layout(). getDefaultLayout() itself always returns R.layout.item_search_news.
      */
     SearchNewsItemModelBuilder layoutRes(@LayoutRes int layoutRes);
 

@@ -4,12 +4,12 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.uiLib.epoxy.CommonCarousel;
 
 import java.util.List;
@@ -17,26 +17,26 @@ import java.util.List;
 /**
  * Epoxy model for the stock search carousel, carrying bind and visibility listeners.
  */
-public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.ModelCommonCarouselModel implements b0_2<CommonCarousel>, StockSearchCommonCarouselModelBuilder {
+public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.ModelCommonCarouselModel implements GeneratedModel<CommonCarousel>, StockSearchCommonCarouselModelBuilder {
     /**
      * The four listeners live only in these fields. In equals and hashCode they count only by
      * whether each is set, never by which instance it is. So replacing one non-null listener with
      * another keeps this model equal to its previous build.
      */
-    private u0_2<StockSearchCommonCarouselModel, CommonCarousel> bindListener;
-    private z0_2<StockSearchCommonCarouselModel, CommonCarousel> unbindListener;
-    private b1_2<StockSearchCommonCarouselModel, CommonCarousel> visibilityStateChangedListener;
-    private a1_2<StockSearchCommonCarouselModel, CommonCarousel> visibilityChangedListener;
+    private OnModelBoundListener<StockSearchCommonCarouselModel, CommonCarousel> bindListener;
+    private OnModelUnboundListener<StockSearchCommonCarouselModel, CommonCarousel> unbindListener;
+    private OnModelVisibilityStateChangedListener<StockSearchCommonCarouselModel, CommonCarousel> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<StockSearchCommonCarouselModel, CommonCarousel> visibilityChangedListener;
 
     /**
      * Runs the bind listener with this model, the bound carousel and its position. If no listener
      * is set, this does nothing.
      */
     @Override
-    public void e3(CommonCarousel object, int position) {
-        u0_2<StockSearchCommonCarouselModel, CommonCarousel> bindListener = this.bindListener;
+    public void handlePostBind(CommonCarousel object, int position) {
+        OnModelBoundListener<StockSearchCommonCarouselModel, CommonCarousel> bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, object, position);
+            bindListener.onModelBound(this, object, position);
         }
     }
 
@@ -46,12 +46,12 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      * the two-argument callback above.
      */
     @Override
-    public void a6(EpoxyViewHolder holder, CommonCarousel object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CommonCarousel object, int position) {
     }
 
     @Override
-    public StockSearchCommonCarouselModel pa() {
-        super.pa();
+    public StockSearchCommonCarouselModel hide() {
+        super.hide();
         return this;
     }
 
@@ -62,37 +62,37 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      */
     @Override
     public StockSearchCommonCarouselModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockSearchCommonCarouselModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockSearchCommonCarouselModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public StockSearchCommonCarouselModel id(@Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public StockSearchCommonCarouselModel id(@Nullable CharSequence id1, @Nullable CharSequence... id2) {
-        super.va(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockSearchCommonCarouselModel id(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      */
     @Override
     public StockSearchCommonCarouselModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -111,26 +111,26 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      * equals, hashCode, getModels and toString.
      */
     @Override
-    public StockSearchCommonCarouselModel models(List<s_2<?>> value) {
-        Ba();
+    public StockSearchCommonCarouselModel models(List<EpoxyModel<?>> value) {
+        onMutation();
         this.models = value;
         return this;
     }
 
-    public List<s_2<?>> getModels() {
+    public List<EpoxyModel<?>> getModels() {
         return models;
     }
 
     @Override
-    public StockSearchCommonCarouselModel onBind(u0_2<StockSearchCommonCarouselModel, CommonCarousel> value) {
-        Ba();
+    public StockSearchCommonCarouselModel onBind(OnModelBoundListener<StockSearchCommonCarouselModel, CommonCarousel> value) {
+        onMutation();
         this.bindListener = value;
         return this;
     }
 
     @Override
-    public StockSearchCommonCarouselModel onUnbind(z0_2<StockSearchCommonCarouselModel, CommonCarousel> value) {
-        Ba();
+    public StockSearchCommonCarouselModel onUnbind(OnModelUnboundListener<StockSearchCommonCarouselModel, CommonCarousel> value) {
+        onMutation();
         this.unbindListener = value;
         return this;
     }
@@ -162,8 +162,8 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
     }
 
     @Override
-    public StockSearchCommonCarouselModel onVisibilityChanged(a1_2<StockSearchCommonCarouselModel, CommonCarousel> value) {
-        Ba();
+    public StockSearchCommonCarouselModel onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchCommonCarouselModel, CommonCarousel> value) {
+        onMutation();
         this.visibilityChangedListener = value;
         return this;
     }
@@ -173,12 +173,12 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      * The listener sees the visibility values before the superclass handles them.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommonCarousel object) {
-        a1_2<StockSearchCommonCarouselModel, CommonCarousel> visibilityChangedListener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommonCarousel object) {
+        OnModelVisibilityChangedListener<StockSearchCommonCarouselModel, CommonCarousel> visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -198,19 +198,19 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
     }
 
     @Override
-    public StockSearchCommonCarouselModel onVisibilityStateChanged(b1_2<StockSearchCommonCarouselModel, CommonCarousel> value) {
-        Ba();
+    public StockSearchCommonCarouselModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchCommonCarouselModel, CommonCarousel> value) {
+        onMutation();
         this.visibilityStateChangedListener = value;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, CommonCarousel object) {
-        b1_2<StockSearchCommonCarouselModel, CommonCarousel> visibilityStateChangedListener = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, CommonCarousel object) {
+        OnModelVisibilityStateChangedListener<StockSearchCommonCarouselModel, CommonCarousel> visibilityStateChangedListener = this.visibilityStateChangedListener;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -218,40 +218,31 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      * added later must also be cleared here, or it carries over.
      */
     @Override
-    public StockSearchCommonCarouselModel Ha() {
+    public StockSearchCommonCarouselModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateChangedListener = null;
         visibilityChangedListener = null;
         models = null;
-        super.Ha();
-        return this;
-    }
-
-    /**
-     * This returns the result of Ma, which is this model, typed as the builder.
-     */
-    @Override
-    public StockSearchCommonCarouselModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeCallback) {
-        return Ma(spanSizeCallback);
-    }
-
-
-    @Override
-    public StockSearchCommonCarouselModel Ja() {
-        super.Ja();
+        super.reset();
         return this;
     }
 
     @Override
-    public StockSearchCommonCarouselModel Ka(boolean hasFixedSpan) {
-        super.Ka(hasFixedSpan);
+    public StockSearchCommonCarouselModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockSearchCommonCarouselModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public StockSearchCommonCarouselModel show(boolean hasFixedSpan) {
+        super.show(hasFixedSpan);
+        return this;
+    }
+
+    @Override
+    public StockSearchCommonCarouselModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -260,27 +251,12 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
      * unbind has finished.
      */
     @Override
-    public void Na(CommonCarousel object) {
-        super.Na(object);
-        z0_2<StockSearchCommonCarouselModel, CommonCarousel> unbindListener = this.unbindListener;
+    public void unbind(CommonCarousel object) {
+        super.unbind(object);
+        OnModelUnboundListener<StockSearchCommonCarouselModel, CommonCarousel> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
-    }
-
-    @Override
-    public s_2 ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public s_2 sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public s_2 ta(@Nullable CharSequence key) {
-        return id(key);
     }
 
     /**
@@ -291,23 +267,4 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
         return "StockSearchAdapterModel$ModelCommonCarouselModel_{" + "models=" + models + "}" + super.toString();
     }
 
-    @Override
-    public s_2 ua(@Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public s_2 va(@Nullable CharSequence id1, @Nullable CharSequence[] id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public s_2 wa(@Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public s_2 za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }

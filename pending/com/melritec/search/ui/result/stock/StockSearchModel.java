@@ -8,12 +8,12 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.base.CommonBaseTypes;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.search.R;
@@ -23,21 +23,21 @@ import com.melritec.search.ui.adapter.SearchAdapterHolder;
  * Epoxy model for a single stock search result row.
  */
 @SuppressLint("NonConstantResourceId")
-public class StockSearchModel extends StockSearchAdapterModel implements b0_2<SearchAdapterHolder>, StockSearchModelBuilder {
+public class StockSearchModel extends StockSearchAdapterModel implements GeneratedModel<SearchAdapterHolder>, StockSearchModelBuilder {
     /**
      * These four are compared only by whether each is set. In contrast, visibilityChanged and
      * itemClickListener are compared with their own equals, so passing a new callback object on
      * each build may make the model unequal, depending on that callback's equals.
      */
-    private b1_2<StockSearchModel, SearchAdapterHolder> visibilityStateChangedListener;
-    private a1_2<StockSearchModel, SearchAdapterHolder> visibilityChangedListener;
-    private u0_2<StockSearchModel, SearchAdapterHolder> bindListener;
-    private z0_2<StockSearchModel, SearchAdapterHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<StockSearchModel, SearchAdapterHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<StockSearchModel, SearchAdapterHolder> visibilityChangedListener;
+    private OnModelBoundListener<StockSearchModel, SearchAdapterHolder> bindListener;
+    private OnModelUnboundListener<StockSearchModel, SearchAdapterHolder> unbindListener;
 
 
     @Override
-    public StockSearchModel onVisibilityChanged(a1_2<StockSearchModel, SearchAdapterHolder> value) {
-        Ba();
+    public StockSearchModel onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchModel, SearchAdapterHolder> value) {
+        onMutation();
         this.visibilityChangedListener = value;
         return this;
     }
@@ -47,17 +47,17 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * The listener sees the visibility values before the superclass handles them.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SearchAdapterHolder object) {
-        a1_2<StockSearchModel, SearchAdapterHolder> visibilityChangedListener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SearchAdapterHolder object) {
+        OnModelVisibilityChangedListener<StockSearchModel, SearchAdapterHolder> visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public StockSearchModel onVisibilityStateChanged(b1_2<StockSearchModel, SearchAdapterHolder> value) {
-        Ba();
+    public StockSearchModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchModel, SearchAdapterHolder> value) {
+        onMutation();
         this.visibilityStateChangedListener = value;
         return this;
     }
@@ -72,7 +72,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      */
     @Override
     public StockSearchModel setPosition(int position) {
-        Ba();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -83,7 +83,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
 
     @Override
     public StockSearchModel setResId(int resId) {
-        Ba();
+        onMutation();
         this.resId = resId;
         return this;
     }
@@ -94,7 +94,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * runs. A new field must be reset here too, or it survives into the next use.
      */
     @Override
-    public StockSearchModel Ha() {
+    public StockSearchModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateChangedListener = null;
@@ -108,26 +108,26 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
         itemClickListener = null;
         resId = 0;
         colorId = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
 
     @Override
-    public StockSearchModel Ja() {
-        super.Ja();
+    public StockSearchModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockSearchModel Ka(boolean hasFixedSpan) {
-        super.Ka(hasFixedSpan);
+    public StockSearchModel show(boolean hasFixedSpan) {
+        super.show(hasFixedSpan);
         return this;
     }
 
     @Override
-    public StockSearchModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public StockSearchModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -136,11 +136,11 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * visibility callbacks.
      */
     @Override
-    public void Na(SearchAdapterHolder holder) {
-        super.Na(holder);
-        z0_2<StockSearchModel, SearchAdapterHolder> unbindListener = this.unbindListener;
+    public void unbind(SearchAdapterHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<StockSearchModel, SearchAdapterHolder> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -153,7 +153,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      */
     @Override
     public StockSearchModel setVisibilityChanged(CommonBaseTypes.BitmapCallback<Integer> visivilityChangeed) {
-        Ba();
+        onMutation();
         this.visibilityChanged = visivilityChangeed;
         return this;
     }
@@ -163,17 +163,17 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * The parent is not used. Every call builds a new holder with the no-argument constructor.
      */
     @Override
-    protected SearchAdapterHolder Sa(ViewParent parent) {
+    protected SearchAdapterHolder createNewHolder(ViewParent parent) {
         return new SearchAdapterHolder();
     }
 
     @Override
-    public void Fa(int visibilityState, SearchAdapterHolder object) {
-        b1_2<StockSearchModel, SearchAdapterHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, SearchAdapterHolder object) {
+        OnModelVisibilityStateChangedListener<StockSearchModel, SearchAdapterHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     public int getColorId() {
@@ -183,7 +183,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
 
     @Override
     public StockSearchModel setColorId(int colorId) {
-        Ba();
+        onMutation();
         this.colorId = colorId;
         return this;
     }
@@ -196,7 +196,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
 
     @Override
     public StockSearchModel setColorSpan(ForegroundColorSpan colorSpan) {
-        Ba();
+        onMutation();
         this.colorSpan = colorSpan;
         return this;
     }
@@ -296,7 +296,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
 
     @Override
     public StockSearchModel setData(Stock data) {
-        Ba();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -307,10 +307,10 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * this does nothing.
      */
     @Override
-    public void e3(SearchAdapterHolder object, int position) {
-        u0_2<StockSearchModel, SearchAdapterHolder> bindListener = this.bindListener;
+    public void handlePostBind(SearchAdapterHolder object, int position) {
+        OnModelBoundListener<StockSearchModel, SearchAdapterHolder> bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, object, position);
+            bindListener.onModelBound(this, object, position);
         }
     }
 
@@ -319,7 +319,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      */
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_item_stock_search;
     }
 
@@ -329,17 +329,12 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      * the two-argument callback above.
      */
     @Override
-    public void a6(EpoxyViewHolder holder, SearchAdapterHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchAdapterHolder object, int position) {
     }
 
     @Override
-    public StockSearchModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeCallback) {
-        return Ma(spanSizeCallback);
-    }
-
-    @Override
-    public StockSearchModel pa() {
-        super.pa();
+    public StockSearchModel hide() {
+        super.hide();
         return this;
     }
 
@@ -349,55 +344,45 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      */
     @Override
     public StockSearchModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockSearchModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockSearchModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public StockSearchModel id(@Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public StockSearchModel id(@Nullable CharSequence id1, @Nullable CharSequence... id2) {
-        super.va(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockSearchModel id(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
-    }
-
-    @Override
-    public s_2 ra(long id) {
-        return id(id);
     }
 
     @Override
     public StockSearchModel setFavorite(boolean isFavorite) {
-        Ba();
+        onMutation();
         this.isFavorite = isFavorite;
         return this;
-    }
-
-    @Override
-    public s_2 sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     public boolean isFavorite() {
@@ -405,18 +390,13 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
     }
 
 
-    @Override
-    public s_2 ta(@Nullable CharSequence key) {
-        return id(key);
-    }
-
     public CommonBaseTypes.BitmapCallback<Integer> getItemClickListener() {
         return itemClickListener;
     }
 
     @Override
     public StockSearchModel setItemClickListener(CommonBaseTypes.BitmapCallback<Integer> itemClickListenner) {
-        Ba();
+        onMutation();
         this.itemClickListener = itemClickListenner;
         return this;
     }
@@ -432,27 +412,12 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
 
 
     @Override
-    public s_2 ua(@Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public s_2 va(@Nullable CharSequence id1, @Nullable CharSequence[] id2) {
-        return id(id1, id2);
-    }
-
-    @Override
     public StockSearchModel setKey(String key) {
-        Ba();
+        onMutation();
         this.key = key;
         return this;
     }
 
-
-    @Override
-    public s_2 wa(@Nullable Number[] ids) {
-        return id(ids);
-    }
 
     public String getKey() {
         return key;
@@ -464,25 +429,20 @@ public class StockSearchModel extends StockSearchAdapterModel implements b0_2<Se
      */
     @Override
     public StockSearchModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public StockSearchModel onBind(u0_2<StockSearchModel, SearchAdapterHolder> value) {
-        Ba();
+    public StockSearchModel onBind(OnModelBoundListener<StockSearchModel, SearchAdapterHolder> value) {
+        onMutation();
         this.bindListener = value;
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
-
-    @Override
-    public StockSearchModel onUnbind(z0_2<StockSearchModel, SearchAdapterHolder> value) {
-        Ba();
+    public StockSearchModel onUnbind(OnModelUnboundListener<StockSearchModel, SearchAdapterHolder> value) {
+        onMutation();
         this.unbindListener = value;
         return this;
     }

@@ -6,11 +6,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.base.CommonBaseTypes;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.search.ui.adapter.SearchAdapterHolder;
@@ -33,7 +33,7 @@ public interface StockSearchModelBuilder {
 
     StockSearchModelBuilder setData(Stock data);
 
-    StockSearchModelBuilder onBind(u0_2<StockSearchModel, SearchAdapterHolder> value);
+    StockSearchModelBuilder onBind(OnModelBoundListener<StockSearchModel, SearchAdapterHolder> value);
 
     StockSearchModelBuilder id(@Nullable CharSequence id);
 
@@ -41,11 +41,11 @@ public interface StockSearchModelBuilder {
 
     StockSearchModelBuilder id(@Nullable CharSequence key, long id);
 
-    StockSearchModelBuilder onVisibilityStateChanged(b1_2<StockSearchModel, SearchAdapterHolder> value);
+    StockSearchModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchModel, SearchAdapterHolder> value);
 
-    StockSearchModelBuilder onVisibilityChanged(a1_2<StockSearchModel, SearchAdapterHolder> value);
+    StockSearchModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchModel, SearchAdapterHolder> value);
 
-    StockSearchModelBuilder onUnbind(z0_2<StockSearchModel, SearchAdapterHolder> value);
+    StockSearchModelBuilder onUnbind(OnModelUnboundListener<StockSearchModel, SearchAdapterHolder> value);
 
     StockSearchModelBuilder id(long id);
 
@@ -55,7 +55,7 @@ public interface StockSearchModelBuilder {
      * This returns the builder type, not the model. StockSearchModel implements it by returning
      * whatever Ma returns.
      */
-    StockSearchModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    StockSearchModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     StockSearchModelBuilder layout(@LayoutRes int layoutRes);
 

@@ -7,12 +7,12 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.base.CommonBaseTypes;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.search.R;
@@ -20,35 +20,35 @@ import com.melritec.search.ui.adapter.SearchAdapterHolder;
 
 /**
  * Model for one row of the all-results stock list, drawn from market_item_stock_search_all. Every
- * setter calls Ba() before writing its field and returns this, so calls can be chained.
+ * setter calls onMutation() before writing its field and returns this, so calls can be chained.
  */
-public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2<SearchAdapterHolder>, StockSearchAllModelBuilder {
-    private u0_2<StockSearchAllModel, SearchAdapterHolder> clickListener;
-    private z0_2<StockSearchAllModel, SearchAdapterHolder> boundListener;
-    private b1_2<StockSearchAllModel, SearchAdapterHolder> unboundListener;
-    private a1_2<StockSearchAllModel, SearchAdapterHolder> visibilityStateListener;
+public class StockSearchAllModel extends StockSearchAllBaseModel implements GeneratedModel<SearchAdapterHolder>, StockSearchAllModelBuilder {
+    private OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> clickListener;
+    private OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> boundListener;
+    private OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> unboundListener;
+    private OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> visibilityStateListener;
 
     @Override
-    public StockSearchAllModel setVisibilityStateListener(a1_2<StockSearchAllModel, SearchAdapterHolder> listener) {
-        // Ba() runs before the field changes, as in every setter here. Keep that order when adding
+    public StockSearchAllModel setVisibilityStateListener(OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+        // onMutation() runs before the field changes, as in every setter here. Keep that order when adding
         // a setter.
-        Ba();
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
-    public StockSearchAllModel setUnboundListener(b1_2<StockSearchAllModel, SearchAdapterHolder> listener) {
-        Ba();
+    public StockSearchAllModel setUnboundListener(OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
@@ -59,7 +59,7 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setPosition(int position) {
-        Ba();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -70,13 +70,13 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setResId(int resId) {
-        Ba();
+        onMutation();
         this.resId = resId;
         return this;
     }
 
     @Override
-    public StockSearchAllModel Ha() {
+    public StockSearchAllModel reset() {
         this.clickListener = null;
         this.boundListener = null;
         this.unboundListener = null;
@@ -91,33 +91,33 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
         this.itemClickListener = null;
         this.resId = 0;
         this.colorId = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public StockSearchAllModel Ja() {
-        super.Ja();
+    public StockSearchAllModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockSearchAllModel Ka(boolean show) {
-        super.Ka(show);
+    public StockSearchAllModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public StockSearchAllModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public StockSearchAllModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(SearchAdapterHolder dataBinding) {
-        super.Na(dataBinding);
+    public void unbind(SearchAdapterHolder dataBinding) {
+        super.unbind(dataBinding);
         if (this.boundListener != null) {
-            this.boundListener.a(this, dataBinding);
+            this.boundListener.onModelUnbound(this, dataBinding);
         }
 
     }
@@ -128,18 +128,18 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setVisibilityCallback(CommonBaseTypes.BitmapCallback<Integer> visivilityChangeed) {
-        Ba();
+        onMutation();
         this.visibilityCallback = visivilityChangeed;
         return this;
     }
 
     @Override
-    public void Fa(int position, SearchAdapterHolder dataBinding) {
+    public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, dataBinding, position);
+            this.unboundListener.onVisibilityStateChanged(this, dataBinding, position);
         }
 
-        super.Fa(position, dataBinding);
+        super.onVisibilityStateChanged(position, dataBinding);
 
     }
 
@@ -149,7 +149,7 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setColorId(int colorId) {
-        Ba();
+        onMutation();
         this.colorId = colorId;
         return this;
     }
@@ -160,7 +160,7 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setColorSpan(ForegroundColorSpan colorSpan) {
-        Ba();
+        onMutation();
         this.colorSpan = colorSpan;
         return this;
     }
@@ -241,7 +241,7 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
     }
 
     @Override
-    protected SearchAdapterHolder Sa(ViewParent parent) {
+    protected SearchAdapterHolder createNewHolder(ViewParent parent) {
         return new SearchAdapterHolder();
     }
 
@@ -270,37 +270,37 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel setData(Stock data) {
-        Ba();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void e3(SearchAdapterHolder dataBinding, int position) {
+    public void handlePostBind(SearchAdapterHolder dataBinding, int position) {
         if (this.clickListener != null) {
-            this.clickListener.a(this, dataBinding, position);
+            this.clickListener.onModelBound(this, dataBinding, position);
         }
 
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_item_stock_search_all;
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, SearchAdapterHolder dataBinding, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchAdapterHolder dataBinding, int position) {
     }
 
     @Override
-    public StockSearchAllModelBuilder withSpanSizeOverride(@Nullable s_2.c spanSizeOverride) {
-        return this.Ma(spanSizeOverride);
+    public StockSearchAllModelBuilder withSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return this.spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public StockSearchAllModel pa() {
-        super.pa();
+    public StockSearchAllModel hide() {
+        super.hide();
         return this;
     }
 
@@ -311,57 +311,57 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
      */
     @Override
     public StockSearchAllModel withId(long id2) {
-        super.ra(id2);
+        super.id(id2);
         return this;
     }
 
     @Override
     public StockSearchAllModel withIds(long id2, long id3) {
-        super.sa(id2, id3);
+        super.id(id2, id3);
         return this;
     }
 
     @Override
     public StockSearchAllModel withKey(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public StockSearchAllModel withKeyAndNumber(@Nullable CharSequence key, long firstSubKey) {
-        super.ua(key, firstSubKey);
+        super.id(key, firstSubKey);
         return this;
     }
 
     @Override
     public StockSearchAllModel withKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public StockSearchAllModel withNumbers(@Nullable Number... hashKeys) {
-        super.wa(hashKeys);
+        super.id(hashKeys);
         return this;
     }
 
     /**
-     * Returns this from withId, typed as s_2.
+     * Returns this from withId, typed as EpoxyModel.
      */
     @Override
-    public s_2 ra(long id) {
+    public StockSearchAllModel id(long id) {
         return this.withId(id);
     }
 
     @Override
     public StockSearchAllModel setFavorite(boolean isFavorite) {
-        Ba();
+        onMutation();
         this.favorite = isFavorite;
         return this;
     }
 
     @Override
-    public s_2 sa(long id2, long id3) {
+    public StockSearchAllModel id(long id2, long id3) {
         return this.withIds(id2, id3);
     }
 
@@ -370,7 +370,7 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
     }
 
     @Override
-    public s_2 ta(@Nullable CharSequence key) {
+    public StockSearchAllModel id(@Nullable CharSequence key) {
         return this.withKey(key);
     }
 
@@ -385,31 +385,31 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
     }
 
     @Override
-    public s_2 ua(@Nullable CharSequence key, long firstSubKey) {
+    public StockSearchAllModel id(@Nullable CharSequence key, long firstSubKey) {
         return this.withKeyAndNumber(key, firstSubKey);
     }
 
     @Override
     public StockSearchAllModel setItemClickListener(CommonBaseTypes.BitmapCallback<Integer> itemClickListener) {
-        Ba();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
 
     @Override
-    public s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] rest) {
+    public StockSearchAllModel id(@Nullable CharSequence key, @Nullable CharSequence[] rest) {
         return this.withKeys(key, rest);
     }
 
     @Override
     public StockSearchAllModel setKey(String key) {
-        Ba();
+        onMutation();
         this.key = key;
         return this;
     }
 
     @Override
-    public s_2 wa(@Nullable Number[] hashKeys) {
+    public StockSearchAllModel id(@Nullable Number[] hashKeys) {
         return this.withNumbers(hashKeys);
     }
 
@@ -419,25 +419,25 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements b0_2
 
     @Override
     public StockSearchAllModel withLayout(@LayoutRes int res) {
-        super.za(res);
+        super.layout(res);
         return this;
     }
 
     @Override
-    public StockSearchAllModel setClickListener(u0_2<StockSearchAllModel, SearchAdapterHolder> listener) {
-        Ba();
+    public StockSearchAllModel setClickListener(OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int res) {
+    public StockSearchAllModel layout(@LayoutRes int res) {
         return this.withLayout(res);
     }
 
     @Override
-    public StockSearchAllModel setBoundListener(z0_2<StockSearchAllModel, SearchAdapterHolder> listener) {
-        Ba();
+    public StockSearchAllModel setBoundListener(OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+        onMutation();
         this.boundListener = listener;
         return this;
     }

@@ -8,14 +8,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.search.R;
 import com.melritec.search.ui.adapter.SearchAdapterHolder;
 
@@ -24,27 +24,27 @@ import com.melritec.search.ui.adapter.SearchAdapterHolder;
  * the base class through setClick, separate from clickListener.
  */
 @SuppressLint("NonConstantResourceId")
-public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<SearchAdapterHolder>, HeaderCommunityModelBuilder {
-    private u0_2<HeaderCommunityModel, SearchAdapterHolder> clickListener;
-    private z0_2<HeaderCommunityModel, SearchAdapterHolder> boundListener;
-    private b1_2<HeaderCommunityModel, SearchAdapterHolder> unboundListener;
-    private a1_2<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener;
+public class HeaderCommunityModel extends CommunityBaseModel implements GeneratedModel<SearchAdapterHolder>, HeaderCommunityModelBuilder {
+    private OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> clickListener;
+    private OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> boundListener;
+    private OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> unboundListener;
+    private OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener;
 
     @Override
-    public HeaderCommunityModel Ka(boolean show) {
-        super.Ka(show);
+    public HeaderCommunityModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public HeaderCommunityModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public HeaderCommunityModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public HeaderCommunityModel setTitle(String title) {
-        Ba();
+        onMutation();
         this.title = title;
         return this;
     }
@@ -54,10 +54,10 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
     }
 
     @Override
-    public void Na(SearchAdapterHolder dataBinding) {
-        super.Na(dataBinding);
+    public void unbind(SearchAdapterHolder dataBinding) {
+        super.unbind(dataBinding);
         if (this.boundListener != null) {
-            this.boundListener.a(this, dataBinding);
+            this.boundListener.onModelUnbound(this, dataBinding);
         }
 
     }
@@ -107,20 +107,20 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
 
     @Override
     public HeaderCommunityModel setOnClick(@org.jetbrains.annotations.Nullable View.OnClickListener click) {
-        this.Ba();
+        this.onMutation();
         // Replaces any handler that setOnModelClick stored earlier.
         super.setClick(click);
         return this;
     }
 
     @Override
-    public HeaderCommunityModel setOnModelClick(@org.jetbrains.annotations.Nullable x0_2<HeaderCommunityModel, SearchAdapterHolder> onClickModelListener) {
-        this.Ba();
+    public HeaderCommunityModel setOnModelClick(@org.jetbrains.annotations.Nullable OnModelClickListener<HeaderCommunityModel, SearchAdapterHolder> onClickModelListener) {
+        this.onMutation();
         // null clears the handler rather than being wrapped.
         if (onClickModelListener == null) {
             super.setClick(null);
         } else {
-            super.setClick(new m1_2<>(onClickModelListener));
+            super.setClick(new WrappedEpoxyModelClickListener<>(onClickModelListener));
         }
 
         return this;
@@ -141,7 +141,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
     }
 
     @Override
-    protected SearchAdapterHolder Sa(ViewParent parent) {
+    protected SearchAdapterHolder createNewHolder(ViewParent parent) {
         return new SearchAdapterHolder();
     }
 
@@ -149,31 +149,31 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
      * Does nothing when no click listener is set.
      */
     @Override
-    public void e3(SearchAdapterHolder dataBinding, int position) {
+    public void handlePostBind(SearchAdapterHolder dataBinding, int position) {
         if (this.clickListener != null) {
-            this.clickListener.a(this, dataBinding, position);
+            this.clickListener.onModelBound(this, dataBinding, position);
         }
 
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.item_header_search_community;
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, SearchAdapterHolder dataBinding, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchAdapterHolder dataBinding, int position) {
     }
 
     @Override
-    public HeaderCommunityModelBuilder withSpanSizeOverride(@Nullable s_2.c spanSizeOverride) {
-        return this.Ma(spanSizeOverride);
+    public HeaderCommunityModelBuilder withSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return this.spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public HeaderCommunityModel pa() {
-        super.pa();
+    public HeaderCommunityModel hide() {
+        super.hide();
         return this;
     }
 
@@ -181,71 +181,71 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
     public HeaderCommunityModel withId(long id) {
         // Goes to super.ra directly. The ra override below calls back into withId, so the call
         // ends there.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HeaderCommunityModel withIds(long id, long join) {
-        super.sa(id, join);
+        super.id(id, join);
         return this;
     }
 
     @Override
     public HeaderCommunityModel withKey(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public HeaderCommunityModel withKeyAndNumber(@Nullable CharSequence key, long subKey) {
-        super.ua(key, subKey);
+        super.id(key, subKey);
         return this;
     }
 
     @Override
     public HeaderCommunityModel withKeys(@Nullable CharSequence key, @Nullable CharSequence... gen) {
-        super.va(key, gen);
+        super.id(key, gen);
         return this;
     }
 
     @Override
     public HeaderCommunityModel withNumbers(@Nullable Number... id) {
-        super.wa(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public through id(long id) {
         return this.withId(id);
     }
 
     @Override
     public HeaderCommunityModel withLayout(@LayoutRes int res) {
-        super.za(res);
+        super.layout(res);
         return this;
     }
 
     @Override
-    public s_2 sa(long id, long join) {
+    public through id(long id, long join) {
         return this.withIds(id, join);
     }
 
     @Override
-    public HeaderCommunityModel setClickListener(u0_2<HeaderCommunityModel, SearchAdapterHolder> listener) {
-        this.Ba();
+    public HeaderCommunityModel setClickListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+        this.onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    public s_2 ta(@Nullable CharSequence key) {
+    public through id(@Nullable CharSequence key) {
         return this.withKey(key);
     }
 
     @Override
-    public HeaderCommunityModel setBoundListener(z0_2<HeaderCommunityModel, SearchAdapterHolder> listener) {
-        this.Ba();
+    public HeaderCommunityModel setBoundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
@@ -257,74 +257,74 @@ public class HeaderCommunityModel extends CommunityBaseModel implements b0_2<Sea
     }
 
     @Override
-    public s_2 ua(@Nullable CharSequence key, long subKey) {
+    public through id(@Nullable CharSequence key, long subKey) {
         return this.withKeyAndNumber(key, subKey);
     }
 
     @Override
-    public HeaderCommunityModel setVisibilityStateListener(a1_2<HeaderCommunityModel, SearchAdapterHolder> listener) {
-        this.Ba();
+    public HeaderCommunityModel setVisibilityStateListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] gen) {
+    public through id(@Nullable CharSequence key, @Nullable CharSequence[] gen) {
         return this.withKeys(key, gen);
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
         // The listener runs before super.Ea, as in the stock model.
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
-    public s_2 wa(@Nullable Number[] id) {
+    public through id(@Nullable Number[] id) {
         return this.withNumbers(id);
     }
 
     @Override
-    public HeaderCommunityModel setUnboundListener(b1_2<HeaderCommunityModel, SearchAdapterHolder> listener) {
-        this.Ba();
+    public HeaderCommunityModel setUnboundListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+        this.onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int position, SearchAdapterHolder dataBinding) {
+    public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
         // The unbound listener runs before super.Fa.
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, dataBinding, position);
+            this.unboundListener.onVisibilityStateChanged(this, dataBinding, position);
         }
 
-        super.Fa(position, dataBinding);
+        super.onVisibilityStateChanged(position, dataBinding);
     }
 
     @Override
-    public HeaderCommunityModel Ha() {
+    public HeaderCommunityModel reset() {
         clickListener = null;
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         this.title = null;
         super.setClick(null);
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int res) {
+    public through layout(@LayoutRes int res) {
         return this.withLayout(res);
     }
 
     @Override
-    public HeaderCommunityModel Ja() {
-        super.Ja();
+    public HeaderCommunityModel show() {
+        super.show();
         return this;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.search.ui.adapter.SearchAdapterHolder;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,29 +26,29 @@ public interface HeaderCommunityModelBuilder {
     /**
      * Passing null clears the click handler. A non-null listener is wrapped before it is stored.
      */
-    HeaderCommunityModelBuilder setOnModelClick(@Nullable x0_2<HeaderCommunityModel, SearchAdapterHolder> onClickModelListener);
+    HeaderCommunityModelBuilder setOnModelClick(@Nullable OnModelClickListener<HeaderCommunityModel, SearchAdapterHolder> onClickModelListener);
 
     HeaderCommunityModelBuilder withNumbers(@androidx.annotation.Nullable Number... hashKeys);
 
-    HeaderCommunityModelBuilder setClickListener(u0_2<HeaderCommunityModel, SearchAdapterHolder> listener);
+    HeaderCommunityModelBuilder setClickListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
 
     HeaderCommunityModelBuilder withKey(@androidx.annotation.Nullable CharSequence key);
 
     HeaderCommunityModelBuilder withKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... others);
 
-    HeaderCommunityModelBuilder setUnboundListener(b1_2<HeaderCommunityModel, SearchAdapterHolder> unboundListener);
+    HeaderCommunityModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> unboundListener);
 
-    HeaderCommunityModelBuilder setVisibilityStateListener(a1_2<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener);
+    HeaderCommunityModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener);
 
     HeaderCommunityModelBuilder withKeyAndNumber(@androidx.annotation.Nullable CharSequence key, long subKey);
 
-    HeaderCommunityModelBuilder setBoundListener(z0_2<HeaderCommunityModel, SearchAdapterHolder> listener);
+    HeaderCommunityModelBuilder setBoundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
 
     HeaderCommunityModelBuilder withId(long id);
 
     HeaderCommunityModelBuilder withIds(long id2, long id3);
 
-    HeaderCommunityModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    HeaderCommunityModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     HeaderCommunityModelBuilder withLayout(@LayoutRes int res);
 

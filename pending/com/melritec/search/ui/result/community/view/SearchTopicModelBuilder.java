@@ -1,11 +1,11 @@
 package com.melritec.search.ui.result.community.view;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.base.CommonBaseTypes;
 import com.melritec.search.entity.SearchTopic;
 
@@ -31,25 +31,25 @@ public interface SearchTopicModelBuilder {
 
     SearchTopicModelBuilder withNumbers(@androidx.annotation.Nullable Number... hashKeys);
 
-    SearchTopicModelBuilder setClickListener(u0_2<SearchTopicModel, SearchTopicItemView> listener);
+    SearchTopicModelBuilder setClickListener(OnModelBoundListener<SearchTopicModel, SearchTopicItemView> listener);
 
     SearchTopicModelBuilder withKey(@androidx.annotation.Nullable CharSequence key);
 
     SearchTopicModelBuilder withKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... others);
 
-    SearchTopicModelBuilder setUnboundListener(b1_2<SearchTopicModel, SearchTopicItemView> unboundListener);
+    SearchTopicModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<SearchTopicModel, SearchTopicItemView> unboundListener);
 
-    SearchTopicModelBuilder setVisibilityStateListener(a1_2<SearchTopicModel, SearchTopicItemView> visibilityStateListener);
+    SearchTopicModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<SearchTopicModel, SearchTopicItemView> visibilityStateListener);
 
     SearchTopicModelBuilder withKeyAndNumber(@androidx.annotation.Nullable CharSequence key, long subKey);
 
-    SearchTopicModelBuilder setBoundListener(z0_2<SearchTopicModel, SearchTopicItemView> listener);
+    SearchTopicModelBuilder setBoundListener(OnModelUnboundListener<SearchTopicModel, SearchTopicItemView> listener);
 
     SearchTopicModelBuilder withId(long id);
 
     SearchTopicModelBuilder withIds(long id, long subid);
 
-    SearchTopicModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    SearchTopicModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Accepts null.

@@ -29,8 +29,8 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     private OnModelVisibilityChangedListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> onVisibilityChanged_epoxyGeneratedModelLifecycleListener;
 
     @Override
-    public void fa(GlobalPurchaseQuoteChangeView object) {
-        super.fa(object);
+    public void bind(GlobalPurchaseQuoteChangeView object) {
+        super.bind(object);
         // Full bind: the market is always pushed, null included.
         object.setMarket(market);
     }
@@ -39,12 +39,12 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     public void bind(GlobalPurchaseQuoteChangeView object, EpoxyModel previousModel) {
         // If the previous model is another type, a full bind is done instead of a diff.
         if (!(previousModel instanceof GlobalPurchaseQuoteChangeViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         final GlobalPurchaseQuoteChangeViewModel that = (GlobalPurchaseQuoteChangeViewModel) previousModel;
         // super.fa is used so that the market is only pushed again when it changed.
-        super.fa(object);
+        super.bind(object);
         // Null-safe string compare. A market equal to the previous one is not set again.
         if (market != null ? !market.equals(that.market) : that.market != null) {
             object.setMarket(market);
@@ -75,8 +75,8 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     }
 
     @Override
-    public GlobalPurchaseQuoteChangeViewModel pa() {
-        super.pa();
+    public GlobalPurchaseQuoteChangeViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -127,7 +127,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel setMarket(@Nullable java.lang.String market) {
-        Ba();
+        onMutation();
         // Setting the same market again still calls Ba first.
         this.market = market;
         return this;
@@ -140,7 +140,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel onBind(OnModelBoundListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener) {
-        Ba();
+        onMutation();
         this.onBind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
@@ -181,14 +181,14 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel onUnbind(OnModelUnboundListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener) {
-        Ba();
+        onMutation();
         this.onUnbind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel onVisibilityChanged(OnModelVisibilityChangedListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
@@ -218,14 +218,14 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // No layout id exists for this model, so asking for one throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -241,20 +241,20 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     }
 
     @Override
-    public GlobalPurchaseQuoteChangeViewModel Ha() {
+    public GlobalPurchaseQuoteChangeViewModel reset() {
         // Ha clears every listener and the market, then defers to super.Ha.
         onBind_epoxyGeneratedModelLifecycleListener = null;
         onUnbind_epoxyGeneratedModelLifecycleListener = null;
         onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = null;
         onVisibilityChanged_epoxyGeneratedModelLifecycleListener = null;
         market = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public GlobalPurchaseQuoteChangeViewModel Ja() {
-        super.Ja();
+    public GlobalPurchaseQuoteChangeViewModel show() {
+        super.show();
         return this;
     }
 
@@ -271,7 +271,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -282,9 +282,9 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     }
 
     @Override
-    public void Na(GlobalPurchaseQuoteChangeView object) {
+    public void unbind(GlobalPurchaseQuoteChangeView object) {
         // The base Na runs first, then the unbound listener.
-        super.Na(object);
+        super.unbind(object);
         OnModelUnboundListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener = onUnbind_epoxyGeneratedModelLifecycleListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);

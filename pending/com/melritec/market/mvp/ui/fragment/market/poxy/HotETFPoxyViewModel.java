@@ -42,23 +42,23 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * same-class model to diff against.
      */
     @Override
-    public void fa(HotETFPoxyView view) {
-        super.fa(view);
+    public void bind(HotETFPoxyView view) {
+        super.bind(view);
         view.setViewVisible(viewVisible);
         view.setGlobalHotDataList(globalHotDataList);
     }
 
     // Pushes only the properties that differ from the previously bound model.
     @Override
-    public void ga(HotETFPoxyView view, EpoxyModel previousModel) {
+    public void bind(HotETFPoxyView view, EpoxyModel previousModel) {
         // A previous model of any other class gives no baseline for the diff, so every property is
         // pushed.
         if (!(previousModel instanceof HotETFPoxyViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         HotETFPoxyViewModel that = (HotETFPoxyViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         int viewVisible = this.viewVisible;
         if (viewVisible != that.viewVisible) {
             view.setViewVisible(viewVisible);
@@ -74,7 +74,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     @Override
-    public HotETFPoxyView ia(ViewGroup group) {
+    public HotETFPoxyView buildView(ViewGroup group) {
         HotETFPoxyView view = new HotETFPoxyView(group.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the view fills the parent's width and
         // sizes its own height.
@@ -83,11 +83,11 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     /**
-     * Every setter calls Ba() before writing its field; keep that order in any new setter.
+     * Every setter calls onMutation() before writing its field; keep that order in any new setter.
      */
     @Override
     public HotETFPoxyViewModel setGlobalHotDataList(@Nullable List<? extends GlobalHotETFData> globalHotDataList) {
-        Ba();
+        onMutation();
         this.globalHotDataList = globalHotDataList;
         return this;
     }
@@ -102,57 +102,57 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * runs.
      */
     @Override
-    public void e3(HotETFPoxyView view, int i) {
+    public void handlePostBind(HotETFPoxyView view, int i) {
         OnModelBoundListener<HotETFPoxyViewModel, HotETFPoxyView> bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, view, i);
+            bindListener.onModelBound(this, view, i);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, HotETFPoxyView view, int i) {}
+    public void handlePreBind(EpoxyViewHolder holder, HotETFPoxyView view, int i) {}
 
     @Override
-    public HotETFPoxyViewModel pa() {
-        super.pa();
+    public HotETFPoxyViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(@androidx.annotation.Nullable CharSequence sequence) {
-        super.ta(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        super.ua(sequence, id);
+        super.id(sequence, id);
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(@androidx.annotation.Nullable CharSequence sequence,
             @androidx.annotation.Nullable CharSequence... sequences) {
-        super.va(sequence, sequences);
+        super.id(sequence, sequences);
         return this;
     }
 
     @Override
     public HotETFPoxyViewModel id(@androidx.annotation.Nullable Number... numbers) {
-        super.wa(numbers);
+        super.id(numbers);
         return this;
     }
 
@@ -161,13 +161,13 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * at the end of the class throws for the same reason.
      */
     @Override
-    public HotETFPoxyViewModel za(@LayoutRes int i) {
+    public HotETFPoxyViewModel layout(@LayoutRes int i) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public HotETFPoxyViewModel onBind(OnModelBoundListener<HotETFPoxyViewModel, HotETFPoxyView> bindListener) {
-        Ba();
+        onMutation();
         this.bindListener = bindListener;
         return this;
     }
@@ -209,7 +209,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
 
     @Override
     public HotETFPoxyViewModel onUnbind(OnModelUnboundListener<HotETFPoxyViewModel, HotETFPoxyView> unbindListener) {
-        Ba();
+        onMutation();
         this.unbindListener = unbindListener;
         return this;
     }
@@ -217,7 +217,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     @Override
     public HotETFPoxyViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<HotETFPoxyViewModel, HotETFPoxyView> visibilityListener) {
-        Ba();
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }
@@ -239,63 +239,57 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * The listener is called before super.Ea. Fa below uses the same order.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             HotETFPoxyView view) {
         OnModelVisibilityChangedListener<HotETFPoxyViewModel, HotETFPoxyView> visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public HotETFPoxyViewModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<HotETFPoxyViewModel, HotETFPoxyView> visibilityStateListener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void Fa(int i, HotETFPoxyView view) {
+    public void onVisibilityStateChanged(int i, HotETFPoxyView view) {
         OnModelVisibilityStateChangedListener<HotETFPoxyViewModel, HotETFPoxyView> visibilityStateListener =
                 this.visibilityStateListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, i);
+            visibilityStateListener.onVisibilityStateChanged(this, view, i);
         }
-        super.Fa(i, view);
-    }
-
-    @Override
-    public HotETFPoxyViewModelBuilder spanSizeOverride(
-            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return Ma(spanSizeCallback);
+        super.onVisibilityStateChanged(i, view);
     }
 
     /**
      * Returns every property to its field initializer value (nulls and 0) before super.Ha runs.
      */
     @Override
-    public HotETFPoxyViewModel Ha() {
+    public HotETFPoxyViewModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
         globalHotDataList = null;
         viewVisible = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public HotETFPoxyViewModel Ja() {
-        super.Ja();
+    public HotETFPoxyViewModel show() {
+        super.show();
         return this;
     }
 
@@ -303,24 +297,24 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * Always takes the full row. In a 4-span grid it returns 4 at every position.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public HotETFPoxyViewModel Ka(boolean show) {
-        super.Ka(show);
+    public HotETFPoxyViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public HotETFPoxyViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        super.Ma(spanSizeCallback);
+    public HotETFPoxyViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -328,11 +322,11 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
      * Here super.Na runs before the listener, the reverse of Ea and Fa.
      */
     @Override
-    public void Na(HotETFPoxyView view) {
-        super.Na(view);
+    public void unbind(HotETFPoxyView view) {
+        super.unbind(view);
         OnModelUnboundListener<HotETFPoxyViewModel, HotETFPoxyView> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, view);
+            unbindListener.onModelUnbound(this, view);
         }
     }
 
@@ -342,28 +336,9 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
 
     @Override
     public HotETFPoxyViewModel setViewVisible(int viewVisible) {
-        Ba();
+        onMutation();
         this.viewVisible = viewVisible;
         return this;
-    }
-
-    /**
-     * ra through wa route to the id overloads, which call the super versions. This causes no loop,
-     * and callers get this model's type back.
-     */
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence sequence) {
-        return id(sequence);
     }
 
     @Override
@@ -372,19 +347,4 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
                 + "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        return id(sequence, id);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence sequence,
-            @androidx.annotation.Nullable CharSequence[] sequences) {
-        return id(sequence, sequences);
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] numbers) {
-        return id(numbers);
-    }
 }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public interface LBHotProxyRecyclerModelBuilder {
 
   LBHotProxyRecyclerModelBuilder id(@Nullable Number... others);
 
-  LBHotProxyRecyclerModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+  LBHotProxyRecyclerModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  LBHotProxyRecyclerModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.s_2<?>> models);
+  LBHotProxyRecyclerModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 
   LBHotProxyRecyclerModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
 
@@ -55,15 +55,15 @@ public interface LBHotProxyRecyclerModelBuilder {
 
   LBHotProxyRecyclerModelBuilder onLayoutChange(@org.jetbrains.annotations.Nullable View.OnLayoutChangeListener listener);
 
-  LBHotProxyRecyclerModelBuilder onBind(com.airbnb.epoxy.u0_2<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
+  LBHotProxyRecyclerModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
 
-  LBHotProxyRecyclerModelBuilder onUnbind(z0_2<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
+  LBHotProxyRecyclerModelBuilder onUnbind(OnModelUnboundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
 
   LBHotProxyRecyclerModelBuilder onVisibilityStateChanged(
-      b1_2<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
+      OnModelVisibilityStateChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
 
   LBHotProxyRecyclerModelBuilder onVisibilityChanged(
-      a1_2<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
+      OnModelVisibilityChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener);
 
   LBHotProxyRecyclerModelBuilder ids(@NotNull int[] ids);
 

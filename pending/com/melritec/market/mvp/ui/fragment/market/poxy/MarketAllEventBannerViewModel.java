@@ -118,42 +118,42 @@ public class MarketAllEventBannerViewModel extends EpoxyModel<MarketAllEventBann
 
     @Override
     public MarketAllEventBannerViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketAllEventBannerViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketAllEventBannerViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketAllEventBannerViewModel id(@Nullable CharSequence key, long secondaryKey) {
-        super.ua(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public MarketAllEventBannerViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public MarketAllEventBannerViewModel id(@Nullable Number... keys) {
-        super.wa(keys);
+        super.id(keys);
         return this;
     }
 
     @Override
-    public MarketAllEventBannerViewModel za(@LayoutRes int layoutRes) {
+    public MarketAllEventBannerViewModel layout(@LayoutRes int layoutRes) {
         // Always throws, because this model builds its view in code and has no layout resource.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported with programmatic views.");
@@ -283,11 +283,6 @@ public class MarketAllEventBannerViewModel extends EpoxyModel<MarketAllEventBann
         super.onVisibilityStateChanged(visibilityState, view);
     }
 
-    @Override
-    public MarketAllEventBannerViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
     /**
      * Clears every property and listener, then lets the base class reset its own state.
      */
@@ -327,8 +322,8 @@ public class MarketAllEventBannerViewModel extends EpoxyModel<MarketAllEventBann
     }
 
     @Override
-    public MarketAllEventBannerViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketAllEventBannerViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -358,36 +353,6 @@ public class MarketAllEventBannerViewModel extends EpoxyModel<MarketAllEventBann
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
         view.closeBannerCallback = null;
-    }
-
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id, long id2) {
-        return id(id, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence sequence) {
-        return id(sequence);
-    }
-
-    @Override
-    public EpoxyModel ua(@Nullable CharSequence sequence, long salt) {
-        return id(sequence, salt);
-    }
-
-    @Override
-    public EpoxyModel va(@Nullable CharSequence sequence, @Nullable CharSequence[] sequences) {
-        return id(sequence, sequences);
-    }
-
-    @Override
-    public EpoxyModel wa(@Nullable Number[] numbers) {
-        return id(numbers);
     }
 
     @Override

@@ -54,9 +54,9 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     private List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public void Na(MarketConceptView object) {
+    public void unbind(MarketConceptView object) {
         // The unbind listener sees the view before onViewRecycled runs on it.
-        super.Na(object);
+        super.unbind(object);
         if (visibilityStateListener != null) {
             visibilityStateListener.onModelUnbound(this, object);
         }
@@ -64,8 +64,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public void fa(MarketConceptView object) {
-        super.fa(object);
+    public void bind(MarketConceptView object) {
+        super.bind(object);
         // Only one padding form reaches the view, in the order res, then dp, then Padding object.
         // The setters keep only one of bits 3–5 set, so the order matters only for a model whose
         // flags were altered some other way.
@@ -94,14 +94,14 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public void ga(MarketConceptView object, EpoxyModel previousModel) {
+    public void bind(MarketConceptView object, EpoxyModel previousModel) {
         // A different model class gives nothing to diff against, so every attribute is rebound.
         if (!(previousModel instanceof MarketConceptViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketConceptViewModel that = (MarketConceptViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         if (assignedFlags.get(3)) {
             if (this.paddingRes_Int != that.paddingRes_Int) {
                 object.setPaddingRes(this.paddingRes_Int);
@@ -152,7 +152,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptView ia(ViewGroup parent) {
+    public MarketConceptView buildView(ViewGroup parent) {
         MarketConceptView view = new MarketConceptView(parent.getContext());
         // Full width, height wrapping its content. No layout resource is involved (see ja and za).
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -172,7 +172,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
 
     @Override
     public MarketConceptViewModel hasFixedSize(boolean hasFixedSize_Boolean) {
-        Ba();
+        onMutation();
         this.hasFixedSize_Boolean = hasFixedSize_Boolean;
         return this;
     }
@@ -182,8 +182,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel pa() {
-        super.pa();
+    public MarketConceptViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -191,37 +191,37 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public MarketConceptViewModel id(long id) {
         // id() calls super.ra, not this.ra. The ra override calls back into id, so routing through
         // this.ra would recurse without end.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketConceptViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketConceptViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketConceptViewModel id(@Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public MarketConceptViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2Array) {
-        super.va(key1, key2Array);
+        super.id(key1, key2Array);
         return this;
     }
 
     @Override
     public MarketConceptViewModel id(@Nullable Number... value) {
-        super.wa(value);
+        super.id(value);
         return this;
     }
 
@@ -233,7 +233,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         assignedFlags.set(2);
         assignedFlags.clear(1);
         numViewsToShowOnScreen_Float = 0;
-        Ba();
+        onMutation();
         this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
         return this;
     }
@@ -293,7 +293,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel za(@LayoutRes int arg0) {
+    public MarketConceptViewModel layout(@LayoutRes int arg0) {
         // Views come from ia, so setting a layout is rejected outright.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -303,7 +303,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         // The list is stored as passed. Changing it afterwards changes what equals and hashCode
         // see.
         assignedFlags.set(6);
-        Ba();
+        onMutation();
         this.models_List = models;
         return this;
     }
@@ -337,14 +337,14 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         assignedFlags.set(1);
         assignedFlags.clear(2);
         initialPrefetchItemCount_Int = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -353,62 +353,57 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        return Ma(arg0);
-    }
-
-    @Override
     public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener) {
-        Ba();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
-    public int ma(int arg0, int arg1, int arg2) {
+    public int getSpanSize(int arg0, int arg1, int arg2) {
         return arg0;
     }
 
     @Override
     public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> scrollListener) {
-        Ba();
+        onMutation();
         this.scrollListener = scrollListener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Ea(float dx, float dy, int scrollX, int scrollY, MarketConceptView view) {
+    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketConceptView view) {
         if (scrollListener != null) {
             scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
         }
-        super.Ea(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
     }
 
     @Override
     public MarketConceptViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, MarketConceptView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketConceptView view) {
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -420,14 +415,9 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         this.paddingRes_Int = 0;
         assignedFlags.clear(4);
         this.paddingDp_Int = -1;
-        Ba();
+        onMutation();
         this.padding_Padding = padding;
         return this;
-    }
-
-    @Override
-    public EpoxyModel ra(long arg0) {
-        return id(arg0);
     }
 
     @Override
@@ -439,24 +429,14 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         this.paddingRes_Int = 0;
         assignedFlags.clear(5);
         this.padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingDp_Int = paddingDp;
         return this;
-    }
-
-    @Override
-    public EpoxyModel sa(long arg0, long arg1) {
-        return id(arg0, arg1);
     }
 
     @Dimension(unit = 0)
     public int getPaddingDp() {
         return paddingDp_Int;
-    }
-
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence arg0) {
-        return id(arg0);
     }
 
     @Nullable
@@ -478,11 +458,6 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public EpoxyModel ua(@Nullable CharSequence arg0, long arg1) {
-        return id(arg0, arg1);
-    }
-
-    @Override
     public MarketConceptViewModel paddingRes(@DimenRes int paddingRes) {
         // Choosing a dimension resource discards dp and object padding, resetting them to -1 and
         // null.
@@ -491,14 +466,9 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         this.paddingDp_Int = -1;
         assignedFlags.clear(5);
         this.padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingRes_Int = paddingRes;
         return this;
-    }
-
-    @Override
-    public EpoxyModel va(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
-        return id(arg0, arg1);
     }
 
     @DimenRes
@@ -507,12 +477,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public EpoxyModel wa(@Nullable Number[] arg0) {
-        return id(arg0);
-    }
-
-    @Override
-    public MarketConceptViewModel Ha() {
+    public MarketConceptViewModel reset() {
         // Every field returns to its declared default, including paddingDp -1, so a reset model
         // binds like a fresh one.
         this.clickListener = null;
@@ -527,25 +492,25 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         this.paddingDp_Int = -1;
         this.padding_Padding = null;
         this.models_List = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketConceptViewModel Ja() {
-        super.Ja();
+    public MarketConceptViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketConceptViewModel Ka(boolean arg0) {
-        super.Ka(arg0);
+    public MarketConceptViewModel show(boolean arg0) {
+        super.show(arg0);
         return this;
     }
 
     @Override
-    public MarketConceptViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.Ma(arg0);
+    public MarketConceptViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 }

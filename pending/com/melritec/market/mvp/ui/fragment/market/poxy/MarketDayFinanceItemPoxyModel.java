@@ -3,12 +3,12 @@ package com.melritec.market.mvp.ui.fragment.market.poxy;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.fragment.market.entity.DayFinanceRankItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankIndicator;
@@ -25,18 +25,18 @@ import org.jetbrains.annotations.Nullable;
  * Model for {@link MarketDayFinanceItemPoxy}.
  */
 public class MarketDayFinanceItemPoxyModel
-        extends s_2<MarketDayFinanceItemPoxy>
-        implements b0_2<MarketDayFinanceItemPoxy>,
+        extends EpoxyModel<MarketDayFinanceItemPoxy>
+        implements GeneratedModel<MarketDayFinanceItemPoxy>,
         MarketDayFinanceItemPoxyModelBuilder {
 
     /**
      * These listeners are only invoked, never inspected. equals and hashCode look only at whether
      * each one is set.
      */
-    private u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onBoundListener_epoxyGeneratedModel;
-    private z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onUnboundListener_epoxyGeneratedModel;
-    private b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener_epoxyGeneratedModel;
     @Nullable
     private DayFinanceRankItem rankBean_DayFinanceRankItem = null;
     @Nullable
@@ -48,8 +48,8 @@ public class MarketDayFinanceItemPoxyModel
     private Function1<? super String, Unit> clickItemCallback_Function1 = null;
 
     @Override
-    public void fa(MarketDayFinanceItemPoxy object) {
-        super.fa(object);
+    public void bind(MarketDayFinanceItemPoxy object) {
+        super.bind(object);
         object.setRankBean(rankBean_DayFinanceRankItem);
         object.setRankIndicator(rankIndicator_List);
         object.setClickItemCallback(clickItemCallback_Function1);
@@ -58,16 +58,16 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public void ga(MarketDayFinanceItemPoxy object, s_2 previousModel) {
+    public void bind(MarketDayFinanceItemPoxy object, EpoxyModel previousModel) {
         // With no previous model of this type to compare against, everything is bound in full.
         if (!(previousModel instanceof MarketDayFinanceItemPoxyModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketDayFinanceItemPoxyModel that = (MarketDayFinanceItemPoxyModel) previousModel;
         // This calls the superclass fa, not this class's fa, which would push every property. The
         // checks below push only what differs from the previous model.
-        super.fa(object);
+        super.bind(object);
         if ((rankBean_DayFinanceRankItem != null ? !rankBean_DayFinanceRankItem.equals(that.rankBean_DayFinanceRankItem) : that.rankBean_DayFinanceRankItem != null)) {
             object.setRankBean(rankBean_DayFinanceRankItem);
         }
@@ -89,7 +89,7 @@ public class MarketDayFinanceItemPoxyModel
 
     @Override
     public MarketDayFinanceItemPoxyModel setClickItemCallback(@Nullable Function1<? super String, Unit> clickItemCallback) {
-        Ba();
+        onMutation();
         this.clickItemCallback_Function1 = clickItemCallback;
         return this;
     }
@@ -101,7 +101,7 @@ public class MarketDayFinanceItemPoxyModel
 
     @Override
     public MarketDayFinanceItemPoxyModel setCounterIds(@Nullable ArrayList<String> counterIds) {
-        Ba();
+        onMutation();
         this.counterIds_ArrayList = counterIds;
         return this;
     }
@@ -112,22 +112,22 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public void e3(MarketDayFinanceItemPoxy object, int position) {
-        u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> boundListener = onBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(MarketDayFinanceItemPoxy object, int position) {
+        OnModelBoundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> boundListener = onBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         // afterPropsSet runs on every call, after the bound listener has run.
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder epoxyHolder, MarketDayFinanceItemPoxy object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, MarketDayFinanceItemPoxy object, int position) {
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel pa() {
-        super.pa();
+    public MarketDayFinanceItemPoxyModel hide() {
+        super.hide();
         return this;
     }
 
@@ -136,43 +136,43 @@ public class MarketDayFinanceItemPoxyModel
         // This must go to super.ra. ra below calls setId, so calling ra here would recurse without
         // end. The other id setters and layout pair up the same way with sa, ta, ua, va, wa and
         // za.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setIdPair(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setIdString(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setIdStringAndLong(@androidx.annotation.Nullable CharSequence key, long value) {
-        super.ua(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... values) {
-        super.va(key, values);
+        super.id(key, values);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setIds(@androidx.annotation.Nullable Number... objects) {
-        super.wa(objects);
+        super.id(objects);
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -215,15 +215,15 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel onBind(u0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
-        Ba();
+    public MarketDayFinanceItemPoxyModel onBind(OnModelBoundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
+        onMutation();
         this.onBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel onUnbind(z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
-        Ba();
+    public MarketDayFinanceItemPoxyModel onUnbind(OnModelUnboundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener) {
+        onMutation();
         this.onUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -246,47 +246,42 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel onVisibilityChangedListener(a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener) {
-        Ba();
+    public MarketDayFinanceItemPoxyModel onVisibilityChangedListener(OnModelVisibilityChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityChangedListener) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, MarketDayFinanceItemPoxy object) {
-        a1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, MarketDayFinanceItemPoxy object) {
+        OnModelVisibilityChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         // The model's own listener runs before the superclass handling. Fa follows the same order.
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.item_market_day_finance;
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel onVisibilityStateChangedListener(b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener) {
-        Ba();
+    public MarketDayFinanceItemPoxyModel onVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> onVisibilityStateChangedListener) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public void Fa(int visibilityState, MarketDayFinanceItemPoxy object) {
-        b1_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, MarketDayFinanceItemPoxy object) {
+        OnModelVisibilityStateChangedListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     public int getPosition() {
@@ -294,7 +289,7 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The item takes the whole row. With 4 spans in total it returns 4, whatever the position
         // or item count.
         return totalSpanCount;
@@ -302,7 +297,7 @@ public class MarketDayFinanceItemPoxyModel
 
     @Override
     public MarketDayFinanceItemPoxyModel setPosition(int position) {
-        Ba();
+        onMutation();
         this.position_Int = position;
         return this;
     }
@@ -314,14 +309,14 @@ public class MarketDayFinanceItemPoxyModel
 
     @Override
     public MarketDayFinanceItemPoxyModel setRankBean(@Nullable DayFinanceRankItem rankBean) {
-        Ba();
+        onMutation();
         this.rankBean_DayFinanceRankItem = rankBean;
         return this;
     }
 
     @Override
     public MarketDayFinanceItemPoxyModel setRankIndicator(@Nullable List<MarketRankIndicator> rankIndicator) {
-        Ba();
+        onMutation();
         this.rankIndicator_List = rankIndicator;
         return this;
     }
@@ -332,12 +327,12 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public s_2 ra(long id) {
+    public MarketDayFinanceItemPoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel Ha() {
+    public MarketDayFinanceItemPoxyModel reset() {
         onBoundListener_epoxyGeneratedModel = null;
         onUnboundListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -349,29 +344,29 @@ public class MarketDayFinanceItemPoxyModel
         // property.
         position_Int = 0;
         clickItemCallback_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public MarketDayFinanceItemPoxyModel id(long id1, long id2) {
         return setIdPair(id1, id2);
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel Ja() {
-        super.Ja();
+    public MarketDayFinanceItemPoxyModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+    public MarketDayFinanceItemPoxyModel id(@androidx.annotation.Nullable CharSequence id) {
         return setIdString(id);
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel Ka(boolean shown) {
-        super.Ka(shown);
+    public MarketDayFinanceItemPoxyModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
@@ -387,27 +382,27 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long value) {
+    public MarketDayFinanceItemPoxyModel id(@androidx.annotation.Nullable CharSequence key, long value) {
         return setIdStringAndLong(key, value);
     }
 
     @Override
-    public MarketDayFinanceItemPoxyModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketDayFinanceItemPoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] values) {
+    public MarketDayFinanceItemPoxyModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] values) {
         return setIdStrings(key, values);
     }
 
     @Override
-    public void Na(MarketDayFinanceItemPoxy object) {
-        super.Na(object);
-        z0_2<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener = onUnboundListener_epoxyGeneratedModel;
+    public void unbind(MarketDayFinanceItemPoxy object) {
+        super.unbind(object);
+        OnModelUnboundListener<MarketDayFinanceItemPoxyModel, MarketDayFinanceItemPoxy> listener = onUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         // This runs after the unbind listener, so that listener still sees the view with its
         // callback set. Afterwards the view no longer holds this model's callback.
@@ -415,12 +410,8 @@ public class MarketDayFinanceItemPoxyModel
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] objects) {
+    public MarketDayFinanceItemPoxyModel id(@androidx.annotation.Nullable Number[] objects) {
         return setIds(objects);
     }
 
-    @Override
-    public s_2 za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }

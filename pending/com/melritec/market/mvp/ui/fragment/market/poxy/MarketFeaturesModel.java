@@ -34,8 +34,8 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     private OnModelVisibilityChangedListener<MarketFeaturesModel, MarketFeaturesView> onVisibilityChanged_epoxyGeneratedModelLifecycleListener;
 
     @Override
-    public void fa(MarketFeaturesView object) {
-        super.fa(object);
+    public void bind(MarketFeaturesView object) {
+        super.bind(object);
         object.setMarketShortCutItems(shortCutItems);
     }
 
@@ -44,13 +44,13 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
         // With no earlier model of this type there is nothing to compare against, so every
         // property is pushed.
         if (!(previousModel instanceof MarketFeaturesModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         final MarketFeaturesModel that = (MarketFeaturesModel) previousModel;
         // Only super.fa is called here, not this.fa. Calling fa would push the list
         // unconditionally and undo the diff below.
-        super.fa(object);
+        super.bind(object);
         // Null-safe check. Null against null counts as unchanged. Otherwise List.equals compares
         // the elements, so a new list with equal items is not pushed again.
         if (shortCutItems != null ? !shortCutItems.equals(that.shortCutItems) : that.shortCutItems != null) {
@@ -81,8 +81,8 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel pa() {
-        super.pa();
+    public MarketFeaturesModel hide() {
+        super.hide();
         return this;
     }
 
@@ -130,7 +130,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public MarketFeaturesModel setShortCutItems(@Nullable List<MarketShortCutItem> shortCutItems) {
-        Ba();
+        onMutation();
         // The list is stored as passed, without copying. Changing it afterwards changes what
         // equals, hashCode and the rebind diff see.
         this.shortCutItems = shortCutItems;
@@ -144,7 +144,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public MarketFeaturesModel onModelBound(OnModelBoundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
-        Ba();
+        onMutation();
         this.onBind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
@@ -184,14 +184,14 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public MarketFeaturesModel onModelUnbound(OnModelUnboundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
-        Ba();
+        onMutation();
         this.onUnbind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
 
     @Override
     public MarketFeaturesModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
@@ -222,14 +222,14 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public MarketFeaturesModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -243,7 +243,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel Ha() {
+    public MarketFeaturesModel reset() {
         // Resets the listeners and the list before super.Ha, which leaves the model as if newly
         // made.
         onBind_epoxyGeneratedModelLifecycleListener = null;
@@ -251,13 +251,13 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
         onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = null;
         onVisibilityChanged_epoxyGeneratedModelLifecycleListener = null;
         shortCutItems = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketFeaturesModel Ja() {
-        super.Ja();
+    public MarketFeaturesModel show() {
+        super.show();
         return this;
     }
 
@@ -274,7 +274,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -285,9 +285,9 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public void Na(MarketFeaturesView object) {
+    public void unbind(MarketFeaturesView object) {
         // The base model's Na runs before the unbound listener is told.
-        super.Na(object);
+        super.unbind(object);
         OnModelUnboundListener<MarketFeaturesModel, MarketFeaturesView> listener = onUnbind_epoxyGeneratedModelLifecycleListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);

@@ -58,8 +58,8 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * previous model is of another type.
    */
   @Override
-  public void fa(MarketHeatMapView object) {
-    super.fa(object);
+  public void bind(MarketHeatMapView object) {
+    super.bind(object);
     object.setRefreshFlagByScreen(refreshFlagByScreen_String);
     object.setUpdateHeight(updateHeight_Int);
     object.setListGlobal(listGlobal_List);
@@ -73,15 +73,15 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * unchanged and skips setListGlobal.
    */
   @Override
-  public void ga(MarketHeatMapView object, EpoxyModel previousModel) {
+  public void bind(MarketHeatMapView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof MarketHeatMapViewModel)) {
-      fa(object);
+      bind(object);
       return;
     }
     MarketHeatMapViewModel that = (MarketHeatMapViewModel) previousModel;
     // super.fa still runs on the partial path, so the base-class step is never skipped when the
     // previous model matches.
-    super.fa(object);
+    super.bind(object);
     if ((refreshFlagByScreen_String != null)
         ? !refreshFlagByScreen_String.equals(that.refreshFlagByScreen_String)
         : that.refreshFlagByScreen_String != null) {
@@ -105,7 +105,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
 
   @Override
-  public MarketHeatMapView ia(ViewGroup parent) {
+  public MarketHeatMapView buildView(ViewGroup parent) {
     // -1 and -2 give the view MATCH_PARENT width and WRAP_CONTENT height.
     MarketHeatMapView view = new MarketHeatMapView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -129,7 +129,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * view.
    */
   @Override
-  public void e3(MarketHeatMapView object, int position) {
+  public void handlePostBind(MarketHeatMapView object, int position) {
     OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelBound(this, object, position);
@@ -139,13 +139,13 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
 
   @Override
-  public void a6(EpoxyViewHolder holder, MarketHeatMapView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, MarketHeatMapView object, int position) {
 
   }
 
   @Override
-  public MarketHeatMapViewModel pa() {
-    super.pa();
+  public MarketHeatMapViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -155,38 +155,38 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    */
   @Override
   public MarketHeatMapViewModel id(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public MarketHeatMapViewModel id(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-    super.ua(key, id);
+    super.id(key, id);
     return this;
   }
 
   @Override
   public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence... otherKeys) {
-    super.va(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public MarketHeatMapViewModel id(@androidx.annotation.Nullable Number... ids) {
-    super.wa(ids);
+    super.id(ids);
     return this;
   }
 
@@ -253,7 +253,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * Always throws, because this view has no layout resource.
    */
   @Override
-  public MarketHeatMapViewModel za(@LayoutRes int layoutRes) {
+  public MarketHeatMapViewModel layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
@@ -300,7 +300,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    */
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -309,14 +309,6 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     onMutation();
     this.onUnbindListener_epoxyGeneratedModel = value;
     return this;
-  }
-
-  /**
-   * Forwards to Ma so the call still chains on the builder type.
-   */
-  @Override
-  public MarketHeatMapViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-    return Ma(callback);
   }
 
   @Override
@@ -331,19 +323,19 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * The model's listener is notified before super.Ea.
    */
   @Override
-  public void Ea(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
       MarketHeatMapView object) {
     if (onVisibilityChangedListener_epoxyGeneratedModel != null)  {
       onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, object);
   }
 
   /**
    * Always returns the full span count, so in a four-column grid the item takes 4 of 4 columns.
    */
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
   @Override
@@ -354,7 +346,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -362,11 +354,11 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * The model's listener is notified before super.Fa.
    */
   @Override
-  public void Fa(final int visibilityState, MarketHeatMapView object) {
+  public void onVisibilityStateChanged(final int visibilityState, MarketHeatMapView object) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null)  {
       onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Fa(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
   /**
    * Sets validator bit 4 before onMutation and the write.
@@ -389,7 +381,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
    * refreshFlagByScreen go back to null, not to any string.
    */
   @Override
-  public MarketHeatMapViewModel Ha() {
+  public MarketHeatMapViewModel reset() {
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -400,41 +392,25 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     this.greenUpRedDown_Boolean = false;
     this.language_String = null;
     this.refreshFlagByScreen_String = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   // The base model's id setters forward to the builder overloads above.
   @Override
-  public EpoxyModel ra(long id) {
-    return id(id);
-  }
-
-
-  @Override
-  public MarketHeatMapViewModel Ja() {
-    super.Ja();
+  public MarketHeatMapViewModel show() {
+    super.show();
     return this;
   }
   @Override
-  public EpoxyModel sa(long id1, long id2) {
-    return id(id1, id2);
-  }
-
-  @Override
-  public MarketHeatMapViewModel Ka(boolean show) {
-    super.Ka(show);
+  public MarketHeatMapViewModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public MarketHeatMapViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-    super.Ma(callback);
+  public MarketHeatMapViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
@@ -449,33 +425,18 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
         + super.toString();
   }
 
-  @Override
-  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-    return id(key, id);
-  }
-
   /**
    * super.Na runs before the unbind listener is told.
    */
   @Override
-  public void Na(MarketHeatMapView object) {
-    super.Na(object);
+  public void unbind(MarketHeatMapView object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
-  @Override
-  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-    return id(key, otherKeys);
-  }
-
   public int updateHeight() {
     return this.updateHeight_Int;
-  }
-
-  @Override
-  public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-    return id(ids);
   }
 
   @Override

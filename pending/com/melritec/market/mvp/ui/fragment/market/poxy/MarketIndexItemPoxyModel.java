@@ -50,8 +50,8 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * model of another class.
      */
     @Override
-    public void fa(MarketIndexItemPoxy poxy) {
-        super.fa(poxy);
+    public void bind(MarketIndexItemPoxy poxy) {
+        super.bind(poxy);
         poxy.setItemClick(itemClick);
         poxy.setStock(stock);
         poxy.setIndex(index);
@@ -63,13 +63,13 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     // Pushes only the properties that differ from the previously bound model;
     // the click listener is compared by presence only.
     @Override
-    public void ga(MarketIndexItemPoxy poxy, EpoxyModel previousModel) {
+    public void bind(MarketIndexItemPoxy poxy, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndexItemPoxyModel)) {
-            fa(poxy);
+            bind(poxy);
             return;
         }
         MarketIndexItemPoxyModel that = (MarketIndexItemPoxyModel) previousModel;
-        super.fa(poxy);
+        super.bind(poxy);
         // Only a change between null and non-null is pushed. Swapping one non-null listener for
         // another leaves the old one on the view along this path.
         View.OnClickListener itemClick = this.itemClick;
@@ -104,57 +104,57 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * The bind listener runs after properties are set and before afterPropsSet.
      */
     @Override
-    public void e3(MarketIndexItemPoxy poxy, int i) {
+    public void handlePostBind(MarketIndexItemPoxy poxy, int i) {
         OnModelBoundListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, poxy, i);
+            bindListener.onModelBound(this, poxy, i);
         }
         poxy.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, MarketIndexItemPoxy poxy, int i) {}
+    public void handlePreBind(EpoxyViewHolder holder, MarketIndexItemPoxy poxy, int i) {}
 
     @Override
-    public MarketIndexItemPoxyModel pa() {
-        super.pa();
+    public MarketIndexItemPoxyModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(@androidx.annotation.Nullable CharSequence sequence) {
-        super.ta(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        super.ua(sequence, id);
+        super.id(sequence, id);
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(@androidx.annotation.Nullable CharSequence sequence,
             @androidx.annotation.Nullable CharSequence... sequences) {
-        super.va(sequence, sequences);
+        super.id(sequence, sequences);
         return this;
     }
 
     @Override
     public MarketIndexItemPoxyModel id(@androidx.annotation.Nullable Number... numbers) {
-        super.wa(numbers);
+        super.id(numbers);
         return this;
     }
 
@@ -164,7 +164,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
 
     @Override
     public MarketIndexItemPoxyModel setIndex(int index) {
-        Ba();
+        onMutation();
         this.index = index;
         return this;
     }
@@ -176,7 +176,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
 
     @Override
     public MarketIndexItemPoxyModel setItemClick(@Nullable View.OnClickListener itemClick) {
-        Ba();
+        onMutation();
         this.itemClick = itemClick;
         return this;
     }
@@ -188,7 +188,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     @Override
     public MarketIndexItemPoxyModel setItemClickModel(
             @Nullable OnModelClickListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> clickListener) {
-        Ba();
+        onMutation();
         if (clickListener == null) {
             itemClick = null;
             return this;
@@ -247,7 +247,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
 
     @Override
     public MarketIndexItemPoxyModel setItemWidth(int itemWidth) {
-        Ba();
+        onMutation();
         this.itemWidth = itemWidth;
         return this;
     }
@@ -274,7 +274,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      */
     @Override
     public MarketIndexItemPoxyModel layout(@LayoutRes int i) {
-        super.za(i);
+        super.layout(i);
         return this;
     }
 
@@ -284,26 +284,20 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_proxy_index_item;
     }
 
     @Override
     public MarketIndexItemPoxyModel setMarginStart(int marginStart) {
-        Ba();
+        onMutation();
         this.marginStart = marginStart;
         return this;
     }
 
     @Override
-    public MarketIndexItemPoxyModelBuilder spanSizeOverride(
-            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return Ma(spanSizeCallback);
-    }
-
-    @Override
     public MarketIndexItemPoxyModel onBind(OnModelBoundListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> bindListener) {
-        Ba();
+        onMutation();
         this.bindListener = bindListener;
         return this;
     }
@@ -311,7 +305,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     @Override
     public MarketIndexItemPoxyModel onUnbind(
             OnModelUnboundListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> unbindListener) {
-        Ba();
+        onMutation();
         this.unbindListener = unbindListener;
         return this;
     }
@@ -320,14 +314,14 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * Always takes the full row, e.g. 3 in a 3-span grid.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
     public MarketIndexItemPoxyModel onVisibilityChanged(
             OnModelVisibilityChangedListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> visibilityListener) {
-        Ba();
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }
@@ -336,32 +330,32 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * The listener is called before super.Ea. Fa uses the same order.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             MarketIndexItemPoxy poxy) {
         OnModelVisibilityChangedListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> visibilityListener =
                 this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, poxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, poxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, poxy);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, poxy);
     }
 
     @Override
     public MarketIndexItemPoxyModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> visibilityStateListener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
-    public void Fa(int i, MarketIndexItemPoxy poxy) {
+    public void onVisibilityStateChanged(int i, MarketIndexItemPoxy poxy) {
         OnModelVisibilityStateChangedListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> visibilityStateListener =
                 this.visibilityStateListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, poxy, i);
+            visibilityStateListener.onVisibilityStateChanged(this, poxy, i);
         }
-        super.Fa(i, poxy);
+        super.onVisibilityStateChanged(i, poxy);
     }
 
     /**
@@ -369,7 +363,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * runs.
      */
     @Override
-    public MarketIndexItemPoxyModel Ha() {
+    public MarketIndexItemPoxyModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateListener = null;
@@ -380,44 +374,25 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
         marginStart = 0;
         itemWidth = 0;
         itemClick = null;
-        super.Ha();
-        return this;
-    }
-
-    /**
-     * ra, sa, ta, ua, va and wa route to the id overloads, which call the super versions. There is
-     * no recursion, and the result is this model's type.
-     */
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public MarketIndexItemPoxyModel Ja() {
-        super.Ja();
+        super.reset();
         return this;
     }
 
     @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public MarketIndexItemPoxyModel Ka(boolean show) {
-        super.Ka(show);
+    public MarketIndexItemPoxyModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence sequence) {
-        return id(sequence);
+    public MarketIndexItemPoxyModel show(boolean show) {
+        super.show(show);
+        return this;
     }
 
     @Override
-    public MarketIndexItemPoxyModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        super.Ma(spanSizeCallback);
+    public MarketIndexItemPoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -428,32 +403,16 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
                 + ", itemClick_OnClickListener=" + itemClick + "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        return id(sequence, id);
-    }
-
     @Nullable
     public Stock getStock() {
         return stock;
     }
 
     @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence sequence,
-            @androidx.annotation.Nullable CharSequence[] sequences) {
-        return id(sequence, sequences);
-    }
-
-    @Override
     public MarketIndexItemPoxyModel setStock(@Nullable Stock stock) {
-        Ba();
+        onMutation();
         this.stock = stock;
         return this;
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] numbers) {
-        return id(numbers);
     }
 
     @Nullable
@@ -463,7 +422,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
 
     @Override
     public MarketIndexItemPoxyModel setStockIndexData(@Nullable StockIndex stockIndexData) {
-        Ba();
+        onMutation();
         this.stockIndexData = stockIndexData;
         return this;
     }
@@ -473,17 +432,13 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
      * keeps no click listener set by this model.
      */
     @Override
-    public void Na(MarketIndexItemPoxy poxy) {
-        super.Na(poxy);
+    public void unbind(MarketIndexItemPoxy poxy) {
+        super.unbind(poxy);
         OnModelUnboundListener<MarketIndexItemPoxyModel, MarketIndexItemPoxy> unbindListener = this.unbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, poxy);
+            unbindListener.onModelUnbound(this, poxy);
         }
         poxy.setItemClick(null);
     }
 
-    @Override
-    public EpoxyModel za(@LayoutRes int i) {
-        return layout(i);
-    }
 }

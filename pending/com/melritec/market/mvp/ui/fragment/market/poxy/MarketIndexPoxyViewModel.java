@@ -64,7 +64,7 @@ public class MarketIndexPoxyViewModel
    * so a reused instance carries nothing over from its last setup.
    */
   @Override
-  public MarketIndexPoxyViewModel Ha() {
+  public MarketIndexPoxyViewModel reset() {
     modelBoundListener = null;
     modelUnboundListener = null;
     visibilityStateChangedListener = null;
@@ -80,26 +80,26 @@ public class MarketIndexPoxyViewModel
     paddingDp_Int = -1;
     padding_Padding = null;
     models_List = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public MarketIndexPoxyViewModel Ja() {
-    super.Ja();
+  public MarketIndexPoxyViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public MarketIndexPoxyViewModel Ka(boolean considerEqual) {
-    super.Ka(considerEqual);
+  public MarketIndexPoxyViewModel show(boolean considerEqual) {
+    super.show(considerEqual);
     return this;
   }
 
   @Override
-  public MarketIndexPoxyViewModel Ma(
+  public MarketIndexPoxyViewModel spanSizeOverride(
           @androidx.annotation.Nullable SpanSizeOverrideCallback spanSizeCallback) {
-    super.Ma(spanSizeCallback);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -108,10 +108,10 @@ public class MarketIndexPoxyViewModel
    * cleared so the recycled view no longer holds this model's listener.
    */
   @Override
-  public void Na(MarketIndexPoxyView marketIndexPoxyView) {
-    super.Na(marketIndexPoxyView);
+  public void unbind(MarketIndexPoxyView marketIndexPoxyView) {
+    super.unbind(marketIndexPoxyView);
     if (modelUnboundListener != null) {
-      modelUnboundListener.a(this, marketIndexPoxyView);
+      modelUnboundListener.onModelUnbound(this, marketIndexPoxyView);
     }
     marketIndexPoxyView.setOnLayoutChangeListener(null);
     marketIndexPoxyView.h();
@@ -126,7 +126,7 @@ public class MarketIndexPoxyViewModel
    */
   @Override
   public MarketIndexPoxyViewModel setCurrentIndex(int viewVisible) {
-    Ba();
+    onMutation();
     this.viewVisible_Int = viewVisible;
     return this;
   }
@@ -137,8 +137,8 @@ public class MarketIndexPoxyViewModel
    * setNumViewsToShowOnScreen(0.0f).
    */
   @Override
-  public void fa(MarketIndexPoxyView marketIndexPoxyView) {
-    super.fa(marketIndexPoxyView);
+  public void bind(MarketIndexPoxyView marketIndexPoxyView) {
+    super.bind(marketIndexPoxyView);
     marketIndexPoxyView.setViewVisible(viewVisible_Int);
     if (setFlags.get(6)) {
       marketIndexPoxyView.setPaddingRes(paddingRes_Int);
@@ -169,13 +169,13 @@ public class MarketIndexPoxyViewModel
    * skipped.
    */
   @Override
-  public void ga(MarketIndexPoxyView marketIndexPoxyView, EpoxyModel previousModel) {
+  public void bind(MarketIndexPoxyView marketIndexPoxyView, EpoxyModel previousModel) {
     if (!(previousModel instanceof MarketIndexPoxyViewModel)) {
-      fa(marketIndexPoxyView);
+      bind(marketIndexPoxyView);
       return;
     }
     MarketIndexPoxyViewModel that = (MarketIndexPoxyViewModel) previousModel;
-    super.fa(marketIndexPoxyView);
+    super.bind(marketIndexPoxyView);
     if (viewVisible_Int != that.viewVisible_Int) {
       marketIndexPoxyView.setViewVisible(viewVisible_Int);
     }
@@ -233,7 +233,7 @@ public class MarketIndexPoxyViewModel
    * layout resources.
    */
   @Override
-  public MarketIndexPoxyView ia(ViewGroup parent) {
+  public MarketIndexPoxyView buildView(ViewGroup parent) {
     MarketIndexPoxyView view = new MarketIndexPoxyView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -243,7 +243,7 @@ public class MarketIndexPoxyViewModel
 
   @Override
   public MarketIndexPoxyViewModel setGlobalHotEtfs(@Nullable List<? extends GlobalHotETFData> globalHotETFDataList){
-    Ba();
+    onMutation();
     this.globalHotDataList_List = globalHotETFDataList;
     return this;
   }
@@ -259,13 +259,13 @@ public class MarketIndexPoxyViewModel
   @Override
   public MarketIndexPoxyViewModel onBind(
           OnModelBoundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener) {
-    Ba();
+    onMutation();
     this.modelBoundListener = listener;
     return this;
   }
 
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -277,7 +277,7 @@ public class MarketIndexPoxyViewModel
   @Override
   public MarketIndexPoxyViewModel setOnLayoutChangeListener(@Nullable View
           .OnLayoutChangeListener onLayoutChangeListener) {
-    Ba();
+    onMutation();
     this.onLayoutChangeListener_OnLayoutChangeListener = onLayoutChangeListener;
     return this;
   }
@@ -288,7 +288,7 @@ public class MarketIndexPoxyViewModel
   @Override
   public MarketIndexPoxyViewModel onUnbind(
           OnModelUnboundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener) {
-    Ba();
+    onMutation();
     this.modelUnboundListener = listener;
     return this;
   }
@@ -299,7 +299,7 @@ public class MarketIndexPoxyViewModel
   @Override
   public MarketIndexPoxyViewModel onVisibilityChanged(
           OnModelVisibilityChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener) {
-    Ba();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
@@ -308,13 +308,13 @@ public class MarketIndexPoxyViewModel
    * The listener sees the change before the superclass handles it.
    */
   @Override
-  public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                  int visibleTop, int visibleBottom, MarketIndexPoxyView view) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+      visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
               visibleTop, visibleBottom);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, view);
   }
 
   /**
@@ -323,7 +323,7 @@ public class MarketIndexPoxyViewModel
   @Override
   public MarketIndexPoxyViewModel onVisibilityStateChanged(
           OnModelVisibilityStateChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener) {
-    Ba();
+    onMutation();
     this.visibilityStateChangedListener = listener;
     return this;
   }
@@ -332,11 +332,11 @@ public class MarketIndexPoxyViewModel
    * The listener sees the new state before the superclass handles it.
    */
   @Override
-  public void Fa(int visibilityState, MarketIndexPoxyView view) {
+  public void onVisibilityStateChanged(int visibilityState, MarketIndexPoxyView view) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, view, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Fa(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -364,7 +364,7 @@ public class MarketIndexPoxyViewModel
     paddingRes_Int = 0;
     setFlags.clear(7);
     paddingDp_Int = -1;
-    Ba();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
@@ -380,7 +380,7 @@ public class MarketIndexPoxyViewModel
     paddingRes_Int = 0;
     setFlags.clear(8);
     padding_Padding = null;
-    Ba();
+    onMutation();
     this.paddingDp_Int = paddingDp;
     return this;
   }
@@ -405,7 +405,7 @@ public class MarketIndexPoxyViewModel
     paddingDp_Int = -1;
     setFlags.clear(8);
     padding_Padding = null;
-    Ba();
+    onMutation();
     this.paddingRes_Int = paddingRes;
     return this;
   }
@@ -417,7 +417,7 @@ public class MarketIndexPoxyViewModel
 
   @Override
   public MarketIndexPoxyViewModel setHasFixedSize(boolean hasFixedSize) {
-    Ba();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
@@ -427,15 +427,15 @@ public class MarketIndexPoxyViewModel
   }
 
   @Override
-  public MarketIndexPoxyViewModel pa() {
-    super.pa();
+  public MarketIndexPoxyViewModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public MarketIndexPoxyViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
     setFlags.set(9);
-    Ba();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -451,26 +451,26 @@ public class MarketIndexPoxyViewModel
    */
   @Override
   public MarketIndexPoxyViewModel id(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public MarketIndexPoxyViewModel id(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public MarketIndexPoxyViewModel id(@androidx.annotation.Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public MarketIndexPoxyViewModel idWithLong(@androidx.annotation.Nullable CharSequence key,
                                              long id) {
-    super.ua(key, id);
+    super.id(key, id);
     return this;
   }
 
@@ -478,61 +478,43 @@ public class MarketIndexPoxyViewModel
   public MarketIndexPoxyViewModel idWithSequences(
           @androidx.annotation.Nullable CharSequence key,
           @androidx.annotation.Nullable CharSequence... keys) {
-    super.va(key, keys);
+    super.id(key, keys);
     return this;
   }
 
   @Override
   public MarketIndexPoxyViewModel idNumbers(
           @androidx.annotation.Nullable Number... numbers) {
-    super.wa(numbers);
+    super.id(numbers);
     return this;
   }
 
-  /**
-   * Routes through the id methods above so chained calls keep this model's type.
-   */
   @Override
-  public EpoxyModel ra(long id) {
-    return id(id);
-  }
-
-  @Override
-  public EpoxyModel sa(long id1, long id2) {
-    return id(id1, id2);
-  }
-
-  @Override
-  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
+  public MarketIndexPoxyViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
     return idWithLong(key, id);
   }
 
   @Override
-  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
+  public MarketIndexPoxyViewModel id(@androidx.annotation.Nullable CharSequence key,
                        @androidx.annotation.Nullable CharSequence... keys) {
     return idWithSequences(key, keys);
   }
 
   @Override
-  public EpoxyModel wa(@androidx.annotation.Nullable Number... numbers) {
+  public MarketIndexPoxyViewModel id(@androidx.annotation.Nullable Number... numbers) {
     return idNumbers(numbers);
   }
 
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
             "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public MarketIndexPoxyViewModel za(@androidx.annotation.LayoutRes int layoutRes) {
+  public MarketIndexPoxyViewModel layout(@androidx.annotation.LayoutRes int layoutRes) {
     throw new UnsupportedOperationException(
             "Layout resources are unsupported with programmatic views.");
   }
@@ -541,14 +523,8 @@ public class MarketIndexPoxyViewModel
    * Always spans the whole row in a grid, whatever the span count.
    */
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
-  }
-
-  @Override
-  public MarketIndexPoxyViewBuilder spanSizeOverride(
-          @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return Ma(spanSizeOverride);
   }
 
   /**
@@ -650,7 +626,7 @@ public class MarketIndexPoxyViewModel
     setFlags.set(4);
     setFlags.clear(5);
     initialPrefetchItemCount_Int = 0;
-    Ba();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
@@ -664,7 +640,7 @@ public class MarketIndexPoxyViewModel
     setFlags.set(5);
     setFlags.clear(4);
     numViewsToShowOnScreen_Float = 0.0f;
-    Ba();
+    onMutation();
     this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
     return this;
   }
@@ -674,7 +650,7 @@ public class MarketIndexPoxyViewModel
   }
 
   @Override
-  public void a6(EpoxyViewHolder holder, MarketIndexPoxyView object,
+  public void handlePreBind(EpoxyViewHolder holder, MarketIndexPoxyView object,
                  int position) {
 
   }
@@ -684,9 +660,9 @@ public class MarketIndexPoxyViewModel
    * attributes.
    */
   @Override
-  public void e3(MarketIndexPoxyView object, int position) {
+  public void handlePostBind(MarketIndexPoxyView object, int position) {
     if (modelBoundListener != null) {
-      modelBoundListener.a(this, object, position);
+      modelBoundListener.onModelBound(this, object, position);
     }
   }
 }

@@ -3,10 +3,10 @@ package com.melritec.market.mvp.ui.fragment.market.poxy;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.R;
 import com.melritec.market.mvvm.entity.StockIndustryChainBean;
 
@@ -18,12 +18,12 @@ import org.jetbrains.annotations.Nullable;
  * Each one appears in fa, ga, equals, hashCode, Ha and toString, so a new attribute must be added
  * to all six or diffing and rebinding will miss it.
  */
-public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketIndustryChainItemModelView>
-        implements b0_2<MarketIndustryChainItemModelView>, MarketIndustryChainItemModelBuilder {
-    private com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener;
-    private z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener;
-    private b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener;
-    private a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener;
+public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<MarketIndustryChainItemModelView>
+        implements GeneratedModel<MarketIndustryChainItemModelView>, MarketIndustryChainItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener;
+    private OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener;
     /**
      * The default type is 1, not 0. Ha restores this same value, so change both together.
      */
@@ -47,8 +47,8 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
      * before.
      */
     @Override
-    public void fa(MarketIndustryChainItemModelView view) {
-        super.fa(view);
+    public void bind(MarketIndustryChainItemModelView view) {
+        super.bind(view);
         view.setDataModel(dataModel);
         view.setPositionName(positionName);
         view.setIndustryId(industryId);
@@ -60,17 +60,17 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
 
     // Only pushes the attributes that differ from the previously bound model.
     @Override
-    public void ga(MarketIndustryChainItemModelView view, com.airbnb.epoxy.s_2 previouslyBoundModel) {
+    public void bind(MarketIndustryChainItemModelView view, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
         // A previous model of another class cannot be compared field by field, so everything is
         // pushed through fa instead.
         if (!(previouslyBoundModel instanceof MarketIndustryChainItemModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         MarketIndustryChainItemModel that = (MarketIndustryChainItemModel) previouslyBoundModel;
         // This calls super.fa rather than fa, because this.fa would push every attribute and undo
         // the diff below.
-        super.fa(view);
+        super.bind(view);
         StockIndustryChainBean dataModel = this.dataModel;
         // Null-safe comparison: two nulls count as unchanged, and null against a value counts as
         // changed. Otherwise equals() decides.
@@ -105,12 +105,12 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
     }
 
     /**
-     * Every setter calls Ba() before writing its field and returns this for chaining. New setters
+     * Every setter calls onMutation() before writing its field and returns this for chaining. New setters
      * should keep that order.
      */
     @Override
     public MarketIndustryChainItemModel counterId(@Nullable String counterId) {
-        Ba();
+        onMutation();
         this.counterId = counterId;
         return this;
     }
@@ -122,7 +122,7 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
 
     @Override
     public MarketIndustryChainItemModel dataModel(@Nullable StockIndustryChainBean dataModel) {
-        Ba();
+        onMutation();
         this.dataModel = dataModel;
         return this;
     }
@@ -133,22 +133,22 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
     }
 
     @Override
-    public void e3(MarketIndustryChainItemModelView view, int adapterPosition) {
+    public void handlePostBind(MarketIndustryChainItemModelView view, int adapterPosition) {
         // The bound listener runs first and receives adapterPosition. view.afterPropsSet() runs
         // after it even when no listener is set.
-        com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener = this.onModelBoundListener;
+        com.airbnb.epoxy.OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelBoundListener = this.onModelBoundListener;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, view, adapterPosition);
+            onModelBoundListener.onModelBound(this, view, adapterPosition);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, MarketIndustryChainItemModelView view, int adapterPosition) {}
+    public void handlePreBind(EpoxyViewHolder holder, MarketIndustryChainItemModelView view, int adapterPosition) {}
 
     @Override
-    public MarketIndustryChainItemModel pa() {
-        super.pa();
+    public MarketIndustryChainItemModel hide() {
+        super.hide();
         return this;
     }
 
@@ -158,38 +158,38 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
      */
     @Override
     public MarketIndustryChainItemModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(long id, long otherId) {
-        super.sa(id, otherId);
+        super.id(id, otherId);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key, long otherId) {
-        super.ua(key, otherId);
+        super.id(key, otherId);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -253,14 +253,14 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
 
     @Override
     public MarketIndustryChainItemModel industryId(int industryId) {
-        Ba();
+        onMutation();
         this.industryId = industryId;
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -285,56 +285,48 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
     }
 
     @Override
-    public MarketIndustryChainItemModel onBind(com.airbnb.epoxy.u0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        Ba();
+    public MarketIndustryChainItemModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel onUnbind(z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        Ba();
+    public MarketIndustryChainItemModel onUnbind(OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_market_new_industry_chain_item_model;
     }
 
     @Override
-    public MarketIndustryChainItemModel onVisibilityChanged(a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        Ba();
+    public MarketIndustryChainItemModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
-    }
-
-    /**
-     * Goes through Ma, which returns this, so chaining continues on the same model.
-     */
-    @Override
-    public MarketIndustryChainItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
     }
 
     /**
      * The visibility listener gets the percentages and sizes before the super call runs.
      */
     @Override
-    public void Ea(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             MarketIndustryChainItemModelView view) {
-        a1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener = this.onModelVisibilityChangedListener;
+        OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener = this.onModelVisibilityChangedListener;
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.a(this, view, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, view, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.Ea(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketIndustryChainItemModel onVisibilityStateChanged(b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        Ba();
+    public MarketIndustryChainItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
@@ -344,7 +336,7 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
      * grid this item fills a full row.
      */
     @Override
-    public int ma(int totalSpanCount, int adapterPosition, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int adapterPosition, int itemCount) {
         return totalSpanCount;
     }
 
@@ -353,12 +345,12 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
      * callback.
      */
     @Override
-    public void Fa(int visibilityState, MarketIndustryChainItemModelView view) {
-        b1_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener = this.onModelVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainItemModelView view) {
+        OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener = this.onModelVisibilityStateChangedListener;
         if (onModelVisibilityStateChangedListener != null) {
-            onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     public int position() {
@@ -367,14 +359,14 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
 
     @Override
     public MarketIndustryChainItemModel position(int position) {
-        Ba();
+        onMutation();
         this.position = position;
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel positionName(@Nullable String positionName) {
-        Ba();
+        onMutation();
         this.positionName = positionName;
         return this;
     }
@@ -384,17 +376,12 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
         return positionName;
     }
 
-    @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
-        return id(id);
-    }
-
     /**
      * Clears all four listeners and resets every attribute (type 1, nulls, zeros) before the super
      * reset. These values must stay equal to the field initialisers.
      */
     @Override
-    public MarketIndustryChainItemModel Ha() {
+    public MarketIndustryChainItemModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onModelVisibilityStateChangedListener = null;
@@ -406,29 +393,19 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
         positionName = null;
         position = 0;
         industryId = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id, long otherId) {
-        return id(id, otherId);
-    }
-
-    @Override
-    public MarketIndustryChainItemModel Ja() {
-        super.Ja();
+    public MarketIndustryChainItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public MarketIndustryChainItemModel Ka(boolean show) {
-        super.Ka(show);
+    public MarketIndustryChainItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -440,32 +417,16 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long otherId) {
-        return id(key, otherId);
-    }
-
-    @Override
-    public MarketIndustryChainItemModel Ma(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketIndustryChainItemModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
     }
 
     @Override
     public MarketIndustryChainItemModel stockName(@Nullable String stockName) {
-        Ba();
+        onMutation();
         this.stockName = stockName;
         return this;
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
     }
 
     @Nullable
@@ -479,14 +440,9 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
 
     @Override
     public MarketIndustryChainItemModel type(int type) {
-        Ba();
+        onMutation();
         this.type = type;
         return this;
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
     }
 
     /**
@@ -494,11 +450,11 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.s_2<MarketInd
      * visibility callbacks.
      */
     @Override
-    public void Na(MarketIndustryChainItemModelView view) {
-        super.Na(view);
-        z0_2<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener = this.onModelUnboundListener;
+    public void unbind(MarketIndustryChainItemModelView view) {
+        super.unbind(view);
+        OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelUnboundListener = this.onModelUnboundListener;
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, view);
+            onModelUnboundListener.onModelUnbound(this, view);
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvvm.entity.IndustrialChainModel;
 
 import java.util.List;
@@ -34,17 +34,17 @@ public interface MarketIndustryChainModelBuilder {
 
   MarketIndustryChainModelBuilder layout(@LayoutRes int layoutRes);
 
-  MarketIndustryChainModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+  MarketIndustryChainModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  MarketIndustryChainModelBuilder onBind(com.airbnb.epoxy.u0_2<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
+  MarketIndustryChainModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
 
-  MarketIndustryChainModelBuilder onUnbind(z0_2<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
+  MarketIndustryChainModelBuilder onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
 
   MarketIndustryChainModelBuilder onVisibilityStateChanged(
-      b1_2<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
+      OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
 
   MarketIndustryChainModelBuilder onVisibilityChanged(
-      a1_2<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
+      OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> listener);
 
   MarketIndustryChainModelBuilder models(@NotNull List<IndustrialChainModel> models);
 }

@@ -37,20 +37,20 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     private List<IndustrialChainModel> itemList;
 
     @Override
-    public void fa(MarketIndustryChainModelView object) {
-        super.fa(object);
+    public void bind(MarketIndustryChainModelView object) {
+        super.bind(object);
         object.setItemList(itemList);
     }
 
     @Override
-    public void ga(MarketIndustryChainModelView object, EpoxyModel previousModel) {
+    public void bind(MarketIndustryChainModelView object, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so fa rebinds the list.
         if (!(previousModel instanceof MarketIndustryChainModelViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketIndustryChainModelViewModel that = (MarketIndustryChainModelViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // A new list equal to the previous one by List.equals is not pushed again, which avoids
         // redundant work in the view.
         if ((itemList != null) ? !itemList.equals(that.itemList) : that.itemList != null) {
@@ -73,44 +73,44 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel pa() {
-        super.pa();
+    public MarketIndustryChainModelViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(@Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2Array) {
-        super.va(key1, key2Array);
+        super.id(key1, key2Array);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel id(@Nullable Number... value) {
-        super.wa(value);
+        super.id(value);
         return this;
     }
 
@@ -119,7 +119,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         // The list is stored as passed. Later changes to it affect equals, hashCode and what the
         // next bind sends.
         assignedFlags.set(0);
-        Ba();
+        onMutation();
         this.itemList = itemList;
         return this;
     }
@@ -133,20 +133,20 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     public MarketIndustryChainModelViewModel layout(@LayoutRes int layoutRes) {
         // layout() calls super.za, not this.za. The za override delegates back to layout, so the
         // direct super call avoids endless recursion.
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener) {
-        Ba();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -185,32 +185,32 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener) {
-        Ba();
+        onMutation();
         this.scrollListener = scrollListener;
         return this;
     }
 
     @Override
-    public void Ea(float dx, float dy, int scrollX, int scrollY, MarketIndustryChainModelView view) {
+    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketIndustryChainModelView view) {
         if (scrollListener != null) {
             scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
         }
-        super.Ea(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
     }
 
     @Override
     public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, MarketIndustryChainModelView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainModelView view) {
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -226,13 +226,13 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Fixed default layout for this model. A call to layout() goes through super.za instead.
         return R.layout.market_industry_chain_epoxy_view;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel Ha() {
+    public MarketIndustryChainModelViewModel reset() {
         this.clickListener = null;
         this.visibilityStateListener = null;
         this.visibilityChangedListener = null;
@@ -241,61 +241,41 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         // Clearing bit 0 together with the list means a reset model reports itemList as never
         // assigned.
         this.itemList = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryChainModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        return Ma(arg0);
-    }
-
-    @Override
-    public MarketIndustryChainModelViewModel Ja() {
-        super.Ja();
+    public MarketIndustryChainModelViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel Ka(boolean arg0) {
-        super.Ka(arg0);
+    public MarketIndustryChainModelViewModel show(boolean arg0) {
+        super.show(arg0);
         return this;
     }
 
     @Override
-    public int ma(int arg0, int arg1, int arg2) {
+    public int getSpanSize(int arg0, int arg1, int arg2) {
         return arg0;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.Ma(arg0);
+    public MarketIndustryChainModelViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 
     @Override
-    public void Na(MarketIndustryChainModelView object) {
+    public void unbind(MarketIndustryChainModelView object) {
         // Unlike the concept model, nothing is called on the view itself after the unbind
         // listener.
-        super.Na(object);
+        super.unbind(object);
         if (visibilityStateListener != null) {
             visibilityStateListener.onModelUnbound(this, object);
         }
-    }
-
-    @Override
-    public EpoxyModel ra(long arg0) {
-        return id(arg0);
-    }
-
-    @Override
-    public EpoxyModel sa(long arg0, long arg1) {
-        return id(arg0, arg1);
-    }
-
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence arg0) {
-        return id(arg0);
     }
 
     @Override
@@ -305,23 +285,4 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@Nullable CharSequence arg0, long arg1) {
-        return id(arg0, arg1);
-    }
-
-    @Override
-    public EpoxyModel va(@Nullable CharSequence arg0, @Nullable CharSequence[] arg1) {
-        return id(arg0, arg1);
-    }
-
-    @Override
-    public EpoxyModel wa(@Nullable Number[] arg0) {
-        return id(arg0);
-    }
-
-    @Override
-    public EpoxyModel za(@LayoutRes int arg0) {
-        return layout(arg0);
-    }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
  * Model for {@link MarketIndustryCycleView}.
  */
 public class MarketIndustryCycleViewModel
-        extends s_2<MarketIndustryCycleView>
-        implements b0_2<MarketIndustryCycleView>, MarketIndustryCycleViewModelBuilder {
+        extends EpoxyModel<MarketIndustryCycleView>
+        implements GeneratedModel<MarketIndustryCycleView>, MarketIndustryCycleViewModelBuilder {
 
-    private u0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onBoundListener_epoxyGeneratedModel;
-    private z0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onUnboundListener_epoxyGeneratedModel;
-    private b1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityChangedListener_epoxyGeneratedModel;
     /**
      * Flags record which setters were called: 1 numViewsToShowOnScreen, 2
      * initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6 models. Index 0 is never
@@ -51,27 +51,27 @@ public class MarketIndustryCycleViewModel
      * hands the field to the view as it stands.
      */
     @NonNull
-    private List<? extends s_2<?>> models;
+    private List<? extends EpoxyModel<?>> models;
 
     @Override
-    public void Na(MarketIndustryCycleView object) {
-        super.Na(object);
-        z0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener = onUnboundListener_epoxyGeneratedModel;
+    public void unbind(MarketIndustryCycleView object) {
+        super.unbind(object);
+        OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener = onUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         // clear() runs after the unbind listener, which still sees the view's contents.
         object.clear();
     }
 
     @Override
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void fa(MarketIndustryCycleView object) {
-        super.fa(object);
+    public void bind(MarketIndustryCycleView object) {
+        super.bind(object);
         // The three padding setters clear each other's flags, so at most one of flags 3, 4 and 5
         // is set. With none set, the default paddingDp of -1 is applied.
         if (assignedFlags_epoxyGeneratedModel.get(3)) {
@@ -97,16 +97,16 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public void ga(MarketIndustryCycleView object, s_2 previousModel) {
+    public void bind(MarketIndustryCycleView object, EpoxyModel previousModel) {
         // With no previous model of this type to compare against, everything is bound in full.
         if (!(previousModel instanceof MarketIndustryCycleViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketIndustryCycleViewModel that = (MarketIndustryCycleViewModel) previousModel;
         // This calls only the superclass fa. The checks below push just the properties that
         // differ.
-        super.fa(object);
+        super.bind(object);
         // Only the active padding form is compared. A previous model that used another form holds
         // that form's reset value here (0, -1 or null), so a differing value triggers the push.
         if (assignedFlags_epoxyGeneratedModel.get(3)) {
@@ -155,7 +155,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public MarketIndustryCycleView ia(ViewGroup parent) {
+    public MarketIndustryCycleView buildView(ViewGroup parent) {
         // The view is built in code, full width and wrapping its content height. ja and za throw
         // because no layout resource is involved.
         MarketIndustryCycleView contextView = new MarketIndustryCycleView(parent.getContext());
@@ -166,20 +166,20 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public void e3(MarketIndustryCycleView object, int position) {
-        u0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> boundListener = onBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(MarketIndustryCycleView object, int position) {
+        OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> boundListener = onBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder epoxyHolder, MarketIndustryCycleView object, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, MarketIndustryCycleView object, int position) {
     }
 
     @Override
     public MarketIndustryCycleViewModel setHasFixedSize(boolean hasFixedSize) {
-        Ba();
+        onMutation();
         this.hasFixedSize_Boolean = hasFixedSize;
         return this;
     }
@@ -189,44 +189,44 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public MarketIndustryCycleViewModel pa() {
-        super.pa();
+    public MarketIndustryCycleViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setIdPair(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setIdString(@Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setIdStringAndLong(@Nullable CharSequence key, long value) {
-        super.ua(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... values) {
-        super.va(key, values);
+        super.id(key, values);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel setIds(@Nullable Number... objects) {
-        super.wa(objects);
+        super.id(objects);
         return this;
     }
 
@@ -237,7 +237,7 @@ public class MarketIndustryCycleViewModel
         assignedFlags_epoxyGeneratedModel.set(2);
         assignedFlags_epoxyGeneratedModel.clear(1);
         numViewsToShowOnScreen_Float = 0F;
-        Ba();
+        onMutation();
         this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
         return this;
     }
@@ -288,14 +288,14 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public MarketIndustryCycleViewModel za(@LayoutRes int layoutRes) {
+    public MarketIndustryCycleViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public MarketIndustryCycleViewModel setModels(@NonNull List<? extends s_2<?>> models) {
+    public MarketIndustryCycleViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         assignedFlags_epoxyGeneratedModel.set(6);
-        Ba();
+        onMutation();
         this.models = models;
         return this;
     }
@@ -321,7 +321,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @NonNull
-    public List<? extends s_2<?>> getModels() {
+    public List<? extends EpoxyModel<?>> getModels() {
         return models;
     }
 
@@ -330,14 +330,14 @@ public class MarketIndustryCycleViewModel
         assignedFlags_epoxyGeneratedModel.set(1);
         assignedFlags_epoxyGeneratedModel.clear(2);
         initialPrefetchItemCount_Int = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -346,20 +346,15 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public MarketIndustryCycleViewModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public MarketIndustryCycleViewModel onBind(u0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        Ba();
+    public MarketIndustryCycleViewModel onBind(OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        onMutation();
         this.onBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel onUnbind(z0_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        Ba();
+    public MarketIndustryCycleViewModel onUnbind(OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        onMutation();
         this.onUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -368,45 +363,45 @@ public class MarketIndustryCycleViewModel
      * The view spans the whole row: 3 of 3 spans, for any position.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public MarketIndustryCycleViewModel onVisibilityChangedListener(a1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityChangedListener) {
-        Ba();
+    public MarketIndustryCycleViewModel onVisibilityChangedListener(OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityChangedListener) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, MarketIndustryCycleView object) {
-        a1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, MarketIndustryCycleView object) {
+        OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public MarketIndustryCycleViewModel onVisibilityStateChangedListener(b1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityStateChangedListener) {
-        Ba();
+    public MarketIndustryCycleViewModel onVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onVisibilityStateChangedListener) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, MarketIndustryCycleView object) {
-        b1_2<MarketIndustryCycleViewModel, MarketIndustryCycleView> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryCycleView object) {
+        OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, object, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
@@ -418,13 +413,13 @@ public class MarketIndustryCycleViewModel
         paddingRes_Int = 0;
         assignedFlags_epoxyGeneratedModel.clear(4);
         paddingDp_Int = -1;
-        Ba();
+        onMutation();
         this.padding_Padding = padding;
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public MarketIndustryCycleViewModel id(long id) {
         // This delegates to setId, which calls super.ra. Calling ra there instead would loop
         // without end.
         return setId(id);
@@ -437,13 +432,13 @@ public class MarketIndustryCycleViewModel
         paddingRes_Int = 0;
         assignedFlags_epoxyGeneratedModel.clear(5);
         padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingDp_Int = paddingDp;
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public MarketIndustryCycleViewModel id(long id1, long id2) {
         return setIdPair(id1, id2);
     }
 
@@ -453,7 +448,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public s_2 ta(@Nullable CharSequence id) {
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence id) {
         return setIdString(id);
     }
 
@@ -476,7 +471,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public s_2 ua(@Nullable CharSequence key, long value) {
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence key, long value) {
         return setIdStringAndLong(key, value);
     }
 
@@ -487,13 +482,13 @@ public class MarketIndustryCycleViewModel
         paddingDp_Int = -1;
         assignedFlags_epoxyGeneratedModel.clear(5);
         padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingRes_Int = paddingRes;
         return this;
     }
 
     @Override
-    public s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] values) {
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence key, @Nullable CharSequence[] values) {
         return setIdStrings(key, values);
     }
 
@@ -503,12 +498,12 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public s_2 wa(@Nullable Number[] objects) {
+    public MarketIndustryCycleViewModel id(@Nullable Number[] objects) {
         return setIds(objects);
     }
 
     @Override
-    public MarketIndustryCycleViewModel Ha() {
+    public MarketIndustryCycleViewModel reset() {
         onBoundListener_epoxyGeneratedModel = null;
         onUnboundListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -522,25 +517,25 @@ public class MarketIndustryCycleViewModel
         paddingDp_Int = -1;
         padding_Padding = null;
         models = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel Ja() {
-        super.Ja();
+    public MarketIndustryCycleViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel Ka(boolean shown) {
-        super.Ka(shown);
+    public MarketIndustryCycleViewModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketIndustryCycleViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 }

@@ -45,8 +45,8 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
      * Pushes all four properties onto the view unconditionally, after super.fa.
      */
     @Override
-    public void fa(MarketIndustryTabChildView viewToBind) {
-        super.fa(viewToBind);
+    public void bind(MarketIndustryTabChildView viewToBind) {
+        super.bind(viewToBind);
         viewToBind.setCurrentIndex(currentIndex);
         viewToBind.setHotTab(hotTab);
         viewToBind.setChildClickListener(childClickListener);
@@ -60,13 +60,13 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     @Override
     public void bind(MarketIndustryTabChildView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndustryTabChildViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         MarketIndustryTabChildViewModel that = ((MarketIndustryTabChildViewModel) previousModel);
         // Calls super.fa directly rather than this.fa, because this.fa would push every property
         // and defeat the diff below.
-        super.fa(view);
+        super.bind(view);
         int __tabIndexNewValue_Int = this.currentIndex;
         if (__tabIndexNewValue_Int != that.currentIndex) {
             view.setCurrentIndex(__tabIndexNewValue_Int);
@@ -124,7 +124,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
      */
     @Override
     public MarketIndustryTabChildViewModel setSortListener(@Nullable MarketIndustryTabChildView.ChildClickListener __sortListenerNewValue_ChildClickListener) {
-        this.Ba();
+        this.onMutation();
         this.childClickListener = __sortListenerNewValue_ChildClickListener;
         return this;
     }
@@ -134,14 +134,14 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
      */
     @Override
     public MarketIndustryTabChildViewModel setTabIndex(int __tabIndexNewValue_Int) {
-        this.Ba();
+        this.onMutation();
         this.currentIndex = __tabIndexNewValue_Int;
         return this;
     }
 
     @Override
     public MarketIndustryTabChildViewModel setModelBoundListener(OnModelBoundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
-        this.Ba();
+        this.onMutation();
         this.modelBoundListener_Epoxy = listener;
         return this;
     }
@@ -160,8 +160,8 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel pa() {
-        super.pa();
+    public MarketIndustryTabChildViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -169,7 +169,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     public MarketIndustryTabChildViewModel setSortIndicators(@NotNull List<IndustrySortIndicators> __hotTabNewValue_List) {
         // Bit 0 records that the indicator list was assigned.
         this.assignedFlags.set(0);
-        this.Ba();
+        this.onMutation();
         this.hotTab = __hotTabNewValue_List;
         return this;
     }
@@ -286,14 +286,14 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
 
     @Override
     public MarketIndustryTabChildViewModel setSortable(boolean __sortableNewValue_Boolean) {
-        this.Ba();
+        this.onMutation();
         this.night = __sortableNewValue_Boolean;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -311,20 +311,20 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
 
     @Override
     public MarketIndustryTabChildViewModel setUnboundListener(OnModelUnboundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
-        this.Ba();
+        this.onMutation();
         this.modelUnboundListener_Epoxy = listener;
         return this;
     }
 
     @Override
     public MarketIndustryTabChildViewModel setVisibilityListener(OnModelVisibilityChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
-        this.Ba();
+        this.onMutation();
         this.visibilityChangedListener_Epoxy = listener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -343,7 +343,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
 
     @Override
     public MarketIndustryTabChildViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
-        this.Ba();
+        this.onMutation();
         this.visibilityStateChangedListener_Epoxy = listener;
         return this;
     }
@@ -361,7 +361,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
      * Returns every field, including the flag bits, to its initial value before calling super.Ha.
      */
     @Override
-    public MarketIndustryTabChildViewModel Ha() {
+    public MarketIndustryTabChildViewModel reset() {
         this.modelBoundListener_Epoxy = null;
         this.modelUnboundListener_Epoxy = null;
         this.visibilityStateChangedListener_Epoxy = null;
@@ -371,7 +371,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
         this.night = false;
         this.currentIndex = 0;
         this.childClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -385,8 +385,8 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel Ja() {
-        super.Ja();
+    public MarketIndustryTabChildViewModel show() {
+        super.show();
         return this;
     }
 
@@ -430,8 +430,8 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public void Na(MarketIndustryTabChildView object) {
-        super.Na(object);
+    public void unbind(MarketIndustryTabChildView object) {
+        super.unbind(object);
         if (this.modelUnboundListener_Epoxy != null) {
             this.modelUnboundListener_Epoxy.onModelUnbound(this, object);
         }

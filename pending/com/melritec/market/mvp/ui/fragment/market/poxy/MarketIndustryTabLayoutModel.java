@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * (bits 3, 4, 5), and sizing has two (bits 1 and 2). Each setter clears its rivals, so at most one
  * per group is ever set.
  */
-public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> implements b0_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout>, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabViewModelBuilder {
+public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> implements GeneratedModel<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout>, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabViewModelBuilder {
 
-    private com.airbnb.epoxy.u0_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelBoundListener;
-    private com.airbnb.epoxy.z0_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelUnboundListener;
-    private com.airbnb.epoxy.b1_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelVisibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelBoundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> onModelVisibilityChangedListener;
     // Records which of the mutually exclusive props were set explicitly
     private final BitSet setAttributes = new BitSet(7);
     private boolean hasFixedSize_Boolean = false;
@@ -39,18 +39,18 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     @Nullable
     private Carousel.b_2 padding_Padding = null;
     @NonNull
-    private List<? extends s_2<?>> models_List;
+    private List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public int ma(int spanIndex, int spanCount, int position) {
+    public int getSpanSize(int spanIndex, int spanCount, int position) {
         return spanIndex;
     }
 
     @Override
-    public void Na(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
-        super.Na(object);
+    public void unbind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
+        super.unbind(object);
         if (onModelUnboundListener != null)  {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
         // h() runs after the unbind listener, so the listener sees the view before that call.
         object.h();
@@ -58,13 +58,13 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
 
 
     @Override
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void fa(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
-        super.fa(object);
+    public void bind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
+        super.bind(object);
         // Precedence is res, then dp, then padding object. The setters keep only one bit set, so
         // the order matters only for reading.
         if (setAttributes.get(3)) {
@@ -91,17 +91,17 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
 
 
     @Override
-    public void ga(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, s_2 previousModel) {
+    public void bind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, EpoxyModel previousModel) {
         // The previous model is of another type, so none of its fields can be compared. Do a full
         // bind.
         if (!(previousModel instanceof com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel that = (com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel) previousModel;
         // Calls super.fa, not fa, so that only the props that differ from the previous model are
         // pushed to the view below.
-        super.fa(object);
+        super.bind(object);
         if (setAttributes.get(3)) {
             if (paddingRes_Int != that.paddingRes_Int) {
                 object.setPaddingRes(paddingRes_Int);
@@ -146,7 +146,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout ia(ViewGroup parent) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout buildView(ViewGroup parent) {
         com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout view = new MarketIndustryTabLayout(parent.getContext());
         // The view fills the parent's width and wraps its content's height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -154,19 +154,19 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public void e3(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, int position) {
+    public void handlePostBind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, int position) {
         if (onModelBoundListener != null)  {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object, int position) {
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel setHasFixedSize(boolean hasFixedSize) {
-        Ba();
+        onMutation();
         this.hasFixedSize_Boolean = hasFixedSize;
         return this;
     }
@@ -176,8 +176,8 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public MarketIndustryTabLayoutModel pa() {
-        super.pa();
+    public MarketIndustryTabLayoutModel hide() {
+        super.hide();
         return this;
     }
 
@@ -185,37 +185,37 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel id(long id) {
         // Goes to super.ra, because this class's ra calls id(long); calling the local override
         // would recurse without end.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel idWithLong(@Nullable CharSequence key, long value) {
-        super.ua(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel idWithSequences(@Nullable CharSequence key, @Nullable CharSequence... values) {
-        super.va(key, values);
+        super.id(key, values);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel idNumbers(@Nullable Number... idNumbers) {
-        super.wa(idNumbers);
+        super.id(idNumbers);
         return this;
     }
 
@@ -226,7 +226,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         setAttributes.set(2);
         setAttributes.clear(1);
         numViewsToShowOnScreen_Float = 0;
-        Ba();
+        onMutation();
         this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
         return this;
     }
@@ -286,15 +286,15 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel za(@LayoutRes int layoutRes) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel layout(@LayoutRes int layoutRes) {
         // This model creates its view in code, so setting a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public MarketIndustryTabLayoutModel models(@NonNull List<? extends s_2<?>> models) {
+    public MarketIndustryTabLayoutModel models(@NonNull List<? extends EpoxyModel<?>> models) {
         setAttributes.set(6);
-        Ba();
+        onMutation();
         this.models_List = models;
         return this;
     }
@@ -319,7 +319,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @NonNull
-    public List<? extends s_2<?>> getModels() {
+    public List<? extends EpoxyModel<?>> getModels() {
         return this.models_List;
     }
 
@@ -329,7 +329,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         setAttributes.set(1);
         setAttributes.clear(2);
         initialPrefetchItemCount_Int = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
         return this;
     }
@@ -337,7 +337,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // There is no layout resource to report, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -347,59 +347,59 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public MarketIndustryTabViewModelBuilder spanSizeOverride(@Nullable s_2.c arg0) {
+    public MarketIndustryTabViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
         // Delegates to Ma, which returns this model, to keep builder chaining.
-        return Ma(arg0);
+        return spanSizeOverride(arg0);
     }
     @Override
-    public MarketIndustryTabLayoutModel onBind(com.airbnb.epoxy.u0_2<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
-        Ba();
+    public MarketIndustryTabLayoutModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel onUnbind(com.airbnb.epoxy.z0_2<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
-        Ba();
+    public MarketIndustryTabLayoutModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel onVisibilityChanged(com.airbnb.epoxy.a1_2<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
-        Ba();
+    public MarketIndustryTabLayoutModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
+        onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
         if (onModelVisibilityChangedListener != null)  {
             // The model's listener fires before the superclass handles the visibility change.
-            onModelVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public MarketIndustryTabLayoutModel onVisibilityStateChanged(com.airbnb.epoxy.b1_2<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
-        Ba();
+    public MarketIndustryTabLayoutModel onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
+        onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
+    public void onVisibilityStateChanged(int visibilityState, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout object) {
         if (onModelVisibilityStateChangedListener != null)  {
             // The state listener fires before the superclass handles the new state.
-            onModelVisibilityStateChangedListener.a(this, object, visibilityState);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
@@ -410,17 +410,9 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         paddingRes_Int = 0;
         setAttributes.clear(4);
         paddingDp_Int = -1;
-        Ba();
+        onMutation();
         this.padding_Padding = padding;
         return this;
-    }
-
-    /**
-     * Base-typed calls are routed through id(...) so that they return this model.
-     */
-    @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
-        return id(id);
     }
 
     @Override
@@ -431,24 +423,14 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         paddingRes_Int = 0;
         setAttributes.clear(5);
         padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingDp_Int = paddingDp;
         return this;
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @Dimension(unit = Dimension.DP)
     public int getPaddingDp() {
         return this.paddingDp_Int;
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 ta(@Nullable CharSequence key) {
-        return id(key);
     }
 
     @Nullable
@@ -470,7 +452,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@Nullable CharSequence key, long value) {
+    public MarketIndustryTabLayoutModel id(@Nullable CharSequence key, long value) {
         return idWithLong(key, value);
     }
 
@@ -482,13 +464,13 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         paddingDp_Int = -1;
         setAttributes.clear(5);
         padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingRes_Int = paddingRes;
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] values) {
+    public MarketIndustryTabLayoutModel id(@Nullable CharSequence key, @Nullable CharSequence[] values) {
         return idWithSequences(key, values);
     }
 
@@ -498,12 +480,12 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@Nullable Number[] idNumbers) {
+    public MarketIndustryTabLayoutModel id(@Nullable Number[] idNumbers) {
         return idNumbers(idNumbers);
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel Ha() {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onModelVisibilityStateChangedListener = null;
@@ -516,25 +498,25 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.s_2<com.melri
         paddingDp_Int = -1;
         padding_Padding = null;
         models_List = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel Ja() {
-        super.Ja();
+    public MarketIndustryTabLayoutModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel Ka(boolean show) {
-        super.Ka(show);
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel Ma(@Nullable s_2.c arg0) {
-        super.Ma(arg0);
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public interface MarketInvestStyleGridModelBuilder {
 
   MarketInvestStyleGridModelBuilder id(@Nullable Number... others);
 
-  MarketInvestStyleGridModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+  MarketInvestStyleGridModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  MarketInvestStyleGridModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.s_2<?>> models);
+  MarketInvestStyleGridModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 
   MarketInvestStyleGridModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
 
@@ -55,13 +55,13 @@ public interface MarketInvestStyleGridModelBuilder {
 
   MarketInvestStyleGridModelBuilder onLayoutChange(@org.jetbrains.annotations.Nullable View.OnLayoutChangeListener listener);
 
-  MarketInvestStyleGridModelBuilder onBind(com.airbnb.epoxy.u0_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+  MarketInvestStyleGridModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
 
-  MarketInvestStyleGridModelBuilder onUnbind(z0_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+  MarketInvestStyleGridModelBuilder onUnbind(OnModelUnboundListener<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
 
   MarketInvestStyleGridModelBuilder onVisibilityStateChanged(
-      b1_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+      OnModelVisibilityStateChangedListener<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
 
   MarketInvestStyleGridModelBuilder onVisibilityChanged(
-      a1_2<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
+      OnModelVisibilityChangedListener<MarketInvestStyleGridModel_, MarketInvestStyleGridView> listener);
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for the MarketLbHotPoxy holder; ja() returns R.layout.market_lb_hot. It carries five
+ * Epoxy model for the MarketLbHotPoxy holder; getDefaultLayout() returns R.layout.market_lb_hot. It carries five
  * values to the holder: hotTab, hotDesc, refreshTime, currentIndex and mChildListener. equals and
  * hashCode cover these plus the four optional Epoxy listeners.
  */
@@ -37,7 +37,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     private MarketLbHotPoxy.HotChildTagListener mChildListener;
 
     /**
-     * These defaults match the ones Ha() restores: no tags, no text, index 0 and no listener.
+     * These defaults match the ones reset() restores: no tags, no text, index 0 and no listener.
      */
     public MarketLbHotPoxyModel() {
         this.hotTab = null;
@@ -51,8 +51,8 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * Full bind. After the superclass bind, every value is pushed to the holder in this order.
      * Null values are passed through unchanged.
      */
-    public void fa(MarketLbHotPoxy dataBindingHolder) {
-        super.fa(dataBindingHolder);
+    public void bind(MarketLbHotPoxy dataBindingHolder) {
+        super.bind(dataBindingHolder);
         dataBindingHolder.setCurrentIndex(this.currentIndex);
         dataBindingHolder.setMChildListener(this.mChildListener);
         dataBindingHolder.setHotTab(this.hotTab);
@@ -65,12 +65,12 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * type gets the full bind. Otherwise only values that differ are pushed, so unchanged tabs or
      * text are not set again.
      */
-    public void ga(MarketLbHotPoxy dataBindingHolder, EpoxyModel previousModel) {
+    public void bind(MarketLbHotPoxy dataBindingHolder, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketLbHotPoxyModel)) {
-            this.fa(dataBindingHolder);
+            this.bind(dataBindingHolder);
         } else {
             MarketLbHotPoxyModel that = (MarketLbHotPoxyModel) previousModel;
-            super.fa(dataBindingHolder);
+            super.bind(dataBindingHolder);
             if (this.currentIndex != that.currentIndex) {
                 dataBindingHolder.setCurrentIndex(this.currentIndex);
             }
@@ -114,7 +114,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * Stores the value as currentIndex, which reaches the holder through setCurrentIndex.
      */
     public MarketLbHotPoxyModel setPosition(int currentIndex) {
-        this.Ba();
+        this.onMutation();
         this.currentIndex = currentIndex;
         return this;
     }
@@ -136,8 +136,8 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
 
     }
 
-    public MarketLbHotPoxyModel pa() {
-        super.pa();
+    public MarketLbHotPoxyModel hide() {
+        super.hide();
         return this;
     }
 
@@ -145,7 +145,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * Stores the value as hotDesc.
      */
     public MarketLbHotPoxyModel setName(@Nullable String hotDesc) {
-        this.Ba();
+        this.onMutation();
         this.hotDesc = hotDesc;
         return this;
     }
@@ -160,7 +160,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * and hashCode see.
      */
     public MarketLbHotPoxyModel setTags(@Nullable List<String> hotTab) {
-        this.Ba();
+        this.onMutation();
         this.hotTab = hotTab;
         return this;
     }
@@ -171,27 +171,27 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     public MarketLbHotPoxyModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     public MarketLbHotPoxyModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     public MarketLbHotPoxyModel idFromSequence(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     public MarketLbHotPoxyModel idFromSequenceAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
-        super.ua(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     public MarketLbHotPoxyModel idFromSequences(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... charSequences) {
-        super.va(id1, charSequences);
+        super.id(id1, charSequences);
         return this;
     }
 
@@ -251,12 +251,12 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     public MarketLbHotPoxyModel idFromNumbers(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     public MarketLbHotPoxyModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -285,57 +285,53 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Stores the child listener. Na() later clears it on the holder, not on this model.
+     * Stores the child listener. unbind() later clears it on the holder, not on this model.
      */
     public MarketLbHotPoxyModel setListener(@Nullable MarketLbHotPoxy.HotChildTagListener mChildListener) {
-        this.Ba();
+        this.onMutation();
         this.mChildListener = mChildListener;
         return this;
     }
 
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_lb_hot;
     }
 
     public MarketLbHotPoxyModel onModelBound(OnModelBoundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public MarketLbHotPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
     public MarketLbHotPoxyModel onModelUnbound(OnModelUnboundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     public MarketLbHotPoxyModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public int ma(int width, int heightSpec, int position) {
+    public int getSpanSize(int width, int heightSpec, int position) {
         return width;
     }
 
     /**
      * The model's own visibility listener hears the change before the superclass handles it.
      */
-    public void Ea(float v, float v1, int i, int i1, MarketLbHotPoxy marketLbHotPoxy) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, MarketLbHotPoxy marketLbHotPoxy) {
         if (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, marketLbHotPoxy, v, v1, i, i1);
         }
 
-        super.Ea(v, v1, i, i1, marketLbHotPoxy);
+        super.onVisibilityChanged(v, v1, i, i1, marketLbHotPoxy);
     }
 
     public MarketLbHotPoxyModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -343,19 +339,19 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     /**
      * The state listener is told before the superclass handles the new visibility state.
      */
-    public void Fa(int visibilityState, MarketLbHotPoxy marketLbHotPoxy) {
+    public void onVisibilityStateChanged(int visibilityState, MarketLbHotPoxy marketLbHotPoxy) {
         if (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, marketLbHotPoxy, visibilityState);
         }
 
-        super.Fa(visibilityState, marketLbHotPoxy);
+        super.onVisibilityStateChanged(visibilityState, marketLbHotPoxy);
     }
 
     /**
      * Stores the value as refreshTime.
      */
     public MarketLbHotPoxyModel setCode(@Nullable String refreshTime) {
-        this.Ba();
+        this.onMutation();
         this.refreshTime = refreshTime;
         return this;
     }
@@ -366,18 +362,10 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Routes the superclass-typed call to id(long), which returns this model type; the other
-     * two-letter id methods below follow the same pattern.
-     */
-    public EpoxyModel ra(long id) {
-        return this.id(id);
-    }
-
-    /**
      * Resets every field, listeners included, to the constructor defaults before the superclass
      * reset.
      */
-    public MarketLbHotPoxyModel Ha() {
+    public MarketLbHotPoxyModel reset() {
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -387,25 +375,21 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
         this.refreshTime = null;
         this.currentIndex = 0;
         this.mChildListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
-    public EpoxyModel sa(long id, long id2) {
-        return this.id(id, id2);
-    }
-
-    public MarketLbHotPoxyModel Ja() {
-        super.Ja();
+    public MarketLbHotPoxyModel show() {
+        super.show();
         return this;
     }
 
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence id) {
+    public MarketLbHotPoxyModel id(@androidx.annotation.Nullable CharSequence id) {
         return this.idFromSequence(id);
     }
 
-    public MarketLbHotPoxyModel Ka(boolean show) {
-        super.Ka(show);
+    public MarketLbHotPoxyModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -413,16 +397,16 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
         return "MarketLbHotPoxyModel_{hotTab_List=" + this.hotTab + ", hotDesc_String=" + this.hotDesc + ", refreshTime_String=" + this.refreshTime + ", currentIndex_Int=" + this.currentIndex + ", mChildListener_HotChildTagListener=" + this.mChildListener + "}" + super.toString();
     }
 
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence id, long id2) {
+    public MarketLbHotPoxyModel id(@androidx.annotation.Nullable CharSequence id, long id2) {
         return this.idFromSequenceAndLong(id, id2);
     }
 
-    public MarketLbHotPoxyModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketLbHotPoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence[] charSequences) {
+    public MarketLbHotPoxyModel id(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence[] charSequences) {
         return this.idFromSequences(id1, charSequences);
     }
 
@@ -430,8 +414,8 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * After the unbound listener runs, the holder's child listener is set to null. The holder then
      * no longer refers to this model's listener.
      */
-    public void Na(MarketLbHotPoxy dataBindingHolder) {
-        super.Na(dataBindingHolder);
+    public void unbind(MarketLbHotPoxy dataBindingHolder) {
+        super.unbind(dataBindingHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
             this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, dataBindingHolder);
         }
@@ -439,12 +423,8 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
 
     }
 
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
+    public MarketLbHotPoxyModel id(@androidx.annotation.Nullable Number[] ids) {
         return this.idFromNumbers(ids);
-    }
-
-    public EpoxyModel za(@LayoutRes int layoutRes) {
-        return this.layout(layoutRes);
     }
 
 }

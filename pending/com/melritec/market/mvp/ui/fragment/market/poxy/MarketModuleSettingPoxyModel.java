@@ -37,21 +37,21 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public void fa(MarketModuleSettingPoxy object) {
-        super.fa(object);
+    public void bind(MarketModuleSettingPoxy object) {
+        super.bind(object);
         object.setEditCall(editCall);
     }
 
     @Override
-    public void ga(MarketModuleSettingPoxy object, EpoxyModel previousModel) {
+    public void bind(MarketModuleSettingPoxy object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so the full bind in
         // fa runs instead.
         if (!(previousModel instanceof MarketModuleSettingPoxyModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketModuleSettingPoxyModel that = (MarketModuleSettingPoxyModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // Only a switch between null and non-null re-sets the callback. Replacing one non-null
         // callback with another leaves the view holding the earlier one.
         if ((editCall == null) != (that.editCall == null)) {
@@ -64,8 +64,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
      */
     @Override
     public MarketModuleSettingPoxyModel setEditCall(@Nullable Function0<Unit> editCall) {
-        // Every setter calls Ba() before writing its field; keep that order when adding setters.
-        Ba();
+        // Every setter calls onMutation() before writing its field; keep that order when adding setters.
+        onMutation();
         this.editCall = editCall;
         return this;
     }
@@ -79,22 +79,22 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public void e3(MarketModuleSettingPoxy object, int position) {
+    public void handlePostBind(MarketModuleSettingPoxy object, int position) {
         // The bound listener fires before object.b() is called.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         object.b();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, MarketModuleSettingPoxy view,
+    public void handlePreBind(EpoxyViewHolder holder, MarketModuleSettingPoxy view,
                    int position) {
     }
 
     @Override
-    public MarketModuleSettingPoxyModel pa() {
-        super.pa();
+    public MarketModuleSettingPoxyModel hide() {
+        super.hide();
         return this;
     }
 
@@ -102,57 +102,57 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongId(long id) {
         // This calls super.ra rather than ra, because the ra override below delegates back to
         // setLongId and would loop forever.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongIds(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringId(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringIdAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
-        super.ua(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setStringIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... ids2) {
-        super.va(id1, ids2);
+        super.id(id1, ids2);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setIds(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLayoutRes(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public MarketModuleSettingPoxyModel setOnBoundListener(
             OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
-        Ba();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public MarketModuleSettingPoxyModel setOnUnboundListener(OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
-        Ba();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
@@ -195,21 +195,21 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     @Override
     public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
             OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth,
                    MarketModuleSettingPoxy view) {
         // The listener fires before super.Ea; Fa keeps the same order.
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
@@ -226,73 +226,73 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     @Override
     public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
             OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, MarketModuleSettingPoxy view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketModuleSettingPoxy view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_module_setting_button;
     }
 
     @Override
-    public MarketModuleSettingPoxyModel Ha() {
-        // Every field this class adds goes back to null before super.Ha() runs.
+    public MarketModuleSettingPoxyModel reset() {
+        // Every field this class adds goes back to null before super.reset() runs.
         boundListener = null;
         unboundListener = null;
         visibilityChangedListener = null;
         visibilityStateChangedListener = null;
         editCall = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     public MarketModuleSettingPoxyModelBuilder setSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         // This is routed through Ma so the caller gets this model type back.
-        return Ma(spanSizeCallback);
+        return spanSizeOverride(spanSizeCallback);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel Ja() {
-        super.Ja();
+    public MarketModuleSettingPoxyModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketModuleSettingPoxyModel Ka(boolean shown) {
-        super.Ka(shown);
+    public MarketModuleSettingPoxyModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
     @Override
-    public int ma(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // This always returns the full span count: in a grid of 4 spans the item takes all 4, a
         // whole row.
         return spanCount;
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel Ma(
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        super.Ma(spanSizeCallback);
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
-    public void Na(MarketModuleSettingPoxy object) {
-        super.Na(object);
+    public void unbind(MarketModuleSettingPoxy object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         // The view's callback is cleared on unbind so a recycled view does not keep a reference to
         // this model's callback.
@@ -304,17 +304,17 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
      * code and return this model.
      */
     @Override
-    public EpoxyModel ra(long p0) {
+    public MarketModuleSettingPoxyModel id(long p0) {
         return setLongId(p0);
     }
 
     @Override
-    public EpoxyModel sa(long p0, long p1) {
+    public MarketModuleSettingPoxyModel id(long p0, long p1) {
         return setLongIds(p0, p1);
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence p0) {
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0) {
         return setStringId(p0);
     }
 
@@ -327,22 +327,22 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence p0, long p1) {
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, long p1) {
         return setStringIdAndLong(p0, p1);
     }
 
     @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence[] p1) {
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence[] p1) {
         return setStringIds(p0, p1);
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] p0) {
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable Number[] p0) {
         return setIds(p0);
     }
 
     @Override
-    public EpoxyModel za(@LayoutRes int p0) {
+    public MarketModuleSettingPoxyModel layout(@LayoutRes int p0) {
         return setLayoutRes(p0);
     }
 }

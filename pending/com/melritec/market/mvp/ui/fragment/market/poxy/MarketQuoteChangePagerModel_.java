@@ -38,13 +38,13 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     private OnModelVisibilityStateChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onVisibilityStateChangedListener_EpoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> onVisibilityChangedListener_EpoxyGeneratedModel;
     /**
-     * Declared not-null, but it holds null until emptyText() is called and again after Ha().
+     * Declared not-null, but it holds null until emptyText() is called and again after reset().
      */
     @NotNull
     private String emptyText;
     private boolean allOff = false;
     /**
-     * Same as emptyText: null until listData() is called and again after Ha().
+     * Same as emptyText: null until listData() is called and again after reset().
      */
     @NotNull
     private List<QuoteChange> listData;
@@ -55,54 +55,54 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.market_quote_change_view;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the whole span count whatever the position or item count, so the item fills
         // every span of its row.
         return totalSpanCount;
     }
 
     @Override
-    public void e3(final MarketQuoteChangePager object, int position) {
+    public void handlePostBind(final MarketQuoteChangePager object, int position) {
         // Only the optional bind listener runs here. The view's fields are pushed in fa and ga.
         if (onBindListener_EpoxyGeneratedModel != null) {
-            onBindListener_EpoxyGeneratedModel.a(this, object, position);
+            onBindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, MarketQuoteChangePager object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketQuoteChangePager object, int position) {
         // No work is needed before binding.
     }
 
     @Override
-    public MarketQuoteChangePagerModel_ Ka(boolean show) {
-        super.Ka(show);
+    public MarketQuoteChangePagerModel_ show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketQuoteChangePagerModel_ Ja() {
-        super.Ja();
+    public MarketQuoteChangePagerModel_ show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketQuoteChangePagerModel_ pa() {
-        super.pa();
+    public MarketQuoteChangePagerModel_ hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ listData(@NotNull List<QuoteChange> listData) {
-        // Bit 2 is set before Ba() and before the field is stored, so the flag is on even if the
-        // stored list is later reset by Ha().
+        // Bit 2 is set before onMutation() and before the field is stored, so the flag is on even if the
+        // stored list is later reset by reset().
         assignedFlags.set(2);
-        Ba();
+        onMutation();
         this.listData = listData;
         return this;
     }
@@ -115,7 +115,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public MarketQuoteChangePagerModel_ onBindListener
         (OnModelBoundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
-        Ba();
+        onMutation();
         this.onBindListener_EpoxyGeneratedModel = listener;
         return this;
     }
@@ -123,7 +123,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public MarketQuoteChangePagerModel_ onUnbindListener
         (OnModelUnboundListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener_EpoxyGeneratedModel = listener;
         return this;
     }
@@ -131,7 +131,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public MarketQuoteChangePagerModel_ onVisibilityStateChangedListener
         (OnModelVisibilityStateChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
@@ -143,19 +143,19 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public MarketQuoteChangePagerModel_ onVisibilityChangedListener
         (OnModelVisibilityChangedListener<MarketQuoteChangePagerModel_, MarketQuoteChangePager> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void Na(MarketQuoteChangePager object) {
+    public void unbind(MarketQuoteChangePager object) {
         // The unbind listener runs after super.Na, while the view still holds this model's
         // callbacks. The callbacks are cleared after it, so an unbound view keeps no reference to
         // them.
-        super.Na(object);
+        super.unbind(object);
         if (onUnbindListener_EpoxyGeneratedModel != null) {
-            onUnbindListener_EpoxyGeneratedModel.a(this, object);
+            onUnbindListener_EpoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setClickItemCallback(null);
         object.setOnAnimationFinish(null);
@@ -164,7 +164,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public MarketQuoteChangePagerModel_ emptyText(@NotNull String emptyText) {
         assignedFlags.set(0);
-        Ba();
+        onMutation();
         this.emptyText = emptyText;
         return this;
     }
@@ -176,14 +176,14 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     public MarketQuoteChangePagerModel_ allOff(boolean allOff) {
-        Ba();
+        onMutation();
         this.allOff = allOff;
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ clickItemCallback(@Nullable Function2<? super Integer, ? super String, Unit> clickItemCallback) {
-        Ba();
+        onMutation();
         this.clickItemCallback = clickItemCallback;
         return this;
     }
@@ -271,8 +271,8 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     }
 
     @Override
-    public void fa(MarketQuoteChangePager object) {
-        super.fa(object);
+    public void bind(MarketQuoteChangePager object) {
+        super.bind(object);
         // listData is applied last, after the text, the flag and both callbacks are already set on
         // the view.
         object.setEmptyText(emptyText);
@@ -283,16 +283,16 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     }
 
     @Override
-    public void ga(MarketQuoteChangePager object, EpoxyModel previousModel) {
+    public void bind(MarketQuoteChangePager object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so every field is bound in full.
         if (!(previousModel instanceof MarketQuoteChangePagerModel_)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketQuoteChangePagerModel_ that = (MarketQuoteChangePagerModel_) previousModel;
         // This calls super.fa and not fa, so the base binding runs without re-pushing every field.
         // Below, only fields that differ from the previous model reach the view.
-        super.fa(object);
+        super.bind(object);
         if (emptyText != null ? !emptyText.equals(that.emptyText) : that.emptyText != null) {
             object.setEmptyText(emptyText);
         }
@@ -315,7 +315,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     public MarketQuoteChangePagerModel_ onAnimationFinish(@Nullable MarketQuoteChangePager.OnAnimationFinish onAnimationFinish) {
-        Ba();
+        onMutation();
         this.onAnimationFinish = onAnimationFinish;
         return this;
     }
@@ -331,26 +331,26 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     }
 
     @Override
-    public void Ea(float percentHeight, float percentWidth, int height, int width,
+    public void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width,
         MarketQuoteChangePager object) {
         // The listener sees the change before super.Ea runs.
         if (onVisibilityChangedListener_EpoxyGeneratedModel != null) {
-            onVisibilityChangedListener_EpoxyGeneratedModel.a(this, object, percentHeight, percentWidth, height, width);
+            onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, object, percentHeight, percentWidth, height, width);
         }
-        super.Ea(percentHeight, percentWidth, height, width, object);
+        super.onVisibilityChanged(percentHeight, percentWidth, height, width, object);
     }
 
     @Override
-    public void Fa(int visibilityState, MarketQuoteChangePager object) {
+    public void onVisibilityStateChanged(int visibilityState, MarketQuoteChangePager object) {
         // The listener sees the new state before super.Fa runs.
         if (onVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_EpoxyGeneratedModel.a(this, object, visibilityState);
+            onVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public MarketQuoteChangePagerModel_ Ha() {
+    public MarketQuoteChangePagerModel_ reset() {
         // Every field goes back to its declared default, and the assigned flags are cleared. The
         // not-null fields become null until they are set again.
         onBindListener_EpoxyGeneratedModel = null;
@@ -363,7 +363,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
         this.listData = null;
         this.clickItemCallback = null;
         this.onAnimationFinish = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -371,44 +371,44 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     public MarketQuoteChangePagerModel_ id(long id) {
         // Each id overload forwards to the matching base method and returns this, so chained calls
         // keep the concrete model type.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key, long other) {
-        super.ua(key, other);
+        super.id(key, other);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable CharSequence key,
         @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public MarketQuoteChangePagerModel_ layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -416,52 +416,21 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     public MarketQuoteChangePagerModelBuilder spanSizeOverride(
         @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         // Returns the result of Ma, which is this model, so the builder chain continues.
-        return Ma(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public MarketQuoteChangePagerModel_ Ma(
+    public MarketQuoteChangePagerModel_ spanSizeOverride(
         @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public EpoxyModel ra(long id) {
+    public MarketQuoteChangePagerModel_ id(long id) {
         // This calls id(long), which calls super.ra and not this.ra, so the two do not recurse
         // into each other.
         return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long other) {
-        return id(key, other);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
-        @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
     }
 
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Epoxy model for a MarketRankListView built in code by ia(), not from a layout. setFlags records
+ * Epoxy model for a MarketRankListView built in code by buildView(), not from a layout. setFlags records
  * which exclusive option was chosen last: bit 0 margin, bit 2 numViewsToShowOnScreen, bit 3
  * initialPrefetchItemCount, bit 4 paddingRes, bit 5 paddingDp, bit 6 padding, bit 7 models.
  */
@@ -34,7 +34,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     private OnModelVisibilityStateChangedListener<MarketRankListViewModel, MarketRankListView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketRankListViewModel, MarketRankListView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Null until setSpans is called, and Ha() returns it to null. Arrays.equals and
+     * Null until setSpans is called, and reset() returns it to null. Arrays.equals and
      * Arrays.hashCode both accept null.
      */
     @NotNull
@@ -53,7 +53,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     private final BitSet setFlags;
 
     /**
-     * These defaults equal the ones Ha() restores. paddingDp starts at -1, the same value the
+     * These defaults equal the ones reset() restores. paddingDp starts at -1, the same value the
      * padding setters write when they clear it.
      */
     public MarketRankListViewModel() {
@@ -66,21 +66,21 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.padding = null;
     }
 
-    public MarketRankListViewModel Ka(boolean show) {
-        super.Ka(show);
+    public MarketRankListViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    public MarketRankListViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketRankListViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     /**
      * The unbound listener runs first, then view.h() is called.
      */
-    public void Na(MarketRankListView view) {
-        super.Na(view);
+    public void unbind(MarketRankListView view) {
+        super.unbind(view);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
             this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
@@ -88,7 +88,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         view.h();
     }
 
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -98,8 +98,8 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      * numViewsToShowOnScreen wins over initialPrefetchItemCount, and 0.0F is pushed if neither is
      * set. Margin and models are always pushed, last.
      */
-    public void fa(MarketRankListView view) {
-        super.fa(view);
+    public void bind(MarketRankListView view) {
+        super.bind(view);
         if (this.setFlags.get(4)) {
             view.setPaddingRes(this.paddingRes);
         } else if (this.setFlags.get(5)) {
@@ -129,12 +129,12 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      * Example: the previous model used setPaddingRes and this one uses no padding setter, so
      * setPaddingDp(-1) is pushed.
      */
-    public void ga(MarketRankListView view, EpoxyModel previousModel) {
+    public void bind(MarketRankListView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketRankListViewModel)) {
-            this.fa(view);
+            this.bind(view);
         } else {
             MarketRankListViewModel that = (MarketRankListViewModel) previousModel;
-            super.fa(view);
+            super.bind(view);
             if (this.setFlags.get(4)) {
                 if (this.paddingRes != that.paddingRes) {
                     view.setPaddingRes(this.paddingRes);
@@ -196,7 +196,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         }
     }
 
-    public MarketRankListView ia(ViewGroup parent) {
+    public MarketRankListView buildView(ViewGroup parent) {
         MarketRankListView view = new MarketRankListView(parent.getContext());
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the list spans its parent and
         // sizes to its content height.
@@ -217,7 +217,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     }
 
     public MarketRankListViewModel setHasFixedSize(boolean hasFixedSize) {
-        this.Ba();
+        this.onMutation();
         this.hasFixedSize = hasFixedSize;
         return this;
     }
@@ -226,38 +226,38 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         return this.hasFixedSize;
     }
 
-    public MarketRankListViewModel pa() {
-        super.pa();
+    public MarketRankListViewModel hide() {
+        super.hide();
         return this;
     }
 
     public MarketRankListViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     public MarketRankListViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     public MarketRankListViewModel idFromSequence(@Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     public MarketRankListViewModel idFromSequenceAndLong(@Nullable CharSequence id, long id2) {
-        super.ua(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     public MarketRankListViewModel idFromSequences(@Nullable CharSequence id1, @Nullable CharSequence... charSequences) {
-        super.va(id1, charSequences);
+        super.id(id1, charSequences);
         return this;
     }
 
     public MarketRankListViewModel idFromNumbers(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -270,7 +270,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.setFlags.set(3);
         this.setFlags.clear(2);
         this.numViewsToShowOnScreen = 0.0F;
-        this.Ba();
+        this.onMutation();
         this.initialPrefetchItemCount = numViewsToShow;
         return this;
     }
@@ -334,9 +334,9 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     }
 
     /**
-     * The view comes from ia(), so a layout resource cannot be set and this always throws.
+     * The view comes from buildView(), so a layout resource cannot be set and this always throws.
      */
-    public MarketRankListViewModel za(@LayoutRes int layoutRes) {
+    public MarketRankListViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -346,7 +346,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      */
     public MarketRankListViewModel setSpans(@NotNull int[] spans) {
         this.setFlags.set(0);
-        this.Ba();
+        this.onMutation();
         this.margin = spans;
         return this;
     }
@@ -383,25 +383,21 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      */
     public MarketRankListViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         this.setFlags.set(7);
-        this.Ba();
+        this.onMutation();
         this.models = models;
         return this;
     }
 
     /**
-     * Always throws, because the view is created in ia() rather than inflated.
+     * Always throws, because the view is created in buildView() rather than inflated.
      */
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @NonNull
     public List<? extends EpoxyModel<?>> getModels() {
         return this.models;
-    }
-
-    public MarketRankListViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return this.Ma(spanSizeOverride);
     }
 
     /**
@@ -412,7 +408,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.setFlags.set(2);
         this.setFlags.clear(3);
         this.initialPrefetchItemCount = 0;
-        this.Ba();
+        this.onMutation();
         this.numViewsToShowOnScreen = numViewsToShow;
         return this;
     }
@@ -421,60 +417,52 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         return this.numViewsToShowOnScreen;
     }
 
-    public int ma(int width, int heightSpec, int position) {
+    public int getSpanSize(int width, int heightSpec, int position) {
         return width;
     }
 
     public MarketRankListViewModel onModelBound(OnModelBoundListener<MarketRankListViewModel, MarketRankListView> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     public MarketRankListViewModel onModelUnbound(OnModelUnboundListener<MarketRankListViewModel, MarketRankListView> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     public MarketRankListViewModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketRankListViewModel, MarketRankListView> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public void Ea(float v, float v1, int i, int i1, MarketRankListView marketRankListView) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, MarketRankListView marketRankListView) {
         if (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, marketRankListView, v, v1, i, i1);
         }
 
-        super.Ea(v, v1, i, i1, marketRankListView);
+        super.onVisibilityChanged(v, v1, i, i1, marketRankListView);
     }
 
     public MarketRankListViewModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketRankListViewModel, MarketRankListView> listener) {
-        this.Ba();
+        this.onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public EpoxyModel ra(long id) {
-        return this.id(id);
-    }
-
-    public void Fa(int visibilityState, MarketRankListView marketRankListView) {
+    public void onVisibilityStateChanged(int visibilityState, MarketRankListView marketRankListView) {
         if (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, marketRankListView, visibilityState);
         }
 
-        super.Fa(visibilityState, marketRankListView);
-    }
-
-    public EpoxyModel sa(long id, long id2) {
-        return this.id(id, id2);
+        super.onVisibilityStateChanged(visibilityState, marketRankListView);
     }
 
     /**
@@ -487,12 +475,12 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.paddingRes = 0;
         this.setFlags.clear(5);
         this.paddingDp = -1;
-        this.Ba();
+        this.onMutation();
         this.padding = padding;
         return this;
     }
 
-    public EpoxyModel ta(@Nullable CharSequence id) {
+    public MarketRankListViewModel id(@Nullable CharSequence id) {
         return this.idFromSequence(id);
     }
 
@@ -505,7 +493,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.paddingRes = 0;
         this.setFlags.clear(6);
         this.padding = null;
-        this.Ba();
+        this.onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
@@ -514,7 +502,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         return "MarketRankListViewModel_{margin_IntArray=" + this.margin + ", hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + ", padding_Padding=" + this.padding + ", models_List=" + this.models + "}" + super.toString();
     }
 
-    public EpoxyModel ua(@Nullable CharSequence id, long id2) {
+    public MarketRankListViewModel id(@Nullable CharSequence id, long id2) {
         return this.idFromSequenceAndLong(id, id2);
     }
 
@@ -523,7 +511,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         return this.paddingDp;
     }
 
-    public EpoxyModel va(@Nullable CharSequence id1, @Nullable CharSequence[] charSequences) {
+    public MarketRankListViewModel id(@Nullable CharSequence id1, @Nullable CharSequence[] charSequences) {
         return this.idFromSequences(id1, charSequences);
     }
 
@@ -532,7 +520,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         return this.padding;
     }
 
-    public EpoxyModel wa(@Nullable Number[] ids) {
+    public MarketRankListViewModel id(@Nullable Number[] ids) {
         return this.idFromNumbers(ids);
     }
 
@@ -545,7 +533,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.paddingDp = -1;
         this.setFlags.clear(6);
         this.padding = null;
-        this.Ba();
+        this.onMutation();
         this.paddingRes = paddingRes;
         return this;
     }
@@ -559,7 +547,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      * Clears every flag and field back to the constructor defaults, with margin and models set to
      * null, before the superclass reset.
      */
-    public MarketRankListViewModel Ha() {
+    public MarketRankListViewModel reset() {
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -573,12 +561,12 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
-    public MarketRankListViewModel Ja() {
-        super.Ja();
+    public MarketRankListViewModel show() {
+        super.show();
         return this;
     }
 }

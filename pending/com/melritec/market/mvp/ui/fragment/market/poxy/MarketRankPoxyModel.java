@@ -41,8 +41,8 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    * Sets all three view properties, including the child callback, with no change check.
    */
   @Override
-  public void fa(MarketRankPoxy object) {
-    super.fa(object);
+  public void bind(MarketRankPoxy object) {
+    super.bind(object);
     object.setRankIndicator(rankIndicator_List);
     object.setCurrentIndex(currentIndex_Int);
     object.setMChildListener(mChildListener_RankChildTagListener);
@@ -53,13 +53,13 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    * therefore never reaches setMChildListener on this path; only a switch to or from null does.
    */
   @Override
-  public void ga(MarketRankPoxy object, EpoxyModel previousModel) {
+  public void bind(MarketRankPoxy object, EpoxyModel previousModel) {
     if (!(previousModel instanceof MarketRankPoxyModel)) {
-      fa(object);
+      bind(object);
       return;
     }
     MarketRankPoxyModel that = (MarketRankPoxyModel) previousModel;
-    super.fa(object);
+    super.bind(object);
     // The list is compared with equals. Mutating the previous list instance in place and passing
     // it again is not seen as a change.
     if ((rankIndicator_List != null) ? !rankIndicator_List.equals(that.rankIndicator_List) : that.rankIndicator_List != null) {
@@ -90,7 +90,7 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    * Only the bound listener is notified here; no further call is made on the view.
    */
   @Override
-  public void e3(MarketRankPoxy object, int position) {
+  public void handlePostBind(MarketRankPoxy object, int position) {
     OnModelBoundListener<MarketRankPoxyModel, MarketRankPoxy> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelBound(this, object, position);
@@ -99,13 +99,13 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
 
 
   @Override
-  public void a6(EpoxyViewHolder holder, MarketRankPoxy object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, MarketRankPoxy object, int position) {
 
   }
 
   @Override
-  public MarketRankPoxyModel pa() {
-    super.pa();
+  public MarketRankPoxyModel hide() {
+    super.hide();
     return this;
   }
 
@@ -115,44 +115,44 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    */
   @Override
   public MarketRankPoxyModel id(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel id(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-    super.ua(key, id);
+    super.id(key, id);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel id(@androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence... otherKeys) {
-    super.va(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel id(@androidx.annotation.Nullable Number... ids) {
-    super.wa(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public MarketRankPoxyModel layout(@LayoutRes int layoutRes) {
-    super.za(layoutRes);
+    super.layout(layoutRes);
     return this;
   }
 
@@ -247,12 +247,12 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
   }
 
   @Override
-  public void Ea(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
       MarketRankPoxy object) {
     if (onVisibilityChangedListener_epoxyGeneratedModel != null)  {
       onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible, object);
   }
 
   /**
@@ -260,7 +260,7 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    */
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     return R.layout.market_rank_poxy;
   }
 
@@ -271,20 +271,12 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
     return this;
   }
 
-  /**
-   * Forwards to Ma so the call keeps chaining on the builder.
-   */
   @Override
-  public MarketRankPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-    return Ma(callback);
-  }
-
-  @Override
-  public void Fa(final int visibilityState, MarketRankPoxy object) {
+  public void onVisibilityStateChanged(final int visibilityState, MarketRankPoxy object) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null)  {
       onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Fa(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
   @Override
   public MarketRankPoxyModel rankIndicator(@Nullable List<MarketRankFirstTag> rankIndicator) {
@@ -297,7 +289,7 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    * Always returns the full span count, so the item fills the whole row.
    */
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -310,7 +302,7 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
    * Returns every property and listener to its initial value, with currentIndex back to 0.
    */
   @Override
-  public MarketRankPoxyModel Ha() {
+  public MarketRankPoxyModel reset() {
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -318,54 +310,39 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
     this.rankIndicator_List = null;
     this.currentIndex_Int = 0;
     this.mChildListener_RankChildTagListener = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public MarketRankPoxyModel Ja() {
-    super.Ja();
+  public MarketRankPoxyModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public MarketRankPoxyModel Ka(boolean show) {
-    super.Ka(show);
+  public MarketRankPoxyModel show(boolean show) {
+    super.show(show);
     return this;
   }
   @Override
-  public MarketRankPoxyModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-    super.Ma(callback);
+  public MarketRankPoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
   // The base model's id setters forward to the builder overloads above.
-  @Override
-  public EpoxyModel ra(long id) {
-    return id(id);
-  }
-
   /**
    * After the unbind listener runs, the child callback is cleared on the view so the view stops
    * holding it once unbound.
    */
   @Override
-  public void Na(MarketRankPoxy object) {
-    super.Na(object);
+  public void unbind(MarketRankPoxy object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setMChildListener(null);
-  }
-
-  @Override
-  public EpoxyModel sa(long id1, long id2) {
-    return id(id1, id2);
-  }
-
-  @Override
-  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
   }
 
   @Override
@@ -377,26 +354,4 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
         + super.toString();
   }
 
-  @Override
-  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-    return id(key, id);
-  }
-
-  @Override
-  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-    return id(key, otherKeys);
-  }
-
-  @Override
-  public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-    return id(ids);
-  }
-
-  /**
-   * Forwards to layout, so a layout set through the base setter returns this model.
-   */
-  @Override
-  public EpoxyModel za(@LayoutRes int layoutRes) {
-    return layout(layoutRes);
-  }
 }

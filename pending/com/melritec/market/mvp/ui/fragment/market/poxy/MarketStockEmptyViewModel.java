@@ -6,55 +6,55 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a MarketStockEmptyView built in code. It has no props of its own; the only state is
  * the four optional listeners.
  */
-public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView> implements b0_2<com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView>, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModelBuilder {
+public class MarketStockEmptyViewModel extends EpoxyModel<com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView> implements GeneratedModel<com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView>, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModelBuilder {
 
-    private u0_2<MarketStockEmptyViewModel, MarketStockEmptyView> onModelBoundListener;
-    private z0_2<MarketStockEmptyViewModel, MarketStockEmptyView> onModelUnboundListener;
-    private b1_2<MarketStockEmptyViewModel, MarketStockEmptyView> onModelVisibilityStateChangedListener;
-    private a1_2<MarketStockEmptyViewModel, MarketStockEmptyView> onModelVisibilityChangedListener;
+    private OnModelBoundListener<MarketStockEmptyViewModel, MarketStockEmptyView> onModelBoundListener;
+    private OnModelUnboundListener<MarketStockEmptyViewModel, MarketStockEmptyView> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<MarketStockEmptyViewModel, MarketStockEmptyView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketStockEmptyViewModel, MarketStockEmptyView> onModelVisibilityChangedListener;
     @Override
-    public int ma(int spanIndex, int spanCount, int position) {
+    public int getSpanSize(int spanIndex, int spanCount, int position) {
         return spanIndex;
     }
 
     @Override
-    public void Na(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
-        super.Na(object);
+    public void unbind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
+        super.unbind(object);
         if (onModelUnboundListener != null)  {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void fa(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
-        super.fa(object);
+    public void bind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
+        super.bind(object);
     }
 
 
     @Override
-    public void ga(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, s_2 previousModel) {
+    public void bind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, EpoxyModel previousModel) {
         // There are no props to diff. Whether the previous model is of this type or not, binding
         // ends in super.fa alone.
         if (!(previousModel instanceof MarketStockEmptyViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
-        super.fa(object);
+        super.bind(object);
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView ia(ViewGroup parent) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView buildView(ViewGroup parent) {
         com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView view = new MarketStockEmptyView(parent.getContext());
         // The view fills the parent's width and wraps its content's height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -62,9 +62,9 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
     }
 
     @Override
-    public void e3(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, int position) {
+    public void handlePostBind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, int position) {
         if (onModelBoundListener != null)  {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
         // afterPropsSet runs on every bind, after the bound listener, so the listener sees the
         // view before that call.
@@ -72,49 +72,49 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, int position) {
     }
 
     @Override
-    public MarketStockEmptyViewModel pa() {
-        super.pa();
+    public MarketStockEmptyViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel id(long id) {
         // Uses super.ra, because the local ra calls id(long) and would recurse.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel idWithLong(@Nullable CharSequence key, long value) {
-        super.ua(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel idWithSequences(@Nullable CharSequence key, @Nullable CharSequence... values) {
-        super.va(key, values);
+        super.id(key, values);
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel idNumbers(@Nullable Number... idNumbers) {
-        super.wa(idNumbers);
+        super.id(idNumbers);
         return this;
     }
 
@@ -122,27 +122,27 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
      * The view is created in code, so a layout resource is always rejected.
      */
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel za(@LayoutRes int layoutRes) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public MarketStockEmptyViewModel onBind(u0_2<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
-        Ba();
+    public MarketStockEmptyViewModel onBind(OnModelBoundListener<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
 
     @Override
-    public MarketStockEmptyViewModel onUnbind(z0_2<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
-        Ba();
+    public MarketStockEmptyViewModel onUnbind(OnModelUnboundListener<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
-    public MarketStockEmptyViewModel onVisibilityChanged(a1_2<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
-        Ba();
+    public MarketStockEmptyViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
+        onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
@@ -178,17 +178,17 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
 
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
         if (onModelVisibilityChangedListener != null)  {
             // The model's listener fires before the superclass handles the visibility change.
-            onModelVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel onVisibilityStateChanged(b1_2<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
-        Ba();
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketStockEmptyViewModel, MarketStockEmptyView> listener) {
+        onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
@@ -206,78 +206,60 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
     }
 
     @Override
-    public void Fa(int visibilityState, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
+    public void onVisibilityStateChanged(int visibilityState, com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object) {
         if (onModelVisibilityStateChangedListener != null)  {
             // The state listener fires before the superclass handles the new state.
-            onModelVisibilityStateChangedListener.a(this, object, visibilityState);
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public MarketStockEmptyViewModel Ha() {
+    public MarketStockEmptyViewModel reset() {
         // Clears all listeners. There are no other fields to reset.
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onModelVisibilityStateChangedListener = null;
         onModelVisibilityChangedListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // There is no layout resource to report, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public MarketStockEmptyViewModel Ja() {
-        super.Ja();
+    public MarketStockEmptyViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModelBuilder spanSizeOverride(@Nullable s_2.c arg0) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
         // Delegates to Ma, which returns this model, so the builder chain continues.
-        return Ma(arg0);
+        return spanSizeOverride(arg0);
     }
 
     @Override
-    public MarketStockEmptyViewModel Ka(boolean show) {
-        super.Ka(show);
+    public MarketStockEmptyViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketStockEmptyViewModel Ma(@Nullable s_2.c arg0) {
-        super.Ma(arg0);
+    public MarketStockEmptyViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
-    /**
-     * Base-typed id calls route back through id(...) so that they return this model.
-     */
-    @Override
-    public s_2 ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public s_2 sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public s_2 ta(@Nullable CharSequence key) {
-        return id(key);
-    }
-
     @Override
     public String toString() {
         return "MarketStockEmptyViewModel_{" +
@@ -285,17 +267,17 @@ public class MarketStockEmptyViewModel extends s_2<com.melritec.market.mvp.ui.fr
     }
 
     @Override
-    public s_2 ua(@Nullable CharSequence key, long value) {
+    public MarketStockEmptyViewModel id(@Nullable CharSequence key, long value) {
         return idWithLong(key, value);
     }
 
     @Override
-    public s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] values) {
+    public MarketStockEmptyViewModel id(@Nullable CharSequence key, @Nullable CharSequence[] values) {
         return idWithSequences(key, values);
     }
 
     @Override
-    public s_2 wa(@Nullable Number[] idNumbers) {
+    public MarketStockEmptyViewModel id(@Nullable Number[] idNumbers) {
         return idNumbers(idNumbers);
     }
 

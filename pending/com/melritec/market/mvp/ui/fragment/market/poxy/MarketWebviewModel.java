@@ -123,42 +123,42 @@ public class MarketWebviewModel extends EpoxyModel<MarketWebview>
 
     @Override
     public MarketWebviewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketWebviewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketWebviewModel idFromSequence(@androidx.annotation.Nullable CharSequence sequence) {
-        super.ta(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
     public MarketWebviewModel idFromSequenceAndLong(@androidx.annotation.Nullable CharSequence sequence, long salt) {
-        super.ua(sequence, salt);
+        super.id(sequence, salt);
         return this;
     }
 
     @Override
     public MarketWebviewModel idFromSequences(@androidx.annotation.Nullable CharSequence sequence, @androidx.annotation.Nullable CharSequence... sequences) {
-        super.va(sequence, sequences);
+        super.id(sequence, sequences);
         return this;
     }
 
     @Override
     public MarketWebviewModel idFromNumbers(@androidx.annotation.Nullable Number... numbers) {
-        super.wa(numbers);
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public MarketWebviewModel za(@LayoutRes int layoutRes) {
+    public MarketWebviewModel layout(@LayoutRes int layoutRes) {
         // Always throws, because this model builds its view in code.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported with programmatic views.");
@@ -297,11 +297,6 @@ public class MarketWebviewModel extends EpoxyModel<MarketWebview>
     }
 
     @Override
-    public MarketWebviewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
     public MarketWebviewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketWebviewModel, MarketWebview> value) {
         onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = value;
@@ -355,8 +350,8 @@ public class MarketWebviewModel extends EpoxyModel<MarketWebview>
     }
 
     @Override
-    public MarketWebviewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketWebviewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -384,32 +379,22 @@ public class MarketWebviewModel extends EpoxyModel<MarketWebview>
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id, long id2) {
-        return id(id, id2);
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence sequence) {
+    public MarketWebviewModel id(@androidx.annotation.Nullable CharSequence sequence) {
         return idFromSequence(sequence);
     }
 
     @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence sequence, long salt) {
+    public MarketWebviewModel id(@androidx.annotation.Nullable CharSequence sequence, long salt) {
         return idFromSequenceAndLong(sequence, salt);
     }
 
     @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence sequence, @androidx.annotation.Nullable CharSequence[] sequences) {
+    public MarketWebviewModel id(@androidx.annotation.Nullable CharSequence sequence, @androidx.annotation.Nullable CharSequence[] sequences) {
         return idFromSequences(sequence, sequences);
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] numbers) {
+    public MarketWebviewModel id(@androidx.annotation.Nullable Number[] numbers) {
         return idFromNumbers(numbers);
     }
 

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface CarouselHorizontalStaggeredModelBuilder {
      */
     CarouselHorizontalStaggeredModelBuilder setIds(@Nullable Number... ids);
 
-    CarouselHorizontalStaggeredModelBuilder setBoundListener(com.airbnb.epoxy.u0_2<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> boundListener);
+    CarouselHorizontalStaggeredModelBuilder setBoundListener(com.airbnb.epoxy.OnModelBoundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> boundListener);
 
     CarouselHorizontalStaggeredModelBuilder idFromString(@Nullable CharSequence key);
 
@@ -36,22 +36,22 @@ public interface CarouselHorizontalStaggeredModelBuilder {
 
     CarouselHorizontalStaggeredModelBuilder idFromStringAndLong(@Nullable CharSequence key, long num);
 
-    CarouselHorizontalStaggeredModelBuilder setUnboundListener(b1_2<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener);
+    CarouselHorizontalStaggeredModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener);
 
-    CarouselHorizontalStaggeredModelBuilder setVisibilityChangedListener(a1_2<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> visibilityChangedListener);
+    CarouselHorizontalStaggeredModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> visibilityChangedListener);
 
-    CarouselHorizontalStaggeredModelBuilder setAttachedListener(z0_2<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> attachedListener);
+    CarouselHorizontalStaggeredModelBuilder setAttachedListener(OnModelUnboundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> attachedListener);
 
     CarouselHorizontalStaggeredModelBuilder idFromLong(long id);
 
     CarouselHorizontalStaggeredModelBuilder idFromTwoLongs(long id, long id2);
 
-    CarouselHorizontalStaggeredModelBuilder setSpanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    CarouselHorizontalStaggeredModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * The model list must not be null.
      */
-    CarouselHorizontalStaggeredModelBuilder setModels(@NonNull List<? extends s_2<?>> models);
+    CarouselHorizontalStaggeredModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
     /**
      * setPaddingDp, setPaddingPx, setPadding and setPaddingRes are separate ways to give the

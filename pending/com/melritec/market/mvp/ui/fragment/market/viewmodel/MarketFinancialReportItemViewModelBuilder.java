@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketFinancialReportItem;
 
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public interface MarketFinancialReportItemViewModelBuilder {
     /**
      * Both click setters accept null.
      */
-    MarketFinancialReportItemViewModelBuilder setOnModelClickListener(@Nullable x0_2<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onModelClickListener);
+    MarketFinancialReportItemViewModelBuilder setOnModelClickListener(@Nullable OnModelClickListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onModelClickListener);
 
     MarketFinancialReportItemViewModelBuilder setClickListener(@Nullable View.OnClickListener clickListener);
 

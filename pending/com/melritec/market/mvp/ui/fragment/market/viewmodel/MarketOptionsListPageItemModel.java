@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
@@ -19,19 +19,19 @@ import org.jetbrains.annotations.Nullable;
  * This model builds its view in code rather than from a layout. Equality covers tab, item data and
  * whether each listener is set.
  */
-public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageItemView>
-        implements b0_2<MarketOptionsListPageItemView>, MarketOptionsListPageItemModelBuilder {
-    private com.airbnb.epoxy.u0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener;
-    private z0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener;
-    private b1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener;
-    private a1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener;
+public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsListPageItemView>
+        implements GeneratedModel<MarketOptionsListPageItemView>, MarketOptionsListPageItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener;
+    private OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener;
+    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener;
+    private OnModelVisibilityChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener;
     @Nullable
     private MarketOptionsListDetailItem itemData_MarketOptionsListDetailItem = null;
     @Nullable
     private MarketOptionsListIndexItem tab_MarketOptionsListIndexItem = null;
 
     @Override
-    public MarketOptionsListPageItemView ia(ViewGroup parent) {
+    public MarketOptionsListPageItemView buildView(ViewGroup parent) {
         // The view fills the parent's width, and its height wraps its content.
         MarketOptionsListPageItemView v = new MarketOptionsListPageItemView(parent.getContext());
         v.setLayoutParams(
@@ -40,59 +40,59 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
     }
 
     @Override
-    public void e3(MarketOptionsListPageItemView object, int position) {
+    public void handlePostBind(MarketOptionsListPageItemView object, int position) {
         // The bound listener runs first and afterPropsSet runs last, so the listener sees the view
         // before afterPropsSet is called.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, MarketOptionsListPageItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketOptionsListPageItemView object, int position) {
     }
 
     @Override
-    public MarketOptionsListPageItemModel pa() {
-        super.pa();
+    public MarketOptionsListPageItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel idFromLong(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel idFromTwoLongs(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel idFromString(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel idFromStringAndLong(@androidx.annotation.Nullable CharSequence key, long num) {
-        super.ua(key, num);
+        super.id(key, num);
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel idFromStrings(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... joinedKeys) {
-        super.va(key, joinedKeys);
+        super.id(key, joinedKeys);
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel setIds(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -103,23 +103,23 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
 
     @Override
     public MarketOptionsListPageItemModel setItemData(@Nullable MarketOptionsListDetailItem itemData) {
-        // Ba() runs before the field changes, as in every setter of this class.
-        Ba();
+        // onMutation() runs before the field changes, as in every setter of this class.
+        onMutation();
         this.itemData_MarketOptionsListDetailItem = itemData;
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemModel za(@LayoutRes int layoutRes) {
-        // The view always comes from ia(), so a layout resource can never be used here and this
+    public MarketOptionsListPageItemModel layout(@LayoutRes int layoutRes) {
+        // The view always comes from buildView(), so a layout resource can never be used here and this
         // always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public MarketOptionsListPageItemModel setBoundListener(
-            com.airbnb.epoxy.u0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener) {
-        Ba();
+            com.airbnb.epoxy.OnModelBoundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
@@ -170,38 +170,38 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
     }
 
     @Override
-    public void Na(MarketOptionsListPageItemView object) {
-        super.Na(object);
+    public void unbind(MarketOptionsListPageItemView object) {
+        super.unbind(object);
         if (attachedListener != null) {
-            attachedListener.a(this, object);
+            attachedListener.onModelUnbound(this, object);
         }
     }
 
     @Override
     public MarketOptionsListPageItemModel setAttachedListener(
-            z0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener) {
-        Ba();
+            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener) {
+        onMutation();
         this.attachedListener = attachedListener;
         return this;
     }
 
     @Override
     public MarketOptionsListPageItemModel setVisibilityChangedListener(
-            a1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener) {
-        Ba();
+            OnModelVisibilityChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    MarketOptionsListPageItemView view) {
         // The visibility listener gets the values before the superclass handles them.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight,
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
@@ -220,35 +220,35 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
 
     @Override
     public MarketOptionsListPageItemModel setUnboundListener(
-            b1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener) {
-        Ba();
+            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener) {
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
 
     @LayoutRes
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Layout resources are unsupported, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void Fa(int position, MarketOptionsListPageItemView view) {
+    public void onVisibilityStateChanged(int position, MarketOptionsListPageItemView view) {
         // The unbound listener runs before the superclass handles the unbind.
         if (unboundListener != null) {
-            unboundListener.a(this, view, position);
+            unboundListener.onVisibilityStateChanged(this, view, position);
         }
-        super.Fa(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public MarketOptionsListPageItemModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+    public MarketOptionsListPageItemModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public MarketOptionsListPageItemModel Ha() {
+    public MarketOptionsListPageItemModel reset() {
         // Every field, listeners included, is set to null before the superclass reset, so the
         // model is left as freshly built.
         boundListener = null;
@@ -257,36 +257,36 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
         visibilityChangedListener = null;
         itemData_MarketOptionsListDetailItem = null;
         tab_MarketOptionsListIndexItem = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemModel Ja() {
-        super.Ja();
+    public MarketOptionsListPageItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public int ma(int spanIndex, int spanCount, int position) {
+    public int getSpanSize(int spanIndex, int spanCount, int position) {
         // This returns the span index it is given and ignores spanCount and position.
         return spanIndex;
     }
 
     @Override
-    public MarketOptionsListPageItemModel Ka(boolean disableAutoDiffDdataBinding) {
-        super.Ka(disableAutoDiffDdataBinding);
+    public MarketOptionsListPageItemModel show(boolean disableAutoDiffDdataBinding) {
+        super.show(disableAutoDiffDdataBinding);
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public MarketOptionsListPageItemModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketOptionsListPageItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -297,13 +297,13 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
 
     @Override
     public MarketOptionsListPageItemModel setTab(@Nullable MarketOptionsListIndexItem tab) {
-        Ba();
+        onMutation();
         this.tab_MarketOptionsListIndexItem = tab;
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public MarketOptionsListPageItemModel id(long id) {
         // These overrides route to the named id methods, which call the superclass versions
         // directly. If those methods called this.ra instead of super.ra, the two would call each
         // other forever.
@@ -311,50 +311,50 @@ public class MarketOptionsListPageItemModel extends s_2<MarketOptionsListPageIte
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public MarketOptionsListPageItemModel id(long id1, long id2) {
         return idFromTwoLongs(id1, id2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public MarketOptionsListPageItemModel id(@androidx.annotation.Nullable CharSequence key) {
         return idFromString(key);
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long num) {
+    public MarketOptionsListPageItemModel id(@androidx.annotation.Nullable CharSequence key, long num) {
         return idFromStringAndLong(key, num);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key,
+    public MarketOptionsListPageItemModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence[] joinedKeys) {
         return idFromStrings(key, joinedKeys);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public MarketOptionsListPageItemModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIds(ids);
     }
 
     @Override
-    public void fa(MarketOptionsListPageItemView object) {
-        super.fa(object);
+    public void bind(MarketOptionsListPageItemView object) {
+        super.bind(object);
         // Tab is pushed before item data, and ga keeps the same order.
         object.setTab(tab_MarketOptionsListIndexItem);
         object.setItemData(itemData_MarketOptionsListDetailItem);
     }
 
     @Override
-    public void ga(MarketOptionsListPageItemView object, s_2 previousModel) {
+    public void bind(MarketOptionsListPageItemView object, EpoxyModel previousModel) {
         // Without a previous model of this type there is nothing to compare against, so everything
         // is bound.
         if (!(previousModel instanceof MarketOptionsListPageItemModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         MarketOptionsListPageItemModel that = (MarketOptionsListPageItemModel) previousModel;
         // This calls super.fa, not fa, so fields that did not change are not pushed again.
-        super.fa(object);
+        super.bind(object);
         // Only fields that differ by equals are set again. For example, with the same tab and new
         // item data, only setItemData runs.
         if (tab_MarketOptionsListIndexItem != null ? !tab_MarketOptionsListIndexItem.equals(that.tab_MarketOptionsListIndexItem)

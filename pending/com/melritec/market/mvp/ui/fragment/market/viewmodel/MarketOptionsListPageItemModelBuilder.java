@@ -1,10 +1,10 @@
 package com.melritec.market.mvp.ui.fragment.market.viewmodel;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
@@ -34,7 +34,7 @@ public interface MarketOptionsListPageItemModelBuilder {
      * Each listener is typed to this model and its view class.
      */
     MarketOptionsListPageItemModelBuilder setBoundListener(
-            com.airbnb.epoxy.u0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener);
+            com.airbnb.epoxy.OnModelBoundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener);
 
     MarketOptionsListPageItemModelBuilder idFromString(@androidx.annotation.Nullable CharSequence key);
 
@@ -44,17 +44,17 @@ public interface MarketOptionsListPageItemModelBuilder {
     MarketOptionsListPageItemModelBuilder idFromStringAndLong(@androidx.annotation.Nullable CharSequence key, long num);
 
     MarketOptionsListPageItemModelBuilder setUnboundListener(
-            b1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener);
+            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener);
 
     MarketOptionsListPageItemModelBuilder setVisibilityChangedListener(
-            a1_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener);
+            OnModelVisibilityChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener);
 
     MarketOptionsListPageItemModelBuilder setAttachedListener(
-            z0_2<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener);
+            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener);
 
     MarketOptionsListPageItemModelBuilder idFromLong(long id);
 
     MarketOptionsListPageItemModelBuilder idFromTwoLongs(long id1, long id2);
 
-    MarketOptionsListPageItemModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    MarketOptionsListPageItemModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

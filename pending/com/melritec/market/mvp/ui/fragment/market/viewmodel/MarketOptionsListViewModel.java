@@ -47,8 +47,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
 
     @Override
-    public void fa(MarketOptionsListView marketOptionsListView) {
-        super.fa(marketOptionsListView);
+    public void bind(MarketOptionsListView marketOptionsListView) {
+        super.bind(marketOptionsListView);
         marketOptionsListView.setTabs(tabs_List);
         marketOptionsListView.setListenerSwitchEnabledBeforeStatus(listenerSwitchEnabledBeforeStatus_Function1);
         marketOptionsListView.setCheckedBeforeStatus(checkedBeforeStatus_Boolean);
@@ -71,44 +71,44 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public MarketOptionsListViewModel pa() {
-        super.pa();
+    public MarketOptionsListViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel idLongLong(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel idText(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel idTextLong(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel idTexts(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public MarketOptionsListViewModel idNumbers(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -116,29 +116,29 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
      * Always throws, since this model's view is built in code and has no layout resource.
      */
     @Override
-    public MarketOptionsListViewModel za(@LayoutRes int layoutRes) {
+    public MarketOptionsListViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     /**
-     * Each setter calls Ba() before storing and returns this so calls chain. The list is stored by
+     * Each setter calls onMutation() before storing and returns this so calls chain. The list is stored by
      * reference and is not copied here.
      */
     @Override
     public MarketOptionsListViewModel setTabs(@Nullable List<MarketOptionsListIndexItem> tabs) {
-        Ba();
+        onMutation();
         this.tabs_List = tabs;
         return this;
     }
 
     @Override
-    public void ga(final MarketOptionsListView marketOptionsListView, EpoxyModel previousModel) {
+    public void bind(final MarketOptionsListView marketOptionsListView, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketOptionsListViewModel)) {
-            fa(marketOptionsListView);
+            bind(marketOptionsListView);
             return;
         }
         MarketOptionsListViewModel that = (MarketOptionsListViewModel) previousModel;
-        super.fa(marketOptionsListView);
+        super.bind(marketOptionsListView);
         // Tabs, flag and market are compared with null-safe equals, and only changed values are
         // pushed to the view.
         if ((tabs_List != null ? !tabs_List.equals(that.tabs_List) : that.tabs_List != null)) {
@@ -166,7 +166,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
     @Override
     public MarketOptionsListViewModel setListenerSwitchEnabledBeforeStatus(@Nullable Function1<? super Boolean, Unit> listener) {
-        Ba();
+        onMutation();
         this.listenerSwitchEnabledBeforeStatus_Function1 = listener;
         return this;
     }
@@ -177,13 +177,13 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
     public MarketOptionsListViewModel setCheckedBeforeStatus(@Nullable Boolean checkedBeforeStatus) {
-        Ba();
+        onMutation();
         this.checkedBeforeStatus_Boolean = checkedBeforeStatus;
         return this;
     }
@@ -195,7 +195,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
     @Override
     public MarketOptionsListViewModel setMarket(@Nullable String market) {
-        Ba();
+        onMutation();
         this.market_String = market;
         return this;
     }
@@ -211,7 +211,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -223,38 +223,28 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
     @Override
     public MarketOptionsListViewModel setOnBindListener(OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView> onBindListener) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = onBindListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public MarketOptionsListViewModel setOnVisibilityStateChangedListener(
             OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
 
-    /**
-     * Delegates to Ma so the builder call returns this model.
-     */
-    @Override
-    public MarketOptionsListViewModelBuilder spanSizeOverride(
-            @androidx.annotation.Nullable
-                    EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
     @Override
     public MarketOptionsListViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
@@ -272,7 +262,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
     @Override
     public MarketOptionsListViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnbindListener;
         return this;
     }
@@ -288,7 +278,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public MarketOptionsListViewModel Ha() {
+    public MarketOptionsListViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
@@ -297,25 +287,25 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
         this.checkedBeforeStatus_Boolean = null;
         this.market_String = null;
         this.listenerSwitchEnabledBeforeStatus_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel Ja() {
-        super.Ja();
+    public MarketOptionsListViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public MarketOptionsListViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(MarketOptionsListView view) {
-        super.Na(view);
+    public void unbind(MarketOptionsListView view) {
+        super.unbind(view);
         OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChangedListener_epoxyGeneratedModel =
                 this.onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
@@ -371,36 +361,31 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
+    public MarketOptionsListViewModel id(long id1, long id2) {
         return idLongLong(id1, id2);
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable
                           CharSequence key) {
         return idText(key);
     }
 
     @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable
                           CharSequence key, long id) {
         return idTextLong(key, id);
     }
 
     @Override
-    public EpoxyModel va(@androidx.annotation.Nullable
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable
                           CharSequence key1, @androidx.annotation.Nullable
                           CharSequence[] otherKeys) {
         return idTexts(key1, otherKeys);
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable
                           Number[] ids) {
         return idNumbers(ids);
     }

@@ -29,19 +29,19 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
 
 
     @Override
-    public void fa(OptionsChangeEmptyView optionsChangeEmptyView) {
-        super.fa(optionsChangeEmptyView);
+    public void bind(OptionsChangeEmptyView optionsChangeEmptyView) {
+        super.bind(optionsChangeEmptyView);
         optionsChangeEmptyView.setEmptyText(emptyText_String);
     }
 
     @Override
-    public void ga(final OptionsChangeEmptyView optionsChangeEmptyView, EpoxyModel previousModel) {
+    public void bind(final OptionsChangeEmptyView optionsChangeEmptyView, EpoxyModel previousModel) {
         if (!(previousModel instanceof OptionsChangeEmptyViewModel)) {
-            fa(optionsChangeEmptyView);
+            bind(optionsChangeEmptyView);
             return;
         }
         OptionsChangeEmptyViewModel that = (OptionsChangeEmptyViewModel) previousModel;
-        super.fa(optionsChangeEmptyView);
+        super.bind(optionsChangeEmptyView);
         if ((emptyText_String != null ? !emptyText_String.equals(that.emptyText_String) : that.emptyText_String != null)) {
             optionsChangeEmptyView.setEmptyText(emptyText_String);
         }
@@ -62,62 +62,62 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public OptionsChangeEmptyViewModel pa() {
-        super.pa();
+    public OptionsChangeEmptyViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel idLongLong(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel idText(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel idTextLong(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel idTexts(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel idNumbers(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public OptionsChangeEmptyViewModel za(@LayoutRes int layoutRes) {
+    public OptionsChangeEmptyViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public OptionsChangeEmptyViewModel setOnBindListener(OnModelBoundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onBind) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = onBind;
         return this;
     }
 
     @Override
     public OptionsChangeEmptyViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
@@ -148,7 +148,7 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     @Override
     public OptionsChangeEmptyViewModel setOnVisibilityStateChangedListener(
             OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
@@ -166,19 +166,19 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
 
     @Override
     public OptionsChangeEmptyViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbind) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnbind;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Na(OptionsChangeEmptyView optionsChangeEmptyView) {
-        super.Na(optionsChangeEmptyView);
+    public void unbind(OptionsChangeEmptyView optionsChangeEmptyView) {
+        super.unbind(optionsChangeEmptyView);
         OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChangedListener_epoxyGeneratedModel =
                 this.onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
@@ -188,7 +188,7 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -203,26 +203,19 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public OptionsChangeEmptyViewModelBuilder spanSizeOverride(
-            @androidx.annotation.Nullable
-                    EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public OptionsChangeEmptyViewModel Ha() {
+    public OptionsChangeEmptyViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.emptyText_String = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public OptionsChangeEmptyViewModel Ja() {
-        super.Ja();
+    public OptionsChangeEmptyViewModel show() {
+        super.show();
         return this;
     }
 
@@ -239,13 +232,13 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
     public OptionsChangeEmptyViewModel setEmptyText(@Nullable String emptyText) {
-        Ba();
+        onMutation();
         this.emptyText_String = emptyText;
         return this;
     }
@@ -262,10 +255,10 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public OptionsChangeEmptyViewModel Ma(
+    public OptionsChangeEmptyViewModel spanSizeOverride(
             @androidx.annotation.Nullable
                     EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -285,36 +278,31 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
+    public OptionsChangeEmptyViewModel id(long id1, long id2) {
         return idLongLong(id1, id2);
     }
 
     @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable
+    public OptionsChangeEmptyViewModel id(@androidx.annotation.Nullable
                           CharSequence key) {
         return idText(key);
     }
 
     @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable
+    public OptionsChangeEmptyViewModel id(@androidx.annotation.Nullable
                           CharSequence key, long id) {
         return idTextLong(key, id);
     }
 
     @Override
-    public EpoxyModel va(@androidx.annotation.Nullable
+    public OptionsChangeEmptyViewModel id(@androidx.annotation.Nullable
                           CharSequence key1, @androidx.annotation.Nullable
                           CharSequence[] otherKeys) {
         return idTexts(key1, otherKeys);
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable
+    public OptionsChangeEmptyViewModel id(@androidx.annotation.Nullable
                           Number[] ids) {
         return idNumbers(ids);
     }
