@@ -3,11 +3,11 @@ package com.melritec.search.viewmodel
 import com.melritec.common.global.entity.FPageResult
 import com.melritec.common.global.entity.SearchSignalItem
 import com.melritec.core.network.ApiResponse
-import searchapi.CarouselPagerItemViewModelBuilder
+import com.melritec.search.export.api.SearchApi
 
 /**
  * Suspends until the request finishes and returns its response wrapper unchanged.
  */
 internal suspend fun GlobalSearchViewModelSignalItemsFetch(): ApiResponse<FPageResult<SearchSignalItem>> {
-    return CarouselPagerItemViewModelBuilder.fetchSearchSignals().await()
+    return SearchApi.INSTANCE.fetchSearchSignals().await()
 }
