@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melritec.android.mdmarket.export.entity.MarketShortCut;
-import com.melritec.backend.LocalBackend;
-import com.melritec.backend.SearchEndpoints;
+import backend.LocalBackend;
+import backend.search.SearchEndpoints;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.search.viewmodel.GlobalSearchViewModel;
 
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import com.melritec.backend.LocalBackend.Request;
+import backend.LocalBackend.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchViewModelTest {

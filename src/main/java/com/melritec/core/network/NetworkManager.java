@@ -1,8 +1,21 @@
 package com.melritec.core.network;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import request.RequestCallback;
 import android.os.Handler;
 import android.os.Looper;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.util.TypeUtils;
@@ -10,7 +23,6 @@ import com.melritec.core.network.annotation.GET;
 import com.melritec.core.network.annotation.POST;
 import com.melritec.core.network.annotation.Param;
 import com.melritec.core.network.annotation.ParamArray;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -21,37 +33,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
-/**
- * Builds the API interfaces (methods annotated @GET/@POST returning ApiCall) and runs their requests
- * against the server base address, a setting (tests point it at the local server).
- */
+/** The app's HTTP client and the API server's base address (a setting tests point elsewhere). */
 public class NetworkManager {
+    private static final NetworkManager INSTANCE = new NetworkManager();
 
-    private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
-    private static volatile NetworkManager instance;
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile OkHttpClient client = new OkHttpClient();
-    private volatile String baseUrl = "";
-    volatile Executor ioExecutor = Executors.newCachedThreadPool();
+    private OkHttpClient client = new OkHttpClient();
+    private String baseUrl = "https://openapi.example.com";
 
     public static NetworkManager getInstance() {
-        if (instance == null) {
-            synchronized (NetworkManager.class) {
-                if (instance == null) {
-                    instance = new NetworkManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public String getBaseUrl() {
@@ -59,16 +52,75 @@ public class NetworkManager {
     }
 
     public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl == null ? "" : baseUrl;
+        this.baseUrl = baseUrl;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
     }
 
     public void setClient(OkHttpClient client) {
         this.client = client;
     }
 
-    public OkHttpClient getClient() {
-        return client;
+    /**
+     * Downloads url into the file at path. With saveOriginName the file keeps the name the URL
+     * ends with, in path's folder. The callback runs on the client's thread.
+     */
+    public void download(String url, String path, boolean saveOriginName, RequestCallback<File> callback) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            callback.onReqFailed(-1, "bad url: " + url);
+            return;
+        }
+        File target = new File(path);
+        if (saveOriginName && !httpUrl.pathSegments().isEmpty()) {
+            target = new File(target.getParentFile(), httpUrl.pathSegments().get(httpUrl.pathSegments().size() - 1));
+        }
+        final File file = target;
+        client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onReqFailed(-1, String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        callback.onReqFailed(response.code(), response.message());
+                        return;
+                    }
+                    File parent = file.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
+                    long total = body.contentLength();
+                    long done = 0;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            callback.onProgress(done, total, false);
+                        }
+                    }
+                    callback.onProgress(done, total, true);
+                    callback.onReqSuccess(file);
+                } catch (IOException e) {
+                    file.delete();
+                    callback.onReqFailed(-1, String.valueOf(e.getMessage()));
+                }
+            }
+        });
     }
+
+    // API interfaces built from @GET/@POST methods returning ApiCall (mhome)
+
+    private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    volatile Executor ioExecutor = Executors.newCachedThreadPool();
 
     /** Where requests run; a direct executor makes every call synchronous. */
     public void setIoExecutor(Executor executor) {
@@ -79,7 +131,7 @@ public class NetworkManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            mainHandler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 

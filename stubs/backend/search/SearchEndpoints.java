@@ -1,6 +1,8 @@
 // Stands in for the search part of the app's HTTP API (not reachable here): market shortcuts and search
 // signals, answered from the server's catalogue and the request's parameters.
-package com.melritec.backend;
+package backend.search;
+
+import backend.LocalBackend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
