@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melritec.backend.LocalBackend;
-import com.melritec.backend.MarketInstruments;
-import com.melritec.backend.WatchListEndpoints;
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
+import backend.watchlist.WatchListEndpoints;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.rust.StockCallbacks;
 import com.melritec.watchlist.export.router.WatchListManagerService;

@@ -1,6 +1,6 @@
 // Stands in for the market data behind the app's HTTP API (not reachable here): a few instruments read from
 // backend/market_instruments.csv (counter id, name, previous close, lot size), their prices moved by a fixed rule.
-package com.melritec.backend;
+package backend.market;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

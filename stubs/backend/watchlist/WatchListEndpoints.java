@@ -1,6 +1,9 @@
 // Stands in for the watch-list part of the app's HTTP API (not reachable here): the user's groups and the
 // stocks in them, kept as server state and changed by the requests; unknown counters are refused.
-package com.melritec.backend;
+package backend.watchlist;
+
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

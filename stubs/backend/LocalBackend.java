@@ -1,6 +1,6 @@
 // Stands in for the app's HTTP API server (not reachable here): a local HTTP server (the JDK's) on
 // 127.0.0.1 whose answers are computed by the parts' endpoint handlers from the request and the server's state.
-package com.melritec.backend;
+package backend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.core.network.NetworkManager;
