@@ -48,7 +48,7 @@ class CounterIdManager private constructor() {
             try {
                 val result = withContext(Dispatchers.IO) {
                     // execute() blocks, so it runs on the IO dispatcher, not the scope's.
-                    MarketApi.getCompanyBasicInfo(counterId, symbol).execute()
+                    MarketApi.INSTANCE.getCompanyBasicInfo(counterId, symbol).execute()
                 }
                 if (result.isSuccess()) {
                     result.data?.counter_id?.let {

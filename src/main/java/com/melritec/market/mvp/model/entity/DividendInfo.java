@@ -1,0 +1,5 @@
+package com.melritec.market.mvp.model.entity;
+
+/** The answer of GET /stockfeed/dividend (MarketApi.getDividend). */
+public class DividendInfo {
+}
