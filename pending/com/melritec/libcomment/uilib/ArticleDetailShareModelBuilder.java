@@ -1,11 +1,11 @@
 package com.melritec.libcomment.uilib;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +27,7 @@ public interface ArticleDetailShareModelBuilder {
      * The listener setters are all typed by ImageUtil and ArticleDetailShareItemView, so callbacks
      * receive that model and view pair.
      */
-    ArticleDetailShareModelBuilder setOnBindListener(u0_2<ImageUtil, ArticleDetailShareItemView> onBind);
+    ArticleDetailShareModelBuilder setOnBindListener(OnModelBoundListener<ImageUtil, ArticleDetailShareItemView> onBind);
 
     ArticleDetailShareModelBuilder setTitle(@androidx.annotation.Nullable CharSequence title);
 
@@ -37,11 +37,11 @@ public interface ArticleDetailShareModelBuilder {
 
     ArticleDetailShareModelBuilder setSubtitle(@androidx.annotation.Nullable CharSequence measuredWatchList, long subtitleTitle);
 
-    ArticleDetailShareModelBuilder setOnVisibilityListener(b1_2<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged);
+    ArticleDetailShareModelBuilder setOnVisibilityListener(OnModelVisibilityStateChangedListener<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged);
 
-    ArticleDetailShareModelBuilder setOnUnbindListener(a1_2<ImageUtil, ArticleDetailShareItemView> onUnbind);
+    ArticleDetailShareModelBuilder setOnUnbindListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> onUnbind);
 
-    ArticleDetailShareModelBuilder setOnModelBoundListener(z0_2<ImageUtil, ArticleDetailShareItemView> onModelBoundListener);
+    ArticleDetailShareModelBuilder setOnModelBoundListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> onModelBoundListener);
 
     /**
      * createdAt is a long. This interface gives no unit for it.
@@ -50,5 +50,5 @@ public interface ArticleDetailShareModelBuilder {
 
     ArticleDetailShareModelBuilder setRange(long bidPrice, long spread);
 
-    ArticleDetailShareModelBuilder setSpacing(@androidx.annotation.Nullable s_2.c spacing);
+    ArticleDetailShareModelBuilder setSpacing(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spacing);
 }

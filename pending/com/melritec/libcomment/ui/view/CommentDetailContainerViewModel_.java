@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -26,15 +26,15 @@ import org.jetbrains.annotations.Nullable;
  * numViewsToShowOnScreen, 3 for initialPrefetchItemCount, 4 for paddingRes, 5 for paddingDp, 6 for
  * padding and 7 for models. If setModels is never called, models is null when bound.
  */
-public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainerView> implements b0_2<CommentDetailContainerView>, CommentDetailContainerViewModelBuilder {
-    private u0_2<CommentDetailContainerViewModel_, CommentDetailContainerView> boundListener;
-    private z0_2<CommentDetailContainerViewModel_, CommentDetailContainerView> unboundListener;
-    private b1_2<CommentDetailContainerViewModel_, CommentDetailContainerView> visibilityStateChangedListener;
-    private a1_2<CommentDetailContainerViewModel_, CommentDetailContainerView> visibilityChangedListener;
+public class CommentDetailContainerViewModel_ extends EpoxyModel<CommentDetailContainerView> implements GeneratedModel<CommentDetailContainerView>, CommentDetailContainerViewModelBuilder {
+    private OnModelBoundListener<CommentDetailContainerViewModel_, CommentDetailContainerView> boundListener;
+    private OnModelUnboundListener<CommentDetailContainerViewModel_, CommentDetailContainerView> unboundListener;
+    private OnModelVisibilityStateChangedListener<CommentDetailContainerViewModel_, CommentDetailContainerView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CommentDetailContainerViewModel_, CommentDetailContainerView> visibilityChangedListener;
     // Records which of the mutually exclusive attributes were set explicitly.
     private final BitSet assignedAttributes = new BitSet(8);
     @NonNull
-    private List<? extends s_2<?>> models;
+    private List<? extends EpoxyModel<?>> models;
     @Nullable
     private String parentId = null;
     private boolean hasFixedSize = false;
@@ -48,17 +48,17 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
     @Dimension(unit = 0)
     private int paddingDp = -1;
     @androidx.annotation.Nullable
-    private Carousel.b_2 padding = null;
+    private Carousel.Padding padding = null;
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void fa(CommentDetailContainerView commentDetailContainerView) {
-        super.fa(commentDetailContainerView);
+    public void bind(CommentDetailContainerView commentDetailContainerView) {
+        super.bind(commentDetailContainerView);
         // Exactly one padding variant reaches the view. The setters keep at most one of bits 4 to
         // 6 set, so the order of checks only decides the fallback: the default paddingDp when none
         // is set.
@@ -89,13 +89,13 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
 
     // Only pushes the properties that differ from the previously bound model.
     @Override
-    public void ga(CommentDetailContainerView commentDetailContainerView, s_2 previousModel) {
+    public void bind(CommentDetailContainerView commentDetailContainerView, EpoxyModel previousModel) {
         if (!(previousModel instanceof CommentDetailContainerViewModel_)) {
-            this.fa(commentDetailContainerView);
+            this.bind(commentDetailContainerView);
             return;
         }
         CommentDetailContainerViewModel_ commentDetailContainerViewModel_ = (CommentDetailContainerViewModel_) previousModel;
-        super.fa(commentDetailContainerView);
+        super.bind(commentDetailContainerView);
         if (this.assignedAttributes.get(4)) {
             if (this.paddingRes != commentDetailContainerViewModel_.paddingRes) {
                 commentDetailContainerView.setPaddingRes(this.paddingRes);
@@ -156,43 +156,43 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
     }
 
     @Override
-    public CommentDetailContainerView ia(ViewGroup viewGroup) {
+    public CommentDetailContainerView buildView(ViewGroup viewGroup) {
         CommentDetailContainerView commentDetailContainerView = new CommentDetailContainerView(viewGroup.getContext());
         commentDetailContainerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return commentDetailContainerView;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void e3(CommentDetailContainerView commentDetailContainerView, int position) {
+    public void handlePostBind(CommentDetailContainerView commentDetailContainerView, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, commentDetailContainerView, position);
+            this.boundListener.onModelBound(this, commentDetailContainerView, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, CommentDetailContainerView commentDetailContainerView, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CommentDetailContainerView commentDetailContainerView, int position) {
     }
 
     @Override
-    public void Na(CommentDetailContainerView commentDetailContainerView) {
-        super.Na(commentDetailContainerView);
+    public void unbind(CommentDetailContainerView commentDetailContainerView) {
+        super.unbind(commentDetailContainerView);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, commentDetailContainerView);
+            this.unboundListener.onModelUnbound(this, commentDetailContainerView);
         }
         // recycle runs after the unbound listener, so the listener still sees the view before it
         // is recycled.
@@ -201,76 +201,76 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
 
     @Override
     public CommentDetailContainerViewModel_ id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ za(@LayoutRes int layoutRes) {
+    public CommentDetailContainerViewModel_ layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public CommentDetailContainerViewModel_ onBind(u0_2<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
-        Ba();
+    public CommentDetailContainerViewModel_ onBind(OnModelBoundListener<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ onUnbind(z0_2<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
-        Ba();
+    public CommentDetailContainerViewModel_ onUnbind(OnModelUnboundListener<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ onVisibilityStateChanged(b1_2<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
-        Ba();
+    public CommentDetailContainerViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ onVisibilityChanged(a1_2<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
-        Ba();
+    public CommentDetailContainerViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<CommentDetailContainerViewModel_, CommentDetailContainerView> listener) {
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
     public CommentDetailContainerViewModel_ setParentId(@Nullable String parentId) {
-        Ba();
+        onMutation();
         this.parentId = parentId;
         return this;
     }
@@ -282,7 +282,7 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
 
     @Override
     public CommentDetailContainerViewModel_ setHasFixedSize(boolean hasFixedSize) {
-        Ba();
+        onMutation();
         this.hasFixedSize = hasFixedSize;
         return this;
     }
@@ -299,7 +299,7 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
         this.assignedAttributes.set(2);
         this.assignedAttributes.clear(3);
         this.initialPrefetchItemCount = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen = numViews;
         return this;
     }
@@ -313,7 +313,7 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
         this.assignedAttributes.set(3);
         this.assignedAttributes.clear(2);
         this.numViewsToShowOnScreen = 0.0f;
-        Ba();
+        onMutation();
         this.initialPrefetchItemCount = count;
         return this;
     }
@@ -331,7 +331,7 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
         this.paddingDp = -1;
         this.assignedAttributes.clear(6);
         this.padding = null;
-        Ba();
+        onMutation();
         this.paddingRes = paddingRes;
         return this;
     }
@@ -348,7 +348,7 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
         this.paddingRes = 0;
         this.assignedAttributes.clear(6);
         this.padding = null;
-        Ba();
+        onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
@@ -359,32 +359,32 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
     }
 
     @Override
-    public CommentDetailContainerViewModel_ setPadding(@androidx.annotation.Nullable Carousel.b_2 padding) {
+    public CommentDetailContainerViewModel_ setPadding(@androidx.annotation.Nullable Carousel.Padding padding) {
         this.assignedAttributes.set(6);
         this.assignedAttributes.clear(4);
         this.paddingRes = 0;
         this.assignedAttributes.clear(5);
         this.paddingDp = -1;
-        Ba();
+        onMutation();
         this.padding = padding;
         return this;
     }
 
     @androidx.annotation.Nullable
-    public Carousel.b_2 getPadding() {
+    public Carousel.Padding getPadding() {
         return this.padding;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ setModels(@NonNull List<? extends s_2<?>> models) {
+    public CommentDetailContainerViewModel_ setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         this.assignedAttributes.set(7);
-        Ba();
+        onMutation();
         this.models = models;
         return this;
     }
 
     @NonNull
-    public List<? extends s_2<?>> getModels() {
+    public List<? extends EpoxyModel<?>> getModels() {
         return this.models;
     }
 
@@ -480,23 +480,23 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentDetailContainerView commentDetailContainerView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentDetailContainerView commentDetailContainerView) {
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, commentDetailContainerView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityChangedListener.onVisibilityChanged(this, commentDetailContainerView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentDetailContainerView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentDetailContainerView);
     }
 
     @Override
-    public void Fa(int visibilityState, CommentDetailContainerView commentDetailContainerView) {
+    public void onVisibilityStateChanged(int visibilityState, CommentDetailContainerView commentDetailContainerView) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, commentDetailContainerView, visibilityState);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, commentDetailContainerView, visibilityState);
         }
-        super.Fa(visibilityState, commentDetailContainerView);
+        super.onVisibilityStateChanged(visibilityState, commentDetailContainerView);
     }
 
     @Override
-    public CommentDetailContainerViewModel_ Ha() {
+    public CommentDetailContainerViewModel_ reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
@@ -511,66 +511,66 @@ public class CommentDetailContainerViewModel_ extends s_2<CommentDetailContainer
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ Ja() {
-        super.Ja();
+    public CommentDetailContainerViewModel_ show() {
+        super.show();
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ Ka(boolean show) {
-        super.Ka(show);
+    public CommentDetailContainerViewModel_ show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ pa() {
-        super.pa();
+    public CommentDetailContainerViewModel_ hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModel_ Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public CommentDetailContainerViewModel_ spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public CommentDetailContainerViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        return Ma(callback);
+    public CommentDetailContainerViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public s_2 ra(long id) {
+    public CommentDetailContainerViewModel_ id(long id) {
         return id(id);
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public CommentDetailContainerViewModel_ id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key) {
         return id(key);
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, long id) {
         return id(key, id);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable Number[] ids) {
         return id(ids);
     }
 }

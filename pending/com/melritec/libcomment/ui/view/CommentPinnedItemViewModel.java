@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,11 +19,11 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for the pinned row. Its view is built in code by ia, so there is no layout resource.
  * Article is its only prop besides the four listeners.
  */
-public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> implements b0_2<CommentPinnedItemView>, CommentPinnedItemViewModelBuilder {
-    private a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener_epoxyGeneratedModel;
-    private u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onBindListener_epoxyGeneratedModel;
-    private z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onUnbindListener_epoxyGeneratedModel;
-    private b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView> implements GeneratedModel<CommentPinnedItemView>, CommentPinnedItemViewModelBuilder {
+    private OnModelVisibilityChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentPinnedItemViewModel, CommentPinnedItemView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     @Nullable
     private Article article_Article = null;
 
@@ -37,7 +37,7 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
 
     @Override
     public CommentPinnedItemViewModel setArticle(@Nullable Article article) {
-        this.Ba();
+        this.onMutation();
         this.article_Article = article;
         return this;
     }
@@ -47,7 +47,7 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      */
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -55,7 +55,7 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * The row takes the full grid width at any position.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -118,8 +118,8 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * Full bind; a null article is passed to the view as well.
      */
     @Override
-    public void fa(CommentPinnedItemView view) {
-        super.fa(view);
+    public void bind(CommentPinnedItemView view) {
+        super.bind(view);
         view.setArticle(this.article_Article);
     }
 
@@ -128,12 +128,12 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * or from null. A previous model of another type gets a full bind.
      */
     @Override
-    public void ga(CommentPinnedItemView view, s_2 previousModel) {
+    public void bind(CommentPinnedItemView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof CommentPinnedItemViewModel)) {
-            this.fa(view);
+            this.bind(view);
         } else {
             CommentPinnedItemViewModel that = (CommentPinnedItemViewModel) previousModel;
-            super.fa(view);
+            super.bind(view);
             if (this.article_Article != null) {
                 if (!this.article_Article.equals(that.article_Article)) {
                     view.setArticle(this.article_Article);
@@ -149,16 +149,16 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2), set as margin-capable layout params.
      */
     @Override
-    public CommentPinnedItemView ia(ViewGroup parent) {
+    public CommentPinnedItemView buildView(ViewGroup parent) {
         CommentPinnedItemView v = new CommentPinnedItemView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return v;
     }
 
     @Override
-    public void e3(CommentPinnedItemView view, int positionX) {
+    public void handlePostBind(CommentPinnedItemView view, int positionX) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.a(this, view, positionX);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, view, positionX);
         }
 
         view.afterPropsSet();
@@ -166,60 +166,60 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
 
     // No work is done before binding.
     @Override
-    public void a6(EpoxyViewHolder holder, CommentPinnedItemView object, int positionX) {
+    public void handlePreBind(EpoxyViewHolder holder, CommentPinnedItemView object, int positionX) {
     }
 
     /**
      * Nothing is cleared on the view here, since fa sets no callbacks on it.
      */
     @Override
-    public void Na(CommentPinnedItemView view) {
-        super.Na(view);
+    public void unbind(CommentPinnedItemView view) {
+        super.unbind(view);
         if (this.onUnbindListener_epoxyGeneratedModel != null) {
-            this.onUnbindListener_epoxyGeneratedModel.a(this, view);
+            this.onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
 
     }
 
     @Override
-    public CommentPinnedItemViewModel pa() {
-        super.pa();
+    public CommentPinnedItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withLongId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withTwoLongIds(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withStringId(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withStringIdAndLong(@androidx.annotation.Nullable CharSequence id, long id2) {
-        super.ua(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withStringIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... id2) {
-        super.va(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public CommentPinnedItemViewModel withIdNumbers(@androidx.annotation.Nullable Number... id) {
-        super.wa(id);
+        super.id(id);
         return this;
     }
 
@@ -227,48 +227,48 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * The view always comes from ia, so a layout cannot be set and this call always throws.
      */
     @Override
-    public CommentPinnedItemViewModel za(@LayoutRes int res) {
+    public CommentPinnedItemViewModel layout(@LayoutRes int res) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public CommentPinnedItemViewModel setClickListener(u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener) {
-        this.Ba();
+    public CommentPinnedItemViewModel setClickListener(OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener) {
+        this.onMutation();
         this.onBindListener_epoxyGeneratedModel = clickListener;
         return this;
     }
 
     @Override
-    public CommentPinnedItemViewModel setUnboundListener(z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> onUnboundListener) {
-        this.Ba();
+    public CommentPinnedItemViewModel setUnboundListener(OnModelUnboundListener<CommentPinnedItemViewModel, CommentPinnedItemView> onUnboundListener) {
+        this.onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnboundListener;
         return this;
     }
 
     @Override
-    public CommentPinnedItemViewModel setVisibilityListener(a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener) {
-        this.Ba();
+    public CommentPinnedItemViewModel setVisibilityListener(OnModelVisibilityChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityChangedListener) {
+        this.onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public CommentPinnedItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable s_2.c onSpanSizeOverrideCallback) {
-        return this.Ma(onSpanSizeOverrideCallback);
+    public CommentPinnedItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback onSpanSizeOverrideCallback) {
+        return this.spanSizeOverride(onSpanSizeOverrideCallback);
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentPinnedItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentPinnedItemView view) {
         if (this.onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public CommentPinnedItemViewModel setVisibilityStateListener(b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChanged) {
-        this.Ba();
+    public CommentPinnedItemViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> onVisibilityStateChanged) {
+        this.onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
@@ -277,17 +277,17 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * Unlike the comment row, the view itself is not told about the state change.
      */
     @Override
-    public void Fa(int visibilityState, CommentPinnedItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, CommentPinnedItemView view) {
         if (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     // The base model's id setters forward to the builder's versions.
     @Override
-    public s_2 ra(long id) {
+    public CommentPinnedItemViewModel id(long id) {
         // withLongId calls super.ra, so this forwarding does not loop back here.
         return this.withLongId(id);
     }
@@ -296,61 +296,61 @@ public class CommentPinnedItemViewModel extends s_2<CommentPinnedItemView> imple
      * Clears the listeners and the article before the base reset.
      */
     @Override
-    public CommentPinnedItemViewModel Ha() {
+    public CommentPinnedItemViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         this.onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.article_Article = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public CommentPinnedItemViewModel id(long id1, long id2) {
         return this.withTwoLongIds(id1, id2);
     }
 
     @Override
-    public CommentPinnedItemViewModel Ja() {
-        super.Ja();
+    public CommentPinnedItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+    public CommentPinnedItemViewModel id(@androidx.annotation.Nullable CharSequence id) {
         return this.withStringId(id);
     }
 
     @Override
-    public CommentPinnedItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public CommentPinnedItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public CommentPinnedItemViewModel Ma(@androidx.annotation.Nullable s_2.c onSpanSizeOverrideCallback) {
-        super.Ma(onSpanSizeOverrideCallback);
+    public CommentPinnedItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback onSpanSizeOverrideCallback) {
+        super.spanSizeOverride(onSpanSizeOverrideCallback);
         return this;
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long id2) {
+    public CommentPinnedItemViewModel id(@androidx.annotation.Nullable CharSequence id, long id2) {
         return this.withStringIdAndLong(id, id2);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] otherIds) {
+    public CommentPinnedItemViewModel id(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] otherIds) {
         return this.withStringIds(id, otherIds);
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public CommentPinnedItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return this.withIdNumbers(ids);
     }
 }

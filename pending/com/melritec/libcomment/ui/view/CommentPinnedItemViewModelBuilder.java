@@ -15,10 +15,10 @@ public interface CommentPinnedItemViewModelBuilder {
      * Article is the only data setter, and it may be null. This builder has no withLayout method.
      */
     CommentPinnedItemViewModelBuilder setArticle(@Nullable Article article);
-    CommentPinnedItemViewModelBuilder setClickListener(com.airbnb.epoxy.u0_2<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener);
-    CommentPinnedItemViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.b1_2<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityStateListener);
-    CommentPinnedItemViewModelBuilder setVisibilityListener(com.airbnb.epoxy.a1_2<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityListener);
-    CommentPinnedItemViewModelBuilder setUnboundListener(com.airbnb.epoxy.z0_2<CommentPinnedItemViewModel, CommentPinnedItemView> unboundListener);
+    CommentPinnedItemViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener);
+    CommentPinnedItemViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityStateListener);
+    CommentPinnedItemViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityListener);
+    CommentPinnedItemViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<CommentPinnedItemViewModel, CommentPinnedItemView> unboundListener);
     /**
      * The id overloads take longs, CharSequence keys or a mix. The last one takes a vararg of
      * Numbers.
@@ -29,5 +29,5 @@ public interface CommentPinnedItemViewModelBuilder {
     CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey);
     CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
     CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable Number... otherIds);
-    CommentPinnedItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    CommentPinnedItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -1,11 +1,11 @@
 package com.melritec.libcomment.ui.view;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.ContainerCounter;
 
 import kotlin.Unit;
@@ -40,15 +40,15 @@ public interface ContainerShareListViewBuilder {
      * The listener types are tied to ContainerShareListViewModel and ContainerShareListView, so
      * listeners for other models will not fit.
      */
-    ContainerShareListViewBuilder onBind(u0_2<ContainerShareListViewModel, ContainerShareListView> listener);
+    ContainerShareListViewBuilder onBind(OnModelBoundListener<ContainerShareListViewModel, ContainerShareListView> listener);
 
-    ContainerShareListViewBuilder onUnbind(z0_2<ContainerShareListViewModel, ContainerShareListView> listener);
+    ContainerShareListViewBuilder onUnbind(OnModelUnboundListener<ContainerShareListViewModel, ContainerShareListView> listener);
 
-    ContainerShareListViewBuilder onVisibilityStateChanged(b1_2<ContainerShareListViewModel, ContainerShareListView> listener);
+    ContainerShareListViewBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerShareListViewModel, ContainerShareListView> listener);
 
-    ContainerShareListViewBuilder onVisibilityChanged(a1_2<ContainerShareListViewModel, ContainerShareListView> listener);
+    ContainerShareListViewBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerShareListViewModel, ContainerShareListView> listener);
 
-    ContainerShareListViewBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback);
+    ContainerShareListViewBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
     ContainerShareListViewBuilder setContainerCounter(@Nullable ContainerCounter containerCounter);
 }

@@ -6,22 +6,22 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.m1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for {@link HotEventBoxHeaderView}, whose view is created programmatically.
  */
-public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBoxHeaderView> implements com.airbnb.epoxy.b0_2<HotEventBoxHeaderView>, HotEventBoxHeaderViewModelBuilder {
+public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotEventBoxHeaderView> implements com.airbnb.epoxy.GeneratedModel<HotEventBoxHeaderView>, HotEventBoxHeaderViewModelBuilder {
     /**
      * Optional hooks for bind, unbind and visibility events. Only whether each one is set counts
      * in equals and hashCode, never which instance it is.
      */
-    private com.airbnb.epoxy.u0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelBoundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.z0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelUnboundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.b1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.a1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelBoundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelUnboundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public String getTitle() {
@@ -44,8 +44,8 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
      * view that showed another model.
      */
     @Override
-    public void fa(HotEventBoxHeaderView object) {
-        super.fa(object);
+    public void bind(HotEventBoxHeaderView object) {
+        super.bind(object);
         object.setItemClickListener(itemClickListener);
         object.setTitle(title);
     }
@@ -55,13 +55,13 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
      * can't be compared field by field, so it falls back to the full bind.
      */
     @Override
-    public void ga(HotEventBoxHeaderView object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(HotEventBoxHeaderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof HotEventBoxHeaderViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         HotEventBoxHeaderViewModel that = (HotEventBoxHeaderViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // Only a switch between set and unset reaches the view; replacing one non-null listener
         // with another leaves the view's listener as it was. This matches equals, which also
         // compares presence only.
@@ -78,7 +78,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
     }
 
     @Override
-    public HotEventBoxHeaderView ia(ViewGroup parent) {
+    public HotEventBoxHeaderView buildView(ViewGroup parent) {
         // The view is built in code rather than inflated. It takes the parent's full width and
         // wraps its content's height.
         HotEventBoxHeaderView v = new HotEventBoxHeaderView(parent.getContext());
@@ -87,23 +87,23 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
     }
 
     @Override
-    public void e3(HotEventBoxHeaderView object, int position) {
+    public void handlePostBind(HotEventBoxHeaderView object, int position) {
         // The listener is read once into a local so the null check and the call see the same one.
         // It runs before i() is called on the view.
-        com.airbnb.epoxy.u0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;
+        com.airbnb.epoxy.OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         object.i();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, HotEventBoxHeaderView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, HotEventBoxHeaderView object, int position) {
 
     }
 
     @Override
-    public HotEventBoxHeaderViewModel pa() {
-        super.pa();
+    public HotEventBoxHeaderViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -111,42 +111,42 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
     public HotEventBoxHeaderViewModel id(long id) {
         // This must call super.ra, not ra: this class's ra calls id(long) back, so the call would
         // recurse until the stack overflows. The same holds for the other id overloads.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel za(@LayoutRes int layoutRes) {
+    public HotEventBoxHeaderViewModel layout(@LayoutRes int layoutRes) {
         // No layout resource can apply, because ia builds the view in code, so any call throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -189,94 +189,94 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
 
     @Override
     public HotEventBoxHeaderViewModel setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-        // Every setter calls Ba() before writing its field; keep that order in any setter added
+        // Every setter calls onMutation() before writing its field; keep that order in any setter added
         // here.
-        Ba();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
 
     @Override
     public HotEventBoxHeaderViewModel setTitle(@Nullable String title) {
-        Ba();
+        onMutation();
         this.title = title;
         return this;
     }
 
     /**
-     * Wraps the model-aware listener in m1_2 so it is stored as a plain OnClickListener. A null
+     * Wraps the model-aware listener in WrappedEpoxyModelClickListener so it is stored as a plain OnClickListener. A null
      * argument clears the stored listener.
      */
     @Override
-    public HotEventBoxHeaderViewModel setItemClickListener(@Nullable com.airbnb.epoxy.x0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> itemClickListener) {
-        Ba();
+    public HotEventBoxHeaderViewModel setItemClickListener(@Nullable com.airbnb.epoxy.OnModelClickListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> itemClickListener) {
+        onMutation();
         if (itemClickListener == null) {
             this.itemClickListener = null;
         } else {
-            this.itemClickListener = new m1_2<>(itemClickListener);
+            this.itemClickListener = new WrappedEpoxyModelClickListener<>(itemClickListener);
         }
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel setOnModelBoundListener(com.airbnb.epoxy.u0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelBoundListener) {
-        Ba();
+    public HotEventBoxHeaderViewModel setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelBoundListener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel setOnModelUnboundListener(com.airbnb.epoxy.z0_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelUnboundListener) {
-        Ba();
+    public HotEventBoxHeaderViewModel setOnModelUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onModelUnboundListener) {
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = onModelUnboundListener;
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel setOnVisibilityChangedListener(com.airbnb.epoxy.a1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityChangedListener) {
-        Ba();
+    public HotEventBoxHeaderViewModel setOnVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityChangedListener) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HotEventBoxHeaderView view) {
-        com.airbnb.epoxy.a1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HotEventBoxHeaderView view) {
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         // The model's own listener runs before the base class handles the event.
         if (listener != null)
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public HotEventBoxHeaderViewModel setOnVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityStateChangedListener) {
-        Ba();
+    public HotEventBoxHeaderViewModel setOnVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> onVisibilityStateChangedListener) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+    public HotEventBoxHeaderViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public void Fa(int visibilityState, HotEventBoxHeaderView view) {
-        com.airbnb.epoxy.b1_2<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, HotEventBoxHeaderView view) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         // As in Ea, the model's listener runs ahead of the base class.
         if (listener != null)
-            listener.a(this, view, visibilityState);
-        super.Fa(visibilityState, view);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public HotEventBoxHeaderViewModel Ha() {
+    public HotEventBoxHeaderViewModel reset() {
         // Clears every field to its default before the base class resets its own state.
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -285,46 +285,46 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
         this.title = null;
         this.itemClickListener = null;
 
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the full span count for any position or item count.
         return totalSpanCount;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel Ja() {
-        super.Ja();
+    public HotEventBoxHeaderViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel Ka(boolean show) {
-        super.Ka(show);
+    public HotEventBoxHeaderViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public HotEventBoxHeaderViewModel Ma(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public HotEventBoxHeaderViewModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(HotEventBoxHeaderView object) {
+    public void unbind(HotEventBoxHeaderView object) {
         // Base cleanup runs first, then the unbound listener. The view's click listener is nulled
         // last, so after unbinding the view holds no reference to this model's listener.
-        super.Na(object);
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
     }
@@ -334,17 +334,17 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
      * this subclass for chaining.
      */
     @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
+    public HotEventBoxHeaderViewModel id(long id) {
         return id(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+    public HotEventBoxHeaderViewModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return id(key);
     }
 
@@ -357,17 +357,17 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.s_2<HotEventBox
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return id(key, id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return id(ids);
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 
 import java.util.ArrayList;
@@ -38,13 +38,13 @@ public interface PostFeatureHotNewBoxViewModelBuilder {
 
     PostFeatureHotNewBoxViewModelBuilder layout(@LayoutRes int layoutRes);
 
-    PostFeatureHotNewBoxViewModelBuilder onBind(u0_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+    PostFeatureHotNewBoxViewModelBuilder onBind(OnModelBoundListener<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
 
-    PostFeatureHotNewBoxViewModelBuilder onUnbind(z0_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+    PostFeatureHotNewBoxViewModelBuilder onUnbind(OnModelUnboundListener<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
 
-    PostFeatureHotNewBoxViewModelBuilder onVisibilityChanged(a1_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+    PostFeatureHotNewBoxViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
 
-    PostFeatureHotNewBoxViewModelBuilder onVisibilityStateChanged(b1_2<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
+    PostFeatureHotNewBoxViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PostFeatureHotNewBoxViewModel_, PostFeatureHotNewBoxView> listener);
 
-    PostFeatureHotNewBoxViewModelBuilder spanSizeOverride(@Nullable s_2.c callback);
+    PostFeatureHotNewBoxViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

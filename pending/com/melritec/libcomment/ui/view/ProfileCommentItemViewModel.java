@@ -13,15 +13,15 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Epoxy model binding a comment body and a click action to {@link ProfileCommentItemView}.
  */
-public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCommentItemView> implements com.airbnb.epoxy.b0_2<ProfileCommentItemView>, ProfileCommentItemViewModelBuilder {
+public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<ProfileCommentItemView> implements com.airbnb.epoxy.GeneratedModel<ProfileCommentItemView>, ProfileCommentItemViewModelBuilder {
     /**
      * Hooks for bind, unbind and visibility events. In equals and hashCode they count only as set
      * or unset.
      */
-    private com.airbnb.epoxy.u0_2<ProfileCommentItemViewModel, ProfileCommentItemView> onModelBoundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.z0_2<ProfileCommentItemViewModel, ProfileCommentItemView> onModelUnboundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.b1_2<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.a1_2<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelBoundListener<ProfileCommentItemViewModel, ProfileCommentItemView> onModelBoundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener<ProfileCommentItemViewModel, ProfileCommentItemView> onModelUnboundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public String getCommentBody() {
@@ -44,8 +44,8 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
      * are.
      */
     @Override
-    public void fa(ProfileCommentItemView object) {
-        super.fa(object);
+    public void bind(ProfileCommentItemView object) {
+        super.bind(object);
         object.setCommentClickAction(commentClickAction);
         object.setCommentBody(commentBody);
     }
@@ -55,13 +55,13 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
      * since its fields can't be compared here.
      */
     @Override
-    public void ga(ProfileCommentItemView object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(ProfileCommentItemView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof ProfileCommentItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         ProfileCommentItemViewModel that = (ProfileCommentItemViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // The action reaches the view only when it changes between null and non-null. Swapping one
         // non-null action for another leaves the view's action unchanged, in line with equals.
         if ((commentClickAction == null) != (that.commentClickAction == null)) {
@@ -76,23 +76,23 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
     }
 
     @Override
-    public void e3(ProfileCommentItemView object, int position) {
+    public void handlePostBind(ProfileCommentItemView object, int position) {
         // The listener is copied to a local before the null check. It runs ahead of k() on the
         // view.
-        com.airbnb.epoxy.u0_2<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onModelBoundListener_epoxyGeneratedModel;
+        com.airbnb.epoxy.OnModelBoundListener<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         object.k();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ProfileCommentItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ProfileCommentItemView object, int position) {
 
     }
 
     @Override
-    public ProfileCommentItemViewModel pa() {
-        super.pa();
+    public ProfileCommentItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -100,44 +100,44 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
     public ProfileCommentItemViewModel id(long id) {
         // Calls super.ra directly. This class's ra calls id(long) back, so dropping super would
         // loop until the stack overflows.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public ProfileCommentItemViewModel layout(@LayoutRes int layoutRes) {
         // Calls super.za for the same reason: za below routes back to layout.
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -179,7 +179,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
 
     @Override
     public ProfileCommentItemViewModel setCommentBody(@Nullable String commentBody) {
-        Ba();
+        onMutation();
         this.commentBody = commentBody;
         return this;
     }
@@ -189,70 +189,70 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
      */
     @Override
     public ProfileCommentItemViewModel setCommentClickAction(@Nullable Function0<Unit> commentClickAction) {
-        Ba();
+        onMutation();
         this.commentClickAction = commentClickAction;
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModel setOnModelBoundListener(com.airbnb.epoxy.u0_2<ProfileCommentItemViewModel, ProfileCommentItemView> onModelBoundListener) {
-        Ba();
+    public ProfileCommentItemViewModel setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener<ProfileCommentItemViewModel, ProfileCommentItemView> onModelBoundListener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModel setOnModelUnboundListener(com.airbnb.epoxy.z0_2<ProfileCommentItemViewModel, ProfileCommentItemView> onModelUnboundListener) {
-        Ba();
+    public ProfileCommentItemViewModel setOnModelUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<ProfileCommentItemViewModel, ProfileCommentItemView> onModelUnboundListener) {
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = onModelUnboundListener;
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModel setOnVisibilityChangedListener(com.airbnb.epoxy.a1_2<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityChangedListener) {
-        Ba();
+    public ProfileCommentItemViewModel setOnVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityChangedListener) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileCommentItemView view) {
-        com.airbnb.epoxy.a1_2<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileCommentItemView view) {
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         // The model's listener fires before the base class.
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Unlike a view built in code, this model inflates its view from this layout.
         return R.layout.view_profile_comment_item;
     }
 
     @Override
-    public ProfileCommentItemViewModel setOnVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityStateChangedListener) {
-        Ba();
+    public ProfileCommentItemViewModel setOnVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> onVisibilityStateChangedListener) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+    public ProfileCommentItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public void Fa(int visibilityState, ProfileCommentItemView view) {
-        com.airbnb.epoxy.b1_2<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, ProfileCommentItemView view) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, view, visibilityState);
-        super.Fa(visibilityState, view);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public ProfileCommentItemViewModel Ha() {
+    public ProfileCommentItemViewModel reset() {
         // Resets all fields to null before the base class resets its own state.
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -261,57 +261,57 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
         this.commentBody = null;
         this.commentClickAction = null;
 
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the whole span count regardless of position or item count.
         return totalSpanCount;
     }
 
     @Override
-    public ProfileCommentItemViewModel Ja() {
-        super.Ja();
+    public ProfileCommentItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ProfileCommentItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ProfileCommentItemViewModel Ma(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public ProfileCommentItemViewModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(ProfileCommentItemView object) {
+    public void unbind(ProfileCommentItemView object) {
         // The unbound hook runs after base cleanup. Clearing the action afterwards means the view
         // keeps no reference to it once unbound.
-        super.Na(object);
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setCommentClickAction(null);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
+    public ProfileCommentItemViewModel id(long id) {
         return id(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+    public ProfileCommentItemViewModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return id(key);
     }
 
@@ -324,17 +324,17 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return id(key, id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return id(ids);
     }
 
@@ -342,7 +342,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.s_2<ProfileCom
      * This bridge routes the base-typed call to layout, which returns this subclass.
      */
     @Override
-    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
+    public ProfileCommentItemViewModel layout(@LayoutRes int layoutRes) {
         return layout(layoutRes);
     }
 }

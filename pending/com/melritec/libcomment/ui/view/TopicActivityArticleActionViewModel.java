@@ -17,14 +17,14 @@ import org.jetbrains.annotations.NotNull;
  * they are set.
  */
 public class TopicActivityArticleActionViewModel
-        extends com.airbnb.epoxy.s_2<TopicActivityArticleActionView>
-        implements com.airbnb.epoxy.b0_2<TopicActivityArticleActionView>, TopicActivityArticleActionViewModelBuilder {
-    private com.airbnb.epoxy.u0_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> clickListener;
-    private com.airbnb.epoxy.z0_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
+        extends com.airbnb.epoxy.EpoxyModel<TopicActivityArticleActionView>
+        implements com.airbnb.epoxy.GeneratedModel<TopicActivityArticleActionView>, TopicActivityArticleActionViewModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> clickListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
             unboundListener;
-    private com.airbnb.epoxy.b1_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
             visibilityStateListener;
-    private com.airbnb.epoxy.a1_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
             visibilityListener;
     /**
      * Bit 0 is set by setTarget and cleared by Ha together with the fields.
@@ -37,8 +37,8 @@ public class TopicActivityArticleActionViewModel
      * Full bind. Pushes target to the view on every call, after the base class call.
      */
     @Override
-    public void fa(TopicActivityArticleActionView view) {
-        super.fa(view);
+    public void bind(TopicActivityArticleActionView view) {
+        super.bind(view);
         view.setTarget(target);
     }
 
@@ -48,13 +48,13 @@ public class TopicActivityArticleActionViewModel
      * equals, so an identical Article is not pushed again.
      */
     @Override
-    public void ga(TopicActivityArticleActionView view, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(TopicActivityArticleActionView view, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicActivityArticleActionViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         TopicActivityArticleActionViewModel that = (TopicActivityArticleActionViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         // The comparison is null-safe. Two null targets count as equal and cause no call.
         if ((target != null ? !target.equals(that.target) : that.target != null)) {
             view.setTarget(target);
@@ -66,96 +66,96 @@ public class TopicActivityArticleActionViewModel
      * attaches it to the view itself.
      */
     @Override
-    public void e3(TopicActivityArticleActionView view, int position) {
+    public void handlePostBind(TopicActivityArticleActionView view, int position) {
         if (clickListener != null) {
-            clickListener.a(this, view, position);
+            clickListener.onModelBound(this, view, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicActivityArticleActionView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicActivityArticleActionView view, int position) {
     }
 
     @Override
-    public TopicActivityArticleActionViewModel pa() {
-        super.pa();
+    public TopicActivityArticleActionViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(@Nullable CharSequence key, long secondaryKey) {
-        super.ua(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(@Nullable CharSequence key,
                                                   @Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel id(@Nullable Number... otherIds) {
-        super.wa(otherIds);
+        super.id(otherIds);
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     /**
-     * Each setter calls Ba() before changing a field. Keep that order when adding setters.
+     * Each setter calls onMutation() before changing a field. Keep that order when adding setters.
      */
     @Override
     public TopicActivityArticleActionViewModel setClickListener(
-            com.airbnb.epoxy.u0_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel setUnboundListener(
-            com.airbnb.epoxy.z0_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelUnboundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel setVisibilityStateListener(
-            com.airbnb.epoxy.b1_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
     public TopicActivityArticleActionViewModel setVisibilityListener(
-            com.airbnb.epoxy.a1_2<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
@@ -164,20 +164,20 @@ public class TopicActivityArticleActionViewModel
      * The listener receives the raw percentages and pixel sizes before the base class call.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicActivityArticleActionView view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void Fa(int visibilityState, TopicActivityArticleActionView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicActivityArticleActionView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -185,10 +185,10 @@ public class TopicActivityArticleActionViewModel
      * unboundListener.
      */
     @Override
-    public void Na(TopicActivityArticleActionView view) {
-        super.Na(view);
+    public void unbind(TopicActivityArticleActionView view) {
+        super.unbind(view);
         if (unboundListener != null) {
-            unboundListener.a(this, view);
+            unboundListener.onModelUnbound(this, view);
         }
     }
 
@@ -254,45 +254,45 @@ public class TopicActivityArticleActionViewModel
      * the base reset, and returns this so calls can chain.
      */
     @Override
-    public TopicActivityArticleActionViewModel Ha() {
+    public TopicActivityArticleActionViewModel reset() {
         clickListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
         assignedAttributes.clear();
         target = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicActivityArticleActionViewModel Ja() {
-        super.Ja();
+    public TopicActivityArticleActionViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicActivityArticleActionViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicActivityArticleActionViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_activity_article_action;
     }
 
     @Override
     public TopicActivityArticleActionViewModelBuilder withSpanSizeOverride(
-            @Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+            @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public TopicActivityArticleActionViewModel Ma(
-            @Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicActivityArticleActionViewModel spanSizeOverride(
+            @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -303,55 +303,55 @@ public class TopicActivityArticleActionViewModel
 
     // Always spans the full row.
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     /**
-     * Sets bit 0 first, then calls Ba(), then stores the reference as given. Later changes to that
+     * Sets bit 0 first, then calls onMutation(), then stores the reference as given. Later changes to that
      * Article object are seen by equals and hashCode.
      */
     @Override
     public TopicActivityArticleActionViewModel setTarget(@NotNull Article target) {
         this.assignedAttributes.set(0);
-        Ba();
+        onMutation();
         this.target = target;
         return this;
     }
 
     // The base model's setters delegate to the builder variants above.
     @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
+    public TopicActivityArticleActionViewModel id(long id) {
         return id(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+    public TopicActivityArticleActionViewModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@Nullable CharSequence key) {
+    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key) {
         return id(key);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@Nullable CharSequence key, long secondaryKey) {
+    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key, long secondaryKey) {
         return id(key, secondaryKey);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@Nullable Number[] otherIds) {
+    public TopicActivityArticleActionViewModel id(@Nullable Number[] otherIds) {
         return id(otherIds);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
+    public TopicActivityArticleActionViewModel layout(@LayoutRes int layoutRes) {
         return layout(layoutRes);
     }
 

@@ -23,10 +23,10 @@ public interface TopicActivityMyArticleViewModelBuilder {
      * chain. All data setters here accept null.
      */
     TopicActivityMyArticleViewModelBuilder setArticle(@Nullable Article article);
-    TopicActivityMyArticleViewModelBuilder setClickListener(com.airbnb.epoxy.u0_2<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> clickListener);
-    TopicActivityMyArticleViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.b1_2<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityStateListener);
-    TopicActivityMyArticleViewModelBuilder setVisibilityListener(com.airbnb.epoxy.a1_2<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityListener);
-    TopicActivityMyArticleViewModelBuilder setUnboundListener(com.airbnb.epoxy.z0_2<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> unboundListener);
+    TopicActivityMyArticleViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> clickListener);
+    TopicActivityMyArticleViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityStateListener);
+    TopicActivityMyArticleViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityListener);
+    TopicActivityMyArticleViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> unboundListener);
     TopicActivityMyArticleViewModelBuilder withLayout(@LayoutRes int layoutRes);
     TopicActivityMyArticleViewModelBuilder setSubtitle(@Nullable String subtitle);
     TopicActivityMyArticleViewModelBuilder setUser(@Nullable User user);
@@ -49,5 +49,5 @@ public interface TopicActivityMyArticleViewModelBuilder {
     /**
      * Accepts null.
      */
-    TopicActivityMyArticleViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    TopicActivityMyArticleViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -24,7 +24,7 @@ public interface TopicActivityUserHeaderViewModelBuilder {
      */
     TopicActivityUserHeaderViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    TopicActivityUserHeaderViewModelBuilder setOnModelBoundListener(com.airbnb.epoxy.u0_2<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onModelBoundListener);
+    TopicActivityUserHeaderViewModelBuilder setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onModelBoundListener);
 
     TopicActivityUserHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
@@ -39,11 +39,11 @@ public interface TopicActivityUserHeaderViewModelBuilder {
 
     TopicActivityUserHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    TopicActivityUserHeaderViewModelBuilder setOnVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onVisibilityStateChangedListener);
+    TopicActivityUserHeaderViewModelBuilder setOnVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onVisibilityStateChangedListener);
 
     TopicActivityUserHeaderViewModelBuilder setUserName(@Nullable String userName);
 
-    TopicActivityUserHeaderViewModelBuilder setOnVisibilityChangedListener(com.airbnb.epoxy.a1_2<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onVisibilityChangedListener);
+    TopicActivityUserHeaderViewModelBuilder setOnVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onVisibilityChangedListener);
 
     TopicActivityUserHeaderViewModelBuilder setUserAvatar(@Nullable String userAvatar);
 
@@ -51,7 +51,7 @@ public interface TopicActivityUserHeaderViewModelBuilder {
 
     TopicActivityUserHeaderViewModelBuilder setUserTitle(@Nullable String userTitle);
 
-    TopicActivityUserHeaderViewModelBuilder setOnModelUnboundListener(com.airbnb.epoxy.z0_2<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onModelUnboundListener);
+    TopicActivityUserHeaderViewModelBuilder setOnModelUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<TopicActivityUserHeaderViewModel_, TopicActivityUserHeaderView> onModelUnboundListener);
 
     TopicActivityUserHeaderViewModelBuilder id(long id);
 
@@ -60,7 +60,7 @@ public interface TopicActivityUserHeaderViewModelBuilder {
     /**
      * Null is accepted here.
      */
-    TopicActivityUserHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    TopicActivityUserHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     TopicActivityUserHeaderViewModelBuilder layout(@LayoutRes int layoutRes);
 }

@@ -15,12 +15,12 @@ import org.jetbrains.annotations.Nullable;
  * Row model that hands a list of Container items and a VisibilityListener to TopicBoxView. Both
  * start as null.
  */
-public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
-        implements com.airbnb.epoxy.b0_2<TopicBoxView>, TopicBoxViewModelBuilder {
-    private com.airbnb.epoxy.u0_2<TopicBoxViewModel, TopicBoxView> clickListener;
-    private com.airbnb.epoxy.z0_2<TopicBoxViewModel, TopicBoxView> unboundListener;
-    private com.airbnb.epoxy.b1_2<TopicBoxViewModel, TopicBoxView> visibilityStateListener;
-    private com.airbnb.epoxy.a1_2<TopicBoxViewModel, TopicBoxView> visibilityListener;
+public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
+        implements com.airbnb.epoxy.GeneratedModel<TopicBoxView>, TopicBoxViewModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<TopicBoxViewModel, TopicBoxView> clickListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TopicBoxViewModel, TopicBoxView> unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicBoxViewModel, TopicBoxView> visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicBoxViewModel, TopicBoxView> visibilityListener;
     /**
      * Compared with List.equals in ga, equals and hashCode. Element equality, not identity,
      * decides whether the view gets the list again.
@@ -34,8 +34,8 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * Full bind. Sets models and visibleListener on the view even when they are null.
      */
     @Override
-    public void fa(TopicBoxView view) {
-        super.fa(view);
+    public void bind(TopicBoxView view) {
+        super.bind(view);
         view.setModels(models);
         view.setVisibleListener(visibleListener);
     }
@@ -47,13 +47,13 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * was.
      */
     @Override
-    public void ga(TopicBoxView view, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(TopicBoxView view, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicBoxViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         TopicBoxViewModel that = (TopicBoxViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         if ((models != null ? !models.equals(that.models) : that.models != null)) {
             view.setModels(models);
         }
@@ -66,70 +66,70 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * view.onPropsSet() runs on every call, after clickListener, whether or not a listener is set.
      */
     @Override
-    public void e3(TopicBoxView view, int position) {
+    public void handlePostBind(TopicBoxView view, int position) {
         if (clickListener != null) {
-            clickListener.a(this, view, position);
+            clickListener.onModelBound(this, view, position);
         }
         view.onPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicBoxView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicBoxView view, int position) {
     }
 
     @Override
-    public TopicBoxViewModel pa() {
-        super.pa();
+    public TopicBoxViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        super.ua(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(@androidx.annotation.Nullable CharSequence key,
                                 @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TopicBoxViewModel id(@androidx.annotation.Nullable Number... otherIds) {
-        super.wa(otherIds);
+        super.id(otherIds);
         return this;
     }
 
     @Override
     public TopicBoxViewModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public TopicBoxViewModel setContainers(
             @Nullable List<Container> models) {
-        Ba();
+        onMutation();
         this.models = models;
         return this;
     }
@@ -144,43 +144,43 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      */
     @Override
     public TopicBoxViewModel onModelBound(
-            com.airbnb.epoxy.u0_2<TopicBoxViewModel, TopicBoxView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelBoundListener<TopicBoxViewModel, TopicBoxView> listener) {
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
     public TopicBoxViewModel onModelUnbound(
-            com.airbnb.epoxy.z0_2<TopicBoxViewModel, TopicBoxView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelUnboundListener<TopicBoxViewModel, TopicBoxView> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
     public TopicBoxViewModel onModelVisibilityStateChanged(
-            com.airbnb.epoxy.b1_2<TopicBoxViewModel, TopicBoxView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicBoxViewModel, TopicBoxView> listener) {
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
     public TopicBoxViewModel onModelVisibilityChanged(
-            com.airbnb.epoxy.a1_2<TopicBoxViewModel, TopicBoxView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicBoxViewModel, TopicBoxView> listener) {
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicBoxView view) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -188,12 +188,12 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * class.
      */
     @Override
-    public void Fa(int visibilityState, TopicBoxView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicBoxView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         view.onVisibilityStateChanged(visibilityState);
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -201,10 +201,10 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * keeps the view from holding this model's callback once it is unbound.
      */
     @Override
-    public void Na(TopicBoxView view) {
-        super.Na(view);
+    public void unbind(TopicBoxView view) {
+        super.unbind(view);
         if (unboundListener != null) {
-            unboundListener.a(this, view);
+            unboundListener.onModelUnbound(this, view);
         }
         view.setVisibleListener(null);
     }
@@ -272,51 +272,51 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
      * Clears every field, including models and visibleListener, before the base reset.
      */
     @Override
-    public TopicBoxViewModel Ha() {
+    public TopicBoxViewModel reset() {
         clickListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
         models = null;
         visibleListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_box;
     }
 
     @Override
     public TopicBoxViewModelBuilder withSpanSizeOverride(
-            @androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+            @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public TopicBoxViewModel Ja() {
-        super.Ja();
+    public TopicBoxViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicBoxViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicBoxViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     // Always spans the full row.
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public TopicBoxViewModel Ma(
-            @androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicBoxViewModel spanSizeOverride(
+            @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -331,45 +331,16 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.s_2<TopicBoxView>
     @Override
     public TopicBoxViewModel setCallback(@Nullable VisibilityListener
                                                  visibleListener) {
-        Ba();
+        onMutation();
         this.visibleListener = visibleListener;
         return this;
     }
 
     // The base model's setters delegate to the builder variants above.
-    @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
-        return id(id);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        return id(key, secondaryKey);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] otherIds) {
-        return id(otherIds);
-    }
 
-    @Override
-    public com.airbnb.epoxy.s_2 za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }

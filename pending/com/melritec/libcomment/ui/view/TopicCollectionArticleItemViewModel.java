@@ -3,12 +3,12 @@ package com.melritec.libcomment.ui.view;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.CollectionArticle;
 import com.melritec.libcomment.R;
 
@@ -22,11 +22,11 @@ import org.jetbrains.annotations.Nullable;
  * TopicCollectionArticleItemView. Keyword and article take part in equals and hashCode by value,
  * listeners and the callback only by whether they are set.
  */
-public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArticleItemView> implements b0_2<TopicCollectionArticleItemView>, TopicCollectionArticleItemViewModelBuilder {
-    private u0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onBindListener;
-    private z0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onUnbindListener;
-    private b1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityChangedListener;
-    private a1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityStateChangedListener;
+public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollectionArticleItemView> implements GeneratedModel<TopicCollectionArticleItemView>, TopicCollectionArticleItemViewModelBuilder {
+    private OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onBindListener;
+    private OnModelUnboundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityStateChangedListener;
     @Nullable
     private CollectionArticle articleData = null;
     @Nullable
@@ -36,9 +36,9 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
 
     @Override
     public TopicCollectionArticleItemViewModel setArticleCheckStatusChanged(@Nullable Function1<? super Boolean, Unit> articleCheckStatusChanged) {
-        // Every setter runs Ba() before storing its value and returns this, so calls can be
+        // Every setter runs onMutation() before storing its value and returns this, so calls can be
         // chained.
-        Ba();
+        onMutation();
         this.articleCheckStatusChanged = articleCheckStatusChanged;
         return this;
     }
@@ -55,26 +55,26 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
 
     @Override
     public TopicCollectionArticleItemViewModel setArticleData(@Nullable CollectionArticle articleData) {
-        Ba();
+        onMutation();
         this.articleData = articleData;
         return this;
     }
 
     @Override
-    public void fa(TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        super.fa(topicCollectionArticleItemView);
+    public void bind(TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        super.bind(topicCollectionArticleItemView);
         topicCollectionArticleItemView.setArticleCheckStatusChanged(this.articleCheckStatusChanged);
         topicCollectionArticleItemView.setKeyword(this.keyword);
         topicCollectionArticleItemView.setArticleData(this.articleData);
     }
 
     @Override
-    public void ga(TopicCollectionArticleItemView topicCollectionArticleItemView, s_2 previousModel) {
+    public void bind(TopicCollectionArticleItemView topicCollectionArticleItemView, EpoxyModel previousModel) {
         // Same model type: only the fields that differ from the previous model are pushed to the
         // view. Any other previous model falls through to a full bind.
         if (previousModel instanceof TopicCollectionArticleItemViewModel) {
             TopicCollectionArticleItemViewModel topicCollectionArticleItemViewModel = (TopicCollectionArticleItemViewModel) previousModel;
-            super.fa(topicCollectionArticleItemView);
+            super.bind(topicCollectionArticleItemView);
             // The callback is compared by nullness only, as in equals. Replacing one non-null
             // callback with another counts as unchanged and is not pushed here.
             if ((this.articleCheckStatusChanged == null) != (topicCollectionArticleItemViewModel.articleCheckStatusChanged == null)) {
@@ -90,67 +90,67 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
             }
             return;
         }
-        fa(topicCollectionArticleItemView);
+        bind(topicCollectionArticleItemView);
     }
 
     @Override
-    public void e3(TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
-        u0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onBindListener;
+    public void handlePostBind(TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
+        OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, topicCollectionArticleItemView, i);
+            listener.onModelBound(this, topicCollectionArticleItemView, i);
         }
         topicCollectionArticleItemView.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder epoxyViewHolder, TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel pa() {
-        super.pa();
+    public TopicCollectionArticleItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idLong(long j) {
-        super.ra(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idLongPair(long j, long j2) {
-        super.sa(j, j2);
+        super.id(j, j2);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idCharSequence(@androidx.annotation.Nullable CharSequence charSequence) {
-        super.ta(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.ua(charSequence, j);
+        super.id(charSequence, j);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idCharSequenceAndVarargs(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr) {
-        super.va(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel idNumbers(@androidx.annotation.Nullable Number... numberArr) {
-        super.wa(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
     public TopicCollectionArticleItemViewModel setKeyword(@Nullable String str) {
-        Ba();
+        onMutation();
         this.keyword = str;
         return this;
     }
@@ -200,7 +200,7 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
 
     @Override
     public TopicCollectionArticleItemViewModel layout(@LayoutRes int i) {
-        super.za(i);
+        super.layout(i);
         return this;
     }
 
@@ -222,71 +222,71 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onBind(u0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
-        Ba();
+    public TopicCollectionArticleItemViewModel onBind(OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onUnbind(z0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
-        Ba();
+    public TopicCollectionArticleItemViewModel onUnbind(OnModelUnboundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+        onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_collection_article_item;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onVisibilityStateChanged(a1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
-        Ba();
+    public TopicCollectionArticleItemViewModel onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
+    public TopicCollectionArticleItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         // Delegates to Ma so the span callback is stored through the same path as a direct Ma
         // call.
-        return Ma(callback);
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public void Ea(float f, float f2, int i, int i2, TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        a1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityChanged(float f, float f2, int i, int i2, TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, topicCollectionArticleItemView, f, f2, i, i2);
+            listener.onVisibilityChanged(this, topicCollectionArticleItemView, f, f2, i, i2);
         }
-        super.Ea(f, f2, i, i2, topicCollectionArticleItemView);
+        super.onVisibilityChanged(f, f2, i, i2, topicCollectionArticleItemView);
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onVisibilityChanged(b1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
-        Ba();
+    public TopicCollectionArticleItemViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public int ma(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public void Fa(int i, TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        b1_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int i, TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, topicCollectionArticleItemView, i);
+            listener.onVisibilityStateChanged(this, topicCollectionArticleItemView, i);
         }
-        super.Fa(i, topicCollectionArticleItemView);
+        super.onVisibilityStateChanged(i, topicCollectionArticleItemView);
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel Ha() {
+    public TopicCollectionArticleItemViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityChangedListener = null;
@@ -294,50 +294,50 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
         this.keyword = null;
         this.articleData = null;
         this.articleCheckStatusChanged = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel Ja() {
-        super.Ja();
+    public TopicCollectionArticleItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel Ka(boolean z) {
-        super.Ka(z);
+    public TopicCollectionArticleItemViewModel show(boolean z) {
+        super.show(z);
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public TopicCollectionArticleItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public s_2 ra(long j) {
+    public TopicCollectionArticleItemViewModel id(long j) {
         return idLong(j);
     }
 
     @Override
-    public void Na(TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        super.Na(topicCollectionArticleItemView);
-        z0_2<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onUnbindListener;
+    public void unbind(TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        super.unbind(topicCollectionArticleItemView);
+        OnModelUnboundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, topicCollectionArticleItemView);
+            listener.onModelUnbound(this, topicCollectionArticleItemView);
         }
         topicCollectionArticleItemView.setArticleCheckStatusChanged(null);
     }
 
     @Override
-    public s_2 sa(long j, long j2) {
+    public TopicCollectionArticleItemViewModel id(long j, long j2) {
         return idLongPair(j, j2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence charSequence) {
+    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable CharSequence charSequence) {
         return idCharSequence(charSequence);
     }
 
@@ -347,22 +347,22 @@ public class TopicCollectionArticleItemViewModel extends s_2<TopicCollectionArti
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence charSequence, long j) {
+    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
         return idCharSequenceWithLong(charSequence, j);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
+    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
         return idCharSequenceAndVarargs(charSequence, charSequenceArr);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] numberArr) {
+    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable Number[] numberArr) {
         return idNumbers(numberArr);
     }
 
     @Override
-    public s_2 za(@LayoutRes int i) {
+    public TopicCollectionArticleItemViewModel layout(@LayoutRes int i) {
         return layout(i);
     }
 }

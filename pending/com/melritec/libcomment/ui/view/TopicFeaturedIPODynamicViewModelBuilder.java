@@ -4,11 +4,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 
 /**
@@ -36,13 +36,13 @@ TopicFeaturedIPODynamicViewModelBuilder {
 
   TopicFeaturedIPODynamicViewModelBuilder layout(@LayoutRes int layoutRes);
 
-  TopicFeaturedIPODynamicViewModelBuilder onBind(u0_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onBind(OnModelBoundListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
-  TopicFeaturedIPODynamicViewModelBuilder onUnbind(z0_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onUnbind(OnModelUnboundListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
-  TopicFeaturedIPODynamicViewModelBuilder onVisibilityStateChanged(a1_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
-  TopicFeaturedIPODynamicViewModelBuilder onVisibilityChanged(b1_2<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
   /**
    * The article may be null.
@@ -52,5 +52,5 @@ TopicFeaturedIPODynamicViewModelBuilder {
   /**
    * A null callback is accepted.
    */
-  TopicFeaturedIPODynamicViewModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+  TopicFeaturedIPODynamicViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

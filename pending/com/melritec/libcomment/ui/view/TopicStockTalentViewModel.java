@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.TopicStockPriceLine;
 import com.melritec.android.mdcomment.export.entity.TopicStockSecurity;
 
@@ -21,11 +21,11 @@ import org.jetbrains.annotations.Nullable;
  * resource (za, ja) throw UnsupportedOperationException. All five data fields take part in equals
  * and hashCode by value, listeners only by presence.
  */
-public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> implements b0_2<TopicStockTalentView>, TopicStockTalentViewModelBuilder {
-    private u0_2<TopicStockTalentViewModel, TopicStockTalentView> onBindListener;
-    private z0_2<TopicStockTalentViewModel, TopicStockTalentView> onUnbindListener;
-    private b1_2<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityChangedListener;
-    private a1_2<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityStateChangedListener;
+public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> implements GeneratedModel<TopicStockTalentView>, TopicStockTalentViewModelBuilder {
+    private OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> onBindListener;
+    private OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityStateChangedListener;
     @Nullable
     private Integer position = null;
     @Nullable
@@ -38,8 +38,8 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     private TopicStockPriceLine priceLineData = null;
 
     @Override
-    public void fa(TopicStockTalentView topicStockTalentView) {
-        super.fa(topicStockTalentView);
+    public void bind(TopicStockTalentView topicStockTalentView) {
+        super.bind(topicStockTalentView);
         topicStockTalentView.setPriceLineData(this.priceLineData);
         topicStockTalentView.setFirstKlineTimestamp(this.firstKlineTimestamp);
         topicStockTalentView.setTargetType(this.targetType);
@@ -48,13 +48,13 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public void ga(TopicStockTalentView topicStockTalentView, s_2 previousModel) {
+    public void bind(TopicStockTalentView topicStockTalentView, EpoxyModel previousModel) {
         // Same model type: each field is pushed only if it differs from the previous model.
         // position is a boxed Integer compared with equals, so 5 and 5 count as unchanged even
         // when they are different Integer objects. Any other previous model gets a full bind.
         if (previousModel instanceof TopicStockTalentViewModel) {
             TopicStockTalentViewModel topicStockTalentViewModel = (TopicStockTalentViewModel) previousModel;
-            super.fa(topicStockTalentView);
+            super.bind(topicStockTalentView);
             TopicStockPriceLine topicStockPriceLine = this.priceLineData;
             if (topicStockPriceLine == null ? topicStockTalentViewModel.priceLineData != null : !topicStockPriceLine.equals(topicStockTalentViewModel.priceLineData)) {
                 topicStockTalentView.setPriceLineData(this.priceLineData);
@@ -77,11 +77,11 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
             }
             return;
         }
-        fa(topicStockTalentView);
+        bind(topicStockTalentView);
     }
 
     @Override
-    public TopicStockTalentView ia(ViewGroup viewGroup) {
+    public TopicStockTalentView buildView(ViewGroup viewGroup) {
         TopicStockTalentView topicStockTalentView = new TopicStockTalentView(viewGroup.getContext());
         topicStockTalentView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return topicStockTalentView;
@@ -89,7 +89,7 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
 
     @Override
     public TopicStockTalentViewModel setFirstKlineTimestamp(@Nullable String str) {
-        Ba();
+        onMutation();
         this.firstKlineTimestamp = str;
         return this;
     }
@@ -100,57 +100,57 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public void e3(TopicStockTalentView topicStockTalentView, int i) {
-        u0_2<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onBindListener;
+    public void handlePostBind(TopicStockTalentView topicStockTalentView, int i) {
+        OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, topicStockTalentView, i);
+            listener.onModelBound(this, topicStockTalentView, i);
         }
         topicStockTalentView.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder epoxyViewHolder, TopicStockTalentView topicStockTalentView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicStockTalentView topicStockTalentView, int i) {
     }
 
     @Override
-    public TopicStockTalentViewModel pa() {
-        super.pa();
+    public TopicStockTalentViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idLong(long j) {
-        super.ra(j);
+        super.id(j);
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idLongPair(long j, long j2) {
-        super.sa(j, j2);
+        super.id(j, j2);
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idCharSequence(@androidx.annotation.Nullable CharSequence charSequence) {
-        super.ta(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.ua(charSequence, j);
+        super.id(charSequence, j);
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idCharSequenceAndVarargs(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr) {
-        super.va(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel idNumbers(@androidx.annotation.Nullable Number... numberArr) {
-        super.wa(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -161,7 +161,7 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
 
     @Override
     public TopicStockTalentViewModel setItem(@Nullable TopicStockSecurity topicStockSecurity) {
-        Ba();
+        onMutation();
         this.item = topicStockSecurity;
         return this;
     }
@@ -214,14 +214,14 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public TopicStockTalentViewModel za(@LayoutRes int i) {
+    public TopicStockTalentViewModel layout(@LayoutRes int i) {
         // Always throws. This model has no layout resource to set.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public TopicStockTalentViewModel onBind(u0_2<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        Ba();
+    public TopicStockTalentViewModel onBind(OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
@@ -242,71 +242,71 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public TopicStockTalentViewModel onUnbind(z0_2<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        Ba();
+    public TopicStockTalentViewModel onUnbind(OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+        onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
-    public TopicStockTalentViewModel onVisibilityStateChanged(a1_2<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        Ba();
+    public TopicStockTalentViewModel onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Always throws, for the same reason as za.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void Ea(float f, float f2, int i, int i2, TopicStockTalentView topicStockTalentView) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, TopicStockTalentView topicStockTalentView) {
         // The state listener runs before the superclass handling.
-        a1_2<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityStateChangedListener;
+        OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, topicStockTalentView, f, f2, i, i2);
+            listener.onVisibilityChanged(this, topicStockTalentView, f, f2, i, i2);
         }
-        super.Ea(f, f2, i, i2, topicStockTalentView);
+        super.onVisibilityChanged(f, f2, i, i2, topicStockTalentView);
     }
 
     @Override
-    public TopicStockTalentViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        return Ma(callback);
+    public TopicStockTalentViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public TopicStockTalentViewModel onVisibilityChanged(b1_2<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        Ba();
+    public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int i, TopicStockTalentView topicStockTalentView) {
-        b1_2<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int i, TopicStockTalentView topicStockTalentView) {
+        OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, topicStockTalentView, i);
+            listener.onVisibilityStateChanged(this, topicStockTalentView, i);
         }
-        super.Fa(i, topicStockTalentView);
+        super.onVisibilityStateChanged(i, topicStockTalentView);
     }
 
     @Override
-    public int ma(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
     public TopicStockTalentViewModel setPosition(@Nullable Integer num) {
-        Ba();
+        onMutation();
         this.position = num;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -322,13 +322,13 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
 
     @Override
     public TopicStockTalentViewModel setPriceLineData(@Nullable TopicStockPriceLine topicStockPriceLine) {
-        Ba();
+        onMutation();
         this.priceLineData = topicStockPriceLine;
         return this;
     }
 
     @Override
-    public TopicStockTalentViewModel Ha() {
+    public TopicStockTalentViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityChangedListener = null;
@@ -338,40 +338,40 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
         this.targetType = null;
         this.firstKlineTimestamp = null;
         this.priceLineData = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public s_2 ra(long j) {
+    public TopicStockTalentViewModel id(long j) {
         return idLong(j);
     }
 
     @Override
-    public TopicStockTalentViewModel Ja() {
-        super.Ja();
+    public TopicStockTalentViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public s_2 sa(long j, long j2) {
+    public TopicStockTalentViewModel id(long j, long j2) {
         return idLongPair(j, j2);
     }
 
     @Override
-    public TopicStockTalentViewModel Ka(boolean z) {
-        super.Ka(z);
+    public TopicStockTalentViewModel show(boolean z) {
+        super.show(z);
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence charSequence) {
+    public TopicStockTalentViewModel id(@androidx.annotation.Nullable CharSequence charSequence) {
         return idCharSequence(charSequence);
     }
 
     @Override
-    public TopicStockTalentViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public TopicStockTalentViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -381,19 +381,19 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence charSequence, long j) {
+    public TopicStockTalentViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
         return idCharSequenceWithLong(charSequence, j);
     }
 
     @Override
     public TopicStockTalentViewModel setTargetType(@Nullable String str) {
-        Ba();
+        onMutation();
         this.targetType = str;
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
+    public TopicStockTalentViewModel id(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
         return idCharSequenceAndVarargs(charSequence, charSequenceArr);
     }
 
@@ -403,16 +403,16 @@ public class TopicStockTalentViewModel extends s_2<TopicStockTalentView> impleme
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] numberArr) {
+    public TopicStockTalentViewModel id(@androidx.annotation.Nullable Number[] numberArr) {
         return idNumbers(numberArr);
     }
 
     @Override
-    public void Na(TopicStockTalentView topicStockTalentView) {
-        super.Na(topicStockTalentView);
-        z0_2<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onUnbindListener;
+    public void unbind(TopicStockTalentView topicStockTalentView) {
+        super.unbind(topicStockTalentView);
+        OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, topicStockTalentView);
+            listener.onModelUnbound(this, topicStockTalentView);
         }
     }
 }

@@ -6,33 +6,33 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for {@link ProfileFollowRecommendDividerView}.
  */
-public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRecommendDividerView>
-        implements b0_2<ProfileFollowRecommendDividerView>, ProfileFollowRecommendDividerViewBuilder {
+public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFollowRecommendDividerView>
+        implements GeneratedModel<ProfileFollowRecommendDividerView>, ProfileFollowRecommendDividerViewBuilder {
     /**
      * Listeners count in equals and hashCode only by whether they are set. Two models that differ
      * only in which non-null listener they hold are equal.
      */
-    private u0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener;
-    private z0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener;
-    private b1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener;
-    private a1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener;
+    private OnModelBoundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener;
+    private OnModelUnboundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener;
 
     /**
      * This model has no values of its own, so fa only defers to super.fa.
      */
     @Override
-    public void fa(ProfileFollowRecommendDividerView view) {
-        super.fa(view);
+    public void bind(ProfileFollowRecommendDividerView view) {
+        super.bind(view);
     }
 
     /**
@@ -40,12 +40,12 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * whether that happens through fa.
      */
     @Override
-    public void ga(ProfileFollowRecommendDividerView view, s_2 previousModel) {
+    public void bind(ProfileFollowRecommendDividerView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof ProfileFollowRecommendDividerViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
-        super.fa(view);
+        super.bind(view);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * row.
      */
     @Override
-    public ProfileFollowRecommendDividerView ia(ViewGroup parent) {
+    public ProfileFollowRecommendDividerView buildView(ViewGroup parent) {
         ProfileFollowRecommendDividerView v = new ProfileFollowRecommendDividerView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
         return v;
@@ -63,20 +63,20 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * Only the bound listener runs here, and no afterPropsSet call follows.
      */
     @Override
-    public void e3(ProfileFollowRecommendDividerView view, int position) {
-        u0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener = this.boundListener;
+    public void handlePostBind(ProfileFollowRecommendDividerView view, int position) {
+        OnModelBoundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, view, position);
+            boundListener.onModelBound(this, view, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ProfileFollowRecommendDividerView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ProfileFollowRecommendDividerView object, int position) {
 
     }
     @Override
-    public ProfileFollowRecommendDividerViewModel pa() {
-        super.pa();
+    public ProfileFollowRecommendDividerViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -84,37 +84,37 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
     public ProfileFollowRecommendDividerViewModel id(long id) {
         // This must call super.ra, not ra. ra is overridden below to call id(long), so the plain
         // call would recurse without end. Every id overload here follows the same rule.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, long id2) {
-        super.ua(key1, id2);
+        super.id(key1, id2);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -122,27 +122,27 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * A layout resource cannot apply because ia builds the view in code. This always throws.
      */
     @Override
-    public ProfileFollowRecommendDividerViewModel za(@LayoutRes int layoutRes) {
+    public ProfileFollowRecommendDividerViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel setBoundListener(u0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener) {
-        Ba();
+    public ProfileFollowRecommendDividerViewModel setBoundListener(OnModelBoundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel setUnboundListener(z0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener) {
-        Ba();
+    public ProfileFollowRecommendDividerViewModel setUnboundListener(OnModelUnboundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener) {
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel setVisibilityChangedListener(a1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener) {
-        Ba();
+    public ProfileFollowRecommendDividerViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
@@ -173,17 +173,17 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * The visibility-changed listener is notified before super.Ea runs.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ProfileFollowRecommendDividerView view) {
-        a1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ProfileFollowRecommendDividerView view) {
+        OnModelVisibilityChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view);
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel setVisibilityStateListener(b1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener) {
-        Ba();
+    public ProfileFollowRecommendDividerViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener) {
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -203,53 +203,53 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * The visibility-state listener is notified before super.Fa runs.
      */
     @Override
-    public void Fa(int visibilityState, ProfileFollowRecommendDividerView view) {
-        b1_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener = this.visibilityStateListener;
+    public void onVisibilityStateChanged(int visibilityState, ProfileFollowRecommendDividerView view) {
+        OnModelVisibilityStateChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityStateListener = this.visibilityStateListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
      * Clears every listener before super.Ha, then returns this so calls can be chained.
      */
     @Override
-    public ProfileFollowRecommendDividerViewModel Ha() {
+    public ProfileFollowRecommendDividerViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
         this.visibilityChangedListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel Ja() {
-        super.Ja();
+    public ProfileFollowRecommendDividerViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewBuilder spanSizeOverride(@Nullable s_2.c callback) {
-        return Ma(callback);
+    public ProfileFollowRecommendDividerViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ProfileFollowRecommendDividerViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendDividerViewModel Ma(@Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public ProfileFollowRecommendDividerViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -258,7 +258,7 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * position or itemCount.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -267,16 +267,16 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * and Fa.
      */
     @Override
-    public void Na(ProfileFollowRecommendDividerView view) {
-        super.Na(view);
-        z0_2<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener = this.unboundListener;
+    public void unbind(ProfileFollowRecommendDividerView view) {
+        super.unbind(view);
+        OnModelUnboundListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, view);
+            unboundListener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -285,17 +285,17 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
      * do not loop.
      */
     @Override
-    public s_2 ra(long id) {
+    public ProfileFollowRecommendDividerViewModel id(long id) {
         return id(id);
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public ProfileFollowRecommendDividerViewModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
     @Override
-    public s_2 ta(@Nullable CharSequence key) {
+    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key) {
         return id(key);
     }
 
@@ -306,17 +306,17 @@ public class ProfileFollowRecommendDividerViewModel extends s_2<ProfileFollowRec
     }
 
     @Override
-    public s_2 ua(@Nullable CharSequence key1, long key2) {
+    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, long key2) {
         return id(key1, key2);
     }
 
     @Override
-    public s_2 va(@Nullable CharSequence key1, @Nullable CharSequence[] key2) {
+    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, @Nullable CharSequence[] key2) {
         return id(key1, key2);
     }
 
     @Override
-    public s_2 wa(@Nullable Number[] ids) {
+    public ProfileFollowRecommendDividerViewModel id(@Nullable Number[] ids) {
         return id(ids);
     }
 }

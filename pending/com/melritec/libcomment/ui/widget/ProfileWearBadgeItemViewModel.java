@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.BadgeItem;
 
 import org.jetbrains.annotations.Nullable;
@@ -22,12 +22,12 @@ import org.jetbrains.annotations.Nullable;
  * Holds the props for one ProfileWearBadgeItemView and pushes them to it on bind. Listeners count
  * in equals and hashCode only by whether they are set. wearBadge is compared by value.
  */
-public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
-        implements b0_2<ProfileWearBadgeItemView>, ProfileWearBadgeItemViewModelBuilder {
-    private u0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onBoundListener;
-    private z0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onUnboundListener;
-    private b1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onVisibilityStateChangedListener;
-    private a1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onVisibilityChangedListener;
+public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeItemView>
+        implements GeneratedModel<ProfileWearBadgeItemView>, ProfileWearBadgeItemViewModelBuilder {
+    private OnModelBoundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onBoundListener;
+    private OnModelUnboundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> onVisibilityChangedListener;
     @Nullable
     private BadgeItem wearBadge = null;
     @Nullable
@@ -41,8 +41,8 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
      * Full bind: pushes every prop unconditionally, the click listener before the badge.
      */
     @Override
-    public void fa(ProfileWearBadgeItemView object) {
-        super.fa(object);
+    public void bind(ProfileWearBadgeItemView object) {
+        super.bind(object);
         object.setItemClickListener(itemClickListener);
         object.setWearBadge(wearBadge);
     }
@@ -52,15 +52,15 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
      * full bind. Otherwise only props that differ are pushed.
      */
     @Override
-    public void ga(ProfileWearBadgeItemView object, s_2 lastBuild) {
+    public void bind(ProfileWearBadgeItemView object, EpoxyModel lastBuild) {
         if (!(lastBuild instanceof ProfileWearBadgeItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
         ProfileWearBadgeItemViewModel that = (ProfileWearBadgeItemViewModel) lastBuild;
         // Calls super.fa rather than fa, so the unconditional setters in fa do not run again.
-        super.fa(object);
+        super.bind(object);
         // The listener is compared by presence only. Replacing one non-null listener with another
         // does not reach the view on this path.
         if ((itemClickListener == null) != (that.itemClickListener == null)) {
@@ -74,7 +74,7 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public ProfileWearBadgeItemView ia(ViewGroup parent) {
+    public ProfileWearBadgeItemView buildView(ViewGroup parent) {
         // The view is built in code, which is why za and ja reject layout resources. Width fills
         // the parent and height wraps the content.
         ProfileWearBadgeItemView view = new ProfileWearBadgeItemView(parent.getContext());
@@ -84,60 +84,60 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public void e3(ProfileWearBadgeItemView object, int position) {
+    public void handlePostBind(ProfileWearBadgeItemView object, int position) {
         // The bound listener runs before updateUi, so it sees the view with the props just set but
         // before the view refreshes itself.
         if (onBoundListener != null) {
-            onBoundListener.a(this, object, position);
+            onBoundListener.onModelBound(this, object, position);
         }
         object.updateUi();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ProfileWearBadgeItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ProfileWearBadgeItemView object, int position) {
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel pa() {
-        super.pa();
+    public ProfileWearBadgeItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelIdPair(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelKey(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelKeyAndId(@androidx.annotation.Nullable CharSequence key,
                                                        long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelKeys(@androidx.annotation.Nullable CharSequence key,
                                                    @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public ProfileWearBadgeItemViewModel modelIds(@androidx.annotation.Nullable Number... modelIds) {
-        super.wa(modelIds);
+        super.id(modelIds);
         return this;
     }
 
@@ -148,7 +148,7 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
 
     @Override
     public ProfileWearBadgeItemViewModel itemClickListener(@Nullable View.OnClickListener listener) {
-        Ba();
+        onMutation();
         itemClickListener = listener;
         return this;
     }
@@ -158,18 +158,18 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
      * Null clears the listener.
      */
     @Override
-    public ProfileWearBadgeItemViewModel itemClickListenerCallback(@Nullable x0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> itemClickListener) {
-        Ba();
+    public ProfileWearBadgeItemViewModel itemClickListenerCallback(@Nullable OnModelClickListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> itemClickListener) {
+        onMutation();
         if (itemClickListener == null) {
             this.itemClickListener = null;
         } else {
-            this.itemClickListener = new m1_2<>(itemClickListener);
+            this.itemClickListener = new WrappedEpoxyModelClickListener<>(itemClickListener);
         }
         return this;
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel za(@LayoutRes int layoutRes) {
+    public ProfileWearBadgeItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -209,15 +209,15 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel onBound(u0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
-        Ba();
+    public ProfileWearBadgeItemViewModel onBound(OnModelBoundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
+        onMutation();
         onBoundListener = listener;
         return this;
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel onUnbound(z0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
-        Ba();
+    public ProfileWearBadgeItemViewModel onUnbound(OnModelUnboundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
+        onMutation();
         onUnboundListener = listener;
         return this;
     }
@@ -237,31 +237,31 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel onVisibilityChanged(a1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
-        Ba();
+    public ProfileWearBadgeItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
+        onMutation();
         onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ProfileWearBadgeItemView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ProfileWearBadgeItemView object) {
 
         // The user listener runs before the superclass handling. Fa keeps the same order.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel onVisibilityStateChanged(b1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
-        Ba();
+    public ProfileWearBadgeItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> listener) {
+        onMutation();
         onVisibilityStateChangedListener = listener;
         return this;
     }
@@ -270,20 +270,20 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
      * Delegates to Ma, which returns this model.
      */
     @Override
-    public ProfileWearBadgeItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c arg0) {
-        return Ma(arg0);
+    public ProfileWearBadgeItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        return spanSizeOverride(arg0);
     }
 
     @Override
-    public void Fa(int visibilityState, ProfileWearBadgeItemView object) {
+    public void onVisibilityStateChanged(int visibilityState, ProfileWearBadgeItemView object) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, object, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel Ha() {
+    public ProfileWearBadgeItemViewModel reset() {
         // Every prop is nulled before the superclass reset, so nothing set earlier survives it.
         onBoundListener = null;
         onUnboundListener = null;
@@ -291,46 +291,46 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
         onVisibilityChangedListener = null;
         wearBadge = null;
         itemClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Always returns the span count it is given, unchanged.
         return spanCount;
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel Ja() {
-        super.Ja();
+    public ProfileWearBadgeItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ProfileWearBadgeItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel Ma(@androidx.annotation.Nullable s_2.c arg0) {
-        super.Ma(arg0);
+    public ProfileWearBadgeItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 
     @Override
-    public void Na(ProfileWearBadgeItemView object) {
+    public void unbind(ProfileWearBadgeItemView object) {
         // The superclass runs first, then the unbound listener. The view's click listener is
         // cleared last, so the view stops calling into this model's listener after unbinding.
-        super.Na(object);
+        super.unbind(object);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, object);
+            onUnboundListener.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
     }
@@ -341,24 +341,24 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public s_2 ra(long id) {
+    public ProfileWearBadgeItemViewModel id(long id) {
         return modelId(id);
     }
 
     @Override
     public ProfileWearBadgeItemViewModel wearBadge(@Nullable com.melritec.common.global.entity.BadgeItem wearBadge) {
-        Ba();
+        onMutation();
         this.wearBadge = wearBadge;
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public ProfileWearBadgeItemViewModel id(long id1, long id2) {
         return modelIdPair(id1, id2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public ProfileWearBadgeItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return modelKey(key);
     }
 
@@ -373,17 +373,17 @@ public class ProfileWearBadgeItemViewModel extends s_2<ProfileWearBadgeItemView>
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public ProfileWearBadgeItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return modelKeyAndId(key, id);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public ProfileWearBadgeItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return modelKeys(key, otherKeys);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public ProfileWearBadgeItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return modelIds(ids);
     }
 }

@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.widget;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.BadgeItem;
 
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public interface ProfileWearBadgeItemViewModelBuilder {
     /**
      * Every method returns the builder, so calls can be chained in one expression.
      */
-    ProfileWearBadgeItemViewModelBuilder onBound(u0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
+    ProfileWearBadgeItemViewModelBuilder onBound(OnModelBoundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
 
     ProfileWearBadgeItemViewModelBuilder modelKey(@androidx.annotation.Nullable CharSequence key);
 
@@ -44,12 +44,12 @@ public interface ProfileWearBadgeItemViewModelBuilder {
                                                        long id);
 
     ProfileWearBadgeItemViewModelBuilder onVisibilityStateChanged(
-            b1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
+            OnModelVisibilityStateChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
 
     ProfileWearBadgeItemViewModelBuilder onVisibilityChanged(
-            a1_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
+            OnModelVisibilityChangedListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
 
-    ProfileWearBadgeItemViewModelBuilder onUnbound(z0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
+    ProfileWearBadgeItemViewModelBuilder onUnbound(OnModelUnboundListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> callback);
 
     ProfileWearBadgeItemViewModelBuilder modelId(long id);
 
@@ -58,10 +58,10 @@ public interface ProfileWearBadgeItemViewModelBuilder {
     /**
      * Passing null clears the listener. A non-null callback is wrapped before it is stored.
      */
-    ProfileWearBadgeItemViewModelBuilder itemClickListenerCallback(@Nullable x0_2<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> itemClickListener);
+    ProfileWearBadgeItemViewModelBuilder itemClickListenerCallback(@Nullable OnModelClickListener<ProfileWearBadgeItemViewModel, ProfileWearBadgeItemView> itemClickListener);
 
     /**
      * Null is accepted here and passed on unchanged.
      */
-    ProfileWearBadgeItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeCallback);
+    ProfileWearBadgeItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +23,12 @@ import org.jetbrains.annotations.Nullable;
  * callback and listeners count in equals and hashCode only by presence. The other props are
  * compared by value.
  */
-public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLogMonthItemView>
-        implements b0_2<ShareListDetailLogMonthItemView>, ShareListDetailLogMonthItemViewModelBuilder {
-    private u0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onBoundListener;
-    private z0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onUnboundListener;
-    private b1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onVisibilityStateChangedListener;
-    private a1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onVisibilityChangedListener;
+public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDetailLogMonthItemView>
+        implements GeneratedModel<ShareListDetailLogMonthItemView>, ShareListDetailLogMonthItemViewModelBuilder {
+    private OnModelBoundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onBoundListener;
+    private OnModelUnboundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> onVisibilityChangedListener;
     @Nullable
     private String logTime = null;
     @Nullable
@@ -49,8 +49,8 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
      * callback, addCount. The partial bind below checks them in the same order.
      */
     @Override
-    public void fa(ShareListDetailLogMonthItemView object) {
-        super.fa(object);
+    public void bind(ShareListDetailLogMonthItemView object) {
+        super.bind(object);
         object.setLogTime(logTime);
         object.setExpanded(expanded);
         object.setOperate(operate);
@@ -63,15 +63,15 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
      * full bind. Otherwise only props that differ are pushed.
      */
     @Override
-    public void ga(ShareListDetailLogMonthItemView object, s_2 lastBuild) {
+    public void bind(ShareListDetailLogMonthItemView object, EpoxyModel lastBuild) {
         if (!(lastBuild instanceof ShareListDetailLogMonthItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
         ShareListDetailLogMonthItemViewModel that = (ShareListDetailLogMonthItemViewModel) lastBuild;
         // Calls super.fa rather than fa, so the unconditional setters in fa do not run again.
-        super.fa(object);
+        super.bind(object);
         // Null-safe value comparison: null against null counts as unchanged, and null against a
         // value counts as changed.
         if (logTime != null ? !logTime.equals(that.logTime) : that.logTime != null) {
@@ -96,7 +96,7 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     }
 
     @Override
-    public ShareListDetailLogMonthItemView ia(ViewGroup parent) {
+    public ShareListDetailLogMonthItemView buildView(ViewGroup parent) {
         ShareListDetailLogMonthItemView view = new ShareListDetailLogMonthItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -104,22 +104,22 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     }
 
     @Override
-    public void e3(ShareListDetailLogMonthItemView object, int position) {
+    public void handlePostBind(ShareListDetailLogMonthItemView object, int position) {
         // The bound listener runs before afterPropsSet, so it sees the view with the props just
         // set but before the view reacts to them.
         if (onBoundListener != null) {
-            onBoundListener.a(this, object, position);
+            onBoundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ShareListDetailLogMonthItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ShareListDetailLogMonthItemView object, int position) {
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel pa() {
-        super.pa();
+    public ShareListDetailLogMonthItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -127,33 +127,33 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     public ShareListDetailLogMonthItemViewModel modelId(long id) {
         // Calls super.ra, not ra. ra below forwards back to modelId, so an unqualified call would
         // recurse without end. The other id and key setters follow the same rule.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelIdPair(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelKey(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelKeyAndId(@androidx.annotation.Nullable CharSequence key,
                                                               long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelKeys(@androidx.annotation.Nullable CharSequence key,
                                                           @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -164,7 +164,7 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
 
     @Override
     public ShareListDetailLogMonthItemViewModel logTime(@Nullable String logTime) {
-        Ba();
+        onMutation();
         this.logTime = logTime;
         return this;
     }
@@ -176,7 +176,7 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
 
     @Override
     public ShareListDetailLogMonthItemViewModel operate(@Nullable Integer operate) {
-        Ba();
+        onMutation();
         this.operate = operate;
         return this;
     }
@@ -188,7 +188,7 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
 
     @Override
     public ShareListDetailLogMonthItemViewModel addCount(@Nullable Integer addCount) {
-        Ba();
+        onMutation();
         this.addCount = addCount;
         return this;
     }
@@ -200,7 +200,7 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
 
     @Override
     public ShareListDetailLogMonthItemViewModel expanded(@Nullable Boolean expanded) {
-        Ba();
+        onMutation();
         this.expanded = expanded;
         return this;
     }
@@ -212,19 +212,19 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
 
     @Override
     public ShareListDetailLogMonthItemViewModel clickArrowCallback(@Nullable Function1<? super View, Unit> clickArrowCallback) {
-        Ba();
+        onMutation();
         this.clickArrowCallback = clickArrowCallback;
         return this;
     }
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelIds(@androidx.annotation.Nullable Number... modelIds) {
-        super.wa(modelIds);
+        super.id(modelIds);
         return this;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel za(@LayoutRes int layoutRes) {
+    public ShareListDetailLogMonthItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -273,15 +273,15 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel onBound(u0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
-        Ba();
+    public ShareListDetailLogMonthItemViewModel onBound(OnModelBoundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
+        onMutation();
         onBoundListener = listener;
         return this;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel onUnbound(z0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
-        Ba();
+    public ShareListDetailLogMonthItemViewModel onUnbound(OnModelUnboundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
+        onMutation();
         onUnboundListener = listener;
         return this;
     }
@@ -305,51 +305,51 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel onVisibilityChanged(a1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
-        Ba();
+    public ShareListDetailLogMonthItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
+        onMutation();
         onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ShareListDetailLogMonthItemView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ShareListDetailLogMonthItemView object) {
 
         // The user listener runs before the superclass handling. Fa keeps the same order.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel onVisibilityStateChanged(b1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
-        Ba();
+    public ShareListDetailLogMonthItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> listener) {
+        onMutation();
         onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c arg0) {
+    public ShareListDetailLogMonthItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
         // Delegates to Ma, which returns this model.
-        return Ma(arg0);
+        return spanSizeOverride(arg0);
     }
 
     @Override
-    public void Fa(int visibilityState, ShareListDetailLogMonthItemView object) {
+    public void onVisibilityStateChanged(int visibilityState, ShareListDetailLogMonthItemView object) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, object, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel Ha() {
+    public ShareListDetailLogMonthItemViewModel reset() {
         // Every prop is nulled before the superclass reset, so nothing set earlier survives it.
         onBoundListener = null;
         onUnboundListener = null;
@@ -360,62 +360,62 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
         addCount = null;
         expanded = null;
         clickArrowCallback = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Always returns the span count it is given, unchanged.
         return spanCount;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel Ja() {
-        super.Ja();
+    public ShareListDetailLogMonthItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ShareListDetailLogMonthItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel Ma(@androidx.annotation.Nullable s_2.c arg0) {
-        super.Ma(arg0);
+    public ShareListDetailLogMonthItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+        super.spanSizeOverride(arg0);
         return this;
     }
 
     @Override
-    public void Na(ShareListDetailLogMonthItemView object) {
+    public void unbind(ShareListDetailLogMonthItemView object) {
         // The superclass runs first, then the unbound listener. The view's arrow callback is
         // cleared last, so the view stops calling into it after unbinding.
-        super.Na(object);
+        super.unbind(object);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, object);
+            onUnboundListener.onModelUnbound(this, object);
         }
         object.setClickArrowCallback(null);
     }
 
     @Override
-    public s_2 ra(long id) {
+    public ShareListDetailLogMonthItemViewModel id(long id) {
         return modelId(id);
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public ShareListDetailLogMonthItemViewModel id(long id1, long id2) {
         return modelIdPair(id1, id2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public ShareListDetailLogMonthItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return modelKey(key);
     }
 
@@ -431,17 +431,17 @@ public class ShareListDetailLogMonthItemViewModel extends s_2<ShareListDetailLog
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public ShareListDetailLogMonthItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return modelKeyAndId(key, id);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public ShareListDetailLogMonthItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return modelKeys(key, otherKeys);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public ShareListDetailLogMonthItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return modelIds(ids);
     }
 }

@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.widget;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public interface ShareListDetailLogMonthItemViewModelBuilder {
     /**
      * Every method returns the builder, so calls can be chained in one expression.
      */
-    ShareListDetailLogMonthItemViewModelBuilder onBound(u0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
+    ShareListDetailLogMonthItemViewModelBuilder onBound(OnModelBoundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
 
     ShareListDetailLogMonthItemViewModelBuilder modelKey(@androidx.annotation.Nullable CharSequence key);
 
@@ -55,13 +55,13 @@ public interface ShareListDetailLogMonthItemViewModelBuilder {
                                                               long id);
 
     ShareListDetailLogMonthItemViewModelBuilder onVisibilityStateChanged(
-            b1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
+            OnModelVisibilityStateChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
 
     ShareListDetailLogMonthItemViewModelBuilder onVisibilityChanged(
-            a1_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
+            OnModelVisibilityChangedListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
 
     ShareListDetailLogMonthItemViewModelBuilder onUnbound(
-            z0_2<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
+            OnModelUnboundListener<ShareListDetailLogMonthItemViewModel, ShareListDetailLogMonthItemView> callback);
 
     ShareListDetailLogMonthItemViewModelBuilder modelId(long id);
 
@@ -70,5 +70,5 @@ public interface ShareListDetailLogMonthItemViewModelBuilder {
     /**
      * Null is accepted here and passed on unchanged.
      */
-    ShareListDetailLogMonthItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeCallback);
+    ShareListDetailLogMonthItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -5,28 +5,28 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Model for {@link ShareListDetailLogYearItemView}.
  */
-public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogYearItemView>
-        implements b0_2<ShareListDetailLogYearItemView>, ShareListDetailLogYearItemViewModelBuilder {
+public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDetailLogYearItemView>
+        implements GeneratedModel<ShareListDetailLogYearItemView>, ShareListDetailLogYearItemViewModelBuilder {
     /**
      * Listeners count in equals and hashCode only by whether they are set, so replacing one
      * non-null listener with another leaves the model equal.
      */
-    private u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener;
-    private z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener;
-    private b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener;
-    private a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener;
+    private OnModelBoundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener;
+    private OnModelUnboundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener;
     /**
      * All three display values start as null, and Ha sets them back to null.
      */
@@ -42,7 +42,7 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      */
     @Override
     public ShareListDetailLogYearItemViewModel position(@Nullable Integer addCount) {
-        Ba();
+        onMutation();
         this.addCount = addCount;
         return this;
     }
@@ -52,8 +52,8 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * addCount.
      */
     @Override
-    public void fa(ShareListDetailLogYearItemView view) {
-        super.fa(view);
+    public void bind(ShareListDetailLogYearItemView view) {
+        super.bind(view);
         view.setLogTime(logTime);
         view.setRemoveCount(removeCount);
         view.setAddCount(addCount);
@@ -64,17 +64,17 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * Two nulls count as equal and cause no call.
      */
     @Override
-    public void ga(ShareListDetailLogYearItemView view, s_2 previousModel) {
+    public void bind(ShareListDetailLogYearItemView view, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so every value is
         // set.
         if (!(previousModel instanceof ShareListDetailLogYearItemViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         ShareListDetailLogYearItemViewModel that = (ShareListDetailLogYearItemViewModel) previousModel;
         // This calls super.fa rather than fa, because fa would push all three values and undo the
         // comparison below.
-        super.fa(view);
+        super.bind(view);
         if ((logTime != null) ? !logTime.equals(that.logTime) : that.logTime != null) {
             view.setLogTime(logTime);
         }
@@ -91,29 +91,29 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * content height.
      */
     @Override
-    public ShareListDetailLogYearItemView ia(ViewGroup parent) {
+    public ShareListDetailLogYearItemView buildView(ViewGroup parent) {
         ShareListDetailLogYearItemView v = new ShareListDetailLogYearItemView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;
     }
 
     @Override
-    public void e3(ShareListDetailLogYearItemView view, int position) {
-        u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener = this.boundListener;
+    public void handlePostBind(ShareListDetailLogYearItemView view, int position) {
+        OnModelBoundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener = this.boundListener;
         // The bound listener runs before afterPropsSet, so it sees the view before that call.
         if (boundListener != null) {
-            boundListener.a(this, view, position);
+            boundListener.onModelBound(this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ShareListDetailLogYearItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ShareListDetailLogYearItemView object, int position) {
 
     }
     @Override
-    public ShareListDetailLogYearItemViewModel pa() {
-        super.pa();
+    public ShareListDetailLogYearItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -124,37 +124,37 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
     public ShareListDetailLogYearItemViewModel id(long id) {
         // This must call super.ra, not ra. ra is overridden below to call id(long), so the plain
         // call would recurse without end. The same holds for every id overload here.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailLogYearItemViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long id2) {
-        super.ua(key1, id2);
+        super.id(key1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -162,7 +162,7 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * A layout resource cannot apply because ia builds the view in code. This always throws.
      */
     @Override
-    public ShareListDetailLogYearItemViewModel za(@LayoutRes int layoutRes) {
+    public ShareListDetailLogYearItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -171,7 +171,7 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      */
     @Override
     public ShareListDetailLogYearItemViewModel yearText(@Nullable String logTime) {
-        Ba();
+        onMutation();
         this.logTime = logTime;
         return this;
     }
@@ -214,8 +214,8 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel setBoundListener(u0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener) {
-        Ba();
+    public ShareListDetailLogYearItemViewModel setBoundListener(OnModelBoundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
@@ -236,22 +236,22 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel setUnboundListener(z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener) {
-        Ba();
+    public ShareListDetailLogYearItemViewModel setUnboundListener(OnModelUnboundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener) {
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel setVisibilityChangedListener(a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener) {
-        Ba();
+    public ShareListDetailLogYearItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -259,22 +259,22 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * The visibility-changed listener is notified before super.Ea runs.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ShareListDetailLogYearItemView view1) {
-        a1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ShareListDetailLogYearItemView view1) {
+        OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view1, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, view1, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view1);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view1);
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        return Ma(callback);
+    public ShareListDetailLogYearItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel setVisibilityStateListener(b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener) {
-        Ba();
+    public ShareListDetailLogYearItemViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener) {
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -283,12 +283,12 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * The visibility-state listener is notified before super.Fa runs.
      */
     @Override
-    public void Fa(int visibilityState, ShareListDetailLogYearItemView view1) {
-        b1_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener = this.visibilityStateListener;
+    public void onVisibilityStateChanged(int visibilityState, ShareListDetailLogYearItemView view1) {
+        OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener = this.visibilityStateListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view1, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view1, visibilityState);
         }
-        super.Fa(visibilityState, view1);
+        super.onVisibilityStateChanged(visibilityState, view1);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * position or itemCount.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -305,13 +305,13 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      */
     @Override
     public ShareListDetailLogYearItemViewModel selectedPosition(@Nullable Integer removeCount) {
-        Ba();
+        onMutation();
         this.removeCount = removeCount;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -330,7 +330,7 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * calls can be chained.
      */
     @Override
-    public ShareListDetailLogYearItemViewModel Ha() {
+    public ShareListDetailLogYearItemViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
@@ -338,19 +338,19 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
         this.logTime = null;
         this.addCount = null;
         this.removeCount = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel Ja() {
-        super.Ja();
+    public ShareListDetailLogYearItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ShareListDetailLogYearItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -359,18 +359,18 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * two do not loop.
      */
     @Override
-    public s_2 ra(long id) {
+    public ShareListDetailLogYearItemViewModel id(long id) {
         return id(id);
     }
 
     @Override
-    public ShareListDetailLogYearItemViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public ShareListDetailLogYearItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public ShareListDetailLogYearItemViewModel id(long id1, long id2) {
         return id(id1, id2);
     }
 
@@ -379,16 +379,16 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
      * and Fa.
      */
     @Override
-    public void Na(ShareListDetailLogYearItemView view) {
-        super.Na(view);
-        z0_2<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener = this.unboundListener;
+    public void unbind(ShareListDetailLogYearItemView view) {
+        super.unbind(view);
+        OnModelUnboundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, view);
+            unboundListener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return id(key);
     }
 
@@ -402,17 +402,17 @@ public class ShareListDetailLogYearItemViewModel extends s_2<ShareListDetailLogY
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key1, long key2) {
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
         return id(key1, key2);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
         return id(key1, key2);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return id(ids);
     }
 }

@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.widget;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Builder for {@link ShareListDetailStockBmpModel}.
@@ -32,7 +32,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setBoundListener(u0_2<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> boundListener);
+    ShareListDetailStockBmpViewBuilder setBoundListener(OnModelBoundListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> boundListener);
 
     ShareListDetailStockBmpViewBuilder id(@Nullable CharSequence key);
 
@@ -46,7 +46,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setVisibilityStateListener(b1_2<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityStateListener);
+    ShareListDetailStockBmpViewBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityStateListener);
 
     /**
      * Specifies an additional listener to be notified when the visibility of the view on screen
@@ -55,7 +55,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setVisibilityChangedListener(a1_2<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityChangedListener);
+    ShareListDetailStockBmpViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityChangedListener);
 
     /**
      * Specifies an additional listener to be notified when the model is unbound from a view.
@@ -63,7 +63,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setUnboundListener(z0_2<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> unboundListener);
+    ShareListDetailStockBmpViewBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> unboundListener);
 
     ShareListDetailStockBmpViewBuilder id(long id);
 
@@ -72,6 +72,6 @@ public interface ShareListDetailStockBmpViewBuilder {
     /**
      * The callback may be null.
      */
-    ShareListDetailStockBmpViewBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    ShareListDetailStockBmpViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

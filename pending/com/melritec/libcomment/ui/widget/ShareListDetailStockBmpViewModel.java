@@ -6,29 +6,29 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for {@link ShareListDetailStockBmpView}.
  */
-public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<ShareListDetailStockBmpView>
-        implements com.airbnb.epoxy.b0_2<ShareListDetailStockBmpView>, ShareListDetailStockBmpViewBuilder {
+public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyModel<ShareListDetailStockBmpView>
+        implements com.airbnb.epoxy.GeneratedModel<ShareListDetailStockBmpView>, ShareListDetailStockBmpViewBuilder {
 
     /**
      * Defaults to false, and Ha resets it to the same value.
      */
     private boolean showBmp_Boolean = false;
 
-    private com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener;
-    private z0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener;
-    private b1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener;
-    private a1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener;
+    private OnModelUnboundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener;
 
 
     @Override
-    public void a6(EpoxyViewHolder holder, ShareListDetailStockBmpView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ShareListDetailStockBmpView object, int position) {
 
     }
 
@@ -37,44 +37,44 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * keep this model's type.
      */
     @Override
-    public ShareListDetailStockBmpViewModel pa() {
-        super.pa();
+    public ShareListDetailStockBmpViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withLongId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withLongAndLongId(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withCharSequenceId(@Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withCharSequenceAndLongId(@Nullable CharSequence id1, long id2) {
-        super.ua(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withCharSequenceAndIds(@Nullable CharSequence id1, @Nullable CharSequence... ids) {
-        super.va(id1, ids);
+        super.id(id1, ids);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel withIds(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -83,7 +83,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * throws.
      */
     @Override
-    public ShareListDetailStockBmpViewModel za(@LayoutRes int layoutRes) {
+    public ShareListDetailStockBmpViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -93,20 +93,20 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * The listener will be called every time this model is bound to a view, so you can use it to
      * update a view every time it's bound or to execute code for the view after it's bound.
      * <p>
-     * Note: To clear a listener that has already been set, call {@link #Ha()} on the model.
+     * Note: To clear a listener that has already been set, call {@link #reset()} on the model.
      */
     @Override
-    public ShareListDetailStockBmpViewModel setBoundListener(com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener) {
-        // Every setter calls Ba() before writing its field, and a new attribute setter should keep
+    public ShareListDetailStockBmpViewModel setBoundListener(com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener) {
+        // Every setter calls onMutation() before writing its field, and a new attribute setter should keep
         // that order.
-        Ba();
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public ShareListDetailStockBmpViewModel setUnboundListener(z0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener) {
-        Ba();
+    public ShareListDetailStockBmpViewModel setUnboundListener(OnModelUnboundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener) {
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
@@ -114,11 +114,11 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
     /**
      * Register a listener that will be notified when the visibility of this model's view has changed.
      * <p>
-     * Note: To clear this listener call {@link #Ha()}
+     * Note: To clear this listener call {@link #reset()}
      */
     @Override
-    public ShareListDetailStockBmpViewModel setVisibilityChangedListener(a1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener) {
-        Ba();
+    public ShareListDetailStockBmpViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
@@ -126,18 +126,18 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
     /**
      * Register a listener that will be notified when the visibility state of this model's view has changed.
      * <p>
-     * Note: To clear this listener call {@link #Ha()}
+     * Note: To clear this listener call {@link #reset()}
      */
     @Override
-    public ShareListDetailStockBmpViewModel setVisibilityStateListener(b1_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener) {
-        Ba();
+    public ShareListDetailStockBmpViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener) {
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewModel setVisible(boolean showBmp) {
-        Ba();
+        onMutation();
         showBmp_Boolean = showBmp;
         return this;
     }
@@ -147,41 +147,41 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
     }
 
     @Override
-    public ShareListDetailStockBmpViewModel Ja() {
-        super.Ja();
+    public ShareListDetailStockBmpViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ShareListDetailStockBmpViewModel Ka(boolean selectedUnique) {
-        super.Ka(selectedUnique);
+    public ShareListDetailStockBmpViewModel show(boolean selectedUnique) {
+        super.show(selectedUnique);
         return this;
     }
 
     @Override
-    public ShareListDetailStockBmpViewModel Ma(@Nullable c callback) {
-        super.Ma(callback);
+    public ShareListDetailStockBmpViewModel spanSizeOverride(@Nullable c callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public ShareListDetailStockBmpViewBuilder withSpanSizeOverride(@Nullable c callback) {
-        return Ma(callback);
+        return spanSizeOverride(callback);
     }
 
     /**
      * The visibility listener is told before the superclass handles the event.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailStockBmpView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailStockBmpView view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -190,19 +190,19 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * visibility callbacks.
      */
     @Override
-    public void Na(ShareListDetailStockBmpView object) {
-        super.Na(object);
+    public void unbind(ShareListDetailStockBmpView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void Fa(int visibilityState, ShareListDetailStockBmpView view) {
+    public void onVisibilityStateChanged(int visibilityState, ShareListDetailStockBmpView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -210,24 +210,24 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * Listeners become null and showBmp becomes false, matching the field initializer.
      */
     @Override
-    public ShareListDetailStockBmpViewModel Ha() {
+    public ShareListDetailStockBmpViewModel reset() {
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityChangedListener = null;
         showBmp_Boolean = false;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int widthSpec, int totalSpanSize, int position) {
+    public int getSpanSize(int widthSpec, int totalSpanSize, int position) {
         return widthSpec;
     }
 
     @Override
-    public void fa(ShareListDetailStockBmpView object) {
-        super.fa(object);
+    public void bind(ShareListDetailStockBmpView object) {
+        super.bind(object);
         object.setShowBmp(showBmp_Boolean);
     }
 
@@ -236,7 +236,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      */
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -245,9 +245,9 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * nothing to diff against, so every attribute is applied through fa.
      */
     @Override
-    public void ga(ShareListDetailStockBmpView object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(ShareListDetailStockBmpView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof ShareListDetailStockBmpViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
@@ -255,7 +255,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
 
         // super.fa is called rather than fa, so showBmp reaches the view below only when it
         // differs from the previous model's value. For example, false after false makes no call.
-        super.fa(object);
+        super.bind(object);
         if (showBmp_Boolean != that.showBmp_Boolean) {
             object.setShowBmp(showBmp_Boolean);
         }
@@ -265,7 +265,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * Creates the view in code at the parent's full width and as tall as its content.
      */
     @Override
-    public ShareListDetailStockBmpView ia(ViewGroup parent) {
+    public ShareListDetailStockBmpView buildView(ViewGroup parent) {
         ShareListDetailStockBmpView view = new ShareListDetailStockBmpView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -276,10 +276,10 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * null check and the call use the same reference.
      */
     @Override
-    public void e3(ShareListDetailStockBmpView object, int position) {
-        com.airbnb.epoxy.u0_2<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> listener = boundListener;
+    public void handlePostBind(ShareListDetailStockBmpView object, int position) {
+        com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
@@ -331,32 +331,32 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.s_2<Share
      * Calling the unqualified ra from withLongId would loop forever.
      */
     @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
+    public ShareListDetailStockBmpViewModel id(long id) {
         return withLongId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+    public ShareListDetailStockBmpViewModel id(long id1, long id2) {
         return withLongAndLongId(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@Nullable CharSequence id) {
+    public ShareListDetailStockBmpViewModel id(@Nullable CharSequence id) {
         return withCharSequenceId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@Nullable CharSequence id1, long id2) {
+    public ShareListDetailStockBmpViewModel id(@Nullable CharSequence id1, long id2) {
         return withCharSequenceAndLongId(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@Nullable CharSequence id1, @Nullable CharSequence[] ids) {
+    public ShareListDetailStockBmpViewModel id(@Nullable CharSequence id1, @Nullable CharSequence[] ids) {
         return withCharSequenceAndIds(id1, ids);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@Nullable Number[] ids) {
+    public ShareListDetailStockBmpViewModel id(@Nullable Number[] ids) {
         return withIds(ids);
     }
 }

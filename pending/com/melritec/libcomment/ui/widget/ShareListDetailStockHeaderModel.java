@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.libcomment.entity.ShareListStockHeader;
 
@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Model for {@link ShareListDetailStockHeaderView}.
  */
-public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareListDetailStockHeaderView>
-        implements com.airbnb.epoxy.b0_2<ShareListDetailStockHeaderView>, ShareListDetailStockHeaderModelBuilder {
+public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel<ShareListDetailStockHeaderView>
+        implements com.airbnb.epoxy.GeneratedModel<ShareListDetailStockHeaderView>, ShareListDetailStockHeaderModelBuilder {
 
     /**
      * All three attributes start null, and fa hands null to the view for any attribute that is
@@ -35,13 +35,13 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
     @Nullable
     private Function1<? super ShareListStockHeader, Unit> mSortCall_Function1 = null;
 
-    private com.airbnb.epoxy.u0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener;
-    private z0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener;
-    private b1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener;
-    private a1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener;
+    private OnModelUnboundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener;
 
     @Override
-    public void a6(EpoxyViewHolder holder, ShareListDetailStockHeaderView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ShareListDetailStockHeaderView object, int position) {
 
     }
 
@@ -50,44 +50,44 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * keep this model's type.
      */
     @Override
-    public ShareListDetailStockHeaderModel pa() {
-        super.pa();
+    public ShareListDetailStockHeaderModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withLongId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withLongAndLongId(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withCharSequenceId(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withCharSequenceAndLongId(@androidx.annotation.Nullable CharSequence id1, long id2) {
-        super.ua(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withCharSequenceAndIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... ids) {
-        super.va(id1, ids);
+        super.id(id1, ids);
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel withIds(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -96,7 +96,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * throws.
      */
     @Override
-    public ShareListDetailStockHeaderModel za(@LayoutRes int layoutRes) {
+    public ShareListDetailStockHeaderModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -106,20 +106,20 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * The listener will be called every time this model is bound to a view, so you can use it to
      * update a view every time it's bound or to execute code for the view after it's bound.
      * <p>
-     * Note: To clear a listener that has already been set, call {@link #Ha()} on the model.
+     * Note: To clear a listener that has already been set, call {@link #reset()} on the model.
      */
     @Override
-    public ShareListDetailStockHeaderModel setBoundListener(com.airbnb.epoxy.u0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener) {
-        // Every setter calls Ba() before writing its field, and a new attribute setter should keep
+    public ShareListDetailStockHeaderModel setBoundListener(com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener) {
+        // Every setter calls onMutation() before writing its field, and a new attribute setter should keep
         // that order.
-        Ba();
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public ShareListDetailStockHeaderModel setUnboundListener(z0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener) {
-        Ba();
+    public ShareListDetailStockHeaderModel setUnboundListener(OnModelUnboundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener) {
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
@@ -127,11 +127,11 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
     /**
      * Register a listener that will be notified when the visibility of this model's view has changed.
      * <p>
-     * Note: To clear this listener call {@link #Ha()}
+     * Note: To clear this listener call {@link #reset()}
      */
     @Override
-    public ShareListDetailStockHeaderModel setVisibilityChangedListener(a1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener) {
-        Ba();
+    public ShareListDetailStockHeaderModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
@@ -139,18 +139,18 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
     /**
      * Register a listener that will be notified when the visibility state of this model's view has changed.
      * <p>
-     * Note: To clear this listener call {@link #Ha()}
+     * Note: To clear this listener call {@link #reset()}
      */
     @Override
-    public ShareListDetailStockHeaderModel setVisibilityStateListener(b1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener) {
-        Ba();
+    public ShareListDetailStockHeaderModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener) {
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public ShareListDetailStockHeaderModel setSyncScrollManager(@Nullable SyncScrollerManager syncScrollManager) {
-        Ba();
+        onMutation();
         this.mSyncScrollManager_SyncScrollerManager = syncScrollManager;
         return this;
     }
@@ -162,7 +162,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
 
     @Override
     public ShareListDetailStockHeaderModel setIndicators(@Nullable List<ShareListStockHeader> indicators) {
-        Ba();
+        onMutation();
         // Only the reference is kept, so later changes to the caller's list also change this model
         // and what equals sees.
         this.indicators_List = indicators;
@@ -176,7 +176,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
 
     @Override
     public ShareListDetailStockHeaderModel setSortCallback(@Nullable Function1<? super ShareListStockHeader, Unit> sortCallback) {
-        Ba();
+        onMutation();
         this.mSortCall_Function1 = sortCallback;
         return this;
     }
@@ -187,20 +187,20 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
     }
 
     @Override
-    public ShareListDetailStockHeaderModel Ja() {
-        super.Ja();
+    public ShareListDetailStockHeaderModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ShareListDetailStockHeaderModel Ka(boolean selectedUnique) {
-        super.Ka(selectedUnique);
+    public ShareListDetailStockHeaderModel show(boolean selectedUnique) {
+        super.show(selectedUnique);
         return this;
     }
 
     @Override
-    public ShareListDetailStockHeaderModel Ma(@androidx.annotation.Nullable c callback) {
-        super.Ma(callback);
+    public ShareListDetailStockHeaderModel spanSizeOverride(@androidx.annotation.Nullable c callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -209,22 +209,22 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      */
     @Override
     public ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable c callback) {
-        return Ma(callback);
+        return spanSizeOverride(callback);
     }
 
     /**
      * The visibility listener is told before the superclass handles the event.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailStockHeaderView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailStockHeaderView view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, view);
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -233,10 +233,10 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * visibility callbacks.
      */
     @Override
-    public void Na(ShareListDetailStockHeaderView object) {
-        super.Na(object);
+    public void unbind(ShareListDetailStockHeaderView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         // Runs after the unbound listener and clears the sort callback, so the detached view keeps
         // no callback from this model.
@@ -247,11 +247,11 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * The state listener is told before the superclass, in the same order as Ea.
      */
     @Override
-    public void Fa(int visibilityState, ShareListDetailStockHeaderView view) {
+    public void onVisibilityStateChanged(int visibilityState, ShareListDetailStockHeaderView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * resets its own state.
      */
     @Override
-    public ShareListDetailStockHeaderModel Ha() {
+    public ShareListDetailStockHeaderModel reset() {
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
@@ -267,12 +267,12 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
         mSyncScrollManager_SyncScrollerManager = null;
         indicators_List = null;
         mSortCall_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public int ma(int widthSpec, int totalSpanSize, int position) {
+    public int getSpanSize(int widthSpec, int totalSpanSize, int position) {
         return widthSpec;
     }
 
@@ -280,8 +280,8 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * Pushes all three attributes, null included, in the same order that ga uses when diffing.
      */
     @Override
-    public void fa(ShareListDetailStockHeaderView object) {
-        super.fa(object);
+    public void bind(ShareListDetailStockHeaderView object) {
+        super.bind(object);
         object.setMSortCall(mSortCall_Function1);
         object.setMSyncScrollManager(mSyncScrollManager_SyncScrollerManager);
         object.setIndicators(indicators_List);
@@ -293,7 +293,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      */
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -302,9 +302,9 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * nothing to diff against, so all attributes go through fa.
      */
     @Override
-    public void ga(ShareListDetailStockHeaderView object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(ShareListDetailStockHeaderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof ShareListDetailStockHeaderModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
@@ -312,7 +312,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
 
         // super.fa is called rather than fa, so each attribute below is pushed only when it
         // differs from the previous model's value.
-        super.fa(object);
+        super.bind(object);
         // The sort callback is compared only by whether it is set, as in equals. A different
         // non-null callback following a non-null one is not pushed to the view here.
         if ((mSortCall_Function1 == null) != (that.mSortCall_Function1 == null)) {
@@ -332,7 +332,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * Creates the view in code at the parent's full width and as tall as its content.
      */
     @Override
-    public ShareListDetailStockHeaderView ia(ViewGroup parent) {
+    public ShareListDetailStockHeaderView buildView(ViewGroup parent) {
         ShareListDetailStockHeaderView view = new ShareListDetailStockHeaderView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -343,10 +343,10 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * null check and the call use the same reference.
      */
     @Override
-    public void e3(ShareListDetailStockHeaderView object, int position) {
-        com.airbnb.epoxy.u0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> listener = boundListener;
+    public void handlePostBind(ShareListDetailStockHeaderView object, int position) {
+        com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
@@ -410,33 +410,33 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.s_2<ShareL
      * Calling the unqualified ra from withLongId would loop forever.
      */
     @Override
-    public com.airbnb.epoxy.s_2 ra(long id) {
+    public ShareListDetailStockHeaderModel id(long id) {
         return withLongId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 sa(long id1, long id2) {
+    public ShareListDetailStockHeaderModel id(long id1, long id2) {
         return withLongAndLongId(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+    public ShareListDetailStockHeaderModel id(@androidx.annotation.Nullable CharSequence id) {
         return withCharSequenceId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 ua(@androidx.annotation.Nullable CharSequence id1, long id2) {
+    public ShareListDetailStockHeaderModel id(@androidx.annotation.Nullable CharSequence id1, long id2) {
         return withCharSequenceAndLongId(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 va(@androidx.annotation.Nullable CharSequence id1,
+    public ShareListDetailStockHeaderModel id(@androidx.annotation.Nullable CharSequence id1,
             @androidx.annotation.Nullable CharSequence[] ids) {
         return withCharSequenceAndIds(id1, ids);
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public ShareListDetailStockHeaderModel id(@androidx.annotation.Nullable Number[] ids) {
         return withIds(ids);
     }
 }

@@ -1,9 +1,9 @@
 package com.melritec.libcomment.ui.widget;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.libcomment.entity.ShareListStockHeader;
 
@@ -23,31 +23,31 @@ public interface ShareListDetailStockHeaderModelBuilder {
     /**
      * Set a callback that will be called every time a model is bound to a view.
      *
-     * @see ShareListDetailStockHeaderModel#setBoundListener(com.airbnb.epoxy.u0_2)
+     * @see ShareListDetailStockHeaderModel#setBoundListener(com.airbnb.epoxy.OnModelBoundListener)
      */
-    ShareListDetailStockHeaderModelBuilder setBoundListener(com.airbnb.epoxy.u0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener);
+    ShareListDetailStockHeaderModelBuilder setBoundListener(com.airbnb.epoxy.OnModelBoundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> boundListener);
 
     /**
      * Set a callback that will be called when this model is unbound from a view.
      *
-     * @see ShareListDetailStockHeaderModel#setUnboundListener(z0_2)
+     * @see ShareListDetailStockHeaderModel#setUnboundListener(OnModelUnboundListener)
      */
-    ShareListDetailStockHeaderModelBuilder setUnboundListener(z0_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener);
+    ShareListDetailStockHeaderModelBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> unboundListener);
 
     /**
      * Set a callback that will be called every time the visibility state of a model's view has
      * changed.
      *
-     * @see ShareListDetailStockHeaderModel#setVisibilityStateListener(b1_2)
+     * @see ShareListDetailStockHeaderModel#setVisibilityStateListener(OnModelVisibilityStateChangedListener)
      */
-    ShareListDetailStockHeaderModelBuilder setVisibilityStateListener(b1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener);
+    ShareListDetailStockHeaderModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityStateListener);
 
     /**
      * Set a callback that will be called every time the visibility of a model's view has changed.
      *
-     * @see ShareListDetailStockHeaderModel#setVisibilityChangedListener(a1_2)
+     * @see ShareListDetailStockHeaderModel#setVisibilityChangedListener(OnModelVisibilityChangedListener)
      */
-    ShareListDetailStockHeaderModelBuilder setVisibilityChangedListener(a1_2<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener);
+    ShareListDetailStockHeaderModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockHeaderModel, ShareListDetailStockHeaderView> visibilityChangedListener);
 
     /**
      * Add an attribute to this model
@@ -73,49 +73,49 @@ public interface ShareListDetailStockHeaderModelBuilder {
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#ra(long)
+     * @see com.airbnb.epoxy.EpoxyModel#id(long)
      */
     ShareListDetailStockHeaderModelBuilder withLongId(long id);
 
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#sa(long, long)
+     * @see com.airbnb.epoxy.EpoxyModel#id(long, long)
      */
     ShareListDetailStockHeaderModelBuilder withLongAndLongId(long id1, long id2);
 
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#ta(CharSequence)
+     * @see com.airbnb.epoxy.EpoxyModel#id(CharSequence)
      */
     ShareListDetailStockHeaderModelBuilder withCharSequenceId(@androidx.annotation.Nullable CharSequence id);
 
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#ua(CharSequence, long)
+     * @see com.airbnb.epoxy.EpoxyModel#id(CharSequence, long)
      */
     ShareListDetailStockHeaderModelBuilder withCharSequenceAndLongId(@androidx.annotation.Nullable CharSequence id1, long id2);
 
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#va(CharSequence, CharSequence[])
+     * @see com.airbnb.epoxy.EpoxyModel#id(CharSequence, CharSequence[])
      */
     ShareListDetailStockHeaderModelBuilder withCharSequenceAndIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... ids);
 
     /**
      * Set a stable id for this model
      *
-     * @see com.airbnb.epoxy.s_2#wa(Number[])
+     * @see com.airbnb.epoxy.EpoxyModel#id(Number[])
      */
     ShareListDetailStockHeaderModelBuilder withIds(@androidx.annotation.Nullable Number... ids);
 
     /**
      * Set a span size callback for this model
      *
-     * @see com.airbnb.epoxy.s_2#Ma(com.airbnb.epoxy.s_2.c)
+     * @see com.airbnb.epoxy.EpoxyModel#spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback)
      */
-    ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeCallback);
+    ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -6,7 +6,7 @@ import android.util.Size
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.CollectionInfo
@@ -28,7 +28,7 @@ import app.share.ShareContent
  */
 interface CommentBuildService : IProvider {
 
-    fun addNaviToComment(controller: p_2?, sourceId: String?, articles: List<Article>?, articlesTotal: Int, naviToCommentListener: View.OnClickListener?)
+    fun addNaviToComment(controller: EpoxyController?, sourceId: String?, articles: List<Article>?, articlesTotal: Int, naviToCommentListener: View.OnClickListener?)
 
     fun postRecyclerScroll(recyclerView: RecyclerView?, dy: Int, forcePostEvent: Boolean?)
 
@@ -65,25 +65,25 @@ interface CommentBuildService : IProvider {
 
     fun buildArticleSpannable(context: Context?, article: Article?): SpannableString?
 
-    fun buildTopicActivityFeatured(controller: p_2?, topicActivityFeatured: TopicActivityFeatured?)
+    fun buildTopicActivityFeatured(controller: EpoxyController?, topicActivityFeatured: TopicActivityFeatured?)
 
     /**
      * specialId defaults to an empty string. The click and visibility listeners are optional here
      * and in the other build methods.
      */
-    fun buildStockNewsModel(controller: p_2?, article: Article, specialId: String = "", clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null, slug: String? = null)
+    fun buildStockNewsModel(controller: EpoxyController?, article: Article, specialId: String = "", clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null, slug: String? = null)
 
-    fun buildDolphinNews(controller: p_2?, article: Article, specialId: String = "", showCoverImage: Boolean? = false, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null)
+    fun buildDolphinNews(controller: EpoxyController?, article: Article, specialId: String = "", showCoverImage: Boolean? = false, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null)
 
-    fun buildNews(controller: p_2?, article: Article, specialId: String = "", showCoverImage: Boolean? = false, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null)
+    fun buildNews(controller: EpoxyController?, article: Article, specialId: String = "", showCoverImage: Boolean? = false, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null)
 
-    fun buildDeepDataSelectArticles(controller: p_2?, article: Article, position: Int? = null, specialId: String = "", shareStock: Stock? = null, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null, showBottomSplitLine: Boolean = true)
+    fun buildDeepDataSelectArticles(controller: EpoxyController?, article: Article, position: Int? = null, specialId: String = "", shareStock: Stock? = null, clickListener: View.OnClickListener? = null, visibleListener: VisibilityListener? = null, showBottomSplitLine: Boolean = true)
 
-    fun buildCollection(controller: p_2?, collection: CollectionInfo, showMore: Boolean? = true, needBg: Boolean? = true)
+    fun buildCollection(controller: EpoxyController?, collection: CollectionInfo, showMore: Boolean? = true, needBg: Boolean? = true)
 
-    fun buildUserList(controller: p_2?, users: List<User>?, target_type: String?, target_id: String?)
+    fun buildUserList(controller: EpoxyController?, users: List<User>?, target_type: String?, target_id: String?)
 
-    fun openTopicStockDialog(controller: p_2?, targetType: String, targetId: String, targetName: String, index: Int, topicStockSecurity: TopicStockSecurity)
+    fun openTopicStockDialog(controller: EpoxyController?, targetType: String, targetId: String, targetName: String, index: Int, topicStockSecurity: TopicStockSecurity)
 
     fun buildTranslatedTitle(context: Context?, article: Article?, textSize: Float): SpannableString
 
@@ -103,6 +103,6 @@ interface CommentBuildService : IProvider {
     fun createShareFragment(shareInfo: ShareContent?, topic: Article?): DialogFragment
 
     //分享：股票组合分享
-    fun buildStockGroupShare(controller: p_2?, stockGroupShareList: StockListInfo?)
+    fun buildStockGroupShare(controller: EpoxyController?, stockGroupShareList: StockListInfo?)
 
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.libcomment.util.CommunityActionManager;
@@ -34,7 +34,7 @@ public interface TopicItemActionBottomViewBuilder {
      * The with-model variants receive the ActionBottomModel and the view, unlike the plain
      * View.OnClickListener setters.
      */
-    TopicItemActionBottomViewBuilder setViewClickListenerWithModel(@Nullable x0_2<ActionBottomModel, TopicItemActionBottomView> viewClickListener);
+    TopicItemActionBottomViewBuilder setViewClickListenerWithModel(@Nullable OnModelClickListener<ActionBottomModel, TopicItemActionBottomView> viewClickListener);
 
     TopicItemActionBottomViewBuilder setViewClickListener(@Nullable View.OnClickListener viewClickListener);
 
@@ -48,7 +48,7 @@ public interface TopicItemActionBottomViewBuilder {
 
     TopicItemActionBottomViewBuilder setNumbers(@androidx.annotation.Nullable Number... nums);
 
-    TopicItemActionBottomViewBuilder setOnModelBoundListener(u0_2<ActionBottomModel, TopicItemActionBottomView> onModelBoundListener);
+    TopicItemActionBottomViewBuilder setOnModelBoundListener(OnModelBoundListener<ActionBottomModel, TopicItemActionBottomView> onModelBoundListener);
 
     TopicItemActionBottomViewBuilder setText(@Nullable String text);
 
@@ -58,16 +58,16 @@ public interface TopicItemActionBottomViewBuilder {
 
     TopicItemActionBottomViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
 
-    TopicItemActionBottomViewBuilder setOnVisibilityStateChangedListener(b1_2<ActionBottomModel, TopicItemActionBottomView> onVisibilityStateChangedListener);
+    TopicItemActionBottomViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ActionBottomModel, TopicItemActionBottomView> onVisibilityStateChangedListener);
 
-    TopicItemActionBottomViewBuilder setOnVisibilityChangedListener(a1_2<ActionBottomModel, TopicItemActionBottomView> onVisibilityChangedListener);
+    TopicItemActionBottomViewBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ActionBottomModel, TopicItemActionBottomView> onVisibilityChangedListener);
 
     /**
      * url is declared non-null, while article, stock, callback and the text setters accept null.
      */
     TopicItemActionBottomViewBuilder setUrl(@NotNull String url);
 
-    TopicItemActionBottomViewBuilder setOnModelUnboundListener(z0_2<ActionBottomModel, TopicItemActionBottomView> onModelUnboundListener);
+    TopicItemActionBottomViewBuilder setOnModelUnboundListener(OnModelUnboundListener<ActionBottomModel, TopicItemActionBottomView> onModelUnboundListener);
 
     TopicItemActionBottomViewBuilder setHidden(boolean hidden);
 
@@ -75,7 +75,7 @@ public interface TopicItemActionBottomViewBuilder {
 
     TopicItemActionBottomViewBuilder setIdPair(long id, long secondId);
 
-    TopicItemActionBottomViewBuilder setSpanSizeOverrideRaw(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    TopicItemActionBottomViewBuilder setSpanSizeOverrideRaw(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     TopicItemActionBottomViewBuilder setLayout(@LayoutRes int layout);
 
@@ -86,7 +86,7 @@ public interface TopicItemActionBottomViewBuilder {
 
     TopicItemActionBottomViewBuilder setClickListener(@Nullable View.OnClickListener clickListener);
 
-    TopicItemActionBottomViewBuilder setClickListenerWithModel(@Nullable x0_2<ActionBottomModel, TopicItemActionBottomView> clickListener);
+    TopicItemActionBottomViewBuilder setClickListenerWithModel(@Nullable OnModelClickListener<ActionBottomModel, TopicItemActionBottomView> clickListener);
 
     TopicItemActionBottomViewBuilder setPaddingTop(@Nullable Integer paddingTop);
 

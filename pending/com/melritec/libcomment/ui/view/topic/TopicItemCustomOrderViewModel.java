@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.uiLib.epoxy.base.BaseStyledModel;
 import com.melritec.libcomment.R;
 import com.melritec.libcomment.entity.OrderPointPayLoad;
@@ -24,17 +24,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TopicItemCustomOrderViewModel
         extends BaseStyledModel<TopicItemCustomOrderView>
-        implements b0_2<TopicItemCustomOrderView>, TopicItemCustomOrderViewModelBuilder {
+        implements GeneratedModel<TopicItemCustomOrderView>, TopicItemCustomOrderViewModelBuilder {
     /**
      * Only bit 0 is used here. setOrderPointPayLoad sets it and Ha clears it. The 7 is just the
      * BitSet's initial size hint.
      */
     private final BitSet setFlags = new BitSet(7);
 
-    private u0_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onModelBoundListener;
-    private z0_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onModelUnboundListener;
-    private com.airbnb.epoxy.b1_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityChangedListener;
+    private OnModelBoundListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onModelBoundListener;
+    private OnModelUnboundListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityChangedListener;
     /**
      * This is null until setOrderPointPayLoad runs, and null again after Ha. equals, hashCode, ga
      * and toString all accept a null value here.
@@ -43,12 +43,12 @@ public class TopicItemCustomOrderViewModel
     private OrderPointPayLoad orderPointPayLoad;
 
     /**
-     * Every property setter in this class calls Ba() before changing any state. Keep that order in
+     * Every property setter in this class calls onMutation() before changing any state. Keep that order in
      * any setter you add.
      */
     @Override
     public TopicItemCustomOrderViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
-        Ba();
+        onMutation();
         super.applyPaddingEnd(paddingEnd);
         return this;
     }
@@ -60,7 +60,7 @@ public class TopicItemCustomOrderViewModel
 
     @Override
     public TopicItemCustomOrderViewModel setPaddingStart(@Nullable Integer paddingStart) {
-        Ba();
+        onMutation();
         super.applyPaddingStart(paddingStart);
         return this;
     }
@@ -72,7 +72,7 @@ public class TopicItemCustomOrderViewModel
 
     @Override
     public TopicItemCustomOrderViewModel setPaddingTop(@Nullable Integer paddingTop) {
-        Ba();
+        onMutation();
         super.applyPaddingTop(paddingTop);
         return this;
     }
@@ -83,12 +83,12 @@ public class TopicItemCustomOrderViewModel
     }
 
     /**
-     * Resets the model to its unset state before super.Ha() runs. It clears all four listeners,
+     * Resets the model to its unset state before super.reset() runs. It clears all four listeners,
      * the flag bits, the payload, the skin background, the four paddings and the click listener.
      * Any new property must also be cleared here, or it will survive this call.
      */
     @Override
-    public TopicItemCustomOrderViewModel Ha() {
+    public TopicItemCustomOrderViewModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onVisibilityStateChangedListener = null;
@@ -101,25 +101,25 @@ public class TopicItemCustomOrderViewModel
         super.applyPaddingEnd(null);
         super.applyPaddingBottom(null);
         super.applyViewClickListener(null);
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicItemCustomOrderViewModel Ja() {
-        super.Ja();
+    public TopicItemCustomOrderViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicItemCustomOrderViewModel Ka(boolean shakable) {
-        super.Ka(shakable);
+    public TopicItemCustomOrderViewModel show(boolean shakable) {
+        super.show(shakable);
         return this;
     }
 
     @Override
     public TopicItemCustomOrderViewModel setSkinBackground(@Nullable Integer skinRes) {
-        Ba();
+        onMutation();
         super.applySkinBackground(skinRes);
         return this;
     }
@@ -130,19 +130,19 @@ public class TopicItemCustomOrderViewModel
     }
 
     @Override
-    public TopicItemCustomOrderViewModel Ma(@androidx.annotation.Nullable s_2.c styleBuilderCallback) {
-        super.Ma(styleBuilderCallback);
+    public TopicItemCustomOrderViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+        super.spanSizeOverride(styleBuilderCallback);
         return this;
     }
 
     /**
-     * The unbind listener runs only after super.Na(object) has returned.
+     * The unbind listener runs only after super.unbind(object) has returned.
      */
     @Override
-    public void Na(TopicItemCustomOrderView object) {
-        super.Na(object);
+    public void unbind(TopicItemCustomOrderView object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -153,7 +153,7 @@ public class TopicItemCustomOrderViewModel
 
     @Override
     public TopicItemCustomOrderViewModel setViewClickListener(@Nullable View.OnClickListener viewClickListener) {
-        Ba();
+        onMutation();
         super.applyViewClickListener(viewClickListener);
         return this;
     }
@@ -164,12 +164,12 @@ public class TopicItemCustomOrderViewModel
      */
     @Override
     public TopicItemCustomOrderViewModel setOnModelClickListener(
-            @Nullable com.airbnb.epoxy.x0_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
-        Ba();
+            @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
+        onMutation();
         if (listener == null) {
             super.applyViewClickListener(null);
         } else {
-            super.applyViewClickListener(new m1_2<>(listener));
+            super.applyViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
@@ -179,8 +179,8 @@ public class TopicItemCustomOrderViewModel
      * even when it is null.
      */
     @Override
-    public void fa(TopicItemCustomOrderView object) {
-        super.fa(object);
+    public void bind(TopicItemCustomOrderView object) {
+        super.bind(object);
         object.setOrderPointPayLoad(orderPointPayLoad);
     }
 
@@ -240,20 +240,20 @@ public class TopicItemCustomOrderViewModel
 
     /**
      * Partial rebind. If the previous model is of another type, this falls back to a full
-     * fa(object). Otherwise base styling is always reapplied. The view's setOrderPointPayLoad runs
+     * bind(object). Otherwise base styling is always reapplied. The view's setOrderPointPayLoad runs
      * only when the payload differs by equals, so an equal but distinct payload is not pushed
      * again.
      */
     @Override
-    public void ga(TopicItemCustomOrderView object, s_2 previouslyBoundModel) {
+    public void bind(TopicItemCustomOrderView object, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof TopicItemCustomOrderViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
         TopicItemCustomOrderViewModel that = (TopicItemCustomOrderViewModel) previouslyBoundModel;
 
-        super.fa(object);
+        super.bind(object);
         if (orderPointPayLoad != null ? !orderPointPayLoad.equals(that.orderPointPayLoad) : that.orderPointPayLoad != null) {
             object.setOrderPointPayLoad(orderPointPayLoad);
         }
@@ -263,9 +263,9 @@ public class TopicItemCustomOrderViewModel
      * Only the bound listener is notified here, with the position. The view itself is not touched.
      */
     @Override
-    public void e3(TopicItemCustomOrderView object, int position) {
+    public void handlePostBind(TopicItemCustomOrderView object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
     }
 
@@ -296,18 +296,18 @@ public class TopicItemCustomOrderViewModel
      * Left empty, so this hook has no effect for this model.
      */
     @Override
-    public void a6(EpoxyViewHolder holder, TopicItemCustomOrderView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicItemCustomOrderView object, int position) {
     }
 
     @Override
-    public TopicItemCustomOrderViewModel pa() {
-        super.pa();
+    public TopicItemCustomOrderViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_item_custom_order;
     }
 
@@ -318,40 +318,40 @@ public class TopicItemCustomOrderViewModel
      */
     @Override
     public TopicItemCustomOrderViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public TopicItemCustomOrderViewModel id(long id) {
         return setId(id);
     }
 
     @Override
     public TopicItemCustomOrderViewModelBuilder setStyleBuilder(
-            @androidx.annotation.Nullable s_2.c styleBuilderCallback) {
-        return Ma(styleBuilderCallback);
+            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+        return spanSizeOverride(styleBuilderCallback);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setIdRange(long startId, long endId) {
-        super.sa(startId, endId);
+        super.id(startId, endId);
         return this;
     }
 
     @Override
-    public s_2 sa(long startId, long endId) {
+    public TopicItemCustomOrderViewModel id(long startId, long endId) {
         return setIdRange(startId, endId);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setSequence(@androidx.annotation.Nullable CharSequence sequence) {
-        super.ta(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence sequence) {
+    public TopicItemCustomOrderViewModel id(@androidx.annotation.Nullable CharSequence sequence) {
         return setSequence(sequence);
     }
 
@@ -359,76 +359,76 @@ public class TopicItemCustomOrderViewModel
      * Returns count unchanged, whatever position or totalSpanCount are.
      */
     @Override
-    public int ma(int count, int position, int totalSpanCount) {
+    public int getSpanSize(int count, int position, int totalSpanCount) {
         return count;
     }
 
     @Override
     public TopicItemCustomOrderViewModel setSequenceAndId(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        super.ua(sequence, id);
+        super.id(sequence, id);
         return this;
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence sequence, long id) {
+    public TopicItemCustomOrderViewModel id(@androidx.annotation.Nullable CharSequence sequence, long id) {
         return setSequenceAndId(sequence, id);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
                                                       @androidx.annotation.Nullable CharSequence... otherSequences) {
-        super.va(firstSequence, otherSequences);
+        super.id(firstSequence, otherSequences);
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence firstSequence,
+    public TopicItemCustomOrderViewModel id(@androidx.annotation.Nullable CharSequence firstSequence,
                   @androidx.annotation.Nullable CharSequence[] otherSequences) {
         return setSequences(firstSequence, otherSequences);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public TopicItemCustomOrderViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIds(ids);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setLayoutRes(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int layoutRes) {
+    public TopicItemCustomOrderViewModel layout(@LayoutRes int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setOnModelBoundListener(
-            u0_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
-        Ba();
+            OnModelBoundListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
 
     @Override
     public TopicItemCustomOrderViewModel setOnModelUnboundListener(
-            z0_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
-        Ba();
+            OnModelUnboundListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
     public TopicItemCustomOrderViewModel setVisibilityChangedListener(
-            com.airbnb.epoxy.a1_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
@@ -437,19 +437,19 @@ public class TopicItemCustomOrderViewModel
      * The model's own listener runs first, then super.Ea gets the same values.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicItemCustomOrderView view) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, percentVisibleHeight,
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public TopicItemCustomOrderViewModel setVisibilityStateChangedListener(
-            com.airbnb.epoxy.b1_2<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
@@ -458,11 +458,11 @@ public class TopicItemCustomOrderViewModel
      * Same order as Ea: the listener runs before super.Fa.
      */
     @Override
-    public void Fa(int visibilityState, TopicItemCustomOrderView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicItemCustomOrderView view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, view, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @NotNull
@@ -471,20 +471,20 @@ public class TopicItemCustomOrderViewModel
     }
 
     /**
-     * The flag bit is set before Ba() and before the assignment. It stays set even when the
+     * The flag bit is set before onMutation() and before the assignment. It stays set even when the
      * payload passed in is null.
      */
     @Override
     public TopicItemCustomOrderViewModel setOrderPointPayLoad(@NotNull OrderPointPayLoad orderPointPayLoad) {
         setFlags.set(0);
-        Ba();
+        onMutation();
         this.orderPointPayLoad = orderPointPayLoad;
         return this;
     }
 
     @Override
     public TopicItemCustomOrderViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
-        Ba();
+        onMutation();
         super.applyPaddingBottom(paddingBottom);
         return this;
     }

@@ -67,7 +67,7 @@ public interface TopicItemHeaderViewModelBuilder {
      * Takes a click listener typed on HeaderModel and the view; null is accepted.
      */
     TopicItemHeaderViewModelBuilder setOnModelClickListener(
-            @Nullable com.airbnb.epoxy.x0_2<HeaderModel, TopicItemHeaderView> onModelClickListener
+            @Nullable com.airbnb.epoxy.OnModelClickListener<HeaderModel, TopicItemHeaderView> onModelClickListener
     );
 
     TopicItemHeaderViewModelBuilder setKey(@androidx.annotation.Nullable CharSequence key);

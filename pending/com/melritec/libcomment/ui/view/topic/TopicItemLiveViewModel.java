@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.LiveModel;
 import com.melritec.common.uiLib.epoxy.base.BaseItemModel;
 import com.melritec.libcomment.R;
@@ -28,18 +28,18 @@ import org.jetbrains.annotations.Nullable;
  * this model so calls can be chained.
  */
 public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
-        implements b0_2<TopicItemLiveView>, TopicItemLiveViewBuilder {
+        implements GeneratedModel<TopicItemLiveView>, TopicItemLiveViewBuilder {
     // Tracks which attributes have been set; bit 0 is the live data
     private final BitSet assignedAttributes = new BitSet(7);
     /**
      * All four listeners are optional, and each callback below checks for null before calling one.
      */
-    private u0_2<TopicItemLiveViewModel, TopicItemLiveView> onModelBoundListener;
-    private z0_2<TopicItemLiveViewModel, TopicItemLiveView> onModelUnboundListener;
-    private b1_2<TopicItemLiveViewModel, TopicItemLiveView> onModelVisibilityStateChangedListener;
-    private a1_2<TopicItemLiveViewModel, TopicItemLiveView> onModelVisibilityChangedListener;
+    private OnModelBoundListener<TopicItemLiveViewModel, TopicItemLiveView> onModelBoundListener;
+    private OnModelUnboundListener<TopicItemLiveViewModel, TopicItemLiveView> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<TopicItemLiveViewModel, TopicItemLiveView> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<TopicItemLiveViewModel, TopicItemLiveView> onModelVisibilityChangedListener;
     /**
-     * Declared non-null, yet it starts out null and Ha() puts it back to null, so it holds a value
+     * Declared non-null, yet it starts out null and reset() puts it back to null, so it holds a value
      * only after setLiveData.
      */
     @NotNull
@@ -48,7 +48,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     @Override
     public TopicItemLiveViewModel setPaddingEnd(@Nullable Integer
                                                         paddingEnd) {
-        Ba();
+        onMutation();
         super.setEndPadding(paddingEnd);
         return this;
     }
@@ -61,7 +61,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     @Override
     public TopicItemLiveViewModel setPaddingStart(@Nullable Integer
                                                           paddingStart) {
-        Ba();
+        onMutation();
         super.setStartPadding(paddingStart);
         return this;
     }
@@ -74,7 +74,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     @Override
     public TopicItemLiveViewModel setPaddingTop(@Nullable Integer
                                                         paddingTop) {
-        Ba();
+        onMutation();
         super.setTopPadding(paddingTop);
         return this;
     }
@@ -89,7 +89,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
      * attribute are cleared before the parent reset runs.
      */
     @Override
-    public TopicItemLiveViewModel Ha() {
+    public TopicItemLiveViewModel reset() {
         this.onModelBoundListener = null;
         this.onModelUnboundListener = null;
         this.onModelVisibilityStateChangedListener = null;
@@ -102,26 +102,26 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
         super.setEndPadding(null);
         super.setBottomPadding(null);
         super.setOnViewClickListener(null);
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicItemLiveViewModel Ja() {
-        super.Ja();
+    public TopicItemLiveViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicItemLiveViewModel Ka(boolean shown) {
-        super.Ka(shown);
+    public TopicItemLiveViewModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setSkinBackground(@Nullable Integer
                                                             skinBackground) {
-        Ba();
+        onMutation();
         super.setBackgroundSkin(skinBackground);
         return this;
     }
@@ -132,20 +132,20 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public TopicItemLiveViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicItemLiveViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(TopicItemLiveView view) {
+    public void unbind(TopicItemLiveView view) {
         // The parent call runs first and the unbound listener second, so the listener sees
         // whatever state that call left on the view.
-        super.Na(view);
-        z0_2<TopicItemLiveViewModel, TopicItemLiveView> listener = this
+        super.unbind(view);
+        OnModelUnboundListener<TopicItemLiveViewModel, TopicItemLiveView> listener = this
                 .onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
@@ -157,28 +157,28 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     @Override
     public TopicItemLiveViewModel setViewClickListener(@Nullable
                                                                View.OnClickListener viewClickListener) {
-        Ba();
+        onMutation();
         super.setOnViewClickListener(viewClickListener);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setViewClickListenerWithModel(@Nullable
-                                                                        x0_2<TopicItemLiveViewModel, TopicItemLiveView> viewClickListener) {
-        Ba();
+                                                                        OnModelClickListener<TopicItemLiveViewModel, TopicItemLiveView> viewClickListener) {
+        onMutation();
         // A null argument clears the click listener instead of being wrapped.
         if (viewClickListener == null) {
             super.setOnViewClickListener(null);
         } else {
-            super.setOnViewClickListener(new m1_2<>(viewClickListener));
+            super.setOnViewClickListener(new WrappedEpoxyModelClickListener<>(viewClickListener));
         }
         return this;
     }
 
     @Override
-    public void fa(TopicItemLiveView view) {
-        super.fa(view);
-        // A full bind always pushes the live data; ga() pushes it only when it differs from the
+    public void bind(TopicItemLiveView view) {
+        super.bind(view);
+        // A full bind always pushes the live data; bind() pushes it only when it differs from the
         // previous model.
         view.setLiveData(liveData_LiveModel);
     }
@@ -233,17 +233,17 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public void ga(TopicItemLiveView view, s_2 previousModel) {
+    public void bind(TopicItemLiveView view, EpoxyModel previousModel) {
         // A previous model of another type has no fields to compare against, so this falls back to
         // a full bind.
         if (!(previousModel instanceof TopicItemLiveViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         TopicItemLiveViewModel that = (TopicItemLiveViewModel) previousModel;
         // Base attributes are always rebound here. Only the live data is diffed against the
         // previous model.
-        super.fa(view);
+        super.bind(view);
         if (liveData_LiveModel != null ? !liveData_LiveModel.equals(that.liveData_LiveModel) : that.liveData_LiveModel != null) {
             view.setLiveData(liveData_LiveModel);
         }
@@ -253,11 +253,11 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
      * Passes the position through to the bound listener; nothing else happens at this point.
      */
     @Override
-    public void e3(TopicItemLiveView view, int position) {
-        u0_2<TopicItemLiveViewModel, TopicItemLiveView> listener = this
+    public void handlePostBind(TopicItemLiveView view, int position) {
+        OnModelBoundListener<TopicItemLiveViewModel, TopicItemLiveView> listener = this
                 .onModelBoundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
     }
 
@@ -284,75 +284,75 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
      * Left empty, so no holder-level work happens for this model.
      */
     @Override
-    public void a6(EpoxyViewHolder holder, TopicItemLiveView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicItemLiveView view, int position) {
     }
 
     @Override
-    public TopicItemLiveViewModel pa() {
-        super.pa();
+    public TopicItemLiveViewModel hide() {
+        super.hide();
         return this;
     }
 
     @LayoutRes
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Layout resource for this item.
         return R.layout.view_topic_item_live;
     }
 
     @Override
     public TopicItemLiveViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicItemLiveViewBuilder setSpanSizeOverrideRaw(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        // Goes through Ma() so the override is stored the same way as with the typed setter, but
+    public TopicItemLiveViewBuilder setSpanSizeOverrideRaw(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        // Goes through spanSizeOverride() so the override is stored the same way as with the typed setter, but
         // the return type is the builder.
-        return Ma(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
     public TopicItemLiveViewModel setIdPair(long id, long secondId) {
-        super.sa(id, secondId);
+        super.id(id, secondId);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setTextCharSequence(@androidx.annotation.Nullable CharSequence text) {
-        super.ta(text);
+        super.id(text);
         return this;
     }
 
     // Always spans the full row
     @Override
-    public int ma(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // spanCount itself is returned, whatever the position or item count.
         return spanCount;
     }
 
     @Override
     public TopicItemLiveViewModel setTextWithId(@androidx.annotation.Nullable CharSequence text, long id) {
-        super.ua(text, id);
+        super.id(text, id);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext) {
-        super.va(firstText, vartext);
+        super.id(firstText, vartext);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setNumbers(@androidx.annotation.Nullable Number... nums) {
-        super.wa(nums);
+        super.id(nums);
         return this;
     }
 
     @Override
     public TopicItemLiveViewModel setLayout(@LayoutRes int layout) {
-        super.za(layout);
+        super.layout(layout);
         return this;
     }
 
@@ -366,7 +366,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
      * path reaches the same code and returns this model.
      */
     @Override
-    public s_2 ra(long id) {
+    public adds id(long id) {
         return setId(id);
     }
 
@@ -374,33 +374,33 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     public TopicItemLiveViewModel setLiveData(@NotNull LiveModel liveData) {
         // Marks live data as assigned. No other bit is set anywhere in this class.
         this.assignedAttributes.set(0);
-        this.Ba();
+        this.onMutation();
         this.liveData_LiveModel = liveData;
         return this;
     }
 
     @Override
-    public s_2 sa(long id, long secondId) {
+    public adds id(long id, long secondId) {
         return setIdPair(id, secondId);
     }
 
     @Override
-    public TopicItemLiveViewModel setOnModelBoundListener(u0_2<TopicItemLiveViewModel,
+    public TopicItemLiveViewModel setOnModelBoundListener(OnModelBoundListener<TopicItemLiveViewModel,
             TopicItemLiveView> onModelBoundListener) {
-        Ba();
+        onMutation();
         this.onModelBoundListener = onModelBoundListener;
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence text) {
+    public adds id(@androidx.annotation.Nullable CharSequence text) {
         return setTextCharSequence(text);
     }
 
     @Override
-    public TopicItemLiveViewModel setOnModelUnboundListener(z0_2<TopicItemLiveViewModel,
+    public TopicItemLiveViewModel setOnModelUnboundListener(OnModelUnboundListener<TopicItemLiveViewModel,
             TopicItemLiveView> onModelUnboundListener) {
-        Ba();
+        onMutation();
         this.onModelUnboundListener = onModelUnboundListener;
         return this;
     }
@@ -419,68 +419,68 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence text, long id) {
+    public adds id(@androidx.annotation.Nullable CharSequence text, long id) {
         return setTextWithId(text, id);
     }
 
     @Override
-    public TopicItemLiveViewModel setOnVisibilityChangedListener(a1_2<TopicItemLiveViewModel,
+    public TopicItemLiveViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemLiveViewModel,
             TopicItemLiveView> onVisibilityChangedListener) {
-        Ba();
+        onMutation();
         this.onModelVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence[] vartext) {
+    public adds id(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence[] vartext) {
         return setTexts(firstText, vartext);
     }
 
     @Override
-    public void Ea(float xVisibilityOffsetPx, float yVisibilityOffsetPx, int
+    public void onVisibilityChanged(float xVisibilityOffsetPx, float yVisibilityOffsetPx, int
             percentVisibleHeight, int percentVisibleWidth, TopicItemLiveView
                            view) {
-        a1_2<TopicItemLiveViewModel, TopicItemLiveView> listener = this
+        OnModelVisibilityChangedListener<TopicItemLiveViewModel, TopicItemLiveView> listener = this
                 .onModelVisibilityChangedListener;
-        // This model's own visibility listener runs before the parent handles the change. Fa()
-        // uses the same order, while Na() calls the parent first.
+        // This model's own visibility listener runs before the parent handles the change. onVisibilityStateChanged()
+        // uses the same order, while unbind() calls the parent first.
         if (listener != null) {
-            listener.a(this, view, xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth);
+            listener.onVisibilityChanged(this, view, xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth);
         }
-        super.Ea(xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth, view);
+        super.onVisibilityChanged(xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth, view);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] nums) {
+    public adds id(@androidx.annotation.Nullable Number[] nums) {
         return setNumbers(nums);
     }
 
     @Override
-    public TopicItemLiveViewModel setOnVisibilityStateChangedListener(b1_2<TopicItemLiveViewModel, TopicItemLiveView> onVisibilityStateChangedListener) {
-        Ba();
+    public TopicItemLiveViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemLiveViewModel, TopicItemLiveView> onVisibilityStateChangedListener) {
+        onMutation();
         this.onModelVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, TopicItemLiveView view) {
-        b1_2<TopicItemLiveViewModel, TopicItemLiveView> listener = this
+    public void onVisibilityStateChanged(int visibilityState, TopicItemLiveView view) {
+        OnModelVisibilityStateChangedListener<TopicItemLiveViewModel, TopicItemLiveView> listener = this
                 .onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public TopicItemLiveViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
-        Ba();
+        onMutation();
         super.setBottomPadding(paddingBottom);
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int layout) {
+    public adds layout(@LayoutRes int layout) {
         return setLayout(layout);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.uiLib.epoxy.base.BaseStyledModel;
 import com.melritec.libcomment.R;
 import com.melritec.libcomment.ui.widget.TopicSourceItem;
@@ -24,17 +24,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TopicItemSourceTailViewModel
         extends BaseStyledModel<TopicItemSourceTailView>
-        implements b0_2<TopicItemSourceTailView>, TopicItemSourceTailViewModelBuilder {
+        implements GeneratedModel<TopicItemSourceTailView>, TopicItemSourceTailViewModelBuilder {
     /**
      * Only bit 0 is used here. setTailModel sets it and Ha clears it. The 7 is just the BitSet's
      * initial size hint.
      */
     private final BitSet setFlags = new BitSet(7);
 
-    private u0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelBoundListener;
-    private z0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelUnboundListener;
-    private com.airbnb.epoxy.b1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityChangedListener;
+    private OnModelBoundListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelBoundListener;
+    private OnModelUnboundListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onModelUnboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityChangedListener;
     /**
      * This is null until setTailModel runs, and null again after Ha. equals, hashCode, ga and
      * toString all accept a null value here.
@@ -43,12 +43,12 @@ public class TopicItemSourceTailViewModel
     private TopicSourceItem tailModel;
 
     /**
-     * Every property setter in this class calls Ba() before changing any state. Keep that order in
+     * Every property setter in this class calls onMutation() before changing any state. Keep that order in
      * any setter you add.
      */
     @Override
     public TopicItemSourceTailViewModel setPaddingStart(@Nullable Integer paddingStart) {
-        Ba();
+        onMutation();
         super.applyPaddingStart(paddingStart);
         return this;
     }
@@ -60,7 +60,7 @@ public class TopicItemSourceTailViewModel
 
     @Override
     public TopicItemSourceTailViewModel setPaddingTop(@Nullable Integer paddingTop) {
-        Ba();
+        onMutation();
         super.applyPaddingTop(paddingTop);
         return this;
     }
@@ -71,12 +71,12 @@ public class TopicItemSourceTailViewModel
     }
 
     /**
-     * Resets the model to its unset state before super.Ha() runs. It clears all four listeners,
+     * Resets the model to its unset state before super.reset() runs. It clears all four listeners,
      * the flag bits, the tail model, the skin background, the four paddings and the click
      * listener. Any new property must also be cleared here, or it will survive this call.
      */
     @Override
-    public TopicItemSourceTailViewModel Ha() {
+    public TopicItemSourceTailViewModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onVisibilityStateChangedListener = null;
@@ -89,25 +89,25 @@ public class TopicItemSourceTailViewModel
         super.applyPaddingEnd(null);
         super.applyPaddingBottom(null);
         super.applyViewClickListener(null);
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicItemSourceTailViewModel Ja() {
-        super.Ja();
+    public TopicItemSourceTailViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicItemSourceTailViewModel Ka(boolean shakable) {
-        super.Ka(shakable);
+    public TopicItemSourceTailViewModel show(boolean shakable) {
+        super.show(shakable);
         return this;
     }
 
     @Override
     public TopicItemSourceTailViewModel setSkinBackground(@Nullable Integer skinRes) {
-        Ba();
+        onMutation();
         super.applySkinBackground(skinRes);
         return this;
     }
@@ -118,19 +118,19 @@ public class TopicItemSourceTailViewModel
     }
 
     @Override
-    public TopicItemSourceTailViewModel Ma(@androidx.annotation.Nullable s_2.c styleBuilderCallback) {
-        super.Ma(styleBuilderCallback);
+    public TopicItemSourceTailViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+        super.spanSizeOverride(styleBuilderCallback);
         return this;
     }
 
     /**
-     * The flag bit is set before Ba() and before the assignment. It stays set even when tailModel
+     * The flag bit is set before onMutation() and before the assignment. It stays set even when tailModel
      * is null.
      */
     @Override
     public TopicItemSourceTailViewModel setTailModel(@NotNull TopicSourceItem tailModel) {
         setFlags.set(0);
-        Ba();
+        onMutation();
         this.tailModel = tailModel;
         return this;
     }
@@ -141,13 +141,13 @@ public class TopicItemSourceTailViewModel
     }
 
     /**
-     * The unbind listener runs only after super.Na(object) has returned.
+     * The unbind listener runs only after super.unbind(object) has returned.
      */
     @Override
-    public void Na(TopicItemSourceTailView object) {
-        super.Na(object);
+    public void unbind(TopicItemSourceTailView object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -158,7 +158,7 @@ public class TopicItemSourceTailViewModel
 
     @Override
     public TopicItemSourceTailViewModel setViewClickListener(@Nullable View.OnClickListener viewClickListener) {
-        Ba();
+        onMutation();
         super.applyViewClickListener(viewClickListener);
         return this;
     }
@@ -169,12 +169,12 @@ public class TopicItemSourceTailViewModel
      */
     @Override
     public TopicItemSourceTailViewModel setOnModelClickListener(
-            @Nullable com.airbnb.epoxy.x0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
-        Ba();
+            @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        onMutation();
         if (listener == null) {
             super.applyViewClickListener(null);
         } else {
-            super.applyViewClickListener(new m1_2<>(listener));
+            super.applyViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
@@ -184,8 +184,8 @@ public class TopicItemSourceTailViewModel
      * even when it is null.
      */
     @Override
-    public void fa(TopicItemSourceTailView object) {
-        super.fa(object);
+    public void bind(TopicItemSourceTailView object) {
+        super.bind(object);
         object.setTailModel(tailModel);
     }
 
@@ -245,19 +245,19 @@ public class TopicItemSourceTailViewModel
 
     /**
      * Partial rebind. If the previous model is of another type, this falls back to a full
-     * fa(object). Otherwise base styling is always reapplied. The view's setTailModel runs only
+     * bind(object). Otherwise base styling is always reapplied. The view's setTailModel runs only
      * when the tail model differs by equals, so an equal but distinct item is not pushed again.
      */
     @Override
-    public void ga(TopicItemSourceTailView object, s_2 previouslyBoundModel) {
+    public void bind(TopicItemSourceTailView object, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof TopicItemSourceTailViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
 
         TopicItemSourceTailViewModel that = (TopicItemSourceTailViewModel) previouslyBoundModel;
 
-        super.fa(object);
+        super.bind(object);
         if (tailModel != null ? !tailModel.equals(that.tailModel) : that.tailModel != null) {
             object.setTailModel(tailModel);
         }
@@ -267,9 +267,9 @@ public class TopicItemSourceTailViewModel
      * Only the bound listener is notified here, with the position. The view itself is not touched.
      */
     @Override
-    public void e3(TopicItemSourceTailView object, int position) {
+    public void handlePostBind(TopicItemSourceTailView object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
     }
 
@@ -300,18 +300,18 @@ public class TopicItemSourceTailViewModel
      * Left empty, so this hook has no effect for this model.
      */
     @Override
-    public void a6(EpoxyViewHolder holder, TopicItemSourceTailView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicItemSourceTailView object, int position) {
     }
 
     @Override
-    public TopicItemSourceTailViewModel pa() {
-        super.pa();
+    public TopicItemSourceTailViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_item_source_tail;
     }
 
@@ -322,40 +322,40 @@ public class TopicItemSourceTailViewModel
      */
     @Override
     public TopicItemSourceTailViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public TopicItemSourceTailViewModel id(long id) {
         return setId(id);
     }
 
     @Override
     public TopicItemSourceTailViewModelBuilder setStyleBuilder(
-            @androidx.annotation.Nullable s_2.c styleBuilderCallback) {
-        return Ma(styleBuilderCallback);
+            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+        return spanSizeOverride(styleBuilderCallback);
     }
 
     @Override
     public TopicItemSourceTailViewModel setIdRange(long startId, long endId) {
-        super.sa(startId, endId);
+        super.id(startId, endId);
         return this;
     }
 
     @Override
-    public s_2 sa(long startId, long endId) {
+    public TopicItemSourceTailViewModel id(long startId, long endId) {
         return setIdRange(startId, endId);
     }
 
     @Override
     public TopicItemSourceTailViewModel setSequence(@androidx.annotation.Nullable CharSequence sequence) {
-        super.ta(sequence);
+        super.id(sequence);
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence sequence) {
+    public TopicItemSourceTailViewModel id(@androidx.annotation.Nullable CharSequence sequence) {
         return setSequence(sequence);
     }
 
@@ -363,76 +363,76 @@ public class TopicItemSourceTailViewModel
      * Returns count unchanged, whatever position or totalSpanCount are.
      */
     @Override
-    public int ma(int count, int position, int totalSpanCount) {
+    public int getSpanSize(int count, int position, int totalSpanCount) {
         return count;
     }
 
     @Override
     public TopicItemSourceTailViewModel setSequenceAndId(@androidx.annotation.Nullable CharSequence sequence, long id) {
-        super.ua(sequence, id);
+        super.id(sequence, id);
         return this;
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence sequence, long id) {
+    public TopicItemSourceTailViewModel id(@androidx.annotation.Nullable CharSequence sequence, long id) {
         return setSequenceAndId(sequence, id);
     }
 
     @Override
     public TopicItemSourceTailViewModel setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
                                                      @androidx.annotation.Nullable CharSequence... otherSequences) {
-        super.va(firstSequence, otherSequences);
+        super.id(firstSequence, otherSequences);
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence firstSequence,
+    public TopicItemSourceTailViewModel id(@androidx.annotation.Nullable CharSequence firstSequence,
                   @androidx.annotation.Nullable CharSequence[] otherSequences) {
         return setSequences(firstSequence, otherSequences);
     }
 
     @Override
     public TopicItemSourceTailViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public TopicItemSourceTailViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIds(ids);
     }
 
     @Override
     public TopicItemSourceTailViewModel setLayoutRes(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public s_2 za(@LayoutRes int layoutRes) {
+    public TopicItemSourceTailViewModel layout(@LayoutRes int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
     public TopicItemSourceTailViewModel setOnModelBoundListener(
-            u0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
-        Ba();
+            OnModelBoundListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
 
     @Override
     public TopicItemSourceTailViewModel setOnModelUnboundListener(
-            z0_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
-        Ba();
+            OnModelUnboundListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
     public TopicItemSourceTailViewModel setVisibilityChangedListener(
-            com.airbnb.epoxy.a1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
@@ -441,19 +441,19 @@ public class TopicItemSourceTailViewModel
      * The model's own listener runs first, then super.Ea gets the same values.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicItemSourceTailView view) {
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, percentVisibleHeight,
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public TopicItemSourceTailViewModel setVisibilityStateChangedListener(
-            com.airbnb.epoxy.b1_2<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
-        Ba();
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> listener) {
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
@@ -462,16 +462,16 @@ public class TopicItemSourceTailViewModel
      * Same order as Ea: the listener runs before super.Fa.
      */
     @Override
-    public void Fa(int visibilityState, TopicItemSourceTailView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicItemSourceTailView view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, view, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public TopicItemSourceTailViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
-        Ba();
+        onMutation();
         super.applyPaddingBottom(paddingBottom);
         return this;
     }
@@ -483,7 +483,7 @@ public class TopicItemSourceTailViewModel
 
     @Override
     public TopicItemSourceTailViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
-        Ba();
+        onMutation();
         super.applyPaddingEnd(paddingEnd);
         return this;
     }

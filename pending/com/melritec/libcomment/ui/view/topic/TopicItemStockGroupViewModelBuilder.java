@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.TopicTarget;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,11 +42,11 @@ public interface TopicItemStockGroupViewModelBuilder {
      * a listener typed for another model or view does not compile here.
      */
     TopicItemStockGroupViewModelBuilder setOnModelBoundListener(
-            u0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelBoundListener);
+            OnModelBoundListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelBoundListener);
 
     TopicItemStockGroupViewModelBuilder setSequence(@androidx.annotation.Nullable CharSequence sequence);
 
-    TopicItemStockGroupViewModelBuilder setStyleBuilder(@androidx.annotation.Nullable s_2.c styleBuilderCallback);
+    TopicItemStockGroupViewModelBuilder setStyleBuilder(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback);
 
     TopicItemStockGroupViewModelBuilder setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
                                                      @androidx.annotation.Nullable CharSequence... otherSequences);
@@ -54,20 +54,20 @@ public interface TopicItemStockGroupViewModelBuilder {
     TopicItemStockGroupViewModelBuilder setSequenceAndId(@androidx.annotation.Nullable CharSequence sequence, long id);
 
     TopicItemStockGroupViewModelBuilder setOnModelUnboundListener(
-            z0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelUnboundListener);
+            OnModelUnboundListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelUnboundListener);
 
     TopicItemStockGroupViewModelBuilder setLayoutRes(@LayoutRes int layoutRes);
 
     TopicItemStockGroupViewModelBuilder setVisibilityChangedListener(
-            com.airbnb.epoxy.a1_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityChangedListener);
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityChangedListener);
 
     TopicItemStockGroupViewModelBuilder setVisibilityStateChangedListener(
-            com.airbnb.epoxy.b1_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityStateChangedListener);
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> visibilityStateChangedListener);
 
     TopicItemStockGroupViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
 
     TopicItemStockGroupViewModelBuilder setOnModelClickListener(
-            @Nullable com.airbnb.epoxy.x0_2<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelClickListener);
+            @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelClickListener);
 
     TopicItemStockGroupViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
 }
