@@ -1,14 +1,15 @@
 package com.melritec.common.global.entity;
 
-import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/**
- * A member's stock list (share list): name, description, counts, creation time in seconds,
- * status and creator.
- */
-public class StockListInfo implements Serializable {
-    private String id;
-    private String name;
+/** A shared stock list the user collected: id, name, digest of its last seen state, stocks. */
+public class StockListInfo {
+    public String id;
+    public String name;
+    public String digest;
+    public List<String> counter_ids = new ArrayList<>();
+
     private String description;
     private int stocks_count;
     private int subscribers_count;
