@@ -3,6 +3,7 @@ package com.melritec.libcomment.dialog
 import android.app.Activity
 import android.webkit.JavascriptInterface
 
+import com.melritec.common.webview.BaseJsApi
 import com.melritec.common.webview.LBWebView
 
 import wendu.dsbridge.CompletionHandler
