@@ -22,7 +22,7 @@ class OfflinePackageManager private constructor() {
     private val downloader = OfflineResourceDownloader()
 
     fun sync() {
-        val url = NetworkManager.getInstance().baseUrl + PATH
+        val url = NetworkManager.getInstance().baseUrl.trimEnd('/') + PATH
         val request = Request.Builder().url(url).build()
         NetworkManager.getInstance().client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

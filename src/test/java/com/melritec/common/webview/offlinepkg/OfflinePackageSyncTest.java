@@ -16,7 +16,9 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import backend.h5.OfflinePackageEndpoint;
+import backend.LocalBackend;
+import backend.h5.OfflinePackageEndpoints;
+import backend.h5.PackageCdn;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePackageSyncTest {
-    private final MockWebServer server = new MockWebServer();
+    private final MockWebServer cdnServer = new MockWebServer();
+    private final LocalBackend backend = new LocalBackend();
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        cdnServer.shutdown();
+        backend.shutdown();
     }
 
     /** Runs each call on the thread that enqueues it, so the whole sync finishes inside sync(). */
@@ -54,25 +58,27 @@ public class OfflinePackageSyncTest {
 
     @Test
     public void syncDownloadsOnlyPackagesNewerThanTheInstalledOnes() throws Exception {
-        OfflinePackageEndpoint backend = new OfflinePackageEndpoint();
-        server.setDispatcher(backend);
-        server.start();
-        String origin = server.url("/").toString().replaceAll("/$", "");
-        backend.setOrigin(origin);
+        PackageCdn cdn = new PackageCdn();
+        cdnServer.setDispatcher(cdn);
+        cdnServer.start();
         byte[] home = "<html>home 1.10</html>".getBytes(StandardCharsets.UTF_8);
-        backend.publish("home", "1.10", "index.html", home);
-        backend.publish("news", "2.5", "news.html", "<html>news</html>".getBytes(StandardCharsets.UTF_8));
-        backend.publish("quote", "1.0", "quote.html", "<html>quote</html>".getBytes(StandardCharsets.UTF_8));
+        cdn.put("/home/index.html", home);
+        cdn.put("/news/news.html", "<html>news</html>".getBytes(StandardCharsets.UTF_8));
+        cdn.put("/quote/quote.html", "<html>quote</html>".getBytes(StandardCharsets.UTF_8));
+        OfflinePackageEndpoints h5 = new OfflinePackageEndpoints()
+                .publish("home", "1.10", cdnServer.url("/home/index.html").toString(), cdn.md5("/home/index.html"))
+                .publish("news", "2.5", cdnServer.url("/news/news.html").toString(), cdn.md5("/news/news.html"))
+                .publish("quote", "1.0", cdnServer.url("/quote/quote.html").toString(), cdn.md5("/quote/quote.html"));
+        backend.add(h5).start();
         OfflinePackageVersionHelper.INSTANCE.saveOfflinePackage(installed("home", "1.9"));
         OfflinePackageVersionHelper.INSTANCE.saveOfflinePackage(installed("news", "3.0"));
 
-        NetworkManager.getInstance().setBaseUrl(origin);
         NetworkManager.getInstance().setClient(new OkHttpClient.Builder()
                 .dispatcher(new Dispatcher(new CallerThread())).build());
         OfflinePackageManager.getInstance().sync();
 
         // 1.10 is newer than 1.9 (numeric segments); 2.5 is older than the installed 3.0.
-        assertEquals(Arrays.asList("home/index.html", "quote/quote.html"), backend.downloads());
+        assertEquals(Arrays.asList("/home/index.html", "/quote/quote.html"), cdn.downloads());
         Map<String, String> versions = new HashMap<>();
         for (OfflinePackage p : OfflinePackageVersionHelper.INSTANCE.getOfflinePackages()) {
             versions.put(p.getApp_id(), p.getVersion());
