@@ -32,4 +32,8 @@ public final class AppContext {
     public static Context getContext() {
         return getApplication();
     }
+
+    public static Context context() {
+        return getContext();
+    }
 }
