@@ -67,11 +67,11 @@ public final class AppContext {
     }
 
     public static Application get() {
-        return application;
+        return getApplication();
     }
 
     public static Context getContext() {
-        return application;
+        return getApplication();
     }
 
     /** The last resumed activity that is not destroyed yet, or null. */
@@ -93,7 +93,7 @@ public final class AppContext {
 
     /** The Application, for callers that name it getInstance. */
     public static Application getInstance() {
-        return application;
+        return getApplication();
     }
 
     /** The activity on top: the last resumed one, else the newest open one, else null. */
@@ -108,15 +108,25 @@ public final class AppContext {
     public static Application instance;
 
     public static Context context() {
-        return application;
+        return getApplication();
     }
 
+    /** The Application; before init (or without it) the process's current Application. */
     public static Application getApplication() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = application;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application", e);
+            }
+        }
         return application;
     }
 
     public static Application getApp() {
-        return application;
+        return getApplication();
     }
 
     /** Same as topActivity(). */
@@ -130,10 +140,10 @@ public final class AppContext {
     }
 
     public static android.content.res.Resources resources() {
-        return application.getResources();
+        return getApplication().getResources();
     }
 
     public static android.content.res.Resources getResources() {
-        return application.getResources();
+        return getApplication().getResources();
     }
 }

@@ -23,11 +23,27 @@ public final class AppExecutors {
     /** StrictMode penalty listeners, so violation reports never run on the offending thread. */
     public static final Executor THREAD_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
     public static final Executor VM_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** A background pool that takes plain tasks (submit). */
+    public static final TaskQueue BACKGROUND = new TaskQueue(Executors.newCachedThreadPool());
+
+    /** A pool that takes plain tasks. */
+    public static final class TaskQueue {
+        private final ExecutorService executor;
+
+        TaskQueue(ExecutorService executor) {
+            this.executor = executor;
+        }
+
+        public void submit(Runnable task) {
+            executor.execute(task);
+        }
+    }
 
     public static void post(Runnable runnable) {
         mainHandler.post(runnable);
     }
 
+    /** Runs the task on the main thread after delayMillis. */
     public static void postDelayed(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
     }
