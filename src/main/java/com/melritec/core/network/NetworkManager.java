@@ -154,8 +154,13 @@ public class NetworkManager {
         cache.clear();
     }
 
+    /** Runs on the main thread: at once when already there, else posted. */
     void postToMain(Runnable runnable) {
-        mainHandler.post(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
     }
 
     private Interceptor headerInterceptor() {
