@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** A parameter whose value is added to the cache key without being sent. */
+/** Added to the cache key of a Cacheable endpoint, so answers for different users stay apart. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
+@Target({ElementType.METHOD, ElementType.PARAMETER})
 public @interface CacheKeySuffix {
-    String value() default "";
+    String value();
 }
