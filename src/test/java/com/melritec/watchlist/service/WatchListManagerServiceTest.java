@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import watchlist.WatchListRouter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +54,7 @@ public class WatchListManagerServiceTest {
 
     @Test
     public void followGroupsAndUnfollow() {
-        WatchListManagerService service = new WatchListManagerServiceImple();
+        WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.watchListManager().route().navigation();
         service.addStocksToGroups(Collections.singletonList("ST/US/AAPL"), Collections.emptyList(), record);
         assertTrue(service.containsCounter("ST/US/AAPL"));
         assertEquals("Apple Inc.", service.getStockName("ST/US/AAPL", ""));
@@ -72,7 +74,7 @@ public class WatchListManagerServiceTest {
 
     @Test
     public void unknownCounterIsRefused() {
-        WatchListManagerService service = new WatchListManagerServiceImple();
+        WatchListManagerService service = (WatchListManagerService) WatchListRouter.manager().route().navigation();
         service.addStocksToGroups(Collections.singletonList("ST/US/NOPE"), Collections.emptyList(), record);
         assertEquals(List.of(WatchListEndpoints.CODE_UNKNOWN_COUNTER + " unknown counter ST/US/NOPE"), outcomes);
         assertFalse(service.containsCounter("ST/US/NOPE"));

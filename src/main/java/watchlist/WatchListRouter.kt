@@ -1,0 +1,17 @@
+package watchlist
+
+import com.melritec.common.router.Route
+import com.melritec.common.router.RouteTable
+
+/**
+ * The watch list's routes, under the names its callers use (WatchListRouter.instance / router /
+ * the static forms); each leads to the same RouteTable destination.
+ */
+object WatchListRouter {
+    @JvmField val instance: WatchListRouter = this
+    @JvmField val router: WatchListRouter = this
+
+    @JvmStatic fun watchListManager(): Route<Any> = RouteTable.watchListManagerService()
+
+    @JvmStatic fun manager(): Route<Any> = watchListManager()
+}
