@@ -46,11 +46,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        int layoutId = getLayoutId();
-        if (layoutId != 0) {
-            setContentView(layoutId);
-            unbinder = ButterKnife.bind(this);
-        }
+        initContentView();
         initParams();
         initViews();
     }
@@ -103,5 +99,17 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     @Override
     public FragmentManager getIFragmentManager() {
         return getSupportFragmentManager();
+    }
+
+    /**
+     * Sets the screen's content: the layout of getLayoutId (0 for none), bound with ButterKnife.
+     * A screen that builds its content another way (a view binding) overrides this.
+     */
+    protected void initContentView() {
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            unbinder = ButterKnife.bind(this);
+        }
     }
 }

@@ -19,6 +19,10 @@ object ErrorMessageHelper {
         }
     }
 
+    /** A link the WebView cannot open. */
+    fun getErrorMessage(url: String?): String =
+        AppContext.getContext().getString(R.string.common_web_invalid_link)
+
     /** The page's host is not allowed here. */
     fun getForbiddenMessage(url: String?): String {
         val host = url?.let { Uri.parse(it).host }.orEmpty()

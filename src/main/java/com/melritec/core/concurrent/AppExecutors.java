@@ -32,4 +32,16 @@ public final class AppExecutors {
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }
+
+    /** The same executors as an object, for callers that go through an instance. */
+    public static final AppExecutors instance = new AppExecutors();
+
+    /** Runs the task now when on the main thread, else posts it there. */
+    public void runOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            MAIN.post(task);
+        }
+    }
 }

@@ -24,4 +24,8 @@ public final class LogUtils {
     public static void debug(String message) {
         debug(DEFAULT_TAG, message);
     }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
 }

@@ -21,7 +21,7 @@ import app.AppContext
 import unnamed.setVisible
 
 @Route(path = "/common/out_webview")
-class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*>>() {
+class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     companion object {
         const val URL_KEY = "url"
@@ -88,7 +88,7 @@ class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*>>() {
     private fun showError(showAction: Boolean, msg: String?) {
         AppExecutors.instance.runOnMainThread {
             binding.f.visibility = View.GONE
-            binding.h.showErrorWithMessage(
+            binding.h.showError(
                     false,
                     null,
                     if (msg.isNullOrBlank()) getString(R.string.news_load_error) else msg,
