@@ -26,6 +26,6 @@ public final class LogUtils {
     }
 
     public static void log(String tag, String message) {
-        debug(tag, message);
+        i(tag, message);
     }
 }
