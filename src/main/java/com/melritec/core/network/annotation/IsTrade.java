@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** The request belongs to the trade side and carries the trade token header. */
+/** Marks an endpoint of the trade side of the API; such requests carry the x-is-trade header. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface IsTrade {
