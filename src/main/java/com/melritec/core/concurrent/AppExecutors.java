@@ -56,7 +56,7 @@ public final class AppExecutors {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            MAIN.post(task);
+            mainHandler.post(task);
         }
     }
 }
