@@ -65,4 +65,8 @@ public class MarketInstruments {
     public Instrument get(String counterId) {
         return counterId == null ? null : instruments.get(counterId);
     }
+
+    public java.util.Collection<Instrument> all() {
+        return instruments.values();
+    }
 }

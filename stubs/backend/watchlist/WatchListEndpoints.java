@@ -82,6 +82,19 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler {
                 data.put("follow_enabled", true);
                 return LocalBackend.ok(data);
             }
+            case "/v1/watchlist/recommend": {
+                // Stocks (not indexes or options) the user does not follow yet.
+                JSONArray list = new JSONArray();
+                for (MarketInstruments.Instrument instrument : market.all()) {
+                    if (instrument.counterId.startsWith("ST/") && !group(1).getJSONArray("counter_ids").contains(instrument.counterId)) {
+                        JSONObject item = new JSONObject();
+                        item.put("counter_id", instrument.counterId);
+                        item.put("name", instrument.name);
+                        list.add(item);
+                    }
+                }
+                return LocalBackend.ok(list);
+            }
             case "/v1/watchlist/invalid_tickers": {
                 // Options past their expiry date (yyMMdd in the code) are no longer quoted.
                 JSONArray invalid = new JSONArray();

@@ -8,6 +8,10 @@ enum class WatchListType {
     TYPE_ALL,
     TYPE_CUSTOM,
     TYPE_COLLECT,
+    TYPE_FUND,
+    TYPE_HOLDING,
+    TYPE_OPTIONS,
+    TYPE_SYSTEM,
     TYPE_HORI_FUND,
     TYPE_HORI_OPTIONS
 }

@@ -37,4 +37,11 @@ public final class LbTrackerManager {
         fields.put("source", source);
         track(type, fields);
     }
+
+    /** A user action on a page: the page's type code and the action's number. */
+    public static void track(String type, int action) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("action", String.valueOf(action));
+        track(type, fields);
+    }
 }

@@ -45,4 +45,8 @@ public interface WatchListApi {
 
     @GET("/v1/watchlist/switch")
     ApiCall<WatchListSwitch> getSwitch();
+
+    /** Stocks suggested to follow (not followed yet). */
+    @GET("/v1/watchlist/recommend")
+    ApiCall<List<com.melritec.common.global.entity.BaseStock>> getRecommendStocks();
 }

@@ -3,7 +3,8 @@ package com.melritec.watchlist.ui.fragment
 import android.view.View
 import com.melritec.common.eventbus.BindEventBus
 import com.melritec.watchlist.R
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
+import watchlist.WatchListType
 
 /**
  * 自选 - 收藏
@@ -14,8 +15,8 @@ class CollectWatchListFragment : StockWatchListFragment() {
         get() = WatchListType.TYPE_COLLECT
 
     override fun initEmptyView() {
-        binding.ivDataEmpty.setImageResource(
-            e_2.m(
+        binding.ivDataEmpty.setImageDrawable(
+            SkinCompatResources.getDrawable(
                 context,
                 R.mipmap.common_list_empty
             )

@@ -16,7 +16,8 @@ import com.melritec.watchlist.ui.widget.MarketUnNestMayFollowView
 import com.melritec.watchlist.utils.WatchListManager
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import stock.AddStockHelper
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
+import watchlist.WatchListType
 import unnamed.detachFromParent
 import unnamed.visible
 
@@ -63,8 +64,8 @@ class AllWatchListFragment : StockWatchListFragment() {
     }
 
     override fun initEmptyView() {
-        binding.ivDataEmpty.setImageResource(
-            e_2.m(
+        binding.ivDataEmpty.setImageDrawable(
+            SkinCompatResources.getDrawable(
                 context,
                 R.mipmap.common_list_empty
             )

@@ -5,7 +5,8 @@ import com.melritec.common.eventbus.BindEventBus
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.watchlist.R
 import stock.AddStockHelper
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
+import watchlist.WatchListType
 
 /**
  * 自选 - 自选列表
@@ -16,8 +17,8 @@ class CustomWatchListFragment : StockWatchListFragment() {
         get() = WatchListType.TYPE_CUSTOM
 
     override fun initEmptyView() {
-        binding.ivDataEmpty.setImageResource(
-            e_2.m(
+        binding.ivDataEmpty.setImageDrawable(
+            SkinCompatResources.getDrawable(
                 context,
                 R.mipmap.common_list_empty
             )

@@ -1,0 +1,34 @@
+package com.melritec.common.manager;
+
+import storage.FileDirProvider;
+
+/**
+ * The signed-in account's settings kept on the device.
+ */
+public class AccountManager {
+
+    private static final String KEY_MIN_WATCH_LIST_COUNT = "account_min_watch_list_count";
+    /** Below this many followed stocks the follow list also shows suggestions. */
+    private static final long DEFAULT_MIN_WATCH_LIST_COUNT = 5;
+
+    private static volatile AccountManager instance;
+
+    public static AccountManager getInstance() {
+        if (instance == null) {
+            synchronized (AccountManager.class) {
+                if (instance == null) {
+                    instance = new AccountManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public long getMinWatchListCount() {
+        return FileDirProvider.preferences().getLong(KEY_MIN_WATCH_LIST_COUNT, DEFAULT_MIN_WATCH_LIST_COUNT);
+    }
+
+    public void setMinWatchListCount(long count) {
+        FileDirProvider.preferences().edit().putLong(KEY_MIN_WATCH_LIST_COUNT, count).apply();
+    }
+}

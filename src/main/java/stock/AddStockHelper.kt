@@ -1,0 +1,17 @@
+package stock
+
+import com.melritec.common.global.entity.StockGroup
+import com.melritec.common.router.Route
+import com.melritec.common.router.RouteTable
+
+/**
+ * Adding stocks to a watch group: create(group) leads to the stock search, which adds what the user
+ * picks to that group (no group: only follows it).
+ */
+object AddStockHelper {
+    @JvmField val instance: AddStockHelper = this
+
+    @JvmStatic
+    fun create(group: StockGroup?): Route<Any> =
+        RouteTable.searchStocks().with("group_id", group?.id).with("group_name", group?.name)
+}
