@@ -28,4 +28,8 @@ public final class LogUtils {
     public static void log(String tag, String message) {
         i(tag, message);
     }
+
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, String.valueOf(message));
+    }
 }

@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface CacheKeySuffix {
+    /** The key the suffix is filed under. */
+    String value() default "";
 }

@@ -44,7 +44,7 @@ import com.melritec.core.network.annotation.ParamArray;
 import com.melritec.core.network.annotation.ParamMap;
 import com.melritec.core.network.annotation.Path;
 import com.melritec.core.network.ApiCall;
-import com.melritec.core.network.NetworkConfig;
+import com.melritec.core.network.NetworkManager;
 import com.melritec.libcomment.entity.ArticleCreateWrapper;
 import com.melritec.libcomment.entity.Attachment;
 import com.melritec.libcomment.entity.ChatGptHistory;
@@ -95,7 +95,7 @@ public interface SocialApi {
      * SocialApi is first initialized. NetworkConfig must be ready before the first touch of
      * SocialApi.service, and every caller shares this one instance.
      */
-    SocialApi service = NetworkConfig.getInstance().create(SocialApi.class);
+    SocialApi service = NetworkManager.getInstance().create(SocialApi.class);
 
     /**
      * 1000L * 60 * 60 * 24 * 7 = 604,800,000 ms, which is seven days. It is the same figure

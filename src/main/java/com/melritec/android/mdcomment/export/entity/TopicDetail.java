@@ -1,0 +1,9 @@
+package com.melritec.android.mdcomment.export.entity;
+
+import java.io.Serializable;
+
+/**
+ * The data of the social API's answer to GET /v2/social/user/topics/{id}. No screen in the build reads its fields yet.
+ */
+public class TopicDetail implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.melritec.libcomment.entity;
+
+import java.io.Serializable;
+
+/**
+ * The data of the social API's answer to POST /v1/social/toggle_comment_fold. No screen in the build reads its fields yet.
+ */
+public class CommentFold implements Serializable {
+}
