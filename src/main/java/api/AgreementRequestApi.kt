@@ -1,0 +1,31 @@
+package api
+
+import com.melritec.common.global.entity.OrderGrantedInfo
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.POST
+import com.melritec.core.network.annotation.ParamMap
+import com.melritec.core.network.annotation.Path
+
+/** The member's agreements (risk statements) on the API server. */
+object AgreementRequestApi {
+
+    interface Service {
+        @GET("/v1/member/agreements")
+        fun listAgreements(): ApiCall<List<OrderGrantedInfo>>
+
+        @POST("/v1/member/agreements/{name}")
+        fun updateAgreement(@Path("name") name: String, @ParamMap body: Map<String, Any>): ApiCall<Any>
+    }
+
+    private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }
+
+    /** Records the member's answer to the named agreement (body {"agree": "true"}). */
+    @JvmStatic
+    fun updateAgreement(name: String, body: Map<String, Any>): ApiCall<Any> = service.updateAgreement(name, body)
+
+    /** Every agreement of the member with its status (1 = agreed). */
+    @JvmStatic
+    fun listAgreements(): ApiCall<List<OrderGrantedInfo>> = service.listAgreements()
+}

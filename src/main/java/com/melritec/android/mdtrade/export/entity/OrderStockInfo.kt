@@ -1,0 +1,15 @@
+package com.melritec.android.mdtrade.export.entity
+
+/** Trading facts of a counter used by the order checks. */
+class OrderStockInfo {
+    var counter_id: String? = null
+    var name: String? = null
+    var currency: String? = null
+    var lot_size: Int = 1
+    var is_penny_stock: Boolean = false
+    var is_stock_split: Boolean = false
+    var is_vaetf: Boolean = false
+    var is_night_trading: Boolean = false
+    var is_otc_delay: Boolean = false
+    var hold_quantity: String? = null
+}

@@ -1,0 +1,33 @@
+package com.melritec.common.global.constant;
+
+import com.melritec.common.R;
+
+/** Constants shared by the app's modules. */
+public class CommonConst {
+    /** The account channel whose orders come from two sources and are merged by id. */
+    public static final String MERGED_ACCOUNT_CHANNEL = "lb_papertrading";
+
+    /** Where a deal screen was opened from. */
+    public static class PageTag {
+        public static final String OPPORTUNITY = "opportunity";
+        public static final String INTRADAY_QUICK_MODE = "intraday_quick_mode";
+        public static final String STOCK_DETAIL_CLOSE = "stock_detail_close";
+        public static final String LIVE_TRADING = "live_trading";
+        public static final String OPTION_CHAIN = "option_chain";
+        public static final String STOCK_DETAIL = "stock_detail";
+    }
+
+    /** Order sides: 1 buy, 2 sell. */
+    public static class ORDER_ACTION {
+        public static final int BUY = 1;
+        public static final int SELL = 2;
+
+        public static int getNameRes(int action) {
+            return action == SELL ? R.string.common_sell : R.string.common_buy;
+        }
+
+        public static int getShortNameRes(int action) {
+            return action == SELL ? R.string.common_sell_short : R.string.common_buy_short;
+        }
+    }
+}

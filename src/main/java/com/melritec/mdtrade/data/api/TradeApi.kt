@@ -1,0 +1,45 @@
+package com.melritec.mdtrade.data.api
+
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.common.global.entity.FPageResult
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.IsTrade
+import com.melritec.core.network.annotation.POST
+import com.melritec.core.network.annotation.Param
+import com.melritec.core.network.annotation.ParamArray
+import com.melritec.core.network.annotation.ParamMap
+import com.melritec.mdtrade.data.entity.BatchCheckSupportRegularSaving
+
+/** The trade gateway's order endpoints. */
+interface TradeApi {
+
+    @IsTrade
+    @GET("/v1/trade/orders/today")
+    fun getTodayOrders(
+        @Param("counter_id") counterId: String?,
+        @Param("account_channel") accountChannel: String?,
+        @Param("market") market: String?,
+        @Param("tenant_id") tenantId: String?,
+        @ParamMap statusFilter: Map<String, String>?
+    ): ApiCall<FPageResult<Order>>
+
+    @IsTrade
+    @POST("/v1/trade/order/submit")
+    fun submitOrder(@ParamMap params: Map<String, Any?>): ApiCall<Order>
+
+    @IsTrade
+    @POST("/v1/trade/order/replace")
+    fun modifyOrder(
+        @Param("id") orderId: String,
+        @Param("price") price: String?,
+        @Param("quantity") quantity: String
+    ): ApiCall<Order>
+
+    @IsTrade
+    @POST("/v1/trade/order/cancel")
+    fun cancelOrder(@Param("id") orderId: String): ApiCall<Order>
+
+    @POST("/v1/trade/regular_saving/batch_check")
+    fun batchCheckSupportRegularSaving(@ParamArray("counter_ids") counterIds: List<String>): ApiCall<BatchCheckSupportRegularSaving>
+}

@@ -1,0 +1,8 @@
+package com.melritec.mdtrade.data.api
+
+import com.melritec.core.network.NetworkManager
+
+/** The one TradeApi of the app, made by NetworkManager on first use. */
+object TradeApiProvider {
+    val api: TradeApi by lazy { NetworkManager.getInstance().create(TradeApi::class.java) }
+}

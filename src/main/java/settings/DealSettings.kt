@@ -1,0 +1,65 @@
+package settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.AppContext
+import com.google.gson.Gson
+import com.melritec.mdtrade.data.entity.OrderQuerySetting
+
+/** The trading settings kept on the device: order-list filters, per-account warnings, order types. */
+object DealSettings {
+    private const val KEY_ORDER_QUERY = "order_query_setting"
+    private const val KEY_ORDER_QUERY_CHANGED = "order_query_changed"
+    private const val KEY_WARNING = "deal_warning_"
+    private const val KEY_ORDER_TYPES = "supported_order_types"
+
+    /** Order types the trade gateway accepts unless it has told otherwise. */
+    private val DEFAULT_ORDER_TYPES = setOf("LO", "ELO", "ALO", "AO", "MO", "MOC", "LIT", "MIT", "ODD", "GT")
+
+    private val gson = Gson()
+    private val prefs: SharedPreferences
+        get() = AppContext.getContext().getSharedPreferences("deal_settings", Context.MODE_PRIVATE)
+
+    fun getOrderQuerySetting(): OrderQuerySetting? {
+        val json = prefs.getString(KEY_ORDER_QUERY, null) ?: return null
+        return gson.fromJson(json, OrderQuerySetting::class.java)
+    }
+
+    fun saveOrderQuerySetting(setting: OrderQuerySetting?) {
+        prefs.edit().putString(KEY_ORDER_QUERY, if (setting == null) null else gson.toJson(setting)).apply()
+    }
+
+    /** Set when the filters changed, so the order lists reload with them. */
+    fun setOrderQueryChanged(changed: Boolean) {
+        prefs.edit().putBoolean(KEY_ORDER_QUERY_CHANGED, changed).apply()
+    }
+
+    fun isOrderQueryChanged(): Boolean = prefs.getBoolean(KEY_ORDER_QUERY_CHANGED, false)
+
+    /**
+     * The statuses a list leaves out, as the gateway's "exclude_status" field (comma separated):
+     * each unticked filter of today's (or the history) list excludes its status.
+     */
+    fun getQueryParams(today: Boolean): Map<String, String> {
+        val setting = getOrderQuerySetting() ?: OrderQuerySetting()
+        val select = (if (today) setting.todaySetting else setting.historySetting) ?: OrderQuerySetting.StatusSelect()
+        val excluded = ArrayList<String>()
+        if (!select.canceledSelect) excluded.add("CanceledStatus")
+        if (!select.rejectedSelect) excluded.add("RejectedStatus")
+        if (!select.expiredSelect) excluded.add("ExpiredStatus")
+        return if (excluded.isEmpty()) emptyMap() else mapOf("exclude_status" to excluded.joinToString(","))
+    }
+
+    /** Per account: whether the order warning is still shown. */
+    fun setWarningEnabled(accountId: String?, enabled: Boolean) {
+        prefs.edit().putBoolean(KEY_WARNING + (accountId ?: ""), enabled).apply()
+    }
+
+    fun isWarningEnabled(accountId: String?): Boolean = prefs.getBoolean(KEY_WARNING + (accountId ?: ""), true)
+
+    fun getSupportedOrderTypes(): Set<String> = prefs.getStringSet(KEY_ORDER_TYPES, null) ?: DEFAULT_ORDER_TYPES
+
+    fun setSupportedOrderTypes(types: Set<String>?) {
+        prefs.edit().putStringSet(KEY_ORDER_TYPES, types).apply()
+    }
+}
