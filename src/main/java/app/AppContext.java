@@ -9,21 +9,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The process's Application and its open activities, oldest first. The Application class installs
- * it first thing in onCreate.
+ * The process's Application and its open activities, oldest first, for code that has no Context
+ * at hand. The Application class installs it first thing in onCreate; before that (or when it did
+ * not), the process's current Application is used.
  */
 public final class AppContext {
     private static Application application;
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
     private static int startedCount;
+    private static boolean tracking;
 
     private AppContext() {
     }
 
     public static void init(Application app) {
-        if (application == app) return;
         application = app;
+        if (tracking) return;
+        tracking = true;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -65,12 +68,24 @@ public final class AppContext {
         });
     }
 
-    public static Application get() {
+    public static Application getApplication() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application", e);
+            }
+        }
         return application;
     }
 
+    public static Application get() {
+        return getApplication();
+    }
+
     public static Context getContext() {
-        return application;
+        return getApplication();
     }
 
     /** The last resumed activity that is not destroyed yet, or null. */
@@ -92,7 +107,7 @@ public final class AppContext {
 
     /** The Application, for callers that name it getInstance. */
     public static Application getInstance() {
-        return application;
+        return getApplication();
     }
 
     /** The activity on top: the last resumed one, else the newest open one, else null. */

@@ -10,7 +10,11 @@ import com.melritec.core.network.annotation.Param;
 import com.melritec.core.network.annotation.ParamArray;
 import com.melritec.core.network.annotation.ParamMap;
 import com.melritec.core.network.annotation.Path;
-
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -20,12 +24,16 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
-
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import request.RequestCallback;
 
 /**
  * The app's HTTP client. create(Api.class) turns an interface of annotated methods (@GET/@POST …
@@ -36,8 +44,8 @@ public class NetworkManager {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static final NetworkManager INSTANCE = new NetworkManager();
 
-    private volatile String baseUrl = "";
-    private volatile OkHttpClient client;
+    private volatile String baseUrl = "https://openapi.example.com";
+    private volatile OkHttpClient client = new OkHttpClient();
     private volatile Executor callExecutor = AppExecutors.IO;
     private final Gson gson = new Gson();
 
@@ -141,5 +149,62 @@ public class NetworkManager {
         Type resultType = returnType instanceof ParameterizedType
                 ? ((ParameterizedType) returnType).getActualTypeArguments()[0] : Object.class;
         return new ApiCall<>(this, builder.build(), resultType);
+    }
+
+    public void setClient(OkHttpClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Downloads url into the file at path. With saveOriginName the file keeps the name the URL
+     * ends with, in path's folder. The callback runs on the client's thread.
+     */
+    public void download(String url, String path, boolean saveOriginName, RequestCallback<File> callback) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            callback.onReqFailed(-1, "bad url: " + url);
+            return;
+        }
+        File target = new File(path);
+        if (saveOriginName && !httpUrl.pathSegments().isEmpty()) {
+            target = new File(target.getParentFile(), httpUrl.pathSegments().get(httpUrl.pathSegments().size() - 1));
+        }
+        final File file = target;
+        client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onReqFailed(-1, String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        callback.onReqFailed(response.code(), response.message());
+                        return;
+                    }
+                    File parent = file.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
+                    long total = body.contentLength();
+                    long done = 0;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            callback.onProgress(done, total, false);
+                        }
+                    }
+                    callback.onProgress(done, total, true);
+                    callback.onReqSuccess(file);
+                } catch (IOException e) {
+                    file.delete();
+                    callback.onReqFailed(-1, String.valueOf(e.getMessage()));
+                }
+            }
+        });
     }
 }

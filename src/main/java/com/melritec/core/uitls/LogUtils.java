@@ -46,4 +46,10 @@ public final class LogUtils {
     public static void logDebug(String tag, String msg) {
         d(tag, msg);
     }
+
+    private static final String DEFAULT_TAG = "LogUtils";
+
+    public static void debug(String message) {
+        debug(DEFAULT_TAG, message);
+    }
 }
