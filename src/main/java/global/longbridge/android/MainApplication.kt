@@ -1,10 +1,12 @@
 package global.longbridge.android
 
 import android.app.Application
+import app.AppContext
 
 /** The app's process entry, named in AndroidManifest.xml. */
 class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        AppContext.init(this)
     }
 }

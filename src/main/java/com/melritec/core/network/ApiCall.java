@@ -40,7 +40,7 @@ public class ApiCall<T> {
 
     /** Runs the call on the network executor; the callback runs on the main thread. */
     public void enqueue(ApiCallback<T> callback) {
-        manager.getCallExecutor().execute(() -> {
+        manager.getIoExecutor().execute(() -> {
             RequestTrace trace = new RequestTrace(request.url().encodedPath(), System.currentTimeMillis());
             try {
                 T result = execute();

@@ -76,12 +76,12 @@ public class NetworkManager {
         return gson;
     }
 
-    public Executor getCallExecutor() {
+    public Executor getIoExecutor() {
         return callExecutor;
     }
 
     /** Where enqueued calls run (AppExecutors.IO unless set). */
-    public void setCallExecutor(Executor executor) {
+    public void setIoExecutor(Executor executor) {
         this.callExecutor = executor == null ? AppExecutors.IO : executor;
     }
 

@@ -10,6 +10,7 @@ import com.melritec.core.network.annotation.Param
 import com.melritec.core.network.annotation.ParamArray
 import com.melritec.core.network.annotation.ParamMap
 import com.melritec.mdtrade.data.entity.BatchCheckSupportRegularSaving
+import com.melritec.mdtrade.data.entity.OrderCheckInfo
 
 /** The trade gateway's order endpoints. */
 interface TradeApi {
@@ -42,4 +43,8 @@ interface TradeApi {
 
     @POST("/v1/trade/regular_saving/batch_check")
     fun batchCheckSupportRegularSaving(@ParamArray("counter_ids") counterIds: List<String>): ApiCall<BatchCheckSupportRegularSaving>
+
+    @IsTrade
+    @GET("/v1/trade/order/check_info")
+    fun getOrderCheckInfo(@Param("counter_id") counterId: String?, @Param("account_channel") accountChannel: String?): ApiCall<OrderCheckInfo>
 }

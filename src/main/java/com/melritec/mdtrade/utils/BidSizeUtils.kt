@@ -1,0 +1,96 @@
+package com.melritec.mdtrade.utils
+
+import androidx.fragment.app.FragmentActivity
+import callback.ApiCallback
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.util.DialogRequestChain
+import com.melritec.common.utils.ToastUtils
+import com.melritec.mdtrade.data.api.TradeApiProvider
+import com.melritec.mdtrade.data.entity.OrderCheckInfo
+import com.melritec.trade.R
+
+/**
+ * Places an order: loads the account's agreements and channel, then runs the pre-submit chain
+ * (each risk step asks; only a yes goes on) and, at its end, sends the order.
+ */
+class BidSizeUtils {
+
+    fun submitOrder(
+        exchange: String?,
+        price: String?,
+        qty: String,
+        dealType: String,
+        totalPrice: Double?,
+        financingInclude: String?,
+        currencyBalance: Double,
+        orderAction: Int,
+        forceOnlyRth: String?,
+        dealInfoBean: DealInfoBean,
+        orderStockInfo: OrderStockInfo?,
+        tradeStatus: Int?,
+        tradeStatusTrade: Int?,
+        subStatus: Int?,
+        tradeSubStatus: Int?,
+        latency: Boolean?,
+        activity: FragmentActivity,
+        showDoubleCheck: Boolean,
+        commission: String?,
+        platform: String?,
+        third: String?,
+        pageTag: String?,
+        callback: (Boolean?, Order?, String?, Int?) -> Unit
+    ) {
+        val request = DialogRequestChain.OrderDialogRequest(
+            price ?: "", qty, totalPrice, financingInclude, currencyBalance, orderAction, orderStockInfo,
+            tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus, latency, activity, forceOnlyRth, showDoubleCheck
+        )
+        request.dealInfo = dealInfoBean
+        request.exchangeCode = exchange
+        request.orderTag = dealType
+        request.accountId = dealInfoBean.accountChannel
+        request.orderSource = platform
+        request.extraInfo = third
+        request.commissionAmount = commission?.toDoubleOrNull() ?: 0.0
+        request.resolvePageTag(pageTag)
+        request.onSubmitCallback = { ok, order, type, code -> callback(ok, order, type, code) }
+        val counterId = orderStockInfo?.counter_id ?: dealInfoBean.counterId
+        TradeApiProvider.api.getOrderCheckInfo(counterId, dealInfoBean.accountChannel).enqueue(object : ApiCallback<OrderCheckInfo> {
+            override fun onReqSuccess(result: OrderCheckInfo?) {
+                val chain = buildChain(result ?: OrderCheckInfo())
+                chain.process(request, chain)
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                ToastUtils.showToast(if (message.isNullOrEmpty()) activity.getString(R.string.trade_submit_failed) else message)
+                callback(false, null, dealType, code)
+            }
+        })
+    }
+
+    /** The steps every order passes, in order, ending with the submit. */
+    fun buildChain(info: OrderCheckInfo): DialogRequestChain {
+        val channel = info.channel ?: com.melritec.android.mdtrade.export.entity.CapitalAccountChannel()
+        return DialogRequestChain()
+            .addProcessor(PennyStockStep(info.agreement(AGREEMENT_PENNY_STOCK)))
+            .addProcessor(LinerRiskStep(info.agreement(AGREEMENT_STOCK_SPLIT), { it.stockInfo?.is_stock_split == true },
+                R.string.trade_stock_split_title, R.string.trade_stock_split_content))
+            .addProcessor(LinerRiskStep(info.agreement(AGREEMENT_VAETF), { it.stockInfo?.is_vaetf == true },
+                R.string.trade_vaetf_title, R.string.trade_vaetf_content))
+            .addProcessor(LinerRiskStep(info.agreement(AGREEMENT_STOCK_NIGHT),
+                { it.stockInfo?.is_night_trading == true && !com.melritec.common.quoteCenter.QuoteUtils.isUsOption(it.stockInfo?.counter_id) },
+                R.string.trade_stock_night_title, R.string.trade_stock_night_content))
+            .addProcessor(NightTradingStep(info.agreement(AGREEMENT_OPTIONS_NIGHT)))
+            .addProcessor(ShortSellStep(channel))
+            .addProcessor(ImportantNoticeStep(channel))
+            .addProcessor(PurchaseStatementStep(channel))
+            .addProcessor(OrderWarningStep())
+            .addProcessor(SubmitStep())
+    }
+
+    companion object {
+        @JvmField
+        val instance = BidSizeUtils()
+    }
+}

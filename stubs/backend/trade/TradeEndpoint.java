@@ -1,0 +1,234 @@
+// Stand-in for the trade gateway's order endpoints (the API server cannot be had in tests).
+// State: the member's agreements, the account channel's confirmations, the counters that support
+// regular savings plans, and the orders placed. Every answer is computed from that state and the
+// request: a submitted order is kept with amount = price x quantity, listed, modified, cancelled.
+package backend.trade;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TradeEndpoint extends Dispatcher {
+    public static final String ORDERS_TODAY = "/v1/trade/orders/today";
+    public static final String ORDER_SUBMIT = "/v1/trade/order/submit";
+    public static final String ORDER_REPLACE = "/v1/trade/order/replace";
+    public static final String ORDER_CANCEL = "/v1/trade/order/cancel";
+    public static final String CHECK_INFO = "/v1/trade/order/check_info";
+    public static final String BATCH_CHECK_SAVING = "/v1/trade/regular_saving/batch_check";
+    public static final String AGREEMENTS = "/v1/member/agreements";
+
+    private final Map<String, Integer> agreements = new LinkedHashMap<>();
+    private final Map<String, Boolean> channel = new LinkedHashMap<>();
+    private final Set<String> regularSavingCounters = new HashSet<>();
+    private final List<JSONObject> orders = new ArrayList<>();
+    private final List<String> paths = new ArrayList<>();
+    private long nextId = 1000;
+    private long clock = 1_700_000_000_000L;
+
+    public TradeEndpoint() {
+        channel.put("confirm_important_notice", false);
+        channel.put("confirm_purchase_statement", false);
+        channel.put("us_short_sell_granted", false);
+    }
+
+    /** Marks a channel confirmation as already given (confirm_important_notice …). */
+    public synchronized void confirmChannel(String flag) {
+        channel.put(flag, true);
+    }
+
+    public synchronized void addRegularSavingCounter(String counterId) {
+        regularSavingCounters.add(counterId);
+    }
+
+    public synchronized int agreementStatus(String name) {
+        Integer status = agreements.get(name);
+        return status == null ? 0 : status;
+    }
+
+    /** A copy of the orders kept, oldest first. */
+    public synchronized List<JSONObject> orders() {
+        List<JSONObject> copy = new ArrayList<>();
+        for (JSONObject o : orders) {
+            try {
+                copy.add(new JSONObject(o.toString()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return copy;
+    }
+
+    /** The paths asked for, in order. */
+    public synchronized List<String> paths() {
+        return new ArrayList<>(paths);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url == null ? "" : url.encodedPath();
+        paths.add(path);
+        try {
+            JSONObject body = "GET".equals(request.getMethod()) || request.getBodySize() == 0
+                    ? new JSONObject() : new JSONObject(request.getBody().readUtf8());
+            if (ORDERS_TODAY.equals(path)) return ok(todayOrders(url));
+            if (ORDER_SUBMIT.equals(path)) return submit(body);
+            if (ORDER_REPLACE.equals(path)) return replace(body);
+            if (ORDER_CANCEL.equals(path)) return cancel(body);
+            if (CHECK_INFO.equals(path)) return ok(checkInfo());
+            if (BATCH_CHECK_SAVING.equals(path)) return ok(batchCheck(body));
+            if (AGREEMENTS.equals(path)) return ok(agreementList());
+            if (path.startsWith(AGREEMENTS + "/")) {
+                String name = path.substring(AGREEMENTS.length() + 1);
+                if (!"true".equals(body.optString("agree"))) return error(400101, "agree required");
+                agreements.put(name, 1);
+                channel.computeIfPresent("confirm_" + name, (k, v) -> true);
+                if (name.startsWith("short_risk_declare")) channel.put("us_short_sell_granted", true);
+                return ok(JSONObject.NULL);
+            }
+            return null;
+        } catch (JSONException e) {
+            return error(400000, "bad json: " + e.getMessage());
+        }
+    }
+
+    private JSONObject todayOrders(HttpUrl url) throws JSONException {
+        String exclude = url.queryParameter("exclude_status");
+        String counterId = url.queryParameter("counter_id");
+        JSONArray list = new JSONArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JSONObject o = orders.get(i);
+            if (exclude != null && !exclude.isEmpty() && ("," + exclude + ",").contains("," + o.getString("status") + ",")) continue;
+            if (counterId != null && !counterId.isEmpty() && !counterId.equals(o.optString("counter_id"))) continue;
+            list.put(o);
+        }
+        return new JSONObject().put("list", list).put("has_more", false).put("total", list.length());
+    }
+
+    private MockResponse submit(JSONObject body) throws JSONException {
+        String counterId = body.optString("counter_id");
+        String type = body.optString("order_type");
+        BigDecimal qty = decimal(body.optString("quantity"));
+        if (counterId.isEmpty()) return error(400201, "counter_id required");
+        if (qty == null || qty.signum() <= 0) return error(400202, "quantity must be positive");
+        boolean market = "MO".equals(type) || "MOC".equals(type) || "AO".equals(type);
+        BigDecimal price = decimal(body.optString("price"));
+        if (!market && (price == null || price.signum() <= 0)) return error(400203, "price must be positive");
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(nextId++));
+        order.put("counter_id", counterId);
+        order.put("name", body.optString("name"));
+        order.put("action", "Sell".equals(body.optString("side")) ? 2 : 1);
+        order.put("order_type", type);
+        order.put("price", price == null ? "" : price.toPlainString());
+        order.put("quantity", qty.toPlainString());
+        order.put("amount", price == null ? "" : price.multiply(qty).toPlainString());
+        order.put("currency", body.optString("currency"));
+        order.put("account_channel", body.optString("account_channel"));
+        order.put("status", "NewStatus");
+        order.put("executed_qty", "0");
+        order.put("submitted_at", clock += 1000);
+        order.put("updated_at", clock);
+        orders.add(order);
+        return ok(order);
+    }
+
+    private MockResponse replace(JSONObject body) throws JSONException {
+        JSONObject order = find(body.optString("id"));
+        if (order == null) return error(404301, "order not found");
+        if (!isActive(order)) return error(400302, "order can no longer be modified");
+        BigDecimal qty = decimal(body.optString("quantity"));
+        if (qty == null || qty.signum() <= 0) return error(400202, "quantity must be positive");
+        BigDecimal price = decimal(body.optString("price"));
+        if (price != null) order.put("price", price.toPlainString());
+        order.put("quantity", qty.toPlainString());
+        BigDecimal p = decimal(order.optString("price"));
+        order.put("amount", p == null ? "" : p.multiply(qty).toPlainString());
+        order.put("status", "ReplacedStatus");
+        order.put("updated_at", clock += 1000);
+        return ok(order);
+    }
+
+    private MockResponse cancel(JSONObject body) throws JSONException {
+        JSONObject order = find(body.optString("id"));
+        if (order == null) return error(404301, "order not found");
+        if (!isActive(order)) return error(400303, "order can no longer be cancelled");
+        order.put("status", "CanceledStatus");
+        order.put("updated_at", clock += 1000);
+        return ok(order);
+    }
+
+    private JSONObject checkInfo() throws JSONException {
+        JSONObject ch = new JSONObject();
+        for (Map.Entry<String, Boolean> e : channel.entrySet()) ch.put(e.getKey(), e.getValue());
+        return new JSONObject().put("agreements", agreementList()).put("channel", ch);
+    }
+
+    private JSONArray agreementList() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Integer> e : agreements.entrySet()) {
+            list.put(new JSONObject().put("name", e.getKey()).put("status", e.getValue()));
+        }
+        return list;
+    }
+
+    private JSONObject batchCheck(JSONObject body) throws JSONException {
+        JSONArray ids = body.optJSONArray("counter_ids");
+        JSONArray infos = new JSONArray();
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            String id = ids.getString(i);
+            infos.put(new JSONObject().put("counter_id", id).put("support_regular_saving", regularSavingCounters.contains(id)));
+        }
+        return new JSONObject().put("infos", infos);
+    }
+
+    private JSONObject find(String id) {
+        for (JSONObject o : orders) {
+            if (o.optString("id").equals(id)) return o;
+        }
+        return null;
+    }
+
+    private static boolean isActive(JSONObject order) {
+        String s = order.optString("status");
+        return "NewStatus".equals(s) || "ReplacedStatus".equals(s) || "PartialFilledStatus".equals(s) || "NotReported".equals(s);
+    }
+
+    private static BigDecimal decimal(String s) {
+        if (s == null || s.isEmpty()) return null;
+        try {
+            return new BigDecimal(s.replace(",", ""));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static MockResponse ok(Object data) throws JSONException {
+        return json(new JSONObject().put("code", 0).put("message", "").put("data", data));
+    }
+
+    private static MockResponse error(int code, String message) {
+        try {
+            return json(new JSONObject().put("code", code).put("message", message));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static MockResponse json(JSONObject o) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(o.toString());
+    }
+}
