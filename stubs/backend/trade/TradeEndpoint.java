@@ -29,6 +29,7 @@ public class TradeEndpoint extends Dispatcher {
     public static final String CHECK_INFO = "/v1/trade/order/check_info";
     public static final String BATCH_CHECK_SAVING = "/v1/trade/regular_saving/batch_check";
     public static final String AGREEMENTS = "/v1/member/agreements";
+    public static final String AGREEMENT_UPDATE = "/v1/member/agreements/update";
 
     private final Map<String, Integer> agreements = new LinkedHashMap<>();
     private final Map<String, Boolean> channel = new LinkedHashMap<>();
@@ -91,9 +92,12 @@ public class TradeEndpoint extends Dispatcher {
             if (CHECK_INFO.equals(path)) return ok(checkInfo());
             if (BATCH_CHECK_SAVING.equals(path)) return ok(batchCheck(body));
             if (AGREEMENTS.equals(path)) return ok(agreementList());
-            if (path.startsWith(AGREEMENTS + "/")) {
-                String name = path.substring(AGREEMENTS.length() + 1);
-                if (!"true".equals(body.optString("agree"))) return error(400101, "agree required");
+            if (AGREEMENT_UPDATE.equals(path)) {
+                String name = body.optString("name");
+                JSONObject answer = body.optJSONObject("body");
+                if (name.isEmpty() || answer == null || !"true".equals(answer.optString("agree"))) {
+                    return error(400101, "name and agree required");
+                }
                 agreements.put(name, 1);
                 channel.computeIfPresent("confirm_" + name, (k, v) -> true);
                 if (name.startsWith("short_risk_declare")) channel.put("us_short_sell_granted", true);

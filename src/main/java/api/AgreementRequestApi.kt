@@ -5,8 +5,7 @@ import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.network.annotation.GET
 import com.melritec.core.network.annotation.POST
-import com.melritec.core.network.annotation.ParamMap
-import com.melritec.core.network.annotation.Path
+import com.melritec.core.network.annotation.Param
 
 /** The member's agreements (risk statements) on the API server. */
 object AgreementRequestApi {
@@ -15,8 +14,8 @@ object AgreementRequestApi {
         @GET("/v1/member/agreements")
         fun listAgreements(): ApiCall<List<OrderGrantedInfo>>
 
-        @POST("/v1/member/agreements/{name}")
-        fun updateAgreement(@Path("name") name: String, @ParamMap body: Map<String, Any>): ApiCall<Any>
+        @POST("/v1/member/agreements/update")
+        fun updateAgreement(@Param("name") name: String, @Param("body") body: Map<String, Any>): ApiCall<Any>
     }
 
     private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }

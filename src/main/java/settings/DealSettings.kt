@@ -38,16 +38,16 @@ object DealSettings {
 
     /**
      * The statuses a list leaves out, as the gateway's "exclude_status" field (comma separated):
-     * each unticked filter of today's (or the history) list excludes its status.
+     * each unticked filter of today's (or the history) list excludes its status; null excludes none.
      */
-    fun getQueryParams(today: Boolean): Map<String, String> {
+    fun getQueryParams(today: Boolean): String? {
         val setting = getOrderQuerySetting() ?: OrderQuerySetting()
         val select = (if (today) setting.todaySetting else setting.historySetting) ?: OrderQuerySetting.StatusSelect()
         val excluded = ArrayList<String>()
         if (!select.canceledSelect) excluded.add("CanceledStatus")
         if (!select.rejectedSelect) excluded.add("RejectedStatus")
         if (!select.expiredSelect) excluded.add("ExpiredStatus")
-        return if (excluded.isEmpty()) emptyMap() else mapOf("exclude_status" to excluded.joinToString(","))
+        return if (excluded.isEmpty()) null else excluded.joinToString(",")
     }
 
     /** Per account: whether the order warning is still shown. */

@@ -1,20 +1,28 @@
 package com.melritec.core.network;
 
-import com.google.gson.Gson;
-import com.melritec.core.concurrent.AppExecutors;
-import com.melritec.core.network.annotation.DELETE;
-import com.melritec.core.network.annotation.GET;
-import com.melritec.core.network.annotation.POST;
-import com.melritec.core.network.annotation.PUT;
-import com.melritec.core.network.annotation.Param;
-import com.melritec.core.network.annotation.ParamArray;
-import com.melritec.core.network.annotation.ParamMap;
-import com.melritec.core.network.annotation.Path;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import request.RequestCallback;
+import android.os.Handler;
+import android.os.Looper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.melritec.core.network.annotation.GET;
+import com.melritec.core.network.annotation.POST;
+import com.melritec.core.network.annotation.Param;
+import com.melritec.core.network.annotation.ParamArray;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -24,30 +32,16 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.HttpUrl;
+import java.util.concurrent.Executors;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-import request.RequestCallback;
 
-/**
- * The app's HTTP client. create(Api.class) turns an interface of annotated methods (@GET/@POST …
- * with @Param/@Path parameters, returning ApiCall<T>) into calls to the server at the base address,
- * which is a setting (tests point it at the local stand-in server).
- */
+/** The app's HTTP client and the API server's base address (a setting tests point elsewhere). */
 public class NetworkManager {
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static final NetworkManager INSTANCE = new NetworkManager();
 
-    private volatile String baseUrl = "https://openapi.example.com";
-    private volatile OkHttpClient client = new OkHttpClient();
-    private volatile Executor callExecutor = AppExecutors.IO;
-    private final Gson gson = new Gson();
+    private OkHttpClient client = new OkHttpClient();
+    private String baseUrl = "https://openapi.example.com";
 
     public static NetworkManager getInstance() {
         return INSTANCE;
@@ -58,97 +52,11 @@ public class NetworkManager {
     }
 
     public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl == null ? "" : baseUrl;
-    }
-
-    public synchronized void initClient() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().build();
-        }
+        this.baseUrl = baseUrl;
     }
 
     public OkHttpClient getClient() {
-        initClient();
         return client;
-    }
-
-    public Gson getGson() {
-        return gson;
-    }
-
-    public Executor getIoExecutor() {
-        return callExecutor;
-    }
-
-    /** Where enqueued calls run (AppExecutors.IO unless set). */
-    public void setIoExecutor(Executor executor) {
-        this.callExecutor = executor == null ? AppExecutors.IO : executor;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T create(Class<T> api) {
-        return (T) Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
-            }
-            return buildCall(method, args == null ? new Object[0] : args);
-        });
-    }
-
-    private ApiCall<?> buildCall(Method method, Object[] args) {
-        String httpMethod;
-        String path;
-        if (method.isAnnotationPresent(GET.class)) {
-            httpMethod = "GET";
-            path = method.getAnnotation(GET.class).value();
-        } else if (method.isAnnotationPresent(POST.class)) {
-            httpMethod = "POST";
-            path = method.getAnnotation(POST.class).value();
-        } else if (method.isAnnotationPresent(PUT.class)) {
-            httpMethod = "PUT";
-            path = method.getAnnotation(PUT.class).value();
-        } else if (method.isAnnotationPresent(DELETE.class)) {
-            httpMethod = "DELETE";
-            path = method.getAnnotation(DELETE.class).value();
-        } else {
-            throw new IllegalArgumentException("No HTTP method on " + method.getName());
-        }
-        Map<String, Object> fields = new LinkedHashMap<>();
-        Annotation[][] annotations = method.getParameterAnnotations();
-        for (int i = 0; i < args.length; i++) {
-            for (Annotation a : annotations[i]) {
-                if (a instanceof Path) {
-                    path = path.replace("{" + ((Path) a).value() + "}", String.valueOf(args[i]));
-                } else if (a instanceof Param) {
-                    if (args[i] != null) fields.put(((Param) a).value(), args[i]);
-                } else if (a instanceof ParamArray) {
-                    if (args[i] != null) fields.put(((ParamArray) a).value(), args[i]);
-                } else if (a instanceof ParamMap && args[i] instanceof Map) {
-                    for (Map.Entry<?, ?> e : ((Map<?, ?>) args[i]).entrySet()) {
-                        if (e.getValue() != null) fields.put(String.valueOf(e.getKey()), e.getValue());
-                    }
-                }
-            }
-        }
-        HttpUrl base = HttpUrl.get(baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) + path : baseUrl + path);
-        Request.Builder builder = new Request.Builder();
-        if ("GET".equals(httpMethod) || "DELETE".equals(httpMethod)) {
-            HttpUrl.Builder url = base.newBuilder();
-            for (Map.Entry<String, Object> e : fields.entrySet()) {
-                if (e.getValue() instanceof Collection) {
-                    for (Object v : (Collection<?>) e.getValue()) url.addQueryParameter(e.getKey(), String.valueOf(v));
-                } else {
-                    url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-                }
-            }
-            builder.url(url.build()).method(httpMethod, null);
-        } else {
-            builder.url(base).method(httpMethod, RequestBody.create(gson.toJson(fields), JSON));
-        }
-        Type returnType = method.getGenericReturnType();
-        Type resultType = returnType instanceof ParameterizedType
-                ? ((ParameterizedType) returnType).getActualTypeArguments()[0] : Object.class;
-        return new ApiCall<>(this, builder.build(), resultType);
     }
 
     public void setClient(OkHttpClient client) {
@@ -206,5 +114,112 @@ public class NetworkManager {
                 }
             }
         });
+    }
+
+    // API interfaces built from @GET/@POST methods returning ApiCall (mhome)
+
+    private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    volatile Executor ioExecutor = Executors.newCachedThreadPool();
+
+    /** Where requests run; a direct executor makes every call synchronous. */
+    public void setIoExecutor(Executor executor) {
+        this.ioExecutor = executor;
+    }
+
+    void postToMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <S> S create(Class<S> service) {
+        return (S) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, args);
+            }
+            return buildCall(method, args);
+        });
+    }
+
+    private ApiCall<?> buildCall(Method method, Object[] args) {
+        String httpMethod;
+        String path;
+        GET get = method.getAnnotation(GET.class);
+        POST post = method.getAnnotation(POST.class);
+        if (get != null) {
+            httpMethod = "GET";
+            path = get.value();
+        } else if (post != null) {
+            httpMethod = "POST";
+            path = post.value();
+        } else {
+            throw new IllegalArgumentException(method.getName() + " has no @GET or @POST");
+        }
+        Map<String, Object> params = new LinkedHashMap<>();
+        Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; i < annotations.length; i++) {
+            for (Annotation annotation : annotations[i]) {
+                if (annotation instanceof Param) {
+                    params.put(((Param) annotation).value(), args[i]);
+                } else if (annotation instanceof ParamArray) {
+                    params.put(((ParamArray) annotation).value(), args[i]);
+                }
+            }
+        }
+        Type returnType = method.getGenericReturnType();
+        Type dataType = returnType instanceof ParameterizedType
+                ? ((ParameterizedType) returnType).getActualTypeArguments()[0] : Object.class;
+        return new ApiCall<>(this, httpMethod, path, params, dataType);
+    }
+
+    <T> ApiResponse<T> perform(ApiCall<T> call, Type dataType) {
+        try {
+            HttpUrl base = HttpUrl.get(baseUrl);
+            HttpUrl.Builder url = base.newBuilder();
+            String path = call.getPath().startsWith("/") ? call.getPath().substring(1) : call.getPath();
+            url.addPathSegments(path);
+            Request.Builder request = new Request.Builder();
+            if ("GET".equals(call.getMethod())) {
+                for (Map.Entry<String, Object> entry : call.getParams().entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof Collection) {
+                        for (Object item : (Collection<?>) value) {
+                            url.addQueryParameter(entry.getKey(), String.valueOf(item));
+                        }
+                    } else if (value != null) {
+                        url.addQueryParameter(entry.getKey(), String.valueOf(value));
+                    }
+                }
+                request.get();
+            } else {
+                JSONObject body = new JSONObject();
+                for (Map.Entry<String, Object> entry : call.getParams().entrySet()) {
+                    if (entry.getValue() != null) {
+                        body.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                request.post(RequestBody.create(body.toJSONString(), JSON_TYPE));
+            }
+            request.url(url.build());
+            try (Response response = client.newCall(request.build()).execute()) {
+                String text = response.body() == null ? "" : response.body().string();
+                if (!response.isSuccessful()) {
+                    return new ApiResponse<>(response.code(), response.message(), null);
+                }
+                JSONObject root = JSON.parseObject(text);
+                if (root == null) {
+                    return new ApiResponse<>(ApiResponse.CODE_NETWORK_ERROR, "empty answer", null);
+                }
+                Object data = root.get("data");
+                T value = data == null ? null : TypeUtils.cast(data, dataType, com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance());
+                return new ApiResponse<>(root.getIntValue("code"), root.getString("message"), value);
+            }
+        } catch (Exception e) {
+            return new ApiResponse<>(ApiResponse.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()), null);
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names an API method parameter (ParamArray): query field for GET/DELETE, body field for POST/PUT, or a {name} in the path. */
+/** A list/array parameter sent as repeated values (GET) or a JSON array (POST). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface ParamArray {

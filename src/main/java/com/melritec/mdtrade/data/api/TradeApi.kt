@@ -8,7 +8,6 @@ import com.melritec.core.network.annotation.IsTrade
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
 import com.melritec.core.network.annotation.ParamArray
-import com.melritec.core.network.annotation.ParamMap
 import com.melritec.mdtrade.data.entity.BatchCheckSupportRegularSaving
 import com.melritec.mdtrade.data.entity.OrderCheckInfo
 
@@ -22,12 +21,27 @@ interface TradeApi {
         @Param("account_channel") accountChannel: String?,
         @Param("market") market: String?,
         @Param("tenant_id") tenantId: String?,
-        @ParamMap statusFilter: Map<String, String>?
+        @Param("exclude_status") excludeStatus: String?
     ): ApiCall<FPageResult<Order>>
 
     @IsTrade
     @POST("/v1/trade/order/submit")
-    fun submitOrder(@ParamMap params: Map<String, Any?>): ApiCall<Order>
+    fun submitOrder(
+        @Param("counter_id") counterId: String?,
+        @Param("name") name: String?,
+        @Param("side") side: String,
+        @Param("order_type") orderType: String?,
+        @Param("price") price: String?,
+        @Param("quantity") quantity: String?,
+        @Param("account_channel") accountChannel: String?,
+        @Param("currency") currency: String?,
+        @Param("outside_rth") outsideRth: String?,
+        @Param("expire_date") expireDate: String?,
+        @Param("trigger_price") triggerPrice: String?,
+        @Param("remark") remark: String?,
+        @Param("page") page: String?,
+        @Param("attached") attached: Any?
+    ): ApiCall<Order>
 
     @IsTrade
     @POST("/v1/trade/order/replace")

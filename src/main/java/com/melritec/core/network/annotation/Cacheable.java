@@ -5,9 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** HTTP DELETE of an API interface method; the value is the path below the server's base address. */
+/** The answer may be kept for cacheValidity ms and served again for the same request. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface DELETE {
-    String value();
+public @interface Cacheable {
+    boolean value() default true;
+
+    long cacheValidity() default 0;
 }

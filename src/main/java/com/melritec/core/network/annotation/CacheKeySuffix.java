@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** A Map parameter whose entries are all sent as fields. */
+/** A parameter whose value is added to the cache key without being sent. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface ParamMap {
+public @interface CacheKeySuffix {
 }
