@@ -12,16 +12,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import backend.LocalBackend;
+import com.alibaba.fastjson.JSON;
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TradeEndpoint extends Dispatcher {
+public class TradeEndpoint implements LocalBackend.EndpointHandler {
     public static final String ORDERS_TODAY = "/v1/trade/orders/today";
     public static final String ORDER_SUBMIT = "/v1/trade/order/submit";
     public static final String ORDER_REPLACE = "/v1/trade/order/replace";
@@ -78,13 +77,14 @@ public class TradeEndpoint extends Dispatcher {
     }
 
     @Override
-    public synchronized MockResponse dispatch(RecordedRequest request) {
+    public synchronized com.alibaba.fastjson.JSONObject handle(LocalBackend.Request request) {
         HttpUrl url = request.getRequestUrl();
-        String path = url == null ? "" : url.encodedPath();
+        String path = LocalBackend.path(request);
         paths.add(path);
         try {
-            JSONObject body = "GET".equals(request.getMethod()) || request.getBodySize() == 0
-                    ? new JSONObject() : new JSONObject(request.getBody().readUtf8());
+            String text = request.getBody();
+            JSONObject body = "GET".equals(request.getMethod()) || text == null || text.isEmpty()
+                    ? new JSONObject() : new JSONObject(text);
             if (ORDERS_TODAY.equals(path)) return ok(todayOrders(url));
             if (ORDER_SUBMIT.equals(path)) return submit(body);
             if (ORDER_REPLACE.equals(path)) return replace(body);
@@ -122,7 +122,7 @@ public class TradeEndpoint extends Dispatcher {
         return new JSONObject().put("list", list).put("has_more", false).put("total", list.length());
     }
 
-    private MockResponse submit(JSONObject body) throws JSONException {
+    private com.alibaba.fastjson.JSONObject submit(JSONObject body) throws JSONException {
         String counterId = body.optString("counter_id");
         String type = body.optString("order_type");
         BigDecimal qty = decimal(body.optString("quantity"));
@@ -150,7 +150,7 @@ public class TradeEndpoint extends Dispatcher {
         return ok(order);
     }
 
-    private MockResponse replace(JSONObject body) throws JSONException {
+    private com.alibaba.fastjson.JSONObject replace(JSONObject body) throws JSONException {
         JSONObject order = find(body.optString("id"));
         if (order == null) return error(404301, "order not found");
         if (!isActive(order)) return error(400302, "order can no longer be modified");
@@ -166,7 +166,7 @@ public class TradeEndpoint extends Dispatcher {
         return ok(order);
     }
 
-    private MockResponse cancel(JSONObject body) throws JSONException {
+    private com.alibaba.fastjson.JSONObject cancel(JSONObject body) throws JSONException {
         JSONObject order = find(body.optString("id"));
         if (order == null) return error(404301, "order not found");
         if (!isActive(order)) return error(400303, "order can no longer be cancelled");
@@ -220,19 +220,12 @@ public class TradeEndpoint extends Dispatcher {
         }
     }
 
-    private static MockResponse ok(Object data) throws JSONException {
-        return json(new JSONObject().put("code", 0).put("message", "").put("data", data));
+    /** A success answer whose data is the org.json value given (JSONObject.NULL for none). */
+    private static com.alibaba.fastjson.JSONObject ok(Object data) {
+        return LocalBackend.ok(data == JSONObject.NULL ? null : JSON.parse(data.toString()));
     }
 
-    private static MockResponse error(int code, String message) {
-        try {
-            return json(new JSONObject().put("code", code).put("message", message));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static MockResponse json(JSONObject o) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(o.toString());
+    private static com.alibaba.fastjson.JSONObject error(int code, String message) {
+        return LocalBackend.error(code, message);
     }
 }

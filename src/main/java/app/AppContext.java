@@ -117,4 +117,8 @@ public final class AppContext {
             return activities.isEmpty() ? null : activities.get(activities.size() - 1);
         }
     }
+
+    public static Context context() {
+        return getContext();
+    }
 }

@@ -29,22 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.trade.TradeEndpoint;
-import okhttp3.mockwebserver.MockWebServer;
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderChainTest {
-    private final MockWebServer server = new MockWebServer();
+    private final LocalBackend server = new LocalBackend();
     private final TradeEndpoint backend = new TradeEndpoint();
     private FragmentActivity activity;
     private final List<Object[]> results = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(backend);
-        server.start();
+        server.add(backend).start();
         backend.confirmChannel("confirm_important_notice");
         backend.confirmChannel("confirm_purchase_statement");
-        NetworkManager.getInstance().setBaseUrl(server.url("/").toString());
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -52,4 +52,5 @@ public final class LogUtils {
     public static void debug(String message) {
         debug(DEFAULT_TAG, message);
     }
+
 }

@@ -6,7 +6,7 @@ import com.melritec.android.mdtrade.export.util.OrderConfirmChecker
 import com.melritec.common.global.entity.OrderGrantedInfo
 import com.melritec.mdtrade.dialogs.RiskStatementOfExtendedNightTradingDialog
 
-class NightTradingRequestCallback(private val info: OrderGrantedInfo, private val dialog: RiskStatementOfExtendedNightTradingDialog, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any> {
+class NightTradingRequestCallback(private val info: OrderGrantedInfo, private val dialog: RiskStatementOfExtendedNightTradingDialog, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any>() {
     /**
      * Status 1 is set locally before resuming, so the re-run chain sees the updated agreement.
      */

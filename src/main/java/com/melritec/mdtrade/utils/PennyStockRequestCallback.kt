@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.util.DialogRequestChain
 import com.melritec.android.mdtrade.export.util.OrderConfirmChecker
 import com.melritec.common.global.entity.OrderGrantedInfo
 
-class PennyStockRequestCallback(private var info: OrderGrantedInfo?, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any> {
+class PennyStockRequestCallback(private var info: OrderGrantedInfo?, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any>() {
     override fun onReqSuccess(result: Any?) {
         // The agreement is marked locally before resuming so the re-run chain sees it. info must
         // be non-null.

@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.entity.CapitalAccountChannel
 import com.melritec.android.mdtrade.export.util.DialogRequestChain
 import com.melritec.android.mdtrade.export.util.OrderConfirmChecker
 
-class ShortSellGrantCallback(private val channel: CapitalAccountChannel, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any> {
+class ShortSellGrantCallback(private val channel: CapitalAccountChannel, private val checker: OrderConfirmChecker, private val request: DialogRequestChain.OrderDialogRequest): ApiCallback<Any>() {
     override fun onReqSuccess(result: Any?) {
         // The grant is set locally so the re-run chain sees it. A failed request does not resume
         // the chain.

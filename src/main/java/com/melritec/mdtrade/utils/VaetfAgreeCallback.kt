@@ -12,7 +12,7 @@ class VaetfAgreeCallback(
     private val dialog: LinerRiskDialog?,
     private val checker: OrderConfirmChecker,
     private val request: OrderDialogRequest
-) : ApiCallback<Any?> {
+) : ApiCallback<Any?>() {
 
     /**
      * Failure only closes the dialog. Status is left unchanged and the chain is not resumed.
