@@ -9,24 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The process's Application and its open activities, oldest first, for code that has no Context
- * at hand. The Application class installs it first thing in onCreate; before that (or when it did
- * not), the process's current Application is used.
+ * The process's Application and its open activities, oldest first. The Application class installs
+ * it first thing in onCreate.
  */
 public final class AppContext {
     private static Application application;
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
     private static int startedCount;
-    private static boolean tracking;
 
     private AppContext() {
     }
 
     public static void init(Application app) {
+        if (application == app) return;
         application = app;
-        if (tracking) return;
-        tracking = true;
+        instance = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -68,18 +66,6 @@ public final class AppContext {
         });
     }
 
-    public static Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no application", e);
-            }
-        }
-        return application;
-    }
-
     public static Application get() {
         return getApplication();
     }
@@ -118,7 +104,46 @@ public final class AppContext {
         }
     }
 
+    /** The Application as a field, for callers that read AppContext.instance; set by init. */
+    public static Application instance;
+
     public static Context context() {
-        return getContext();
+        return getApplication();
+    }
+
+    /** The Application; before init (or without it) the process's current Application. */
+    public static Application getApplication() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = application;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application", e);
+            }
+        }
+        return application;
+    }
+
+    public static Application getApp() {
+        return getApplication();
+    }
+
+    /** Same as topActivity(). */
+    public static Activity getTopActivity() {
+        return topActivity();
+    }
+
+    /** Same as getCurrentActivity(). */
+    public static Activity currentActivity() {
+        return currentActivity;
+    }
+
+    public static android.content.res.Resources resources() {
+        return getApplication().getResources();
+    }
+
+    public static android.content.res.Resources getResources() {
+        return getApplication().getResources();
     }
 }

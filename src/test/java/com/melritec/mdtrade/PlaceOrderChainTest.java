@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import app.AppContext;
 import java.util.List;
 
 import backend.trade.TradeEndpoint;
@@ -44,6 +47,7 @@ public class PlaceOrderChainTest {
         backend.confirmChannel("confirm_important_notice");
         backend.confirmChannel("confirm_purchase_statement");
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        AppContext.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

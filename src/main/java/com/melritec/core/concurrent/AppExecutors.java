@@ -23,6 +23,7 @@ public final class AppExecutors {
     /** StrictMode penalty listeners, so violation reports never run on the offending thread. */
     public static final Executor THREAD_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
     public static final Executor VM_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** A background pool that takes plain tasks (submit). */
     public static final TaskQueue BACKGROUND = new TaskQueue(Executors.newCachedThreadPool());
 
     /** A pool that takes plain tasks. */

@@ -31,7 +31,7 @@ object OrderSubmitter {
             deal?.remark,
             request.tradingPageName,
             request.toAttachedParams()
-        ).enqueue(object : ApiCallback<Order>() {
+        ).enqueue(object : ApiCallback<Order> {
             override fun onReqSuccess(result: Order?) {
                 SoundUtils.play(R.raw.submit)
                 request.onSubmitCallback?.invoke(true, result, request.orderTag ?: "", request.tradeType)

@@ -4,7 +4,7 @@ import callback.ApiCallback
 import com.melritec.mdtrade.data.entity.BatchCheckSupportRegularSaving
 
 class BatchCheckCallback(private val callBack: (() -> Unit)?) :
-    ApiCallback<BatchCheckSupportRegularSaving?>() {
+    ApiCallback<BatchCheckSupportRegularSaving?> {
     /**
      * Entries without counter_id are skipped, and existing cache entries are overwritten.
      */

@@ -56,7 +56,7 @@ class BidSizeUtils {
         request.resolvePageTag(pageTag)
         request.onSubmitCallback = { ok, order, type, code -> callback(ok, order, type, code) }
         val counterId = orderStockInfo?.counter_id ?: dealInfoBean.counterId
-        TradeApiProvider.api.getOrderCheckInfo(counterId, dealInfoBean.accountChannel).enqueue(object : ApiCallback<OrderCheckInfo>() {
+        TradeApiProvider.api.getOrderCheckInfo(counterId, dealInfoBean.accountChannel).enqueue(object : ApiCallback<OrderCheckInfo> {
             override fun onReqSuccess(result: OrderCheckInfo?) {
                 val chain = buildChain(result ?: OrderCheckInfo())
                 chain.process(request, chain)

@@ -9,7 +9,7 @@ class RiskDialogConfirmCallback(
     private val checker: OrderConfirmChecker,
     private val request: OrderDialogRequest,
     private val dialog: LinerRiskDialog
-) : ApiCallback<Any?>() {
+) : ApiCallback<Any?> {
 
     override fun onReqSuccess(t: Any?) {
         // Resumes the chain before dismissing. On failure the dialog only closes and the request
