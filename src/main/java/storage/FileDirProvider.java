@@ -23,4 +23,8 @@ public class FileDirProvider {
     public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
     }
+
+    /** The app's typed key-value store (string lists, sets, numbers) in its own file. */
+    public static final com.melritec.core.preferences.Preferences preferences =
+            new com.melritec.core.preferences.PlainPreferences("app_file_dir_preferences");
 }

@@ -57,4 +57,21 @@ public class NumberUtils {
         }
         return com.ll.chart.compat.ChartBalanceFormat.formatLarge(parseDouble(value), true, true);
     }
+
+    /** Unparseable or empty text reads as 0. */
+    public static int parseInt(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return (int) parseDouble(value);
+        }
+    }
+
+    /** Unparseable or empty text reads as 0. */
+    public static float parseFloat(String value) {
+        return (float) parseDouble(value);
+    }
 }

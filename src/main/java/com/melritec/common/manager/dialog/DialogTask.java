@@ -2,8 +2,8 @@ package com.melritec.common.manager.dialog;
 
 import android.app.Activity;
 
-import appstate.ActivityUtils;
-import appstate.AppContext;
+import com.melritec.core.uitls.ActivityUtils;
+import app.AppContext;
 
 /**
  * A queued dialog request. Its activity, timestamp and addToQueue flag are fixed when build()

@@ -2,7 +2,7 @@ package com.melritec.common.manager;
 
 import com.melritec.core.preferences.Preferences;
 
-import provider.FileDirProvider;
+import storage.FileDirProvider;
 
 public class MarketBmpTipPrefs {
 

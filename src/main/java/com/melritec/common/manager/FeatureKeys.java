@@ -1,6 +1,7 @@
 package com.melritec.common.manager;
 
 import com.melritec.core.uitls.CollectionUtils;
+import com.melritec.common.uiLib.FeatureSwitch;
 import java.util.List;
 
 /**

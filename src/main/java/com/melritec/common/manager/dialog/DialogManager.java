@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Queue;
 
-import appstate.AppContext;
+import app.AppContext;
 
 /**
  * Shows at most one dialog per activity at a time. Each activity, keyed by its simple class name,

@@ -1,0 +1,28 @@
+package com.melritec.core.uitls;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import app.AppContext;
+
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    /** The newest open activity that is not finishing, or null. */
+    public static Activity getTopActivity() {
+        List<Activity> list = AppContext.getActivities();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Activity activity = list.get(i);
+            if (!activity.isFinishing()) return activity;
+        }
+        return null;
+    }
+
+    /** The class name of the newest open activity, or "" when none is open. */
+    public static String getLastActivityName() {
+        List<Activity> list = AppContext.getActivities();
+        return list.isEmpty() ? "" : list.get(list.size() - 1).getClass().getName();
+    }
+}
