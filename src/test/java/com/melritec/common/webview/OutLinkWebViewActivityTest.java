@@ -13,7 +13,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
 import com.melritec.common.R;
+import com.melritec.common.router.RouteTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OutLinkWebViewActivityTest {
 
+    /** Opens the page the way the app does: through its route. */
     private static OutLinkWebViewActivity open(String url) {
-        Intent intent = new Intent().putExtra(OutLinkWebViewActivity.URL_KEY, url);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.outLinkWebPage(url).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OutLinkWebViewActivity.class.getName(), intent.getComponent().getClassName());
         OutLinkWebViewActivity activity = Robolectric.buildActivity(OutLinkWebViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
