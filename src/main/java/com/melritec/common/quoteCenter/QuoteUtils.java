@@ -120,6 +120,53 @@ public class QuoteUtils {
                 || tradeStatus == TRADE_STATUS_POST;
     }
 
+    public static boolean isHk(String counterId) {
+        return "HK".equals(getMarket(counterId)) && !isOptionMarket(counterId);
+    }
+
+    public static boolean isUs(String counterId) {
+        return "US".equals(getMarket(counterId)) && !isOptionMarket(counterId);
+    }
+
+    public static boolean isCn(String counterId) {
+        return isCnMarket(counterId);
+    }
+
+    public static boolean isSg(String counterId) {
+        return "SG".equals(getMarket(counterId));
+    }
+
+    /** Crypto counters traded through OSL. */
+    public static boolean isOsl(String counterId) {
+        return "OSL".equals(getMarket(counterId));
+    }
+
+    /** US option counters: "OP/US/…". */
+    public static boolean isUsOption(String counterId) {
+        return "OP".equals(typeOf(counterId)) && "US".equals(getMarket(counterId));
+    }
+
+    /**
+     * Display name of a stock or option order: an option's name already names its contract, a
+     * stock gets its code after the name ("Apple AAPL").
+     */
+    public static String getStockAndOptionName2(String counterId, String name) {
+        if (StringUtils.isEmpty(counterId)) {
+            return name == null ? "" : name;
+        }
+        String[] parts = counterId.split("/");
+        String code = parts[parts.length - 1];
+        if (isOptionMarket(counterId) || StringUtils.isEmpty(name)) {
+            return StringUtils.isEmpty(name) ? code : name;
+        }
+        return name + " " + code;
+    }
+
+    /** Orders of these counters are never merged from pushes: the list reloads instead (OSL crypto). */
+    public static boolean shouldSkipOrderMerge(String counterId) {
+        return isOsl(counterId);
+    }
+
     /** System groups are named by fixed keys: "all" (every followed stock), "fund", "holding", "stock". */
     public static boolean isAllGroup(String groupName) {
         return "all".equals(groupName);
