@@ -55,7 +55,7 @@ class ApiCall<T> internal constructor(
     /** Runs the request on the calling thread. */
     fun execute(): ApiResponse<T> = manager.perform(this)
 
-    fun enqueue(callback: ApiCallback<T>?) {
+    fun enqueue(callback: ApiCallback<in T>?) {
         manager.ioExecutor.execute {
             val started = System.currentTimeMillis()
             val response = execute()
@@ -82,7 +82,7 @@ class ApiCall<T> internal constructor(
         return o.lifecycle.currentState != Lifecycle.State.DESTROYED
     }
 
-    private fun deliver(callback: ApiCallback<T>?, response: ApiResponse<T>, cost: Long) {
+    private fun deliver(callback: ApiCallback<in T>?, response: ApiResponse<T>, cost: Long) {
         if (callback == null || !alive()) return
         if (response.isSuccess) {
             val url = manager.urlOf(this)
