@@ -185,7 +185,7 @@ public class AccountServiceImpl implements AccountService {
 	private LongPortService longPortService = (LongPortService) RouteTable.router.J0().e().a();
 	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.a.a().e().a();
 	/**
-	 * A null value means not yet read; ob() fills it from the cache on first use.
+	 * A null value means not yet read; isAccountDirty() fills it from the cache on first use.
 	 */
 	private Boolean cachedFlag;
 	private boolean modeEnabled = false;
@@ -203,11 +203,11 @@ public class AccountServiceImpl implements AccountService {
 	private static int[] colorResIds;
 
 	/**
-	 * Binds both socket callbacks at most once, and only while Q1() holds. unbindWebSocket resets
+	 * Binds both socket callbacks at most once, and only while isAccountReferred() holds. unbindWebSocket resets
 	 * the flag.
 	 */
 	private void bindWebSocket() {
-		if (!Q1() || wsBound) {
+		if (!isAccountReferred() || wsBound) {
 			return;
 		}
 		WSApi.bindAccountOpenedStateChange(accountOpenedCallback);
@@ -226,7 +226,7 @@ public class AccountServiceImpl implements AccountService {
 				&& account.getSettingUpdatedAt() > AccountManager.v0()) {
 			try {
 				TradeService tradeService = (TradeService) RouteTable.router.A().e().a();
-				if (!q() || tradeService.b8()) {
+				if (!hasAccountData() || tradeService.b8()) {
 					AccountManager.W().u1(
 							null,
 							null);
@@ -243,7 +243,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private boolean isSameMember(String memberId) {
 		String preMemberId = JsonUtils.a(memberId, "member_id");
-		String currentId = wa();
+		String currentId = getAccountTypeName();
 
 		return TextUtils.isEmpty(currentId) ||
 				TextUtils.isEmpty(preMemberId) ||
@@ -328,7 +328,7 @@ public class AccountServiceImpl implements AccountService {
 		@Override
 		public void onWSReceived(CapitalAccountItem item) {
 			try {
-				// The refresh runs 100 ms later, and Q1() is checked again at that point, since
+				// The refresh runs 100 ms later, and isAccountReferred() is checked again at that point, since
 				// the state may have changed after the message arrived.
 				AppExecutors.q(this::refreshIfLoggedIn, 100);
 			} catch (Exception e1) {
@@ -339,24 +339,24 @@ public class AccountServiceImpl implements AccountService {
 		// Passes a null callback, so the throttle in requestAccountStatus can turn this into a
 		// no-op.
 		private void refreshIfLoggedIn() {
-			if (!Q1()) {
+			if (!isAccountReferred()) {
 				return;
 			}
-			l7(null);
+			removeStatusCallback(null);
 		}
 	};
 
 	private final IWSCallBack<AccountChangeEvent> accountChangeCallback = new IWSCallBack<AccountChangeEvent>() {
 		@Override
 		public void onWSReceived(AccountChangeEvent event) {
-			// The event is acted on only when i() holds and g().e() holds, and its channel h()
+			// The event is acted on only when notifyAccountChanged() holds and g().e() holds, and its channel h()
 			// must match one of the known capital accounts.
 			if (event != null && event.i() && event.g().e()) {
 				String statusChannel = null;
 				// The loop runs over a copy because updateAccountLists clears and refills
 				// allAccounts in place. Only the first matching channel schedules a refresh, so
 				// one event triggers at most one request.
-				for (CapitalAccountItem accountItem : new ArrayList<>(n1())) {
+				for (CapitalAccountItem accountItem : new ArrayList<>(getAllCapitalAccounts())) {
 					statusChannel = accountItem.getAccount_channel();
 					if (event.h().equals(statusChannel)) {
 						try {
@@ -371,10 +371,10 @@ public class AccountServiceImpl implements AccountService {
 		}
 
 		private void refreshIfLoggedIn() {
-			if (!Q1()) {
+			if (!isAccountReferred()) {
 				return;
 			}
-			l7(null);
+			removeStatusCallback(null);
 		}
 	};
 
@@ -453,7 +453,7 @@ public class AccountServiceImpl implements AccountService {
 	private Unit confirmVirtualAccount(CapitalAccountItem defaultVirtualAccount,
 																						TokenCheckCallback tokenCheckCallback,
 																						BaseDialog dialog) {
-		L4(defaultVirtualAccount.getAccount_channel(), defaultVirtualAccount
+		updateAccount(defaultVirtualAccount.getAccount_channel(), defaultVirtualAccount
 				.getAaid(), true);
 		tokenCheckCallback.onTokenChecked(true);
 		dialog.dismissAllowingStateLoss();
@@ -477,7 +477,7 @@ public class AccountServiceImpl implements AccountService {
 			LoginExpireHandler.h(delay);
 		} else {
 			LoginPendingAction.a = () -> LoginExpireHandler.h(delay);
-			LastMember lastMember = Zd();
+			LastMember lastMember = getLastMember();
 			if (AccountInfoUtils.y(AppContext.b()) && lastMember != null && lastMember.isBiometric()) {
 				RouteTable.router.U3().e();
 			} else {
@@ -535,10 +535,10 @@ public class AccountServiceImpl implements AccountService {
 	 * nothing stored writes nothing.
 	 */
 	private void saveLastLoginMember(MemberInfo member) {
-		final LastMember currentMember = Zd();
+		final LastMember currentMember = getLastMember();
 		LastMember lastMember;
 		if (currentMember != null && (member == null || currentMember.getMemberId().equals(member.getMember_id()))) {
-			lastMember = new LastMember(wa(), H8(), getAvatar(), R8());
+			lastMember = new LastMember(getAccountTypeName(), getAccountStatus(), getAvatar(), isAccountRestricted());
 		}
 		else {
 			if (member == null) {
@@ -629,7 +629,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * The raw response is cached before it is applied, so restoreCachedAccounts and X() see the
+	 * The raw response is cached before it is applied, so restoreCachedAccounts and getAccountLogo() see the
 	 * same data that was last accepted. Unparsable or null input only reports failure and leaves
 	 * the cache untouched.
 	 */
@@ -650,7 +650,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Unbinds at once and rebinds 500 ms later. bindWebSocket checks Q1() again then, so nothing
+	 * Unbinds at once and rebinds 500 ms later. bindWebSocket checks isAccountReferred() again then, so nothing
 	 * is bound if it no longer holds.
 	 */
 	private void rebindWebSocketDelayed() {
@@ -665,7 +665,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private void refreshCurrentAccount(boolean isReset, boolean notify) {
 		String aaid = AccountPrefs.l(false);
-		CapitalAccountItem account = Gd(AccountPrefs.j(false), aaid);
+		CapitalAccountItem account = findCapitalAccount(AccountPrefs.j(false), aaid);
 		if (account == null) {
 			account = getFirstAccount();
 		}
@@ -694,12 +694,12 @@ public class AccountServiceImpl implements AccountService {
 		// accounts but no opened capital accounts and no external account is selected yet, the
 		// first external org is chosen and isSwitch stays true. In every other case a switch means
 		// the account itself changed.
-		if (CollectionUtils.t(O9())) {
+		if (CollectionUtils.t(getExternalAccounts())) {
 			AccountPrefs.W("");
 			isSwitch = accountChanged;
-		} else if (CollectionUtils.t(g9()) && O9().get(0).org != null
-				&& F7() == null) {
-			AccountPrefs.W(O9().get(0).org.external_id);
+		} else if (CollectionUtils.t(getCapitalAccounts()) && getExternalAccounts().get(0).org != null
+				&& getDefaultExternalAccount() == null) {
+			AccountPrefs.W(getExternalAccounts().get(0).org.external_id);
 		} else {
 			isSwitch = accountChanged;
 		}
@@ -707,7 +707,7 @@ public class AccountServiceImpl implements AccountService {
 			orderService.refresh(false);
 		}
 		if (notify) {
-			Hd(isSwitch, statusChanged);
+			setAccountFlags(isSwitch, statusChanged);
 		}
 		// The remote config call is scheduled on every refresh, whether or not anything changed.
 		AppExecutors.q(() -> RemoteConfigManager.q().Z(), 1000);
@@ -735,7 +735,7 @@ public class AccountServiceImpl implements AccountService {
 	 * lists its aaid as parent.
 	 */
 	@Override
-	public boolean A0(CapitalAccountItem account) {
+	public boolean hasCapitalAccount(CapitalAccountItem account) {
 		if (account != null && account.isAccount_open()) {
 			// 不是主帐号, 都能交易
 			if (!account.isMainAccount()) {
@@ -751,17 +751,17 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean A8() {
+	public boolean isAccountEnabled() {
 		return AccountManager.M0();
 	}
 
 	@Override
-	public int Aa() {
+	public int getAccountType() {
 		return AccountManager.b0();
 	}
 
 	@Override
-	public void Ad(Context context) {
+	public void clearAccountCache(Context context) {
 		if (AccountManager.W().d1()) {
 			WelcomeActivity.Q5(context);
 		} else {
@@ -772,7 +772,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	@Nullable
-	public ExternalAccountItem B0(String external_id) {
+	public ExternalAccountItem getExternalAccount(String external_id) {
 		if (!TextUtils.isEmpty(external_id) && !CollectionUtils.t(externalAccounts)) {
 			for (ExternalAccountItem externalAccountItem : externalAccounts) {
 				if (external_id.equals(externalAccountItem.org.external_id)) {
@@ -784,17 +784,17 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean B3() {
-		return CommonConst.m.equalsIgnoreCase(X5());
+	public boolean isAccountVerified() {
+		return CommonConst.m.equalsIgnoreCase(getAccountBadge());
 	}
 
 	@Override
-	public boolean B4() {
+	public boolean isGuestMode() {
 		return allAccounts != null && allAccounts.size() > 1;
 	}
 
 	@Override
-	public boolean B5() {
+	public boolean isPhoneBound() {
 		return currentAccount != null && currentAccount.getState() > 0;
 	}
 
@@ -803,9 +803,9 @@ public class AccountServiceImpl implements AccountService {
 	 * method is called.
 	 */
 	@Override
-	public void B6(ApiCallback<Object> callback) {
+	public void requestAccountInfo(ApiCallback<Object> callback) {
 
-		AccountApi.a.w(X5()).e(new ApiCallback<Object>() {
+		AccountApi.a.w(getAccountBadge()).e(new ApiCallback<Object>() {
 			@Override
 			public void onReqFailed(int code, String message) {
 				callback.onReqFailed(code, message);
@@ -822,19 +822,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public JSONObject C6() {
+	public JSONObject getAccountJson() {
 
 		return AccountManager.m0();
 	}
 
 	@Override
-	public void C7(Activity ctx, Object callbackId, CompletionHandler jsCallback) {
+	public void bindAccountBridge(Activity ctx, Object callbackId, CompletionHandler jsCallback) {
 		AccountLBJsApi accountLBJsApi = new AccountLBJsApi(ctx);
 		accountLBJsApi.lbGetUserInfo(callbackId, jsCallback);
 	}
 
 	@Override
-	public void D1(Long curTime, boolean fromOldVersion) {
+	public void setAccountFlag(Long curTime, boolean fromOldVersion) {
 
 		if (fromOldVersion) {
 			AccountManager.q(curTime);
@@ -844,28 +844,28 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean D3() {
+	public boolean isTradeAccountOpen() {
 		return AccountManager.n0();
 	}
 
 	@Override
-	public boolean D4() {
+	public boolean isDemoAccount() {
 		return AccountManager.I0();
 	}
 
 	@Override
-	public boolean D5() {
+	public boolean isRealAccount() {
 		return AccountConfig.n();
 	}
 
 	@Override
-	public void D6() {
+	public void syncAccountState() {
 
 		AccountManager.D1();
 	}
 
 	@Override
-	public void D8(ApiCallback<String> callback) {
+	public void fetchAccountId(ApiCallback<String> callback) {
 		RouteTable.router
 				.v2(CommonConst.UrlHelper.f0).e();
 		if (callback != null) {
@@ -874,18 +874,18 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int Db(String numberStr, boolean isOption) {
+	public int getAccountColor(String numberStr, boolean isOption) {
 		double number = NumberUtils.B(numberStr);
-		return y7(number, isOption);
+		return getAccountChangeColor(number, isOption);
 	}
 
 	@Override
-	public boolean Dc() {
+	public boolean isAccountReady() {
 		return AccountCache.c().r();
 	}
 
 	@Override
-	public boolean E1() {
+	public boolean isAccountActive() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
 		return AccountManager.a1() && showLabels.contains("earnings");
 	}
@@ -895,7 +895,7 @@ public class AccountServiceImpl implements AccountService {
 	 * restriction decides.
 	 */
 	@Override
-	public boolean E2(String symbol) {
+	public boolean isAccountSupported(String symbol) {
 
 		if (!FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting("buy_on_margin")) {
@@ -913,48 +913,48 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Ea(Context context, int switchTo) {
+	public void openAccountPage(Context context, int switchTo) {
 		SetTradePasswordActivity.H4(context, switchTo);
 	}
 
 	@Override
-	public String F2() {
+	public String getAccountName() {
 		return AccountManager.G0();
 	}
 
 	@Override
-	public void F3(String value) {
+	public void setAccountName(String value) {
 
 		AccountManager.P2(value);
 		SettingsReporter.a("position_marker", value);
 	}
 
 	@Override
-	public boolean F6() {
+	public boolean isAccountBound() {
 
 		return LoginSettingsHelper.a();
 	}
 
 	@Override
 	@Nullable
-	public ExternalAccountItem F7() {
-		return B0(AccountPrefs.s());
+	public ExternalAccountItem getDefaultExternalAccount() {
+		return getExternalAccount(AccountPrefs.s());
 	}
 
 	@Override
-	public boolean G4() {
+	public boolean isAccountLocked() {
 		return currentAccount != null && currentAccount.isTrade();
 	}
 
 	@Override
-	public boolean G8() {
-		CapitalAccountItem account = nd();
+	public boolean isAccountPending() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		return account != null && account.isSuspend();
 	}
 
 	@Override
-	public int G9() {
-		if (!X2()) {
+	public int getAccountTextColorRes() {
+		if (!isAccountLegal()) {
 			return colorResIds[0];
 		} else {
 			return colorResIds[1];
@@ -966,7 +966,7 @@ public class AccountServiceImpl implements AccountService {
 	 * other case, including a null map or an unknown channel, returns true.
 	 */
 	@Override
-	public boolean Ga(HashMap<String, TradableChannelInfo> tradableAccounts,
+	public boolean checkTradableChannels(HashMap<String, TradableChannelInfo> tradableAccounts,
 										String symbol, FragmentManager fm, TokenCheckCallback
 												tokenCheckCallback) {
 
@@ -1013,7 +1013,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String Gc() {
+	public String getAccountCode() {
 		return AccountPrefs.v();
 	}
 
@@ -1023,7 +1023,7 @@ public class AccountServiceImpl implements AccountService {
 	 * channel.
 	 */
 	@Override
-	public CapitalAccountItem Gd(String account_channel, String aaid) {
+	public CapitalAccountItem findCapitalAccount(String account_channel, String aaid) {
 
 		if (TextUtils.isEmpty(account_channel)) {
 			return null;
@@ -1050,19 +1050,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String H0() {
+	public String getAccountPhone() {
 
 		return AccountConfig.c();
 	}
 
 	@Override
-	public boolean H6() {
+	public boolean isAccountExpired() {
 
 		return AccountManager.q0();
 	}
 
 	@Override
-	public String H8() {
+	public String getAccountStatus() {
 
 		return AccountManager.f0();
 	}
@@ -1072,14 +1072,14 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public @NonNull
-	String Hb() {
+	String getAccountDisplayName() {
 		return currentAccount == null ? "" : currentAccount.getAaid();
 	}
 
 	@Override
-	public int Hc(String priceStr) {
+	public int getAccountColorFor(String priceStr) {
 		double price = NumberUtils.B(priceStr);
-		return d8(price);
+		return getAccountValueColor(price);
 	}
 
 	/**
@@ -1087,7 +1087,7 @@ public class AccountServiceImpl implements AccountService {
 	 * and posts the channel change to the observable.
 	 */
 	@Override
-	public void Hd(boolean isSwitch, boolean outData) {
+	public void setAccountFlags(boolean isSwitch, boolean outData) {
 		if (isSwitch) {
 			notifyCapitalAccountSwitch();
 		}
@@ -1099,38 +1099,38 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean I() {
+	public boolean isAccountAvailable() {
 
-		return !B3() && longPortService.I();
+		return !isAccountVerified() && longPortService.I();
 	}
 
 	@Override
-	public int I6(boolean isOption) {
-		return h5();
+	public int getPrimaryColor(boolean isOption) {
+		return getAccountBorderColor();
 	}
 
 	@Override
-	public void I8() {
+	public void resetAccount() {
 		AccountPrefs.I();
 	}
 
 	@Override
-	public String Ib() {
+	public String getAccountRegion() {
 		return AccountManager.X();
 	}
 
 	@Override
-	public void Id() {
+	public void reloadAccount() {
 		for (final CapitalAccountItem it : allAccounts) {
 			if (it.isSelected()) {
-				L4(it.getAccount_channel(), it.getAaid(), false);
+				updateAccount(it.getAccount_channel(), it.getAaid(), false);
 				return;
 			}
 		}
 	}
 
 	@Override
-	public String J0() {
+	public String getAccountSecret() {
 		return AccountCache.c().m0();
 	}
 
@@ -1139,7 +1139,7 @@ public class AccountServiceImpl implements AccountService {
 	 * onDestroy removes the entry.
 	 */
 	@Override
-	public void J5(final LifecycleOwner lifecycleOwner, final LoginCallback loginCallback) {
+	public void observeLogin(final LifecycleOwner lifecycleOwner, final LoginCallback loginCallback) {
 		if (loginCallbacks.containsKey(lifecycleOwner)) {
 			return;
 		}
@@ -1166,20 +1166,20 @@ public class AccountServiceImpl implements AccountService {
 	 * Never null.
 	 */
 	@Override
-	public String J6() {
+	public String getAccountNumber() {
 		String defeatUserNo = AccountManager.W().F0();
 		return defeatUserNo == null ? "" : defeatUserNo;
 	}
 
 	/**
-	 * Without outsizeRed this falls back to yb(); otherwise indexes 6 and 7 swap with X2().
+	 * Without outsizeRed this falls back to getAccountAccentColor(); otherwise indexes 6 and 7 swap with isAccountLegal().
 	 */
 	@Override
-	public int J9(boolean outsizeRed) {
+	public int getAccountTint(boolean outsizeRed) {
 		if (!outsizeRed) {
-			return yb();
+			return getAccountAccentColor();
 		}
-		if (!X2()) {
+		if (!isAccountLegal()) {
 			return colorValues[7];
 		} else {
 			return colorValues[6];
@@ -1187,21 +1187,21 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void K0(String setting, boolean enabled) {
+	public void setAccountValue(String setting, boolean enabled) {
 		SettingsReporter.c(setting, enabled);
 	}
 
 	@Override
-	public boolean K7() {
-		return CommonConst.o.equals(X5());
+	public boolean isAccountConfirmed() {
+		return CommonConst.o.equals(getAccountBadge());
 	}
 
 	@Override
-	public boolean Ka() {
-		if (nd() == null) {
+	public boolean isAccountCreated() {
+		if (getPrimaryCapitalAccount() == null) {
 			return false;
 		}
-		return nd().isVirtualAccount();
+		return getPrimaryCapitalAccount().isVirtualAccount();
 	}
 
 	/**
@@ -1210,8 +1210,8 @@ public class AccountServiceImpl implements AccountService {
 	 * page. Empty texts fall back to the string resources.
 	 */
 	@Override
-	public boolean Kc(Context mContext, int type, String mTitle, String content, String buttonTxt) {
-		if (Q1() && !o5()) {
+	public boolean checkAccountAccess(Context mContext, int type, String mTitle, String content, String buttonTxt) {
+		if (isAccountReferred() && !isAccountVip()) {
 			return AccountManager.W().s(mContext);
 		} else if (type == 1) {
 			if (TextUtils.isEmpty(mTitle)) {
@@ -1249,12 +1249,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Kd() {
+	public boolean isAccountSynced() {
 		return AccountCache.c().C();
 	}
 
 	@Override
-	public boolean L0() {
+	public boolean isAccountReadOnly() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
 		return AccountManager.c1() && showLabels.contains("exright");
 	}
@@ -1265,7 +1265,7 @@ public class AccountServiceImpl implements AccountService {
 	 * orders refresh and the trade password expiry check runs.
 	 */
 	@Override
-	public void L4(String account_channel, String aaid, boolean outData) {
+	public void updateAccount(String account_channel, String aaid, boolean outData) {
 
 		if (TextUtils.isEmpty(account_channel)) {
 			return;
@@ -1276,17 +1276,17 @@ public class AccountServiceImpl implements AccountService {
 				account_channel.equalsIgnoreCase(currentAccount.getAccount_channel())) {
 			return;
 		}
-		CapitalAccountItem item = Gd(account_channel, aaid);
+		CapitalAccountItem item = findCapitalAccount(account_channel, aaid);
 		if (item != null) {
 			AccountPrefs.O(item.getAccount_channel());
 			AccountPrefs.P(item.getAaid());
 			refreshCurrentAccount(false, outData);
-			V7();
+			clearAccountSession();
 		}
 	}
 
 	@Override
-	public String L6() {
+	public String getAccountAlias() {
 		return currentAccount == null ? "" : currentAccount.getFace_merchant();
 	}
 
@@ -1294,7 +1294,7 @@ public class AccountServiceImpl implements AccountService {
 	 * The wrapper is stored so W2 can later unregister the same instance.
 	 */
 	@Override
-	public void L9(BooleanCallback booleanCallback) {
+	public void registerBooleanCallback(BooleanCallback booleanCallback) {
 		if (booleanCallback == null) {
 			return;
 		}
@@ -1310,7 +1310,7 @@ public class AccountServiceImpl implements AccountService {
 	 * shown.
 	 */
 	@Override
-	public void La(AppCompatActivity activity) {
+	public void openAccountDialog(AppCompatActivity activity) {
 		if (activity == null) {
 			return;
 		}
@@ -1372,29 +1372,29 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Ld() {
+	public boolean isAccountDisabled() {
 		return AccountCache.c().n();
 	}
 
 	@Override
-	public void M2(String notify) {
+	public void removeAccount(String notify) {
 
 		AccountManager.f3(notify);
 		SettingsReporter.a("symbol_delist_m", notify);
 	}
 
 	@Override
-	public int M3() {
+	public int getAccountLevel() {
 		return AccountCache.c().T0();
 	}
 
 	@Override
-	public String M5() {
+	public String getAccountSource() {
 		return AccountManager.U("hold_option_order");
 	}
 
 	@Override
-	public boolean Ma() {
+	public boolean isAccountAuthorized() {
 
 		return AccountInfoUtils.D();
 	}
@@ -1404,17 +1404,17 @@ public class AccountServiceImpl implements AccountService {
 	 * otherwise a request may be sent or throttled.
 	 */
 	@Override
-	public void Mb(StatusCallback statusCallback) {
+	public void addStatusCallback(StatusCallback statusCallback) {
 
 		if (currentAccount != null && statusCallback != null && accountsLoaded) {
 			statusCallback.onStatusGet(currentAccount);
 		} else {
-			l7(statusCallback);
+			removeStatusCallback(statusCallback);
 		}
 	}
 
 	@Override
-	public void N0(final Object o) {
+	public void notifyAccount(final Object o) {
 		if (o == null) {
 			return;
 		}
@@ -1422,8 +1422,8 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int N2() {
-		if (!X2()) {
+	public int getAccountIconRes() {
+		if (!isAccountLegal()) {
 			return colorResIds[1];
 		} else {
 			return colorResIds[0];
@@ -1431,29 +1431,29 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public List<String> N3(String symbol) {
+	public List<String> getAccountGroups(String symbol) {
 
 		return TradeRestrictions.b().g(symbol);
 	}
 
 	@Override
-	public boolean N4() {
+	public boolean isAccountLinked() {
 
 		return AccountCache.c().U0() <= 0;
 	}
 
 	/**
-	 * An empty channel falls back to X5(); the result looks like "ch_u1".
+	 * An empty channel falls back to getAccountBadge(); the result looks like "ch_u1".
 	 */
 	@Override
-	public String N5(String account_channel) {
+	public String getAccountLabel(String account_channel) {
 
-		return (TextUtils.isEmpty(account_channel) ? X5() : account_channel) +
-				"_" + J6();
+		return (TextUtils.isEmpty(account_channel) ? getAccountBadge() : account_channel) +
+				"_" + getAccountNumber();
 	}
 
 	@Override
-	public void N6(AppCompatActivity activity) {
+	public void showAccountMenu(AppCompatActivity activity) {
 		if (activity == null) {
 			return;
 		}
@@ -1462,7 +1462,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void N7(boolean showAction, String activityId, String content, List<String>
+	public void showAccountOptions(boolean showAction, String activityId, String content, List<String>
 			imgUrls, String actionTxt, int cacheFlag, ActionCallback callback) {
 
 		// Only cacheFlag 5 carries an expiry seconds key.
@@ -1473,28 +1473,28 @@ public class AccountServiceImpl implements AccountService {
 			second = "notify_dialog_expire_seconds_a";
 		}
 
-		t9(new NotifyDialogConfig(showAction, 0,
+		showAccountNotify(new NotifyDialogConfig(showAction, 0,
 				dialogCacheFlag,
 				activityId, content, imgUrls, actionTxt, callback, second));
 	}
 
 	@Override
-	public void N8(boolean enabled) {
+	public void setAccountEnabled(boolean enabled) {
 		notifyEnabled = enabled;
 	}
 
 	@Override
-	public List<String> Na(String symbol) {
+	public List<String> getAccountChannels(String symbol) {
 
 		return TradeRestrictions.b().e(symbol);
 	}
 
 	@Override
-	public int Nb(boolean outsizeRed) {
+	public int getAccountBgRes(boolean outsizeRed) {
 		if (!outsizeRed) {
-			return N2();
+			return getAccountIconRes();
 		}
-		if (!X2()) {
+		if (!isAccountLegal()) {
 			return colorResIds[7];
 		} else {
 			return colorResIds[6];
@@ -1502,40 +1502,40 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Nc(List<String> order) {
+	public void setAccountChannels(List<String> order) {
 		SettingsReporter.a("wch_market_order", AccountManager.z2(order));
 	}
 
 	@Override
-	public JsBridgeBase O(LBWebView webView, Activity activity) {
+	public JsBridgeBase createJsBridge(LBWebView webView, Activity activity) {
 		AccountLBJsApi accountLBJsApi = new AccountLBJsApi(webView, activity);
 		return accountLBJsApi;
 	}
 
 	@Override
-	public void O2(int errorCount) {
+	public void setAccountLevel(int errorCount) {
 
 		AccountManager.y2(errorCount);
 	}
 
 	@Override
-	public void O3(boolean show) {
+	public void setAccountPrivacy(boolean show) {
 		AccountManager.O1(show);
 		SettingsReporter.c("commission_card", show);
 	}
 
 	@Override
-	public int O5() {
+	public int getAccountStatusCode() {
 		return AccountManager.n();
 	}
 
 	@Override
-	public List<ExternalAccountItem> O9() {
+	public List<ExternalAccountItem> getExternalAccounts() {
 		return externalAccounts;
 	}
 
 	@Override
-	public void Oc(String value) {
+	public void removeAccountKey(String value) {
 
 		AccountManager.d3(value);
 		SettingsReporter.a("stock_style", value);
@@ -1543,41 +1543,41 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void P(Context context, boolean force) {
+	public void openAccountSettings(Context context, boolean force) {
 		longPortService.od(
 				context, force);
 	}
 
 	@Override
-	public int P0(String symbol) {
+	public int getAccountIndex(String symbol) {
 
 		return TradeRestrictions.b().j(symbol);
 	}
 
 	@Override
-	public void P2(boolean corrected) {
+	public void setAccountAutoLogin(boolean corrected) {
 		AccountManager.G2(corrected);
 	}
 
 	@Override
-	public String P4() {
+	public String getAccountSubtitle() {
 		return getDefaultAccountChannel();
 	}
 
 	@Override
-	public boolean P8() {
+	public boolean isAccountMigrated() {
 
 		return AccountManager.T0();
 	}
 
 	@Override
-	public CapitalAccountItem Pb() {
-		return V8(CommonConst.m);
+	public CapitalAccountItem getCurrentCapitalAccount() {
+		return getCapitalAccount(CommonConst.m);
 	}
 
 	@Override
-	public boolean Pc() {
-		CapitalAccountItem account = nd();
+	public boolean isAccountTrading() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		if (account == null) {
 			return false;
 		}
@@ -1585,24 +1585,24 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Pd() {
+	public boolean isAccountSelected() {
 
 		return AccountManager.o0();
 	}
 
 	@Override
-	public String Q0() {
+	public String getAccountId() {
 		return AccountManager.W().F();
 	}
 
 	@Override
-	public boolean Q1() {
+	public boolean isAccountReferred() {
 
 		return AccountManager.W().k1();
 	}
 
 	@Override
-	public List<String> Q6() {
+	public List<String> getAccountTags() {
 		return AccountManager.P();
 	}
 
@@ -1610,7 +1610,7 @@ public class AccountServiceImpl implements AccountService {
 	 * A null or empty setting falls back to the default market list.
 	 */
 	@Override
-	public List<String> Q9() {
+	public List<String> getAccountIds() {
 		List<String> markets = AccountManager.c0();
 		if (markets == null || markets.size() == 0) {
 			return MarketSortUtils.INSTANCE.getMarketList();
@@ -1619,7 +1619,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Qa(StringCallback callback) {
+	public void addStringCallback(StringCallback callback) {
 		if (callback == null) {
 			return;
 		}
@@ -1627,18 +1627,18 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void R0(final ApiCallback<String> apiCallback) {
+	public void fetchAccountName(final ApiCallback<String> apiCallback) {
 
 		// In every branch apiCallback.e() is called exactly once, before any routing or error
 		// toast.
-		if (t()) {
+		if (isAccountOk()) {
 			if (apiCallback != null) {
 				apiCallback.e();
 			}
 			return;
 		}
 
-		if (R5()) {
+		if (isAccountHidden()) {
 			if (apiCallback != null) {
 				apiCallback.e();
 			}
@@ -1699,10 +1699,10 @@ public class AccountServiceImpl implements AccountService {
 	 * For symbols z() does not flag, true; otherwise the "cash" restriction decides.
 	 */
 	@Override
-	public boolean R2(String symbol) {
+	public boolean isAccountMatch(String symbol) {
 
 		if ((AppConfig2.ConfigFlags.o0() &&
-				Pc()) || FeatureKeys.TradeConfigKeys
+				isAccountTrading()) || FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting("buy_on_cash")) {
 
 			if (!TradeRestrictions.b().z
@@ -1718,28 +1718,28 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int R3() {
+	public int getAccountCount() {
 		return UnreadMessageManager.INSTANCE.getUnReadMessageCount();
 	}
 
 	@Override
-	public boolean R5() {
+	public boolean isAccountHidden() {
 		return AccountManager.k0();
 	}
 
 	@Override
-	public void R6(String value) {
+	public void clearAccountValue(String value) {
 		AccountManager.W1(value);
 		SettingsReporter.a("earnings_m", value);
 	}
 
 	@Override
-	public boolean R8() {
+	public boolean isAccountRestricted() {
 		return AccountManager.X0();
 	}
 
 	@Override
-	public List<String> R9() {
+	public List<String> getAccountNames() {
 
 		List<String> channels = new ArrayList<>();
 		for (CapitalAccountItem accountItem : allAccounts) {
@@ -1749,19 +1749,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Ra(Long curTime) {
+	public boolean isAccountIdValid(Long curTime) {
 
 		return AccountManager.j1(curTime);
 	}
 
 	@Override
-	public String Rd() {
+	public String getAccountHint() {
 
 		return AccountManager.V();
 	}
 
 	@Override
-	public boolean S() {
+	public boolean isAccountSignedIn() {
 		return AccountManager.p0();
 	}
 
@@ -1770,7 +1770,7 @@ public class AccountServiceImpl implements AccountService {
 	 * while the rest of the cache is cleared.
 	 */
 	@Override
-	public void S1(Context context) {
+	public void initAccount(Context context) {
 		AppExecutors.U.execute(() -> {
 			Set<String> exceptKeys = new CopyOnWriteArraySet<>();
 			exceptKeys.add("key_last_login_member");
@@ -1781,7 +1781,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public List<String> S2() {
+	public List<String> getAccountKeys() {
 		List<String> channels = new ArrayList<>();
 		for (CapitalAccountItem accountItem : openedAccounts) {
 			channels.add(accountItem.getAccount_channel());
@@ -1793,11 +1793,11 @@ public class AccountServiceImpl implements AccountService {
 	 * Without channel m it also needs an open rate of 0; with channel m the state alone decides.
 	 */
 	@Override
-	public boolean S4() {
+	public boolean isAccountFrozen() {
 		if (currentAccount == null) {
 			return false;
 		}
-		if (!B3()) {
+		if (!isAccountVerified()) {
 			return currentAccount.getState() < 1 &&
 					currentAccount.getOpen_rate() == 0;
 		} else {
@@ -1809,25 +1809,25 @@ public class AccountServiceImpl implements AccountService {
 	 * A non-null value from the long port service overrides the local setting.
 	 */
 	@Override
-	public boolean S7(boolean showErrorToast) {
+	public boolean toggleAccount(boolean showErrorToast) {
 		Boolean flag = longPortService.Xd();
 		if (flag != null) return flag;
 		return AccountManager.B0(showErrorToast);
 	}
 
 	@Override
-	public String S8() {
-		CapitalAccountItem account = nd();
+	public String getAccountTitle() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		return account == null ? "" : account.getAaid();
 	}
 
 	@Override
-	public String Sa() {
+	public String getAccountUrl() {
 		return AccountConfig.f();
 	}
 
 	@Override
-	public void Sc(String areaCode, int type, String mobile, String mobile_cipher, String
+	public void queryAccount(String areaCode, int type, String mobile, String mobile_cipher, String
 			eticket, boolean isForChangePassword, ProgressCallback
 														 progressCallback) {
 
@@ -1838,7 +1838,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean T0() {
+	public boolean isAccountDefault() {
 
 		return TradeFeatures.a.c();
 	}
@@ -1847,9 +1847,9 @@ public class AccountServiceImpl implements AccountService {
 	 * First virtual account in list order, or null.
 	 */
 	@Override
-	public CapitalAccountItem T4() {
+	public CapitalAccountItem getSelectedCapitalAccount() {
 		CapitalAccountItem defaultVirtualAccount = null;
-		for (CapitalAccountItem accountItem : n1()) {
+		for (CapitalAccountItem accountItem : getAllCapitalAccounts()) {
 			if (accountItem.isVirtualAccount()) {
 				defaultVirtualAccount = accountItem;
 				break;
@@ -1859,13 +1859,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean T5() {
+	public boolean isAccountUpgraded() {
 
 		return AccountManager.F1();
 	}
 
 	@Override
-	public void T6(boolean skip) {
+	public void setAccountUpgraded(boolean skip) {
 
 		AccountManager.Q2(skip);
 	}
@@ -1874,10 +1874,10 @@ public class AccountServiceImpl implements AccountService {
 	 * Falls back to the default org name when no current account or org is present.
 	 */
 	@Override
-	public String T7() {
-		String orgId = j8();
+	public String getAccountCurrency() {
+		String orgId = getAccountHash();
 		CapitalAccountItem account;
-		if ((account = nd()) != null) {
+		if ((account = getPrimaryCapitalAccount()) != null) {
 			CapitalAccountItem.Org org = account.getOrg();
 			if (org != null) {
 				orgId = org.getOrg_id();
@@ -1887,7 +1887,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void T9(boolean shouldFinish) {
+	public void setAccountHidden(boolean shouldFinish) {
 		Activity activity = AppContext.a();
 		if (activity != null && !shouldFinish) {
 			CommonDialog dialog = CommonDialog.a6(R.string.common_trade_account_suspend_title, 
@@ -1901,13 +1901,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Tb() {
+	public boolean isAccountInvited() {
 
 		return AccountManager.U0();
 	}
 
 	@Override
-	public CapitalAccountItem Tc() {
+	public CapitalAccountItem getDefaultCapitalAccount() {
 		if (CollectionUtils.t(allAccounts)) {
 			return null;
 		}
@@ -1922,19 +1922,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean U4() {
+	public boolean isAccountBlocked() {
 		return AccountManager.V0();
 	}
 
 	@Override
-	public void U5(boolean doubleCheck) {
+	public void setAccountBlocked(boolean doubleCheck) {
 
 		AccountManager.j3(doubleCheck);
 		SettingsReporter.c("trade_double_check", doubleCheck);
 	}
 
 	@Override
-	public void U9(Context context, String accountChannel) {
+	public void switchAccount(Context context, String accountChannel) {
 		AccountManager.W().w1(context,
 				new AccountManager.MemberInfoCallback() {
 					@Override
@@ -1957,19 +1957,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String Ud() {
+	public String getAccountDescription() {
 		return AccountManager.U("hold_column_order");
 	}
 
 	/**
-	 * True for states 0 to 4, unless S4() already holds.
+	 * True for states 0 to 4, unless isAccountFrozen() already holds.
 	 */
 	@Override
-	public boolean V0() {
+	public boolean isAccountOpen() {
 		if (currentAccount == null) {
 			return false;
 		}
-		if (S4()) {
+		if (isAccountFrozen()) {
 			return false;
 		}
 		return currentAccount.getState() > -1 && currentAccount.getState()
@@ -1977,34 +1977,34 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void V7() {
+	public void clearAccountSession() {
 		UnreadMessageManager.INSTANCE.refreshUnReadMessage();
 	}
 
 	@Override
 	@Deprecated
-	public CapitalAccountItem V8(String accountChannel) {
+	public CapitalAccountItem getCapitalAccount(String accountChannel) {
 		return findAccountByChannel(allAccounts, accountChannel);
 	}
 
 	@Override
-	public boolean Va() {
+	public boolean isAccountEligible() {
 		return AccountManager.B();
 	}
 
 	@Override
-	public void Vb(boolean autoEnable) {
+	public void setAccountVisible(boolean autoEnable) {
 		TradeRestrictions.b().q(autoEnable);
 	}
 
 	@Override
-	public void Vd(boolean show) {
+	public void setAccountSyncing(boolean show) {
 		AccountCache.c().B1(show);
 		SettingsReporter.a("delegated_orders_panel", show ? "YES" : "NO");
 	}
 
 	@Override
-	public JsBridgeBase W0(LBWebView webView, Activity activity) {
+	public JsBridgeBase createWebBridge(LBWebView webView, Activity activity) {
 		if ((TradelinkService) TradelinkRouter.a.c().e().a() != null && activity.getResources().getBoolean(R.bool.tradelink_enabled)) {
 			return new TradelinkLBJsApi(webView, activity);
 		} else {
@@ -2013,13 +2013,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean W1() {
+	public boolean isAccountVerifying() {
 
 		return AccountManager.i0();
 	}
 
 	@Override
-	public void W2(BooleanCallback booleanCallback) {
+	public void removeBooleanCallback(BooleanCallback booleanCallback) {
 		if (booleanCallback != null) {
 			UnreadMessageManager.UnreadListener listener = unreadObservers.get(booleanCallback);
 			if (listener != null) {
@@ -2030,12 +2030,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String W3() {
+	public String getAccountRegionCode() {
 		return pageTag;
 	}
 
 	@Override
-	public String W5() {
+	public String getAccountCountry() {
 
 		if (!longPortService.cc()) {
 			return "";
@@ -2045,24 +2045,24 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String W6() {
+	public String getAccountPlatform() {
 
 		return AccountCache.c().b0();
 	}
 
 	@Override
-	public void W8(String value) {
+	public void setAccountRegion(String value) {
 		AccountManager.c2(value);
 		SettingsReporter.a("header_data", value);
 	}
 
 	@Override
-	public void Wa(boolean accept) {
+	public void setAccountLoggedIn(boolean accept) {
 		AccountManager.S2(accept);
 	}
 
 	@Override
-	public void Wc(FragmentManager fm, AccountShowOption option, BasicAccountItem selectItem,
+	public void showAccountDialog(FragmentManager fm, AccountShowOption option, BasicAccountItem selectItem,
 								 boolean showGroupTitle, boolean hasAll) {
 
 		CapitalAccountSelectDialogFragment dialog = CapitalAccountSelectDialogFragment.w6(option, selectItem,
@@ -2080,14 +2080,14 @@ public class AccountServiceImpl implements AccountService {
 	 * fastjson2 arrays, and both are searched the same way.
 	 */
 	@Override
-	public String X() {
+	public String getAccountLogo() {
 		if (!longPortService.cc()) {
 			return "";
 		}
 
 		String accountStatus = AccountCache.c().q();
-		String accountChannel = X5();
-		String aaid = Hb();
+		String accountChannel = getAccountBadge();
+		String aaid = getAccountDisplayName();
 		if (TextUtils.isEmpty(accountStatus)) {
 			return "";
 		}
@@ -2130,14 +2130,14 @@ public class AccountServiceImpl implements AccountService {
 	 * refresh token are saved before the new access token is returned.
 	 */
 	@Override
-	public String X0() {
+	public String getAccountMode() {
 		String token = AccountPrefs.x();
 		if (TextUtils.isEmpty(token)) {
 			return "";
 		}
 		ApiResponse<ReRefreshToken> response = AccountApi.a.a(token).d();
 		if (response.c() == 401) {
-			a9(response.l().getCode());
+			setAccountStatus(response.l().getCode());
 			return "";
 		}
 
@@ -2155,7 +2155,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean X2() {
+	public boolean isAccountLegal() {
 		return !AccountManager.W().R();
 	}
 
@@ -2165,7 +2165,7 @@ public class AccountServiceImpl implements AccountService {
 	 * biometrics.
 	 */
 	@Override
-	public void X3(Activity activity) {
+	public void openAccountDetail(Activity activity) {
 		Runnable finishActivityTask = activity::finish;
 
 		if (AppConfig2.ConfigFlags.Z() && !AppPrefs.Y()) {
@@ -2175,7 +2175,7 @@ public class AccountServiceImpl implements AccountService {
 		}
 		// 如果曾经登录过， 而且有生物识别信息转入生物识别登录页
 		if (AccountInfoUtils.y(activity)) {
-			LastMember lastMember = Zd();
+			LastMember lastMember = getLastMember();
 			if (lastMember != null && lastMember.isBiometric()) {
 				RouteTable.router.U3().e();
 				AppExecutors.q(finishActivityTask, 1000);
@@ -2194,7 +2194,7 @@ public class AccountServiceImpl implements AccountService {
 	 * the default channel resource.
 	 */
 	@Override
-	public String X5() {
+	public String getAccountBadge() {
 		if (currentAccount != null) {
 			return currentAccount.getAccount_channel();
 		}
@@ -2210,7 +2210,7 @@ public class AccountServiceImpl implements AccountService {
 	 * Loaded lazily while empty; v1 writes both the field and the cache.
 	 */
 	@Override
-	public String X6() {
+	public String getAccountNickname() {
 		if(TextUtils.isEmpty(sessionKey)){
 			sessionKey = AccountCache.c().Y2();
 		}
@@ -2218,21 +2218,21 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean X8() {
+	public boolean isAccountMarked() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
 		return AccountManager.p1() && showLabels.contains("symbolchange");
 	}
 
 	@Override
-	public boolean Xa() {
+	public boolean isAccountPrimary() {
 		TradeService tds = (TradeService) RouteTable.router.A().e().a();
-		if (null != tds && !tds.p() && q()) {
+		if (null != tds && !tds.p() && hasAccountData()) {
 			return false;
 		}
-		if (!q4()) {
+		if (!isAccountDirected()) {
 			return false;
 		}
-		if (!p7()) {
+		if (!isAccountTransferable()) {
 			return false;
 		}
 
@@ -2240,18 +2240,18 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Xb(String value) {
+	public void setAccountSource(String value) {
 		AccountManager.K2(value);
 		SettingsReporter.a("options_tab_layout", value);
 	}
 
 	@Override
-	public boolean Y0() {
+	public boolean isAccountSuspended() {
 		return ((LongPortService) RouteTable.router.J0().e().a()).jc() && allowOpenBroker;
 	}
 
 	@Override
-	public boolean Y1() {
+	public boolean isAccountRegistered() {
 		if (currentAccount == null) {
 			return false;
 		}
@@ -2259,25 +2259,25 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean Y2() {
+	public boolean isAccountApproved() {
 		return AccountCache.c().t();
 	}
 
 	@Override
-	public boolean Y5() {
+	public boolean isAccountActivated() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
 		return AccountManager.q1() && showLabels.contains("delisting");
 	}
 
 	@Override
-	public void Y6() {
+	public void resetAccountData() {
 		for (StringCallback callback : languageListeners) {
 			callback.a(LanguageUtils.e());
 		}
 	}
 
 	@Override
-	public void Yb(AppCompatActivity activity) {
+	public void showAccountSwitcher(AppCompatActivity activity) {
 		if (activity == null) {
 			return;
 		}
@@ -2286,7 +2286,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Yc(String list_interaction) {
+	public void removeAccountById(String list_interaction) {
 
 		interactionSetting = list_interaction;
 
@@ -2298,34 +2298,34 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void Yd(String remindCategory, String remindTime) {
+	public void updateAccountInfo(String remindCategory, String remindTime) {
 		SettingsReporter.a(remindCategory, remindTime);
 	}
 
 	@Override
-	public String Z0() {
+	public String getAccountGroup() {
 		return AccountPrefs.x();
 	}
 
 	@Override
-	public void Z2(String value) {
+	public void setAccountToken(String value) {
 		AccountManager.e3(value);
 		SettingsReporter.a("symbol_change_m", value);
 	}
 
 	@Override
-	public boolean Z8() {
+	public boolean isAccountNew() {
 		return TradeRestrictions.b().m();
 	}
 
 	@Override
-	public String Z9() {
+	public String getAccountSegment() {
 
-		return AccountManager.H(nd());
+		return AccountManager.H(getPrimaryCapitalAccount());
 	}
 
 	@Override
-	public boolean Za() {
+	public boolean isAccountFunded() {
 		return AccountCache.c().N();
 	}
 
@@ -2334,7 +2334,7 @@ public class AccountServiceImpl implements AccountService {
 	 * ConcurrentHashMap allows during iteration.
 	 */
 	@Override
-	public void Zc() {
+	public void saveAccountCache() {
 		try {
 			Iterator<Map.Entry<BooleanCallback, UnreadMessageManager.UnreadListener>> iterator = unreadObservers.entrySet().iterator();
 			BooleanCallback key ;
@@ -2353,7 +2353,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public LastMember Zd() {
+	public LastMember getLastMember() {
 		LastMember lastMember = JsonUtils2.k(
 				AccountPrefs.a.getString(
 						"key_last_login_member"), LastMember.class);
@@ -2381,13 +2381,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void a3(boolean enabled) {
+	public void setAccountHolder(boolean enabled) {
 		AccountManager.I1(enabled);
 	}
 
 	@Override
-	public boolean a6(Context context, int authFlag) {
-		return y8(context, authFlag, "", "");
+	public boolean checkAccountPermission(Context context, int authFlag) {
+		return canAccessAccount(context, authFlag, "", "");
 	}
 
 	/**
@@ -2395,9 +2395,9 @@ public class AccountServiceImpl implements AccountService {
 	 * is set, only the pref is cleared and no login routing happens.
 	 */
 	@Override
-	public void a9(int code) {
+	public void setAccountStatus(int code) {
 		// 当前帐号已退出
-		if (o5()) {
+		if (isAccountVip()) {
 			AccountPrefs.Y("");
 		}
 		if (AccountInfoUtils.q) {
@@ -2408,21 +2408,21 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String aa() {
+	public String getAccountScope() {
 		return AccountCache.c().c0();
 	}
 
 	@Override
-	public List<String> ac() {
+	public List<String> getAccountPermissions() {
 		return AccountManager.j0();
 	}
 
 	@Override
-	public int ad(boolean outsizeRed) {
+	public int getAccountHighlightColor(boolean outsizeRed) {
 		if (!outsizeRed) {
-			return t0();
+			return getAccountTextColor();
 		}
-		if (!X2()) {
+		if (!isAccountLegal()) {
 			return colorValues[6];
 		} else {
 			return colorValues[7];
@@ -2430,7 +2430,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void ae(ShareHelper shareHelper) {
+	public void registerShareHelper(ShareHelper shareHelper) {
 		if (shareHelper == null) {
 			return;
 		}
@@ -2440,25 +2440,25 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void b4(String orderByApi) {
+	public void setAccountKey(String orderByApi) {
 
 		AccountManager.n3(orderByApi);
 	}
 
 	@Override
-	public boolean b5() {
+	public boolean isAccountTrusted() {
 		CapitalAccountItem account = currentAccount;
-		return longPortService.cc() && (p7() || (account != null && account.isClose_deposit_guide())) &&
-				q4();
+		return longPortService.cc() && (isAccountTransferable() || (account != null && account.isClose_deposit_guide())) &&
+				isAccountDirected();
 	}
 
 	@Override
-	public List<String> b9() {
+	public List<String> getAccountRoles() {
 		return AccountManager.Q();
 	}
 
 	@Override
-	public boolean bc() {
+	public boolean isAccountReset() {
 		if (RemoteConfigManager.q().j0("HK") && RemoteConfigManager.q().j0("US")) {
 			return AppPrefs.f0("show_adr_hk_stock_info",
 					true);
@@ -2467,13 +2467,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int bd(String symbol) {
+	public int getAccountRank(String symbol) {
 		return TradeRestrictions.b().i(symbol);
 	}
 
 	@Override
-	public int be() {
-		if (F6()) {
+	public int getAccountDefaultColor() {
+		if (isAccountBound()) {
 			return colorValues[5];
 		} else {
 			return colorValues[4];
@@ -2481,7 +2481,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void c0(String optionsClear) {
+	public void selectAccount(String optionsClear) {
 
 		AccountCache.c().h2(optionsClear);
 		SettingsReporter.a("wch_options_clear",
@@ -2489,13 +2489,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean c1() {
-		CapitalAccountItem account = nd();
+	public boolean isAccountSelectable() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		return account != null && account.isNorthbound();
 	}
 
 	@Override
-	public boolean c6(String symbol) {
+	public boolean isAccountAllowed(String symbol) {
 
 		if (!FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting("position_available")) {
@@ -2512,17 +2512,17 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void c8(JSONObject verifyInfoArray) {
+	public void updateAccountJson(JSONObject verifyInfoArray) {
 		AccountManager.O2(verifyInfoArray);
 	}
 
 	@Override
-	public List<String> ce(String symbol) {
+	public List<String> getAccountCategories(String symbol) {
 		return TradeRestrictions.b().f(symbol);
 	}
 
 	@Override
-	public List<String> d3() {
+	public List<String> getAccountSections() {
 		List<String> markets = AccountManager.O();
 		if (markets == null || markets.size() == 0) {
 			return MarketSortUtils.INSTANCE.getMarketList();
@@ -2531,23 +2531,23 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Positive values use yb(), zero uses h5() and negative values use t0().
+	 * Positive values use getAccountAccentColor(), zero uses getAccountBorderColor() and negative values use getAccountTextColor().
 	 */
 	@Override
-	public int d8(double price) {
+	public int getAccountValueColor(double price) {
 
 		if (price > 0) { // 数值现正相增长
-			return yb();
+			return getAccountAccentColor();
 		} else if (price == 0) { // 平
-			return h5();
+			return getAccountBorderColor();
 		} else { // 负相增长
-			return t0();
+			return getAccountTextColor();
 		}
 	}
 
 	@Override
-	public String d9() {
-		List<String> channels = S2();
+	public String getAccountExtra() {
+		List<String> channels = getAccountKeys();
 		if (CollectionUtils.t(channels)) {
 			return "";
 		}
@@ -2563,7 +2563,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void da(final Context context, LifecycleOwner lifecycleOwner) {
+	public void observeAccount(final Context context, LifecycleOwner lifecycleOwner) {
 
 		AccountApi.a.i().c(lifecycleOwner)
 				.e(new HttpCallback<ContactVerifyBean.ContactBean>() {
@@ -2593,7 +2593,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void db(MemberInfo member) {
+	public void setMemberInfo(MemberInfo member) {
 		// A member with an empty id is ignored, but null is allowed and means "refresh the stored
 		// entry".
 		if (member != null && TextUtils.isEmpty(member.getMember_id())) {
@@ -2604,12 +2604,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public List<String> e0(String locale) {
+	public List<String> getAccountOptions(String locale) {
 		return AccountManager.a0(locale);
 	}
 
 	@Override
-	public int e4() {
+	public int getAccountVersion() {
 		return AccountCache.c().I0();
 	}
 
@@ -2619,7 +2619,7 @@ public class AccountServiceImpl implements AccountService {
 	 * does nothing.
 	 */
 	@Override
-	public void e5(final long timeOut) {
+	public void setAccountTimestamp(final long timeOut) {
 		if (timeOut > 0) {
 
 			long curTime = System.currentTimeMillis() / 1000;
@@ -2631,18 +2631,18 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean e6() {
+	public boolean isAccountLocal() {
 		return AccountManager.h0();
 	}
 
 	@Override
-	public boolean ea(int authFlag) {
+	public boolean isAccountFeatureOn(int authFlag) {
 		return longPortService.Ic(
 				authFlag, AppContext.b().getString(R.string.account_token_expire));
 	}
 
 	@Override
-	public boolean ee() {
+	public boolean isAccountConnected() {
 		if (currentAccount == null) {
 			return false;
 		}
@@ -2706,42 +2706,42 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasAccount() {
 		return AccountManager.N0();
 	}
 
 	@Override
-	public void f0(boolean value) {
+	public void setAccountSwitch(boolean value) {
 		AccountCache.c().s1(value);
 		SettingsReporter.a("change_unit_notice",
 				value ? "YES" : "NO");
 	}
 
 	@Override
-	public AccountObservable f1() {
+	public AccountObservable getAccountObservable() {
 
 		return accountRequestHelper.b();
 	}
 
 	@Override
-	public CapitalAccountItem f5() {
-		return V8(CommonConst.n);
+	public CapitalAccountItem getMainCapitalAccount() {
+		return getCapitalAccount(CommonConst.n);
 	}
 
 	@Override
-	public boolean f7() {
+	public boolean isAccountAuthenticated() {
 
 		return AccountManager.H0();
 	}
 
 	@Override
-	public void fb(boolean showProtobuf) {
+	public void setAccountPending(boolean showProtobuf) {
 
 		AccountManager.T2(showProtobuf);
 	}
 
 	@Override
-	public String fc() {
+	public String getAccountGuid() {
 		return AccountCache.c().Y();
 	}
 
@@ -2751,7 +2751,7 @@ public class AccountServiceImpl implements AccountService {
 	 * not the user confirms.
 	 */
 	@Override
-	public void fd(FBaseActivity context, boolean closeDialog,
+	public void showAccountAction(FBaseActivity context, boolean closeDialog,
 								 View.OnClickListener okListener, View.OnClickListener cancelListener,
 								 boolean showExplain, final int repayType) {
 		if (context == null || context.isDestroyed() || context.isFinishing() || (!closeDialog &&
@@ -2816,30 +2816,30 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void fe(boolean cached) {
+	public void setAccountAlert(boolean cached) {
 		cachedFlag = cached;
 		AccountCache.c().o2(cached);
 	}
 
 	@Override
-	public boolean g0() {
-		CapitalAccountItem account = nd();
+	public boolean isAccountSubscribed() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		return account != null && account.isSouthbound();
 	}
 
 	@Override
-	public boolean g5() {
+	public boolean isAccountPaid() {
 		return AccountManager.J();
 	}
 
 	@Override
-	public boolean g8() {
+	public boolean isAccountAccessible() {
 
 		return AccountManager.i1();
 	}
 
 	@Override
-	public List<CapitalAccountItem> g9() {
+	public List<CapitalAccountItem> getCapitalAccounts() {
 		return openedAccounts;
 	}
 
@@ -2847,7 +2847,7 @@ public class AccountServiceImpl implements AccountService {
 	 * Unlike E2, symbols z() does not flag give false here.
 	 */
 	@Override
-	public boolean ge(String symbol) {
+	public boolean isAccountInGroup(String symbol) {
 
 		if (!FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting("shortable")) {
@@ -2882,14 +2882,14 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getToken() {
-		if (!Q1())
+		if (!isAccountReferred())
 			return "";
 		return AccountPrefs.e();
 	}
 
 	@Override
-	public int h5() {
-		if (F6()) {
+	public int getAccountBorderColor() {
+		if (isAccountBound()) {
 			return colorValues[3];
 		} else {
 			return colorValues[2];
@@ -2897,13 +2897,13 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean h6() {
+	public boolean isAccountHighlighted() {
 		return UnreadMessageManager.INSTANCE.hasUnreadDailyPaper();
 	}
 
 	@Override
-	public int h9() {
-		if (F6()) {
+	public int getAccountStrokeRes() {
+		if (isAccountBound()) {
 			return colorResIds[3];
 		} else {
 			return colorResIds[2];
@@ -2911,12 +2911,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void hc(boolean enabled) {
+	public void setAccountCompact(boolean enabled) {
 		modeEnabled = enabled;
 	}
 
 	@Override
-	public void i(String refreshToken) {
+	public void notifyAccountChanged(String refreshToken) {
 		// Stored only when the token belongs to the current member or the two cannot be compared.
 		if (isSameMember(refreshToken)) {
 			AccountPrefs.c0(refreshToken);
@@ -2924,12 +2924,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean i0() {
+	public boolean isAccountReadable() {
 		return AccountManager.w0();
 	}
 
 	@Override
-	public void i4(final ShareHelper shareHelper) {
+	public void unregisterShareHelper(final ShareHelper shareHelper) {
 		if (shareHelper == null) {
 			return;
 		}
@@ -2940,16 +2940,16 @@ public class AccountServiceImpl implements AccountService {
 	 * Any null along the chain gives "".
 	 */
 	@Override
-	public String i9() {
+	public String getAccountSymbol() {
 		try {
-			return nd().getOrg().getEntity();
+			return getPrimaryCapitalAccount().getOrg().getEntity();
 		} catch (Exception e1) {
 			return "";
 		}
 	}
 
 	@Override
-	public void ib(Context context, ErrorCallback callback) {
+	public void openAccountGuest(Context context, ErrorCallback callback) {
 		AccountManager.W().v1(context,
 				new AccountManager.MemberInfoCallback() {
 					@Override
@@ -2969,7 +2969,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean ic() {
+	public boolean isAccountRestorable() {
 		return AccountManager.z();
 	}
 
@@ -3001,7 +3001,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void j() {
+	public void closeAccount() {
 		CacheUtils.a(AppContext.b());
 		UpgradeUtils.p().j();
 		Unicorn.clearCache();
@@ -3013,7 +3013,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void j2(boolean enabled) {
+	public void setAccountRemember(boolean enabled) {
 
 		AccountCache.c().W1(enabled);
 		SettingsReporter.a("market_order_reminder",
@@ -3021,12 +3021,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean j3() {
+	public boolean isAccountMember() {
 		return TradeRestrictions.b().n();
 	}
 
 	@Override
-	public void j5(boolean isNotice) {
+	public void setAccountLocked(boolean isNotice) {
 
 		AccountCache.c().z1(isNotice);
 
@@ -3035,7 +3035,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String j8() {
+	public String getAccountHash() {
 		if (defaultOrgName == null) {
 			defaultOrgName = AppContext.b().getString(R.string.lb_account_org);
 		}
@@ -3043,63 +3043,63 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean j9() {
+	public boolean isAccountSigned() {
 
 		return AccountManager.r1();
 	}
 
 	@Override
-	public void jd() {
+	public void refreshAccount() {
 		for (final ShareHelper listener : accountListeners) {
 			listener.onExternalAccountSwitch();
 		}
 	}
 
 	@Override
-	public boolean k4() {
+	public boolean isAccountSwitchable() {
 		return AccountManager.l1();
 	}
 
 	@Override
-	public String k5() {
+	public String getAccountTag() {
 		return AccountManager.z0();
 	}
 
 	@Override
-	public int k7() {
+	public int getAccountRetry() {
 		return AccountManager.D0();
 	}
 
 	@Override
-	public void k8(boolean doubleCheck) {
+	public void setAccountRefresh(boolean doubleCheck) {
 
 		AccountManager.Y2(doubleCheck);
 	}
 
 	@Override
-	public int k9() {
+	public int getAccountMaxCount() {
 		return AccountManager.W().x();
 	}
 
 	@Override
-	public void ka(boolean customEnabled) {
+	public void setAccountOnline(boolean customEnabled) {
 
 		AccountManager.R2(customEnabled);
 	}
 
 	@Override
-	public void l6() {
+	public void onAccountReady() {
 		currentAccount = null;
 	}
 
 	@Override
-	public void l7(StatusCallback statusCallback) {
+	public void removeStatusCallback(StatusCallback statusCallback) {
 
 		requestAccountStatus(false, statusCallback);
 	}
 
 	@Override
-	public void ld(boolean show) {
+	public void setAccountAuto(boolean show) {
 
 		AccountManager.u3(show);
 		SettingsReporter.c("show_logo", show);
@@ -3111,18 +3111,18 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public List<CapitalAccountItem> m0() {
+	public List<CapitalAccountItem> getCapitalAccountList() {
 
 		return unopenedAccounts;
 	}
 
 	@Override
-	public void m3(boolean show) {
+	public void setAccountFrozen(boolean show) {
 		AppPrefs.U1("show_adr_hk_stock_info", show);
 	}
 
 	@Override
-	public void m6(boolean isNotice) {
+	public void setAccountDebug(boolean isNotice) {
 
 		AccountManager.b3(isNotice);
 
@@ -3130,22 +3130,22 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int m7(boolean outsizeRed) {
-		return h9();
+	public int getAccountLabelRes(boolean outsizeRed) {
+		return getAccountStrokeRes();
 	}
 
 	@Override
-	public boolean ma() {
+	public boolean isAccountAdmin() {
 		return AccountManager.S();
 	}
 
 	@Override
-	public boolean mb() {
+	public boolean isAccountOwner() {
 		return AccountManager.t0();
 	}
 
 	@Override
-	public String mc() {
+	public String getAccountStateLabel() {
 		return AccountConfig.e();
 	}
 
@@ -3153,12 +3153,12 @@ public class AccountServiceImpl implements AccountService {
 	 * 资金帐号列表
 	 */
 	@Override
-	public List<CapitalAccountItem> n1() {
+	public List<CapitalAccountItem> getAllCapitalAccounts() {
 		return allAccounts;
 	}
 
 	@Override
-	public boolean n2(String url) {
+	public boolean isAccountSame(String url) {
 		if (TextUtils.isEmpty(url)) {
 			return false;
 		}
@@ -3166,28 +3166,28 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void n8() {
+	public void clearAccountData() {
 		initColorValues(true);
 	}
 
 	@Override
-	public String n9() {
-		return AccountManager.K(X5());
+	public String getAccountSnapshot() {
+		return AccountManager.K(getAccountBadge());
 	}
 
 	@Override
-	public String na(String symbol) {
+	public String getAccountSubId(String symbol) {
 		return TradeRestrictions.b().k(symbol);
 	}
 
 	@Override
-	public String nb() {
-		CapitalAccountItem account = nd();
+	public String getAccountPrefix() {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		return account == null ? "" : account.getAccount_type();
 	}
 
 	@Override
-	public void nc(String orderBrokerId, List<String> order) {
+	public void setAccountGroups(String orderBrokerId, List<String> order) {
 		SettingsReporter.a("wch_module_order",
 				AccountManager.u2(orderBrokerId, order));
 	}
@@ -3197,7 +3197,7 @@ public class AccountServiceImpl implements AccountService {
 	 * handle null.
 	 */
 	@Override
-	public CapitalAccountItem nd() {
+	public CapitalAccountItem getPrimaryCapitalAccount() {
 		if (!longPortService.cc()) {
 			return null;
 		}
@@ -3206,37 +3206,37 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String o0() {
+	public String getAccountFlag() {
 		return AccountCache.c().R();
 	}
 
 	@Override
-	public void o1(boolean accept) {
+	public void setAccountSyncFlag(boolean accept) {
 
 		AccountManager.x2(accept ? "YES" : "NO");
 		SettingsReporter.a("wch_market_order_on", accept ? "YES" : "NO");
 	}
 
 	@Override
-	public void o3(String pageTag) {
+	public void setAccountOwner(String pageTag) {
 		this.pageTag = pageTag;
 	}
 
 	@Override
-	public boolean o5() {
+	public boolean isAccountVip() {
 		return AccountManager.W().d1();
 	}
 
 	@Override
-	public void o9() {
+	public void loadAccounts() {
 		AccountPrefs.J();
 	}
 
 	/**
-	 * Reads the cache only once; fe() keeps the field and the cache in step.
+	 * Reads the cache only once; setAccountAlert() keeps the field and the cache in step.
 	 */
 	@Override
-	public boolean ob() {
+	public boolean isAccountDirty() {
 
 		if (cachedFlag == null) {
 			cachedFlag = AccountCache.c().f0();
@@ -3246,7 +3246,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void oc(int index) {
+	public void setAccountMode(int index) {
 		SettingsReporter.a("quote_tab_order",
 				index + "");
 	}
@@ -3284,68 +3284,68 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean p7() {
+	public boolean isAccountTransferable() {
 		return longPortService.C1(currentAccount);
 	}
 
 	@Override
-	public boolean pb() {
+	public boolean isAccountBindable() {
 
 		return AccountManager.T();
 	}
 
 	@Override
-	public void pc(boolean autoEnable) {
+	public void setAccountRefreshing(boolean autoEnable) {
 		TradeRestrictions.b().p(autoEnable);
 	}
 
 	@Override
-	public boolean q() {
-		if (G8()) {
+	public boolean hasAccountData() {
+		if (isAccountPending()) {
 			return true;
 		}
 		return longPortService.q();
 	}
 
 	@Override
-	public int q0() {
+	public int getAccountPosition() {
 		return AccountManager.A0();
 	}
 
 	@Override
-	public boolean q4() {
+	public boolean isAccountDirected() {
 		return longPortService.tc(currentAccount);
 	}
 
 	@Override
-	public boolean q7() {
+	public boolean isAccountOpened() {
 
 		return AccountManager.s0();
 	}
 
 	@Override
-	public boolean qa() {
+	public boolean isAccountLoaded() {
 
 		return TradeFeatures.a.d();
 	}
 
 	@Override
-	public void qb(boolean enabled) {
+	public void setAccountMasked(boolean enabled) {
 		AccountManager.V2(enabled);
 		SettingsReporter.c("repeat_order_risk", enabled);
 	}
 
 	@Override
-	public boolean qc() {
+	public boolean isAccountEmpty() {
 		return AccountManager.n1();
 	}
 
 	@Override
-	public void qd(String biometricToken) {
+	public void setAccountNickname(String biometricToken) {
 		HashMap<String, String> biometricTokens = JsonUtils2.h(
 				AppPrefs.Z("key_biometric_tokens"));
 
-		String memberId = wa();
+		String memberId = getAccountTypeName();
 		String deviceId = DeviceUtils.f();
 		// The key must be built the same way as in Zd, or Zd will not find the stored token.
 		String key = buildMemberKey(memberId, deviceId);
@@ -3374,17 +3374,17 @@ public class AccountServiceImpl implements AccountService {
 		// Only a non-empty token refreshes the stored last member. Passing null makes
 		// saveLastLoginMember rebuild the stored entry from the current session.
 		if (!TextUtils.isEmpty(biometricToken)) {
-			db(null);
+			setMemberInfo(null);
 		}
 	}
 
 	@Override
-	public boolean r0() {
+	public boolean isAccountExternal() {
 		return openedAccounts.size() > 1;
 	}
 
 	@Override
-	public void r2(StringCallback callback) {
+	public void removeStringCallback(StringCallback callback) {
 		if (callback == null) {
 			return;
 		}
@@ -3392,8 +3392,8 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void r7(String currencyPreference, SuccessCallback successCallback) {
-		CapitalAccountItem account = nd();
+	public void checkAccount(String currencyPreference, SuccessCallback successCallback) {
+		CapitalAccountItem account = getPrimaryCapitalAccount();
 		if (!longPortService.P9()) {
 			applyCurrencyPreference(currencyPreference, account, successCallback);
 			return;
@@ -3419,9 +3419,9 @@ public class AccountServiceImpl implements AccountService {
 	 * First options account in list order, or null.
 	 */
 	@Override
-	public CapitalAccountItem r9() {
+	public CapitalAccountItem getFirstCapitalAccount() {
 		CapitalAccountItem optionAccount = null;
-		for (CapitalAccountItem accountItem : n1()) {
+		for (CapitalAccountItem accountItem : getAllCapitalAccounts()) {
 			if (accountItem.isOptionsAccount()) {
 				optionAccount = accountItem;
 				break;
@@ -3435,7 +3435,7 @@ public class AccountServiceImpl implements AccountService {
 	 * and then again from the network. An empty list is delivered when memberInfoBean is null.
 	 */
 	@Override
-	public void rd(ResultCallback<List<KindData>> callback) {
+	public void fetchKindData(ResultCallback<List<KindData>> callback) {
 		AccountManager.W().v1(
 				null, new AccountManager.MemberInfoCallback() {
 					boolean notified = false;
@@ -3470,7 +3470,7 @@ public class AccountServiceImpl implements AccountService {
 	 * States 5 to 7 inclusive.
 	 */
 	@Override
-	public boolean s0() {
+	public boolean isAccountMasked() {
 		if (currentAccount == null) {
 			return false;
 		}
@@ -3478,19 +3478,19 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public String s3() {
+	public String getAccountUid() {
 
 		return AccountManager.M();
 	}
 
 	@Override
-	public boolean s4() {
+	public boolean isAccountChecked() {
 
-		return CommonConst.n.equalsIgnoreCase(X5()) && "1".equals(T7());
+		return CommonConst.n.equalsIgnoreCase(getAccountBadge()) && "1".equals(getAccountCurrency());
 	}
 
 	@Override
-	public boolean s5(String symbol) {
+	public boolean hasAccountKey(String symbol) {
 
 		if (!FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting
@@ -3508,7 +3508,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public HashMap<String, Object> s7() {
+	public HashMap<String, Object> getAccountInfoMap() {
 		AccountLBJsApi accountLBJsApi = new AccountLBJsApi();
 		HashMap<String, Object> userInfo;
 		try {
@@ -3521,7 +3521,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean sc() {
+	public boolean isAccountRefreshed() {
 		return AccountManager.C0();
 	}
 
@@ -3529,7 +3529,7 @@ public class AccountServiceImpl implements AccountService {
 	 * Same override rule as S7.
 	 */
 	@Override
-	public boolean t() {
+	public boolean isAccountOk() {
 
 		Boolean flag = longPortService.t();
 		if (flag != null) return flag;
@@ -3538,8 +3538,8 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int t0() {
-		if (!X2()) {
+	public int getAccountTextColor() {
+		if (!isAccountLegal()) {
 			return colorValues[0];
 		} else {
 			return colorValues[1];
@@ -3547,27 +3547,27 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean t1() {
+	public boolean isAccountGuest() {
 		return watchListConfigService.x4() && AccountManager.t();
 	}
 
 	@Override
-	public void t2(Context context, int switchType) {
+	public void openAccountDetailPage(Context context, int switchType) {
 		SetPasswordActivity.v4(context, switchType);
 	}
 
 	@Override
-	public String t3() {
+	public String getAccountLanguage() {
 		return AccountManager.W().l0();
 	}
 
 	@Override
-	public void t4() {
+	public void clearAccountPrefs() {
 		LoginSettingsHelper.c();
 	}
 
 	@Override
-	public String t6() {
+	public String getAccountAvatarUrl() {
 		if (TextUtils.isEmpty(interactionSetting)) {
 			interactionSetting = AccountCache.c().P0();
 		}
@@ -3579,7 +3579,7 @@ public class AccountServiceImpl implements AccountService {
 	 * otherwise the config is dropped.
 	 */
 	@Override
-	public void t9(NotifyDialogConfig config) {
+	public void showAccountNotify(NotifyDialogConfig config) {
 		Activity activity = AppContext.a();
 		if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {
 			AccountOpenNotificationDialog routerDialog = AccountOpenNotificationDialog.T5();
@@ -3595,60 +3595,60 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void ta(StatusCallback statusCallback) {
+	public void setStatusCallback(StatusCallback statusCallback) {
 		requestAccountStatus(true, statusCallback);
 	}
 
 	@Override
-	public void tb(String value) {
+	public void setAccountMarker(String value) {
 		AccountManager.r2(value);
 		SettingsReporter.a("live_m", value);
 	}
 
 	@Override
-	public void td(String value) {
+	public void setAccountNote(String value) {
 
 		AccountManager.L2(value);
 		SettingsReporter.a("options_tab_sort", value);
 	}
 
 	@Override
-	public boolean u2() {
+	public boolean isAccountQueued() {
 		return longPortService.f3(currentAccount);
 	}
 
 	@Override
-	public boolean u5() {
+	public boolean isAccountUnlocked() {
 		return AccountManager.Y0();
 	}
 
 	@Override
-	public boolean u7() {
+	public boolean isAccountStatusOk() {
 		return AccountManager.o1();
 	}
 
 	@Override
-	public boolean v0() {
+	public boolean isAccountSettled() {
 		return notifyEnabled;
 	}
 
 	@Override
-	public void v1(String sessionKey) {
+	public void setAccountGuid(String sessionKey) {
 		this.sessionKey = sessionKey;
 		AccountCache.c().S2(sessionKey);
 	}
 
 	@Override
-	public boolean v8() {
+	public boolean isAccountWatched() {
 		return UnreadMessageManager.INSTANCE.hasUnreadCount();
 	}
 
 	@Override
-	public int v9(boolean outsizeRed) {
+	public int getAccountSelectorRes(boolean outsizeRed) {
 		if (!outsizeRed) {
-			return G9();
+			return getAccountTextColorRes();
 		}
-		if (!X2()) {
+		if (!isAccountLegal()) {
 			return colorResIds[6];
 		} else {
 			return colorResIds[7];
@@ -3656,35 +3656,35 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean vb() {
+	public boolean isAccountMerged() {
 		return AccountManager.e1();
 	}
 
 	@Override
-	public boolean w2() {
+	public boolean isAccountTransferring() {
 
 		return AccountManager.A();
 	}
 
 	@Override
-	public String wa() {
+	public String getAccountTypeName() {
 		String member_id = AccountManager.W().d0();
 		return member_id == null ? "" : member_id;
 	}
 
 	@Override
-	public String x3() {
+	public String getAccountDisplayCode() {
 		String no = AccountManager.u();
 		return no == null ? "" : no;
 	}
 
 	@Override
-	public boolean x6() {
+	public boolean isAccountPinned() {
 		return modeEnabled;
 	}
 
 	@Override
-	public void x8(String value) {
+	public void setAccountSession(String value) {
 		AccountManager.Y1(value);
 		SettingsReporter.a("exright_m", value);
 	}
@@ -3693,7 +3693,7 @@ public class AccountServiceImpl implements AccountService {
 	 * As with J5, the first callback for an object wins until N0 removes it.
 	 */
 	@Override
-	public void xc(final Object o, final AccountItemCallback accountItemCallback) {
+	public void notifyAccountItem(final Object o, final AccountItemCallback accountItemCallback) {
 		if (accountChangeCallbacks.containsKey(o)) {
 			return;
 		}
@@ -3701,7 +3701,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void xd(Activity activity) {
+	public void openAccountActivity(Activity activity) {
 		final CommonDialog dialog = CommonDialog.Y5(R.string.account_totp_close_dialog_title, R.string
 				.account_totp_close_dialog_content);
 		dialog.setDismissLeftBtn(R.string.comm_cancel)
@@ -3716,12 +3716,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean y2() {
+	public boolean isAccountVerifiedByUser() {
 		return openedAccounts.size() > 1;
 	}
 
 	@Override
-	public boolean y4() {
+	public boolean isAccountLocalOnly() {
 		return AccountManager.y0();
 	}
 
@@ -3729,28 +3729,28 @@ public class AccountServiceImpl implements AccountService {
 	 * Same sign split as d8, with the outsizeRed variants.
 	 */
 	@Override
-	public int y7(double price, boolean outsizeRed) {
+	public int getAccountChangeColor(double price, boolean outsizeRed) {
 
 		if (price > 0) { // 数值现正相增长
-			return J9(outsizeRed);
+			return getAccountTint(outsizeRed);
 		} else if (price == 0) { // 平
-			return I6(outsizeRed);
+			return getPrimaryColor(outsizeRed);
 		} else { // 负相增长
-			return ad(outsizeRed);
+			return getAccountHighlightColor(outsizeRed);
 		}
 	}
 
 	@Override
-	public boolean y8(Context context, int type, String title, String content) {
-		return Kc(context, type, title, content, "");
+	public boolean canAccessAccount(Context context, int type, String title, String content) {
+		return checkAccountAccess(context, type, title, content, "");
 	}
 
 	/**
-	 * Which of indexes 0 and 1 is used swaps with X2(); t0 uses the opposite one.
+	 * Which of indexes 0 and 1 is used swaps with isAccountLegal(); t0 uses the opposite one.
 	 */
 	@Override
-	public int yb() {
-		if (!X2()) {
+	public int getAccountAccentColor() {
+		if (!isAccountLegal()) {
 			return colorValues[1];
 		} else {
 			return colorValues[0];
@@ -3758,14 +3758,14 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public boolean z3() {
+	public boolean isAccountLinkedToCapital() {
 
-		return CommonConst.n.equalsIgnoreCase(X5());
+		return CommonConst.n.equalsIgnoreCase(getAccountBadge());
 	}
 
 	@Override
-	public void zc(String accessToken) {
-		// Same rule as i(): a token for a different member is dropped without notice.
+	public void removeAccountTag(String accessToken) {
+		// Same rule as notifyAccountChanged(): a token for a different member is dropped without notice.
 		if (isSameMember(accessToken)) {
 			AccountPrefs.K(accessToken);
 		}
