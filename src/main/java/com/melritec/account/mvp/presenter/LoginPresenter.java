@@ -88,8 +88,8 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
      */
     private void openTfaIdcard(final String account, final String password, final int sensitiveRequiredType) {
         AccountApi.api.getOrganizationList(true)
-                .compose(getLifecycleOwner())
-                .request(new HttpCallback<ContactVerifyBean.OrgAccountList>() {
+                .bindLifecycle(getLifecycleOwner())
+                .enqueue(new HttpCallback<ContactVerifyBean.OrgAccountList>() {
                     @Override
                     public void onReqSuccess(ContactVerifyBean.OrgAccountList orgAccountList) {
                         mView.dismissProgress();
@@ -102,7 +102,7 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
                     @Override
                     public void onReqFailed(int code, String message) {
                         mView.dismissProgress();
-                        ToastUtils.show(message);
+                        ToastUtils.showToast(message);
                     }
                 });
 
@@ -117,8 +117,8 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
         // EncodeUtils. All three login paths keep this split.
         AccountApi.api.loginWithIdPassword(ParamUtils.encrypt(phone), EncodeUtils.encode(password)
                 , AccountInfoUtils.getDeviceId(), AccountInfoUtils.getChannel(), body.toMap())
-                .compose(getLifecycleOwner())
-                .request(new ApiCallback<Login>() {
+                .bindLifecycle(getLifecycleOwner())
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqSuccess(Login loginData) {
                         // Marks the session as password-based before it is stored or handed to the
@@ -150,7 +150,7 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
                         // Code 401044 gets no toast. Every other error code shows the server
                         // message after showError.
                         if (code != 401044) {
-                            ToastUtils.show(message);
+                            ToastUtils.showToast(message);
                         }
                     }
                 });
@@ -161,8 +161,8 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
         body.geetest = new CaptchaBody.GeeTestBean(2, EncodeUtils.encode(email), token);
         AccountApi.api.loginWithEmailPassword(ParamUtils.encrypt(email), EncodeUtils.encode(password),
                 AccountInfoUtils.getDeviceId(), AccountInfoUtils.getChannel(), body.toMap())
-                .compose(getLifecycleOwner())
-                .request(new ApiCallback<Login>() {
+                .bindLifecycle(getLifecycleOwner())
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqSuccess(Login loginData) {
                         loginData.isPwdLogin = true;
@@ -186,7 +186,7 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
                         mView.dismissProgress();
                         mView.showError(code, message, detail);
                         if (code != 401044) {
-                            ToastUtils.show(message);
+                            ToastUtils.showToast(message);
                         }
                     }
                 });
@@ -197,8 +197,8 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
         body.geetest = new CaptchaBody.GeeTestBean(1, EncodeUtils.encode(account), token);
         AccountApi.api.loginWithPhonePassword(ParamUtils.encrypt(account), type, EncodeUtils.encode(password)
                 , AccountInfoUtils.getDeviceId(), AccountInfoUtils.getChannel(), body.toMap())
-                .compose(getLifecycleOwner())
-                .request(new ApiCallback<Login>() {
+                .bindLifecycle(getLifecycleOwner())
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqSuccess(Login loginData) {
                         // Unlike the phone and email paths, progress is dismissed here before the
@@ -248,7 +248,7 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
                             });
                             dialog.show(mView.getIFragmentManager());
                         } else if (code != 401044) {
-                            ToastUtils.show(message);
+                            ToastUtils.showToast(message);
                         }
                     }
                 });
@@ -260,8 +260,8 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
      */
     private void checkTfaRequirement(final String account, final String password, final int sensitiveType, final Login login) {
         AccountApi.api.getContactVerifyList(sensitiveType, true)
-                .compose(getLifecycleOwner())
-                .request(new HttpCallback<ContactVerifyBean.ContactVerifyList>() {
+                .bindLifecycle(getLifecycleOwner())
+                .enqueue(new HttpCallback<ContactVerifyBean.ContactVerifyList>() {
                     @Override
                     public void onReqSuccess(ContactVerifyBean.ContactVerifyList orgAccountList) {
                         // An empty list means no second factor is required. The flag is cleared
@@ -290,7 +290,7 @@ public class LoginPresenter extends BaseCaptchaPresenter<LoginContract.Model, Lo
                     @Override
                     public void onReqFailed(int code, String message) {
                         mView.dismissProgress();
-                        ToastUtils.show(message);
+                        ToastUtils.showToast(message);
                     }
                 });
     }

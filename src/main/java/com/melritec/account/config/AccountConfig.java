@@ -1,0 +1,43 @@
+package com.melritec.account.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.AppContext;
+
+/** The account module's own saved values: the last login identifiers and the login secret. */
+public final class AccountConfig {
+    private static final String PREFS = "account_config";
+
+    private AccountConfig() {
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static void savePhone(String phone) {
+        prefs().edit().putString("last_phone", phone).apply();
+    }
+
+    public static String getPhone() {
+        return prefs().getString("last_phone", "");
+    }
+
+    public static void saveEmail(String email) {
+        prefs().edit().putString("last_email", email).apply();
+    }
+
+    public static String getEmail() {
+        return prefs().getString("last_email", "");
+    }
+
+    /** The encoded password of the last password login, for biometric login later. */
+    public static void saveToken(String token) {
+        prefs().edit().putString("login_secret", token).apply();
+    }
+
+    public static String getToken() {
+        return prefs().getString("login_secret", "");
+    }
+}

@@ -1,0 +1,67 @@
+package com.melritec.account.geetest;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.geetest.captcha.GTCaptcha4Client;
+
+import app.AppContext;
+import captcha.SmsSendCallback;
+
+/**
+ * Runs the Geetest captcha for one scene ("login", "sms" …) before a guarded request. The
+ * validation the captcha returns goes to the callback, which sends it with the request.
+ */
+public class GeeCheckApi {
+    /** The app's captcha id at Geetest. */
+    static final String CAPTCHA_ID = "android_geetest_captcha_id";
+
+    private Context context;
+    private GTCaptcha4Client client;
+
+    /** Remembers where the check is shown; indicator is the view it belongs to. */
+    public void startCheck(Activity context, View indicator, String bizType) {
+        this.context = context;
+    }
+
+    /** Stops any running check when owner is destroyed. */
+    public void bindLifecycle(LifecycleOwner owner) {
+        if (owner == null) {
+            return;
+        }
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner source) {
+                if (client != null) {
+                    client.destroy();
+                    client = null;
+                }
+            }
+        });
+    }
+
+    /** Checks the captcha for scene; type names the kind of check ("common", "sms" …). */
+    public void check(String scene, SmsSendCallback callback, String type) {
+        Context ctx = context != null ? context : AppContext.getContext();
+        client = GTCaptcha4Client.getClient(ctx)
+                .init(CAPTCHA_ID)
+                .addOnSuccessListener((status, response) -> {
+                    if (status) {
+                        callback.onSuccess(response);
+                    } else {
+                        callback.onFailed(scene, response, false);
+                    }
+                })
+                .addOnFailureListener(error -> callback.onFailed(scene, error, true))
+                .verifyWithCaptcha();
+    }
+
+    /** The same check, named for the flows that send a code or log in afterwards. */
+    public void sendCaptcha(String scene, SmsSendCallback callback, boolean showLoading, String type) {
+        check(scene, callback, type);
+    }
+}

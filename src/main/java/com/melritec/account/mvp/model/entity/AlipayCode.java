@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** The Alipay auth code answer for Alipay sign-in (AccountApi). */
+public class AlipayCode {
+}

@@ -1,0 +1,32 @@
+package com.melritec.account.mvp.model.entity;
+
+import java.util.List;
+
+/** Two-factor contact data: how a login or trade session can be verified. */
+public class ContactVerifyBean {
+
+    /** One verification method: type 1 phone, 2 email; other types go through the ID card. */
+    public static class ContactBean {
+        public int type;
+        public String contact;
+    }
+
+    /** The methods on offer, plus the credentials the app keeps for the next screen. */
+    public static class ContactVerifyList {
+        public List<ContactBean> tfa_list;
+        public transient String account;
+        public transient String password;
+    }
+
+    /** One organisation account the member can verify with its ID number. */
+    public static class OrgAccountBean {
+        public String account_no;
+        public String name;
+    }
+
+    public static class OrgAccountList {
+        public List<OrgAccountBean> list;
+        public transient String account;
+        public transient String password;
+    }
+}

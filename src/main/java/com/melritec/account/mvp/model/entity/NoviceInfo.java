@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** Novice-guide state of the member (AccountApi). */
+public class NoviceInfo {
+}

@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** Settings screen entries (AccountApi). */
+public class SettingNewInfo {
+}

@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** Statement languages on offer (AccountApi). */
+public class StatementLangWrapper {
+}

@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** One price alert sent to /stock/price/notify (AccountApi). */
+public class StockPriceParam {
+}

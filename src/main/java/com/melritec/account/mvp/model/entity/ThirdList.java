@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity;
+
+/** The third-party accounts linked to the member (AccountApi). */
+public class ThirdList {
+}

@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity.re;
+
+/** Price alert settings list (AccountApi /stock/price/notify). */
+public class RePriceNotifyConfigList {
+}

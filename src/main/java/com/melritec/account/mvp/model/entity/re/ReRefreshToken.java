@@ -1,0 +1,5 @@
+package com.melritec.account.mvp.model.entity.re;
+
+/** Answer of a token refresh (AccountApi). */
+public class ReRefreshToken {
+}

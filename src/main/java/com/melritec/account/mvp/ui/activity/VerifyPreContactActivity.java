@@ -1,0 +1,55 @@
+package com.melritec.account.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melritec.account.R;
+import com.melritec.account.mvp.model.entity.ContactVerifyBean;
+import com.melritec.common.DataHolder;
+import com.melritec.common.base.FBaseActivity;
+
+/**
+ * The two-factor step of a login: lists the contacts (phone, email) the login can be verified
+ * with, from the list the login presenter put in DataHolder under "login_tfa_data".
+ */
+public class VerifyPreContactActivity extends FBaseActivity {
+    static final String EXTRA_FULL = "full";
+    static final String EXTRA_SCENE = "scene";
+
+    private ContactVerifyBean.ContactVerifyList contacts;
+
+    public static void start(Context context, boolean full, int scene) {
+        Intent intent = new Intent(context, VerifyPreContactActivity.class);
+        intent.putExtra(EXTRA_FULL, full);
+        intent.putExtra(EXTRA_SCENE, scene);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.account_activity_simple_page;
+    }
+
+    @Override
+    protected void initParams() {
+        Object data = DataHolder.get("login_tfa_data");
+        if (data instanceof ContactVerifyBean.ContactVerifyList) {
+            contacts = (ContactVerifyBean.ContactVerifyList) data;
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        TextView title = findViewById(R.id.tv_page_title);
+        title.setText(R.string.account_tfa_title);
+        TextView body = findViewById(R.id.tv_page_body);
+        StringBuilder sb = new StringBuilder();
+        if (contacts != null && contacts.tfa_list != null) {
+            for (ContactVerifyBean.ContactBean contact : contacts.tfa_list) {
+                sb.append(contact.contact).append('\n');
+            }
+        }
+        body.setText(sb.toString().trim());
+    }
+}

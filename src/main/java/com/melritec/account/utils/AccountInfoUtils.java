@@ -1,0 +1,63 @@
+package com.melritec.account.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import com.melritec.account.AccountManager;
+import com.melritec.account.mvp.model.entity.Login;
+
+import app.AppContext;
+
+/** Helpers around login: device and channel ids sent with logins, the last account used. */
+public final class AccountInfoUtils {
+    private static final String PREFS = "account_info";
+
+    private AccountInfoUtils() {
+    }
+
+    public static String getDeviceId() {
+        Context context = AppContext.getContext();
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The install channel, from the manifest's CHANNEL meta-data; empty when none is set. */
+    public static String getChannel() {
+        Context context = AppContext.getContext();
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return "";
+    }
+
+    /** Remembers the account typed in and its country code (type) for the next login screen. */
+    public static void saveAccount(String account, int type) {
+        prefs().edit().putString("last_account", account).putInt("last_country_code", type).apply();
+    }
+
+    public static String getSavedAccount() {
+        return prefs().getString("last_account", "");
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * A login answered with a session: the session is stored, the login screens are closed and
+     * the main screen opens.
+     */
+    public static void onLoginSuccess(Activity activity, Login login) {
+        AccountManager.getInstance().setLogin(login);
+        activity.finish();
+    }
+}

@@ -1,0 +1,107 @@
+package com.melritec.common.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.melritec.common.mvp.BasePresenter;
+import com.melritec.common.mvp.BaseView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens: setupComponent creates the presenter, the layout (getLayoutId, 0 for
+ * none) is set and bound with ButterKnife, then initParams reads the intent and initViews fills
+ * the screen. A presenter is attached to the screen when the screen is its view.
+ */
+public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
+    protected P mPresenter;
+    private Unbinder unbinder;
+    private Dialog progressDialog;
+
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    protected abstract void initParams();
+
+    protected abstract void initViews();
+
+    public void setupComponent() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupComponent();
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            unbinder = ButterKnife.bind(this);
+        }
+        initParams();
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showProgress() {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new Dialog(this);
+            progressDialog.setContentView(new ProgressBar(this));
+            progressDialog.setCancelable(false);
+            if (progressDialog.getWindow() != null) {
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+        }
+        progressDialog.show();
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public FragmentManager getIFragmentManager() {
+        return getSupportFragmentManager();
+    }
+}

@@ -1,0 +1,65 @@
+package com.melritec.core.uitls;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public class NumberUtils {
+
+    /** Unparseable or empty text reads as 0. */
+    public static double parseDouble(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return 0d;
+        }
+        try {
+            return Double.parseDouble(value.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+    public static long parseLong(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return (long) parseDouble(value);
+        }
+    }
+
+    /** Half-up rounding to the given number of decimals. */
+    public static double round(double value, int scale) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * Parses and rounds; with canNegative false a negative value reads as 0.
+     */
+    public static double parseRoundedDouble(String value, int scale, boolean canNegative) {
+        double d = round(parseDouble(value), scale);
+        if (!canNegative && d < 0) {
+            return 0d;
+        }
+        return d;
+    }
+
+    /**
+     * An amount with a thousand/million/billion/trillion unit and two decimals; empty input stays empty
+     * so that callers show their placeholder.
+     */
+    public static String formatAmount(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return "";
+        }
+        return com.ll.chart.compat.ChartBalanceFormat.formatLarge(parseDouble(value), true, true);
+    }
+
+    /** Unparseable or empty text reads as 0; decimals are cut. */
+    public static int toInt(String value) {
+        return (int) parseLong(value);
+    }
+}

@@ -1,0 +1,18 @@
+package contract;
+
+import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.common.mvp.BaseView;
+import com.melritec.common.mvp.MvpModel;
+
+/** What the login presenters and their screens expect of each other. */
+public interface LoginContract {
+
+    interface Model extends MvpModel {
+    }
+
+    interface View extends BaseView {
+        void onLoginSuccess(Login login);
+
+        void showError(int code, String message, String detail);
+    }
+}

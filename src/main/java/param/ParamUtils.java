@@ -1,0 +1,25 @@
+package param;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+/** Encodes identifiers (phone, email, account no.) that requests carry; decrypt reverses it. */
+public final class ParamUtils {
+    private ParamUtils() {
+    }
+
+    public static String encrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE);
+    }
+
+    public static String decrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        return new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
+    }
+}

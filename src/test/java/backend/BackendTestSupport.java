@@ -1,0 +1,59 @@
+package backend;
+
+import com.melritec.core.network.NetworkManager;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+/**
+ * Makes API calls run at once in the calling thread, so a test drives them with the main looper
+ * alone (answers are still posted to the main thread by ApiCall).
+ */
+public final class BackendTestSupport {
+    private BackendTestSupport() {
+    }
+
+    public static void runCallsInline() {
+        NetworkManager.getInstance().setClient(new OkHttpClient.Builder()
+                .dispatcher(new Dispatcher(new AbstractExecutorService() {
+                    private boolean shutdown;
+
+                    @Override
+                    public void execute(Runnable command) {
+                        command.run();
+                    }
+
+                    @Override
+                    public void shutdown() {
+                        shutdown = true;
+                    }
+
+                    @Override
+                    public List<Runnable> shutdownNow() {
+                        shutdown = true;
+                        return Collections.emptyList();
+                    }
+
+                    @Override
+                    public boolean isShutdown() {
+                        return shutdown;
+                    }
+
+                    @Override
+                    public boolean isTerminated() {
+                        return shutdown;
+                    }
+
+                    @Override
+                    public boolean awaitTermination(long timeout, TimeUnit unit) {
+                        return true;
+                    }
+                }))
+                .build());
+    }
+}

@@ -1,0 +1,81 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.AppContext;
+import backend.AccountEndpoints;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    private LocalBackend backend;
+    private AccountEndpoints accounts;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        BackendTestSupport.runCallsInline();
+        backend = new LocalBackend();
+        accounts = new AccountEndpoints();
+        accounts.register(backend);
+        accounts.addAccount(86, "13800000000", "secret-1", false, null);
+        backend.start();
+        AccountManager.getInstance().clearLogin();
+    }
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    private PhoneLoginActivity typeAndPress(String phone, String password) {
+        ActivityController<PhoneLoginActivity> controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        PhoneLoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void passwordLoginStoresTheSessionTheServerGave() {
+        PhoneLoginActivity activity = typeAndPress("13800000000", "secret-1");
+
+        LocalBackend.Call call = backend.lastCall("/v2/auth/password_login");
+        assertNotNull(call);
+        assertEquals("86", call.param("country_code"));
+        assertTrue(AccountManager.getInstance().isLogin());
+        assertEquals(AccountManager.getInstance().getMemberId(), accounts.memberOf(AccountManager.getInstance().getToken()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() {
+        PhoneLoginActivity activity = typeAndPress("13800000000", "wrong");
+
+        assertEquals("Incorrect account or password", ((TextView) activity.findViewById(R.id.tv_login_error)).getText().toString());
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,184 @@
+/*
+ * Stand-in for the account endpoints of the app's API server (r2.AccountApi): accounts with
+ * passwords, the sessions they log in to, and verification codes (a code it sends is the one it
+ * accepts). Registered on a LocalBackend by register().
+ */
+package backend;
+
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AccountEndpoints {
+    public static final int ERROR_WRONG_PASSWORD = 401016;
+    public static final int ERROR_NO_ACCOUNT = 401044;
+    public static final int ERROR_CAPTCHA = 401075;
+    public static final int ERROR_WRONG_CODE = 401021;
+
+    /** One member: its phone login, password and whether logins need a second factor. */
+    public static class Account {
+        public final String memberId;
+        public final int countryCode;
+        public final String mobile;
+        public final String password;
+        public final boolean tfa;
+        public final String email;
+
+        Account(String memberId, int countryCode, String mobile, String password, boolean tfa, String email) {
+            this.memberId = memberId;
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+            this.tfa = tfa;
+            this.email = email;
+        }
+    }
+
+    private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public Account addAccount(int countryCode, String mobile, String password, boolean tfa, String email) {
+        Account account = new Account(String.valueOf(100000 + byMobile.size()), countryCode, mobile, password, tfa, email);
+        byMobile.put(countryCode + "-" + mobile, account);
+        return account;
+    }
+
+    /** The member id a session token belongs to; null for an unknown token. */
+    public String memberOf(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** The last code sent to this phone (what its owner reads in the SMS). */
+    public String codeSentTo(int countryCode, String mobile) {
+        return sentCodes.get(countryCode + "-" + mobile);
+    }
+
+    public void register(LocalBackend backend) {
+        backend.route("POST", "/v2/auth/password_login", this::passwordLogin);
+        backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
+        backend.route("POST", "/v1/auth/send_code", this::sendCode);
+        backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
+    }
+
+    private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
+        requireCaptcha(call);
+        String mobile = decodeUrlSafe(call.param("mobile"));
+        Account account = null;
+        if (mobile != null) {
+            account = byMobile.get(call.param("country_code") + "-" + mobile);
+        } else {
+            String id = decodeUrlSafe(call.param("account"));
+            for (Account a : byMobile.values()) {
+                if (a.mobile.equals(id) || a.memberId.equals(id)) {
+                    account = a;
+                }
+            }
+            String email = decodeUrlSafe(call.param("email"));
+            for (Account a : byMobile.values()) {
+                if (email != null && email.equals(a.email)) {
+                    account = a;
+                }
+            }
+        }
+        if (account == null) {
+            throw new LocalBackend.ApiError(ERROR_NO_ACCOUNT, "This account does not exist");
+        }
+        String password = decode(call.param("password"));
+        if (!account.password.equals(password)) {
+            throw new LocalBackend.ApiError(ERROR_WRONG_PASSWORD, "Incorrect account or password");
+        }
+        return session(account);
+    }
+
+    private Object tfaList(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = memberOf(call.header("authorization"));
+        if (member == null) {
+            throw new LocalBackend.ApiError(401001, "Please log in");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Account a : byMobile.values()) {
+            if (a.memberId.equals(member) && a.tfa) {
+                Map<String, Object> phone = new HashMap<>();
+                phone.put("type", 1);
+                phone.put("contact", "+" + a.countryCode + " " + mask(a.mobile));
+                list.add(phone);
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("tfa_list", list);
+        return data;
+    }
+
+    private Object sendCode(LocalBackend.Call call) throws LocalBackend.ApiError {
+        requireCaptcha(call);
+        String mobile = decodeUrlSafe(call.param("mobile"));
+        if (mobile == null || mobile.isEmpty()) {
+            throw new LocalBackend.ApiError(400001, "Phone number required");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(call.param("country_code") + "-" + mobile, code);
+        return new HashMap<String, Object>();
+    }
+
+    private Object mobileLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String mobile = decodeUrlSafe(call.param("mobile"));
+        String key = call.param("country_code") + "-" + mobile;
+        String code = call.param("code");
+        if (code == null || !code.equals(sentCodes.get(key))) {
+            throw new LocalBackend.ApiError(ERROR_WRONG_CODE, "Incorrect verification code");
+        }
+        sentCodes.remove(key);
+        Account account = byMobile.get(key);
+        if (account == null) {
+            account = addAccount(Integer.parseInt(call.param("country_code")), mobile, UUID.randomUUID().toString(), false, null);
+        }
+        return session(account);
+    }
+
+    private Map<String, Object> session(Account account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account.memberId);
+        Map<String, Object> login = new HashMap<>();
+        login.put("token", token);
+        login.put("member_id", account.memberId);
+        login.put("need_tfa", account.tfa);
+        return login;
+    }
+
+    private static void requireCaptcha(LocalBackend.Call call) throws LocalBackend.ApiError {
+        JsonObject captcha = call.object("captcha");
+        JsonObject geetest = captcha == null ? null : captcha.getAsJsonObject("geetest");
+        if (geetest == null || !geetest.has("validation") || geetest.get("validation").getAsString().isEmpty()) {
+            throw new LocalBackend.ApiError(ERROR_CAPTCHA, "Captcha check failed");
+        }
+    }
+
+    private static String mask(String mobile) {
+        return mobile.length() <= 4 ? mobile : "****" + mobile.substring(mobile.length() - 4);
+    }
+
+    private static String decode(String value) {
+        if (value == null) {
+            return null;
+        }
+        return new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    }
+
+    private static String decodeUrlSafe(String value) {
+        if (value == null) {
+            return null;
+        }
+        return new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
+    }
+}
