@@ -1,28 +1,24 @@
-/*
- * Stand-in for the account endpoints of the app's API server (r2.AccountApi): accounts with
- * passwords, the sessions they log in to, and verification codes (a code it sends is the one it
- * accepts). Registered on a LocalBackend by register().
- */
+// Stands in for the account endpoints of the app's API server (r2.AccountApi): accounts with
+// passwords, the sessions they log in to, and verification codes (a code it sends is the one it accepts).
 package backend;
 
 import android.util.Base64;
 
-import com.google.gson.JsonObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AccountEndpoints {
+public class AccountEndpoints implements LocalBackend.EndpointHandler {
     public static final int ERROR_WRONG_PASSWORD = 401016;
     public static final int ERROR_NO_ACCOUNT = 401044;
     public static final int ERROR_CAPTCHA = 401075;
     public static final int ERROR_WRONG_CODE = 401021;
+    public static final int ERROR_NOT_LOGGED_IN = 401001;
 
     /** One member: its phone login, password and whether logins need a second factor. */
     public static class Account {
@@ -64,104 +60,112 @@ public class AccountEndpoints {
         return sentCodes.get(countryCode + "-" + mobile);
     }
 
-    public void register(LocalBackend backend) {
-        backend.route("POST", "/v2/auth/password_login", this::passwordLogin);
-        backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
-        backend.route("POST", "/v1/auth/send_code", this::sendCode);
-        backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
+    @Override
+    public JSONObject handle(LocalBackend.Request request) {
+        String path = LocalBackend.path(request);
+        JSONObject body = request.jsonBody();
+        switch (path) {
+            case "/v2/auth/password_login":
+                return passwordLogin(body);
+            case "/v2/auth/login/tfa_list":
+                return tfaList(request.header("authorization"));
+            case "/v1/auth/send_code":
+                return sendCode(body);
+            case "/v2/auth/mobile_login":
+                return mobileLogin(body);
+            default:
+                return null;
+        }
     }
 
-    private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
-        requireCaptcha(call);
-        String mobile = decodeUrlSafe(call.param("mobile"));
+    private JSONObject passwordLogin(JSONObject body) {
+        if (!hasCaptcha(body)) {
+            return LocalBackend.error(ERROR_CAPTCHA, "Captcha check failed");
+        }
         Account account = null;
+        String mobile = decodeUrlSafe(body.getString("mobile"));
         if (mobile != null) {
-            account = byMobile.get(call.param("country_code") + "-" + mobile);
+            account = byMobile.get(body.getString("country_code") + "-" + mobile);
         } else {
-            String id = decodeUrlSafe(call.param("account"));
+            String id = decodeUrlSafe(body.getString("account"));
+            String email = decodeUrlSafe(body.getString("email"));
             for (Account a : byMobile.values()) {
-                if (a.mobile.equals(id) || a.memberId.equals(id)) {
-                    account = a;
-                }
-            }
-            String email = decodeUrlSafe(call.param("email"));
-            for (Account a : byMobile.values()) {
-                if (email != null && email.equals(a.email)) {
+                if (a.mobile.equals(id) || a.memberId.equals(id) || (email != null && email.equals(a.email))) {
                     account = a;
                 }
             }
         }
         if (account == null) {
-            throw new LocalBackend.ApiError(ERROR_NO_ACCOUNT, "This account does not exist");
+            return LocalBackend.error(ERROR_NO_ACCOUNT, "This account does not exist");
         }
-        String password = decode(call.param("password"));
-        if (!account.password.equals(password)) {
-            throw new LocalBackend.ApiError(ERROR_WRONG_PASSWORD, "Incorrect account or password");
+        if (!account.password.equals(decode(body.getString("password")))) {
+            return LocalBackend.error(ERROR_WRONG_PASSWORD, "Incorrect account or password");
         }
-        return session(account);
+        return LocalBackend.ok(session(account));
     }
 
-    private Object tfaList(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String member = memberOf(call.header("authorization"));
+    private JSONObject tfaList(String token) {
+        String member = memberOf(token);
         if (member == null) {
-            throw new LocalBackend.ApiError(401001, "Please log in");
+            return LocalBackend.error(ERROR_NOT_LOGGED_IN, "Please log in");
         }
-        List<Map<String, Object>> list = new ArrayList<>();
+        JSONArray list = new JSONArray();
         for (Account a : byMobile.values()) {
             if (a.memberId.equals(member) && a.tfa) {
-                Map<String, Object> phone = new HashMap<>();
+                JSONObject phone = new JSONObject();
                 phone.put("type", 1);
                 phone.put("contact", "+" + a.countryCode + " " + mask(a.mobile));
                 list.add(phone);
             }
         }
-        Map<String, Object> data = new HashMap<>();
+        JSONObject data = new JSONObject();
         data.put("tfa_list", list);
-        return data;
+        return LocalBackend.ok(data);
     }
 
-    private Object sendCode(LocalBackend.Call call) throws LocalBackend.ApiError {
-        requireCaptcha(call);
-        String mobile = decodeUrlSafe(call.param("mobile"));
+    private JSONObject sendCode(JSONObject body) {
+        if (!hasCaptcha(body)) {
+            return LocalBackend.error(ERROR_CAPTCHA, "Captcha check failed");
+        }
+        String mobile = decodeUrlSafe(body.getString("mobile"));
         if (mobile == null || mobile.isEmpty()) {
-            throw new LocalBackend.ApiError(400001, "Phone number required");
+            return LocalBackend.error(400001, "Phone number required");
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        sentCodes.put(call.param("country_code") + "-" + mobile, code);
-        return new HashMap<String, Object>();
+        sentCodes.put(body.getString("country_code") + "-" + mobile, code);
+        return LocalBackend.ok(new JSONObject());
     }
 
-    private Object mobileLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String mobile = decodeUrlSafe(call.param("mobile"));
-        String key = call.param("country_code") + "-" + mobile;
-        String code = call.param("code");
+    private JSONObject mobileLogin(JSONObject body) {
+        String mobile = decodeUrlSafe(body.getString("mobile"));
+        String key = body.getString("country_code") + "-" + mobile;
+        String code = body.getString("code");
         if (code == null || !code.equals(sentCodes.get(key))) {
-            throw new LocalBackend.ApiError(ERROR_WRONG_CODE, "Incorrect verification code");
+            return LocalBackend.error(ERROR_WRONG_CODE, "Incorrect verification code");
         }
         sentCodes.remove(key);
         Account account = byMobile.get(key);
         if (account == null) {
-            account = addAccount(Integer.parseInt(call.param("country_code")), mobile, UUID.randomUUID().toString(), false, null);
+            account = addAccount(body.getIntValue("country_code"), mobile, UUID.randomUUID().toString(), false, null);
         }
-        return session(account);
+        return LocalBackend.ok(session(account));
     }
 
-    private Map<String, Object> session(Account account) {
+    private JSONObject session(Account account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account.memberId);
-        Map<String, Object> login = new HashMap<>();
+        JSONObject login = new JSONObject();
         login.put("token", token);
         login.put("member_id", account.memberId);
         login.put("need_tfa", account.tfa);
         return login;
     }
 
-    private static void requireCaptcha(LocalBackend.Call call) throws LocalBackend.ApiError {
-        JsonObject captcha = call.object("captcha");
-        JsonObject geetest = captcha == null ? null : captcha.getAsJsonObject("geetest");
-        if (geetest == null || !geetest.has("validation") || geetest.get("validation").getAsString().isEmpty()) {
-            throw new LocalBackend.ApiError(ERROR_CAPTCHA, "Captcha check failed");
-        }
+    private static boolean hasCaptcha(JSONObject body) {
+        JSONObject captcha = body.getJSONObject("captcha");
+        JSONObject geetest = captcha == null ? null : captcha.getJSONObject("geetest");
+        String validation = geetest == null ? null : geetest.getString("validation");
+        return validation != null && !validation.isEmpty();
     }
 
     private static String mask(String mobile) {
@@ -169,16 +173,10 @@ public class AccountEndpoints {
     }
 
     private static String decode(String value) {
-        if (value == null) {
-            return null;
-        }
-        return new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return value == null ? null : new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     private static String decodeUrlSafe(String value) {
-        if (value == null) {
-            return null;
-        }
-        return new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
+        return value == null ? null : new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
 }

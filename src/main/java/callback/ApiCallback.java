@@ -1,16 +1,16 @@
 package callback;
 
 /**
- * Answer of one API call (ApiCall.enqueue), on the main thread. A server error (non-zero code in
- * the answer) or a transport failure goes to onReqError, which by default hands code and message
- * to onReqFailed.
+ * Result of an ApiCall, delivered on the main thread: the data on success, else the server's code and message.
  */
-public interface ApiCallback<T> {
-    void onReqSuccess(T data);
+public abstract class ApiCallback<T> {
 
-    void onReqFailed(int code, String message);
+    public abstract void onReqSuccess(T data);
 
-    default void onReqError(int code, String message, String detail) {
+    public abstract void onReqFailed(int errorCode, String errorMsg);
+
+    /** A failed call: the server's code and message, and its detail when it sent one. */
+    public void onReqError(int code, String message, String detail) {
         onReqFailed(code, message);
     }
 }

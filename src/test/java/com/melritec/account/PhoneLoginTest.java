@@ -2,7 +2,6 @@ package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+import com.melritec.core.network.NetworkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.AppContext;
 import backend.AccountEndpoints;
-import backend.BackendTestSupport;
 import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +33,9 @@ public class PhoneLoginTest {
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        BackendTestSupport.runCallsInline();
-        backend = new LocalBackend();
+        NetworkManager.getInstance().setIoExecutor(Runnable::run);
         accounts = new AccountEndpoints();
-        accounts.register(backend);
+        backend = new LocalBackend().add(accounts);
         accounts.addAccount(86, "13800000000", "secret-1", false, null);
         backend.start();
         AccountManager.getInstance().clearLogin();
@@ -62,9 +60,9 @@ public class PhoneLoginTest {
     public void passwordLoginStoresTheSessionTheServerGave() {
         PhoneLoginActivity activity = typeAndPress("13800000000", "secret-1");
 
-        LocalBackend.Call call = backend.lastCall("/v2/auth/password_login");
-        assertNotNull(call);
-        assertEquals("86", call.param("country_code"));
+        LocalBackend.Request request = backend.getRequests().get(0);
+        assertEquals("/v2/auth/password_login", LocalBackend.path(request));
+        assertEquals("86", request.jsonBody().getString("country_code"));
         assertTrue(AccountManager.getInstance().isLogin());
         assertEquals(AccountManager.getInstance().getMemberId(), accounts.memberOf(AccountManager.getInstance().getToken()));
         assertTrue(activity.isFinishing());

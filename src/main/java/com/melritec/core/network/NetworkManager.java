@@ -14,6 +14,32 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import request.RequestCallback;
+import android.os.Handler;
+import android.os.Looper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.melritec.core.network.annotation.GET;
+import com.melritec.core.network.annotation.POST;
+import com.melritec.core.network.annotation.PUT;
+import com.melritec.core.network.annotation.DELETE;
+import com.melritec.core.network.annotation.ParamMap;
+import com.melritec.core.network.annotation.ParamEncrypt;
+import com.melritec.core.network.annotation.Path;
+import com.melritec.core.network.annotation.Param;
+import com.melritec.core.network.annotation.ParamArray;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** The app's HTTP client and the API server's base address (a setting tests point elsewhere). */
 public class NetworkManager {
@@ -36,6 +62,10 @@ public class NetworkManager {
 
     public OkHttpClient getClient() {
         return client;
+    }
+
+    public void setClient(OkHttpClient client) {
+        this.client = client;
     }
 
     /**
@@ -91,37 +121,138 @@ public class NetworkManager {
         });
     }
 
-    private final java.util.Map<String, String> commonHeaders = new java.util.concurrent.ConcurrentHashMap<>();
+    // API interfaces built from @GET/@POST methods returning ApiCall (mhome)
 
-    public void setClient(OkHttpClient client) {
-        this.client = client;
+    private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    volatile Executor ioExecutor = Executors.newCachedThreadPool();
+
+    /** Where requests run; a direct executor makes every call synchronous. */
+    public void setIoExecutor(Executor executor) {
+        this.ioExecutor = executor;
     }
 
-    /** Headers sent with every API call (e.g. the login token); a null value removes one. */
+    void postToMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <S> S create(Class<S> service) {
+        return (S) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, args);
+            }
+            return buildCall(method, args);
+        });
+    }
+
+    private ApiCall<?> buildCall(Method method, Object[] args) {
+        String httpMethod;
+        String path;
+        GET get = method.getAnnotation(GET.class);
+        POST post = method.getAnnotation(POST.class);
+        PUT put = method.getAnnotation(PUT.class);
+        DELETE delete = method.getAnnotation(DELETE.class);
+        if (get != null) {
+            httpMethod = "GET";
+            path = get.value();
+        } else if (post != null) {
+            httpMethod = "POST";
+            path = post.value();
+        } else if (put != null) {
+            httpMethod = "PUT";
+            path = put.value();
+        } else if (delete != null) {
+            httpMethod = "DELETE";
+            path = delete.value();
+        } else {
+            throw new IllegalArgumentException(method.getName() + " has no @GET or @POST");
+        }
+        Map<String, Object> params = new LinkedHashMap<>();
+        Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; i < annotations.length; i++) {
+            for (Annotation annotation : annotations[i]) {
+                if (annotation instanceof Param) {
+                    params.put(((Param) annotation).value(), args[i]);
+                } else if (annotation instanceof ParamArray) {
+                    params.put(((ParamArray) annotation).value(), args[i]);
+                } else if (annotation instanceof ParamMap) {
+                    params.put(((ParamMap) annotation).value(), args[i]);
+                } else if (annotation instanceof ParamEncrypt) {
+                    params.put(((ParamEncrypt) annotation).value(), args[i]);
+                } else if (annotation instanceof Path) {
+                    path = path.replace("{" + ((Path) annotation).value() + "}", String.valueOf(args[i]));
+                }
+            }
+        }
+        Type returnType = method.getGenericReturnType();
+        Type dataType = returnType instanceof ParameterizedType
+                ? ((ParameterizedType) returnType).getActualTypeArguments()[0] : Object.class;
+        return new ApiCall<>(this, httpMethod, path, params, dataType);
+    }
+
+    <T> ApiResponse<T> perform(ApiCall<T> call, Type dataType) {
+        try {
+            HttpUrl base = HttpUrl.get(baseUrl);
+            HttpUrl.Builder url = base.newBuilder();
+            String path = call.getPath().startsWith("/") ? call.getPath().substring(1) : call.getPath();
+            url.addPathSegments(path);
+            Request.Builder request = new Request.Builder();
+            for (Map.Entry<String, String> header : commonHeaders.entrySet()) {
+                request.header(header.getKey(), header.getValue());
+            }
+            if ("GET".equals(call.getMethod()) || "DELETE".equals(call.getMethod())) {
+                for (Map.Entry<String, Object> entry : call.getParams().entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof Collection) {
+                        for (Object item : (Collection<?>) value) {
+                            url.addQueryParameter(entry.getKey(), String.valueOf(item));
+                        }
+                    } else if (value != null) {
+                        url.addQueryParameter(entry.getKey(), String.valueOf(value));
+                    }
+                }
+                request.method(call.getMethod(), null);
+            } else {
+                JSONObject body = new JSONObject();
+                for (Map.Entry<String, Object> entry : call.getParams().entrySet()) {
+                    if (entry.getValue() != null) {
+                        body.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                request.method(call.getMethod(), RequestBody.create(body.toJSONString(), JSON_TYPE));
+            }
+            request.url(url.build());
+            try (Response response = client.newCall(request.build()).execute()) {
+                String text = response.body() == null ? "" : response.body().string();
+                if (!response.isSuccessful()) {
+                    return new ApiResponse<>(response.code(), response.message(), null);
+                }
+                JSONObject root = JSON.parseObject(text);
+                if (root == null) {
+                    return new ApiResponse<>(ApiResponse.CODE_NETWORK_ERROR, "empty answer", null);
+                }
+                Object data = root.get("data");
+                T value = data == null ? null : TypeUtils.cast(data, dataType, com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance());
+                return new ApiResponse<>(root.getIntValue("code"), root.getString("message"), value);
+            }
+        } catch (Exception e) {
+            return new ApiResponse<>(ApiResponse.CODE_NETWORK_ERROR, String.valueOf(e.getMessage()), null);
+        }
+    }
+
+    private final Map<String, String> commonHeaders = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A header sent with every API call (e.g. the login token); a null value removes it. */
     public void setCommonHeader(String name, String value) {
         if (value == null) {
             commonHeaders.remove(name);
         } else {
             commonHeaders.put(name, value);
         }
-    }
-
-    public java.util.Map<String, String> getCommonHeaders() {
-        return commonHeaders;
-    }
-
-    /**
-     * An implementation of an API interface: each method, annotated with its HTTP verb and path,
-     * returns an ApiCall built from its annotated parameters (see core.network.annotation).
-     */
-    @SuppressWarnings("unchecked")
-    public <T> T create(Class<T> api) {
-        return (T) java.lang.reflect.Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.invoke(this, args);
-                    }
-                    return ApiCallFactory.build(this, method, args);
-                });
     }
 }

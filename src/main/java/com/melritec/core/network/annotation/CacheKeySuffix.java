@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** The argument is added to the cache key of a Cacheable endpoint, so answers for different users stay apart. */
+/** A parameter whose value is added to the cache key without being sent. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface CacheKeySuffix {
-    String value();
+    String value() default "";
 }
