@@ -4,16 +4,18 @@ package backend;
 
 import android.util.Base64;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AccountEndpoints implements LocalBackend.EndpointHandler {
+public class AccountEndpoints implements LocalBackend.Endpoints {
     public static final int ERROR_WRONG_PASSWORD = 401016;
     public static final int ERROR_NO_ACCOUNT = 401044;
     public static final int ERROR_CAPTCHA = 401075;
@@ -61,34 +63,22 @@ public class AccountEndpoints implements LocalBackend.EndpointHandler {
     }
 
     @Override
-    public JSONObject handle(LocalBackend.Request request) {
-        String path = LocalBackend.path(request);
-        JSONObject body = request.jsonBody();
-        switch (path) {
-            case "/v2/auth/password_login":
-                return passwordLogin(body);
-            case "/v2/auth/login/tfa_list":
-                return tfaList(request.header("authorization"));
-            case "/v1/auth/send_code":
-                return sendCode(body);
-            case "/v2/auth/mobile_login":
-                return mobileLogin(body);
-            default:
-                return null;
-        }
+    public void install(LocalBackend backend) {
+        backend.route("POST", "/v2/auth/password_login", this::passwordLogin);
+        backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
+        backend.route("POST", "/v1/auth/send_code", this::sendCode);
+        backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
     }
 
-    private JSONObject passwordLogin(JSONObject body) {
-        if (!hasCaptcha(body)) {
-            return LocalBackend.error(ERROR_CAPTCHA, "Captcha check failed");
-        }
+    private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
+        requireCaptcha(call);
         Account account = null;
-        String mobile = decodeUrlSafe(body.getString("mobile"));
+        String mobile = decodeUrlSafe(call.param("mobile"));
         if (mobile != null) {
-            account = byMobile.get(body.getString("country_code") + "-" + mobile);
+            account = byMobile.get(call.param("country_code") + "-" + mobile);
         } else {
-            String id = decodeUrlSafe(body.getString("account"));
-            String email = decodeUrlSafe(body.getString("email"));
+            String id = decodeUrlSafe(call.param("account"));
+            String email = decodeUrlSafe(call.param("email"));
             for (Account a : byMobile.values()) {
                 if (a.mobile.equals(id) || a.memberId.equals(id) || (email != null && email.equals(a.email))) {
                     account = a;
@@ -96,76 +86,72 @@ public class AccountEndpoints implements LocalBackend.EndpointHandler {
             }
         }
         if (account == null) {
-            return LocalBackend.error(ERROR_NO_ACCOUNT, "This account does not exist");
+            throw new LocalBackend.ApiError(ERROR_NO_ACCOUNT, "This account does not exist");
         }
-        if (!account.password.equals(decode(body.getString("password")))) {
-            return LocalBackend.error(ERROR_WRONG_PASSWORD, "Incorrect account or password");
+        if (!account.password.equals(decode(call.param("password")))) {
+            throw new LocalBackend.ApiError(ERROR_WRONG_PASSWORD, "Incorrect account or password");
         }
-        return LocalBackend.ok(session(account));
+        return session(account);
     }
 
-    private JSONObject tfaList(String token) {
-        String member = memberOf(token);
+    private Object tfaList(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = memberOf(call.header("authorization"));
         if (member == null) {
-            return LocalBackend.error(ERROR_NOT_LOGGED_IN, "Please log in");
+            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in");
         }
-        JSONArray list = new JSONArray();
+        List<Map<String, Object>> list = new ArrayList<>();
         for (Account a : byMobile.values()) {
             if (a.memberId.equals(member) && a.tfa) {
-                JSONObject phone = new JSONObject();
+                Map<String, Object> phone = new HashMap<>();
                 phone.put("type", 1);
                 phone.put("contact", "+" + a.countryCode + " " + mask(a.mobile));
                 list.add(phone);
             }
         }
-        JSONObject data = new JSONObject();
+        Map<String, Object> data = new HashMap<>();
         data.put("tfa_list", list);
-        return LocalBackend.ok(data);
+        return data;
     }
 
-    private JSONObject sendCode(JSONObject body) {
-        if (!hasCaptcha(body)) {
-            return LocalBackend.error(ERROR_CAPTCHA, "Captcha check failed");
-        }
-        String mobile = decodeUrlSafe(body.getString("mobile"));
-        if (mobile == null || mobile.isEmpty()) {
-            return LocalBackend.error(400001, "Phone number required");
-        }
+    private Object sendCode(LocalBackend.Call call) throws LocalBackend.ApiError {
+        requireCaptcha(call);
+        String mobile = decodeUrlSafe(call.required("mobile"));
         String code = String.format("%06d", random.nextInt(1000000));
-        sentCodes.put(body.getString("country_code") + "-" + mobile, code);
-        return LocalBackend.ok(new JSONObject());
+        sentCodes.put(call.param("country_code") + "-" + mobile, code);
+        return new HashMap<String, Object>();
     }
 
-    private JSONObject mobileLogin(JSONObject body) {
-        String mobile = decodeUrlSafe(body.getString("mobile"));
-        String key = body.getString("country_code") + "-" + mobile;
-        String code = body.getString("code");
+    private Object mobileLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String mobile = decodeUrlSafe(call.required("mobile"));
+        String key = call.param("country_code") + "-" + mobile;
+        String code = call.param("code");
         if (code == null || !code.equals(sentCodes.get(key))) {
-            return LocalBackend.error(ERROR_WRONG_CODE, "Incorrect verification code");
+            throw new LocalBackend.ApiError(ERROR_WRONG_CODE, "Incorrect verification code");
         }
         sentCodes.remove(key);
         Account account = byMobile.get(key);
         if (account == null) {
-            account = addAccount(body.getIntValue("country_code"), mobile, UUID.randomUUID().toString(), false, null);
+            account = addAccount(Integer.parseInt(call.param("country_code")), mobile, UUID.randomUUID().toString(), false, null);
         }
-        return LocalBackend.ok(session(account));
+        return session(account);
     }
 
-    private JSONObject session(Account account) {
+    private Map<String, Object> session(Account account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account.memberId);
-        JSONObject login = new JSONObject();
+        Map<String, Object> login = new HashMap<>();
         login.put("token", token);
         login.put("member_id", account.memberId);
         login.put("need_tfa", account.tfa);
         return login;
     }
 
-    private static boolean hasCaptcha(JSONObject body) {
-        JSONObject captcha = body.getJSONObject("captcha");
-        JSONObject geetest = captcha == null ? null : captcha.getJSONObject("geetest");
-        String validation = geetest == null ? null : geetest.getString("validation");
-        return validation != null && !validation.isEmpty();
+    private static void requireCaptcha(LocalBackend.Call call) throws LocalBackend.ApiError {
+        JsonObject captcha = call.object("captcha");
+        JsonObject geetest = captcha == null || !captcha.has("geetest") ? null : captcha.getAsJsonObject("geetest");
+        if (geetest == null || !geetest.has("validation") || geetest.get("validation").getAsString().isEmpty()) {
+            throw new LocalBackend.ApiError(ERROR_CAPTCHA, "Captcha check failed");
+        }
     }
 
     private static String mask(String mobile) {

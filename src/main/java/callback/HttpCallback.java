@@ -1,5 +1,8 @@
 package callback;
 
 /** The same answer contract as ApiCallback, under the name older callers use. */
-public abstract class HttpCallback<T> extends ApiCallback<T> {
+public interface HttpCallback<T> extends ApiCallback<T> {
+    /** Called after onReqSuccess or onReqFailed, whichever ran. */
+    default void onFinish() {
+    }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
-import com.melritec.core.network.NetworkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,31 +22,32 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.AppContext;
 import backend.AccountEndpoints;
+import backend.BackendTestSupport;
 import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
     private LocalBackend backend;
     private AccountEndpoints accounts;
+    private ActivityController<PhoneLoginActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        NetworkManager.getInstance().setIoExecutor(Runnable::run);
-        accounts = new AccountEndpoints();
-        backend = new LocalBackend().add(accounts);
+        backend = BackendTestSupport.start();
+        accounts = backend.endpoints(AccountEndpoints.class);
         accounts.addAccount(86, "13800000000", "secret-1", false, null);
-        backend.start();
         AccountManager.getInstance().clearLogin();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         backend.shutdown();
     }
 
     private PhoneLoginActivity typeAndPress(String phone, String password) {
-        ActivityController<PhoneLoginActivity> controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
         PhoneLoginActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
@@ -60,9 +60,8 @@ public class PhoneLoginTest {
     public void passwordLoginStoresTheSessionTheServerGave() {
         PhoneLoginActivity activity = typeAndPress("13800000000", "secret-1");
 
-        LocalBackend.Request request = backend.getRequests().get(0);
-        assertEquals("/v2/auth/password_login", LocalBackend.path(request));
-        assertEquals("86", request.jsonBody().getString("country_code"));
+        LocalBackend.Call call = backend.lastCall("/v2/auth/password_login");
+        assertEquals("86", call.param("country_code"));
         assertTrue(AccountManager.getInstance().isLogin());
         assertEquals(AccountManager.getInstance().getMemberId(), accounts.memberOf(AccountManager.getInstance().getToken()));
         assertTrue(activity.isFinishing());

@@ -19,4 +19,14 @@ object ShapeDrawables {
             setStroke(strokeWidth, ContextCompat.getColor(context, strokeColor))
         }
     }
+
+    /** A rounded card: [fillColor] background, [radius] px corners, a [strokeWidth] px border of [strokeColor]. */
+    fun createResStrokedDrawable(@ColorRes fillColor: Int, radius: Int, @ColorRes strokeColor: Int, strokeWidth: Float): Drawable {
+        val context = AppContext.getContext()
+        return GradientDrawable().apply {
+            setColor(ContextCompat.getColor(context, fillColor))
+            cornerRadius = radius.toFloat()
+            setStroke(Math.round(strokeWidth), ContextCompat.getColor(context, strokeColor))
+        }
+    }
 }

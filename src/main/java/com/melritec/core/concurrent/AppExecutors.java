@@ -3,17 +3,28 @@ package com.melritec.core.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The app's shared threads: a background pool and the main thread. */
+/** The app's shared executors and the main-thread handler. */
 public final class AppExecutors {
-    public static final TaskQueue BACKGROUND = new TaskQueue(Executors.newCachedThreadPool());
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private AppExecutors() {
     }
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** General background work. */
+    public static final ExecutorService DEFAULT = Executors.newCachedThreadPool();
+    /** Disk and network work. */
+    public static final ExecutorService IO = Executors.newCachedThreadPool();
+    /** Work that must run in order, one task at a time. */
+    public static final ExecutorService SINGLE = Executors.newSingleThreadExecutor();
+    public static final Executor BACKGROUND_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** StrictMode penalty listeners, so violation reports never run on the offending thread. */
+    public static final Executor THREAD_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+    public static final Executor VM_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** A background pool that takes plain tasks (submit). */
+    public static final TaskQueue BACKGROUND = new TaskQueue(Executors.newCachedThreadPool());
 
     /** A pool that takes plain tasks. */
     public static final class TaskQueue {
@@ -28,8 +39,12 @@ public final class AppExecutors {
         }
     }
 
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
     /** Runs the task on the main thread after delayMillis. */
-    public static void postDelayed(Runnable task, long delayMillis) {
-        MAIN.postDelayed(task, delayMillis);
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 }

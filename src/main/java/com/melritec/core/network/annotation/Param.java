@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names a request parameter: a query parameter for GET, a JSON body field for POST. Null values are left out. */
+/** A request parameter: query for GET/DELETE, a JSON body field otherwise. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface Param {
