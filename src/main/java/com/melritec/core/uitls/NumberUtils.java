@@ -58,6 +58,11 @@ public class NumberUtils {
         return com.ll.chart.compat.ChartBalanceFormat.formatLarge(parseDouble(value), true, true);
     }
 
+    /** Unparseable or empty text reads as 0; decimals are cut. */
+    public static int toInt(String value) {
+        return (int) parseLong(value);
+    }
+
     /** Unparseable or empty text reads as 0. */
     public static int parseInt(String value) {
         if (StringUtils.isEmpty(value)) {
