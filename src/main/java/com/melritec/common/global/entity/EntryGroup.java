@@ -1,0 +1,13 @@
+package com.melritec.common.global.entity;
+
+/** The asset page's menu entries (WealthApi.getMenuForAssets, POST /v1/menu_for_assets). */
+public class EntryGroup {
+
+    /** One menu entry of the answer. */
+    public static class EntryBean {
+    }
+
+    /** One entry asked for in the request's "list". */
+    public static class EntryParam {
+    }
+}

@@ -1,0 +1,5 @@
+package com.melritec.wealth.mvp.model.entity;
+
+/** The answer of WealthApi.getConvertTime (GET /v1/portfolio/convert/time). */
+public class CurrencyConvertTime {
+}

@@ -1,0 +1,33 @@
+package global.longbridge.libpierui.button;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The app's pill-shaped text button: a filled background with corners of half its height.
+ */
+public class RoundButton extends AppCompatTextView {
+    private final GradientDrawable background = new GradientDrawable();
+
+    public RoundButton(Context context) {
+        this(context, null);
+    }
+
+    public RoundButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setClickable(true);
+        background.setColor(0xFF2F6BFF);
+        setBackground(background);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        background.setCornerRadius(h / 2f);
+    }
+}
