@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.watchlist.service.WatchListManagerServiceImple;
+import com.melritec.watchlist.service.WatchListTenantConfigServiceImpl;
 import com.melritec.watchlist.service.WatchListWindowServiceImpl;
 import java.lang.Override;
 import java.lang.String;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$watchlist$$mdetail implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/watchlist/manager/service", RouteMeta.build(RouteType.PROVIDER, WatchListManagerServiceImple.class, "/watchlist/manager/service", "watchlist", null, -1, -2147483648));
     atlas.put("/watchlist/window/service", RouteMeta.build(RouteType.PROVIDER, WatchListWindowServiceImpl.class, "/watchlist/window/service", "watchlist", null, -1, -2147483648));
+    atlas.put("/watchlist/tenantConfig/service", RouteMeta.build(RouteType.PROVIDER, WatchListTenantConfigServiceImpl.class, "/watchlist/tenantConfig/service", "watchlist", null, -1, -2147483648));
   }
 }
