@@ -2,6 +2,13 @@ package com.melritec.common.router
 
 import android.app.Application
 import app.AppContext
+import com.melritec.common.router.service.AccountService
+import com.melritec.common.router.service.NewsService
+import com.melritec.common.router.service.FollowService
+import com.melritec.common.router.service.FollowAgentService
+import com.melritec.common.router.service.StockGroupService
+import com.melritec.common.router.service.LBDebugService
+import com.melritec.common.router.service.IZolozService
 
 /**
  * The app's router: every page, dialog, fragment and service other code goes to, by name.
@@ -108,26 +115,26 @@ object RouteTable {
     const val PATH_DCA_TRADE = "/trade/dca_trade"
 
     // ---- services (resolved by interface: the impl's PROVIDER route, see above) ----
-    @JvmStatic fun accountService(): Route<Any> = Route.service("com.melritec.common.router.service.AccountService")
-    @JvmStatic fun getAccountService(): Route<Any> = accountService()
-    @JvmStatic fun getAccountServiceRoute(): Route<Any> = accountService()
-    @JvmStatic fun accountRoute(): Route<Any> = accountService()
-    @JvmStatic fun account(): Route<Any> = accountService()
+    @JvmStatic fun accountService(): Route<AccountService> = Route.service("com.melritec.common.router.service.AccountService")
+    @JvmStatic fun getAccountService(): Route<AccountService> = accountService()
+    @JvmStatic fun getAccountServiceRoute(): Route<AccountService> = accountService()
+    @JvmStatic fun accountRoute(): Route<AccountService> = accountService()
+    @JvmStatic fun account(): Route<AccountService> = accountService()
     @JvmStatic fun tradeService(): Route<Any> = Route.service("com.melritec.common.router.service.TradeService")
     @JvmStatic fun wealthService(): Route<Any> = Route.service("com.melritec.common.router.service.WealthService")
     @JvmStatic fun wealthDataService(): Route<Any> = Route.service("com.melritec.common.router.service.WealthDataService")
     @JvmStatic fun marketService(): Route<Any> = Route.service("com.melritec.common.router.service.MarketService")
-    @JvmStatic fun newsService(): Route<Any> = Route.service("com.melritec.common.router.service.NewsService")
+    @JvmStatic fun newsService(): Route<NewsService> = Route.service("com.melritec.common.router.service.NewsService")
     @JvmStatic fun globalCommentService(): Route<Any> = Route.service("com.melritec.common.router.service.GlobalCommentService")
     @JvmStatic fun longPortService(): Route<Any> = Route.service("com.melritec.common.router.service.LongPortService")
-    @JvmStatic fun followService(): Route<Any> = Route.service("com.melritec.common.router.service.FollowService")
-    @JvmStatic fun followAgentService(): Route<Any> = Route.service("com.melritec.common.router.service.FollowAgentService")
-    @JvmStatic fun stockGroupService(): Route<Any> = Route.service("com.melritec.common.router.service.StockGroupService")
+    @JvmStatic fun followService(): Route<FollowService> = Route.service("com.melritec.common.router.service.FollowService")
+    @JvmStatic fun followAgentService(): Route<FollowAgentService> = Route.service("com.melritec.common.router.service.FollowAgentService")
+    @JvmStatic fun stockGroupService(): Route<StockGroupService> = Route.service("com.melritec.common.router.service.StockGroupService")
     @JvmStatic fun commonStockService(): Route<Any> = Route.service("com.melritec.common.router.service.CommonStockService")
-    @JvmStatic fun debugService(): Route<Any> = Route.service("com.melritec.common.router.service.LBDebugService")
+    @JvmStatic fun debugService(): Route<LBDebugService> = Route.service("com.melritec.common.router.service.LBDebugService")
     @JvmStatic fun singularService(): Route<Any> = Route.service("com.melritec.common.router.service.ISingularService")
     @JvmStatic fun firebaseService(): Route<Any> = Route.service("com.melritec.common.router.service.FirebaseService")
-    @JvmStatic fun zolozService(): Route<Any> = Route.service("com.melritec.common.router.service.IZolozService")
+    @JvmStatic fun zolozService(): Route<IZolozService> = Route.service("com.melritec.common.router.service.IZolozService")
     @JvmStatic fun commentService(): Route<Any> = Route.service("com.melritec.android.mdcomment.export.service.CommentService")
     @JvmStatic fun orderService(): Route<Any> = Route.service("com.melritec.android.mdtrade.export.service.OrderService")
     @JvmStatic fun mdTradeService(): Route<Any> = Route.service("com.melritec.android.mdtrade.export.service.MdTradeService")

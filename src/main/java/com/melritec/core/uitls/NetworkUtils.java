@@ -17,4 +17,9 @@ public final class NetworkUtils {
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Same as isConnected. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
 }

@@ -104,7 +104,7 @@ public interface AccountService extends IProvider {
 
     JSONObject getAccountJson();
 
-    void bindAccountBridge(Activity mActivity, Object accountListener, wendu.dsbridge.d_2 handler);
+    void bindAccountBridge(Activity mActivity, Object accountListener, wendu.dsbridge.CompletionHandler handler);
 
     void setAccountFlag(Long expiredTime, boolean isNewUser);
 

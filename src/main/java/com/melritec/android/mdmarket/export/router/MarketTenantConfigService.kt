@@ -79,8 +79,8 @@ interface MarketTenantConfigService : IProvider {
      * RemoteConfigManager.
      */
     private fun isSwitchOn(key: String): Boolean {
-        return RemoteConfigManager.q()
-            .N(key)
+        return RemoteConfigManager.getInstance()
+            .isSwitchOn(key)
     }
 
 }

@@ -1,0 +1,143 @@
+package com.melritec.common.global.entity;
+
+/**
+ * One capital (securities) account of the member: its id (aaid), number, type, channel and state,
+ * the organisation holding it and the trade settings the server returns with it.
+ */
+public class CapitalAccountItem {
+    public String aaid;
+    public String no;
+    public String account_type;
+    public String account_channel;
+    public String state;
+    public boolean account_open;
+    public boolean t_pwd;
+    public boolean options_agree;
+    public boolean close_deposit_guide;
+    public boolean northbound;
+    public boolean southbound;
+    public boolean suspend;
+    public boolean main_account;
+    public boolean cash_account;
+    public boolean trade;
+    public String face_merchant;
+    public String open_rate;
+    public long setting_updated_at;
+    public long trade_expires_in;
+    public String trade_auth_check_info;
+    public Org org;
+    /** Set by the app when a refresh changed the account or its state. */
+    public transient boolean accountChanged;
+    public transient boolean statusChanged;
+
+    /** The organisation (broker) holding the account. */
+    public static class Org {
+        public String name;
+        public String logo;
+        public String code;
+    }
+
+    public String getAaid() {
+        return aaid;
+    }
+
+    public String getNo() {
+        return no;
+    }
+
+    public String getAccount_type() {
+        return account_type;
+    }
+
+    public String getAccount_channel() {
+        return account_channel;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public boolean isAccount_open() {
+        return account_open;
+    }
+
+    public boolean isT_pwd() {
+        return t_pwd;
+    }
+
+    public boolean isOptions_agree() {
+        return options_agree;
+    }
+
+    public void setOptions_agree(boolean optionsAgree) {
+        this.options_agree = optionsAgree;
+    }
+
+    public boolean isClose_deposit_guide() {
+        return close_deposit_guide;
+    }
+
+    public boolean isNorthbound() {
+        return northbound;
+    }
+
+    public boolean isSouthbound() {
+        return southbound;
+    }
+
+    public boolean isSuspend() {
+        return suspend;
+    }
+
+    public boolean isMainAccount() {
+        return main_account;
+    }
+
+    public boolean isCashAccount() {
+        return cash_account;
+    }
+
+    public boolean isTrade() {
+        return trade;
+    }
+
+    public String getFace_merchant() {
+        return face_merchant;
+    }
+
+    public String getOpen_rate() {
+        return open_rate;
+    }
+
+    public long getSettingUpdatedAt() {
+        return setting_updated_at;
+    }
+
+    public long getTradeExpiresIn() {
+        return trade_expires_in;
+    }
+
+    public String getTradeAuthCheckInfo() {
+        return trade_auth_check_info;
+    }
+
+    public Org getOrg() {
+        return org;
+    }
+
+    public String getOrgName() {
+        return org == null ? null : org.name;
+    }
+
+    public String getOrgLogo() {
+        return org == null ? null : org.logo;
+    }
+
+    public boolean isAccountChanged() {
+        return accountChanged;
+    }
+
+    public boolean isStatusChanged() {
+        return statusChanged;
+    }
+}

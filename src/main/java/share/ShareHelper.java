@@ -1,0 +1,13 @@
+package share;
+
+import com.melritec.common.global.entity.CapitalAccountItem;
+
+/** Listens to the member's capital accounts (AccountService.registerShareHelper). */
+public interface ShareHelper {
+    /** The current capital account changed to this one. */
+    void onCapitalAccountSwitch(CapitalAccountItem account);
+
+    /** The number of capital accounts changed. */
+    default void onCapitalAccountListSizeChange() {
+    }
+}
