@@ -1,0 +1,43 @@
+package com.melritec.android.libui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** The "nothing here" view of lists: an image above a short text. */
+public class DataEmptyView extends LinearLayout {
+    private final ImageView imageView;
+    private final TextView textView;
+
+    public DataEmptyView(Context context) {
+        this(context, null);
+    }
+
+    public DataEmptyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
+        imageView = new ImageView(context);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(imageView);
+        addView(textView);
+    }
+
+    public void setEmptyContent(int imageRes, int textRes) {
+        imageView.setImageResource(imageRes);
+        textView.setText(textRes);
+    }
+
+    public void setEmptyContent(int imageRes, CharSequence text) {
+        imageView.setImageResource(imageRes);
+        textView.setText(text);
+    }
+
+    public CharSequence getEmptyText() {
+        return textView.getText();
+    }
+}

@@ -1,0 +1,144 @@
+package com.melritec.common.quoteCenter;
+
+import com.melritec.core.uitls.NumberFormatUtils;
+import com.melritec.core.uitls.StringUtils;
+
+/**
+ * Market rules read from a counter id ("ST/US/AAPL": type/market/code) or a market code ("US").
+ */
+public class QuoteUtils {
+
+    public static final int MARKET_TYPE_HK = 1;
+    public static final int MARKET_TYPE_US = 2;
+    public static final int MARKET_TYPE_CN = 3;
+    public static final int MARKET_TYPE_SG = 4;
+
+    /** Trade status values the quote centre reports; 0 means unknown. */
+    public static final int TRADE_STATUS_TRADING = 1;
+    public static final int TRADE_STATUS_PRE = 2;
+    public static final int TRADE_STATUS_POST = 3;
+    public static final int TRADE_STATUS_CLOSED = 4;
+
+    /** The market code of a counter id; a bare market code is returned as it is. */
+    public static String getMarket(String counterIdOrMarket) {
+        if (StringUtils.isEmpty(counterIdOrMarket)) {
+            return "";
+        }
+        String[] parts = counterIdOrMarket.split("/");
+        return parts.length >= 2 ? parts[1].toUpperCase() : parts[0].toUpperCase();
+    }
+
+    private static String typeOf(String counterIdOrMarket) {
+        if (StringUtils.isEmpty(counterIdOrMarket)) {
+            return "";
+        }
+        String[] parts = counterIdOrMarket.split("/");
+        return parts.length >= 2 ? parts[0].toUpperCase() : "";
+    }
+
+    public static boolean isCnMarket(String market) {
+        String m = getMarket(market);
+        return "SH".equals(m) || "SZ".equals(m) || "CN".equals(m);
+    }
+
+    /** Option counters ("OP/US/…") or the option market codes. */
+    public static boolean isOptionMarket(String market) {
+        String m = getMarket(market);
+        return "OP".equals(typeOf(market)) || "OP".equals(m) || "USOP".equals(m) || "HKOP".equals(m);
+    }
+
+    /** Indexes and concept boards have no share unit. */
+    public static boolean isUnitlessMarket(String market) {
+        String type = typeOf(market);
+        String m = getMarket(market);
+        return "IX".equals(type) || "BK".equals(type) || "IX".equals(m) || "BK".equals(m);
+    }
+
+    /** Price decimals: HK and SG quote to 3 places, US/CN to 2, options to 2; US prices under 1 to 4. */
+    public static int getPriceDecimal(String market, String symbol) {
+        String m = getMarket(market);
+        if (isOptionMarket(market)) {
+            return 2;
+        }
+        if ("HK".equals(m) || "SG".equals(m)) {
+            return 3;
+        }
+        return 2;
+    }
+
+    /** Decimals for a price given as text: below 1 four places, otherwise two. */
+    public static int getPriceDecimal(String price) {
+        double value = Math.abs(com.melritec.core.uitls.NumberUtils.parseDouble(price));
+        return value > 0 && value < 1 ? 4 : 2;
+    }
+
+    public static String formatPrice(double price) {
+        return NumberFormatUtils.format(price,
+                NumberFormatUtils.getDecimalFormat(getPriceDecimal(String.valueOf(price))));
+    }
+
+    public static int getMarketType(String market) {
+        String m = getMarket(market);
+        if ("HK".equals(m)) {
+            return MARKET_TYPE_HK;
+        } else if (isCnMarket(m)) {
+            return MARKET_TYPE_CN;
+        } else if ("SG".equals(m)) {
+            return MARKET_TYPE_SG;
+        }
+        return MARKET_TYPE_US;
+    }
+
+    /** Trading minutes in one regular session: US 390, HK 330, CN 240, SG 420. */
+    public static int getTimeShareCount(int marketType, String symbol, int securityType) {
+        switch (marketType) {
+            case MARKET_TYPE_HK:
+                return 330;
+            case MARKET_TYPE_CN:
+                return 240;
+            case MARKET_TYPE_SG:
+                return 420;
+            default:
+                return 390;
+        }
+    }
+
+    /** Minutes between the five time-axis labels of the minute chart. */
+    public static int getTimeAxisStep(int securityType, String market, int defaultStep) {
+        int count = getTimeShareCount(getMarketType(market), null, securityType);
+        return count > 0 ? count / 4 : defaultStep;
+    }
+
+    /** Points between two axis labels when each label covers detailSize points. */
+    public static int getTimeShareStep(int marketType, String symbol, int securityType, int detailSize) {
+        int count = getTimeShareCount(marketType, symbol, securityType);
+        return detailSize <= 0 ? count : (int) Math.ceil(count / (double) detailSize);
+    }
+
+    public static boolean isMarketOpen(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_TRADING || tradeStatus == TRADE_STATUS_PRE
+                || tradeStatus == TRADE_STATUS_POST;
+    }
+
+    /** System groups are named by fixed keys: "all" (every followed stock), "fund", "holding", "stock". */
+    public static boolean isAllGroup(String groupName) {
+        return "all".equals(groupName);
+    }
+
+    public static boolean isFundGroup(String groupName) {
+        return "fund".equals(groupName);
+    }
+
+    public static boolean isHoldingGroup(String groupName) {
+        return "holding".equals(groupName);
+    }
+
+    public static boolean isSingleStockGroup(String groupName) {
+        return "stock".equals(groupName);
+    }
+
+    /** Shares ("ST/…" counters); indexes, options, warrants and boards are not. */
+    public static boolean isStock(String counterId) {
+        return "ST".equals(typeOf(counterId));
+    }
+}

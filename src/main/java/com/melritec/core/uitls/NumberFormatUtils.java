@@ -1,0 +1,37 @@
+package com.melritec.core.uitls;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+public class NumberFormatUtils {
+
+    /** A half-up format with exactly `digits` decimals and a '.' separator whatever the locale. */
+    public static DecimalFormat getDecimalFormat(int digits) {
+        StringBuilder pattern = new StringBuilder("0");
+        if (digits > 0) {
+            pattern.append('.');
+            for (int i = 0; i < digits; i++) {
+                pattern.append('0');
+            }
+        }
+        DecimalFormat format = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format;
+    }
+
+    public static String format(double value, DecimalFormat format) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return "";
+        }
+        return format.format(value);
+    }
+
+    public static String formatString(String value, DecimalFormat format) {
+        if (StringUtils.isEmpty(value)) {
+            return "";
+        }
+        return format(NumberUtils.parseDouble(value), format);
+    }
+}

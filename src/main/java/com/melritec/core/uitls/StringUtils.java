@@ -1,0 +1,11 @@
+package com.melritec.core.uitls;
+
+public class StringUtils {
+
+    /**
+     * Null, "" and the literal "null" a server may send all count as empty.
+     */
+    public static boolean isEmpty(String value) {
+        return value == null || value.trim().length() == 0 || "null".equalsIgnoreCase(value.trim());
+    }
+}
