@@ -32,4 +32,12 @@ public final class AppContext {
     public static Context getContext() {
         return getApplication();
     }
+
+    public static Context context() {
+        return getContext();
+    }
+
+    public static android.content.res.Resources resources() {
+        return getContext().getResources();
+    }
 }
