@@ -68,7 +68,7 @@ object WatchListBridge {
 
     /** Null when the server could not be asked. */
     suspend fun isFollowEnabled(): Boolean? = suspendCancellableCoroutine { cont ->
-        WatchListApi.INSTANCE.getSwitch().enqueue(object : ApiCallback<WatchListSwitch>() {
+        WatchListApi.INSTANCE.getSwitch().enqueue(object : ApiCallback<WatchListSwitch> {
             override fun onReqSuccess(response: WatchListSwitch?) {
                 if (cont.isActive) cont.resume(response?.follow_enabled)
             }
@@ -81,7 +81,7 @@ object WatchListBridge {
 
     /** Followed counters the server no longer quotes (expired options, delisted stocks). */
     suspend fun invalidTickers(): List<String>? = suspendCancellableCoroutine { cont ->
-        WatchListApi.INSTANCE.getInvalidTickers().enqueue(object : ApiCallback<List<String>>() {
+        WatchListApi.INSTANCE.getInvalidTickers().enqueue(object : ApiCallback<List<String>> {
             override fun onReqSuccess(response: List<String>?) {
                 if (cont.isActive) cont.resume(response ?: emptyList())
             }
@@ -102,7 +102,7 @@ object WatchListBridge {
     }
 
     private fun update(call: ApiCall<WatchListGroups>, cb: StockCallbacks.Callback?) {
-        call.enqueue(object : ApiCallback<WatchListGroups>() {
+        call.enqueue(object : ApiCallback<WatchListGroups> {
             override fun onReqSuccess(response: WatchListGroups?) {
                 response?.let { WatchListManager.instance().replaceGroups(it.groups, it.names) }
                 cb?.onSuccess()
