@@ -65,4 +65,9 @@ public class MarketInstruments {
     public Instrument get(String counterId) {
         return counterId == null ? null : instruments.get(counterId);
     }
+
+    /** Every instrument, in the file's order. */
+    public java.util.Collection<Instrument> all() {
+        return java.util.Collections.unmodifiableCollection(instruments.values());
+    }
 }

@@ -146,8 +146,4 @@ public final class AppContext {
     public static android.content.res.Resources getResources() {
         return getApplication().getResources();
     }
-
-    public static android.content.res.Resources resources() {
-        return getContext().getResources();
-    }
 }

@@ -595,4 +595,22 @@ public interface MarketApi {
 
     @POST("/v2/recommend/get_stock_by_stock")
     ApiCall<FPageResult<RecommendStock>> getRecommendStocksByStockV2(@Param("counter_id") String countId, @Param("last_id") String lastId);
+
+    /**
+     * The lite market list of a market: its stock subject. dark is "1" in night mode, "0" otherwise.
+     */
+    @GET("/v1/quote/stock_subject")
+    ApiCall<com.melritec.market.mvp.model.entity.StockSubject> getStockSubject(@Param("page") int page, @Param("dark") String dark, @Param("columns") int columns, @Param("market") String market);
+
+    /**
+     * The ranking tabs of a market (groups of rankings, each with its columns and default sort).
+     */
+    @GET("/v1/quote/rank/tags")
+    ApiCall<List<com.melritec.market.mvp.ui.fragment.market.entity.MarketRankFirstTag>> getRankTags(@Param("market") String market);
+
+    /**
+     * One page of a ranking sorted by indicator in order ("desc"/"asc"); filter_penny leaves out penny stocks.
+     */
+    @GET("/v1/quote/rank/list")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData>> getRankList(@Param("market") String market, @Param("rank_key") String rankKey, @Param("indicator") String indicator, @Param("order") String order, @Param("filter_penny") boolean filterPenny, @Param("page") int page, @Param("size") int size);
 }

@@ -16,7 +16,7 @@ import com.melritec.android.libui.widget.DataEmptyView;
 import com.melritec.common.base.FBaseFragment;
 import com.melritec.common.global.entity.BaseStock;
 import com.melritec.common.global.entity.Stock;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.tracker.LbTrackerManager;

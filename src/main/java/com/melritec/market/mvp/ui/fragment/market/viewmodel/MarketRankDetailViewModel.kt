@@ -32,7 +32,7 @@ class MarketRankDetailViewModel : ViewModel() {
     /** Loads the market's ranking tabs; the callback gets them (empty on failure). */
     fun loadRankTags(market: String, callback: (List<MarketRankFirstTag>) -> Unit) {
         this.market = market
-        MarketApi.INSTANCE.getRankTags(market).enqueue(object : ApiCallback<List<MarketRankFirstTag>>() {
+        MarketApi.INSTANCE.getRankTags(market).enqueue(object : ApiCallback<List<MarketRankFirstTag>> {
             override fun onReqSuccess(data: List<MarketRankFirstTag>?) {
                 firstTags = data.orEmpty()
                 callback(firstTags)
@@ -68,7 +68,7 @@ class MarketRankDetailViewModel : ViewModel() {
         val loadMore = showLoading == false
         val page = if (loadMore) nextPage[key] ?: 1 else 1
         MarketApi.INSTANCE.getRankList(market, secTag.key, indicator, order, filterPenny, page, PAGE_SIZE)
-            .enqueue(object : ApiCallback<FPageResult<MarketRankItemData>>() {
+            .enqueue(object : ApiCallback<FPageResult<MarketRankItemData>> {
                 override fun onReqSuccess(data: FPageResult<MarketRankItemData>?) {
                     val list = rows.getOrPut(key) { ArrayList() }
                     if (!loadMore) list.clear()

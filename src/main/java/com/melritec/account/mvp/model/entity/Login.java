@@ -1,0 +1,16 @@
+package com.melritec.account.mvp.model.entity;
+
+/**
+ * Answer of every login endpoint (password, code, one-click, third-party, guest): the session
+ * token and what the app must do next (two-factor step, forced password reset, first login).
+ */
+public class Login {
+    public String token;
+    public String refresh_token;
+    public String member_id;
+    public boolean need_tfa;
+    public boolean first_login;
+    public boolean reset_password_force;
+    /** Set by the app, not the server: the session came from a password login. */
+    public transient boolean isPwdLogin;
+}
