@@ -6,11 +6,6 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import com.melritec.common.kotlin.extends_.ColorHelper
 
-/** VISIBLE when visible, else GONE. */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
-
 /** Detaches the view from its old parent so it can be shown again (a fragment re-creating its view). */
 fun View.refreshView() {
     (parent as? ViewGroup)?.removeView(this)
