@@ -66,8 +66,7 @@ public class MarketInstruments {
         return counterId == null ? null : instruments.get(counterId);
     }
 
-    /** Every instrument, in the file's order. */
     public java.util.Collection<Instrument> all() {
-        return java.util.Collections.unmodifiableCollection(instruments.values());
+        return instruments.values();
     }
 }
