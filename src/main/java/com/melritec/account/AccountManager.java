@@ -61,4 +61,11 @@ public class AccountManager {
         prefs().edit().clear().apply();
         NetworkManager.getInstance().setCommonHeader("authorization", null);
     }
+
+    /** Whether the app shows its night (dark) skin: the system's night mode, which the skin follows. */
+    public boolean isNightMode() {
+        int mode = AppContext.getContext().getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }
