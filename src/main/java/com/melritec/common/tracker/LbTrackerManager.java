@@ -44,4 +44,13 @@ public final class LbTrackerManager {
         fields.put("action", String.valueOf(action));
         track(type, fields);
     }
+
+    /** An event by id with its kind (type) and the value it is about (e.g. a counter id). */
+    public static void trackEvent(String eventId, int type, String value) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        fields.put("kind", String.valueOf(type));
+        fields.put("value", value);
+        track("event", fields);
+    }
 }
