@@ -13,4 +13,9 @@ public final class CommonUtils {
         }
         return Uri.parse(url).getHost();
     }
+
+    /** The host of url (same as getDomain). */
+    public static String getHost(String url) {
+        return getDomain(url);
+    }
 }

@@ -59,4 +59,9 @@ public final class AppExecutors {
             mainHandler.post(task);
         }
     }
+
+    /** Short background jobs that answer a caller (e.g. a page's bridge call). */
+    public static final ExecutorService workExecutor = Executors.newCachedThreadPool();
+    /** Network probes, one at a time so that they do not disturb each other's timing. */
+    public static final ExecutorService netExecutor = Executors.newSingleThreadExecutor();
 }

@@ -17,4 +17,22 @@ public final class NetworkUtils {
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Whether traffic goes through a VPN: an interface that is up and named tun/ppp/ipsec. */
+    public static boolean isVpnUsed() {
+        try {
+            java.util.Enumeration<java.net.NetworkInterface> all = java.net.NetworkInterface.getNetworkInterfaces();
+            if (all == null) {
+                return false;
+            }
+            for (java.net.NetworkInterface nif : java.util.Collections.list(all)) {
+                String name = nif.getName();
+                if (nif.isUp() && (name.startsWith("tun") || name.startsWith("ppp") || name.startsWith("ipsec"))) {
+                    return true;
+                }
+            }
+        } catch (java.net.SocketException ignored) {
+        }
+        return false;
+    }
 }
