@@ -35,4 +35,9 @@ public final class NetworkUtils {
         }
         return false;
     }
+
+    /** Same as isConnected. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
 }
