@@ -16,7 +16,7 @@ import com.melritec.android.libui.widget.DataEmptyView;
 import com.melritec.common.base.FBaseFragment;
 import com.melritec.common.global.entity.BaseStock;
 import com.melritec.common.global.entity.Stock;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.tracker.LbTrackerManager;
@@ -120,7 +120,7 @@ public class LiteMarketFragment extends FBaseFragment {
     private void loadStocks() {
         showProgress();
         // The second argument is "1" in night mode and "0" otherwise.
-        MarketApi.api.getStockSubject(0, ((AccountManager.getInstance().isNightMode()) ? "1" : "0"), 2, market)
+        MarketApi.INSTANCE.getStockSubject(0, ((AccountManager.getInstance().isNightMode()) ? "1" : "0"), 2, market)
                 .bindLifecycle(this)
                 .enqueue(new ApiCallback<StockSubject>() {
                     @Override
@@ -152,7 +152,7 @@ public class LiteMarketFragment extends FBaseFragment {
                             }
                             // Only JP forwards the whole subject to the EventBus.
                             if("JP".equalsIgnoreCase(LiteMarketFragment.this.market)){
-                                EventBus.getDefault().q(new StockSubjectEvent(stockSubject));
+                                EventBus.getDefault().post(new StockSubjectEvent(stockSubject));
                             }
                         }
                     }
