@@ -3,6 +3,8 @@ package com.melritec.common.router
 import android.app.Application
 import app.AppContext
 import com.melritec.common.router.service.AccountService
+import com.melritec.common.router.service.WealthDataService
+import com.melritec.common.router.service.TradeService
 import com.melritec.common.router.service.NewsService
 import com.melritec.common.router.service.FollowService
 import com.melritec.common.router.service.FollowAgentService
@@ -120,9 +122,9 @@ object RouteTable {
     @JvmStatic fun getAccountServiceRoute(): Route<AccountService> = accountService()
     @JvmStatic fun accountRoute(): Route<AccountService> = accountService()
     @JvmStatic fun account(): Route<AccountService> = accountService()
-    @JvmStatic fun tradeService(): Route<Any> = Route.service("com.melritec.common.router.service.TradeService")
+    @JvmStatic fun tradeService(): Route<TradeService> = Route.service("com.melritec.common.router.service.TradeService")
     @JvmStatic fun wealthService(): Route<Any> = Route.service("com.melritec.common.router.service.WealthService")
-    @JvmStatic fun wealthDataService(): Route<Any> = Route.service("com.melritec.common.router.service.WealthDataService")
+    @JvmStatic fun wealthDataService(): Route<WealthDataService> = Route.service("com.melritec.common.router.service.WealthDataService")
     @JvmStatic fun marketService(): Route<Any> = Route.service("com.melritec.common.router.service.MarketService")
     @JvmStatic fun newsService(): Route<NewsService> = Route.service("com.melritec.common.router.service.NewsService")
     @JvmStatic fun globalCommentService(): Route<Any> = Route.service("com.melritec.common.router.service.GlobalCommentService")

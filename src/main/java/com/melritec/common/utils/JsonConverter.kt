@@ -12,7 +12,7 @@ object JsonConverter {
 
         return try {
             com.google.gson.Gson().let {
-                it.r(it.D(any), classType)
+                it.fromJson(it.toJson(any), classType)
             }
         } catch (e: Exception) {
             // Any failure returns the same instance, so the result may not be a separate copy.
