@@ -24,4 +24,14 @@ public class Article implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String description_html;
+
+    public String getDescription_html() {
+        return description_html;
+    }
+
+    public void setDescription_html(String description_html) {
+        this.description_html = description_html;
+    }
 }

@@ -160,73 +160,73 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
     @Override
     public TopicItemContentPostViewModel setSkinBackground(@Nullable Integer backgroundColor) {
         this.onMutation();
-        super.setBackgroundSkin(backgroundColor);
+        super.setSkinBackground(backgroundColor);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.getBackgroundSkin();
+        return super.getSkinBackground();
     }
 
     @Override
     public TopicItemContentPostViewModel setPaddingStart(@Nullable Integer padding) {
         this.onMutation();
-        super.setStartPadding(padding);
+        super.setPaddingStart(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.getStartPadding();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemContentPostViewModel setPaddingTop(@Nullable Integer padding) {
         this.onMutation();
-        super.setTopPadding(padding);
+        super.setPaddingTop(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.getTopPadding();
+        return super.getPaddingTop();
     }
 
     @Override
     public TopicItemContentPostViewModel setPaddingEnd(@Nullable Integer padding) {
         this.onMutation();
-        super.setEndPadding(padding);
+        super.setPaddingEnd(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.getEndPadding();
+        return super.getPaddingEnd();
     }
 
     @Override
     public TopicItemContentPostViewModel setPaddingBottom(@Nullable Integer padding) {
         this.onMutation();
-        super.setBottomPadding(padding);
+        super.setPaddingBottom(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.getBottomPadding();
+        return super.getPaddingBottom();
     }
 
     @Override
     public TopicItemContentPostViewModel setViewClickListener(@Nullable View.OnClickListener clickListener) {
         this.onMutation();
-        super.setOnViewClickListener(clickListener);
+        super.setViewClickListener(clickListener);
         return this;
     }
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.getOnViewClickListener();
+        return super.getViewClickListener();
     }
 
     @Override
@@ -234,24 +234,24 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
         this.onMutation();
         // A null listener clears the click slot shared with setViewClickListener().
         if (listener == null) {
-            super.setOnViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
             // The wrapper lets the callback receive the model and view, not just the clicked View.
-            super.setOnViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
 
         return this;
     }
 
     @Override
-    public TopicItemContentPostViewModel Ja() {
-        super.Ja();
+    public TopicItemContentPostViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicItemContentPostViewModel pa() {
-        super.pa();
+    public TopicItemContentPostViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -269,12 +269,12 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
         this.onModelVisibilityChangedListener = null;
         this.inFeeds = false;
         this.data = null;
-        super.setBackgroundSkin(null);
-        super.setStartPadding(null);
-        super.setTopPadding(null);
-        super.setEndPadding(null);
-        super.setBottomPadding(null);
-        super.setOnViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -359,49 +359,49 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
                     return false;
                 }
 
-                if (this.getBackgroundSkin() != null) {
-                    if (!this.getBackgroundSkin().equals(that.getBackgroundSkin())) {
+                if (this.getSkinBackground() != null) {
+                    if (!this.getSkinBackground().equals(that.getSkinBackground())) {
                         return false;
                     }
-                } else if (that.getBackgroundSkin() != null) {
+                } else if (that.getSkinBackground() != null) {
                     return false;
                 }
 
-                if (this.getStartPadding() != null) {
-                    if (!this.getStartPadding().equals(that.getStartPadding())) {
+                if (this.getPaddingStart() != null) {
+                    if (!this.getPaddingStart().equals(that.getPaddingStart())) {
                         return false;
                     }
-                } else if (that.getStartPadding() != null) {
+                } else if (that.getPaddingStart() != null) {
                     return false;
                 }
 
-                if (this.getTopPadding() != null) {
-                    if (!this.getTopPadding().equals(that.getTopPadding())) {
+                if (this.getPaddingTop() != null) {
+                    if (!this.getPaddingTop().equals(that.getPaddingTop())) {
                         return false;
                     }
-                } else if (that.getTopPadding() != null) {
+                } else if (that.getPaddingTop() != null) {
                     return false;
                 }
 
-                if (this.getEndPadding() != null) {
-                    if (!this.getEndPadding().equals(that.getEndPadding())) {
+                if (this.getPaddingEnd() != null) {
+                    if (!this.getPaddingEnd().equals(that.getPaddingEnd())) {
                         return false;
                     }
-                } else if (that.getEndPadding() != null) {
+                } else if (that.getPaddingEnd() != null) {
                     return false;
                 }
 
-                if (this.getBottomPadding() != null) {
-                    if (!this.getBottomPadding().equals(that.getBottomPadding())) {
+                if (this.getPaddingBottom() != null) {
+                    if (!this.getPaddingBottom().equals(that.getPaddingBottom())) {
                         return false;
                     }
-                } else if (that.getBottomPadding() != null) {
+                } else if (that.getPaddingBottom() != null) {
                     return false;
                 }
 
                 // The click listener is compared by presence only, matching its 1-or-0 term in
                 // hashCode().
-                return (this.getOnViewClickListener() == null) == (that.getOnViewClickListener() == null);
+                return (this.getViewClickListener() == null) == (that.getViewClickListener() == null);
             }
         }
     }
@@ -418,12 +418,12 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
         result = 31 * result + (this.onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (this.inFeeds ? 1 : 0);
         result = 31 * result + (this.data != null ? this.data.hashCode() : 0);
-        result = 31 * result + (this.getBackgroundSkin() != null ? this.getBackgroundSkin().hashCode() : 0);
-        result = 31 * result + (this.getStartPadding() != null ? this.getStartPadding().hashCode() : 0);
-        result = 31 * result + (this.getTopPadding() != null ? this.getTopPadding().hashCode() : 0);
-        result = 31 * result + (this.getEndPadding() != null ? this.getEndPadding().hashCode() : 0);
-        result = 31 * result + (this.getBottomPadding() != null ? this.getBottomPadding().hashCode() : 0);
-        result = 31 * result + (this.getOnViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (this.getSkinBackground() != null ? this.getSkinBackground().hashCode() : 0);
+        result = 31 * result + (this.getPaddingStart() != null ? this.getPaddingStart().hashCode() : 0);
+        result = 31 * result + (this.getPaddingTop() != null ? this.getPaddingTop().hashCode() : 0);
+        result = 31 * result + (this.getPaddingEnd() != null ? this.getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (this.getPaddingBottom() != null ? this.getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (this.getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -445,7 +445,7 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
 
     @Override
     public String toString() {
-        return "TopicItemContentPostViewModel_{inFeeds_Boolean=" + this.inFeeds + ", data_Article=" + this.data + ", skinBackground=" + this.getBackgroundSkin() + ", paddingStart=" + this.getStartPadding() + ", paddingTop=" + this.getTopPadding() + ", paddingEnd=" + this.getEndPadding() + ", paddingBottom=" + this.getBottomPadding() + ", viewClickListener=" + this.getOnViewClickListener() + "}" + super.toString();
+        return "TopicItemContentPostViewModel_{inFeeds_Boolean=" + this.inFeeds + ", data_Article=" + this.data + ", skinBackground=" + this.getSkinBackground() + ", paddingStart=" + this.getPaddingStart() + ", paddingTop=" + this.getPaddingTop() + ", paddingEnd=" + this.getPaddingEnd() + ", paddingBottom=" + this.getPaddingBottom() + ", viewClickListener=" + this.getViewClickListener() + "}" + super.toString();
     }
 
     @Override

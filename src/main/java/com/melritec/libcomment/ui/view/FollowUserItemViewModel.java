@@ -111,8 +111,8 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
     }
 
     @Override
-    public FollowUserItemViewModel pa() {
-        super.pa();
+    public FollowUserItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -241,8 +241,8 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
     }
 
     @Override
-    public FollowUserItemViewModel Ja() {
-        super.Ja();
+    public FollowUserItemViewModel show() {
+        super.show();
         return this;
     }
 
