@@ -74,17 +74,44 @@ public class CommonDialog extends DialogFragment {
         root.addView(contentView);
         LinearLayout buttons = new LinearLayout(inflater.getContext());
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        addButton(buttons, leftTextRes, leftListener);
-        addButton(buttons, rightTextRes, rightListener);
+        addButton(buttons, leftTextRes, leftText, leftListener);
+        addButton(buttons, rightTextRes, rightText, rightListener);
         root.addView(buttons);
         return root;
     }
 
-    private void addButton(LinearLayout parent, int textRes, View.OnClickListener listener) {
-        if (textRes == 0 || listener == null) return;
+    private void addButton(LinearLayout parent, int textRes, CharSequence text, View.OnClickListener listener) {
+        if ((textRes == 0 && TextUtils.isEmpty(text)) || listener == null) return;
         Button button = new Button(parent.getContext());
-        button.setText(textRes);
+        if (textRes != 0) {
+            button.setText(textRes);
+        } else {
+            button.setText(text);
+        }
         button.setOnClickListener(listener);
         parent.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    private CharSequence leftText;
+    private CharSequence rightText;
+
+    public static CommonDialog newInstance(String title, CharSequence content) {
+        return newInstance(title, content, true);
+    }
+
+    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
+        leftText = text;
+        leftListener = listener;
+        return this;
+    }
+
+    public CommonDialog setRightBtn(CharSequence text, View.OnClickListener listener) {
+        rightText = text;
+        rightListener = listener;
+        return this;
+    }
+
+    public void show(androidx.fragment.app.FragmentManager manager) {
+        show(manager, "CommonDialog");
     }
 }
