@@ -183,4 +183,9 @@ public class QuoteUtils {
     public static boolean isSingleStockGroup(String groupName) {
         return "stock".equals(groupName);
     }
+
+    /** Shares ("ST/…" counters); indexes, options, warrants and boards are not. */
+    public static boolean isStock(String counterId) {
+        return "ST".equals(typeOf(counterId));
+    }
 }
