@@ -41,7 +41,28 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         }
     }
 
+    /** One logged-in device of a member; a login adds one, bound to the login's session token. */
+    public static class Device {
+        public final String id;
+        public final String memberId;
+        public final String name;
+        public String os;
+        public final long lastLoginAt;
+        final String token;
+
+        Device(String id, String memberId, String name, String os, long lastLoginAt, String token) {
+            this.id = id;
+            this.memberId = memberId;
+            this.name = name;
+            this.os = os;
+            this.lastLoginAt = lastLoginAt;
+            this.token = token;
+        }
+    }
+
     private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
+    private final Map<String, Device> devices = new ConcurrentHashMap<>();
+    private long clock = 1_700_000_000L;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -50,6 +71,22 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         Account account = new Account(String.valueOf(100000 + byMobile.size()), countryCode, mobile, password, tfa, email);
         byMobile.put(countryCode + "-" + mobile, account);
         return account;
+    }
+
+    /** A device the member logged in on earlier (its session has ended). */
+    public Device addDevice(String memberId, String name, String os) {
+        Device device = new Device(UUID.randomUUID().toString(), memberId, name, os, ++clock, null);
+        devices.put(device.id, device);
+        return device;
+    }
+
+    /** Logs account in as a new device, as a login would; returns the session token. */
+    public String openSession(Account account) {
+        return (String) session(account).get("token");
+    }
+
+    public Device device(String id) {
+        return devices.get(id);
     }
 
     /** The member id a session token belongs to; null for an unknown token. */
@@ -68,6 +105,9 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
         backend.route("POST", "/v1/auth/send_code", this::sendCode);
         backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
+        backend.route("GET", "/v1/member/devices", this::listDevices);
+        backend.route("POST", "/v1/member/update_device", this::updateDevice);
+        backend.add(this::deleteDevice);
     }
 
     private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -136,9 +176,74 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         return session(account);
     }
 
+    private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = memberOf(call.header("authorization"));
+        if (member == null) {
+            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in");
+        }
+        return member;
+    }
+
+    /** Newest login first; size per page; last_login_at: only devices logged in before it. */
+    private Object listDevices(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        String token = call.header("authorization");
+        int size = Integer.parseInt(call.required("size"));
+        String before = call.param("last_login_at");
+        long cursor = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
+        List<Device> mine = new ArrayList<>();
+        for (Device d : devices.values()) {
+            if (d.memberId.equals(member) && d.lastLoginAt < cursor) {
+                mine.add(d);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.lastLoginAt, a.lastLoginAt));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Device d : mine.subList(0, Math.min(size, mine.size()))) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", d.id);
+            row.put("name", d.name);
+            row.put("os", d.os);
+            row.put("last_login_at", d.lastLoginAt);
+            row.put("current", token.equals(d.token));
+            page.add(row);
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("devices", page);
+        return data;
+    }
+
+    private Object updateDevice(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        Device device = devices.get(call.required("id"));
+        if (device == null || !device.memberId.equals(member)) {
+            throw new LocalBackend.ApiError(404001, "No such device");
+        }
+        device.os = call.required("os");
+        return new HashMap<String, Object>();
+    }
+
+    /** DELETE /v1/member/device/{id}: the device goes, and its session with it. */
+    private com.alibaba.fastjson.JSONObject deleteDevice(LocalBackend.Request request) {
+        String path = LocalBackend.path(request);
+        if (!"DELETE".equals(request.getMethod()) || !path.startsWith("/v1/member/device/")) {
+            return null;
+        }
+        Device device = devices.remove(path.substring("/v1/member/device/".length()));
+        if (device == null) {
+            return LocalBackend.error(404001, "No such device");
+        }
+        if (device.token != null) {
+            sessions.remove(device.token);
+        }
+        return LocalBackend.ok(new com.alibaba.fastjson.JSONObject());
+    }
+
     private Map<String, Object> session(Account account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account.memberId);
+        Device device = new Device(UUID.randomUUID().toString(), account.memberId, "Android phone", "Android", ++clock, token);
+        devices.put(device.id, device);
         Map<String, Object> login = new HashMap<>();
         login.put("token", token);
         login.put("member_id", account.memberId);

@@ -18,4 +18,9 @@ public final class CollectionUtils {
     public static boolean isEmptyMap(Map<?, ?> map) {
         return isEmpty(map);
     }
+
+    /** 0 for null. */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
 }

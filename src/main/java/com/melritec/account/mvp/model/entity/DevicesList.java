@@ -1,5 +1,8 @@
 package com.melritec.account.mvp.model.entity;
 
-/** The member's logged-in devices (AccountApi devices). */
+import java.util.List;
+
+/** One page of the member's logged-in devices (AccountApi.getDevices). */
 public class DevicesList {
+    public List<DevicesInfo> devices;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ApiCallback;
+import callback.ApiCallback;
 
 import com.melritec.account.R;
 import com.melritec.account.mvp.model.entity.DevicesInfo;
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import bb.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import r2.AccountApi;
 import t2.DeviceManageContract;
 
@@ -63,20 +63,20 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
         // finishRefresh returns at once.
         if (layout != null) {
             refreshLayout = layout;
-            refreshLayout.u0(false);
-            refreshLayout.o0(false);
-            refreshLayout.e0(this::onRefresh);
-            refreshLayout.v0(this::onLoadMore);
-            refreshLayout.t0(false);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(this::onRefresh);
+            refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // An empty cursor means first page, and its reply replaces the list.
         loadDevices(PAGE_SIZE, "");
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         // The cursor is the last_login_at of the last loaded device. With an empty list, no
         // request is made.
         if (!CollectionUtils.isEmpty(devices)) {
@@ -85,7 +85,7 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
     }
 
     public void loadDevices(int limit, final String sinceTimestamp) {
-        AccountApi.Companion
+        AccountApi.api
                 .getDevices(String.valueOf(limit), sinceTimestamp)
                 .bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ApiCallback<DevicesList>() {
@@ -107,7 +107,7 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
                             // A full page keeps load-more enabled and a shorter one turns it off.
                             // For example, 40 devices returned means more may exist; 12 means the
                             // end.
-                            refreshLayout.t0(CollectionUtils.size(devices.devices) >= PAGE_SIZE);
+                            refreshLayout.setEnableLoadMore(CollectionUtils.size(devices.devices) >= PAGE_SIZE);
                         }
                         finishRefresh();
                     }
@@ -124,14 +124,14 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
         // The button is disabled during the request so it cannot be pressed again, and it is
         // re-enabled on either result.
         view.setEnabled(false);
-        AccountApi.Companion
+        AccountApi.api
                 .deleteDevice(info.id)
                 .bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
                         view.setEnabled(true);
-                        ToastUtils.showShortToast(R.string.account_delete_success);
+                        ToastUtils.showToast(R.string.account_delete_success);
                         devices.remove(info);
                         devicesAdapter.notifyDataSetChanged();
                     }
@@ -149,8 +149,8 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.m();
-        refreshLayout.h0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void updateDevice(DevicesInfo deviceInfo) {
