@@ -62,4 +62,12 @@ object DealSettings {
     fun setSupportedOrderTypes(types: Set<String>?) {
         prefs.edit().putStringSet(KEY_ORDER_TYPES, types).apply()
     }
+
+    private const val KEY_FUTURES = "futures_supported"
+
+    fun isFuturesSupported(): Boolean = prefs.getBoolean(KEY_FUTURES, false)
+
+    fun setFuturesSupported(supported: Boolean) {
+        prefs.edit().putBoolean(KEY_FUTURES, supported).apply()
+    }
 }

@@ -6,3 +6,14 @@ import android.view.View
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Hides this view together with the others (GONE). */
+fun View.hideWith(vararg others: View) {
+    visibility = View.GONE
+    others.forEach { it.visibility = View.GONE }
+}
+
+/** Shows the view when the condition holds, else removes it from the layout (GONE). */
+fun showIf(view: View, condition: Boolean) {
+    view.visibility = if (condition) View.VISIBLE else View.GONE
+}

@@ -11,7 +11,7 @@ import settings.DealSettings
 import unnamed.hideWith
 
 @Route(path = "/trade/order_query_setting")
-class OrderQuerySettingActivity : FBaseActivity<BasePresenter<*>>() {
+class OrderQuerySettingActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     /**
      * Read once when the activity is constructed. It may be null, and initParams then replaces it
