@@ -183,4 +183,30 @@ public class QuoteUtils {
     public static boolean isSingleStockGroup(String groupName) {
         return "stock".equals(groupName);
     }
+
+    /** The number cut (not rounded) to the given decimals, so typed digits are never raised: "1.2399", 2 gives "1.23". */
+    public static String formatDecimal(String value, int decimals) {
+        if (StringUtils.isEmpty(value)) {
+            return "";
+        }
+        try {
+            return new java.math.BigDecimal(value.replace(",", ""))
+                    .setScale(Math.max(decimals, 0), java.math.RoundingMode.DOWN).toPlainString();
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** The number rounded to the given decimals, without group separators: "9999999999.0", 0 gives "9999999999". */
+    public static String formatNumber(String value, int decimals) {
+        if (StringUtils.isEmpty(value)) {
+            return "";
+        }
+        try {
+            return new java.math.BigDecimal(value.replace(",", ""))
+                    .setScale(Math.max(decimals, 0), java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
 }

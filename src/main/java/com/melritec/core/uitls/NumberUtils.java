@@ -57,4 +57,9 @@ public class NumberUtils {
         }
         return com.ll.chart.compat.ChartBalanceFormat.formatLarge(parseDouble(value), true, true);
     }
+
+    /** Same as parseDouble: 0 for empty or unreadable text. */
+    public static double toDouble(String value) {
+        return parseDouble(value);
+    }
 }

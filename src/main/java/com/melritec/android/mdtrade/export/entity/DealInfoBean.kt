@@ -13,4 +13,6 @@ class DealInfoBean {
     var currency: String? = null
     var pageTag: String? = null
     var remark: String? = null
+    /** The order book levels shown with the deal, when the screen has them. */
+    var bid_sizes: List<BidSize>? = null
 }
