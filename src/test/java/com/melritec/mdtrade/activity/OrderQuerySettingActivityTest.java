@@ -24,7 +24,7 @@ import settings.DealSettings;
 public class OrderQuerySettingActivityTest {
 
     private OrderQuerySettingActivity open() {
-        Route.path("/trade/order_query_setting").navigate();
+        Route.path("/trade/order_query_setting").navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderQuerySettingActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(OrderQuerySettingActivity.class, started).setup().get();
