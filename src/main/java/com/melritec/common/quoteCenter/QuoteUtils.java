@@ -209,4 +209,9 @@ public class QuoteUtils {
             return value;
         }
     }
+
+    /** Shares ("ST/…" counters); indexes, options, warrants and boards are not. */
+    public static boolean isStock(String counterId) {
+        return "ST".equals(typeOf(counterId));
+    }
 }

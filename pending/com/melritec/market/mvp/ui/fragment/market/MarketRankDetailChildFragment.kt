@@ -30,7 +30,7 @@ import com.melritec.market.mvp.ui.fragment.market.adapter.MarketRankDetailAdapte
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankDetailViewModel
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.refreshView
 import unnamed.setRoundedBackground
 import unnamed.setVisible
@@ -131,14 +131,14 @@ class MarketRankDetailChildFragment : MBaseFragment<FragMarketRankDetailChildBin
             marketRankDetailAdapter.setDisplayMode(displayToggle)
 
             header.pennyView.setImageDrawable(ShapeDrawables.createDrawableStateDrawable(
-                e_2.l(context, R.mipmap.market_ic_penny_switch_normal)!!,
+                SkinCompatResources.getDrawable(context, R.mipmap.market_ic_penny_switch_normal)!!,
                 ContextCompat.getDrawable(context, R.mipmap.market_ic_penny_switch_checked)!!,
                 ShapeDrawables.ViewState.SELECT
             ))
             header.pennyView.isSelected = filterPenny
 
             header.refreshButton.setOnClickListener {
-                refreshLayout.Z()
+                refreshLayout.autoRefresh()
             }
 
             // Writes the new choice back to the account and reloads, because the filter changes
@@ -159,14 +159,14 @@ class MarketRankDetailChildFragment : MBaseFragment<FragMarketRankDetailChildBin
                 marketRankDetailAdapter.setDisplayMode(it.isSelected)
             }
 
-            refreshLayout.t0(true)
-            refreshLayout.z0(true)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setEnableRefresh(true)
             // Pulling to refresh reloads with showLoading true; loading more passes false, and the
             // first request passes null.
-            refreshLayout.e0 {
+            refreshLayout.setOnRefreshListener {
                 loadData(true)
             }
-            refreshLayout.v0 {
+            refreshLayout.setOnLoadMoreListener {
                 loadData(false)
             }
 
@@ -198,7 +198,7 @@ class MarketRankDetailChildFragment : MBaseFragment<FragMarketRankDetailChildBin
 
     private fun loadData(showLoading: Boolean?) {
         if (showLoading == true) {
-            mBinding.refreshLayout.t0(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
         }
         val firstIndex = getIntExtra(KEY_FIRST_INDEX)
         val secIndex = getIntExtra(KEY_SEC_INDEX)
@@ -208,7 +208,7 @@ class MarketRankDetailChildFragment : MBaseFragment<FragMarketRankDetailChildBin
         viewModel.loadRankData(firstIndex!!, secIndex!!, indicator, order, filterPenny, showLoading) { items, hasMore ->
             if (isDetached) return@loadRankData
             mBinding.refreshLayout.stopRefreshing()
-            mBinding.refreshLayout.t0(hasMore)
+            mBinding.refreshLayout.setEnableLoadMore(hasMore)
             this.items.replaceAll(items)
             mBinding.recyclerView.adapter?.notifyDataSetChanged()
             addDisclaimerFooter()
