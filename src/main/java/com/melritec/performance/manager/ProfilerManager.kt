@@ -69,16 +69,16 @@ internal object ProfilerManager : Thread("ProfilerManager") {
                 // foreground.
                 if (Utils.getInstance().isForeground) this else "$this(Background)"
             },
-            CpuMonitor.getSkinTemperature(),
+            CpuMonitor.skinTemperature,
             cpuUsageMonitor?.getThreadInfo() ?: listOf(),
             listOf(),
-            loopMonitor.getMessages(),
+            loopMonitor.messages,
             FrameRateMonitor.uiBlockStackInfos,
             getActivitiesLaunchTime(),
             EvilMethodManager.getEvilMethodModel(),
             GCMonitor.getSamples(),
             if (isGcLeakCheckEnabled) MemoryLeakMonitor.getActivityLeak() else GCMonitor.getActivityLeak(),
-            ProfileEventTracker.instance.getWaitUploadEvents())
+            ProfileEventTracker.getInstance().getWaitUploadEvents())
         synchronized(datas) {
             // The check runs before the add, so the list levels off at 61 records, about a minute
             // at 1 s. The dropped record's thread info is recycled.

@@ -13,6 +13,7 @@ object CrashHandler {
     var listener: CrashListener? = null
     fun init(application: Application, listener: CrashListener) {
         CrashHandler.listener = listener
+        initSafeMode(application)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.melritec.performance.strictmode
 
 import android.os.Build
 import android.os.StrictMode
+import android.os.strictmode.Violation
 import com.melritec.core.concurrent.AppExecutors
 import com.melritec.core.uitls.FileUtils
 import com.melritec.core.uitls.LogUtils
@@ -276,7 +277,8 @@ object StrictModeHookMonitor {
     private fun setupMonitoring() {
         // 设置回调来处理违规行为
         StrictModeHook.setCallback(object : StrictModeHook.ViolationCallback {
-            override fun onViolation(data: ViolationData) {
+            override fun onViolation(violation: Violation?, violationType: String, durationMillis: Int, stackTrace: String?) {
+                val data = ViolationData(violation, durationMillis, stackTrace, violationType)
                 // Violations are handed to the single-thread executor, so they are processed one
                 // at a time, in arrival order, away from the thread that raised them.
                 executor.execute { processViolation(data) }

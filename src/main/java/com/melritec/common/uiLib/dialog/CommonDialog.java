@@ -1,0 +1,90 @@
+package com.melritec.common.uiLib.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The app's plain alert: an optional title, a message, and up to two buttons (left = secondary,
+ * right = primary). A button shows only once its text and click action are set; a click runs the
+ * action, which decides whether to dismiss.
+ */
+public class CommonDialog extends DialogFragment {
+    private CharSequence title;
+    private CharSequence content;
+    private boolean cancelableDialog;
+    private int leftTextRes;
+    private int rightTextRes;
+    private View.OnClickListener leftListener;
+    private View.OnClickListener rightListener;
+
+    public static CommonDialog newInstance(String title, CharSequence content, boolean cancelable) {
+        CommonDialog dialog = new CommonDialog();
+        dialog.title = title;
+        dialog.content = content;
+        dialog.cancelableDialog = cancelable;
+        return dialog;
+    }
+
+    public CommonDialog setLeftBtn(@StringRes int textRes, View.OnClickListener listener) {
+        leftTextRes = textRes;
+        leftListener = listener;
+        return this;
+    }
+
+    public CommonDialog setRightBtn(@StringRes int textRes, View.OnClickListener listener) {
+        rightTextRes = textRes;
+        rightListener = listener;
+        return this;
+    }
+
+    public void show(Activity activity) {
+        if (activity instanceof FragmentActivity) {
+            show(((FragmentActivity) activity).getSupportFragmentManager(), "CommonDialog");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        setCancelable(cancelableDialog);
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * inflater.getContext().getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        if (!TextUtils.isEmpty(title)) {
+            TextView titleView = new TextView(inflater.getContext());
+            titleView.setText(title);
+            root.addView(titleView);
+        }
+        TextView contentView = new TextView(inflater.getContext());
+        contentView.setText(content);
+        root.addView(contentView);
+        LinearLayout buttons = new LinearLayout(inflater.getContext());
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        addButton(buttons, leftTextRes, leftListener);
+        addButton(buttons, rightTextRes, rightListener);
+        root.addView(buttons);
+        return root;
+    }
+
+    private void addButton(LinearLayout parent, int textRes, View.OnClickListener listener) {
+        if (textRes == 0 || listener == null) return;
+        Button button = new Button(parent.getContext());
+        button.setText(textRes);
+        button.setOnClickListener(listener);
+        parent.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+}

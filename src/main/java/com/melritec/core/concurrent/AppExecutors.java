@@ -1,0 +1,34 @@
+package com.melritec.core.concurrent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The app's shared executors and the main-thread handler. */
+public final class AppExecutors {
+    private AppExecutors() {
+    }
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** General background work. */
+    public static final ExecutorService DEFAULT = Executors.newCachedThreadPool();
+    /** Disk and network work. */
+    public static final ExecutorService IO = Executors.newCachedThreadPool();
+    /** Work that must run in order, one task at a time. */
+    public static final ExecutorService SINGLE = Executors.newSingleThreadExecutor();
+    public static final Executor BACKGROUND_EXECUTOR = Executors.newSingleThreadExecutor();
+    /** StrictMode penalty listeners, so violation reports never run on the offending thread. */
+    public static final Executor THREAD_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+    public static final Executor VM_PENALTY_EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+}

@@ -1,0 +1,22 @@
+package com.melritec.core.uitls;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import app.AppContext;
+
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    /** The newest open activity that is not finishing, or null. */
+    public static Activity getTopActivity() {
+        List<Activity> list = AppContext.getActivities();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Activity activity = list.get(i);
+            if (!activity.isFinishing()) return activity;
+        }
+        return null;
+    }
+}
