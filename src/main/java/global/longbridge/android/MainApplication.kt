@@ -1,10 +1,43 @@
 package global.longbridge.android
 
+import android.app.Activity
 import android.app.Application
+import app.AppContext
+import com.melritec.core.uitls.LogUtils
+import com.melritec.libcrash.helper.CrashHandler
+import com.melritec.libcrash.helper.CrashListener
+import com.melritec.performance.manager.EvilMethodManager
+import com.melritec.performance.manager.ProfilerManager
+import com.melritec.performance.monitor.FrameRateMonitor
+import com.melritec.performance.strictmode.StrictModeHookMonitor
+import com.melritec.performance.utils.PerfAppInfo
 
 /** The app's process entry, named in AndroidManifest.xml. */
-class MainApplication : Application() {
+class MainApplication : Application(), CrashListener {
     override fun onCreate() {
         super.onCreate()
+        AppContext.init(this)
+        CrashHandler.init(this, this)
+        startPerformanceMonitors()
     }
+
+    /**
+     * StrictMode hooks check the debug build themselves; the sampling profiler (which installs the
+     * looper monitor), the frame-rate monitor and the slow-method mapping run on debug builds only.
+     */
+    internal fun startPerformanceMonitors() {
+        StrictModeHookMonitor.enableStrictMode()
+        if (!PerfAppInfo.isDebug()) return
+        EvilMethodManager.readMappingFile()
+        FrameRateMonitor.start { }
+        if (ProfilerManager.state == Thread.State.NEW) {
+            ProfilerManager.start()
+        }
+    }
+
+    override fun onCrash(throwable: Throwable) {
+        LogUtils.error("MainApplication", "crash", throwable)
+    }
+
+    override fun currentActivity(): Activity? = AppContext.getCurrentActivity()
 }
