@@ -17,13 +17,23 @@ public final class AppContext {
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
     private static int startedCount;
+    /** The Application whose activity callbacks are registered. */
+    private static Application registeredFor;
 
     private AppContext() {
     }
 
     public static void init(Application app) {
-        if (application == app) return;
+        if (registeredFor == app) return;
+        registeredFor = app;
         application = app;
+        instance = app;
+        // a new Application is a new process: nothing of the previous one is open
+        synchronized (activities) {
+            activities.clear();
+        }
+        currentActivity = null;
+        startedCount = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -66,11 +76,11 @@ public final class AppContext {
     }
 
     public static Application get() {
-        return application;
+        return getApplication();
     }
 
     public static Context getContext() {
-        return application;
+        return getApplication();
     }
 
     /** The last resumed activity that is not destroyed yet, or null. */
@@ -88,5 +98,61 @@ public final class AppContext {
     /** True while at least one activity of the app is started. */
     public static boolean isForeground() {
         return startedCount > 0;
+    }
+
+    /** The Application, for callers that name it getInstance. */
+    public static Application getInstance() {
+        return getApplication();
+    }
+
+    /** The activity on top: the last resumed one, else the newest open one, else null. */
+    public static Activity topActivity() {
+        if (currentActivity != null) return currentActivity;
+        synchronized (activities) {
+            return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        }
+    }
+
+    /** The Application as a field, for callers that read AppContext.instance; set by init. */
+    public static Application instance;
+
+    public static Context context() {
+        return getApplication();
+    }
+
+    /** The Application; before init (or without it) the process's current Application. */
+    public static Application getApplication() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = application;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application", e);
+            }
+        }
+        return application;
+    }
+
+    public static Application getApp() {
+        return getApplication();
+    }
+
+    /** Same as topActivity(). */
+    public static Activity getTopActivity() {
+        return topActivity();
+    }
+
+    /** Same as getCurrentActivity(). */
+    public static Activity currentActivity() {
+        return currentActivity;
+    }
+
+    public static android.content.res.Resources resources() {
+        return getApplication().getResources();
+    }
+
+    public static android.content.res.Resources getResources() {
+        return getApplication().getResources();
     }
 }

@@ -4,17 +4,24 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class TimeZoneUtils {
-    private TimeZoneUtils() {
+public class TimeZoneUtils {
+
+    /** Hour and minute of a millisecond time, as the minute chart's axis shows it. */
+    public static String formatTime(long millis) {
+        return formatDate(new Date(millis), "HH:mm");
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 
     /** Local date and time to the second, e.g. 2024-05-01 09:30:00. */
     public static String getCurrentTimeString() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new Date());
     }
 
     /** Local time of day with milliseconds, e.g. 09:30:00.125. */
     public static String getTime() {
-        return new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date());
+        return new java.text.SimpleDateFormat("HH:mm:ss.SSS", java.util.Locale.US).format(new Date());
     }
 }
