@@ -37,4 +37,20 @@ public final class LbTrackerManager {
         fields.put("source", source);
         track(type, fields);
     }
+
+    /** A user action on a page: the page's type code and the action's number. */
+    public static void track(String type, int action) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("action", String.valueOf(action));
+        track(type, fields);
+    }
+
+    /** An event by id with its kind (type) and the value it is about (e.g. a counter id). */
+    public static void trackEvent(String eventId, int type, String value) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        fields.put("kind", String.valueOf(type));
+        fields.put("value", value);
+        track("event", fields);
+    }
 }

@@ -19,4 +19,10 @@ public final class ActivityUtils {
         }
         return null;
     }
+
+    /** The class name of the newest open activity, or "" when none is open. */
+    public static String getLastActivityName() {
+        List<Activity> list = AppContext.getActivities();
+        return list.isEmpty() ? "" : list.get(list.size() - 1).getClass().getName();
+    }
 }

@@ -1,0 +1,890 @@
+package com.melritec.common.router.service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
+import callback.ApiCallback;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.global.entity.CapitalAccountItem;
+import com.melritec.common.global.entity.ExternalAccountItem;
+import com.melritec.common.global.entity.KindData;
+import com.melritec.common.global.entity.LastMember;
+import com.melritec.common.global.entity.MemberInfo;
+import com.melritec.common.global.entity.NotifyDialogConfig;
+import com.melritec.common.global.entity.TradableChannelInfo;
+import com.melritec.common.uiLib.dialog.AccountShowOption;
+import com.melritec.common.uiLib.dialog.BasicAccountItem;
+import com.melritec.common.utils.TokenCheckCallback;
+import com.melritec.common.webview.LBWebView;
+import com.melritec.common.webview.JsBridgeBase;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+import share.ShareHelper;
+
+/**
+ * Account contract exposed through ARouter as an IProvider, so modules look it up through the
+ * router instead of depending on the implementation.
+ */
+public interface AccountService extends IProvider {
+
+    /**
+     * Theme mode codes 0, 1 and 2 match the names "light", "night" and "auto" below. Keep each
+     * pair aligned when adding a mode.
+     */
+    int THEME_MODE_LIGHT = 0;
+    int THEME_MODE_NIGHT = 1;
+    int THEME_MODE_AUTO = 2;
+
+    String LIGHT_THEME_NAME = "light";
+    String NIGHT_THEME_NAME = "night";
+    String AUTO_THEME_NAME = "auto";
+
+    /**
+     * Source retention keeps this annotation out of the bytecode. It only marks int parameters for
+     * readers and lint, and is never checked at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    @interface SkinMode {
+    }
+
+    /**
+     * Source-retained marker with no members, so it adds nothing at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    @interface GuestInterceptType {
+    }
+
+
+    /**
+     * Accepts null for the selected account, so implementations must handle a missing selection.
+     */
+    boolean hasCapitalAccount(@Nullable CapitalAccountItem selectedCapitalAccount);
+
+
+    String getAccountId();
+
+
+    boolean isAccountEnabled();
+
+    int getAccountType();
+
+    void clearAccountCache(Context context);
+
+    /**
+     * May return null. Check the result before using it.
+     */
+    @Nullable
+    ExternalAccountItem getExternalAccount(String accountCode);
+
+    boolean isAccountVerified();
+
+    boolean isGuestMode();
+
+    boolean isPhoneBound();
+
+    void requestAccountInfo(ApiCallback<Object> onSuccess);
+
+    JSONObject getAccountJson();
+
+    void bindAccountBridge(Activity mActivity, Object accountListener, wendu.dsbridge.CompletionHandler handler);
+
+    void setAccountFlag(Long expiredTime, boolean isNewUser);
+
+    boolean isTradeAccountOpen();
+
+    boolean isDemoAccount();
+
+    boolean isRealAccount();
+
+    void syncAccountState();
+
+    void fetchAccountId(ApiCallback<String> apiCallback);
+
+    @ColorInt
+    int getAccountColor(String changeStatus, boolean isStroke);
+
+    boolean isAccountReady();
+
+    boolean isAccountActive();
+
+    boolean isAccountSupported(String loginId);
+
+    void openAccountPage(Context mActivity, int type);
+
+    String getAccountName();
+
+    void setAccountName(String member);
+
+    boolean isAccountBound();
+
+    @Nullable
+    ExternalAccountItem getDefaultExternalAccount();
+
+    boolean isAccountLocked();
+
+    boolean isAccountPending();
+
+    @ColorRes
+    int getAccountTextColorRes();
+
+
+    boolean checkTradableChannels(HashMap<String, TradableChannelInfo> exchangeMap,
+                                  String tradableDefaultCurrency, FragmentManager fragmentManager, TokenCheckCallback tokenCheckCallback);
+
+
+    String getAccountCode();
+
+    /**
+     * Returns null when nothing matches, so callers must check.
+     */
+    @Nullable
+    CapitalAccountItem findCapitalAccount(String accountType, String accountCode);
+
+    String getAccountPhone();
+
+    boolean isAccountExpired();
+
+    String getAccountStatus();
+
+    /**
+     * Declared non-null, so implementations must return a string, possibly empty, and never null.
+     */
+    @NonNull
+    String getAccountDisplayName();
+
+    @ColorInt
+    int getAccountColorFor(String changeStatus);
+
+
+    void setAccountFlags(boolean isNewUser, boolean enableMemberSwitch);
+
+    boolean isAccountAvailable();
+
+    @ColorInt
+    int getPrimaryColor(boolean isStroke);
+
+    void resetAccount();
+
+    String getAccountRegion();
+
+    void reloadAccount();
+
+    /**
+     * May return null. Callers must not assume a value is present.
+     */
+    @Nullable
+    String getAccountSecret();
+
+    void observeLogin(LifecycleOwner owner, LoginCallback callback);
+
+    String getAccountNumber();
+
+    @ColorInt
+    int getAccountTint(boolean isStroke);
+
+    void setAccountValue(String deviceId, boolean enable);
+
+    boolean isAccountConfirmed();
+
+    boolean isAccountCreated();
+
+    boolean checkAccountAccess(Context activity, int permission, String accountId, String marketCode, String exchangeCode);
+
+    boolean isAccountSynced();
+
+    boolean isAccountReadOnly();
+
+    void updateAccount(String prevphone, String nextphone, boolean isNewUser);
+
+    String getAccountAlias();
+
+    void registerBooleanCallback(BooleanCallback callback);
+
+    void openAccountDialog(AppCompatActivity mActivity);
+
+    boolean isAccountDisabled();
+
+    void removeAccount(String securityCode);
+
+    int getAccountLevel();
+
+    String getAccountSource();
+
+    boolean isAccountAuthorized();
+
+    void addStatusCallback(StatusCallback statusCallback);
+
+    void notifyAccount(Object customAccount);
+
+    @ColorRes
+    int getAccountIconRes();
+
+    List<String> getAccountGroups(String level);
+
+    boolean isAccountLinked();
+
+    /**
+     * name may be null, and implementations must accept that.
+     */
+    String getAccountLabel(@Nullable String name);
+
+    void showAccountMenu(AppCompatActivity mActivity);
+
+    void showAccountOptions(boolean isDeregister, String financeAmount, String source, List<String> confirmIdList,
+                            String interactiveEligible, int eligibility, ActionCallback callback);
+
+    void setAccountEnabled(boolean enableMemberSwitch);
+
+    List<String> getAccountChannels(String searchName);
+
+
+    @ColorRes
+    int getAccountBgRes(boolean isStroke);
+
+    void setAccountChannels(List<String> channelList);
+
+
+    JsBridgeBase createJsBridge(LBWebView mWebView, Activity mActivity);
+
+
+    void setAccountLevel(int level);
+
+    void setAccountPrivacy(boolean isHiddenAccount);
+
+    int getAccountStatusCode();
+
+    List<ExternalAccountItem> getExternalAccounts();
+
+    void removeAccountKey(String key);
+
+    void openAccountSettings(Context activity, boolean isTest);
+
+    int getAccountIndex(String bankOptionsName);
+
+    void setAccountAutoLogin(boolean clearAccountCache);
+
+    String getAccountSubtitle();
+
+
+    boolean isAccountMigrated();
+
+    CapitalAccountItem getCurrentCapitalAccount();
+
+    boolean isAccountTrading();
+
+    boolean isAccountSelected();
+
+    boolean isAccountReferred();
+
+    List<String> getAccountTags();
+
+    List<String> getAccountIds();
+
+    void addStringCallback(StringCallback callback);
+
+    void fetchAccountName(ApiCallback<String> apiCallback);
+
+    boolean isAccountMatch(String recordValue);
+
+    int getAccountCount();
+
+    boolean isAccountHidden();
+
+    void clearAccountValue(String key);
+
+    boolean isAccountRestricted();
+
+    List<String> getAccountNames();
+
+    boolean isAccountIdValid(Long accountDeadline);
+
+
+    String getAccountHint();
+
+    boolean isAccountSignedIn();
+
+
+    void initAccount(Context context);
+
+    List<String> getAccountKeys();
+
+    boolean isAccountFrozen();
+
+    boolean toggleAccount(boolean enableMemberSwitch);
+
+    String getAccountTitle();
+
+    String getAccountUrl();
+
+    void queryAccount(String account, int pageIndex, String financeInfo, String requestId, String logId, boolean fundracingEligible, ProgressCallback progressCallback);
+
+    boolean isAccountDefault();
+
+    CapitalAccountItem getSelectedCapitalAccount();
+
+
+    boolean isAccountUpgraded();
+
+    void setAccountUpgraded(boolean finish);
+
+    String getAccountCurrency();
+
+    void setAccountHidden(boolean isHiddenAccount);
+
+    boolean isAccountInvited();
+
+
+    CapitalAccountItem getDefaultCapitalAccount();
+
+    boolean isAccountBlocked();
+
+    void setAccountBlocked(boolean isHiddenAccount);
+
+    void switchAccount(Context activity, String accountCode);
+
+    String getAccountDescription();
+
+    boolean isAccountOpen();
+
+    void clearAccountSession();
+
+    /**
+     * Nullable lookup result. Guard before reading fields.
+     */
+    @Nullable
+    CapitalAccountItem getCapitalAccount(String capitalAccount);
+
+    boolean isAccountEligible();
+
+    void setAccountVisible(boolean isHiddenAccount);
+
+    void setAccountSyncing(boolean hasCapitalAccount);
+
+    JsBridgeBase createWebBridge(LBWebView mWebView, Activity mActivity);
+
+    boolean isAccountVerifying();
+
+    void removeBooleanCallback(BooleanCallback callback);
+
+    String getAccountRegionCode();
+
+    String getAccountCountry();
+
+    String getAccountPlatform();
+
+    void setAccountRegion(String permissionPageCls);
+
+    void setAccountLoggedIn(boolean isDeregister);
+
+    void showAccountDialog(FragmentManager fragmentManager, AccountShowOption option, BasicAccountItem itemResponse, boolean requestPermission, boolean isAccountSignedIn);
+
+    String getAccountLogo();
+
+    String getAccountMode();
+
+    boolean isAccountLegal();
+
+    void openAccountDetail(Activity callActivity);
+
+    String getAccountBadge();
+
+    String getAccountNickname();
+
+    boolean isAccountMarked();
+
+    boolean isAccountPrimary();
+
+    void setAccountSource(String fromPage);
+
+    boolean isAccountSuspended();
+
+    boolean isAccountRegistered();
+
+    boolean isAccountApproved();
+
+    boolean isAccountActivated();
+
+    void resetAccountData();
+
+    void showAccountSwitcher(AppCompatActivity mActivity);
+
+    void removeAccountById(String id);
+
+    void updateAccountInfo(String code, String account);
+
+    String getAccountGroup();
+
+    void setAccountToken(String code);
+
+    boolean isAccountNew();
+
+    String getAccountSegment();
+
+    boolean isAccountFunded();
+
+    void saveAccountCache();
+
+    /**
+     * May return null. Check before use.
+     */
+    @Nullable
+    LastMember getLastMember();
+
+    void setAccountHolder(boolean isOwner);
+
+    boolean checkAccountPermission(Context activity, int permission);
+
+    void setAccountStatus(int done);
+
+    String getAccountScope();
+
+    List<String> getAccountPermissions();
+
+    @ColorInt
+    int getAccountHighlightColor(boolean isStroke);
+
+    void registerShareHelper(ShareHelper accountHelper);
+
+    void setAccountKey(String code);
+
+    boolean isAccountTrusted();
+
+    List<String> getAccountRoles();
+
+    boolean isAccountReset();
+
+    int getAccountRank(String accountCode);
+
+    @ColorInt
+    int getAccountDefaultColor();
+
+    void selectAccount(String position);
+
+    boolean isAccountSelectable();
+
+    boolean isAccountAllowed(String code);
+
+    void updateAccountJson(JSONObject user);
+
+    List<String> getAccountCategories(String category);
+
+    List<String> getAccountSections();
+
+    /**
+     * Returns a color for a price value, so the sign or size of price may change the result. It is
+     * a packed color, not a resource id.
+     */
+    @ColorInt
+    int getAccountValueColor(double price);
+
+    String getAccountExtra();
+
+    void observeAccount(Context context, LifecycleOwner owner);
+
+    /**
+     * Accepts null, so callers can pass a missing member.
+     */
+    void setMemberInfo(@Nullable MemberInfo member);
+
+    List<String> getAccountOptions(String category);
+
+
+    int getAccountVersion();
+
+    void setAccountTimestamp(long userId);
+
+    boolean isAccountLocal();
+
+    boolean isAccountFeatureOn(int reason);
+
+    boolean isAccountConnected();
+
+    boolean hasAccount();
+
+
+    void setAccountSwitch(boolean isHiddenAccount);
+
+    AccountObservable getAccountObservable();
+
+    CapitalAccountItem getMainCapitalAccount();
+
+    boolean isAccountAuthenticated();
+
+    void setAccountPending(boolean isHiddenAccount);
+
+    String getAccountGuid();
+
+    /**
+     * Single-method callback, so a lambda can implement it.
+     */
+    interface LoginCallback {
+        void login();
+    }
+
+    void showAccountAction(FBaseActivity accountPage, boolean allowDirect, View.OnClickListener onClickListener, View.OnClickListener onClickListener1, boolean simpleLogin, int isLoadInit);
+
+
+    void setAccountAlert(boolean finish);
+
+    boolean isAccountSubscribed();
+
+    boolean isAccountPaid();
+
+    boolean isAccountAccessible();
+
+    List<CapitalAccountItem> getCapitalAccounts();
+
+    boolean isAccountInGroup(String aggregateAccount);
+
+    String getAvatar();
+
+    String getEmail();
+
+    String getLoginId();
+
+
+    String getToken();
+
+
+    @ColorInt
+    int getAccountBorderColor();
+
+    boolean isAccountHighlighted();
+
+    @ColorRes
+    int getAccountStrokeRes();
+
+    void setAccountCompact(boolean isHiddenAccount);
+
+    void notifyAccountChanged(String securityCode);
+
+
+    boolean isAccountReadable();
+
+    void unregisterShareHelper(ShareHelper accountHelper);
+
+    String getAccountSymbol();
+
+    void openAccountGuest(Context mContext, ErrorCallback accountCallback);
+
+    boolean isAccountRestorable();
+
+    boolean isAgreePolicy();
+
+    void closeAccount();
+
+    void setAccountRemember(boolean isHiddenAccount);
+
+    boolean isAccountMember();
+
+    void setAccountLocked(boolean isFinish);
+
+    String getAccountHash();
+
+    boolean isAccountSigned();
+
+    void refreshAccount();
+
+    boolean isAccountSwitchable();
+
+    String getAccountTag();
+
+    int getAccountRetry();
+
+
+    void setAccountRefresh(boolean isHiddenAccount);
+
+    int getAccountMaxCount();
+
+    void setAccountOnline(boolean needInit);
+
+    void onAccountReady();
+
+    void removeStatusCallback(StatusCallback statusCallback);
+
+    void setAccountAuto(boolean isFinish);
+
+    void logout();
+
+    List<CapitalAccountItem> getCapitalAccountList();
+
+    void setAccountFrozen(boolean isHiddenAccount);
+
+    void setAccountDebug(boolean clearAccountCache);
+
+    @ColorRes
+    int getAccountLabelRes(boolean isStroke);
+
+    boolean isAccountAdmin();
+
+    boolean isAccountOwner();
+
+    String getAccountStateLabel();
+
+    List<CapitalAccountItem> getAllCapitalAccounts();
+
+    boolean isAccountSame(String securityCode);
+
+    void clearAccountData();
+
+    String getAccountSnapshot();
+
+    String getAccountSubId(String key);
+
+    String getAccountPrefix();
+
+    void setAccountGroups(String accountNo, List<String> subAccountList);
+
+    CapitalAccountItem getPrimaryCapitalAccount();
+
+    String getAccountFlag();
+
+    void setAccountSyncFlag(boolean finish);
+
+    void setAccountOwner(String code);
+
+    boolean isAccountVip();
+
+    void loadAccounts();
+
+
+    boolean isAccountDirected();
+
+    /**
+     * Only onSuccess is required. Failures are ignored unless onFail is overridden.
+     */
+    interface SuccessCallback {
+        void onSuccess();
+
+        default void onFail() {
+        }
+    }
+
+    void removeStringCallback(StringCallback mMarketCallback);
+
+    boolean isAccountDirty();
+
+    void setAccountMode(int i);
+
+    boolean isAccountTransferable();
+
+    boolean isAccountBindable();
+
+    void checkAccount(String token, SuccessCallback mCallback);
+
+    CapitalAccountItem getFirstCapitalAccount();
+
+    void setAccountRefreshing(boolean isHiddenAccount);
+
+    boolean hasAccountData();
+
+    int getAccountPosition();
+
+    void fetchKindData(ResultCallback<List<KindData>> callback);
+
+    boolean isAccountLoaded();
+
+    /**
+     * onResult can deliver null even on the success path, so implementations must handle a null t.
+     * Errors arrive separately through onFail.
+     */
+    interface ResultCallback<T> {
+        void onResult(@Nullable T t);
+
+        void onFail(int traceId, String errorMessage);
+    }
+
+    boolean isAccountEmpty();
+
+    boolean isAccountExternal();
+
+
+    /**
+     * All three methods are abstract, so every implementation must handle confirm, cancel and
+     * dismiss.
+     */
+    interface ActionCallback {
+        void onConfirm();
+
+        void onCancel();
+
+        void onDismiss();
+    }
+
+
+    boolean isAccountMasked();
+
+    void setAccountMasked(boolean isHiddenAccount);
+
+    String getAccountUid();
+
+    boolean isAccountChecked();
+
+    boolean hasAccountKey(String key);
+
+    boolean isAccountOpened();
+
+    HashMap<String, Object> getAccountInfoMap();
+
+    boolean isAccountRefreshed();
+
+    void setAccountNickname(String nickname);
+
+    boolean isAccountOk();
+
+    @ColorInt
+    int getAccountTextColor();
+
+    boolean isAccountGuest();
+
+    void openAccountDetailPage(Context context, int requestCode);
+
+    String getAccountLanguage();
+
+    void clearAccountPrefs();
+
+    String getAccountAvatarUrl();
+
+    void showAccountNotify(NotifyDialogConfig notifyDialogConfig);
+
+    void setStatusCallback(StatusCallback statusCallback);
+
+    void setAccountMarker(String source);
+
+    void setAccountNote(String memberName);
+
+    boolean isAccountQueued();
+
+    boolean isAccountUnlocked();
+
+    boolean isAccountStatusOk();
+
+    /**
+     * Single-method callback, lambda-friendly.
+     */
+    interface BooleanCallback {
+        void onResult(boolean result);
+    }
+
+
+    boolean isAccountSettled();
+
+    void setAccountGuid(String ip);
+
+    boolean isAccountWatched();
+
+    @ColorRes
+    int getAccountSelectorRes(boolean isStroke);
+
+    boolean isAccountMerged();
+
+    boolean isAccountTransferring();
+
+    String getAccountTypeName();
+
+    String getAccountDisplayCode();
+
+    boolean isAccountPinned();
+
+    void setAccountSession(String account);
+
+    void notifyAccountItem(Object deviceDetail, AccountItemCallback accountCallback);
+
+    void openAccountActivity(Activity isDeregister);
+
+    boolean isAccountLinkedToCapital();
+
+    boolean isAccountVerifiedByUser();
+
+
+    /**
+     * Observer registry keyed by an event string. addObserver takes a key, but deleteObserver
+     * takes only the observer.
+     */
+    interface AccountObservable {
+        /**
+         * The only event key defined on this contract. Pass it as whatStr to hear channel changes.
+         */
+        String CHANNEL_CHANGE_WHAT = "AccObservableWhat.AccountChannelChange";
+
+        void addObserver(String whatStr, Observer observer);
+
+        void deleteObserver(Observer observer);
+    }
+
+
+    interface AccountItemCallback {
+        void onItem(CapitalAccountItem capitalAccount);
+    }
+
+    boolean isAccountLocalOnly();
+
+    /**
+     * Returns a packed color chosen from a signed change value, with a stroke variant selected by
+     * isStroke.
+     */
+    @ColorInt
+    int getAccountChangeColor(double change, boolean isStroke);
+
+    void removeAccountTag(String tag);
+
+    boolean canAccessAccount(Context context, int requestCode, String accountId, String isHiddenAccount);
+
+    @ColorInt
+    int getAccountAccentColor();
+
+
+    interface StringCallback {
+        void onValue(String value);
+    }
+
+    /**
+     * Only onStatusGet is required. onFailed defaults to a no-op.
+     */
+    interface StatusCallback {
+        void onStatusGet(CapitalAccountItem userAccount);
+
+        default void onFailed() {
+        }
+    }
+
+    /**
+     * Only onGet is required. Errors are dropped unless onError is overridden.
+     */
+    interface ErrorCallback {
+        void onGet();
+
+        default void onError(String message) {
+        }
+    }
+
+    /**
+     * Only onSuccess is required. Failure codes and messages are dropped unless onFail is
+     * overridden.
+     */
+    interface ProgressCallback {
+        void onSuccess();
+
+        default void onFail(int code, String message) {
+        }
+    }
+
+}
