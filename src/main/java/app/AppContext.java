@@ -17,14 +17,23 @@ public final class AppContext {
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
     private static int startedCount;
+    /** The Application whose activity callbacks are registered. */
+    private static Application registeredFor;
 
     private AppContext() {
     }
 
     public static void init(Application app) {
-        if (application == app) return;
+        if (registeredFor == app) return;
+        registeredFor = app;
         application = app;
         instance = app;
+        // a new Application is a new process: nothing of the previous one is open
+        synchronized (activities) {
+            activities.clear();
+        }
+        currentActivity = null;
+        startedCount = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
