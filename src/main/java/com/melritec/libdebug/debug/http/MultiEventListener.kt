@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR") // written against the OkHttp 3 API (request().url()); OkHttp 4 keeps it as an error-level alias
 package com.melritec.libdebug.debug.http
 
 import com.melritec.core.uitls.LogUtils
