@@ -58,6 +58,11 @@ public class NumberUtils {
         return com.ll.chart.compat.ChartBalanceFormat.formatLarge(parseDouble(value), true, true);
     }
 
+    /** Same as parseDouble: 0 for empty or unreadable text. */
+    public static double toDouble(String value) {
+        return parseDouble(value);
+    }
+
     /** Unparseable or empty text reads as 0; decimals are cut. */
     public static int toInt(String value) {
         return (int) parseLong(value);
