@@ -539,38 +539,10 @@ public class CommentDetailContainerViewModel_ extends EpoxyModel<CommentDetailCo
         return this;
     }
 
-    @Override
-    public CommentDetailContainerViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(long id) {
-        return id(id);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public CommentDetailContainerViewModel_ id(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

@@ -82,7 +82,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
         com.airbnb.epoxy.OnModelBoundListener<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelBound(this, object, position);
-        object.k();
+        object.afterPropsSet();
     }
 
     @Override
@@ -300,20 +300,8 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
         object.setCommentClickAction(null);
     }
 
-    @Override
-    public ProfileCommentItemViewModel id(long id) {
-        return id(id);
-    }
 
-    @Override
-    public ProfileCommentItemViewModel id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -323,26 +311,10 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
                 "}" + super.toString();
     }
 
-    @Override
-    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
 
-    @Override
-    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public ProfileCommentItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 
     /**
      * This bridge routes the base-typed call to layout, which returns this subclass.
      */
-    @Override
-    public ProfileCommentItemViewModel layout(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }

@@ -47,8 +47,8 @@ public class HotEventBoxBottomViewModel
      * always shows this model's listener, null included.
      */
     @Override
-    public void fa(HotEventBoxBottomView object) {
-        super.fa(object);
+    public void bind(HotEventBoxBottomView object) {
+        super.bind(object);
         object.setItemClickListener(itemClickListener);
     }
 
@@ -57,15 +57,15 @@ public class HotEventBoxBottomViewModel
      * runs instead.
      */
     @Override
-    public void ga(HotEventBoxBottomView object, EpoxyModel previousModel) {
+    public void bind(HotEventBoxBottomView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof HotEventBoxBottomViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         HotEventBoxBottomViewModel that = (HotEventBoxBottomViewModel) previousModel;
         // super.fa is called directly rather than fa, so the listener is not set on the view a
         // second time when its presence is unchanged.
-        super.fa(object);
+        super.bind(object);
         // Only rebind the listener when its presence changed
         if ((this.itemClickListener == null) != (that.itemClickListener == null)) {
             object.setItemClickListener(this.itemClickListener);
@@ -77,7 +77,7 @@ public class HotEventBoxBottomViewModel
      * layout resource is involved, which is why za and ja throw.
      */
     @Override
-    public HotEventBoxBottomView ia(ViewGroup parent) {
+    public HotEventBoxBottomView buildView(ViewGroup parent) {
         HotEventBoxBottomView v = new HotEventBoxBottomView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -89,57 +89,57 @@ public class HotEventBoxBottomViewModel
      * call.
      */
     @Override
-    public void e3(final HotEventBoxBottomView object, int position) {
+    public void handlePostBind(final HotEventBoxBottomView object, int position) {
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.a(this, object, position);
+            this.onModelBoundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, HotEventBoxBottomView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, HotEventBoxBottomView object, int position) {
     }
 
     @Override
-    public HotEventBoxBottomViewModel pa() {
-        super.pa();
+    public HotEventBoxBottomViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(@androidx.annotation.Nullable CharSequence key1, long id2) {
-        super.ua(key1, id2);
+        super.id(key1, id2);
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public HotEventBoxBottomViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -149,12 +149,12 @@ public class HotEventBoxBottomViewModel
     }
 
     /**
-     * Ba() runs before the field changes, as in every setter here. A null argument removes the
+     * onMutation() runs before the field changes, as in every setter here. A null argument removes the
      * listener.
      */
     @Override
     public HotEventBoxBottomViewModel setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-        Ba();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -166,7 +166,7 @@ public class HotEventBoxBottomViewModel
     @Override
     public HotEventBoxBottomViewModel setItemClickListener(@Nullable OnModelClickListener<HotEventBoxBottomViewModel,
             HotEventBoxBottomView> itemClickListener) {
-        Ba();
+        onMutation();
         if (itemClickListener == null) {
             this.itemClickListener = null;
         } else {
@@ -180,7 +180,7 @@ public class HotEventBoxBottomViewModel
      * resource.
      */
     @Override
-    public HotEventBoxBottomViewModel za(@LayoutRes int layoutRes) {
+    public HotEventBoxBottomViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -218,7 +218,7 @@ public class HotEventBoxBottomViewModel
     @Override
     public HotEventBoxBottomViewModel setOnModelBoundListener(OnModelBoundListener<HotEventBoxBottomViewModel,
             HotEventBoxBottomView> onModelBoundListener) {
-        Ba();
+        onMutation();
         this.onModelBoundListener = onModelBoundListener;
         return this;
     }
@@ -226,7 +226,7 @@ public class HotEventBoxBottomViewModel
     @Override
     public HotEventBoxBottomViewModel setOnModelUnboundListener(OnModelUnboundListener<HotEventBoxBottomViewModel,
             HotEventBoxBottomView> onModelUnboundListener) {
-        Ba();
+        onMutation();
         this.onModelUnboundListener = onModelUnboundListener;
         return this;
     }
@@ -249,7 +249,7 @@ public class HotEventBoxBottomViewModel
     @Override
     public HotEventBoxBottomViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<HotEventBoxBottomViewModel,
             HotEventBoxBottomView> onVisibilityChangedListener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
@@ -258,13 +258,13 @@ public class HotEventBoxBottomViewModel
      * The visibility listener gets the same four measurements before the superclass handler runs.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
                    int visibleWidth, HotEventBoxBottomView object) {
         if (this.onVisibilityChangedListener != null) {
-            this.onVisibilityChangedListener.a(this, object, percentVisibleHeight,
+            this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight,
                     percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -272,29 +272,25 @@ public class HotEventBoxBottomViewModel
      */
     @LayoutRes
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically." +
                 "");
     }
 
     @Override
     public HotEventBoxBottomViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onVisibilityStateChangedListener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
-    @Override
-    public HotEventBoxBottomModelBuilder spanSizeOverride(@androidx.annotation.Nullable SpanSizeOverrideCallback spanSizeCallback) {
-        return Ma(spanSizeCallback);
-    }
 
     @Override
-    public void Fa(int visibilityState, HotEventBoxBottomView object) {
+    public void onVisibilityStateChanged(int visibilityState, HotEventBoxBottomView object) {
         if (this.onVisibilityStateChangedListener != null) {
-            this.onVisibilityStateChangedListener.a(this, object, visibilityState);
+            this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -302,13 +298,13 @@ public class HotEventBoxBottomViewModel
      * this for chaining.
      */
     @Override
-    public HotEventBoxBottomViewModel Ha() {
+    public HotEventBoxBottomViewModel reset() {
         this.onModelBoundListener = null;
         this.onModelUnboundListener = null;
         this.onVisibilityStateChangedListener = null;
         this.onVisibilityChangedListener = null;
         itemClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -317,30 +313,30 @@ public class HotEventBoxBottomViewModel
      * count.
      */
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public HotEventBoxBottomViewModel Ja() {
-        super.Ja();
+    public HotEventBoxBottomViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public HotEventBoxBottomViewModel Ka(boolean shown) {
-        super.Ka(shown);
+    public HotEventBoxBottomViewModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
     @Override
-    public HotEventBoxBottomViewModel Ma(@androidx.annotation.Nullable SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public HotEventBoxBottomViewModel spanSizeOverride(@androidx.annotation.Nullable SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -349,10 +345,10 @@ public class HotEventBoxBottomViewModel
      * this model's handler.
      */
     @Override
-    public void Na(HotEventBoxBottomView object) {
-        super.Na(object);
+    public void unbind(HotEventBoxBottomView object) {
+        super.unbind(object);
         if (this.onModelUnboundListener != null) {
-            this.onModelUnboundListener.a(this, object);
+            this.onModelUnboundListener.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
     }
@@ -361,20 +357,8 @@ public class HotEventBoxBottomViewModel
      * Each base id call is routed through the matching typed id method, which calls back into
      * super. The returned object is therefore still this model.
      */
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
 
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     /**
      * Prints the listener object itself, followed by the superclass description.
@@ -385,19 +369,6 @@ public class HotEventBoxBottomViewModel
                 + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
 
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1,
-            @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

@@ -28,8 +28,8 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * There are no attributes to push, so binding is left entirely to the superclass.
      */
     @Override
-    public void fa(TopicActivityEmptyView view) {
-        super.fa(view);
+    public void bind(TopicActivityEmptyView view) {
+        super.bind(view);
     }
 
 
@@ -38,96 +38,96 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * there is nothing to diff, and only the superclass bind runs.
      */
     @Override
-    public void ga(TopicActivityEmptyView view, EpoxyModel previousModel) {
+    public void bind(TopicActivityEmptyView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicActivityEmptyViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
 
-        super.fa(view);
+        super.bind(view);
     }
 
     @Override
-    public void e3(TopicActivityEmptyView object, int position) {
+    public void handlePostBind(TopicActivityEmptyView object, int position) {
         OnModelBoundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicActivityEmptyView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicActivityEmptyView object, int position) {
 
     }
 
     @Override
-    public TopicActivityEmptyViewModel pa() {
-        super.pa();
+    public TopicActivityEmptyViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withIdRange(long idLeft, long idRight) {
-        super.sa(idLeft, idRight);
+        super.id(idLeft, idRight);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withKey(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withKeyAndIndex(@Nullable CharSequence key, long index) {
-        super.ua(key, index);
+        super.id(key, index);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withKeyAndSuffixes(@Nullable CharSequence key, @Nullable CharSequence... suffixes) {
-        super.va(key, suffixes);
+        super.id(key, suffixes);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withIds(@Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel withLayout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     /**
-     * Every setter calls Ba() before it changes a field. New setters should follow the same order.
+     * Every setter calls onMutation() before it changes a field. New setters should follow the same order.
      */
     @Override
     public TopicActivityEmptyViewModel onBind(OnModelBoundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener) {
-        Ba();
+        onMutation();
         this.bindListener = listener;
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel onUnbind(OnModelUnboundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener) {
-        Ba();
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
 
     @Override
     public TopicActivityEmptyViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener) {
-        Ba();
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
@@ -136,13 +136,13 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * The listener is notified before the superclass handler runs.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             TopicActivityEmptyView view) {
         OnModelVisibilityChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -178,18 +178,18 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
 
     @Override
     public TopicActivityEmptyViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, TopicActivityEmptyView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicActivityEmptyView view) {
         OnModelVisibilityStateChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -210,30 +210,30 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * Drops every listener before the superclass reset, so no callback survives it.
      */
     @Override
-    public TopicActivityEmptyViewModel Ha() {
+    public TopicActivityEmptyViewModel reset() {
         this.bindListener = null;
         this.unbindListener = null;
         this.visibilityStateListener = null;
         this.visibilityListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicActivityEmptyViewModel Ja() {
-        super.Ja();
+    public TopicActivityEmptyViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_activity_empty;
     }
 
     @Override
-    public TopicActivityEmptyViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicActivityEmptyViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -242,12 +242,12 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      */
     @Override
     public TopicActivityEmptyViewModelBuilder withSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public TopicActivityEmptyViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicActivityEmptyViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -256,17 +256,17 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * callbacks.
      */
     @Override
-    public void Na(TopicActivityEmptyView view) {
-        super.Na(view);
+    public void unbind(TopicActivityEmptyView view) {
+        super.unbind(view);
         OnModelUnboundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
     // Always takes the full span count.
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -275,17 +275,17 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
      * this class would recurse without end.
      */
     @Override
-    public EpoxyModel ra(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public EpoxyModel sa(long idLeft, long idRight) {
+    public EpoxyModel id(long idLeft, long idRight) {
         return withIdRange(idLeft, idRight);
     }
 
     @Override
-    public EpoxyModel ta(@Nullable CharSequence key) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         return withKey(key);
     }
 
@@ -298,22 +298,22 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     }
 
     @Override
-    public EpoxyModel ua(@Nullable CharSequence key, long index) {
+    public EpoxyModel id(@Nullable CharSequence key, long index) {
         return withKeyAndIndex(key, index);
     }
 
     @Override
-    public EpoxyModel va(@Nullable CharSequence key, @Nullable CharSequence[] suffixes) {
+    public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] suffixes) {
         return withKeyAndSuffixes(key, suffixes);
     }
 
     @Override
-    public EpoxyModel wa(@Nullable Number[] ids) {
+    public EpoxyModel id(@Nullable Number[] ids) {
         return withIds(ids);
     }
 
     @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
+    public EpoxyModel layout(@LayoutRes int layoutRes) {
         return withLayout(layoutRes);
     }
 }

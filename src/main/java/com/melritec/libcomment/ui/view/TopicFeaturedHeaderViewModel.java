@@ -31,7 +31,7 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
     private OnModelVisibilityStateChangedListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> onVisibilityStateChangedListener;
     private OnModelVisibilityChangedListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> onVisibilityChangedListener;
     /**
-     * These defaults must match the values Ha() restores. showMore starts true, and the URL and
+     * These defaults must match the values reset() restores. showMore starts true, and the URL and
      * title start empty.
      */
     private boolean showMore_Boolean = true;
@@ -106,19 +106,19 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // The layout inflated for this model. Its root view must be a TopicFeaturedHeaderView.
         return R.layout.view_topic_featured_header;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void fa(TopicFeaturedHeaderView object) {
-        super.fa(object);
+    public void bind(TopicFeaturedHeaderView object) {
+        super.bind(object);
         object.setShowMore(showMore_Boolean);
         object.setArrowRouterUrl(arrowRouterUrl_String);
         // The title is resolved with the view's own context. Resource, format and plural titles
@@ -127,14 +127,14 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
     }
 
     @Override
-    public void ga(TopicFeaturedHeaderView object, EpoxyModel previousModel) {
+    public void bind(TopicFeaturedHeaderView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicFeaturedHeaderViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicFeaturedHeaderViewModel that = (TopicFeaturedHeaderViewModel) previousModel;
         // The base binding still runs every time, before the per-field checks.
-        super.fa(object);
+        super.bind(object);
         if (showMore_Boolean != that.showMore_Boolean) {
             object.setShowMore(showMore_Boolean);
         }
@@ -195,53 +195,53 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
     }
 
     @Override
-    public TopicFeaturedHeaderViewModel pa() {
-        super.pa();
+    public TopicFeaturedHeaderViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public TopicFeaturedHeaderViewModel Ja() {
-        super.Ja();
+    public TopicFeaturedHeaderViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicFeaturedHeaderViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicFeaturedHeaderViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel onBind(OnModelBoundListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel onUnbind(OnModelUnboundListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> listener) {
-        Ba();
+        onMutation();
         this.onDetachedListener = listener;
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public TopicFeaturedHeaderViewModel Ha() {
+    public TopicFeaturedHeaderViewModel reset() {
         this.onBindListener = null;
         this.onDetachedListener = null;
         this.onVisibilityStateChangedListener = null;
@@ -249,7 +249,7 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
         showMore_Boolean = true;
         arrowRouterUrl_String = null;
         headerTitle_StringAttributeData = new StringAttributeData((CharSequence) null);
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -273,9 +273,9 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
     }
 
     @Override
-    public void Na(TopicFeaturedHeaderView view) {
+    public void unbind(TopicFeaturedHeaderView view) {
         // The base unbind runs first, then the unbind listener is notified.
-        super.Na(view);
+        super.unbind(view);
         OnModelUnboundListener<TopicFeaturedHeaderViewModel, TopicFeaturedHeaderView> listener = this.onDetachedListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);
@@ -305,7 +305,7 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
      */
     @Override
     public TopicFeaturedHeaderViewModel headerTitleRes(@StringRes int headerTitleRes) {
-        Ba();
+        onMutation();
         // The resource, format, text and plural setters all write to one holder, so whichever runs
         // last wins.
         this.headerTitle_StringAttributeData.setValue(headerTitleRes);
@@ -314,21 +314,21 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
 
     @Override
     public TopicFeaturedHeaderViewModel headerTitleFormat(@StringRes int headerTitleFormatRes, Object... formatArgs) {
-        Ba();
+        onMutation();
         this.headerTitle_StringAttributeData.setValue(headerTitleFormatRes, formatArgs);
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel headerTitle(@Nullable CharSequence headerTitle) {
-        Ba();
+        onMutation();
         this.headerTitle_StringAttributeData.setValue(headerTitle);
         return this;
     }
 
     @Override
     public TopicFeaturedHeaderViewModel headerTitlePlural(@PluralsRes int headerTitlePluralRes, int count, Object... formatArgs) {
-        Ba();
+        onMutation();
         // count chooses the plural form and formatArgs fill the placeholders. For example, a count
         // of 1 and a count of 5 can select different quantity strings.
         this.headerTitle_StringAttributeData.setValue(headerTitlePluralRes, count, formatArgs);
@@ -347,7 +347,7 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
      */
     @Override
     public TopicFeaturedHeaderViewModel setShowMore(boolean showMore) {
-        Ba();
+        onMutation();
         this.showMore_Boolean = showMore;
         return this;
     }
@@ -365,7 +365,7 @@ public class TopicFeaturedHeaderViewModel extends EpoxyModel<TopicFeaturedHeader
      */
     @Override
     public TopicFeaturedHeaderViewModel arrowRouterUrl(@Nullable String arrowRouterUrl) {
-        Ba();
+        onMutation();
         this.arrowRouterUrl_String = arrowRouterUrl;
         return this;
     }

@@ -26,8 +26,8 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     private int contentPaddingHorizontal = 0;
 
     @Override
-    public void fa(ProfileBadgeDividerView object) {
-        super.fa(object);
+    public void bind(ProfileBadgeDividerView object) {
+        super.bind(object);
         // Set on every full bind, even when 0, so a recycled view never keeps another model's
         // padding.
         object.setContentPaddingHorizontal(contentPaddingHorizontal);
@@ -36,13 +36,13 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     @Override
     public void bind(ProfileBadgeDividerView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof ProfileBadgeDividerModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         // The previous model has the same type, so the setter is called only when the padding
         // differs.
         ProfileBadgeDividerModel that = (ProfileBadgeDividerModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         if (contentPaddingHorizontal != that.contentPaddingHorizontal) {
             object.setContentPaddingHorizontal(contentPaddingHorizontal);
         }
@@ -64,7 +64,7 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     @Override
     public ProfileBadgeDividerModel setContentPaddingHorizontal(int contentPaddingHorizontal) {
         // Ba runs before the field changes, as in every other setter here.
-        Ba();
+        onMutation();
         this.contentPaddingHorizontal = contentPaddingHorizontal;
         return this;
     }
@@ -85,8 +85,8 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     }
 
     @Override
-    public ProfileBadgeDividerModel pa() {
-        super.pa();
+    public ProfileBadgeDividerModel hide() {
+        super.hide();
         return this;
     }
 
@@ -135,28 +135,28 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
 
     @Override
     public ProfileBadgeDividerModel onBind(com.airbnb.epoxy.OnModelBoundListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
-        Ba();
+        onMutation();
         this.boundListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ProfileBadgeDividerModel onUnbind(OnModelUnboundListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
-        Ba();
+        onMutation();
         this.unboundListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ProfileBadgeDividerModel onVisibilityStateChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ProfileBadgeDividerModel onVisibilityChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
@@ -227,34 +227,34 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     }
 
     @Override
-    public void Na(ProfileBadgeDividerView object) {
-        super.Na(object);
+    public void unbind(ProfileBadgeDividerView object) {
+        super.unbind(object);
         if (unboundListener_Epoxy_GeneratedHook != null) {
             unboundListener_Epoxy_GeneratedHook.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public ProfileBadgeDividerModel Ha() {
+    public ProfileBadgeDividerModel reset() {
         boundListener_Epoxy_GeneratedHook = null;
         unboundListener_Epoxy_GeneratedHook = null;
         visibilityChangedListener_Epoxy_GeneratedHook = null;
         visibilityStateChangedListener_Epoxy_GeneratedHook = null;
         // Back to the field's initial value, so the reset model matches a newly built one.
         contentPaddingHorizontal = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ProfileBadgeDividerModel Ja() {
-        super.Ja();
+    public ProfileBadgeDividerModel show() {
+        super.show();
         return this;
     }
 
@@ -277,7 +277,7 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 }

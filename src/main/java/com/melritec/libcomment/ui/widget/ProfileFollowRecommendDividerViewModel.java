@@ -236,10 +236,6 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
         return this;
     }
 
-    @Override
-    public ProfileFollowRecommendDividerViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
 
     @Override
     public ProfileFollowRecommendDividerViewModel show(boolean show) {
@@ -284,20 +280,8 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
      * Goes back through id(long) for the narrowed return type. id then calls super.ra, so the two
      * do not loop.
      */
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(long id) {
-        return id(id);
-    }
 
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -305,18 +289,6 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
                 "}" + super.toString();
     }
 
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, long key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(@Nullable CharSequence key1, @Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public ProfileFollowRecommendDividerViewModel id(@Nullable Number[] ids) {
-        return id(ids);
-    }
 }

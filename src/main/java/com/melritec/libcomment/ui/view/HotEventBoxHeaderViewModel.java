@@ -93,7 +93,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
         com.airbnb.epoxy.OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelBound(this, object, position);
-        object.i();
+        object.afterPropsSet();
     }
 
     @Override
@@ -333,20 +333,8 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
      * These bridge overrides send calls typed on the base class to the id overloads, which return
      * this subclass for chaining.
      */
-    @Override
-    public HotEventBoxHeaderViewModel id(long id) {
-        return id(id);
-    }
 
-    @Override
-    public HotEventBoxHeaderViewModel id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -356,18 +344,6 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
                 "}" + super.toString();
     }
 
-    @Override
-    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
 
-    @Override
-    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

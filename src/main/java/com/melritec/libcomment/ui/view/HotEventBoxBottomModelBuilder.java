@@ -65,42 +65,10 @@ public interface HotEventBoxBottomModelBuilder {
      */
     HotEventBoxBottomModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    /**
-     * @param itemClickListener param View.OnClickListener
-     * @return this builder to chain calls
-     */
-    HotEventBoxBottomModelBuilder itemClickListener(
-            @org.jetbrains.annotations.Nullable View.OnClickListener itemClickListener);
-
-    /**
-     * Register a listener to be called when the model is bound to a view.
-     */
-    HotEventBoxBottomModelBuilder onBind(
-            OnModelBoundListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelBoundListener);
-
-    /**
-     * Register a listener to be called when the model is unbound from a view.
-     */
-    HotEventBoxBottomModelBuilder onUnbind(
-            OnModelUnboundListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelUnboundListener);
-
-    /**
-     * Register a listener to be called when the visibility state of the model's view changes.
-     */
-    HotEventBoxBottomModelBuilder onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelVisibilityStateChangedListener);
-
-    /**
-     * Register a listener to be called when the visible part of the model's view changes.
-     */
-    HotEventBoxBottomModelBuilder onVisibilityChanged(
-            OnModelVisibilityChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelVisibilityChangedListener);
-
-    /**
-     * @param itemClickListener param OnModelClickListener<HotEventBoxBottomViewModel, HotEventBoxBottomView>
-     * @return this builder to chain calls
-     */
-    HotEventBoxBottomModelBuilder itemClickListener(
-            @org.jetbrains.annotations.Nullable OnModelClickListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> itemClickListener);
-
+    HotEventBoxBottomModelBuilder setItemClickListener(@Nullable View.OnClickListener itemClickListener);
+    HotEventBoxBottomModelBuilder setOnModelBoundListener(OnModelBoundListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelBoundListener);
+    HotEventBoxBottomModelBuilder setOnModelUnboundListener(OnModelUnboundListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onModelUnboundListener);
+    HotEventBoxBottomModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onVisibilityChangedListener);
+    HotEventBoxBottomModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> onVisibilityStateChangedListener);
+    HotEventBoxBottomModelBuilder setItemClickListener(@Nullable com.airbnb.epoxy.OnModelClickListener<HotEventBoxBottomViewModel, HotEventBoxBottomView> itemClickListener);
 }

@@ -30,4 +30,12 @@ public interface CommentPinnedItemViewModelBuilder {
     CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
     CommentPinnedItemViewModelBuilder id(@androidx.annotation.Nullable Number... otherIds);
     CommentPinnedItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+
+    CommentPinnedItemViewModelBuilder withLongId(long id);
+    CommentPinnedItemViewModelBuilder withTwoLongIds(long id1, long id2);
+    CommentPinnedItemViewModelBuilder withStringId(@androidx.annotation.Nullable CharSequence id);
+    CommentPinnedItemViewModelBuilder withStringIdAndLong(@androidx.annotation.Nullable CharSequence id, long id2);
+    CommentPinnedItemViewModelBuilder withStringIds(@androidx.annotation.Nullable CharSequence id1, @androidx.annotation.Nullable CharSequence... id2);
+    CommentPinnedItemViewModelBuilder withIdNumbers(@androidx.annotation.Nullable Number... id);
+    CommentPinnedItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback onSpanSizeOverrideCallback);
 }

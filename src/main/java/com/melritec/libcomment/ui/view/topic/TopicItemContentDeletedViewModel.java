@@ -61,49 +61,49 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   @Override
   public TopicItemContentDeletedViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
     onMutation();
-    super.paddingBottom(paddingBottom);
+    super.setPaddingBottom(paddingBottom);
     return this;
   }
 
   @Nullable
   public Integer getPaddingBottom() {
-    return super.paddingBottom();
+    return super.getPaddingBottom();
   }
 
   @Override
   public TopicItemContentDeletedViewModel setPaddingStart(@Nullable Integer paddingStart) {
     onMutation();
-    super.paddingStart(paddingStart);
+    super.setPaddingStart(paddingStart);
     return this;
   }
 
   @Nullable
   public Integer getPaddingEnd() {
-    return super.paddingEnd();
+    return super.getPaddingEnd();
   }
 
   @Override
   public TopicItemContentDeletedViewModel setPaddingTop(@Nullable Integer paddingTop) {
     onMutation();
-    super.paddingTop(paddingTop);
+    super.setPaddingTop(paddingTop);
     return this;
   }
 
   @Nullable
   public Integer getPaddingStart() {
-    return super.paddingStart();
+    return super.getPaddingStart();
   }
 
   @Override
   public TopicItemContentDeletedViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
     onMutation();
-    super.paddingEnd(paddingEnd);
+    super.setPaddingEnd(paddingEnd);
     return this;
   }
 
   @Nullable
   public Integer getPaddingTop() {
-    return super.paddingTop();
+    return super.getPaddingTop();
   }
 
   /**
@@ -117,12 +117,12 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
 
-    super.skinBackground(null);
-    super.paddingTop(null);
-    super.paddingEnd(null);
-    super.paddingBottom(null);
-    super.paddingStart(null);
-    super.viewClickListener(null);
+    super.setSkinBackground(null);
+    super.setPaddingTop(null);
+    super.setPaddingEnd(null);
+    super.setPaddingBottom(null);
+    super.setPaddingStart(null);
+    super.setViewClickListener(null);
     super.reset();
     return this;
   }
@@ -142,13 +142,13 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   @Override
   public TopicItemContentDeletedViewModel setSkinBackground(@Nullable Integer skinBackground) {
     onMutation();
-    super.skinBackground(skinBackground);
+    super.setSkinBackground(skinBackground);
     return this;
   }
 
   @Nullable
   public Integer getSkinBackground() {
-    return super.skinBackground();
+    return super.getSkinBackground();
   }
 
   /**
@@ -185,14 +185,14 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
 
   @Nullable
   public View.OnClickListener getViewClickListener() {
-    return super.viewClickListener();
+    return super.getViewClickListener();
   }
 
   @Override
   public TopicItemContentDeletedViewModel setViewClickListener(
       @Nullable View.OnClickListener viewClickListener) {
     onMutation();
-    super.viewClickListener(viewClickListener);
+    super.setViewClickListener(viewClickListener);
     return this;
   }
 
@@ -205,9 +205,9 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
       @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> clickListener) {
     onMutation();
     if (clickListener == null) {
-      super.viewClickListener(null);
+      super.setViewClickListener(null);
     } else {
-      super.viewClickListener(new WrappedEpoxyModelClickListener<>(clickListener));
+      super.setViewClickListener(new WrappedEpoxyModelClickListener<>(clickListener));
     }
     return this;
   }
@@ -392,12 +392,12 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   @Override
   public String toString() {
     return "TopicItemContentDeletedViewModel_{"
-        + "skinBackground=" + skinBackground()
-        + ", paddingStart=" + paddingStart()
-        + ", paddingTop=" + paddingTop()
-        + ", paddingEnd=" + paddingEnd()
-        + ", paddingBottom=" + paddingBottom()
-        + ", viewClickListener=" + viewClickListener()
+        + "skinBackground=" + getSkinBackground()
+        + ", paddingStart=" + getPaddingStart()
+        + ", paddingTop=" + getPaddingTop()
+        + ", paddingEnd=" + getPaddingEnd()
+        + ", paddingBottom=" + getPaddingBottom()
+        + ", viewClickListener=" + getViewClickListener()
         + "}"
         + super.toString();
   }
@@ -430,22 +430,22 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
     if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((skinBackground() != null ? !skinBackground().equals(that.skinBackground()) : that.skinBackground() != null)) {
+    if ((getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null)) {
       return false;
     }
-    if ((paddingStart() != null ? !paddingStart().equals(that.paddingStart()) : that.paddingStart() != null)) {
+    if ((getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null)) {
       return false;
     }
-    if ((paddingTop() != null ? !paddingTop().equals(that.paddingTop()) : that.paddingTop() != null)) {
+    if ((getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null)) {
       return false;
     }
-    if ((paddingEnd() != null ? !paddingEnd().equals(that.paddingEnd()) : that.paddingEnd() != null)) {
+    if ((getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null)) {
       return false;
     }
-    if ((paddingBottom() != null ? !paddingBottom().equals(that.paddingBottom()) : that.paddingBottom() != null)) {
+    if ((getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null)) {
       return false;
     }
-    return (viewClickListener() == null) == (that.viewClickListener() == null);
+    return (getViewClickListener() == null) == (that.getViewClickListener() == null);
   }
 
   /**
@@ -459,12 +459,12 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (skinBackground() != null ? skinBackground().hashCode() : 0);
-    result = 31 * result + (paddingStart() != null ? paddingStart().hashCode() : 0);
-    result = 31 * result + (paddingTop() != null ? paddingTop().hashCode() : 0);
-    result = 31 * result + (paddingEnd() != null ? paddingEnd().hashCode() : 0);
-    result = 31 * result + (paddingBottom() != null ? paddingBottom().hashCode() : 0);
-    result = 31 * result + (viewClickListener() != null ? 1 : 0);
+    result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+    result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+    result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+    result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+    result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+    result = 31 * result + (getViewClickListener() != null ? 1 : 0);
     return result;
   }
 }

@@ -34,8 +34,8 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     private OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
 
     @Override
-    public void fa(ShareListDetailLogStockItemDashDividerView object) {
-        super.fa(object);
+    public void bind(ShareListDetailLogStockItemDashDividerView object) {
+        super.bind(object);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
         // A previous model of another type, or null, gives nothing to diff against, so the full
         // bind path runs. With no props here, both paths reach super.fa.
         if (!(previousModel instanceof ShareListDetailLogStockItemDashDividerModel)) {
-            fa(object);
+            bind(object);
             return;
         }
-        super.fa(object);
+        super.bind(object);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     }
 
     @Override
-    public ShareListDetailLogStockItemDashDividerModel pa() {
-        super.pa();
+    public ShareListDetailLogStockItemDashDividerModel hide() {
+        super.hide();
         return this;
     }
 
@@ -124,28 +124,28 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
 
     @Override
     public ShareListDetailLogStockItemDashDividerModel onBind(com.airbnb.epoxy.OnModelBoundListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
-        Ba();
+        onMutation();
         this.boundListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ShareListDetailLogStockItemDashDividerModel onUnbind(OnModelUnboundListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
-        Ba();
+        onMutation();
         this.unboundListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ShareListDetailLogStockItemDashDividerModel onVisibilityStateChanged(OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ShareListDetailLogStockItemDashDividerModel onVisibilityChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
-        Ba();
+        onMutation();
         this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
@@ -209,33 +209,33 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     }
 
     @Override
-    public void Na(ShareListDetailLogStockItemDashDividerView object) {
+    public void unbind(ShareListDetailLogStockItemDashDividerView object) {
         // Base unbind handling finishes before the unbound listener is told.
-        super.Na(object);
+        super.unbind(object);
         if (unboundListener_Epoxy_GeneratedHook != null) {
             unboundListener_Epoxy_GeneratedHook.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public ShareListDetailLogStockItemDashDividerModel Ha() {
+    public ShareListDetailLogStockItemDashDividerModel reset() {
         boundListener_Epoxy_GeneratedHook = null;
         unboundListener_Epoxy_GeneratedHook = null;
         visibilityChangedListener_Epoxy_GeneratedHook = null;
         visibilityStateChangedListener_Epoxy_GeneratedHook = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ShareListDetailLogStockItemDashDividerModel Ja() {
-        super.Ja();
+    public ShareListDetailLogStockItemDashDividerModel show() {
+        super.show();
         return this;
     }
 
@@ -259,7 +259,7 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 }
