@@ -1,0 +1,22 @@
+package com.melritec.common.utils
+
+object JsonConverter {
+    /**
+     *  利用 Gson 实现某个对象的深拷贝或转换
+     */
+    @JvmStatic
+    fun <T  : Any> convert(any: T?, classType: Class<T>): T? {
+        if (any == null) {
+            return null
+        }
+
+        return try {
+            com.google.gson.Gson().let {
+                it.fromJson(it.toJson(any), classType)
+            }
+        } catch (e: Exception) {
+            // Any failure returns the same instance, so the result may not be a separate copy.
+            any
+        }
+    }
+}
