@@ -887,4 +887,28 @@ public interface AccountService extends IProvider {
         }
     }
 
+    /**
+     * Market rankings: whether penny stocks are left out. An account-wide setting kept in the app's
+     * preferences.
+     */
+    default boolean isFilterPenny() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("market_rank_filter_penny", false);
+    }
+
+    default void setFilterPenny(boolean filterPenny) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("market_rank_filter_penny", filterPenny).apply();
+    }
+
+    /** Market rankings: whether rows are shown in the toggled (compact) display mode. Kept like isFilterPenny. */
+    default boolean isDisplayToggled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("market_rank_display_toggled", false);
+    }
+
+    default void setDisplayToggled(boolean displayToggled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("market_rank_display_toggled", displayToggled).apply();
+    }
 }
