@@ -14,4 +14,14 @@ public class TimeZoneUtils {
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
+
+    /** Local date and time to the second, e.g. 2024-05-01 09:30:00. */
+    public static String getCurrentTimeString() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new Date());
+    }
+
+    /** Local time of day with milliseconds, e.g. 09:30:00.125. */
+    public static String getTime() {
+        return new java.text.SimpleDateFormat("HH:mm:ss.SSS", java.util.Locale.US).format(new Date());
+    }
 }
