@@ -96,4 +96,20 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
     public FragmentManager getIFragmentManager() {
         return getChildFragmentManager();
     }
+
+    /** A fragment marked @BindEventBus receives its @Subscribe events while it exists. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getClass().isAnnotationPresent(com.melritec.common.eventbus.BindEventBus.class)
+                && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -67,4 +67,9 @@ public class DataErrorView extends LinearLayout {
         retry.setVisibility(showRetry ? VISIBLE : GONE);
         setVisibility(VISIBLE);
     }
+
+    /** The default error page: image, the "load failed" text and the retry button. */
+    public void showError() {
+        showError(true, null, getContext().getString(R.string.common_load_failed), true);
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.BindView;
 
@@ -57,7 +57,7 @@ public class MMFRecordNewFragment extends FBaseFragment {
     @BindView(R2.id.rv_mmf_records)
     RecyclerView mRecordsRv;
     @BindView(R2.id.wealth_refresh_layout_mmf_record)
-    RefreshEvent refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R2.id.wealth_mmf_record_empty)
     DataEmptyView2 emptyView;
     @BindView(R2.id.wealth_mmf_record_error)
@@ -198,7 +198,7 @@ public class MMFRecordNewFragment extends FBaseFragment {
             page = page + 1;
         }
         // The page size 20 here must match the no-more-data threshold in onReqSuccess.
-        WealthApi.INSTANCE.listMmfOrders(mStatus,mAction, TimeZoneUtils.formatTime(start), TimeZoneUtils.formatTime(end), mCurrency,mCounterId, page, 20).bindLifecycle(this).enqueue(new ApiCallback<FPageResult<FundOrderDetail>>() {
+        WealthApi.api.listMmfOrders(mStatus,mAction, TimeZoneUtils.formatTime(start), TimeZoneUtils.formatTime(end), mCurrency,mCounterId, page, 20).bindLifecycle(this).enqueue(new ApiCallback<FPageResult<FundOrderDetail>>() {
             @Override
             public void onReqFailed(int i, String s) {
                 dismissProgress();

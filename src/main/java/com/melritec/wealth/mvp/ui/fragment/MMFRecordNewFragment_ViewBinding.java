@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -28,7 +28,7 @@ public class MMFRecordNewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecordsRv = Utils.findRequiredViewAsType(source, R.id.rv_mmf_records, "field 'mRecordsRv'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.wealth_refresh_layout_mmf_record, "field 'refreshLayout'", RefreshEvent.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.wealth_refresh_layout_mmf_record, "field 'refreshLayout'", RefreshLayout.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.wealth_mmf_record_empty, "field 'emptyView'", DataEmptyView2.class);
         target.dataErrorView = Utils.findRequiredViewAsType(source, R.id.wealth_mmf_record_error, "field 'dataErrorView'", DataErrorView.class);
         target.filterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filterView'", RecordsFilterView.class);
