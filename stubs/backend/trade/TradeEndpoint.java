@@ -27,6 +27,8 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
     public static final String ORDER_CANCEL = "/v1/trade/order/cancel";
     public static final String CHECK_INFO = "/v1/trade/order/check_info";
     public static final String BATCH_CHECK_SAVING = "/v1/trade/regular_saving/batch_check";
+    public static final String DCA_PLANS = "/v1/trade/dca/plans";
+    public static final String DCA_PLAN = "/v1/trade/dca/plan";
     public static final String AGREEMENTS = "/v1/member/agreements";
     public static final String AGREEMENT_UPDATE = "/v1/member/agreements/update";
 
@@ -34,6 +36,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
     private final Map<String, Boolean> channel = new LinkedHashMap<>();
     private final Set<String> regularSavingCounters = new HashSet<>();
     private final List<JSONObject> orders = new ArrayList<>();
+    private final List<JSONObject> plans = new ArrayList<>();
     private final List<String> paths = new ArrayList<>();
     private long nextId = 1000;
     private long clock = 1_700_000_000_000L;
@@ -51,6 +54,22 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
 
     public synchronized void addRegularSavingCounter(String counterId) {
         regularSavingCounters.add(counterId);
+    }
+
+    /** A regular savings plan of the member; its bought amount and profit start at 0. */
+    public synchronized String addPlan(String counterId, String name, String status, String cycle, String amount, String currency) {
+        try {
+            JSONObject plan = new JSONObject();
+            String id = "P" + (nextId++);
+            String[] parts = counterId.split("/");
+            plan.put("plan_id", id).put("counter_id", counterId).put("stock_name", name)
+                    .put("market", parts.length > 1 ? parts[1] : "").put("status", status).put("cycle", cycle)
+                    .put("amount", amount).put("currency", currency).put("cum_amount", "0").put("cum_profit", "0");
+            plans.add(plan);
+            return id;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized int agreementStatus(String name) {
@@ -92,6 +111,13 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
             if (CHECK_INFO.equals(path)) return ok(checkInfo());
             if (BATCH_CHECK_SAVING.equals(path)) return ok(batchCheck(body));
             if (AGREEMENTS.equals(path)) return ok(agreementList());
+            if (DCA_PLANS.equals(path)) return ok(planPage(url));
+            if (DCA_PLAN.equals(path)) {
+                for (JSONObject p : plans) {
+                    if (p.getString("plan_id").equals(url.queryParameter("plan_id"))) return ok(p);
+                }
+                return error(404401, "plan not found");
+            }
             if (AGREEMENT_UPDATE.equals(path)) {
                 String name = body.optString("name");
                 JSONObject answer = body.optJSONObject("body");
@@ -173,6 +199,31 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
         order.put("status", "CanceledStatus");
         order.put("updated_at", clock += 1000);
         return ok(order);
+    }
+
+    /** A 1-based page of the plans, of one counter and/or one status when asked. */
+    private JSONObject planPage(HttpUrl url) throws JSONException {
+        String counterId = url.queryParameter("counter_id");
+        String status = url.queryParameter("status");
+        int page = Math.max(1, parseInt(url.queryParameter("page"), 1));
+        int size = Math.max(1, parseInt(url.queryParameter("size"), 10));
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject p : plans) {
+            if (counterId != null && !counterId.isEmpty() && !counterId.equals(p.getString("counter_id"))) continue;
+            if (status != null && !status.isEmpty() && !status.equals(p.getString("status"))) continue;
+            matching.add(p);
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) list.put(matching.get(i));
+        return new JSONObject().put("plans", list).put("total", matching.size());
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private JSONObject checkInfo() throws JSONException {

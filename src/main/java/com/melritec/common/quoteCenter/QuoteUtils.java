@@ -214,4 +214,31 @@ public class QuoteUtils {
     public static boolean isStock(String counterId) {
         return "ST".equals(typeOf(counterId));
     }
+
+    /** The colour of a market's label (HK, US, SH/SZ, SG; others grey). */
+    public static int getMarketColor(String market) {
+        String m = getMarket(market);
+        int res;
+        if ("HK".equals(m)) {
+            res = com.melritec.common.R.color.market_label_hk;
+        } else if ("US".equals(m)) {
+            res = com.melritec.common.R.color.market_label_us;
+        } else if (isCnMarket(m)) {
+            res = com.melritec.common.R.color.market_label_cn;
+        } else if ("SG".equals(m)) {
+            res = com.melritec.common.R.color.market_label_sg;
+        } else {
+            res = com.melritec.common.R.color.market_label_other;
+        }
+        return androidx.core.content.ContextCompat.getColor(app.AppContext.getContext(), res);
+    }
+
+    /** The code users see: the last part of the counter id ("ST/US/AAPL" gives "AAPL"). */
+    public static String getDisplayCode(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return "";
+        }
+        String[] parts = counterId.split("/");
+        return parts[parts.length - 1];
+    }
 }

@@ -55,13 +55,15 @@ class ApiCall<T> internal constructor(
     /** Runs the request on the calling thread. */
     fun execute(): ApiResponse<T> = manager.perform(this)
 
-    fun enqueue(callback: ApiCallback<in T>?) {
+    /** Returns this call, so callers can keep it (to cancel it later). */
+    fun enqueue(callback: ApiCallback<in T>?): ApiCall<T> {
         manager.ioExecutor.execute {
             val started = System.currentTimeMillis()
             val response = execute()
             val cost = System.currentTimeMillis() - started
             manager.postToMain { deliver(callback, response, cost) }
         }
+        return this
     }
 
     fun subscribe(callback: ApiCallback<T>?) = enqueue(callback)

@@ -40,4 +40,15 @@ public class DataEmptyView extends LinearLayout {
     public CharSequence getEmptyText() {
         return textView.getText();
     }
+
+    /** Same as setEmptyContent(imageRes, textRes). */
+    public void setIconAndText(int imageRes, int textRes) {
+        setEmptyContent(imageRes, textRes);
+    }
+
+    /** Shows or removes the blank space above the image (View.VISIBLE / GONE): the top padding. */
+    public void setSpaceVisiby(int visibility) {
+        int space = visibility == VISIBLE ? (int) (48 * getResources().getDisplayMetrics().density) : 0;
+        setPaddingRelative(getPaddingStart(), space, getPaddingEnd(), getPaddingBottom());
+    }
 }

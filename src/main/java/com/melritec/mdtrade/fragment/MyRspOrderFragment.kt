@@ -31,7 +31,7 @@ import com.melritec.wealth.util.ColorUtils
 
 import java.util.Locale
 
-class MyRspOrderFragment : BaseVisibilityFragment<BasePresenter<*>>() {
+class MyRspOrderFragment : BaseVisibilityFragment<BasePresenter<*, *>>() {
     private var counterId: String? = null
     private var status: String? = null
     private var adapter: OrderAdapter? = null
@@ -110,7 +110,7 @@ class MyRspOrderFragment : BaseVisibilityFragment<BasePresenter<*>>() {
                     status = status
                 ).bindLifecycle(
                     this
-                ).enqueue(object : ApiCallback<DcaPlan?>() {
+                ).enqueue(object : ApiCallback<DcaPlan?> {
                     override fun onReqSuccess(response: DcaPlan?) {
                         if (response != null) {
                             val newData = response.plans ?: emptyList<PlanItem>()

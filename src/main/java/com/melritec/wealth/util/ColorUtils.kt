@@ -1,0 +1,20 @@
+package com.melritec.wealth.util
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.melritec.wealth.R
+
+/** Rise and fall colours of amounts. */
+object ColorUtils {
+    /** Colours the view by the sign of the number its text shows: rise, fall, or flat for zero and "--". */
+    @JvmStatic
+    fun setRiseFallColor(view: TextView, text: String) {
+        val value = text.replace(",", "").replace("+", "").trim().toBigDecimalOrNull()
+        val color = when {
+            value == null || value.signum() == 0 -> R.color.wealth_flat
+            value.signum() > 0 -> R.color.wealth_rise
+            else -> R.color.wealth_fall
+        }
+        view.setTextColor(ContextCompat.getColor(view.context, color))
+    }
+}
