@@ -95,6 +95,22 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler {
                 }
                 return LocalBackend.ok(list);
             }
+            case "/v1/watchlist/follow_count": {
+                // Other users' follows (a fixed number per counter from its id) plus this user's own.
+                JSONObject counts = new JSONObject();
+                String ids = request.url.queryParameter("counter_ids");
+                for (String id : ids == null ? new String[0] : ids.split(",")) {
+                    if (market.get(id) == null) {
+                        continue;
+                    }
+                    int others = 0;
+                    for (char c : id.toCharArray()) {
+                        others += c;
+                    }
+                    counts.put(id, others % 1000 + (group(1).getJSONArray("counter_ids").contains(id) ? 1 : 0));
+                }
+                return LocalBackend.ok(counts);
+            }
             case "/v1/watchlist/invalid_tickers": {
                 // Options past their expiry date (yyMMdd in the code) are no longer quoted.
                 JSONArray invalid = new JSONArray();

@@ -887,4 +887,11 @@ public interface AccountService extends IProvider {
         }
     }
 
+
+    /**
+     * Shows an in-app notice: success or failure style, optional title, the content with the given
+     * words highlighted, an optional link opened on tap, shown for durationSeconds.
+     */
+    void showNotification(boolean success, @Nullable String title, String content, List<String> highlightWords,
+                          @Nullable String actionUrl, int durationSeconds, @Nullable Runnable onClick);
 }

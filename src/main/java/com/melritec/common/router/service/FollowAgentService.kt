@@ -18,7 +18,7 @@ interface FollowAgentService : IProvider {
     /**
      * 静默关注
      */
-    fun followCounter(counterId: String, listener: FollowCallback?)
+    fun unfollowStock(counterId: String, listener: FollowCallback?)
 
     /**
      * 带 Toast 提示的关注
@@ -34,5 +34,5 @@ interface FollowAgentService : IProvider {
     /**
      * 带 Toast 提示的静默关注
      */
-    fun followCounterWithToast(counterId: String, showToast: Boolean, listener: FollowCallback?)
+    fun unfollowStockWithToast(counterId: String, showToast: Boolean, listener: FollowCallback?)
 }

@@ -3,7 +3,7 @@ package com.melritec.market.mvp.agent
 import android.text.TextUtils
 import app.AppContext
 import operation.FollowStockOperation
-import callback.FollowCallback
+import follow.FollowCallback
 import com.melritec.common.dataCenter.StockFollowCountDataCenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
@@ -40,16 +40,16 @@ class FollowStockRequest @JvmOverloads constructor(private val counterId: String
                     override fun onError(errorCode: Long, errorMessage: String) {
                         // Errors are toasted whether or not showToast is set.
                         ToastUtils.showToast(errorMessage)
-                        listener?.onFailure()
+                        listener?.onFailed()
                     }
 
                     override fun onSuccess() {
                         // The listener hears first, then the follow list is refreshed, then the
                         // optional toast and notification, then the follow count for this counter.
-                        listener?.onStateChanged(true)
+                        listener?.onSuccess(true)
                         watchListManager.notifyFollowListCallBack(WatchListType.STOCK)
                         if (showToast)
-                            ToastUtils.showToastRes(R.string.market_follow_add_success)
+                            ToastUtils.showToast(R.string.market_follow_add_success)
                         sendFollowNotification(stockName)
                         StockFollowCountDataCenter.instance.sendCacheRequestByCounterIds(listOf(counterId))
                     }
@@ -81,17 +81,17 @@ class FollowStockRequest @JvmOverloads constructor(private val counterId: String
                     // Errors are toasted whether or not showToast is set.
                     override fun onError(errorCode: Long, errorMessage: String) {
                         ToastUtils.showToast(errorMessage)
-                        listener?.onFailure()
+                        listener?.onFailed()
                     }
 
                     // Unlike follow, success sends no follow notification. The listener still
                     // hears first and the follow count is refreshed last.
                     override fun onSuccess() {
-                        listener?.onStateChanged(false)
+                        listener?.onSuccess(false)
                         watchListManager.notifyFollowListCallBack(WatchListType.STOCK)
 
                         if (showToast)
-                            ToastUtils.showToastRes(R.string.market_follow_delete_success)
+                            ToastUtils.showToast(R.string.market_follow_delete_success)
 
                         StockFollowCountDataCenter.instance.sendCacheRequestByCounterIds(listOf(counterId))
                     }

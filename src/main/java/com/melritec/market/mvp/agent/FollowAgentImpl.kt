@@ -1,7 +1,7 @@
 package com.melritec.market.mvp.agent
 
 import android.content.Context
-import callback.FollowCallback
+import follow.FollowCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.router.service.FollowAgentService
 
