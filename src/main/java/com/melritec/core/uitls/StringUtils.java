@@ -8,4 +8,9 @@ public class StringUtils {
     public static boolean isEmpty(String value) {
         return value == null || value.trim().length() == 0 || "null".equalsIgnoreCase(value.trim());
     }
+
+    /** The text without leading and trailing white space; null stays null. */
+    public static String trim(String value) {
+        return value == null ? null : value.trim();
+    }
 }

@@ -13,4 +13,9 @@ public final class Utils {
     public boolean isForeground() {
         return AppContext.isForeground();
     }
+
+    /** The Application context. */
+    public static android.content.Context getContext() {
+        return AppContext.getContext();
+    }
 }

@@ -911,4 +911,25 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("market_rank_display_toggled", displayToggled).apply();
     }
+
+    /**
+     * Whether the app shows its night theme: night chosen for the app, or the app following the
+     * system while the system is in dark mode.
+     */
+    default boolean isNightMode() {
+        int mode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
+            return true;
+        }
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO) {
+            return false;
+        }
+        int uiMode = app.AppContext.getContext().getResources().getConfiguration().uiMode;
+        return (uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Same as isNightMode. */
+    default boolean isDarkMode() {
+        return isNightMode();
+    }
 }

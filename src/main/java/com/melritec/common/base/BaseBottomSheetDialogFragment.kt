@@ -53,7 +53,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog?.let {
             // This has an effect only after the dialog exists. It stops the sheet from being
             // hidden by swipe.
-            BottomSheetBehavior.from(it.findViewById<FrameLayout>(R.id.design_bottom_sheet)).isHideable=false
+            BottomSheetBehavior.from(it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!).isHideable=false
         }
     }
 
