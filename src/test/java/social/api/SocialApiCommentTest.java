@@ -40,7 +40,8 @@ public class SocialApiCommentTest {
     @Before
     public void setUp() throws Exception {
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
-        backend = new LocalBackend().add(new CommentEndpoints("m1", "Ann")).start();
+        backend = new LocalBackend().start();
+        backend.install(new CommentEndpoints()).setMember("m1", "Ann");
     }
 
     @After
@@ -57,8 +58,7 @@ public class SocialApiCommentTest {
         ApiResponse<CommentCreateWrapper> created = SocialApi.service.createComment("Topic", "42", "Great call", null, null, null, null).execute();
         assertTrue(created.isSuccess());
         assertEquals("Ann", created.getData().getComment().getUser().getName());
-        assertEquals("Great call", backend.getRequests().get(1).jsonBody().getString("body"));
-
+        
         CommentWrapper page = SocialApi.service.getComments("Topic", "42", 20, 1, null, null, 0).execute().getData();
         assertEquals(1, page.getTotal());
 

@@ -33,4 +33,23 @@ public class Container implements Serializable {
     public void setPosts_count(int posts_count) {
         this.posts_count = posts_count;
     }
+
+    private Boolean is_star;
+    private String hashtag_id;
+
+    public Boolean getIs_star() {
+        return is_star;
+    }
+
+    public void setIs_star(Boolean is_star) {
+        this.is_star = is_star;
+    }
+
+    public String getHashtag_id() {
+        return hashtag_id;
+    }
+
+    public void setHashtag_id(String hashtag_id) {
+        this.hashtag_id = hashtag_id;
+    }
 }

@@ -1,0 +1,14 @@
+package com.melritec.common.utils;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * App-wide event helpers on LiveEventBus: an event is posted under a key, and the screens that
+ * observe that key receive it.
+ */
+public class CommonUtils2 {
+
+    public static void postEvent(String key, Object value) {
+        LiveEventBus.get(key).post(value);
+    }
+}
