@@ -911,4 +911,11 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("market_rank_display_toggled", displayToggled).apply();
     }
+
+    /**
+     * Shows an in-app notice: success or failure style, optional title, the content with the given
+     * words highlighted, an optional link opened on tap, shown for durationSeconds.
+     */
+    void showNotification(boolean success, @Nullable String title, String content, List<String> highlightWords,
+                          @Nullable String actionUrl, int durationSeconds, @Nullable Runnable onClick);
 }
