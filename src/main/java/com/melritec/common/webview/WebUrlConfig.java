@@ -1,6 +1,7 @@
 package com.melritec.common.webview;
 
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.text.TextUtils;
 
 import com.melritec.common.tracker.LbTrackerManager;
@@ -46,5 +47,13 @@ public final class WebUrlConfig {
         fields.put("code", String.valueOf(code));
         fields.put("message", message);
         LbTrackerManager.track("22", fields);
+    }
+
+    /** The MIME type of a file extension ("html" → "text/html"), null when unknown. */
+    public static String getMimeType(String extension) {
+        if (TextUtils.isEmpty(extension)) {
+            return null;
+        }
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
     }
 }

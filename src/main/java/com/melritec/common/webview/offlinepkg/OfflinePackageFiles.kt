@@ -1,6 +1,9 @@
 package com.melritec.common.webview.offlinepkg
 
+import android.net.Uri
 import app.AppContext
+import com.melritec.common.webview.WebUrlConfig
+import com.melritec.common.webview.offlinepkg.helper.OfflinePackageVersionHelper
 import com.melritec.core.uitls.FileUtils
 import com.melritec.core.uitls.LogUtils
 import java.io.File
@@ -44,5 +47,24 @@ object OfflinePackageFiles {
                 FileUtils.delete(dir)
             }
         }
+    }
+
+    /**
+     * The installed file that stands for a page address: an H5 app lives under /<app_id>/ on the
+     * app's own host, so https://host/<app_id>/a/b.html is <saveDir>/a/b.html (index.html for the
+     * app's root). Null when no installed package has the file.
+     */
+    fun findLocalFile(url: String?): File? {
+        if (!WebUrlConfig.isInternalUrl(url)) {
+            return null
+        }
+        val segments = Uri.parse(url).pathSegments
+        val appId = segments.firstOrNull() ?: return null
+        val saveDir = OfflinePackageVersionHelper.getOfflinePackages()
+            .firstOrNull { it.app_id == appId }?.saveDir ?: return null
+        val relative = segments.drop(1).joinToString(File.separator).ifEmpty { "index.html" }
+        val root = File(saveDir).canonicalFile
+        val file = File(root, relative).canonicalFile
+        return if (file.path.startsWith(root.path + File.separator) && file.isFile) file else null
     }
 }
