@@ -3,6 +3,7 @@ package global.longbridge.android
 import android.app.Activity
 import android.app.Application
 import app.AppContext
+import com.melritec.common.router.RouteTable
 import com.melritec.core.uitls.LogUtils
 import com.melritec.libcrash.helper.CrashHandler
 import com.melritec.libcrash.helper.CrashListener
@@ -17,6 +18,7 @@ class MainApplication : Application(), CrashListener {
     override fun onCreate() {
         super.onCreate()
         AppContext.init(this)
+        RouteTable.init(this)
         CrashHandler.init(this, this)
         startPerformanceMonitors()
     }
