@@ -68,4 +68,9 @@ public class AccountManager {
                 & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
         return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** Forgets the session read into memory, so the next read takes it from the (restored) preferences. */
+    public void reload() {
+        login = null;
+    }
 }

@@ -17,6 +17,7 @@ import com.melritec.performance.utils.PerfAppInfo
 class MainApplication : Application(), CrashListener {
     override fun onCreate() {
         super.onCreate()
+        StartUpCounter.markStart()
         AppContext.init(this)
         RouteTable.init(this)
         CrashHandler.init(this, this)

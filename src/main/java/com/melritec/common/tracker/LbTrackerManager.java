@@ -53,4 +53,16 @@ public final class LbTrackerManager {
         fields.put("value", value);
         track("event", fields);
     }
+
+    /** A performance record (type code, measured object, region, value and its extra fields). */
+    public static void trackPerformance(com.melritec.libtrack.entity.PerFormanceTrackerData data) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("object", data.getObject());
+        fields.put("region", data.getRegion());
+        fields.put("value", data.getValue());
+        if (data.getExt() != null) {
+            fields.putAll(data.getExt());
+        }
+        track(data.getType(), fields);
+    }
 }

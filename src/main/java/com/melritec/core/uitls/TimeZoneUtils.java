@@ -24,4 +24,9 @@ public class TimeZoneUtils {
     public static String getTime() {
         return new java.text.SimpleDateFormat("HH:mm:ss.SSS", java.util.Locale.US).format(new Date());
     }
+
+    /** Epoch milliseconds as local date and time with milliseconds, e.g. 2024-05-01 09:30:00.125. */
+    public static String formatTimestamp(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(new Date(millis));
+    }
 }

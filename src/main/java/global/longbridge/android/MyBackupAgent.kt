@@ -5,7 +5,7 @@ import android.app.backup.BackupDataInput
 import android.app.backup.BackupDataOutput
 import android.os.ParcelFileDescriptor
 import appdata.AccountStore
-import appdata.FileDirProvider
+import storage.FileDirProvider
 
 class MyBackupAgent : BackupAgent() {
     override fun onBackup(

@@ -1,0 +1,5 @@
+package appevent;
+
+/** The launcher's scan shortcut was used: the QR scanner opens. */
+public class ScanShortcutEvent {
+}
