@@ -26,6 +26,13 @@ public final class LDNetDiagnoService {
     private LDNetDiagnoService() {
     }
 
+    /** Receives a diagnosis as it runs: each step's report, then the whole report. */
+    public interface ITraceListener {
+        void onTraceUpdated(String log);
+
+        void onTraceFinished(String log);
+    }
+
     private static List<String> run(List<String> command) throws IOException, InterruptedException {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         List<String> lines = new ArrayList<>();
