@@ -60,4 +60,23 @@ public class UserAvatarView extends FrameLayout {
             callback.onSuccess(placeholder);
         }
     }
+
+    /**
+     * Shows an avatar by address: the placeholder circle, outlined when the account is certified,
+     * square-cornered for an institution.
+     */
+    public void bindAvatar(@Nullable String avatar, @Nullable Boolean certified, boolean institution) {
+        User shown = new User();
+        shown.setAvatar(avatar);
+        loadAvatar(shown, null);
+        GradientDrawable placeholder = (GradientDrawable) getBackground();
+        if (institution) {
+            placeholder.setShape(GradientDrawable.RECTANGLE);
+            placeholder.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+        }
+        if (Boolean.TRUE.equals(certified)) {
+            placeholder.setStroke((int) (2 * getResources().getDisplayMetrics().density), 0xFFFFB800);
+        }
+        setTag(avatar);
+    }
 }

@@ -45,4 +45,37 @@ public class User implements Serializable {
     public void setFollowing(boolean following) {
         this.following = following;
     }
+
+    /** follow_type of a member's own account. */
+    public static final String TYPE_MEMBER = "member";
+    /** follow_type of an institution's account (type 2). */
+    public static final String TYPE_INSTITUTE = "institution";
+
+    private String member_id;
+    private Integer type;
+    private boolean certification;
+
+    public String getMember_id() {
+        return member_id;
+    }
+
+    public void setMember_id(String member_id) {
+        this.member_id = member_id;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public boolean isCertification() {
+        return certification;
+    }
+
+    public void setCertification(boolean certification) {
+        this.certification = certification;
+    }
 }

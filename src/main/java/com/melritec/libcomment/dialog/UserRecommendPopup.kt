@@ -76,7 +76,7 @@ class UserRecommendPopup(private val memberId: String?,
             // follow succeeded, and isSuccess travels in the event.
             CommunityActionManager.followUser(followType, memberId, { _, memberId, isFollow, isSuccess ->
                 dismiss()
-                EventBus.getDefault().q(OnUserFollowChangeEvent(memberId, isFollow, isSuccess))
+                EventBus.getDefault().post(OnUserFollowChangeEvent(memberId, isFollow, isSuccess))
             })
         }
         return contentView
