@@ -251,8 +251,7 @@ public class LBJsApi extends JsBridgeBase {
     public static final int REQUEST_CODE_VIDEO = 23;
     public static final int MAX_PHOTO_COUNT = 25;
     public static final int REQUEST_CODE_SIGNATURE = 32;
-
-    public static final int REQUEST_CODE2 = 0x21;
+    public static final int REQUEST_CODE2 = 33;
     public static final int REQUEST_CODE_FILE = 34;
     public static final int REQUEST_CODE_IMAGE = 35;
     public static final int REQUEST_CODE_CAMERA = 36;
@@ -261,22 +260,20 @@ public class LBJsApi extends JsBridgeBase {
      */
     public static final int POST_DELAY_MS = 200;
     /**
-     * This value is fetched once through the router when the class is initialised, so the router
-     * service must be available by the time LBJsApi is first loaded.
+     * Evaluated once when the class is initialised, so the router must be able to build the
+     * comment service by then.
      */
-    public final static int COMMENT_LIMIT = ((GlobalCommentService) RouteTable.INSTANCE.globalCommentService().build().navigation()).getFeedCount();
-    static final int REQUEST_CODE_DIALOG = 0x12;
+    public static final int COMMENT_LIMIT = ((GlobalCommentService) RouteTable.router.globalCommentService().build().get()).getFeedCount();
+    final static int REQUEST_CODE_DIALOG = 18;
     private static final String CACHE_NAME = "lbRequest_cache";
     final static int CACHE_MAX_AGE_SECONDS = 60;
     public WebViewHelper webViewHelper;
-
-    public JsCallbackHelper callbackHelper;
+    public CollectionUtil callbackHelper;
     public CloseListener closeListener;
-    public CaptchaListener captchaListener;
+    public ValueListener captchaListener;
     private ShareHelper helper;
     private String lastUrl;
-
-    private long lastActionTime = 0;
+    private long lastActionTime;
     private int lastRequestCode;
     private int requestCode;
     private int flags;
