@@ -60,6 +60,29 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         }
     }
 
+    /** One inbox message of a member, in a message group. */
+    public static class Message {
+        public final String id;
+        public final String memberId;
+        public final int groupId;
+        public final String groupName;
+        public final String title;
+        public final String content;
+        public final long createdAt;
+        public boolean read;
+
+        Message(String id, String memberId, int groupId, String groupName, String title, String content, long createdAt) {
+            this.id = id;
+            this.memberId = memberId;
+            this.groupId = groupId;
+            this.groupName = groupName;
+            this.title = title;
+            this.content = content;
+            this.createdAt = createdAt;
+        }
+    }
+
+    private final List<Message> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
     private long clock = 1_700_000_000L;
@@ -78,6 +101,13 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         Device device = new Device(UUID.randomUUID().toString(), memberId, name, os, ++clock, null);
         devices.put(device.id, device);
         return device;
+    }
+
+    /** A message that arrived in the member's inbox, unread. */
+    public Message addMessage(String memberId, int groupId, String groupName, String title, String content) {
+        Message message = new Message(String.valueOf(messages.size() + 1), memberId, groupId, groupName, title, content, ++clock);
+        messages.add(message);
+        return message;
     }
 
     /** Logs account in as a new device, as a login would; returns the session token. */
@@ -108,6 +138,9 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         backend.route("GET", "/v1/member/devices", this::listDevices);
         backend.route("POST", "/v1/member/update_device", this::updateDevice);
         backend.add(this::deleteDevice);
+        backend.route("GET", "/v6/message/inbox/groups/summary", this::messageGroups);
+        backend.route("POST", "/v6/message/inbox/messages", this::groupMessages);
+        backend.route("POST", "/v6/message/inbox/read", this::readGroup);
     }
 
     private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -220,6 +253,89 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
             throw new LocalBackend.ApiError(404001, "No such device");
         }
         device.os = call.required("os");
+        return new HashMap<String, Object>();
+    }
+
+    /** The member's message groups, in order of first message, each with its unread count. */
+    private Object messageGroups(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        Map<Integer, Map<String, Object>> groups = new java.util.LinkedHashMap<>();
+        for (Message m : messages) {
+            if (!m.memberId.equals(member)) {
+                continue;
+            }
+            Map<String, Object> group = groups.get(m.groupId);
+            if (group == null) {
+                group = new HashMap<>();
+                group.put("id", m.groupId);
+                group.put("name", m.groupName);
+                group.put("unread_count", 0);
+                groups.put(m.groupId, group);
+            }
+            group.put("latest", m.title);
+            if (!m.read) {
+                group.put("unread_count", (Integer) group.get("unread_count") + 1);
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("list", new ArrayList<>(groups.values()));
+        data.put("has_more", false);
+        data.put("total", groups.size());
+        return data;
+    }
+
+    /** Newest first; next_page_query.tail_mark is the id after which the page starts ("" = first). */
+    private Object groupMessages(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        int groupId = Integer.parseInt(call.required("group_id"));
+        JsonObject query = call.object("next_page_query");
+        String tail = query != null && query.has("tail_mark") ? query.get("tail_mark").getAsString() : "";
+        int size = query != null && query.has("page_size") ? query.get("page_size").getAsInt() : 20;
+        List<Message> mine = new ArrayList<>();
+        for (Message m : messages) {
+            if (m.memberId.equals(member) && m.groupId == groupId) {
+                mine.add(m);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        int from = 0;
+        if (!tail.isEmpty()) {
+            for (int i = 0; i < mine.size(); i++) {
+                if (mine.get(i).id.equals(tail)) {
+                    from = i + 1;
+                }
+            }
+        }
+        int to = Math.min(from + size, mine.size());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Message m : mine.subList(from, to)) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", m.id);
+            row.put("title", m.title);
+            row.put("content", m.content);
+            row.put("read", m.read);
+            row.put("created_at", m.createdAt);
+            list.add(row);
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("list", list);
+        if (to < mine.size()) {
+            Map<String, Object> next = new HashMap<>();
+            next.put("tail_mark", mine.get(to - 1).id);
+            next.put("page_size", size);
+            data.put("next_page_query", next);
+        }
+        return data;
+    }
+
+    private Object readGroup(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        int groupId = Integer.parseInt(call.required("group_id"));
+        for (Message m : messages) {
+            if (m.memberId.equals(member) && m.groupId == groupId) {
+                m.read = true;
+            }
+        }
         return new HashMap<String, Object>();
     }
 

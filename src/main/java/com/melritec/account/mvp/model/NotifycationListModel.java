@@ -6,7 +6,7 @@ import com.melritec.android.mdaccount.export.entity.NotifyDataGroup;
 import com.melritec.common.mvp.BaseModel;
 import com.melritec.core.network.ApiCall;
 
-import contract.NotifyListContract;
+import t2.NotifyListContract;
 
 /**
  * Notification list model. Enqueueing and lifecycle binding of the returned calls are left to the

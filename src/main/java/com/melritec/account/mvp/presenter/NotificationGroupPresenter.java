@@ -6,7 +6,7 @@ import com.melritec.common.global.entity.FPageResult;
 import com.melritec.common.mvp.MvpPresenter;
 import com.melritec.core.cache.CacheManager;
 
-import b6.HttpCallback;
+import com.melritec.core.cache.CacheManager.HttpCallback;
 import t2.NotifyGroupContract;
 
 public class NotificationGroupPresenter extends MvpPresenter<NotifyGroupContract.NotifyGroupModelContract, NotifyGroupContract.NotifyGroupView> {

@@ -8,9 +8,9 @@ import com.melritec.core.uitls.ListUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b6.ApiCallback;
+import callback.ApiCallback;
 import t2.NotifyListContract;
-import t3.NotificationReadEvent;
+import event.NotificationReadEvent;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class NotificationListPresenter extends MvpPresenter<NotifyListContract.N
         }
         mModel.getNotifys(groupId, nextPageQuery)
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<NotifyDataGroup>() {
+                .enqueue(new ApiCallback<NotifyDataGroup>() {
                     @Override
                     public void onReqSuccess(NotifyDataGroup data) {
                         mView.showNotifications(refresh, data.list, hasMore(data.list));
@@ -55,10 +55,10 @@ public class NotificationListPresenter extends MvpPresenter<NotifyListContract.N
     public void markNotificationsRead(int groupId) {
         // This call is not bound to the lifecycle, and a failure is ignored.
         mModel.setNotifycatiesReaded(groupId)
-                .subscribe(new ApiCallback() {
+                .enqueue(new ApiCallback() {
                     @Override
                     public void onReqSuccess(Object o) {
-                        EventBus.getDefault().q(new NotificationReadEvent());
+                        EventBus.getDefault().post(new NotificationReadEvent());
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.melritec.common.mvp.BaseModel;
 import com.melritec.core.network.ApiCall;
 
 import r2.AccountApi;
-import contract.NotifyGroupContract;
+import t2.NotifyGroupContract;
 
 /**
  * Returns the group request unenqueued. No page arguments are sent, even though the result type is

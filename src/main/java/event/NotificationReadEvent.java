@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the member has read a message group: unread badges refresh. */
+public class NotificationReadEvent {
+}
