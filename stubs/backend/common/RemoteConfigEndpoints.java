@@ -23,7 +23,7 @@ public class RemoteConfigEndpoints implements LocalBackend.Endpoints {
         values.put("watchlist_trade", true);
         values.put("market_us_option", true);
         values.put("community_badge", false);
-        values.put("main_tab_array", new String[]{"watchlist", "market", "community", "wealth", "mine"});
+        values.put("main_tab_array", new String[]{"home", "market", "feed", "portfolio", "mine"});
     }
 
     /** Sets a value for every platform. */

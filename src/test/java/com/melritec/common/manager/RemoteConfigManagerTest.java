@@ -45,7 +45,7 @@ public class RemoteConfigManagerTest {
         assertTrue(RemoteConfigManager.getInstance().isEnabled("stock_drawer"));
         assertFalse(RemoteConfigManager.getInstance().isSwitchOn("community_badge"));
         assertFalse(RemoteConfigManager.getInstance().isSwitchOn("never_configured"));
-        assertEquals(Arrays.asList("watchlist", "market", "community", "wealth", "mine"),
+        assertEquals(Arrays.asList("home", "market", "feed", "portfolio", "mine"),
                 RemoteConfigManager.getInstance().getStringList("main_tab_array"));
         assertTrue(FeatureKeys.TradeConfigKeys.isInAmountDetailsDefault("commission"));
         assertFalse(FeatureKeys.TradeConfigKeys.isInAmountDetailsDefault("platform_fee"));

@@ -25,13 +25,13 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
                 RouteTable.router.followTab().build().target() as Fragment
             }
             "market" -> createLazyFragment(
-                RouteTable.router.findTab().build().target().javaClass.name
+                RouteTable.router.findTab().build().target<Any>().javaClass.name
             )
             "feed" -> createLazyFragment(
-                RouteTable.router.newsTab().build().target().javaClass.name
+                RouteTable.router.newsTab().build().target<Any>().javaClass.name
             )
             "portfolio" -> createLazyFragment(
-                RouteTable.router.wealthTab().build().target().javaClass.name
+                RouteTable.router.wealthTab().build().target<Any>().javaClass.name
             )
             "mine" -> RouteTable.router.accountTab().build().target() as Fragment
             else -> Fragment()
