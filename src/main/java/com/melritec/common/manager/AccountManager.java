@@ -31,4 +31,18 @@ public class AccountManager {
     public void setMinWatchListCount(long count) {
         FileDirProvider.preferences().edit().putLong(KEY_MIN_WATCH_LIST_COUNT, count).apply();
     }
+
+    private static final String KEY_FUNC_PERMISSIONS = "account_func_permissions";
+
+    /** Whether the member has the named function permission (e.g. "stock_investment_plan"), as the server last granted. */
+    public boolean hasFuncPermission(String permission) {
+        return permission != null && FileDirProvider.preferences()
+                .getStringSet(KEY_FUNC_PERMISSIONS, java.util.Collections.emptySet()).contains(permission);
+    }
+
+    /** Keeps the member's function permissions the server returned. */
+    public void setFuncPermissions(java.util.Set<String> permissions) {
+        FileDirProvider.preferences().edit().putStringSet(KEY_FUNC_PERMISSIONS,
+                permissions == null ? java.util.Collections.emptySet() : new java.util.HashSet<>(permissions)).apply();
+    }
 }

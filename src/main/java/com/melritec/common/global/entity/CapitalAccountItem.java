@@ -140,4 +140,7 @@ public class CapitalAccountItem {
     public boolean isStatusChanged() {
         return statusChanged;
     }
+
+    /** Whether the account can run regular savings (DCA) plans. */
+    public boolean isSupportDca;
 }

@@ -918,4 +918,88 @@ public interface AccountService extends IProvider {
      */
     void showNotification(boolean success, @Nullable String title, String content, List<String> highlightWords,
                           @Nullable String actionUrl, int durationSeconds, @Nullable Runnable onClick);
+
+    /** Order checks: whether the account-key warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isAccountKeyWarningEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_warn_account_key", true);
+    }
+
+    default void setAccountKeyWarningEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_warn_account_key", enabled).apply();
+    }
+
+    /** Order checks: whether the account-setting warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isAccountSettingWarningEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_warn_account_setting", true);
+    }
+
+    default void setAccountSettingWarningEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_warn_account_setting", enabled).apply();
+    }
+
+    /** Order checks: whether the account warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isAccountWarningEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_warn_account", true);
+    }
+
+    default void setAccountWarningEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_warn_account", enabled).apply();
+    }
+
+    /** Order checks: whether the margin-account warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isMarginWarningEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_warn_margin", true);
+    }
+
+    default void setMarginWarningEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_warn_margin", enabled).apply();
+    }
+
+    /** Quick order modify: whether a modify asks for confirmation. Kept in the account preferences; on unless turned off. */
+    default boolean isQuickModifyConfirmEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_quick_modify_confirm", true);
+    }
+
+    default void setQuickModifyConfirmEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_quick_modify_confirm", enabled).apply();
+    }
+
+    /** Order checks: whether the order warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isShowOrderWarning() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_show_order_warning", true);
+    }
+
+    default void setShowOrderWarning(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_show_order_warning", enabled).apply();
+    }
+
+    /** Order checks: whether the delayed-OTC-quote warning is shown. Kept in the account preferences; on unless turned off. */
+    default boolean isShowOtcDelayWarning() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_show_otc_delay", true);
+    }
+
+    default void setShowOtcDelayWarning(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_show_otc_delay", enabled).apply();
+    }
+
+    /** Records the member's agreement to the trading risk statement. */
+    default void confirmRiskAgreement(ApiCallback<Object> callback) {
+        java.util.HashMap<String, Object> body = new java.util.HashMap<>();
+        body.put("agree", "true");
+        api.AgreementRequestApi.updateAgreement("risk_statement", body).enqueue(callback);
+    }
 }

@@ -103,6 +103,10 @@ public interface TradeService extends IProvider {
 
         }
 
+        /** The check that onStartCheck announced is over, whatever its result. */
+        default void onFinishCheck() {
+        }
+
         default void onStartGetPwd() {
 
         }

@@ -28,10 +28,10 @@ object RegularBradaVoGate {
     fun canUseRegularBradaVo(): Boolean {
         val accountService = RouteTable.accountService().service().get() as AccountService
         //是否打开通道
-        val isOpenCnStockRegularBradaVo = channelInfos?.get(accountService.getCurrentRegion())?.support_regular_saving_plan ?: false
+        val isOpenCnStockRegularBradaVo = channelInfos?.get(accountService.getAccountRegion())?.support_regular_saving_plan ?: false
         //这三个条件缺一不可：通道已打开、已开通权限、账户支持dca功能
         return isOpenCnStockRegularBradaVo &&
                 AccountManager.getInstance().hasFuncPermission("stock_investment_plan") &&
-                (accountService.getCapitalAccount()?.isSupportDca ?: false)
+                (accountService.getCurrentCapitalAccount()?.isSupportDca ?: false)
     }
 }

@@ -1,0 +1,11 @@
+package com.melritec.common.utils.track
+
+import com.melritec.common.tracker.LbTrackerManager
+
+/** Events of prompts: the prompt (event), what it is about (name), the answer (action), and a label. */
+object TrackUtils {
+    @JvmStatic
+    fun trackEvent(event: String, name: String, action: String, label: String) {
+        LbTrackerManager.track(event, linkedMapOf("name" to name, "action" to action, "label" to label))
+    }
+}
