@@ -10,13 +10,23 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MarketEndpoints implements LocalBackend.EndpointHandler {
+public class MarketEndpoints implements LocalBackend.EndpointHandler, LocalBackend.Endpoints {
 
     public static final int CODE_UNKNOWN_SYMBOL = 404101;
 
     private final MarketInstruments market;
     /** How many quotes of each instrument were served: the price rule's step. */
     private final Map<String, Integer> served = new HashMap<>();
+
+    /** For LocalBackend.installAll: its own copy of the instruments. */
+    public MarketEndpoints() {
+        this(new MarketInstruments());
+    }
+
+    @Override
+    public void install(LocalBackend backend) {
+        backend.add(this);
+    }
 
     public MarketEndpoints(MarketInstruments market) {
         this.market = market;

@@ -44,7 +44,7 @@ public class MarketInstruments {
     private final Map<String, Instrument> instruments = new LinkedHashMap<>();
 
     public MarketInstruments() {
-        try (InputStream in = MarketInstruments.class.getClassLoader().getResourceAsStream("backend/market_instruments.csv")) {
+        try (InputStream in = open()) {
             if (in == null) {
                 throw new IllegalStateException("backend/market_instruments.csv missing");
             }
@@ -60,6 +60,13 @@ public class MarketInstruments {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The data file from the class path (tests), else from the project's test resources (backend.LocalBackend main). */
+    private static InputStream open() throws java.io.IOException {
+        InputStream in = MarketInstruments.class.getClassLoader().getResourceAsStream("backend/market_instruments.csv");
+        java.io.File file = new java.io.File(System.getProperty("user.dir"), "src/test/resources/backend/market_instruments.csv");
+        return in != null || !file.exists() ? in : new java.io.FileInputStream(file);
     }
 
     public Instrument get(String counterId) {

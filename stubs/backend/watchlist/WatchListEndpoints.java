@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 
-public class WatchListEndpoints implements LocalBackend.EndpointHandler {
+public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBackend.Endpoints {
 
     public static final int CODE_UNKNOWN_COUNTER = 404001;
     public static final int CODE_NO_GROUP = 404002;
@@ -23,6 +23,16 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler {
     private final MarketInstruments market;
     private final List<JSONObject> groups = new ArrayList<>();
     private long nextGroupId = 1;
+
+    /** For LocalBackend.installAll: its own copy of the instruments. */
+    public WatchListEndpoints() {
+        this(new MarketInstruments());
+    }
+
+    @Override
+    public void install(LocalBackend backend) {
+        backend.add(this);
+    }
 
     public WatchListEndpoints(MarketInstruments market) {
         this.market = market;

@@ -9,6 +9,14 @@ import android.widget.TextView;
 import com.melritec.common.global.entity.HeadEtfInfo;
 import com.melritec.common.global.entity.StockDetail;
 
+import android.util.SparseArray;
+
+import com.melritec.market.config.IndicatorConfig;
+import com.melritec.market.mvp.model.entity.StockTimesShares;
+import com.melritec.market.mvp.model.entity.StockTimesSharesData;
+
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,5 +70,30 @@ public class StockDetailTextUtilsTest {
         TextView view = new TextView(context);
         StockDetailTextUtils.setEtfDiscPremText(view, detail);
         assertEquals("--", view.getText().toString());
+    }
+
+    @Test
+    public void timeAxisAndAuxiliaryChartRules() {
+        // no data: five "--" labels spaced by a quarter of the US session (390 / 4 = 97 minutes)
+        SparseArray<String> empty = StockTimesUtils.buildTimeAxisLabels("US", 0, null, 30);
+        assertEquals(5, empty.size());
+        assertEquals(389, empty.keyAt(4));
+        assertEquals("--", empty.get(98));
+
+        StockTimesSharesData data = new StockTimesSharesData();
+        for (String date : new String[]{"0", "1800"}) {
+            StockTimesShares point = new StockTimesShares();
+            point.setDate(date);
+            data.getTimeshares().add(point);
+        }
+        SparseArray<String> labelled = StockTimesUtils.buildTimeAxisLabels("US", 0, data, 30);
+        assertEquals(2, labelled.size());
+        assertEquals(31, labelled.keyAt(1));
+
+        assertEquals(20f, StockTimesUtils.getScaledWidth(20f), 0f);
+        assertEquals(true, StockTimesUtils.isAuxiliaryVisible(50));
+        assertEquals(true, StockTimesUtils.isAuxiliaryVisible(1));
+        IndicatorConfig.getInstance().saveSubIndicatorKeys(Collections.emptyList());
+        assertEquals(false, StockTimesUtils.isAuxiliaryVisible(1));
     }
 }
