@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.LBDebugService;
 import com.melritec.common.webview.LBWebView;
 import com.melritec.core.concurrent.AppExecutors;
 import com.melritec.core.network.NetworkManager;
@@ -39,10 +41,12 @@ public class NetDiagnosisJsApiTest {
         return new JSONObject(ret.getString("data"));
     }
 
+    /** A page with the debug service's JS API, as the app resolves it through the router. */
     private static LBWebView pageWithDiagnosis() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LBWebView webView = new LBWebView(activity);
-        webView.addJavascriptObject(new NetDiagnosisJsApi(webView, activity), "netDiagnosis");
+        LBDebugService debugService = (LBDebugService) RouteTable.debugService().build().get();
+        webView.addJavascriptObject(debugService.createDebugJsApi(webView, activity), "netDiagnosis");
         return webView;
     }
 
