@@ -82,6 +82,24 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         }
     }
 
+    /** Push settings of one member's message group: the channels it can use, those switched on. */
+    public static class PushConfig {
+        public final String memberId;
+        public final int groupId;
+        public final String name;
+        public final List<String> available;
+        public final List<String> on;
+
+        PushConfig(String memberId, int groupId, String name, List<String> available, List<String> on) {
+            this.memberId = memberId;
+            this.groupId = groupId;
+            this.name = name;
+            this.available = available;
+            this.on = on;
+        }
+    }
+
+    private final List<PushConfig> pushConfigs = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Message> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
@@ -101,6 +119,13 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         Device device = new Device(UUID.randomUUID().toString(), memberId, name, os, ++clock, null);
         devices.put(device.id, device);
         return device;
+    }
+
+    public PushConfig addPushConfig(String memberId, int groupId, String name, List<String> available, List<String> on) {
+        PushConfig config = new PushConfig(memberId, groupId, name, new java.util.concurrent.CopyOnWriteArrayList<>(available),
+                new java.util.concurrent.CopyOnWriteArrayList<>(on));
+        pushConfigs.add(config);
+        return config;
     }
 
     /** A message that arrived in the member's inbox, unread. */
@@ -141,6 +166,8 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         backend.route("GET", "/v6/message/inbox/groups/summary", this::messageGroups);
         backend.route("POST", "/v6/message/inbox/messages", this::groupMessages);
         backend.route("POST", "/v6/message/inbox/read", this::readGroup);
+        backend.route("GET", "/v6/message/user_config", this::pushSettings);
+        backend.route("POST", "/v6/message/user_config/update", this::updatePushChannels);
     }
 
     private Object passwordLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -326,6 +353,49 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
             data.put("next_page_query", next);
         }
         return data;
+    }
+
+    private Object pushSettings(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (PushConfig c : pushConfigs) {
+            if (c.memberId.equals(member)) {
+                Map<String, Object> row = new HashMap<>();
+                row.put("group_id", c.groupId);
+                row.put("name", c.name);
+                row.put("available_channel", c.available);
+                row.put("push_channel", c.on);
+                list.add(row);
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    /** Switches on exactly the channels sent; a channel the group can't use is refused. */
+    private Object updatePushChannels(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        int groupId = Integer.parseInt(call.required("group_id"));
+        List<String> wanted = new ArrayList<>();
+        if (call.body.has("push_channel") && call.body.get("push_channel").isJsonArray()) {
+            for (com.google.gson.JsonElement e : call.body.getAsJsonArray("push_channel")) {
+                wanted.add(e.getAsString());
+            }
+        }
+        for (PushConfig c : pushConfigs) {
+            if (c.memberId.equals(member) && c.groupId == groupId) {
+                for (String channel : wanted) {
+                    if (!c.available.contains(channel)) {
+                        throw new LocalBackend.ApiError(400002, "Channel not available: " + channel);
+                    }
+                }
+                c.on.clear();
+                c.on.addAll(wanted);
+                return new HashMap<String, Object>();
+            }
+        }
+        throw new LocalBackend.ApiError(404001, "No such message group");
     }
 
     private Object readGroup(LocalBackend.Call call) throws LocalBackend.ApiError {

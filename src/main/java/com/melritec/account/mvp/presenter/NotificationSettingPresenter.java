@@ -7,8 +7,8 @@ import com.melritec.common.mvp.MvpPresenter;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.cache.CacheManager;
 
-import b6.ApiCallback;
-import b6.HttpCallback;
+import callback.ApiCallback;
+import com.melritec.core.cache.CacheManager.HttpCallback;
 import t2.NotificationSettingContract;
 
 public class NotificationSettingPresenter extends MvpPresenter<NotificationSettingContract.NotificationSettingModelContract, NotificationSettingContract.NotificationSettingView> {
@@ -49,7 +49,7 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
                     public void onReqFailed(int errorCode, String errorMessage) {
                         // The toast shows even when the view is gone; only the retry state needs
                         // mView.
-                        ToastUtils.show(errorMessage);
+                        ToastUtils.showToast(errorMessage);
                         if (mView == null) return;
                         mView.showRetry(true);
                     }
@@ -63,7 +63,7 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
     public void updatePushChannels(int groupId, String[] channels) {
         // The result is ignored either way, and the call is not bound to the lifecycle.
         mModel.updatePushChannel(groupId, channels, null)
-                .subscribe(new ApiCallback() {
+                .enqueue(new ApiCallback() {
                     @Override
                     public void onReqSuccess(Object o) {
                     }

@@ -5,13 +5,13 @@ import com.melritec.common.mvp.BaseModel;
 import com.melritec.core.network.ApiCall;
 
 import r2.AccountApi;
-import contract.BasePresenter;
+import t2.NotificationSettingContract;
 
 /**
  * Notification settings model. Each method returns the ApiCall without enqueueing it, so the
  * caller runs it.
  */
-public class NotificationSettingModel extends BaseModel implements BasePresenter.NotificationSettingModelContract {
+public class NotificationSettingModel extends BaseModel implements NotificationSettingContract.NotificationSettingModelContract {
     @Override
     public ApiCall<NotifycationGroupSettingEntry> getNotificationSetting() {
         return AccountApi.api.getNotifyGroupSettings();
