@@ -2,6 +2,7 @@ package com.melritec.common.webview;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
@@ -16,6 +17,8 @@ import org.json.JSONTokener;
 
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -48,7 +51,24 @@ public class JsBridgeBase {
      * calls that read or act on the account.
      */
     public boolean isDangerousEnvironment() {
-        return mWebView != null && !WebUrlConfig.isInternalUrl(mWebView.getUrl());
+        return mWebView != null && !WebUrlConfig.isInternalUrl(currentPageUrl());
+    }
+
+    /**
+     * The page's address. Bridge calls arrive on the WebView's bridge thread, and a WebView may
+     * only be asked on the main thread, so from elsewhere the question is posted there.
+     */
+    private String currentPageUrl() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return mWebView.getUrl();
+        }
+        FutureTask<String> task = new FutureTask<>(mWebView::getUrl);
+        mWebView.post(task);
+        try {
+            return task.get(2, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public <T> T jsObjectToObject(Object object, Class<T> cls) {
