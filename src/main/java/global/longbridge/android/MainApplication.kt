@@ -3,6 +3,9 @@ package global.longbridge.android
 import android.app.Activity
 import android.app.Application
 import app.AppContext
+import com.melritec.common.router.RouteTable
+import com.melritec.common.utils.font.AndroidFontScale
+import com.melritec.common.utils.font.AndroidLanguageAdaptive
 import com.melritec.core.uitls.LogUtils
 import com.melritec.libcrash.helper.CrashHandler
 import com.melritec.libcrash.helper.CrashListener
@@ -17,6 +20,9 @@ class MainApplication : Application(), CrashListener {
     override fun onCreate() {
         super.onCreate()
         AppContext.init(this)
+        AndroidFontScale.register(this)
+        AndroidLanguageAdaptive.register(this)
+        RouteTable.init(this)
         CrashHandler.init(this, this)
         startPerformanceMonitors()
     }

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-import app.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndFontTest {
@@ -25,10 +24,7 @@ public class LanguageAndFontTest {
     @Test
     public void activitiesGetAppLanguageAndFontScaleOne() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        RuntimeEnvironment.setFontScale(1.3f);
-        AndroidFontScale.INSTANCE.register(app);
-        AndroidLanguageAdaptive.INSTANCE.register(app);
+        RuntimeEnvironment.setFontScale(1.3f); // the Application registered the font and language callbacks at start
         LanguageUtils.setLanguage(LanguageUtils.ZH_HK);
 
         Activity activity = Robolectric.buildActivity(PageActivity.class).setup().get();
