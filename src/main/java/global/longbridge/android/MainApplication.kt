@@ -19,6 +19,7 @@ import com.melritec.performance.utils.PerfAppInfo
 class MainApplication : Application(), CrashListener {
     override fun onCreate() {
         super.onCreate()
+        StartUpCounter.markStart()
         AppContext.init(this)
         AndroidFontScale.register(this)
         AndroidLanguageAdaptive.register(this)
