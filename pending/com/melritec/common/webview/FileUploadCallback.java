@@ -20,7 +20,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 import app.AppContext;
 
@@ -36,10 +36,10 @@ class FileUploadCallback implements UploadManager.UploadCallback {
     final boolean generateThumbnail;
     final String folder;
     final String fileKey;
-    final d_2 handler;
+    final CompletionHandler handler;
 
     FileUploadCallback(LBJsApi api, boolean showProgress, UploadManager.UploadResultListener resultListener,
-                       String filePath, boolean generateThumbnail, String folder, String fileKey, d_2 handler) {
+                       String filePath, boolean generateThumbnail, String folder, String fileKey, CompletionHandler handler) {
         this.jsApi = api;
         this.showProgress = showProgress;
         this.resultListener = resultListener;
@@ -102,7 +102,7 @@ class FileUploadCallback implements UploadManager.UploadCallback {
         }
     }
 
-    private void uploadThumbnail(String filePath, String folder, String key, JSONObject object, d_2 handler) {
+    private void uploadThumbnail(String filePath, String folder, String key, JSONObject object, CompletionHandler handler) {
         // Runs on ioExecutor, so decoding and encoding the cover bitmap never block the main
         // thread.
         Bitmap bitmap = BitmapLoader.loadBitmap(filePath);

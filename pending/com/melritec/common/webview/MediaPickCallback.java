@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.melritec.common.R;
 import com.melritec.core.concurrent.AppExecutors;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 class MediaPickCallback implements LBJsApi.ResultListener {
     final LBJsApi jsApi;
-    final d_2 handler;
+    final CompletionHandler handler;
     final String callbackId;
 
-    MediaPickCallback(LBJsApi api, d_2 handler, String callbackId) {
+    MediaPickCallback(LBJsApi api, CompletionHandler handler, String callbackId) {
         this.jsApi = api;
         this.handler = handler;
         this.callbackId = callbackId;

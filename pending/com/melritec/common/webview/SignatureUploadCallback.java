@@ -9,7 +9,7 @@ import com.melritec.core.concurrent.AppExecutors;
 
 import app.AppContext;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 /**
  * Upload callback for the signature image. Progress percent goes to the page as "signatureImage"
@@ -18,9 +18,9 @@ import wendu.dsbridge.d_2;
 class SignatureUploadCallback implements UploadManager.UploadCallback {
     final LBJsApi jsApi;
     final Bitmap bitmap;
-    final d_2 handler;
+    final CompletionHandler handler;
 
-    SignatureUploadCallback(LBJsApi api, Bitmap bitmap, d_2 handler) {
+    SignatureUploadCallback(LBJsApi api, Bitmap bitmap, CompletionHandler handler) {
         this.jsApi = api;
         this.bitmap = bitmap;
         this.handler = handler;

@@ -11,7 +11,7 @@ import com.melritec.core.uitls.LogUtils;
 
 import org.json.JSONObject;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 import app.AppContext;
 
@@ -23,13 +23,13 @@ class ThumbnailUploadCallback implements UploadManager.UploadCallback {
     final FileUploadCallback fileCallback;
     final Bitmap bitmap;
     final JSONObject object;
-    final d_2 handler;
+    final CompletionHandler handler;
     final String sizeText;
     final String dimensionText;
     final long startTime;
 
     ThumbnailUploadCallback(FileUploadCallback callback, Bitmap bitmap,
-                            JSONObject object, d_2 handler,
+                            JSONObject object, CompletionHandler handler,
                             String size, String dimensionArgs, long startTime) {
         this.fileCallback = callback;
         this.bitmap = bitmap;
@@ -67,7 +67,7 @@ class ThumbnailUploadCallback implements UploadManager.UploadCallback {
                 "上传视频缩略图失败:" + msg);
     }
 
-    private void notifyFailure(d_2 handler) {
+    private void notifyFailure(CompletionHandler handler) {
         fileCallback.jsApi.hideLoading();
         String text = AppContext.getContext().getString(R.string.common_upload_fail);
         fileCallback.jsApi.handlerFail(handler, text, -2);

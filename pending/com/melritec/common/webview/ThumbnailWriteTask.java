@@ -10,7 +10,7 @@ import com.melritec.core.uitls.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 /**
  * Last step of a file upload that has a thumbnail. The bitmap is encoded off the main thread, then
@@ -36,7 +36,7 @@ class ThumbnailWriteTask implements Runnable {
      * Fills callback.object, the same JSONObject that FileUploadCallback built, so file and
      * thumbnail fields go back in one result.
      */
-    private void putResultAndNotify(final JSONObject object, final UploadUrl uploadUrl, final String imageBase64, d_2 handler) {
+    private void putResultAndNotify(final JSONObject object, final UploadUrl uploadUrl, final String imageBase64, CompletionHandler handler) {
         try {
             object.put("thumbnail_key", uploadUrl.key);
             object.put("thumbnail_url", uploadUrl.url);

@@ -9,7 +9,7 @@ import com.melritec.core.uitls.LogUtils;
 
 import java.io.File;
 
-import wendu.dsbridge.d_2;
+import wendu.dsbridge.CompletionHandler;
 
 import app.AppContext;
 
@@ -108,7 +108,7 @@ class VideoCompressListener implements h_2.c {
     }
 
     private void uploadCompressedVideo(String filePath, String folder, String key, boolean showProgress,
-                                       d_2 handler, String displayName, String callbackId,
+                                       CompletionHandler handler, String displayName, String callbackId,
                                        File sourceFile, File compressedFile,
                                        Size sourceSize, Size targetSize, long statTime) {
         // Compressed uploads report through VideoUploadResultListener and originals through
@@ -121,7 +121,7 @@ class VideoCompressListener implements h_2.c {
     }
 
     private void uploadOriginalVideo(File sourceFile, String uploadFile, String key, boolean showProgress,
-                                     d_2 handler, String displayName, String callbackId,
+                                     CompletionHandler handler, String displayName, String callbackId,
                                      Size sourceSize, long startTime) {
         LBJsApi.invokeTrackUpload(uploadHandler.jsApi, sourceFile.getAbsolutePath(), uploadFile, key,
                 "video/mp4",
