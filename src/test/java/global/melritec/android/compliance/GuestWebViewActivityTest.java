@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -67,6 +69,21 @@ public class GuestWebViewActivityTest {
         assertTrue(consumed);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GuestMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void retryWhileOfflineShowsTheNetworkErrorWithRetry() {
+        GuestWebViewActivity activity = open("https://m.example.com/terms");
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        activity.retryLoad();
+
+        ViewGroup errorView = activity.findViewById(R.id.error_view);
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        assertEquals(activity.getString(com.melritec.common.R.string.common_network_no_connection),
+                ((TextView) errorView.getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, errorView.getChildAt(2).getVisibility());
     }
 
     private static class LinkRequest implements WebResourceRequest {
