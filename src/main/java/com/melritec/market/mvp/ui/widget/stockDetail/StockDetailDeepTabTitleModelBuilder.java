@@ -3,11 +3,11 @@ package com.melritec.market.mvp.ui.widget.stockDetail;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -38,13 +38,13 @@ public interface StockDetailDeepTabTitleModelBuilder {
      * Each listener setter keeps a single listener. A later call replaces the earlier one, and
      * null removes it.
      */
-    StockDetailDeepTabTitleModelBuilder setBindListener(u0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
+    StockDetailDeepTabTitleModelBuilder setBindListener(OnModelBoundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
     
-    StockDetailDeepTabTitleModelBuilder setDetachListener(z0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
+    StockDetailDeepTabTitleModelBuilder setDetachListener(OnModelUnboundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
     
-    StockDetailDeepTabTitleModelBuilder setVisibilityStateListener(b1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
+    StockDetailDeepTabTitleModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
     
-    StockDetailDeepTabTitleModelBuilder setVisibilityChangedListener(final a1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
+    StockDetailDeepTabTitleModelBuilder setVisibilityChangedListener(final OnModelVisibilityChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener);
     
     /**
      * Title and both paddings accept null, which the model passes to the view unchanged.
@@ -66,7 +66,7 @@ public interface StockDetailDeepTabTitleModelBuilder {
      */
     StockDetailDeepTabTitleModelBuilder setMoreClickListener(@Nullable View.OnClickListener value);
     
-    StockDetailDeepTabTitleModelBuilder setMoreClickListenerModel(@Nullable x0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> value);
-     StockDetailDeepTabTitleModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    StockDetailDeepTabTitleModelBuilder setMoreClickListenerModel(@Nullable OnModelClickListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> value);
+     StockDetailDeepTabTitleModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,16 +21,16 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for a {@link StockDetailDeepTabTitleView} that is created in code
  * rather than inflated from a layout resource.
  */
-public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitleView>
-        implements b0_2<StockDetailDeepTabTitleView>, StockDetailDeepTabTitleModelBuilder {
+public class StockDetailDeepTabTitleViewModel extends EpoxyModel<StockDetailDeepTabTitleView>
+        implements GeneratedModel<StockDetailDeepTabTitleView>, StockDetailDeepTabTitleModelBuilder {
     /**
      * Listeners, including the more-click listener, count in equals and hashCode only by whether
      * they are set, never by identity.
      */
-    private u0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> bindListener;
-    private z0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> detachListener;
-    private b1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> visibilityStateListener;
-    private a1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> visibilityChangedListener;
+    private OnModelBoundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> bindListener;
+    private OnModelUnboundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> detachListener;
+    private OnModelVisibilityStateChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> visibilityChangedListener;
     @Nullable
     private String title = null;
     @Nullable
@@ -46,8 +46,8 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * whenever it cannot compare.
      */
     @Override
-    public void fa(StockDetailDeepTabTitleView view) {
-        super.fa(view);
+    public void bind(StockDetailDeepTabTitleView view) {
+        super.bind(view);
         view.setMoreClickListener(moreClickListener);
         view.setValuePaddingTop(valuePaddingTop);
         view.setTitle(title);
@@ -60,13 +60,13 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * are set on the view. Any other previous model gets the full push from fa.
      */
     @Override
-    public void ga(StockDetailDeepTabTitleView view, s_2 previousModel) {
+    public void bind(StockDetailDeepTabTitleView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof StockDetailDeepTabTitleViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         StockDetailDeepTabTitleViewModel that = (StockDetailDeepTabTitleViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         // The click listener is compared only by presence, as in equals. Replacing one set
         // listener with another set listener therefore does not call the view's setter here.
         if ((moreClickListener == null) != (that.moreClickListener == null)) {
@@ -97,7 +97,7 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * is why za and ja throw.
      */
     @Override
-    public StockDetailDeepTabTitleView ia(ViewGroup parent) {
+    public StockDetailDeepTabTitleView buildView(ViewGroup parent) {
         StockDetailDeepTabTitleView view = new StockDetailDeepTabTitleView(parent.getContext());
         view.setLayoutParams(
                 new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -109,61 +109,61 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * listener is set.
      */
     @Override
-    public void e3(StockDetailDeepTabTitleView view, int position) {
+    public void handlePostBind(StockDetailDeepTabTitleView view, int position) {
         if (bindListener != null) {
-            bindListener.a(this, view, position);
+            bindListener.onModelBound(this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, StockDetailDeepTabTitleView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, StockDetailDeepTabTitleView view, int position) {
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel pa() {
-        super.pa();
+    public StockDetailDeepTabTitleViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setIds(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setIdString(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setIdStringAndLong(@androidx.annotation.Nullable CharSequence id, long suffix) {
-        super.ua(id, suffix);
+        super.id(id, suffix);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setIdStringsAndSuffix(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence... idSuffixes) {
-        super.va(id, idSuffixes);
+        super.id(id, idSuffixes);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setIdNumbers(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel za(@LayoutRes int layoutRes) {
+    public StockDetailDeepTabTitleViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -174,23 +174,23 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
 
     @Override
     public StockDetailDeepTabTitleViewModel setMoreClickListener(@Nullable View.OnClickListener value) {
-        Ba();
+        onMutation();
         this.moreClickListener = value;
         return this;
     }
 
     /**
      * Null clears the field, including any listener set through setMoreClickListener. Otherwise
-     * the field holds a new m1_2 around the listener, so getMoreClickListener returns that object,
+     * the field holds a new WrappedEpoxyModelClickListener around the listener, so getMoreClickListener returns that object,
      * not the one passed in.
      */
     @Override
-    public StockDetailDeepTabTitleViewModel setMoreClickListenerModel(@Nullable x0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
-        Ba();
+    public StockDetailDeepTabTitleViewModel setMoreClickListenerModel(@Nullable OnModelClickListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
+        onMutation();
         if (listener == null) {
             this.moreClickListener = null;
         } else {
-            this.moreClickListener = new m1_2<>(listener);
+            this.moreClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
@@ -238,15 +238,15 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel setBindListener(u0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
-        Ba();
+    public StockDetailDeepTabTitleViewModel setBindListener(OnModelBoundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
+        onMutation();
         this.bindListener = listener;
         return this;
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel setDetachListener(z0_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
-        Ba();
+    public StockDetailDeepTabTitleViewModel setDetachListener(OnModelUnboundListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
+        onMutation();
         this.detachListener = listener;
         return this;
     }
@@ -272,8 +272,8 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel setVisibilityChangedListener(a1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
-        Ba();
+    public StockDetailDeepTabTitleViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -282,42 +282,37 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * The model's own listener is notified before the superclass handles the change.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, StockDetailDeepTabTitleView view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel setVisibilityStateListener(b1_2<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
-        Ba();
+    public StockDetailDeepTabTitleViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabTitleViewModel, StockDetailDeepTabTitleView> listener) {
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
-    }
-
-    @Override
-    public StockDetailDeepTabTitleModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
     }
 
     /**
      * The visibility state listener runs before the superclass sees the new state.
      */
     @Override
-    public void Fa(int visibilityState, StockDetailDeepTabTitleView view) {
+    public void onVisibilityStateChanged(int visibilityState, StockDetailDeepTabTitleView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -325,7 +320,7 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * earlier value is left behind.
      */
     @Override
-    public StockDetailDeepTabTitleViewModel Ha() {
+    public StockDetailDeepTabTitleViewModel reset() {
         bindListener = null;
         detachListener = null;
         visibilityStateListener = null;
@@ -335,7 +330,7 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
         valuePaddingBottom = null;
         showMore = false;
         moreClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -343,30 +338,30 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * Returns the full spanCount it is given, whatever the position.
      */
     @Override
-    public int ma(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel Ja() {
-        super.Ja();
+    public StockDetailDeepTabTitleViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel Ka(boolean show) {
-        super.Ka(show);
+    public StockDetailDeepTabTitleViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setShowMore(boolean value) {
-        Ba();
+        onMutation();
         this.showMore = value;
         return this;
     }
@@ -376,8 +371,8 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public StockDetailDeepTabTitleViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public StockDetailDeepTabTitleViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -386,19 +381,19 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * model type. setId itself calls super.ra, not ra, so this does not loop.
      */
     @Override
-    public s_2 ra(long id) {
+    public StockDetailDeepTabTitleViewModel id(long id) {
         return setId(id);
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setTitle(@Nullable String value) {
-        Ba();
+        onMutation();
         this.title = value;
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public StockDetailDeepTabTitleViewModel id(long id1, long id2) {
         return setIds(id1, id2);
     }
 
@@ -408,7 +403,7 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+    public StockDetailDeepTabTitleViewModel id(@androidx.annotation.Nullable CharSequence id) {
         return setIdString(id);
     }
 
@@ -417,10 +412,10 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
      * listener is cleared, so a detached view keeps no reference to it.
      */
     @Override
-    public void Na(StockDetailDeepTabTitleView view) {
-        super.Na(view);
+    public void unbind(StockDetailDeepTabTitleView view) {
+        super.unbind(view);
         if (detachListener != null) {
-            detachListener.a(this, view);
+            detachListener.onModelUnbound(this, view);
         }
         view.setMoreClickListener(null);
     }
@@ -440,19 +435,19 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long suffix) {
+    public StockDetailDeepTabTitleViewModel id(@androidx.annotation.Nullable CharSequence id, long suffix) {
         return setIdStringAndLong(id, suffix);
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setValuePaddingBottom(@Nullable Integer value) {
-        Ba();
+        onMutation();
         this.valuePaddingBottom = value;
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] idSuffixes) {
+    public StockDetailDeepTabTitleViewModel id(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] idSuffixes) {
         return setIdStringsAndSuffix(id, idSuffixes);
     }
 
@@ -462,13 +457,13 @@ public class StockDetailDeepTabTitleViewModel extends s_2<StockDetailDeepTabTitl
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public StockDetailDeepTabTitleViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIdNumbers(ids);
     }
 
     @Override
     public StockDetailDeepTabTitleViewModel setValuePaddingTop(@Nullable Integer value) {
-        Ba();
+        onMutation();
         this.valuePaddingTop = value;
         return this;
     }

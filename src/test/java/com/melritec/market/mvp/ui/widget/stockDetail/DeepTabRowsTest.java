@@ -1,0 +1,57 @@
+package com.melritec.market.mvp.ui.widget.stockDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.melritec.market.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepTabRowsTest {
+
+    @Test
+    public void titleAndEmptyRowsShowWhatTheModelsCarry() {
+        List<String> clicks = new ArrayList<>();
+        EpoxyController controller = new EpoxyController() {
+            @Override
+            protected void buildModels() {
+                new StockDetailDeepTabTitleViewModel().setIdString("title").setTitle("Shareholders")
+                        .setShowMore(true).setMoreClickListener(v -> clicks.add("more")).addTo(this);
+                // no click action: the empty row offers no button
+                new StockDetailDeepTabEmptyViewModel().setIdString("empty").setDesc("No data yet")
+                        .setImageRes(R.mipmap.common_list_empty).addTo(this);
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(controller.getAdapter());
+        activity.setContentView(list);
+        controller.requestModelBuild();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("Shareholders", ((TextView) list.findViewById(R.id.market_deep_tab_title)).getText().toString());
+        list.findViewById(R.id.market_deep_tab_more).performClick();
+        assertEquals(List.of("more"), clicks);
+        assertEquals("No data yet", ((TextView) list.findViewById(R.id.market_deep_tab_empty_desc)).getText().toString());
+        assertEquals(View.GONE, list.findViewById(R.id.market_deep_tab_empty_button).getVisibility());
+    }
+}
