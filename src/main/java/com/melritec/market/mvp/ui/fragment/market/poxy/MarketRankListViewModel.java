@@ -85,7 +85,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
             this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
 
-        view.h();
+        view.clear();
     }
 
     public boolean shouldSaveViewState() {

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.melritec.common.router.RouteRegistry;
 import com.melritec.common.router.RouteTable;
-import com.melritec.market.mvp.ui.fragment.LiteMarketFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +37,12 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiteMarketFragmentTest {
+public class MarketTabTest {
 
     private LocalBackend backend;
     private FragmentActivity activity;
     private RecyclerView list;
+    private RecyclerView sections;
 
     @Before
     public void setUp() throws Exception {
@@ -54,13 +55,19 @@ public class LiteMarketFragmentTest {
                     Activity.class, RouteTable.PATH_STOCK_DETAIL, "stock", null, -1, Integer.MIN_VALUE)));
         }
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, LiteMarketFragment.newInstance("US")).commitNow();
+        // The market tab as MainActivity's pager gets it: the fragment behind RouteTable.findTab().
+        Fragment tab = (Fragment) RouteTable.findTab().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.findViewById(android.R.id.content);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sections = activity.findViewById(R.id.market_home_sections);
         list = activity.findViewById(R.id.m_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 
     @After
@@ -69,7 +76,24 @@ public class LiteMarketFragmentTest {
     }
 
     @Test
-    public void showsTheMarketsStocksAndATapOpensTheStockDetail() {
+    public void showsTheIndexCardsAndTheRankingAndATapOpensTheStockDetail() {
+        RecyclerView indexes = (RecyclerView) sections.getChildAt(0);
+        TextView index = indexes.getChildAt(0).findViewById(R.id.tv_index_name);
+        assertEquals("Dow Jones", index.getText().toString());
+        // The first ranking ("Top gainers", by change, descending).
+        RecyclerView ranking = (RecyclerView) sections.getChildAt(1);
+        TextView first = ranking.getChildAt(0).findViewById(R.id.tv_day_finance_name);
+        assertEquals("Kweichow Moutai", first.getText().toString());
+
+        ranking.getChildAt(1).performClick();
+
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals("ST/HK/700", ((ArrayList<?>) intent.getExtras().get("counterIds")).get(1));
+    }
+
+    @Test
+    public void liteListShowsTheMarketsStocksAndATapOpensTheStockDetail() {
         assertNotNull(backend.lastCall("/v1/quote/stock_subject"));
         // Apple first, in the server's order; the grid has two columns and a footer after the rows.
         TextView name = list.getChildAt(0).findViewById(R.id.tv_lite_name);

@@ -1,0 +1,122 @@
+package com.melritec.market.mvp.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.EpoxyRecyclerView
+import callback.ApiCallback
+import com.melritec.common.global.entity.Stock
+import com.melritec.common.global.entity.StockIndex
+import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.common.router.RouteTable
+import com.melritec.market.R
+import com.melritec.market.api.MarketApi
+import com.melritec.market.mvp.model.entity.StockSubject
+import com.melritec.market.mvp.ui.fragment.market.entity.DayFinanceRankItem
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketDayFinanceItemPoxyModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexItemPoxyModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankListViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankDetailViewModel
+
+/**
+ * The market tab (RouteTable.findTab): the market's index cards and its first ranking as Epoxy rows,
+ * above the lite market list. Tapping an index or a ranked stock opens its detail page.
+ */
+class MarketHomeFragment : Fragment() {
+
+    private lateinit var sections: EpoxyRecyclerView
+    private val rankViewModel: MarketRankDetailViewModel by lazy {
+        ViewModelProvider(this).get(MarketRankDetailViewModel::class.java)
+    }
+    private var indexes: List<Stock> = emptyList()
+    private var rankTag: MarketRankSecTag? = null
+    private var rankRows: List<MarketRankItemData> = emptyList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.market_fragment_market_home, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        sections = view.requireViewById(R.id.market_home_sections)
+        if (childFragmentManager.findFragmentById(R.id.market_home_lite) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.market_home_lite, LiteMarketFragment.newInstance(market()))
+                .commitNow()
+        }
+        loadIndexes()
+        rankViewModel.loadRankTags(market()) { tags ->
+            rankTag = tags.firstOrNull()?.sec_tags?.firstOrNull()
+            val tag = rankTag ?: return@loadRankTags
+            rankViewModel.loadRankData(0, 0, tag.master_indicator ?: "", tag.default_order ?: "desc", false, null) { rows, _ ->
+                rankRows = rows
+                buildSections()
+            }
+        }
+    }
+
+    private fun market(): String = arguments?.getString("market") ?: ""
+
+    private fun loadIndexes() {
+        MarketApi.INSTANCE.getStockSubject(0, "0", 2, market()).bindLifecycle(viewLifecycleOwner)
+            .enqueue(object : ApiCallback<StockSubject> {
+                override fun onReqSuccess(data: StockSubject?) {
+                    indexes = data?.stocks.orEmpty().filter { !QuoteUtils.isStock(it.counter_id) }
+                    buildSections()
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                }
+            })
+    }
+
+    private fun buildSections() {
+        if (!isAdded) return
+        sections.withModels {
+            if (indexes.isNotEmpty()) {
+                val codes = ArrayList(indexes.map { it.counter_id })
+                CarouselModel_()
+                    .id("market_indexes")
+                    .models(indexes.mapIndexed { i, stock ->
+                        MarketIndexItemPoxyModel()
+                            .id(stock.counter_id)
+                            .setStockIndexData(StockIndex().apply {
+                                counter_id = stock.counter_id
+                                name = stock.name
+                                last_done = stock.last_done
+                                prev_close = stock.prev_close
+                            })
+                            .setIndex(i)
+                            .setItemClick { RouteTable.router.stockDetail(i, codes).navigate() }
+                    })
+                    .addTo(this)
+            }
+            val tag = rankTag
+            if (tag != null && rankRows.isNotEmpty()) {
+                val codes = ArrayList(rankRows.map { it.counter_id })
+                MarketRankListViewModel()
+                    .id("market_rank_" + tag.key)
+                    .setModels(rankRows.mapIndexed { i, row ->
+                        MarketDayFinanceItemPoxyModel()
+                            .id(row.counter_id)
+                            .setRankBean(DayFinanceRankItem().apply {
+                                counter_id = row.counter_id
+                                name = row.name
+                                values = row.values
+                            })
+                            .setRankIndicator(tag.indicators)
+                            .setCounterIds(codes)
+                            .setPosition(i)
+                            .setClickItemCallback { counterId ->
+                                RouteTable.router.stockDetail(codes.indexOf(counterId), codes).navigate()
+                            }
+                    })
+                    .addTo(this)
+            }
+        }
+    }
+}
