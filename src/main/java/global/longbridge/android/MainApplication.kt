@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import app.AppContext
 import com.melritec.common.router.RouteTable
+import com.melritec.common.utils.font.AndroidFontScale
+import com.melritec.common.utils.font.AndroidLanguageAdaptive
 import com.melritec.core.uitls.LogUtils
 import com.melritec.libcrash.helper.CrashHandler
 import com.melritec.libcrash.helper.CrashListener
@@ -19,6 +21,8 @@ class MainApplication : Application(), CrashListener {
         super.onCreate()
         StartUpCounter.markStart()
         AppContext.init(this)
+        AndroidFontScale.register(this)
+        AndroidLanguageAdaptive.register(this)
         RouteTable.init(this)
         CrashHandler.init(this, this)
         startPerformanceMonitors()
