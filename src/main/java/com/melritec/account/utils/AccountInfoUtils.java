@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.common.router.RouteTable;
 
 import app.AppContext;
 
@@ -58,6 +59,7 @@ public final class AccountInfoUtils {
      */
     public static void onLoginSuccess(Activity activity, Login login) {
         AccountManager.getInstance().setLogin(login);
+        RouteTable.appMainDefault().navigation(activity);
         activity.finish();
     }
 }

@@ -17,8 +17,8 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.browser.VersionRange
 import net.openid.appauth.browser.VersionedBrowserMatcher
-import net.openid.appauth.browser.c
-import net.openid.appauth.browser.g_2
+import net.openid.appauth.browser.BrowserAllowList
+import net.openid.appauth.browser.Browsers
 import org.json.JSONObject
 
 /**
@@ -60,9 +60,9 @@ object SingpassAuthHelper {
             "code",
             Uri.parse(info.redirectUri)
         ).apply {
-            t(info.scope.trim())
-            m(null)
-            w(null)
+            setScope(info.scope.trim())
+            setState(null)
+            setNonce(null)
             // PKCE parameters are added only when both the challenge and its method are non-blank.
             // Otherwise the request is sent without them.
             if (info.codeChallenge.isNotBlank() && info.codeChallengeMethod.isNotBlank()) {
@@ -81,23 +81,23 @@ object SingpassAuthHelper {
         // Each matcher ties a browser package to a signature set and asks for a custom tab.
         return AppAuthConfiguration.Builder()
             .setBrowserMatcher(
-                c(
+                BrowserAllowList(
                     VersionedBrowserMatcher("com.microsoft.emmx",
                         setOf(
                             "Ivy-Rk6ztai_IudfbyUrSHugzRqAtHWslFvHT0PTvLMsEKLUIgv7ZZbVxygWy_M5mOPpfjZrd3vOx3t-cA6fVQ=="),
                         true,
-                        VersionRange.c),
+                        VersionRange.ANY_VERSION),
                     VersionedBrowserMatcher("com.sec.android.app.sbrowser",
-                        g_2.c.c,
+                        Browsers.SBrowser.SIGNATURE_SET,
                         true,
-                        VersionRange.c)
+                        VersionRange.ANY_VERSION)
                 )
             )
             .build()
     }
 
     private fun buildCustomTabsIntent(context: Context, uri: Uri, authService: AuthorizationService): CustomTabsIntent {
-        val builder = authService.g().e(uri)
+        val builder = authService.customTabManager.createTabBuilder(uri)
 
         return with(builder) {
             // Both schemes use the front background color for the active theme, so the tab matches
@@ -174,7 +174,7 @@ object SingpassAuthHelper {
             // The exception is checked first, so an intent that carries both reports the error.
             when {
                 ex != null -> AuthResult(error = ex.errorDescription)
-                resp != null -> AuthResult(authCode = resp.d, state = resp.b)
+                resp != null -> AuthResult(authCode = resp.authorizationCode, state = resp.state)
                 else -> AuthResult(error = "Unknown response")
             }
         } catch (e: Throwable) {
