@@ -14,7 +14,8 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean;
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.mdtrade.dialogs.SettingWarningDialog;
-import com.melritec.mdtrade.utils.BidSizeUtils;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.router.RouteTable;
 import com.melritec.trade.R;
 
 import org.json.JSONObject;
@@ -65,7 +66,8 @@ public class PlaceOrderChainTest {
         stock.setName("Penny Corp");
         stock.setCurrency("USD");
         stock.set_penny_stock(true);
-        BidSizeUtils.instance.submitOrder("US", price, qty, "LO", null, null, 0.0, 1, null, deal, stock,
+        OrderService orders = (OrderService) RouteTable.orderService().provider().get();
+        orders.placeOrder("US", price, qty, "LO", null, null, 0.0, 1, null, deal, stock,
                 null, null, null, null, false, activity, true, null, null, null, null,
                 (ok, order, type, code) -> {
                     results.add(new Object[]{ok, order, type, code});
@@ -97,6 +99,9 @@ public class PlaceOrderChainTest {
         assertEquals(1, orders.size());
         assertEquals("255.00", orders.get(0).getString("amount"));
         assertEquals("ST/US/PNY", orders.get(0).getString("counter_id"));
+        OrderService service = (OrderService) RouteTable.orderService().provider().get();
+        assertEquals("Pending", service.getStatusText(activity, orders.get(0).getString("status")));
+        assertTrue(service.isOrderActive(orders.get(0).getString("status")));
     }
 
     @Test

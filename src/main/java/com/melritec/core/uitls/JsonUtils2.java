@@ -30,4 +30,9 @@ public final class JsonUtils2 {
     public static <T> T fromJson(String json, Class<T> cls) {
         return fromJson(json, (Type) cls);
     }
+
+    /** Same as fromJson(json, type), for callers that name it by type. */
+    public static Object fromJsonByType(String json, Type type) {
+        return fromJson(json, type);
+    }
 }

@@ -10,4 +10,11 @@ public class EntryGroup {
     /** One entry asked for in the request's "list". */
     public static class EntryParam {
     }
+
+    /** A menu of the asset page: its key, title and link. */
+    public static class EntryMenu {
+        public String key;
+        public String title;
+        public String url;
+    }
 }

@@ -1023,4 +1023,30 @@ public interface AccountService extends IProvider {
         body.put("agree", "true");
         api.AgreementRequestApi.updateAgreement("risk_statement", body).enqueue(callback);
     }
+
+    /** Told when the selected capital account changed. */
+    interface CapitalAccountListener {
+        void onCapitalAccountChanged(CapitalAccountItem item);
+    }
+
+    /** Told when the signed-in account changed (its id). */
+    interface AccountChangeListener {
+        void onAccountChanged(String accountId);
+    }
+
+    /** Whether a member is signed in. */
+    boolean isLogin();
+
+    /** Whether the member has a trade account. */
+    boolean hasTradeAccount();
+
+    /** Whether trading needs the trade password entered first. */
+    boolean needTradeUnlock();
+
+    /** While true (an account switch or sign-out in progress), account data is not refreshed. */
+    boolean isRefreshBlocked();
+
+    void addCapitalAccountListener(CapitalAccountListener listener);
+
+    void addAccountChangeListener(AccountChangeListener listener);
 }

@@ -176,4 +176,11 @@ public interface TradeService extends IProvider {
     void placeOrder(String symbol, String delistingRisk, String etfEsrFlag, TradeResultCallback tradeCallback);
 
     void convertTradeToken(ReTradeToken token, TradeToken tradeToken);
+
+    /** Told when trading is enabled or disabled (trade password entered, locked). */
+    interface TradeStateListener {
+        void onTradeStateChanged(boolean enabled);
+    }
+
+    void addTradeStateListener(TradeStateListener listener);
 }

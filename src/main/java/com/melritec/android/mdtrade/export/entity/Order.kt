@@ -26,6 +26,8 @@ open class Order {
     var melritec_timestamp: Long = 0
     var exec_type: Int = 0
     var legs: List<Order>? = null
+    /** Set on a take-profit / stop-loss order: the order it is attached to. */
+    var parent_id: String? = null
 
     /** Set by list filters: the first order of a group whose counter differs from the page's. */
     @JvmField

@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import account.AccountStore;
 import bus.EventBusHelper;
 import callback.ApiCallback;
-import deal.DealSettings;
+import settings.DealSettings;
 import event.SwitchAccountEvent;
 import lb.order.connect.OrderPB;
 

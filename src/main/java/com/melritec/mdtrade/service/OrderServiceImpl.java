@@ -17,8 +17,8 @@ import com.melritec.android.mdtrade.export.entity.OrderStockInfo;
 import com.melritec.android.mdtrade.export.inter.OrderWatcher;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.android.mdtrade.export.view.StockDetailOrderProviderView;
-import com.melritec.core.network.OrderComposer;
-import com.melritec.core.uitls.CollectionUtil;
+import com.melritec.core.network.TrackLogData;
+import com.melritec.core.uitls.CollectionUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.mdtrade.activity.OptionsOrderTodayListActivity;
 import com.melritec.mdtrade.dialogs.BatchWithdrawalOrderDialog;
@@ -84,7 +84,7 @@ public class OrderServiceImpl implements OrderService {
 
     @NonNull
     @Override
-    public List<OrderCompose> composeOrders(@Nullable List<? extends Order> orders, @Nullable OrderComposer orderComposer) {
+    public List<OrderCompose> composeOrders(@Nullable List<? extends Order> orders, @Nullable TrackLogData orderComposer) {
         return OrderConditionUtils.instance.composeOrders(orders, orderComposer);
     }
 
@@ -103,7 +103,7 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public List<Order> filterOrdersByUnderlying(@Nullable String counterId, @Nullable List<? extends Order> orders) {
         List<Order> filter = new ArrayList<>();
-        if (CollectionUtil.isEmpty(orders))
+        if (CollectionUtils.isEmpty(orders))
             return filter;
         Map<String, List<Order>> orderMap = new LinkedHashMap<>();
         for (Order order : orders) {
@@ -230,8 +230,8 @@ public class OrderServiceImpl implements OrderService {
     public boolean isOrderSupported(@Nullable String orderType) {
         if (TextUtils.isEmpty(orderType))
             return false;
-        Set<String> orderTypes = DealSettings.instance.getSupportedOrderTypes();
-        if (CollectionUtil.isEmpty(orderTypes))
+        Set<String> orderTypes = DealSettings.INSTANCE.getSupportedOrderTypes();
+        if (CollectionUtils.isEmpty(orderTypes))
             return false;
         return orderTypes.contains(orderType);
     }

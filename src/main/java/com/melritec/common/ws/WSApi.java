@@ -1,0 +1,50 @@
+package com.melritec.common.ws;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The topics the app listens to on its websocket: a part binds a callback to a topic; the socket
+ * hands each message of the topic to dispatch, which tells every callback bound to it.
+ */
+public final class WSApi {
+    public static final String TOPIC_ORDER_CHANGED = "order_changed";
+    public static final String TOPIC_GRID_ORDER_CHANGED = "grid_order_changed";
+    public static final String TOPIC_LB_ORDER_CHANGED = "lb_order_changed";
+
+    private static final Map<String, List<IWSCallBack<String>>> callbacks = new ConcurrentHashMap<>();
+
+    private WSApi() {
+    }
+
+    public static void bind(String topic, IWSCallBack<String> callback) {
+        callbacks.computeIfAbsent(topic, t -> new CopyOnWriteArrayList<>()).add(callback);
+    }
+
+    public static void unbind(String topic, IWSCallBack<String> callback) {
+        List<IWSCallBack<String>> list = callbacks.get(topic);
+        if (list != null) list.remove(callback);
+    }
+
+    public static void bindOrderStateChange(IWSCallBack<String> callback) {
+        bind(TOPIC_ORDER_CHANGED, callback);
+    }
+
+    public static void bindGridOrderStateChange(IWSCallBack<String> callback) {
+        bind(TOPIC_GRID_ORDER_CHANGED, callback);
+    }
+
+    /** Order changes of the other order source; handled like the others. */
+    public static void bindLBOrderStateChange(IWSCallBack<String> callback) {
+        bind(TOPIC_LB_ORDER_CHANGED, callback);
+    }
+
+    /** Hands one message of the topic to its callbacks. */
+    public static void dispatch(String topic, String message) {
+        List<IWSCallBack<String>> list = callbacks.get(topic);
+        if (list == null) return;
+        for (IWSCallBack<String> callback : list) callback.onWSReceived(message);
+    }
+}

@@ -1,0 +1,137 @@
+package com.melritec.mdtrade.utils
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.AppContext
+import callback.ApiCallback
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderCompose
+import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.android.mdtrade.export.type.data.BaseOrderType
+import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.common.uiLib.dialog.CommonDialog
+import com.melritec.core.network.TrackLogData
+import com.melritec.core.uitls.LogUtils
+import com.melritec.mdtrade.data.api.TradeApiProvider
+import com.melritec.trade.R
+
+/** The rules of order statuses (text, colour, state), order lists (grouping, filters) and the order actions. */
+class OrderConditionUtils {
+
+    fun isOrderPending(status: String?): Boolean = status in PENDING
+
+    fun isOrderFilled(status: String?): Boolean = status == FILLED
+
+    /** Still working at the exchange: can be modified or cancelled. */
+    fun isOrderActive(status: String?): Boolean = status in ACTIVE
+
+    fun isOrderFinished(status: String?): Boolean = status in FINISHED
+
+    fun isMarketOrderType(orderType: String?): Boolean = BaseOrderType.of(orderType)?.isMarketType() == true
+
+    fun getStatusTextRes(status: String?): Int = when (status) {
+        FILLED -> R.string.trade_order_status_filled
+        PARTIAL_FILLED -> R.string.trade_order_status_partial
+        CANCELED -> R.string.trade_order_status_canceled
+        REJECTED -> R.string.trade_order_status_rejected
+        EXPIRED -> R.string.trade_order_status_expired
+        in PENDING -> R.string.trade_order_status_pending
+        else -> R.string.trade_order_status_unknown
+    }
+
+    fun getStatusText(context: Context?, status: String?): String =
+        (context ?: AppContext.getContext()).getString(getStatusTextRes(status))
+
+    /** Working orders are blue, filled green, refused red, the rest grey. */
+    fun getStatusColorRes(context: Context?, status: String?): Int = when {
+        isOrderFilled(status) || status == PARTIAL_FILLED -> R.color.trade_order_filled
+        status == REJECTED -> R.color.trade_order_rejected
+        isOrderActive(status) -> R.color.trade_order_active
+        else -> R.color.trade_order_closed
+    }
+
+    /** One row per order, with its take-profit / stop-loss orders attached to it; newest first. */
+    fun composeOrders(orders: List<Order>?, trackLogData: TrackLogData?): List<OrderCompose> {
+        if (orders.isNullOrEmpty()) return emptyList()
+        val byId = LinkedHashMap<String, OrderCompose>()
+        orders.filter { it.parent_id.isNullOrEmpty() }.sortedByDescending { it.orderTime }.forEach { byId[it.id] = OrderCompose(it) }
+        orders.filter { !it.parent_id.isNullOrEmpty() }.forEach { child ->
+            byId[child.parent_id!!]?.attachedOrders?.add(child) ?: run { byId[child.id] = OrderCompose(child) }
+        }
+        trackLogData?.let { LogUtils.debug("OrderCompose", "${it.url} ${byId.size} rows") }
+        return byId.values.toList()
+    }
+
+    fun filterOrdersByMarket(orders: List<Order>?, market: String?): List<Order>? {
+        if (orders == null || market.isNullOrEmpty()) return orders
+        return orders.filter { QuoteUtils.getMarket(it.counter_id).equals(market, ignoreCase = true) }
+    }
+
+    fun filterOrdersByCurrency(orders: List<Order>?, currency: String?): List<Order>? {
+        if (orders == null || currency.isNullOrEmpty()) return orders
+        return orders.filter { currency.equals(it.currency, ignoreCase = true) }
+    }
+
+    /** "Apple AAPL, Tesla TSLA", or in brackets "(Apple AAPL, Tesla TSLA)". */
+    fun joinOrderNames(composes: List<OrderCompose>?, needBrackets: Boolean?): String? {
+        if (composes.isNullOrEmpty()) return null
+        val names = composes.joinToString(", ") { QuoteUtils.getStockAndOptionName2(it.counterId, it.name) }
+        return if (needBrackets == true) "($names)" else names
+    }
+
+    /** Side and type, price, quantity: "Buy LO", "187.50", "300". */
+    fun getOrderDescriptionParts(context: Context?, order: Order?): Array<String> {
+        if (order == null) return emptyArray()
+        val ctx = context ?: AppContext.getContext()
+        val side = ctx.getString(if (order.action == 2) R.string.common_sell else R.string.common_buy)
+        val type = BaseOrderType.of(order.order_type)?.let { ctx.getString(it.getShortNameRes()) } ?: (order.order_type ?: "")
+        return arrayOf("$side $type".trim(), order.price ?: "", order.quantity ?: "")
+    }
+
+    /** Asks whether to cancel the order; a yes sends the cancel and tells the listener the result. */
+    fun showOrderControl(activity: FragmentActivity?, compose: OrderCompose?, listener: OrderService.OrderControlListener?) {
+        if (activity == null || compose == null) return
+        if (!isOrderActive(compose.order.status)) {
+            listener?.cancel()
+            return
+        }
+        val dialog = CommonDialog.newInstance(
+            activity.getString(R.string.trade_cancel_order_title),
+            QuoteUtils.getStockAndOptionName2(compose.counterId, compose.name), true
+        )
+        dialog.setLeftBtn(R.string.trade_cancel) {
+            dialog.dismiss()
+            listener?.cancel()
+        }
+        dialog.setRightBtn(R.string.trade_confirm) {
+            dialog.dismiss()
+            TradeApiProvider.api.cancelOrder(compose.order.id).enqueue(object : ApiCallback<Order?> {
+                override fun onReqSuccess(data: Order?) {
+                    data?.status?.let { compose.order.status = it }
+                    listener?.onOrderSubmitted(compose)
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                    listener?.onOrderFailed(code, message)
+                }
+            })
+        }
+        dialog.show(activity.supportFragmentManager, CANCEL_DIALOG_TAG)
+    }
+
+    companion object {
+        const val CANCEL_DIALOG_TAG = "OrderControl"
+        const val NEW = "NewStatus"
+        const val PARTIAL_FILLED = "PartialFilledStatus"
+        const val FILLED = "FilledStatus"
+        const val CANCELED = "CanceledStatus"
+        const val REJECTED = "RejectedStatus"
+        const val EXPIRED = "ExpiredStatus"
+        private val PENDING = setOf(NEW, "NotReported", "WaitToNew", "ReplacedStatus", "PendingReplaceStatus", "PendingCancelStatus")
+        private val ACTIVE = PENDING + PARTIAL_FILLED
+        private val FINISHED = setOf(FILLED, CANCELED, REJECTED, EXPIRED)
+
+        @JvmField
+        val instance = OrderConditionUtils()
+    }
+}
