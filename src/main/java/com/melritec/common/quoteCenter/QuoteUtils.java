@@ -241,4 +241,36 @@ public class QuoteUtils {
         String[] parts = counterId.split("/");
         return parts[parts.length - 1];
     }
+
+    private static final java.util.LinkedHashSet<String> PRELOADED = new java.util.LinkedHashSet<>();
+    private static final int PRELOAD_LIMIT = 50;
+
+    /** An index counter ("IX/US/.DJI") rather than a security. */
+    public static boolean isIndex(String counterId) {
+        return "IX".equals(typeOf(counterId));
+    }
+
+    /**
+     * Marks a counter met in text (e.g. a ticker in a post) so its quote is fetched with the next
+     * subscription; the most recent PRELOAD_LIMIT are kept.
+     */
+    public static void preload(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return;
+        }
+        synchronized (PRELOADED) {
+            PRELOADED.remove(counterId);
+            PRELOADED.add(counterId);
+            if (PRELOADED.size() > PRELOAD_LIMIT) {
+                PRELOADED.remove(PRELOADED.iterator().next());
+            }
+        }
+    }
+
+    /** The counters marked by preload, oldest first. */
+    public static java.util.List<String> getPreloaded() {
+        synchronized (PRELOADED) {
+            return new java.util.ArrayList<>(PRELOADED);
+        }
+    }
 }

@@ -65,4 +65,12 @@ public final class LbTrackerManager {
         }
         track(data.getType(), fields);
     }
+
+    /** A user action on a page about one value (e.g. the counter id of a tapped ticker). */
+    public static void track(String type, int action, String value) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("action", String.valueOf(action));
+        fields.put("value", value);
+        track(type, fields);
+    }
 }

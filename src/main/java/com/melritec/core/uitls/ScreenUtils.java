@@ -18,4 +18,9 @@ public class ScreenUtils {
         int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** dp to whole pixels (same as dp2px). */
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
 }
