@@ -11,13 +11,13 @@ import com.melritec.libnews.entity.CourseBanner;
 
 import global.longbridge.libpierui.widget.RoundImageView;
 
-import banner.SocialApi;
+import banner.BannerViewHolder;
 
 /**
  * Fills one CourseBanner page from news_course_banner_item, with a rounded cover image and a
  * title.
  */
-public class CourseBannerBinder implements SocialApi<CourseBanner> {
+public class CourseBannerBinder implements BannerViewHolder<CourseBanner> {
 
     private int radius;
     private int placeholder;
@@ -42,7 +42,7 @@ public class CourseBannerBinder implements SocialApi<CourseBanner> {
     }
 
     @Override
-    public void bindView(View child, CourseBanner banner, int position, int total) {
+    public void onBind(View child, CourseBanner banner, int position, int total) {
         RoundImageView ivBanner = child.findViewById(R.id.banner_image);
         // The radius is set on every bind because the same child view may be filled again for
         // another banner.
