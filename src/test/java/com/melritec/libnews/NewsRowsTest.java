@@ -1,6 +1,7 @@
 package com.melritec.libnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,6 +12,11 @@ import android.widget.TextView;
 import com.melritec.core.uitls.ScreenUtils;
 import com.melritec.libnews.entity.CourseBanner;
 import com.melritec.libnews.uiLib.CourseBannerBinder;
+import com.melritec.libnews.uiLib.NewsDetailHeaderView;
+import com.melritec.libnews.uiLib.NewsDetailHeaderViewModel;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import android.os.Looper;
 
 import global.longbridge.libpierui.widget.RoundImageView;
 
@@ -22,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
-public class CourseBannerBinderTest {
+public class NewsRowsTest {
 
     @Test
     public void fillsACoursePageWithItsTitleRoundedCoverAndFixedHeight() {
@@ -40,5 +46,22 @@ public class CourseBannerBinderTest {
         assertEquals("Options basics", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(12, ((RoundImageView) page.findViewById(R.id.banner_image)).getRadius());
         assertEquals(ScreenUtils.dp2px(144.0F), page.getLayoutParams().height);
+    }
+
+    @Test
+    public void newsDetailHeaderRowShowsItsTitle() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new NewsDetailHeaderViewModel().withId(1).setTitle("Related stocks").addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("Related stocks", ((NewsDetailHeaderView) list.getChildAt(0)).getText().toString());
     }
 }
