@@ -2,7 +2,7 @@
 // calls between the page's JavaScript and Java objects registered under a namespace.
 // Page -> Java: the page calls _dsbridge.call("namespace.method", "{\"data\":..., \"_dscbstub\":\"cb\"}").
 //   A method taking (Object, CompletionHandler) is asynchronous: its handler runs window[cb](value)
-//   in the page. A method taking (Object) is synchronous: its return value comes back in the
+//   in the page (the value is carried as {"code":0,"data":value}). A method taking (Object) is synchronous: its return value comes back in the
 //   call's answer {"code":0,"data":value}. Unknown methods answer {"code":-1}.
 // Java -> page: callHandler(name, args, onReturnValue) runs window._handleMessageFromNative(...);
 //   the page answers through _dsbridge.returnValue(callbackId, value).
@@ -210,7 +210,8 @@ public class DWebView extends WebView {
                 ret.put("data", value == null ? JSONObject.NULL : value);
             } catch (JSONException ignored) {
             }
-            String script = "try{" + callback + "(" + JSONObject.quote(ret.toString()) + ");"
+            // The page's callback gets the value itself: cb(JSON.parse("{\"code\":0,\"data\":...}").data)
+            String script = "try{" + callback + "(JSON.parse(" + JSONObject.quote(ret.toString()) + ").data);"
                     + (done ? "delete window." + callback + ";" : "") + "}catch(e){}";
             evaluate(script);
         }

@@ -31,8 +31,8 @@ public class JsIndustryStocksBridgeTest {
 
         assertEquals(0, new JSONObject(answer).getInt("code"));
         String script = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("try{dscb7(\""));
-        String quoted = script.substring("try{dscb7(".length(), script.indexOf(");"));
+        assertTrue(script, script.startsWith("try{dscb7(JSON.parse(\""));
+        String quoted = script.substring("try{dscb7(JSON.parse(".length(), script.indexOf(").data);"));
         JSONObject callback = new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
         JSONObject result = new JSONObject(callback.getString("data"));
         assertTrue(result.getBoolean("status"));

@@ -36,7 +36,7 @@ public class NetDiagnosisJsApiTest {
     /** The value the page's callback received, from the script the bridge ran in the page. */
     private static JSONObject callbackValue(LBWebView webView) throws Exception {
         String script = shadowOf(webView).getLastEvaluatedJavascript();
-        String quoted = script.substring(script.indexOf('(') + 1, script.indexOf(");"));
+        String quoted = script.substring(script.indexOf("JSON.parse(") + "JSON.parse(".length(), script.indexOf(").data);"));
         JSONObject ret = new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
         return new JSONObject(ret.getString("data"));
     }
