@@ -27,7 +27,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         public final String memberId;
         public final int countryCode;
         public final String mobile;
-        public final String password;
+        public String password;
         public final boolean tfa;
         public final String email;
 
@@ -149,6 +149,13 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         return token == null ? null : sessions.get(token);
     }
 
+    /** Sends a fresh code to the phone, as the send-code step does; returns it (the SMS text). */
+    public String issueCode(int countryCode, String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(countryCode + "-" + mobile, code);
+        return code;
+    }
+
     /** The last code sent to this phone (what its owner reads in the SMS). */
     public String codeSentTo(int countryCode, String mobile) {
         return sentCodes.get(countryCode + "-" + mobile);
@@ -160,6 +167,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
         backend.route("POST", "/v1/auth/send_code", this::sendCode);
         backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
+        backend.route("POST", "/v1/auth/reset_password", this::resetPassword);
         backend.route("GET", "/v1/member/devices", this::listDevices);
         backend.route("POST", "/v1/member/update_device", this::updateDevice);
         backend.add(this::deleteDevice);
@@ -219,6 +227,26 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         String code = String.format("%06d", random.nextInt(1000000));
         sentCodes.put(call.param("country_code") + "-" + mobile, code);
         return new HashMap<String, Object>();
+    }
+
+    /** A new password for the phone's account, proven by the code sent to that phone; logs in. */
+    private Object resetPassword(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String key = call.required("country_code") + "-" + call.required("mobile");
+        String code = call.param("code");
+        if (code == null || !code.equals(sentCodes.get(key))) {
+            throw new LocalBackend.ApiError(ERROR_WRONG_CODE, "Incorrect verification code");
+        }
+        Account account = byMobile.get(key);
+        if (account == null) {
+            throw new LocalBackend.ApiError(ERROR_NO_ACCOUNT, "This account does not exist");
+        }
+        String password = decode(call.required("new_password"));
+        if (password.length() < 6) {
+            throw new LocalBackend.ApiError(400003, "The password must have at least 6 characters");
+        }
+        sentCodes.remove(key);
+        account.password = password;
+        return session(account);
     }
 
     private Object mobileLogin(LocalBackend.Call call) throws LocalBackend.ApiError {

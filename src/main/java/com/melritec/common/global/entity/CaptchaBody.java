@@ -32,6 +32,37 @@ public class CaptchaBody {
             gee.put("validation", geetest.validation);
             map.put("geetest", gee);
         }
+        if (onelogin != null) {
+            Map<String, Object> one = new HashMap<>();
+            one.put("token", onelogin.token);
+            map.put("onelogin", one);
+        }
+        if (onepass != null) {
+            Map<String, Object> pass = new HashMap<>();
+            pass.put("token", onepass.token);
+            map.put("onepass", pass);
+        }
         return map;
+    }
+
+    /** The one-click (carrier) login token, when the request is proven by one-click login. */
+    public OneLoginBean onelogin;
+    /** The one-pass (carrier number check) token. */
+    public OnepassBean onepass;
+
+    public static class OneLoginBean {
+        public String token;
+
+        public OneLoginBean(String token) {
+            this.token = token;
+        }
+    }
+
+    public static class OnepassBean {
+        public String token;
+
+        public OnepassBean(String token) {
+            this.token = token;
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 
-import b6.ApiCallback;
+import callback.ApiCallback;
 import r2.AccountApi;
 import t2.ResetPasswordContract;
 
@@ -22,7 +22,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         mView.showProgress();
         AccountApi.api.resetMemberPassword(com.melritec.core.uitls.EncodeUtils.encode(password))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Object>() {
+                .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -49,7 +49,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 EncodeUtils.encode(password),
                 body.toMap()
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Login>() {
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -80,7 +80,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 com.melritec.core.uitls.EncodeUtils.encode(password),
                 body.toMap()
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Object>() {
+                .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -109,7 +109,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 com.melritec.core.uitls.EncodeUtils.encode(password),
                 null
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Login>() {
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -133,7 +133,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 com.melritec.core.uitls.EncodeUtils.encode(phone),
                 captcha
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<String>() {
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -157,7 +157,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 com.melritec.core.uitls.EncodeUtils.encode(password),
                 captcha
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<String>() {
+                .enqueue(new ApiCallback<String>() {
                     @Override
                     public void onReqSuccess(String data) {
                         mView.dismissProgress();
@@ -178,7 +178,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         // Only the encoded new password is sent. No old password and no code go with it.
         AccountApi.api.changePassword(com.melritec.core.uitls.EncodeUtils.encode(newPwd))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Object>() {
+                .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
@@ -200,7 +200,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         // onLoginSuccess instead of onResetSuccess, and no toast is shown.
         AccountApi.api.registerWithPassword(com.melritec.core.uitls.EncodeUtils.encode(token))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Login>() {
+                .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqSuccess(Login data) {
                         mView.dismissProgress();
@@ -223,7 +223,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 com.melritec.core.uitls.EncodeUtils.encode(password2),
                 null
         ).bindLifecycle(getLifecycleOwner())
-                .subscribe(new ApiCallback<Object>() {
+                .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqFailed(int code, String msg) {
                         ToastUtils.showToast(msg);
