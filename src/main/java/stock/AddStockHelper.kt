@@ -14,4 +14,8 @@ object AddStockHelper {
     @JvmStatic
     fun create(group: StockGroup?): Route<Any> =
         RouteTable.searchStocks().with("group_id", group?.id).with("group_name", group?.name)
+
+    /** The market quote service (quotes and follow state of the stocks being added). */
+    @JvmStatic
+    fun marketQuoteService(): Route<Any> = RouteTable.marketQuoteService()
 }

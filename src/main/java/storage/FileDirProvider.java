@@ -45,4 +45,35 @@ public class FileDirProvider {
     public static boolean isRestored() {
         return preferences().getBoolean(KEY_RESTORED, false);
     }
+
+    private static final String KEY_LAST_UPGRADE_ALERT = "last_upgrade_alert_time";
+    private static final String KEY_FOLD_BUTTON_OPEN = "fold_button_open";
+    private static final String KEY_DEBUG_MODE = "debug_mode";
+
+    /** When the upgrade prompt was last shown (epoch ms, 0 never). */
+    public static long getLastUpgradeAlertTime() {
+        return preferences().getLong(KEY_LAST_UPGRADE_ALERT, 0L);
+    }
+
+    public static void setLastUpgradeAlertTime(long time) {
+        preferences().edit().putLong(KEY_LAST_UPGRADE_ALERT, time).apply();
+    }
+
+    /** Whether the split-screen button of foldables is switched on in settings. */
+    public static boolean isFoldButtonOpen() {
+        return getBoolean(KEY_FOLD_BUTTON_OPEN, false);
+    }
+
+    public static void setFoldButtonOpen(boolean open) {
+        putBoolean(KEY_FOLD_BUTTON_OPEN, open);
+    }
+
+    /** The debug mode switch of internal builds (debug tools and checks). */
+    public static boolean isDebugMode() {
+        return getBoolean(KEY_DEBUG_MODE, false);
+    }
+
+    public static void setDebugMode(boolean debug) {
+        putBoolean(KEY_DEBUG_MODE, debug);
+    }
 }

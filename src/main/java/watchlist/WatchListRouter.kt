@@ -14,4 +14,6 @@ object WatchListRouter {
     @JvmStatic fun watchListManager(): Route<Any> = RouteTable.watchListManagerService()
 
     @JvmStatic fun manager(): Route<Any> = watchListManager()
+
+    @JvmStatic fun watchListManagerService(): Route<Any> = watchListManager()
 }

@@ -11,4 +11,15 @@ public class CommonUtils2 {
     public static void postEvent(String key, Object value) {
         LiveEventBus.get(key).post(value);
     }
+
+    private static volatile boolean paused;
+
+    /** Whether the app's screens are paused (the home screen clears it when it resumes). */
+    public static void setPaused(boolean isPaused) {
+        paused = isPaused;
+    }
+
+    public static boolean isPaused() {
+        return paused;
+    }
 }

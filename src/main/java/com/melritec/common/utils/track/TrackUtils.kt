@@ -8,4 +8,10 @@ object TrackUtils {
     fun trackEvent(event: String, name: String, action: String, label: String) {
         LbTrackerManager.track(event, linkedMapOf("name" to name, "action" to action, "label" to label))
     }
+
+    /** A tap on a named element (its text), with the element's id and the page it is on. */
+    @JvmStatic
+    fun trackClick(text: CharSequence?, elementId: String, page: String) {
+        LbTrackerManager.track("click", linkedMapOf("text" to (text?.toString() ?: ""), "element_id" to elementId, "page" to page))
+    }
 }

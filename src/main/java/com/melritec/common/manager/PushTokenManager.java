@@ -1,0 +1,39 @@
+package com.melritec.common.manager;
+
+import android.text.TextUtils;
+
+import storage.FileDirProvider;
+
+/**
+ * The push token of this device. syncToken keeps a new token (null: the one stored) and marks it
+ * to be sent to the server until that has happened.
+ */
+public final class PushTokenManager {
+    private static final PushTokenManager INSTANCE = new PushTokenManager();
+    private static final String KEY_TOKEN = "push_token";
+    private static final String KEY_SYNCED = "push_token_synced";
+
+    public static PushTokenManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void syncToken(String token) {
+        String stored = FileDirProvider.preferences().getString(KEY_TOKEN, null);
+        if (!TextUtils.isEmpty(token) && !token.equals(stored)) {
+            FileDirProvider.preferences().edit().putString(KEY_TOKEN, token).putBoolean(KEY_SYNCED, false).apply();
+        }
+    }
+
+    public String getToken() {
+        return FileDirProvider.preferences().getString(KEY_TOKEN, null);
+    }
+
+    /** A token is stored that the server has not received yet. */
+    public boolean needsUpload() {
+        return getToken() != null && !FileDirProvider.preferences().getBoolean(KEY_SYNCED, false);
+    }
+
+    public void markUploaded() {
+        FileDirProvider.preferences().edit().putBoolean(KEY_SYNCED, true).apply();
+    }
+}

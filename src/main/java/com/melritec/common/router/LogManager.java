@@ -1,0 +1,28 @@
+package com.melritec.common.router;
+
+import com.melritec.core.uitls.LogUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/** The app's persistent event log (lifecycle, kills): lines go to logcat and the latest are kept for upload. */
+public final class LogManager {
+    private static final LogManager INSTANCE = new LogManager();
+    private static final int MAX_LINES = 500;
+    private final LinkedList<String> lines = new LinkedList<>();
+
+    public static LogManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void log(String tag, String message) {
+        LogUtils.i(tag, message);
+        lines.add(System.currentTimeMillis() + " " + tag + ": " + message);
+        if (lines.size() > MAX_LINES) lines.removeFirst();
+    }
+
+    public synchronized List<String> getLines() {
+        return new ArrayList<>(lines);
+    }
+}

@@ -1,0 +1,12 @@
+package com.melritec.common.router.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/** Install attribution (Singular): started once, told the member id, and told of each app launch. */
+public interface ISingularService extends IProvider {
+    void initSingular();
+
+    void setCustomUserId();
+
+    void onAppLaunch();
+}

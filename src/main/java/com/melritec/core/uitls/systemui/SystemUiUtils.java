@@ -1,0 +1,26 @@
+package com.melritec.core.uitls.systemui;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Edge-to-edge screens: keeps a view's content clear of the status bar (and the navigation bar). */
+public final class SystemUiUtils {
+    private SystemUiUtils() {
+    }
+
+    public static void applyInsets(View view, boolean includeBottom) {
+        final int left = view.getPaddingLeft();
+        final int top = view.getPaddingTop();
+        final int right = view.getPaddingRight();
+        final int bottom = view.getPaddingBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + (includeBottom ? bars.bottom : 0));
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(view);
+    }
+}
