@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import com.melritec.common.global.constant.CommonConst.UrlHelper
 import global.longbridge.app.android.MainActivity
-import base.AppContext
+import app.AppContext
 
 /**
  *@描述： 桌面快捷方式

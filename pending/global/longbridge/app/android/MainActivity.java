@@ -105,10 +105,10 @@ import global.longbridge.android.compliance.RecommendationSwitchTipProxy2;
 import global.longbridge.android.split.SplitManager;
 import global.longbridge.android.widgets.MenuIconConfig;
 
-import marketexport.AddStockHelper;
-import settings.FileDirProvider;
+import stock.AddStockHelper;
+import storage.FileDirProvider;
 import tracking.Tracker;
-import watchlistexport.WatchListRouter;
+import watchlist.WatchListRouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -275,7 +275,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
         ChangeDomainHelper.INSTANCE.refreshDomain();
         tabBadgeHelper = new MainTabDynamicBadge(mainTabLayout);
-        AppShortcutPublisher.instance.publish();
+        AppShortcutPublisher.INSTANCE.publishShortcuts();
 
         registerAccountListener();
         registerAccountCallback();
@@ -352,7 +352,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
             singularService.setCustomUserId();
         });
         singularService.onAppLaunch();
-        GeetestHelper.init();
+        GeetestHelper.init(getApplication(), false);
         startUpCounter.recordTask("MainActivity_onCreate", startTime, startUpCounter.elapsedSinceStart());
     }
 
@@ -759,7 +759,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                     LottieAnimationView lottieDynamic = getTabAnimation(imageLayout, true);
                     lottieNormal.setVisibility(View.VISIBLE);
                     lottieDynamic.setVisibility(View.INVISIBLE);
-                    lottieNormal.m();
+                    lottieNormal.cancelAnimation();
                     lottieNormal.setProgress(0);
                 }
             }
@@ -885,7 +885,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
         String outLinkJump = intent.getStringExtra("out_link_jump");
         // equals is called on the shortcut action, so a missing out_link_jump simply fails the
         // match.
-        if (AppShortcutPublisher.instance.getScanShortcutAction().equals(outLinkJump)) {
+        if (AppShortcutPublisher.INSTANCE.getScanShortcutAction().equals(outLinkJump)) {
             EventBus.getDefault().post(new ScanShortcutEvent());
         } else if (intent.hasExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT")) {
             CustomerServiceHelper.openService(this);
@@ -903,7 +903,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     }
 
     private void configureTab(List<MainTabs.TabItem> items, MainTabLayout.Tab tab, int position) {
-        View root = tab.getView();
+        View root = tab.view;
         if (root != null) {
             root.setBackgroundColor(ContextCompat.getColor(this, com.ll.chart.R.color.transparent));
             // Every tab gets the same custom layout, with a transparent background behind it. The

@@ -60,4 +60,16 @@ public final class AccountInfoUtils {
         AccountManager.getInstance().setLogin(login);
         activity.finish();
     }
+
+    /** The trading account picked in this session ("" none); switching is true while an account switch runs. */
+    private static volatile String currentAccount = "";
+    public static volatile boolean switching;
+
+    public static void setCurrentAccount(String account) {
+        currentAccount = account == null ? "" : account;
+    }
+
+    public static String getCurrentAccount() {
+        return currentAccount;
+    }
 }

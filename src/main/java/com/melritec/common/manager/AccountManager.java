@@ -45,4 +45,14 @@ public class AccountManager {
         FileDirProvider.preferences().edit().putStringSet(KEY_FUNC_PERMISSIONS,
                 permissions == null ? java.util.Collections.emptySet() : new java.util.HashSet<>(permissions)).apply();
     }
+
+    /** A feature switch of remote config is on for this member. */
+    public boolean isSwitchOn(String key) {
+        return RemoteConfigManager.getInstance().isSwitchOn(key);
+    }
+
+    /** A feature switch of remote config is enabled. */
+    public boolean isEnabled(String key) {
+        return RemoteConfigManager.getInstance().isEnabled(key);
+    }
 }

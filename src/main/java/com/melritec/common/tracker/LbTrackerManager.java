@@ -65,4 +65,16 @@ public final class LbTrackerManager {
         }
         track(data.getType(), fields);
     }
+
+    /** An event by id with its kind, the value it is about and extra fields (e.g. the push box id). */
+    public static void trackEvent(String eventId, int type, String value, Map<String, String> extra) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        fields.put("kind", String.valueOf(type));
+        fields.put("value", value);
+        if (extra != null) {
+            fields.putAll(extra);
+        }
+        track("event", fields);
+    }
 }

@@ -84,4 +84,9 @@ public class NumberUtils {
     public static float parseFloat(String value) {
         return (float) parseDouble(value);
     }
+
+    /** Same as parseLong: 0 for empty or unreadable text. */
+    public static long toLong(String value) {
+        return parseLong(value);
+    }
 }

@@ -30,4 +30,9 @@ public class CommonConst {
             return action == SELL ? R.string.common_sell_short : R.string.common_buy_short;
         }
     }
+
+    /** Pages of the H5 site the app links to. */
+    public static class UrlHelper {
+        public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
+    }
 }

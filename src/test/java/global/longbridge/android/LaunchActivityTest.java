@@ -1,0 +1,76 @@
+package global.longbridge.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.melritec.common.router.RouteRegistry;
+import com.melritec.common.router.RouteTable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The launcher from the manifest goes, through the router, to the welcome screen when nobody is
+ * logged in and to the home screen with a stored session. Where a part's screen is not in the
+ * build yet, its route is taken by a stand-in page so the routing itself is checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+    public static class WelcomeStandIn extends Activity {
+    }
+
+    public static class MainStandIn extends Activity {
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // the session singleton may hold a login of an earlier test; this process starts with none
+        com.melritec.account.AccountManager.getInstance().reload();
+        RouteTable.ensureReady();
+        standInIfMissing(RouteTable.PATH_WELCOME, "account", WelcomeStandIn.class);
+        standInIfMissing(RouteTable.PATH_MAIN, "app", MainStandIn.class);
+    }
+
+    private static void standInIfMissing(String path, String group, Class<?> page) {
+        if (RouteRegistry.find(path) == null) {
+            RouteRegistry.addGroup(atlas -> atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, page, path, group, null, -1, Integer.MIN_VALUE)));
+        }
+    }
+
+    private Intent launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        assertTrue(launch.isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutOpensWelcome() {
+        Intent next = launch();
+        assertEquals(RouteRegistry.find(RouteTable.PATH_WELCOME).getDestination().getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromLaunch", false));
+    }
+
+    @Test
+    public void storedSessionOpensHome() {
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit().putString("token", "t1").commit();
+        Intent next = launch();
+        assertEquals(RouteRegistry.find(RouteTable.PATH_MAIN).getDestination().getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,42 @@
+package global.longbridge.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.melritec.account.AccountManager;
+import com.melritec.account.mvp.model.entity.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import storage.FileDirProvider;
+
+/** The manifest names MyBackupAgent; after a restore the session is read again from the restored files and the restore is marked. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBackupAgentTest {
+    @Test
+    public void restoreReloadsTheSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0);
+        assertEquals(MyBackupAgent.class.getName(), info.backupAgentName);
+
+        Login before = new Login();
+        before.token = "old-token";
+        AccountManager.getInstance().setLogin(before);
+        // the restore writes the backed-up session file
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit().putString("token", "restored-token").commit();
+
+        MyBackupAgent agent = (MyBackupAgent) Class.forName(info.backupAgentName).getConstructor().newInstance();
+        agent.onRestoreFinished();
+
+        assertEquals("restored-token", AccountManager.getInstance().getToken());
+        assertTrue(FileDirProvider.isRestored());
+        AccountManager.getInstance().clearLogin();
+    }
+}
