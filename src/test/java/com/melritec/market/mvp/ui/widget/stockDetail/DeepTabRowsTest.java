@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.melritec.market.R;
+import com.melritec.market.mvvm.ui.widget.DeepDataKeyFactorOutlineTitleViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import java.util.List;
 public class DeepTabRowsTest {
 
     @Test
-    public void titleAndEmptyRowsShowWhatTheModelsCarry() {
+    public void deepDataRowsShowWhatTheModelsCarry() {
         List<String> clicks = new ArrayList<>();
         EpoxyController controller = new EpoxyController() {
             @Override
@@ -36,6 +37,8 @@ public class DeepTabRowsTest {
                 // no click action: the empty row offers no button
                 new StockDetailDeepTabEmptyViewModel().setIdString("empty").setDesc("No data yet")
                         .setImageRes(R.mipmap.common_list_empty).addTo(this);
+                new DeepDataKeyFactorOutlineTitleViewModel().id("outline").setText("Key factors")
+                        .setBgColor(0xFFEEEEEE).setContentPaddingLeft(24).addTo(this);
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -53,5 +56,8 @@ public class DeepTabRowsTest {
         assertEquals(List.of("more"), clicks);
         assertEquals("No data yet", ((TextView) list.findViewById(R.id.market_deep_tab_empty_desc)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.market_deep_tab_empty_button).getVisibility());
+        TextView outline = list.findViewById(R.id.market_key_factor_outline_title);
+        assertEquals("Key factors", outline.getText().toString());
+        assertEquals(24, ((View) outline.getParent()).getPaddingLeft());
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * A builder interface for {@link DeepDataKeyFactorOutlineTitleViewModel}.
@@ -34,7 +34,7 @@ public interface DeepDataKeyFactorOutlineTitleViewModelBuilder {
     /**
      * Each setter returns the builder, so calls can be chained.
      */
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setBoundListener(u0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setBoundListener(OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener);
 
     /**
      * The title may be null.
@@ -75,14 +75,14 @@ public interface DeepDataKeyFactorOutlineTitleViewModelBuilder {
      */
     DeepDataKeyFactorOutlineTitleViewModelBuilder setClickListener(@org.jetbrains.annotations.Nullable View.OnClickListener clickListener);
 
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setModelClickListener(@org.jetbrains.annotations.Nullable com.airbnb.epoxy.x0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> clickListener);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setOnModelClickListener(@org.jetbrains.annotations.Nullable com.airbnb.epoxy.OnModelClickListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> clickListener);
 
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setUnboundListener(com.airbnb.epoxy.z0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener);
 
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.a1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener);
 
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setVisibilityStateChangedListener(b1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener);
 
-    DeepDataKeyFactorOutlineTitleViewModelBuilder setSpanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    DeepDataKeyFactorOutlineTitleViewModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

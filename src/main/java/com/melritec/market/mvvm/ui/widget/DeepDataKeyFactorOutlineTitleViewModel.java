@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -19,20 +19,20 @@ import org.jetbrains.annotations.Nullable;
  * {@link DeepDataKeyFactorOutlineTitleViewModelBuilder} API.
  */
 public class DeepDataKeyFactorOutlineTitleViewModel
-    extends s_2<DeepDataKeyFactorOutlineTitleView>
-    implements b0_2<DeepDataKeyFactorOutlineTitleView>,
+    extends EpoxyModel<DeepDataKeyFactorOutlineTitleView>
+    implements GeneratedModel<DeepDataKeyFactorOutlineTitleView>,
     DeepDataKeyFactorOutlineTitleViewModelBuilder {
 
   /**
    * Listeners are kept only for dispatch. equals and hashCode look only at whether each one is
    * set, and the diffing bind ignores them.
    */
-  private u0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener;
-  private com.airbnb.epoxy.z0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> viewRecycledListener;
-  private b1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener;
-  private com.airbnb.epoxy.a1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener;
+  private OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> viewRecycledListener;
+  private OnModelVisibilityStateChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener;
   /**
-   * Every field starts at zero, false or null, and Ha() puts each back to exactly that value. Keep
+   * Every field starts at zero, false or null, and reset() puts each back to exactly that value. Keep
    * both lists in step when adding a property.
    */
   private int rightDrawableId_Int = 0;
@@ -57,33 +57,33 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * The visibility-changed listener is called before the base class handles the same event.
    */
   @Override
-  public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DeepDataKeyFactorOutlineTitleView view) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setVisibilityStateChangedListener(
-      b1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener) {
-    Ba();
+      OnModelVisibilityStateChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener) {
+    onMutation();
     this.visibilityStateChangedListener = visibilityStateChangedListener;
     return this;
   }
   @Override
-  public void Fa(int visibilityState, DeepDataKeyFactorOutlineTitleView view) {
+  public void onVisibilityStateChanged(int visibilityState, DeepDataKeyFactorOutlineTitleView view) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, view, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Fa(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
   /**
    * Clears every field, listeners included, before the base class resets its own state.
    */
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel Ha() {
+  public DeepDataKeyFactorOutlineTitleViewModel reset() {
     unboundListener = null;
     viewRecycledListener = null;
     visibilityStateChangedListener = null;
@@ -102,7 +102,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
     medium_Boolean = false;
     gravityCenterHorizontal_Boolean = false;
     itemClickListener_OnClickListener = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
@@ -111,35 +111,35 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setRightDrawableId(int rightDrawableId) {
-    // Every setter calls Ba() before writing its field, never after. Keep that order in new
+    // Every setter calls onMutation() before writing its field, never after. Keep that order in new
     // setters.
-    Ba();
+    onMutation();
     this.rightDrawableId_Int = rightDrawableId;
     return this;
   }
 
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel Ja() {
-    super.Ja();
+  public DeepDataKeyFactorOutlineTitleViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel Ka(boolean shown) {
-    super.Ka(shown);
+  public DeepDataKeyFactorOutlineTitleViewModel show(boolean shown) {
+    super.show(shown);
     return this;
   }
 
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel Ma(
-      @androidx.annotation.Nullable s_2.c spanSizeOverride) {
-    super.Ma(spanSizeOverride);
+  public DeepDataKeyFactorOutlineTitleViewModel spanSizeOverride(
+      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setText(@Nullable String text) {
-    Ba();
+    onMutation();
     this.text_String = text;
     return this;
   }
@@ -153,7 +153,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setTextColor(int textColor) {
-    Ba();
+    onMutation();
     this.textColor_Int = textColor;
     return this;
   }
@@ -163,7 +163,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setTextSize(float textSize) {
-    Ba();
+    onMutation();
     this.textSize_Float = textSize;
     return this;
   }
@@ -176,17 +176,17 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * listener from the model it last showed.
    */
   @Override
-  public void Na(DeepDataKeyFactorOutlineTitleView view) {
-    super.Na(view);
+  public void unbind(DeepDataKeyFactorOutlineTitleView view) {
+    super.unbind(view);
     if (viewRecycledListener != null) {
-      viewRecycledListener.a(this, view);
+      viewRecycledListener.onModelUnbound(this, view);
     }
     view.setItemClickListener(null);
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setBgColor(int bgColor) {
-    Ba();
+    onMutation();
     this.bgColor_Int = bgColor;
     return this;
   }
@@ -196,7 +196,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setBgResId(int bgResId) {
-    Ba();
+    onMutation();
     this.bgResId_Int = bgResId;
     return this;
   }
@@ -206,8 +206,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * left over from another model that used this view.
    */
   @Override
-  public void fa(DeepDataKeyFactorOutlineTitleView view) {
-    super.fa(view);
+  public void bind(DeepDataKeyFactorOutlineTitleView view) {
+    super.bind(view);
     view.setGravityCenterHorizontal(gravityCenterHorizontal_Boolean);;
     view.setContentPaddingTop(contentPaddingTop_Int);;
     view.setContentPaddingRight(contentPaddingRight_Int);;
@@ -227,17 +227,17 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   // Only pushes the properties that differ from the previously bound model.
   @Override
   @SuppressWarnings({"unchecked", "deprecation"})
-  public void ga(DeepDataKeyFactorOutlineTitleView view,
-      s_2 previousModel) {
+  public void bind(DeepDataKeyFactorOutlineTitleView view,
+      EpoxyModel previousModel) {
     // A previous model of another type has nothing to compare against, so everything is bound.
     if (!(previousModel instanceof DeepDataKeyFactorOutlineTitleViewModel)) {
-      fa(view);
+      bind(view);
       return;
     }
     DeepDataKeyFactorOutlineTitleViewModel that = (DeepDataKeyFactorOutlineTitleViewModel) previousModel;
 
     // Only the base bind runs here. Calling fa would push every property and undo the diff.
-    super.fa(view);
+    super.bind(view);
     if (gravityCenterHorizontal_Boolean != that.gravityCenterHorizontal_Boolean) {
       view.setGravityCenterHorizontal(gravityCenterHorizontal_Boolean);
     }
@@ -289,22 +289,22 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   }
 
   /**
-   * The view is built in code by ia(), so a layout resource can never apply. Both layout hooks
+   * The view is built in code by buildView(), so a layout resource can never apply. Both layout hooks
    * throw.
    */
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel za(@LayoutRes int layoutRes) {
+  public DeepDataKeyFactorOutlineTitleViewModel layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public DeepDataKeyFactorOutlineTitleView ia(ViewGroup parent) {
+  public DeepDataKeyFactorOutlineTitleView buildView(ViewGroup parent) {
     DeepDataKeyFactorOutlineTitleView v = new DeepDataKeyFactorOutlineTitleView(parent.getContext());
     // The view fills the parent's width and wraps its content's height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -317,7 +317,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingBottom(
       int contentPaddingBottom) {
-    Ba();
+    onMutation();
     this.contentPaddingBottom_Int = contentPaddingBottom;
     return this;
   }
@@ -328,7 +328,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingLeft(
       int contentPaddingLeft) {
-    Ba();
+    onMutation();
     this.contentPaddingLeft_Int = contentPaddingLeft;
     return this;
   }
@@ -339,7 +339,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingRight(
       int contentPaddingRight) {
-    Ba();
+    onMutation();
     this.contentPaddingRight_Int = contentPaddingRight;
     return this;
   }
@@ -349,7 +349,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingTop(int contentPaddingTop) {
-    Ba();
+    onMutation();
     this.contentPaddingTop_Int = contentPaddingTop;
     return this;
   }
@@ -463,7 +463,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setDrawableSize(int drawableSize) {
-    Ba();
+    onMutation();
     this.drawableSize_Int = drawableSize;
     return this;
   }
@@ -471,42 +471,42 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setGravityCenterHorizontal(
       boolean gravityCenterHorizontal) {
-    Ba();
+    onMutation();
     this.gravityCenterHorizontal_Boolean = gravityCenterHorizontal;
     return this;
   }
 
   /**
-   * The unbound listener receives the position before view.k0() runs.
+   * The unbound listener receives the position before view.afterPropsSet() runs.
    */
   @Override
-  public void e3(DeepDataKeyFactorOutlineTitleView view, int position) {
+  public void handlePostBind(DeepDataKeyFactorOutlineTitleView view, int position) {
     if (unboundListener != null) {
-      unboundListener.a(this, view, position);
+      unboundListener.onModelBound(this, view, position);
     }
-    view.k0();;
+    view.afterPropsSet();;
   }
 
   @Override
-  public void a6(EpoxyViewHolder holder, DeepDataKeyFactorOutlineTitleView view,
+  public void handlePreBind(EpoxyViewHolder holder, DeepDataKeyFactorOutlineTitleView view,
       int position) {
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModelBuilder setSpanSizeOverride(
-      @androidx.annotation.Nullable s_2.c spanSizeOverride) {
-    return Ma(spanSizeOverride);
+      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return spanSizeOverride(spanSizeOverride);
   }
 
   @Override
-  public DeepDataKeyFactorOutlineTitleViewModel pa() {
-    super.pa();
+  public DeepDataKeyFactorOutlineTitleViewModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setId(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
@@ -514,7 +514,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * Returns 0 because this model has no layout resource.
    */
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -522,27 +522,27 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * Always takes the whole row. With 4 spans per row, this model takes all 4.
    */
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setIds(long id, long secondaryId) {
-    super.sa(id, secondaryId);
+    super.id(id, secondaryId);
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setIdString(
       @androidx.annotation.Nullable CharSequence idString) {
-    super.ta(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setIdStringLong(
       @androidx.annotation.Nullable CharSequence idString, long id) {
-    super.ua(idString, id);
+    super.id(idString, id);
     return this;
   }
 
@@ -550,20 +550,20 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   public DeepDataKeyFactorOutlineTitleViewModel setIdStrings(
       @androidx.annotation.Nullable CharSequence first,
       @androidx.annotation.Nullable CharSequence... others) {
-    super.va(first, others);
+    super.id(first, others);
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setIdNumbers(
       @androidx.annotation.Nullable Number... numbers) {
-    super.wa(numbers);
+    super.id(numbers);
     return this;
   }
 
   // The base class id setters route to the builder overloads above.
   @Override
-  public s_2 ra(long id) {
+  public DeepDataKeyFactorOutlineTitleViewModel id(long id) {
     return setId(id);
   }
 
@@ -572,35 +572,35 @@ public class DeepDataKeyFactorOutlineTitleViewModel
     return itemClickListener_OnClickListener;}
 
   @Override
-  public s_2 sa(long id, long secondaryId) {
+  public DeepDataKeyFactorOutlineTitleViewModel id(long id, long secondaryId) {
     return setIds(id, secondaryId);
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setClickListener(
       @Nullable View.OnClickListener itemClickListener) {
-    Ba();
+    onMutation();
     this.itemClickListener_OnClickListener = itemClickListener;
     return this;
   }
 
   @Override
-  public s_2 ta(@androidx.annotation.Nullable CharSequence idString) {
+  public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable CharSequence idString) {
     return setIdString(idString);
   }
 
   /**
-   * A null listener clears the stored one. Otherwise a new m1_2 wrapper is stored on every call,
+   * A null listener clears the stored one. Otherwise a new WrappedEpoxyModelClickListener wrapper is stored on every call,
    * so equals and the diff only see that one is present.
    */
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setOnModelClickListener(
-      @Nullable com.airbnb.epoxy.x0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> itemClickListener) {
-    Ba();
+      @Nullable com.airbnb.epoxy.OnModelClickListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> itemClickListener) {
+    onMutation();
     if (itemClickListener == null) {
       itemClickListener_OnClickListener = null;
     } else {
-      itemClickListener_OnClickListener = new m1_2<>(itemClickListener);
+      itemClickListener_OnClickListener = new WrappedEpoxyModelClickListener<>(itemClickListener);
     }
     return this;
   }
@@ -629,13 +629,13 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   }
 
   @Override
-  public s_2 ua(
+  public DeepDataKeyFactorOutlineTitleViewModel id(
       @androidx.annotation.Nullable CharSequence idString, long id) {
     return setIdStringLong(idString, id);
   }
 
   @Override
-  public s_2 va(
+  public DeepDataKeyFactorOutlineTitleViewModel id(
       @androidx.annotation.Nullable CharSequence first,
       @androidx.annotation.Nullable CharSequence[] others) {
     return setIdStrings(first, others);
@@ -643,13 +643,13 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setMedium(boolean medium) {
-    Ba();
+    onMutation();
     this.medium_Boolean = medium;
     return this;
   }
 
   @Override
-  public s_2 wa(@androidx.annotation.Nullable Number[] numbers) {
+  public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable Number[] numbers) {
     return setIdNumbers(numbers);
   }
 
@@ -658,24 +658,24 @@ public class DeepDataKeyFactorOutlineTitleViewModel
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setBoundListener(
-      u0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener) {
-    Ba();
+      OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener) {
+    onMutation();
     this.unboundListener = boundListener;
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setVisibilityChangedListener(
-      com.airbnb.epoxy.z0_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener) {
-    Ba();
+      com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener) {
+    onMutation();
     this.viewRecycledListener = visibilityChangedListener;
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setUnboundListener(
-      com.airbnb.epoxy.a1_2<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener) {
-    Ba();
+      com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener) {
+    onMutation();
     this.visibilityChangedListener = visibilityStateChangedListener;
     return this;
   }
