@@ -48,23 +48,23 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * Full bind: both properties are pushed no matter what the view held before.
      */
     @Override
-    public void fa(ContainerEventView object) {
-        super.fa(object);
+    public void bind(ContainerEventView object) {
+        super.bind(object);
         object.setItemClickCallbakc(itemClickCallback_Function1);
         object.setEvents(events_List);
     }
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public void ga(ContainerEventView object, EpoxyModel previousModel) {
+    public void bind(ContainerEventView object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every property is
         // bound again.
         if (!(previousModel instanceof ContainerEventViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         ContainerEventViewModel that = (ContainerEventViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // The callback is pushed only when it appears or disappears. A different non-null callback
         // leaves the view's current one in place.
         if ((itemClickCallback_Function1 == null) != (that.itemClickCallback_Function1 == null)) {
@@ -77,7 +77,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     }
 
     @Override
-    public ContainerEventView ia(ViewGroup parent) {
+    public ContainerEventView buildView(ViewGroup parent) {
         ContainerEventView view = new ContainerEventView(parent.getContext());
         // Full parent width, height wrapped to the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -86,7 +86,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
 
     @Override
     public ContainerEventViewModel setEvents(@Nullable List<ContainerEvent> events) {
-        Ba();
+        onMutation();
         this.events_List = events;
         return this;
     }
@@ -112,8 +112,8 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     }
 
     @Override
-    public ContainerEventViewModel pa() {
-        super.pa();
+    public ContainerEventViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -121,43 +121,43 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     public ContainerEventViewModel id(long id) {
         // These call the super versions on purpose. The ra to wa overrides below call back into
         // id(...), so calling this.ra here would recurse without end.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(@Nullable CharSequence key1, long key2) {
-        super.ua(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(@Nullable Number... otherIds) {
-        super.wa(otherIds);
+        super.id(otherIds);
         return this;
     }
 
     @Override
     public ContainerEventViewModel setItemClickCallback(@Nullable Function1<? super ContainerEvent, Unit> itemClickCallback) {
-        Ba();
+        onMutation();
         this.itemClickCallback_Function1 = itemClickCallback;
         return this;
     }
@@ -196,7 +196,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
 
     @Override
     public ContainerEventViewModel onBind(OnModelBoundListener<ContainerEventViewModel, ContainerEventView> listener) {
-        Ba();
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -218,62 +218,58 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
 
     @Override
     public ContainerEventViewModel onUnbind(OnModelUnboundListener<ContainerEventViewModel, ContainerEventView> listener) {
-        Ba();
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ContainerEventViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventViewModel, ContainerEventView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ContainerEventView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ContainerEventView object) {
         OnModelVisibilityChangedListener<ContainerEventViewModel, ContainerEventView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         // The listener sees each visibility change before the super call does.
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
-    @Override
-    public ContainerEventViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
 
     @Override
     public ContainerEventViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventViewModel, ContainerEventView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, ContainerEventView object) {
+    public void onVisibilityStateChanged(int visibilityState, ContainerEventView object) {
         OnModelVisibilityStateChangedListener<ContainerEventViewModel, ContainerEventView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public ContainerEventViewModel Ha() {
+    public ContainerEventViewModel reset() {
         // Puts every field back to its declared default before the super reset, so a reused model
         // carries no earlier state.
         onModelBoundListener_epoxyGeneratedModel = null;
@@ -282,38 +278,38 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.events_List = null;
         this.itemClickCallback_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ContainerEventViewModel Ja() {
-        super.Ja();
+    public ContainerEventViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ContainerEventViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ContainerEventViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ContainerEventViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public ContainerEventViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void Na(ContainerEventView object) {
+    public void unbind(ContainerEventView object) {
         // Super runs first, then the unbind listener. After that the view's callback is cleared so
         // a recycled view cannot fire this model's callback. The event list stays on the view.
-        super.Na(object);
+        super.unbind(object);
         OnModelUnboundListener<ContainerEventViewModel, ContainerEventView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
@@ -321,20 +317,8 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
         object.setItemClickCallbakc(null);
     }
 
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
 
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -344,18 +328,6 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@Nullable CharSequence key1, long key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public EpoxyModel va(@Nullable CharSequence key1, @Nullable CharSequence[] otherKeys) {
-        return id(key1, otherKeys);
-    }
 
-    @Override
-    public EpoxyModel wa(@Nullable Number[] otherIds) {
-        return id(otherIds);
-    }
 }

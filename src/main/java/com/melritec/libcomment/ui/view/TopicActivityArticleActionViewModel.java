@@ -320,39 +320,11 @@ public class TopicActivityArticleActionViewModel
     }
 
     // The base model's setters delegate to the builder variants above.
-    @Override
-    public TopicActivityArticleActionViewModel id(long id) {
-        return id(id);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key) {
-        return id(key);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key, long secondaryKey) {
-        return id(key, secondaryKey);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel id(@Nullable Number[] otherIds) {
-        return id(otherIds);
-    }
 
-    @Override
-    public TopicActivityArticleActionViewModel layout(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 
 }

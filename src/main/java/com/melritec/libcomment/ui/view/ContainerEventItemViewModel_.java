@@ -49,8 +49,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   private Function1<? super ContainerEvent, Unit> itemClickCallback = null;
 
   @Override
-  public void fa(ContainerEventItemView object) {
-    super.fa(object);
+  public void bind(ContainerEventItemView object) {
+    super.bind(object);
     object.setLast(last);
     object.setItemClickCallback(itemClickCallback);
     object.setExpand(expand);
@@ -60,15 +60,15 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   // Only pushes the props that differ from the previously bound model.
   @Override
-  public void ga(ContainerEventItemView object, EpoxyModel previousModel) {
+  public void bind(ContainerEventItemView object, EpoxyModel previousModel) {
     // A previous model of another type has no props to compare against, so the view gets the full
     // bind instead.
     if (!(previousModel instanceof ContainerEventItemViewModel_)) {
-      fa(object);
+      bind(object);
       return;
     }
     ContainerEventItemViewModel_ that = (ContainerEventItemViewModel_) previousModel;
-    super.fa(object);
+    super.bind(object);
     if (this.last != that.last) {
       object.setLast(last);
     }
@@ -91,7 +91,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   @Override
-  public ContainerEventItemView ia(ViewGroup parent) {
+  public ContainerEventItemView buildView(ViewGroup parent) {
     // Views are created in code at full parent width and content height, with margin-capable
     // layout params.
     ContainerEventItemView v = new ContainerEventItemView(parent.getContext());
@@ -102,7 +102,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   @Override
   public ContainerEventItemViewModel_ setShowDivider(boolean showDivider) {
-    Ba();
+    onMutation();
     // The flag passed here is stored in expand and reaches the view through setExpand.
     expand = showDivider;
     return this;
@@ -113,59 +113,59 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   @Override
-  public void e3(final ContainerEventItemView object, int position) {
+  public void handlePostBind(final ContainerEventItemView object, int position) {
     // The bound listener runs before afterPropsSet, so it sees the view with props set but before
     // afterPropsSet has run.
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     object.afterPropsSet();
   }
 
   @Override
-  public void a6(EpoxyViewHolder holder, ContainerEventItemView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, ContainerEventItemView object, int position) {
   }
 
   @Override
-  public ContainerEventItemViewModel_ pa() {
-    super.pa();
+  public ContainerEventItemViewModel_ hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(@androidx.annotation.Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(@androidx.annotation.Nullable CharSequence key1, long id) {
-    super.ua(key1, id);
+    super.id(key1, id);
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(@androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence... otherKeys) {
-    super.va(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ id(@androidx.annotation.Nullable Number... ids) {
-    super.wa(ids);
+    super.id(ids);
     return this;
   }
 
@@ -176,7 +176,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   @Override
   public ContainerEventItemViewModel_ setEvent(@Nullable ContainerEvent item) {
-    Ba();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -203,7 +203,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   @Override
   public ContainerEventItemViewModel_ setEventClickListener(@Nullable Function1<? super ContainerEvent, Unit> itemClickCallback) {
-    Ba();
+    onMutation();
     this.itemClickCallback = itemClickCallback;
     return this;
   }
@@ -233,7 +233,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   @Override
   public ContainerEventItemViewModel_ setExpanded(boolean last) {
-    Ba();
+    onMutation();
     // The flag passed here is stored in last and reaches the view through setLast.
     this.last = last;
     return this;
@@ -245,78 +245,73 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     // The view always comes from ia, so any path that asks for a layout resource throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ContainerEventItemViewModel_ za(@LayoutRes int layoutRes) {
+  public ContainerEventItemViewModel_ layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
-  @Override
-  public ContainerEventItemViewModelBuilder spanSizeOverride(
-      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return Ma(spanSizeOverride);
-  }
 
   @Override
   public ContainerEventItemViewModel_ onBind(OnModelBoundListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
-    Ba();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
 
   @Override
   public ContainerEventItemViewModel_ onUnbind(OnModelUnboundListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
-    Ba();
+    onMutation();
     this.unboundListener = listener;
     return this;
   }
 
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The item always takes every span. In a grid of 3 spans, for example, it fills the whole row.
     return totalSpanCount;
   }
 
   @Override
   public ContainerEventItemViewModel_ onVisibilityStateChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
-    Ba();
+    onMutation();
     this.visibilityStateChangedListener = listener;
     return this;
   }
 
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ContainerEventItemView view) {
     // The listener is notified before the base class handles the event.
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, view, percentVisibleHeight,
+      visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
           percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
   public ContainerEventItemViewModel_ onVisibilityChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
-    Ba();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public void Fa(int visibilityState, ContainerEventItemView view) {
+  public void onVisibilityStateChanged(int visibilityState, ContainerEventItemView view) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, view, visibilityState);
+      visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Fa(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   public int getPosition() {
@@ -324,29 +319,21 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   // Bridges the base model's id setters to the builder variants.
-  @Override
-  public EpoxyModel ra(long id) {
-    return id(id);
-  }
 
   @Override
   public ContainerEventItemViewModel_ setPosition(int position) {
-    Ba();
+    onMutation();
     this.position = position;
     return this;
   }
 
-  @Override
-  public EpoxyModel sa(long id1, long id2) {
-    return id(id1, id2);
-  }
 
   /**
    * Resets every field to its initializer value, listeners included, before the base reset. A
    * reset model therefore equals a freshly built one.
    */
   @Override
-  public ContainerEventItemViewModel_ Ha() {
+  public ContainerEventItemViewModel_ reset() {
     boundListener = null;
     unboundListener = null;
     visibilityChangedListener = null;
@@ -356,18 +343,14 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
     last = false;
     expand = false;
     itemClickCallback = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
-  @Override
-  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
-  }
 
   @Override
-  public ContainerEventItemViewModel_ Ja() {
-    super.Ja();
+  public ContainerEventItemViewModel_ show() {
+    super.show();
     return this;
   }
 
@@ -381,42 +364,29 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
         "}" + super.toString();
   }
 
-  @Override
-  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key1, long id) {
-    return id(key1, id);
-  }
 
   @Override
-  public ContainerEventItemViewModel_ Ka(boolean show) {
-    super.Ka(show);
+  public ContainerEventItemViewModel_ show(boolean show) {
+    super.show(show);
     return this;
   }
 
-  @Override
-  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
-      @androidx.annotation.Nullable CharSequence[] otherKeys) {
-    return id(key, otherKeys);
-  }
 
   @Override
-  public ContainerEventItemViewModel_ Ma(
+  public ContainerEventItemViewModel_ spanSizeOverride(
       @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Ma(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
-  @Override
-  public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-    return id(ids);
-  }
 
   @Override
-  public void Na(ContainerEventItemView object) {
-    super.Na(object);
+  public void unbind(ContainerEventItemView object) {
+    super.unbind(object);
     // The unbound listener still sees the view with its callback in place. The callback is cleared
     // only afterwards, so the unbound view no longer holds it.
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     object.setItemClickCallback(null);
   }

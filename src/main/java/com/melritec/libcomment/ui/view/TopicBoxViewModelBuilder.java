@@ -121,4 +121,5 @@ public interface TopicBoxViewModelBuilder {
    * chained.
    */
   TopicBoxViewModelBuilder setCallback(@Nullable VisibilityListener callback);
+    TopicBoxViewModelBuilder withSpanSizeOverride( @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -44,8 +44,8 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * Full bind: the target is the only property pushed to the view.
    */
   @Override
-  public void fa(TopicActivitySocialActionView object) {
-    super.fa(object);
+  public void bind(TopicActivitySocialActionView object) {
+    super.bind(object);
     object.setTarget(target);
   }
 
@@ -54,13 +54,13 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * it is not equal to the previous one. Two null targets count as equal.
    */
   @Override
-  public void ga(TopicActivitySocialActionView object, EpoxyModel previousModel) {
+  public void bind(TopicActivitySocialActionView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof TopicActivitySocialActionViewModel)) {
-      fa(object);
+      bind(object);
       return;
     }
     TopicActivitySocialActionViewModel that = (TopicActivitySocialActionViewModel) previousModel;
-    super.fa(object);
+    super.bind(object);
     if ((target != null ? !target.equals(that.target) : that.target != null)) {
       object.setTarget(target);
     }
@@ -71,7 +71,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * set.
    */
   @Override
-  public void e3(TopicActivitySocialActionView object, int position) {
+  public void handlePostBind(TopicActivitySocialActionView object, int position) {
     OnModelBoundListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> boundListener = onBindListener_epoxyGeneratedModel;
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
@@ -79,7 +79,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   }
 
   @Override
-  public void a6(EpoxyViewHolder holder, TopicActivitySocialActionView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, TopicActivitySocialActionView object, int position) {
   }
 
   /**
@@ -88,7 +88,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   @Override
   public TopicActivitySocialActionViewModel setTarget(@NotNull TopicTarget target) {
     assignedFlags.set(0);
-    Ba();
+    onMutation();
     this.target = target;
     return this;
   }
@@ -99,8 +99,8 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   }
 
   @Override
-  public TopicActivitySocialActionViewModel pa() {
-    super.pa();
+  public TopicActivitySocialActionViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -110,27 +110,27 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    */
   @Override
   public TopicActivitySocialActionViewModel setIdLong(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel setIdPair(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel setKey(
       @Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel setKeyWithId(
       @Nullable CharSequence key, long id) {
-    super.ua(key, id);
+    super.id(key, id);
     return this;
   }
 
@@ -138,27 +138,27 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   public TopicActivitySocialActionViewModel withKeyAndSuffixes(
       @Nullable CharSequence key1,
       @Nullable CharSequence... key2) {
-    super.va(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel withIds(
       @Nullable Number... ids) {
-    super.wa(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel setLayout(@LayoutRes int layoutRes) {
-    super.za(layoutRes);
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModel setOnBindListener(
       OnModelBoundListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onBindListener) {
-    Ba();
+    onMutation();
     this.onBindListener_epoxyGeneratedModel = onBindListener;
     return this;
   }
@@ -166,7 +166,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   @Override
   public TopicActivitySocialActionViewModel setOnUnbindListener(
       OnModelUnboundListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onUnbindListener) {
-    Ba();
+    onMutation();
     this.onUnbindListener_epoxyGeneratedModel = onUnbindListener;
     return this;
   }
@@ -174,7 +174,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   @Override
   public TopicActivitySocialActionViewModel setOnVisibilityStateChangedListener(
       OnModelVisibilityStateChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onVisibilityStateChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChangedListener;
     return this;
   }
@@ -183,18 +183,18 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * The model's own listener is called before the superclass handles the visibility state.
    */
   @Override
-  public void Fa(int visibilityState, TopicActivitySocialActionView object) {
+  public void onVisibilityStateChanged(int visibilityState, TopicActivitySocialActionView object) {
     OnModelVisibilityStateChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> visibilityStateChangedListener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if (visibilityStateChangedListener != null) {
       visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Fa(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public TopicActivitySocialActionViewModel setOnVisibilityChangedListener(
       OnModelVisibilityChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onVisibilityChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChangedListener;
     return this;
   }
@@ -204,63 +204,63 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * superclass.
    */
   @Override
-  public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, TopicActivitySocialActionView object) {
     OnModelVisibilityChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> visibilityChangedListener = onVisibilityChangedListener_epoxyGeneratedModel;
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
    * Listeners, the assigned flag and the target are all reset before the superclass reset runs.
    */
   @Override
-  public TopicActivitySocialActionViewModel Ha() {
+  public TopicActivitySocialActionViewModel reset() {
     onBindListener_epoxyGeneratedModel = null;
     onUnbindListener_epoxyGeneratedModel = null;
     onVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onVisibilityChangedListener_epoxyGeneratedModel = null;
     assignedFlags.clear();
     target = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public TopicActivitySocialActionViewModel Ja() {
-    super.Ja();
+  public TopicActivitySocialActionViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     return R.layout.view_topic_activity_social_action;
   }
 
   @Override
-  public TopicActivitySocialActionViewModel Ka(boolean show) {
-    super.Ka(show);
+  public TopicActivitySocialActionViewModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
   public TopicActivitySocialActionViewModelBuilder setSpanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return Ma(spanSizeOverride);
+    return spanSizeOverride(spanSizeOverride);
   }
 
   @Override
-  public TopicActivitySocialActionViewModel Ma(
+  public TopicActivitySocialActionViewModel spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Ma(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public int ma(int position, int totalSpanCount, int itemCount) {
+  public int getSpanSize(int position, int totalSpanCount, int itemCount) {
     return position;
   }
 
@@ -269,8 +269,8 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
    * no callback from this model.
    */
   @Override
-  public void Na(TopicActivitySocialActionView object) {
-    super.Na(object);
+  public void unbind(TopicActivitySocialActionView object) {
+    super.unbind(object);
     OnModelUnboundListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> unbindListener = onUnbindListener_epoxyGeneratedModel;
     if (unbindListener != null) {
       unbindListener.onModelUnbound(this, object);

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Chainable builder for ContainerEventItemViewModel. Every setter returns the builder, so calls
+ * Chainable builder for ContainerEventItemViewModel_. Every setter returns the builder, so calls
  * can be written in one expression.
  */
 @EpoxyBuildScope
@@ -49,16 +49,16 @@ public interface ContainerEventItemViewModelBuilder {
 
     ContainerEventItemViewModelBuilder setEventClickListener(@org.jetbrains.annotations.Nullable Function1<? super ContainerEvent, Unit> eventClickListener);
 
-    ContainerEventItemViewModelBuilder onBind(OnModelBoundListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onBind(OnModelBoundListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
 
-    ContainerEventItemViewModelBuilder onUnbind(OnModelUnboundListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onUnbind(OnModelUnboundListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
 
-    ContainerEventItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
 
-    ContainerEventItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
 
     /**
      * Passing null is allowed here.
      */
     ContainerEventItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+    ContainerEventItemViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
 }

@@ -269,10 +269,6 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
     /**
      * Delegates to Ma, which returns this model.
      */
-    @Override
-    public ProfileWearBadgeItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        return spanSizeOverride(arg0);
-    }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ProfileWearBadgeItemView object) {

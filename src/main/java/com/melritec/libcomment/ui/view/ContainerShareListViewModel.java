@@ -97,33 +97,33 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Views come from buildView, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The list always fills the whole row of the grid.
         return totalSpanCount;
     }
 
     @Override
-    public void fa(ContainerShareListView object) {
-        super.fa(object);
+    public void bind(ContainerShareListView object) {
+        super.bind(object);
         // A full bind pushes both the callback and the item every time.
         object.setCallback(callback_Function1);
         object.setItem(item_ContainerCounter);
     }
 
     @Override
-    public void ga(ContainerShareListView object, EpoxyModel previousModel) {
+    public void bind(ContainerShareListView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof ContainerShareListViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         ContainerShareListViewModel that = (ContainerShareListViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // Only a switch between having and not having a callback reaches the view. This is
         // consistent with equals, which ignores callback identity.
         if ((callback_Function1 == null) != (that.callback_Function1 == null)) {
@@ -190,60 +190,60 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
     }
 
     @Override
-    public ContainerShareListViewModel pa() {
-        super.pa();
+    public ContainerShareListViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ContainerShareListViewModel Ja() {
-        super.Ja();
+    public ContainerShareListViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ContainerShareListViewModel Ka(boolean show) {
-        super.Ka(show);
+    public ContainerShareListViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public ContainerShareListViewModel onBind(OnModelBoundListener<ContainerShareListViewModel, ContainerShareListView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
     public ContainerShareListViewModel onUnbind(OnModelUnboundListener<ContainerShareListViewModel, ContainerShareListView> listener) {
-        Ba();
+        onMutation();
         this.onDetachedListener = listener;
         return this;
     }
 
     @Override
     public ContainerShareListViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerShareListViewModel, ContainerShareListView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public ContainerShareListViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ContainerShareListViewModel, ContainerShareListView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public ContainerShareListViewModel Ha() {
+    public ContainerShareListViewModel reset() {
         onBindListener = null;
         onDetachedListener = null;
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
         item_ContainerCounter = null;
         callback_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -267,9 +267,9 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
     }
 
     @Override
-    public void Na(ContainerShareListView view) {
+    public void unbind(ContainerShareListView view) {
         // The base unbind runs first, then the unbind listener.
-        super.Na(view);
+        super.unbind(view);
         OnModelUnboundListener<ContainerShareListViewModel, ContainerShareListView> listener = this.onDetachedListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);
@@ -301,7 +301,7 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
      */
     @Override
     public ContainerShareListViewModel setContainerCounter(@Nullable ContainerCounter item) {
-        Ba();
+        onMutation();
         // The item is only stored here. It reaches the view on the next bind.
         this.item_ContainerCounter = item;
         return this;
@@ -320,7 +320,7 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
      */
     @Override
     public ContainerShareListViewModel setCounterListener(@Nullable Function1<? super ContainerCounter, Unit> callback) {
-        Ba();
+        onMutation();
         // The callback is only stored here. It reaches the view on the next full bind, or on a
         // partial bind when its null state changes.
         this.callback_Function1 = callback;
@@ -333,7 +333,7 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
