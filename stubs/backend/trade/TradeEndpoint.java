@@ -56,6 +56,18 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
         regularSavingCounters.add(counterId);
     }
 
+    /** An order already placed (as if sent earlier), kept like a submitted one; returns its id. */
+    public synchronized String keepOrder(String counterId, String name, String side, String type, String price, String quantity) {
+        try {
+            JSONObject body = new JSONObject().put("counter_id", counterId).put("name", name).put("side", side)
+                    .put("order_type", type).put("price", price).put("quantity", quantity);
+            submit(body);
+            return orders.get(orders.size() - 1).getString("id");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A regular savings plan of the member; its bought amount and profit start at 0. */
     public synchronized String addPlan(String counterId, String name, String status, String cycle, String amount, String currency) {
         try {

@@ -35,7 +35,7 @@ abstract class BaseOrderType(val type: String) {
         private val types: Map<String, BaseOrderType> by lazy {
             listOf(
                 LitOrderType(), MoOrderType(), MocOrderType(), AoOrderType(), AloOrderType(),
-                EloOrderType(), OddOrderType()
+                EloOrderType(), GtOrderType(), OddOrderType()
             ).associateBy { it.type }
         }
 
