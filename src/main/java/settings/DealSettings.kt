@@ -70,4 +70,12 @@ object DealSettings {
     fun setFuturesSupported(supported: Boolean) {
         prefs.edit().putBoolean(KEY_FUTURES, supported).apply()
     }
+
+    private const val KEY_SIMPLE_MODE = "deal_simple_mode"
+
+    fun isSimpleMode(): Boolean = prefs.getBoolean(KEY_SIMPLE_MODE, false)
+
+    fun setSimpleMode(simple: Boolean) {
+        prefs.edit().putBoolean(KEY_SIMPLE_MODE, simple).apply()
+    }
 }

@@ -23,4 +23,18 @@ public class ScreenUtils {
     public static int dp(float dp) {
         return dp2px(dp);
     }
+
+    /** Pixels of the given dp as a float (for text sizes). */
+    public static float toPx(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The dp of the given pixels, rounded. */
+    public static int px2dp(int px) {
+        return Math.round(px / android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

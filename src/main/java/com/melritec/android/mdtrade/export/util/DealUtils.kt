@@ -25,4 +25,8 @@ object DealUtils {
         if (QuoteUtils.isUs(counterId) && price > 0 && price < 1) return 4
         return QuoteUtils.getPriceDecimal(counterId, counterId)
     }
+
+    /** Simple mode: the deal screen shows short labels ("B"/"S") and fewer fields; a saved setting. */
+    @JvmStatic
+    fun isSimpleMode(): Boolean = DealSettings.isSimpleMode()
 }

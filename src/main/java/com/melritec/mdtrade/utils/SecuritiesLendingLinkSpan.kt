@@ -7,7 +7,7 @@ import app.AppContext
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.trade.R
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 class SecuritiesLendingLinkSpan : ClickableSpan() {
 
@@ -19,6 +19,6 @@ class SecuritiesLendingLinkSpan : ClickableSpan() {
 
     override fun updateDrawState(ds: TextPaint) {
         // Not calling super drops the default underline; only the color is set.
-        ds.color = e_2.g(AppContext.getContext(), R.color.link_text_color)
+        ds.color = SkinCompatResources.getColor(AppContext.getContext(), R.color.link_text_color)
     }
 }
