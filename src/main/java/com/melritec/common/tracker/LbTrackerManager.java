@@ -66,6 +66,18 @@ public final class LbTrackerManager {
         track(data.getType(), fields);
     }
 
+    /** An event by id with its kind, the value it is about and extra fields (e.g. the push box id). */
+    public static void trackEvent(String eventId, int type, String value, Map<String, String> extra) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        fields.put("kind", String.valueOf(type));
+        fields.put("value", value);
+        if (extra != null) {
+            fields.putAll(extra);
+        }
+        track("event", fields);
+    }
+
     /** A user action on a page about one value (e.g. the counter id of a tapped ticker). */
     public static void track(String type, int action, String value) {
         Map<String, String> fields = new LinkedHashMap<>();
