@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.melritec.market.R;
+import com.melritec.market.mvp.ui.widget.industry.IndustryStockType1ViewModel;
 import com.melritec.market.mvvm.ui.widget.DeepDataKeyFactorOutlineTitleViewModel;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class DeepTabRowsTest {
                         .setImageRes(R.mipmap.common_list_empty).addTo(this);
                 new DeepDataKeyFactorOutlineTitleViewModel().id("outline").setText("Key factors")
                         .setBgColor(0xFFEEEEEE).setContentPaddingLeft(24).addTo(this);
+                // an industry type row without a name shows the placeholder
+                new IndustryStockType1ViewModel().setId("type").addTo(this);
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,5 +62,6 @@ public class DeepTabRowsTest {
         TextView outline = list.findViewById(R.id.market_key_factor_outline_title);
         assertEquals("Key factors", outline.getText().toString());
         assertEquals(24, ((View) outline.getParent()).getPaddingLeft());
+        assertEquals("--", ((TextView) list.findViewById(R.id.tv_industry_type_name)).getText().toString());
     }
 }

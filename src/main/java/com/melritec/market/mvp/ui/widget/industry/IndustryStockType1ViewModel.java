@@ -43,8 +43,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
    * Full bind that pushes the type name, null included.
    */
   @Override
-  public void fa(IndustryStockType1View object) {
-    super.fa(object);
+  public void bind(IndustryStockType1View object) {
+    super.bind(object);
     object.setTypeName(typeName_String);
   }
 
@@ -55,12 +55,12 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   @Override
   public void bind(IndustryStockType1View object, EpoxyModel previousModel) {
     if (!(previousModel instanceof IndustryStockType1ViewModel)) {
-      fa(object);
+      bind(object);
       return;
     }
     IndustryStockType1ViewModel that = (IndustryStockType1ViewModel) previousModel;
     // Calls super.fa rather than this.fa, so the full push is skipped.
-    super.fa(object);
+    super.bind(object);
     if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
       object.setTypeName(typeName_String);
     }
@@ -83,8 +83,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   }
 
   @Override
-  public IndustryStockType1ViewModel pa() {
-    super.pa();
+  public IndustryStockType1ViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -137,7 +137,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   @Override
   public IndustryStockType1ViewModel setOnModelBoundListener(
       OnModelBoundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelBoundListener) {
-    Ba();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModelFieldOnly = onModelBoundListener;
     return this;
   }
@@ -145,7 +145,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   @Override
   public IndustryStockType1ViewModel setOnModelUnboundListener(
       OnModelUnboundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelUnboundListener) {
-    Ba();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModelFieldOnly = onModelUnboundListener;
     return this;
   }
@@ -153,7 +153,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   @Override
   public IndustryStockType1ViewModel setOnVisibilityStateChangedListener(
       OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
     return this;
   }
@@ -199,7 +199,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   @Override
   public IndustryStockType1ViewModel setOnVisibilityChangedListener(
       OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
     return this;
   }
@@ -214,7 +214,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     return R.layout.item_industry_stock_type_1;
   }
 
@@ -254,7 +254,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
 
   @Override
   public IndustryStockType1ViewModel setTypeName(@Nullable String typeName) {
-    Ba();
+    onMutation();
     this.typeName_String = typeName;
     return this;
   }
@@ -264,24 +264,24 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
    * model.
    */
   @Override
-  public IndustryStockType1ViewModel Ha() {
+  public IndustryStockType1ViewModel reset() {
     onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
     onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = null;
     typeName_String = "";
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public IndustryStockType1ViewModel Ja() {
-    super.Ja();
+  public IndustryStockType1ViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public int ma(int swipeDrx, int totalSpanSize, int position) {
+  public int getSpanSize(int swipeDrx, int totalSpanSize, int position) {
     return swipeDrx;
   }
 
@@ -294,8 +294,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
    * Only the unbound listener runs after the superclass step. No view call follows.
    */
   @Override
-  public void Na(IndustryStockType1View object) {
-    super.Na(object);
+  public void unbind(IndustryStockType1View object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
       onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
