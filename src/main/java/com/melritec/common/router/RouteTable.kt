@@ -3,6 +3,8 @@ package com.melritec.common.router
 import android.app.Application
 import app.AppContext
 import com.melritec.common.router.service.AccountService
+import com.melritec.common.router.service.FirebaseService
+import com.melritec.common.router.service.LongPortService
 import com.melritec.common.router.service.WealthDataService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.router.service.NewsService
@@ -128,14 +130,14 @@ object RouteTable {
     @JvmStatic fun marketService(): Route<Any> = Route.service("com.melritec.common.router.service.MarketService")
     @JvmStatic fun newsService(): Route<NewsService> = Route.service("com.melritec.common.router.service.NewsService")
     @JvmStatic fun globalCommentService(): Route<Any> = Route.service("com.melritec.common.router.service.GlobalCommentService")
-    @JvmStatic fun longPortService(): Route<Any> = Route.service("com.melritec.common.router.service.LongPortService")
+    @JvmStatic fun longPortService(): Route<LongPortService> = Route.service("com.melritec.common.router.service.LongPortService")
     @JvmStatic fun followService(): Route<FollowService> = Route.service("com.melritec.common.router.service.FollowService")
     @JvmStatic fun followAgentService(): Route<FollowAgentService> = Route.service("com.melritec.common.router.service.FollowAgentService")
     @JvmStatic fun stockGroupService(): Route<StockGroupService> = Route.service("com.melritec.common.router.service.StockGroupService")
     @JvmStatic fun commonStockService(): Route<Any> = Route.service("com.melritec.common.router.service.CommonStockService")
     @JvmStatic fun debugService(): Route<LBDebugService> = Route.service("com.melritec.common.router.service.LBDebugService")
     @JvmStatic fun singularService(): Route<Any> = Route.service("com.melritec.common.router.service.ISingularService")
-    @JvmStatic fun firebaseService(): Route<Any> = Route.service("com.melritec.common.router.service.FirebaseService")
+    @JvmStatic fun firebaseService(): Route<FirebaseService> = Route.service("com.melritec.common.router.service.FirebaseService")
     @JvmStatic fun zolozService(): Route<IZolozService> = Route.service("com.melritec.common.router.service.IZolozService")
     @JvmStatic fun commentService(): Route<Any> = Route.service("com.melritec.android.mdcomment.export.service.CommentService")
     @JvmStatic fun orderService(): Route<Any> = Route.service("com.melritec.android.mdtrade.export.service.OrderService")

@@ -53,4 +53,8 @@ public final class LogUtils {
         debug(DEFAULT_TAG, message);
     }
 
+    /** Same as error. */
+    public static void logError(String tag, String msg, Throwable tr) {
+        error(tag, msg, tr);
+    }
 }
