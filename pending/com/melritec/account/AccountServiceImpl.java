@@ -217,13 +217,13 @@ public class AccountServiceImpl implements AccountService {
 
 	/**
 	 * Runs only for open accounts with a trade password whose settings changed after
-	 * AccountManager.v0(). Any failure of the routed trade service is swallowed so the account
+	 * AccountManager.getTradeSettingCheckedAt(). Any failure of the routed trade service is swallowed so the account
 	 * refresh goes on.
 	 */
 	private void checkTradePasswordExpiry(CapitalAccountItem account) {
 		if (account.isAccount_open()
 				&& account.isT_pwd()
-				&& account.getSettingUpdatedAt() > AccountManager.v0()) {
+				&& account.getSettingUpdatedAt() > AccountManager.getTradeSettingCheckedAt()) {
 			try {
 				TradeService tradeService = (TradeService) RouteTable.router.A().e().a();
 				if (!hasAccountData() || tradeService.b8()) {
@@ -680,9 +680,9 @@ public class AccountServiceImpl implements AccountService {
 			accountChanged = currentAccount == null || currentAccount.isAccountChanged(account);
 			statusChanged = currentAccount == null || currentAccount.isStatusChanged(account);
 			currentAccount = account;
-			AccountManager.l3(account.isT_pwd());
-			AccountManager.k3(account.getTradeExpiresIn());
-			AccountManager.w3(account.getTradeAuthCheckInfo());
+			AccountManager.setTradePasswordSet(account.isT_pwd());
+			AccountManager.setTradeExpiresIn(account.getTradeExpiresIn());
+			AccountManager.setTradeAuthCheckInfo(account.getTradeAuthCheckInfo());
 			if (!isReset) {
 				checkTradePasswordExpiry(account);
 			}
@@ -714,7 +714,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	private void applyCurrencyPreference(String currencyPreference, CapitalAccountItem account, SuccessCallback successCallback) {
-		AccountManager.R1(currencyPreference, account, true);
+		AccountManager.setCurrencyPreference(currencyPreference, account, true);
 		if (successCallback != null) {
 			successCallback.onSuccess();
 		}
@@ -752,17 +752,17 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountEnabled() {
-		return AccountManager.M0();
+		return AccountManager.isAccountEnabled();
 	}
 
 	@Override
 	public int getAccountType() {
-		return AccountManager.b0();
+		return AccountManager.getAccountType();
 	}
 
 	@Override
 	public void clearAccountCache(Context context) {
-		if (AccountManager.W().d1()) {
+		if (AccountManager.getInstance().isGuest()) {
 			WelcomeActivity.Q5(context);
 		} else {
 			AccountSettingActivity.Q5(context);
@@ -824,7 +824,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public JSONObject getAccountJson() {
 
-		return AccountManager.m0();
+		return AccountManager.getAccountJson();
 	}
 
 	@Override
@@ -837,20 +837,20 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountFlag(Long curTime, boolean fromOldVersion) {
 
 		if (fromOldVersion) {
-			AccountManager.q(curTime);
+			AccountManager.setAccountFlagOld(curTime);
 		} else {
-			AccountManager.j(curTime);
+			AccountManager.setAccountFlag(curTime);
 		}
 	}
 
 	@Override
 	public boolean isTradeAccountOpen() {
-		return AccountManager.n0();
+		return AccountManager.isTradeAccountOpen();
 	}
 
 	@Override
 	public boolean isDemoAccount() {
-		return AccountManager.I0();
+		return AccountManager.isDemoAccount();
 	}
 
 	@Override
@@ -861,7 +861,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void syncAccountState() {
 
-		AccountManager.D1();
+		AccountManager.syncAccountState();
 	}
 
 	@Override
@@ -887,7 +887,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountActive() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
-		return AccountManager.a1() && showLabels.contains("earnings");
+		return AccountManager.isAccountActive() && showLabels.contains("earnings");
 	}
 
 	/**
@@ -919,13 +919,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountName() {
-		return AccountManager.G0();
+		return AccountManager.getAccountName();
 	}
 
 	@Override
 	public void setAccountName(String value) {
 
-		AccountManager.P2(value);
+		AccountManager.setAccountName(value);
 		SettingsReporter.a("position_marker", value);
 	}
 
@@ -1058,13 +1058,13 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountExpired() {
 
-		return AccountManager.q0();
+		return AccountManager.isAccountExpired();
 	}
 
 	@Override
 	public String getAccountStatus() {
 
-		return AccountManager.f0();
+		return AccountManager.getAccountStatus();
 	}
 
 	/**
@@ -1116,7 +1116,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountRegion() {
-		return AccountManager.X();
+		return AccountManager.getAccountRegion();
 	}
 
 	@Override
@@ -1167,7 +1167,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public String getAccountNumber() {
-		String defeatUserNo = AccountManager.W().F0();
+		String defeatUserNo = AccountManager.getInstance().getAccountNumber();
 		return defeatUserNo == null ? "" : defeatUserNo;
 	}
 
@@ -1256,7 +1256,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountReadOnly() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
-		return AccountManager.c1() && showLabels.contains("exright");
+		return AccountManager.isAccountReadOnly() && showLabels.contains("exright");
 	}
 
 	/**
@@ -1343,13 +1343,13 @@ public class AccountServiceImpl implements AccountService {
 
 		//配置了过期显示开关且剩余时长小于720时显示弹窗
 		if (AppConfig2.ConfigFlags.H()) {
-			String expirationTime = AccountManager.Z() + "";
+			String expirationTime = AccountManager.getLoginExpireTime() + "";
 			int expiration_time = NumberUtils.P(expirationTime);
 			// The dialog shows only for a remaining value strictly between 0 and 720: 300 shows
 			// it, while 0 and 720 do not. o2(true) is set before showing, and h1() is checked, so
 			// it does not appear again.
-			if (expiration_time > 0 && expiration_time < 720 && !AccountManager.W().h1()) {
-				AccountManager.W().o2(true);
+			if (expiration_time > 0 && expiration_time < 720 && !AccountManager.getInstance().isExpireDialogShown()) {
+				AccountManager.getInstance().setExpireDialogShown(true);
 				CommonDialog2 dialog = new CommonDialog2(activity);
 				dialog.e(activity.getString(R.string.account_login_over_expire_time));
 				dialog.n(activity.getString(R.string.account_login_over_expire_time_content, expirationTime));
@@ -1379,7 +1379,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void removeAccount(String notify) {
 
-		AccountManager.f3(notify);
+		AccountManager.removeAccount(notify);
 		SettingsReporter.a("symbol_delist_m", notify);
 	}
 
@@ -1390,7 +1390,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountSource() {
-		return AccountManager.U("hold_option_order");
+		return AccountManager.getOrderSetting("hold_option_order");
 	}
 
 	@Override
@@ -1503,7 +1503,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountChannels(List<String> order) {
-		SettingsReporter.a("wch_market_order", AccountManager.z2(order));
+		SettingsReporter.a("wch_market_order", AccountManager.setAccountChannels(order));
 	}
 
 	@Override
@@ -1515,18 +1515,18 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountLevel(int errorCount) {
 
-		AccountManager.y2(errorCount);
+		AccountManager.setAccountLevel(errorCount);
 	}
 
 	@Override
 	public void setAccountPrivacy(boolean show) {
-		AccountManager.O1(show);
+		AccountManager.setAccountPrivacy(show);
 		SettingsReporter.c("commission_card", show);
 	}
 
 	@Override
 	public int getAccountStatusCode() {
-		return AccountManager.n();
+		return AccountManager.getAccountStatusCode();
 	}
 
 	@Override
@@ -1537,9 +1537,9 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void removeAccountKey(String value) {
 
-		AccountManager.d3(value);
+		AccountManager.setStockStyle(value);
 		SettingsReporter.a("stock_style", value);
-		AccountManager.D1();
+		AccountManager.syncAccountState();
 	}
 
 	@Override
@@ -1556,7 +1556,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountAutoLogin(boolean corrected) {
-		AccountManager.G2(corrected);
+		AccountManager.setAccountAutoLogin(corrected);
 	}
 
 	@Override
@@ -1567,7 +1567,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountMigrated() {
 
-		return AccountManager.T0();
+		return AccountManager.isAccountMigrated();
 	}
 
 	@Override
@@ -1587,23 +1587,23 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountSelected() {
 
-		return AccountManager.o0();
+		return AccountManager.isAccountSelected();
 	}
 
 	@Override
 	public String getAccountId() {
-		return AccountManager.W().F();
+		return AccountManager.getInstance().getAccountId();
 	}
 
 	@Override
 	public boolean isAccountReferred() {
 
-		return AccountManager.W().k1();
+		return AccountManager.getInstance().isAccountReferred();
 	}
 
 	@Override
 	public List<String> getAccountTags() {
-		return AccountManager.P();
+		return AccountManager.getAccountTags();
 	}
 
 	/**
@@ -1611,7 +1611,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public List<String> getAccountIds() {
-		List<String> markets = AccountManager.c0();
+		List<String> markets = AccountManager.getAccountIds();
 		if (markets == null || markets.size() == 0) {
 			return MarketSortUtils.INSTANCE.getMarketList();
 		}
@@ -1645,7 +1645,7 @@ public class AccountServiceImpl implements AccountService {
 			RouteTable.router.U0(3).e();
 			return;
 		}
-		if (AccountManager.W().W0()) {
+		if (AccountManager.getInstance().needsTradePassword()) {
 			if (apiCallback != null) {
 				apiCallback.e();
 			}
@@ -1653,7 +1653,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 
-		if (AccountManager.W().b1()) {
+		if (AccountManager.getInstance().needsTradePasswordByEmail()) {
 
 			if (apiCallback != null) {
 				apiCallback.e();
@@ -1661,7 +1661,7 @@ public class AccountServiceImpl implements AccountService {
 
 			RouteTable.router
 					.G("set_trade_password_email", AccountManager
-							.N()).e();
+							.getEmail()).e();
 			return;
 		}
 
@@ -1724,18 +1724,18 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountHidden() {
-		return AccountManager.k0();
+		return AccountManager.isAccountHidden();
 	}
 
 	@Override
 	public void clearAccountValue(String value) {
-		AccountManager.W1(value);
+		AccountManager.clearAccountValue(value);
 		SettingsReporter.a("earnings_m", value);
 	}
 
 	@Override
 	public boolean isAccountRestricted() {
-		return AccountManager.X0();
+		return AccountManager.isAccountRestricted();
 	}
 
 	@Override
@@ -1751,18 +1751,18 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountIdValid(Long curTime) {
 
-		return AccountManager.j1(curTime);
+		return AccountManager.isAccountIdValid(curTime);
 	}
 
 	@Override
 	public String getAccountHint() {
 
-		return AccountManager.V();
+		return AccountManager.getAccountHint();
 	}
 
 	@Override
 	public boolean isAccountSignedIn() {
-		return AccountManager.p0();
+		return AccountManager.isAccountSignedIn();
 	}
 
 	/**
@@ -1812,7 +1812,7 @@ public class AccountServiceImpl implements AccountService {
 	public boolean toggleAccount(boolean showErrorToast) {
 		Boolean flag = longPortService.Xd();
 		if (flag != null) return flag;
-		return AccountManager.B0(showErrorToast);
+		return AccountManager.toggleAccount(showErrorToast);
 	}
 
 	@Override
@@ -1861,13 +1861,13 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountUpgraded() {
 
-		return AccountManager.F1();
+		return AccountManager.isAccountUpgraded();
 	}
 
 	@Override
 	public void setAccountUpgraded(boolean skip) {
 
-		AccountManager.Q2(skip);
+		AccountManager.setAccountUpgraded(skip);
 	}
 
 	/**
@@ -1903,7 +1903,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountInvited() {
 
-		return AccountManager.U0();
+		return AccountManager.isAccountActionShown();
 	}
 
 	@Override
@@ -1923,13 +1923,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountBlocked() {
-		return AccountManager.V0();
+		return AccountManager.isAccountBlocked();
 	}
 
 	@Override
 	public void setAccountBlocked(boolean doubleCheck) {
 
-		AccountManager.j3(doubleCheck);
+		AccountManager.setAccountBlocked(doubleCheck);
 		SettingsReporter.c("trade_double_check", doubleCheck);
 	}
 
@@ -1958,7 +1958,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountDescription() {
-		return AccountManager.U("hold_column_order");
+		return AccountManager.getOrderSetting("hold_column_order");
 	}
 
 	/**
@@ -1989,7 +1989,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountEligible() {
-		return AccountManager.B();
+		return AccountManager.isAccountEligible();
 	}
 
 	@Override
@@ -2015,7 +2015,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountVerifying() {
 
-		return AccountManager.i0();
+		return AccountManager.isAccountVerifying();
 	}
 
 	@Override
@@ -2052,13 +2052,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountRegion(String value) {
-		AccountManager.c2(value);
+		AccountManager.setAccountRegion(value);
 		SettingsReporter.a("header_data", value);
 	}
 
 	@Override
 	public void setAccountLoggedIn(boolean accept) {
-		AccountManager.S2(accept);
+		AccountManager.setAccountLoggedIn(accept);
 	}
 
 	@Override
@@ -2156,7 +2156,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountLegal() {
-		return !AccountManager.W().R();
+		return !AccountManager.getInstance().isAccountIllegal();
 	}
 
 	/**
@@ -2220,7 +2220,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountMarked() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
-		return AccountManager.p1() && showLabels.contains("symbolchange");
+		return AccountManager.isAccountMarked() && showLabels.contains("symbolchange");
 	}
 
 	@Override
@@ -2241,7 +2241,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountSource(String value) {
-		AccountManager.K2(value);
+		AccountManager.setAccountSource(value);
 		SettingsReporter.a("options_tab_layout", value);
 	}
 
@@ -2266,7 +2266,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountActivated() {
 		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
-		return AccountManager.q1() && showLabels.contains("delisting");
+		return AccountManager.isAccountActivated() && showLabels.contains("delisting");
 	}
 
 	@Override
@@ -2290,7 +2290,7 @@ public class AccountServiceImpl implements AccountService {
 
 		interactionSetting = list_interaction;
 
-		AccountManager.q2(list_interaction);
+		AccountManager.removeAccountById(list_interaction);
 
 
 		SettingsReporter.a("list_interaction",
@@ -2309,7 +2309,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountToken(String value) {
-		AccountManager.e3(value);
+		AccountManager.setAccountToken(value);
 		SettingsReporter.a("symbol_change_m", value);
 	}
 
@@ -2321,7 +2321,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountSegment() {
 
-		return AccountManager.H(getPrimaryCapitalAccount());
+		return AccountManager.getAccountSegment(getPrimaryCapitalAccount());
 	}
 
 	@Override
@@ -2382,7 +2382,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountHolder(boolean enabled) {
-		AccountManager.I1(enabled);
+		AccountManager.setAccountHolder(enabled);
 	}
 
 	@Override
@@ -2403,7 +2403,7 @@ public class AccountServiceImpl implements AccountService {
 		if (AccountInfoUtils.q) {
 			return;
 		}
-		AccountManager.W().z3();
+		AccountManager.getInstance().logout();
 		deferLoginCheck(code);
 	}
 
@@ -2414,7 +2414,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public List<String> getAccountPermissions() {
-		return AccountManager.j0();
+		return AccountManager.getAccountPermissions();
 	}
 
 	@Override
@@ -2442,7 +2442,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountKey(String orderByApi) {
 
-		AccountManager.n3(orderByApi);
+		AccountManager.setAccountKey(orderByApi);
 	}
 
 	@Override
@@ -2454,7 +2454,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public List<String> getAccountRoles() {
-		return AccountManager.Q();
+		return AccountManager.getAccountRoles();
 	}
 
 	@Override
@@ -2513,7 +2513,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void updateAccountJson(JSONObject verifyInfoArray) {
-		AccountManager.O2(verifyInfoArray);
+		AccountManager.updateAccountJson(verifyInfoArray);
 	}
 
 	@Override
@@ -2523,7 +2523,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public List<String> getAccountSections() {
-		List<String> markets = AccountManager.O();
+		List<String> markets = AccountManager.getAccountSections();
 		if (markets == null || markets.size() == 0) {
 			return MarketSortUtils.INSTANCE.getMarketList();
 		}
@@ -2605,7 +2605,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public List<String> getAccountOptions(String locale) {
-		return AccountManager.a0(locale);
+		return AccountManager.getAccountOptions(locale);
 	}
 
 	@Override
@@ -2632,7 +2632,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountLocal() {
-		return AccountManager.h0();
+		return AccountManager.isAccountLocal();
 	}
 
 	@Override
@@ -2707,7 +2707,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean hasAccount() {
-		return AccountManager.N0();
+		return AccountManager.hasAccount();
 	}
 
 	@Override
@@ -2731,13 +2731,13 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountAuthenticated() {
 
-		return AccountManager.H0();
+		return AccountManager.isAccountAuthenticated();
 	}
 
 	@Override
 	public void setAccountPending(boolean showProtobuf) {
 
-		AccountManager.T2(showProtobuf);
+		AccountManager.setAccountPending(showProtobuf);
 	}
 
 	@Override
@@ -2747,7 +2747,7 @@ public class AccountServiceImpl implements AccountService {
 
 	/**
 	 * Returns early for a dead activity, and also when closeDialog is false and
-	 * AccountManager.U0() holds. AccountManager.L1() runs before the dialog is built, whether or
+	 * AccountManager.isAccountActionShown() holds. AccountManager.markAccountActionShown() runs before the dialog is built, whether or
 	 * not the user confirms.
 	 */
 	@Override
@@ -2755,11 +2755,11 @@ public class AccountServiceImpl implements AccountService {
 								 View.OnClickListener okListener, View.OnClickListener cancelListener,
 								 boolean showExplain, final int repayType) {
 		if (context == null || context.isDestroyed() || context.isFinishing() || (!closeDialog &&
-				AccountManager.U0())) {
+				AccountManager.isAccountActionShown())) {
 			return;
 		}
 
-		AccountManager.L1();
+		AccountManager.markAccountActionShown();
 
 		String dialogContent = context.getString(R.string.account_setting_auto_repay_tips);
 		String faqUrl = RemoteConfigManager.q().K("FAQ_Automatic_Currency_Exchange");
@@ -2829,13 +2829,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountPaid() {
-		return AccountManager.J();
+		return AccountManager.isAccountPaid();
 	}
 
 	@Override
 	public boolean isAccountAccessible() {
 
-		return AccountManager.i1();
+		return AccountManager.isAccountAccessible();
 	}
 
 	@Override
@@ -2865,19 +2865,19 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAvatar() {
 
-		return AccountManager.C();
+		return AccountManager.getAvatar();
 	}
 
 	@Override
 	public String getEmail() {
 
-		return AccountManager.N();
+		return AccountManager.getEmail();
 	}
 
 	@Override
 	public String getLoginId() {
 
-		return AccountManager.y();
+		return AccountManager.getLoginId();
 	}
 
 	@Override
@@ -2925,7 +2925,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountReadable() {
-		return AccountManager.w0();
+		return AccountManager.isAccountReadable();
 	}
 
 	@Override
@@ -2970,7 +2970,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountRestorable() {
-		return AccountManager.z();
+		return AccountManager.isAccountRestorable();
 	}
 
 	/**
@@ -3045,7 +3045,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountSigned() {
 
-		return AccountManager.r1();
+		return AccountManager.isAccountSigned();
 	}
 
 	@Override
@@ -3057,34 +3057,34 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountSwitchable() {
-		return AccountManager.l1();
+		return AccountManager.isAccountSwitchable();
 	}
 
 	@Override
 	public String getAccountTag() {
-		return AccountManager.z0();
+		return AccountManager.getAccountTag();
 	}
 
 	@Override
 	public int getAccountRetry() {
-		return AccountManager.D0();
+		return AccountManager.getAccountRetry();
 	}
 
 	@Override
 	public void setAccountRefresh(boolean doubleCheck) {
 
-		AccountManager.Y2(doubleCheck);
+		AccountManager.setAccountRefresh(doubleCheck);
 	}
 
 	@Override
 	public int getAccountMaxCount() {
-		return AccountManager.W().x();
+		return AccountManager.getInstance().getAccountMaxCount();
 	}
 
 	@Override
 	public void setAccountOnline(boolean customEnabled) {
 
-		AccountManager.R2(customEnabled);
+		AccountManager.setAccountOnline(customEnabled);
 	}
 
 	@Override
@@ -3101,13 +3101,13 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountAuto(boolean show) {
 
-		AccountManager.u3(show);
+		AccountManager.setAccountAuto(show);
 		SettingsReporter.c("show_logo", show);
 	}
 
 	@Override
 	public void logout() {
-		AccountManager.W().z3();
+		AccountManager.getInstance().logout();
 	}
 
 	@Override
@@ -3124,7 +3124,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountDebug(boolean isNotice) {
 
-		AccountManager.b3(isNotice);
+		AccountManager.setAccountDebug(isNotice);
 
 		SettingsReporter.c("trade_limit_notice", isNotice);
 	}
@@ -3136,12 +3136,12 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountAdmin() {
-		return AccountManager.S();
+		return AccountManager.isAccountAdmin();
 	}
 
 	@Override
 	public boolean isAccountOwner() {
-		return AccountManager.t0();
+		return AccountManager.isAccountOwner();
 	}
 
 	@Override
@@ -3172,7 +3172,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountSnapshot() {
-		return AccountManager.K(getAccountBadge());
+		return AccountManager.getAccountSnapshot(getAccountBadge());
 	}
 
 	@Override
@@ -3189,7 +3189,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountGroups(String orderBrokerId, List<String> order) {
 		SettingsReporter.a("wch_module_order",
-				AccountManager.u2(orderBrokerId, order));
+				AccountManager.setAccountGroups(orderBrokerId, order));
 	}
 
 	/**
@@ -3213,7 +3213,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountSyncFlag(boolean accept) {
 
-		AccountManager.x2(accept ? "YES" : "NO");
+		AccountManager.setAccountSyncFlag(accept ? "YES" : "NO");
 		SettingsReporter.a("wch_market_order_on", accept ? "YES" : "NO");
 	}
 
@@ -3224,7 +3224,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountVip() {
-		return AccountManager.W().d1();
+		return AccountManager.getInstance().isGuest();
 	}
 
 	@Override
@@ -3291,7 +3291,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountBindable() {
 
-		return AccountManager.T();
+		return AccountManager.isAccountBindable();
 	}
 
 	@Override
@@ -3309,7 +3309,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public int getAccountPosition() {
-		return AccountManager.A0();
+		return AccountManager.getAccountPosition();
 	}
 
 	@Override
@@ -3320,7 +3320,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountOpened() {
 
-		return AccountManager.s0();
+		return AccountManager.isAccountOpened();
 	}
 
 	@Override
@@ -3331,13 +3331,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountMasked(boolean enabled) {
-		AccountManager.V2(enabled);
+		AccountManager.setAccountMasked(enabled);
 		SettingsReporter.c("repeat_order_risk", enabled);
 	}
 
 	@Override
 	public boolean isAccountEmpty() {
-		return AccountManager.n1();
+		return AccountManager.isAccountEmpty();
 	}
 
 	@Override
@@ -3480,7 +3480,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountUid() {
 
-		return AccountManager.M();
+		return AccountManager.getAccountUid();
 	}
 
 	@Override
@@ -3522,7 +3522,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountRefreshed() {
-		return AccountManager.C0();
+		return AccountManager.isAccountRefreshed();
 	}
 
 	/**
@@ -3534,7 +3534,7 @@ public class AccountServiceImpl implements AccountService {
 		Boolean flag = longPortService.t();
 		if (flag != null) return flag;
 
-		return AccountManager.E0();
+		return AccountManager.isAccountOk();
 	}
 
 	@Override
@@ -3548,7 +3548,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountGuest() {
-		return watchListConfigService.x4() && AccountManager.t();
+		return watchListConfigService.x4() && AccountManager.isAccountGuest();
 	}
 
 	@Override
@@ -3558,7 +3558,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountLanguage() {
-		return AccountManager.W().l0();
+		return AccountManager.getInstance().getAccountLanguage();
 	}
 
 	@Override
@@ -3601,14 +3601,14 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountMarker(String value) {
-		AccountManager.r2(value);
+		AccountManager.setAccountMarker(value);
 		SettingsReporter.a("live_m", value);
 	}
 
 	@Override
 	public void setAccountNote(String value) {
 
-		AccountManager.L2(value);
+		AccountManager.setAccountNote(value);
 		SettingsReporter.a("options_tab_sort", value);
 	}
 
@@ -3619,12 +3619,12 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountUnlocked() {
-		return AccountManager.Y0();
+		return AccountManager.isAccountUnlocked();
 	}
 
 	@Override
 	public boolean isAccountStatusOk() {
-		return AccountManager.o1();
+		return AccountManager.isAccountStatusOk();
 	}
 
 	@Override
@@ -3657,24 +3657,24 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountMerged() {
-		return AccountManager.e1();
+		return AccountManager.isAccountMerged();
 	}
 
 	@Override
 	public boolean isAccountTransferring() {
 
-		return AccountManager.A();
+		return AccountManager.isAccountTransferring();
 	}
 
 	@Override
 	public String getAccountTypeName() {
-		String member_id = AccountManager.W().d0();
+		String member_id = AccountManager.getInstance().getMemberId();
 		return member_id == null ? "" : member_id;
 	}
 
 	@Override
 	public String getAccountDisplayCode() {
-		String no = AccountManager.u();
+		String no = AccountManager.getAccountDisplayCode();
 		return no == null ? "" : no;
 	}
 
@@ -3685,7 +3685,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountSession(String value) {
-		AccountManager.Y1(value);
+		AccountManager.setAccountSession(value);
 		SettingsReporter.a("exright_m", value);
 	}
 
@@ -3722,7 +3722,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountLocalOnly() {
-		return AccountManager.y0();
+		return AccountManager.isAccountLocalOnly();
 	}
 
 	/**

@@ -4,6 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.melritec.common.global.entity.CapitalAccountItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.core.network.NetworkManager;
 
@@ -72,5 +81,524 @@ public class AccountManager {
     /** Forgets the session read into memory, so the next read takes it from the (restored) preferences. */
     public void reload() {
         login = null;
+    }
+
+    // ---- settings the account service keeps (one key each) ----
+
+    public static long getTradeSettingCheckedAt() {
+        return store().getLong("trade_setting_checked_at", 0L);
+    }
+
+    public static void setTradePasswordSet(boolean value) {
+        store().edit().putBoolean("trade_password_set", value).apply();
+    }
+
+    public static void setTradeExpiresIn(long value) {
+        store().edit().putLong("trade_expires_in", value).apply();
+    }
+
+    public static void setTradeAuthCheckInfo(String value) {
+        store().edit().putString("trade_auth_check_info", value).apply();
+    }
+
+    public static boolean isAccountEnabled() {
+        return store().getBoolean("account_enabled", false);
+    }
+
+    public static int getAccountType() {
+        return store().getInt("account_type", 0);
+    }
+
+    public static void setAccountFlagOld(Long value) {
+        store().edit().putLong("account_flag_old", value == null ? 0L : value).apply();
+    }
+
+    public static void setAccountFlag(Long value) {
+        store().edit().putLong("account_flag", value == null ? 0L : value).apply();
+    }
+
+    public static boolean isAccountIdValid(Long curTime) {
+        return curTime != null && (store().getLong("account_flag", 0L) == curTime
+                || store().getLong("account_flag_old", 0L) == curTime);
+    }
+
+    public static boolean isTradeAccountOpen() {
+        return store().getBoolean("trade_account_open", false);
+    }
+
+    public static boolean isDemoAccount() {
+        return store().getBoolean("demo_account", false);
+    }
+
+    public static boolean isAccountActive() {
+        return store().getBoolean("account_active", false);
+    }
+
+    public static String getAccountName() {
+        return store().getString("account_name", null);
+    }
+
+    public static void setAccountName(String value) {
+        store().edit().putString("account_name", value).apply();
+    }
+
+    public static boolean isAccountExpired() {
+        return store().getBoolean("account_expired", false);
+    }
+
+    public static String getAccountStatus() {
+        return store().getString("account_status", null);
+    }
+
+    public static String getAccountRegion() {
+        return store().getString("account_region", null);
+    }
+
+    public static void setAccountRegion(String value) {
+        store().edit().putString("account_region", value).apply();
+    }
+
+    public static boolean isAccountReadOnly() {
+        return store().getBoolean("account_read_only", false);
+    }
+
+    public static long getLoginExpireTime() {
+        return store().getLong("login_expire_time", 0L);
+    }
+
+    public static void removeAccount(String value) {
+        store().edit().remove(value).apply();
+    }
+
+    public static String getOrderSetting(String key) {
+        return store().getString(key, null);
+    }
+
+    public static String setAccountChannels(List<String> value) {
+        String joined = joinList(value);
+        store().edit().putString("wch_market_order", joined).apply();
+        return joined;
+    }
+
+    public static void setAccountLevel(int value) {
+        store().edit().putInt("account_level", value).apply();
+    }
+
+    public static void setAccountPrivacy(boolean value) {
+        store().edit().putBoolean("account_privacy", value).apply();
+    }
+
+    public static int getAccountStatusCode() {
+        return store().getInt("account_status_code", 0);
+    }
+
+    public static void setStockStyle(String value) {
+        store().edit().putString("stock_style", value).apply();
+    }
+
+    public static void setAccountAutoLogin(boolean value) {
+        store().edit().putBoolean("account_auto_login", value).apply();
+    }
+
+    public static boolean isAccountMigrated() {
+        return store().getBoolean("account_migrated", false);
+    }
+
+    public static boolean isAccountSelected() {
+        return store().getBoolean("account_selected", false);
+    }
+
+    public static List<String> getAccountTags() {
+        return splitList(store().getString("account_tags", null));
+    }
+
+    public static List<String> getAccountIds() {
+        return splitList(store().getString("wch_market_order", null));
+    }
+
+    public static boolean isAccountHidden() {
+        return store().getBoolean("account_hidden", false);
+    }
+
+    public static void clearAccountValue(String value) {
+        store().edit().remove(value).apply();
+    }
+
+    public static boolean isAccountRestricted() {
+        return store().getBoolean("account_restricted", false);
+    }
+
+    public static String getAccountHint() {
+        return store().getString("account_hint", null);
+    }
+
+    public static boolean isAccountSignedIn() {
+        return store().getBoolean("account_signed_in", false);
+    }
+
+    public static boolean isAccountUpgraded() {
+        return store().getBoolean("account_upgraded", false);
+    }
+
+    public static void setAccountUpgraded(boolean value) {
+        store().edit().putBoolean("account_upgraded", value).apply();
+    }
+
+    public static boolean isAccountActionShown() {
+        return store().getBoolean("account_action_shown", false);
+    }
+
+    public static void markAccountActionShown() {
+        store().edit().putBoolean("account_action_shown", true).apply();
+    }
+
+    public static boolean isAccountBlocked() {
+        return store().getBoolean("trade_double_check", false);
+    }
+
+    public static void setAccountBlocked(boolean value) {
+        store().edit().putBoolean("trade_double_check", value).apply();
+    }
+
+    public static boolean isAccountEligible() {
+        return store().getBoolean("account_eligible", false);
+    }
+
+    public static boolean isAccountVerifying() {
+        return store().getBoolean("account_verifying", false);
+    }
+
+    public static void setAccountLoggedIn(boolean value) {
+        store().edit().putBoolean("account_logged_in", value).apply();
+    }
+
+    public static boolean isAccountMarked() {
+        return store().getBoolean("account_marked", false);
+    }
+
+    public static void setAccountSource(String value) {
+        store().edit().putString("account_source", value).apply();
+    }
+
+    public static boolean isAccountActivated() {
+        return store().getBoolean("account_activated", false);
+    }
+
+    public static void removeAccountById(String value) {
+        store().edit().remove(value).apply();
+    }
+
+    public static void setAccountToken(String value) {
+        store().edit().putString("account_token", value).apply();
+    }
+
+    public static void setAccountHolder(boolean value) {
+        store().edit().putBoolean("account_holder", value).apply();
+    }
+
+    public static List<String> getAccountPermissions() {
+        return splitList(store().getString("account_permissions", null));
+    }
+
+    public static void setAccountKey(String value) {
+        store().edit().putString("account_key", value).apply();
+    }
+
+    public static List<String> getAccountRoles() {
+        return splitList(store().getString("account_roles", null));
+    }
+
+    public static void updateAccountJson(JSONObject value) {
+        store().edit().putString("account_json", value == null ? null : value.toString()).apply();
+    }
+
+    public static JSONObject getAccountJson() {
+        return readJson(store().getString("account_json", null));
+    }
+
+    public static List<String> getAccountSections() {
+        return splitList(store().getString("wch_module_order", null));
+    }
+
+    public static boolean isAccountLocal() {
+        return store().getBoolean("account_local", false);
+    }
+
+    public static boolean hasAccount() {
+        return store().getBoolean("has_account", false);
+    }
+
+    public static boolean isAccountAuthenticated() {
+        return store().getBoolean("account_authenticated", false);
+    }
+
+    public static void setAccountPending(boolean value) {
+        store().edit().putBoolean("account_pending", value).apply();
+    }
+
+    public static boolean isAccountPaid() {
+        return store().getBoolean("account_paid", false);
+    }
+
+    public static boolean isAccountAccessible() {
+        return store().getBoolean("account_accessible", false);
+    }
+
+    public static String getAvatar() {
+        return store().getString("avatar", null);
+    }
+
+    public static String getEmail() {
+        return store().getString("email", null);
+    }
+
+    public static String getLoginId() {
+        return store().getString("login_id", null);
+    }
+
+    public static boolean isAccountReadable() {
+        return store().getBoolean("account_readable", false);
+    }
+
+    public static boolean isAccountRestorable() {
+        return store().getBoolean("account_restorable", false);
+    }
+
+    public static boolean isAccountSigned() {
+        return store().getBoolean("account_signed", false);
+    }
+
+    public static boolean isAccountSwitchable() {
+        return store().getBoolean("account_switchable", false);
+    }
+
+    public static String getAccountTag() {
+        return store().getString("account_tag", null);
+    }
+
+    public static int getAccountRetry() {
+        return store().getInt("account_retry", 0);
+    }
+
+    public static void setAccountRefresh(boolean value) {
+        store().edit().putBoolean("account_refresh", value).apply();
+    }
+
+    public static void setAccountOnline(boolean value) {
+        store().edit().putBoolean("account_online", value).apply();
+    }
+
+    public static void setAccountAuto(boolean value) {
+        store().edit().putBoolean("show_logo", value).apply();
+    }
+
+    public static void setAccountDebug(boolean value) {
+        store().edit().putBoolean("account_debug", value).apply();
+    }
+
+    public static boolean isAccountAdmin() {
+        return store().getBoolean("account_admin", false);
+    }
+
+    public static boolean isAccountOwner() {
+        return store().getBoolean("account_owner", false);
+    }
+
+    public static void setAccountSyncFlag(String value) {
+        store().edit().putString("wch_market_order_on", value).apply();
+    }
+
+    public static boolean isAccountBindable() {
+        return store().getBoolean("account_bindable", false);
+    }
+
+    public static int getAccountPosition() {
+        return store().getInt("account_position", 0);
+    }
+
+    public static boolean isAccountOpened() {
+        return store().getBoolean("account_opened", false);
+    }
+
+    public static void setAccountMasked(boolean value) {
+        store().edit().putBoolean("account_masked", value).apply();
+    }
+
+    public static boolean isAccountEmpty() {
+        return store().getBoolean("account_empty", false);
+    }
+
+    public static String getAccountUid() {
+        return store().getString("account_uid", null);
+    }
+
+    public static boolean isAccountRefreshed() {
+        return store().getBoolean("account_refreshed", false);
+    }
+
+    public static boolean isAccountOk() {
+        return store().getBoolean("account_ok", false);
+    }
+
+    public static boolean isAccountGuest() {
+        return store().getBoolean("account_guest", false);
+    }
+
+    public static void setAccountMarker(String value) {
+        store().edit().putString("account_marker", value).apply();
+    }
+
+    public static void setAccountNote(String value) {
+        store().edit().putString("account_note", value).apply();
+    }
+
+    public static boolean isAccountUnlocked() {
+        return store().getBoolean("account_unlocked", false);
+    }
+
+    public static boolean isAccountStatusOk() {
+        return store().getBoolean("account_status_ok", false);
+    }
+
+    public static boolean isAccountMerged() {
+        return store().getBoolean("account_merged", false);
+    }
+
+    public static boolean isAccountTransferring() {
+        return store().getBoolean("account_transferring", false);
+    }
+
+    public static String getAccountDisplayCode() {
+        return store().getString("account_display_code", null);
+    }
+
+    public static void setAccountSession(String value) {
+        store().edit().putString("account_session", value).apply();
+    }
+
+    public static boolean isAccountLocalOnly() {
+        return store().getBoolean("account_local_only", false);
+    }
+
+    public static void setCurrencyPreference(String currency, CapitalAccountItem account, boolean notify) {
+        String key = account == null ? "currency_preference" : "currency_preference_" + account.getAaid();
+        store().edit().putString(key, currency).apply();
+        if (notify) {
+            syncAccountState();
+        }
+    }
+
+    /** Marks the stored settings as changed now, so the next check against the server's settings time sees them. */
+    public static void syncAccountState() {
+        store().edit().putLong("trade_setting_checked_at", System.currentTimeMillis()).apply();
+    }
+
+    /** The stored choice of the error toast switch, or the caller's default when none is stored. */
+    public static boolean toggleAccount(boolean defaultValue) {
+        return store().getBoolean("show_error_toast", defaultValue);
+    }
+
+    /** The segment stored for the capital account (by its aaid). */
+    public static String getAccountSegment(CapitalAccountItem account) {
+        return account == null ? null : store().getString("account_segment_" + account.getAaid(), null);
+    }
+
+    /** The snapshot stored for the account badge. */
+    public static String getAccountSnapshot(String badge) {
+        return badge == null ? null : store().getString("account_snapshot_" + badge, null);
+    }
+
+    /** Keeps the module order of the broker, and returns it as the joined string that is reported. */
+    public static String setAccountGroups(String brokerId, List<String> order) {
+        String joined = joinList(order);
+        store().edit().putString("wch_module_order", joined)
+                .putString("wch_module_order_" + brokerId, joined).apply();
+        return joined;
+    }
+
+    /** The options kept for the locale. */
+    public static List<String> getAccountOptions(String locale) {
+        return splitList(store().getString("account_options_" + locale, null));
+    }
+
+    // ---- instance members the account service calls ----
+
+    /** No member is signed in (a guest). */
+    public boolean isGuest() {
+        return !isLogin();
+    }
+
+    /** Signs the member out: the session is forgotten. */
+    public void logout() {
+        clearLogin();
+    }
+
+    public boolean isExpireDialogShown() {
+        return store().getBoolean("expire_dialog_shown", false);
+    }
+
+    public void setExpireDialogShown(boolean shown) {
+        store().edit().putBoolean("expire_dialog_shown", shown).apply();
+    }
+
+    public String getAccountNumber() {
+        return store().getString("account_number", null);
+    }
+
+    public String getAccountId() {
+        return store().getString("account_id", getMemberId());
+    }
+
+    public boolean isAccountReferred() {
+        return store().getBoolean("account_referred", false);
+    }
+
+    /** No trade password yet and a phone to set it with. */
+    public boolean needsTradePassword() {
+        return !store().getBoolean("trade_password_set", false) && !TextUtils.isEmpty(getLoginId());
+    }
+
+    /** No trade password yet and only an email to set it with. */
+    public boolean needsTradePasswordByEmail() {
+        return !store().getBoolean("trade_password_set", false) && !TextUtils.isEmpty(getEmail());
+    }
+
+    public boolean isAccountIllegal() {
+        return store().getBoolean("account_illegal", false);
+    }
+
+    public int getAccountMaxCount() {
+        return store().getInt("account_max_count", 0);
+    }
+
+    public String getAccountLanguage() {
+        return store().getString("account_language", null);
+    }
+
+    private static SharedPreferences store() {
+        return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static String joinList(List<String> list) {
+        return list == null ? null : TextUtils.join(",", list);
+    }
+
+    private static List<String> splitList(String value) {
+        List<String> list = new ArrayList<>();
+        if (!TextUtils.isEmpty(value)) {
+            list.addAll(Arrays.asList(value.split(",")));
+        }
+        return list;
+    }
+
+    private static JSONObject readJson(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return new JSONObject(value);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }
