@@ -37,7 +37,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
     @Dimension(unit = Dimension.DP)
     private int paddingDp_Int = -1;
     @Nullable
-    private Carousel.b_2 padding_Padding = null;
+    private Carousel.Padding padding_Padding = null;
     @NonNull
     private List<? extends EpoxyModel<?>> models_List;
 
@@ -53,7 +53,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
             onModelUnboundListener.onModelUnbound(this, object);
         }
         // h() runs after the unbind listener, so the listener sees the view before that call.
-        object.h();
+        object.clear();
     }
 
 
@@ -347,11 +347,6 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
     }
 
     @Override
-    public MarketIndustryTabViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        // Delegates to Ma, which returns this model, to keep builder chaining.
-        return spanSizeOverride(arg0);
-    }
-    @Override
     public MarketIndustryTabLayoutModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryTabLayoutModel, com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayout> listener) {
         onMutation();
         this.onModelBoundListener = listener;
@@ -403,7 +398,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel setPadding(@Nullable Carousel.b_2 padding) {
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel setPadding(@Nullable Carousel.Padding padding) {
         // Picking the padding object resets the other two sources to their defaults, 0 and -1.
         setAttributes.set(5);
         setAttributes.clear(3);
@@ -434,7 +429,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
     }
 
     @Nullable
-    public Carousel.b_2 getPadding() {
+    public Carousel.Padding getPadding() {
         return padding_Padding;
     }
 

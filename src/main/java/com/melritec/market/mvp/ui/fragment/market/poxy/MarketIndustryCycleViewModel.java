@@ -45,7 +45,7 @@ public class MarketIndustryCycleViewModel
     @Dimension(unit = Dimension.DP)
     private int paddingDp_Int = -1;
     @Nullable
-    private Carousel.b_2 padding_Padding = null;
+    private Carousel.Padding padding_Padding = null;
     /**
      * This is null until setModels is called, and again after Ha; flag 6 records the call. fa
      * hands the field to the view as it stands.
@@ -405,7 +405,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @Override
-    public MarketIndustryCycleViewModel setPadding(@Nullable Carousel.b_2 padding) {
+    public MarketIndustryCycleViewModel setPadding(@Nullable Carousel.Padding padding) {
         // Selecting the padding object clears the res and dp flags and resets them to 0 and -1,
         // the same values Ha uses.
         assignedFlags_epoxyGeneratedModel.set(5);
@@ -453,7 +453,7 @@ public class MarketIndustryCycleViewModel
     }
 
     @Nullable
-    public Carousel.b_2 getPadding() {
+    public Carousel.Padding getPadding() {
         return padding_Padding;
     }
 

@@ -1,0 +1,20 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.epoxy.Carousel;
+
+/**
+ * Horizontal carousel of a market home section's items; its model sets the items, padding and sizing.
+ */
+public class MarketIndustryTabLayout extends Carousel {
+
+    public MarketIndustryTabLayout(Context context) {
+        super(context);
+    }
+
+    public MarketIndustryTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
