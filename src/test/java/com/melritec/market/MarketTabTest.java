@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -80,8 +81,10 @@ public class MarketTabTest {
         RecyclerView indexes = (RecyclerView) sections.getChildAt(0);
         TextView index = indexes.getChildAt(0).findViewById(R.id.tv_index_name);
         assertEquals("Dow Jones", index.getText().toString());
-        // The first ranking ("Top gainers", by change, descending).
-        RecyclerView ranking = (RecyclerView) sections.getChildAt(1);
+        // The ranking groups, then the first group's first ranking ("Top gainers", by change, descending).
+        TextView group = (TextView) ((ViewGroup) sections.getChildAt(1).findViewById(R.id.rank_poxy_tabs)).getChildAt(0);
+        assertEquals("Movers", group.getText().toString());
+        RecyclerView ranking = (RecyclerView) sections.getChildAt(2);
         TextView first = ranking.getChildAt(0).findViewById(R.id.tv_day_finance_name);
         assertEquals("Kweichow Moutai", first.getText().toString());
 

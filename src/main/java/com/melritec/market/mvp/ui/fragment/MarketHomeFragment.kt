@@ -17,16 +17,19 @@ import com.melritec.market.R
 import com.melritec.market.api.MarketApi
 import com.melritec.market.mvp.model.entity.StockSubject
 import com.melritec.market.mvp.ui.fragment.market.entity.DayFinanceRankItem
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankFirstTag
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketDayFinanceItemPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexItemPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankListViewModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankPoxyModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankDetailViewModel
 
 /**
- * The market tab (RouteTable.findTab): the market's index cards and its first ranking as Epoxy rows,
- * above the lite market list. Tapping an index or a ranked stock opens its detail page.
+ * The market tab (RouteTable.findTab): the market's index cards, its ranking groups and the chosen group's
+ * first ranking as Epoxy rows, above the lite market list. Tapping an index or a ranked stock opens its detail page.
  */
 class MarketHomeFragment : Fragment() {
 
@@ -35,6 +38,8 @@ class MarketHomeFragment : Fragment() {
         ViewModelProvider(this).get(MarketRankDetailViewModel::class.java)
     }
     private var indexes: List<Stock> = emptyList()
+    private var rankTags: List<MarketRankFirstTag> = emptyList()
+    private var rankGroup = 0
     private var rankTag: MarketRankSecTag? = null
     private var rankRows: List<MarketRankItemData> = emptyList()
 
@@ -50,12 +55,19 @@ class MarketHomeFragment : Fragment() {
         }
         loadIndexes()
         rankViewModel.loadRankTags(market()) { tags ->
-            rankTag = tags.firstOrNull()?.sec_tags?.firstOrNull()
-            val tag = rankTag ?: return@loadRankTags
-            rankViewModel.loadRankData(0, 0, tag.master_indicator ?: "", tag.default_order ?: "desc", false, null) { rows, _ ->
-                rankRows = rows
-                buildSections()
-            }
+            rankTags = tags
+            loadRanking(0)
+        }
+    }
+
+    /** Shows the first ranking of the chosen ranking group. */
+    private fun loadRanking(group: Int) {
+        rankGroup = group
+        rankTag = rankTags.getOrNull(group)?.sec_tags?.firstOrNull()
+        val tag = rankTag ?: return buildSections()
+        rankViewModel.loadRankData(group, 0, tag.master_indicator ?: "", tag.default_order ?: "desc", false, null) { rows, _ ->
+            rankRows = rows
+            buildSections()
         }
     }
 
@@ -95,7 +107,18 @@ class MarketHomeFragment : Fragment() {
                     })
                     .addTo(this)
             }
+            if (rankTags.isNotEmpty()) {
+                MarketRankPoxyModel()
+                    .id("market_rank_groups")
+                    .rankIndicator(rankTags)
+                    .currentIndex(rankGroup)
+                    .mChildListener { index -> loadRanking(index) }
+                    .addTo(this)
+            }
             val tag = rankTag
+            if (tag != null && rankRows.isEmpty()) {
+                MarketStockEmptyViewModel().id("market_rank_empty").addTo(this)
+            }
             if (tag != null && rankRows.isNotEmpty()) {
                 val codes = ArrayList(rankRows.map { it.counter_id })
                 MarketRankListViewModel()

@@ -238,11 +238,6 @@ public class MarketStockEmptyViewModel extends EpoxyModel<com.melritec.market.mv
         return this;
     }
 
-    @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        // Delegates to Ma, which returns this model, so the builder chain continues.
-        return spanSizeOverride(arg0);
-    }
 
     @Override
     public MarketStockEmptyViewModel show(boolean show) {
