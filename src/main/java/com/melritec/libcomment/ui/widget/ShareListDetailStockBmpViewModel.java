@@ -159,13 +159,13 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     @Override
-    public ShareListDetailStockBmpViewModel spanSizeOverride(@Nullable c callback) {
+    public ShareListDetailStockBmpViewModel spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public ShareListDetailStockBmpViewBuilder withSpanSizeOverride(@Nullable c callback) {
+    public ShareListDetailStockBmpViewBuilder withSpanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         return spanSizeOverride(callback);
     }
 

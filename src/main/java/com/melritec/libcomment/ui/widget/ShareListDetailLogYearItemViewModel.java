@@ -267,10 +267,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view1);
     }
 
-    @Override
-    public ShareListDetailLogYearItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
 
     @Override
     public ShareListDetailLogYearItemViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener) {
@@ -358,10 +354,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
      * Goes back through id(long) to get the narrowed return type. id then calls super.ra, so the
      * two do not loop.
      */
-    @Override
-    public ShareListDetailLogYearItemViewModel id(long id) {
-        return id(id);
-    }
 
     @Override
     public ShareListDetailLogYearItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
@@ -369,10 +361,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
         return this;
     }
 
-    @Override
-    public ShareListDetailLogYearItemViewModel id(long id1, long id2) {
-        return id(id1, id2);
-    }
 
     /**
      * super.Na runs first and the unbound listener second, which is the reverse of the order in Ea
@@ -387,10 +375,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
         }
     }
 
-    @Override
-    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -401,18 +385,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
                 "}" + super.toString();
     }
 
-    @Override
-    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
 
-    @Override
-    public ShareListDetailLogYearItemViewModel id(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

@@ -40,8 +40,8 @@ public class ShareListDetailLogOperateItemViewModel
      * model of this class to compare against.
      */
     @Override
-    public void fa(ShareListDetailLogOperateItemView object) {
-        super.fa(object);
+    public void bind(ShareListDetailLogOperateItemView object) {
+        super.bind(object);
         object.setLogTime(logTime);
         object.setVisibleTopDash(visibleTopDash);
         object.setOperate(operate);
@@ -55,13 +55,13 @@ public class ShareListDetailLogOperateItemViewModel
     public void bind(ShareListDetailLogOperateItemView object, EpoxyModel previousModel) {
         // This also covers a null previous model, since instanceof is false for null.
         if (!(previousModel instanceof ShareListDetailLogOperateItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         ShareListDetailLogOperateItemViewModel that = (ShareListDetailLogOperateItemViewModel) previousModel;
         // Calls super.fa, not fa. The local fa would set every property and defeat the comparisons
         // below.
-        super.fa(object);
+        super.bind(object);
         // Null-safe comparison. Null against null counts as unchanged. Null against a value,
         // either way round, counts as changed.
         if ((logTime != null ? !logTime.equals(that.logTime) : that.logTime != null)) {
@@ -104,8 +104,8 @@ public class ShareListDetailLogOperateItemViewModel
     }
 
     @Override
-    public ShareListDetailLogOperateItemViewModel pa() {
-        super.pa();
+    public ShareListDetailLogOperateItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -116,38 +116,38 @@ public class ShareListDetailLogOperateItemViewModel
      */
     @Override
     public ShareListDetailLogOperateItemViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.ua(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel id(@androidx.annotation.Nullable CharSequence key1,
             @androidx.annotation.Nullable CharSequence... keys) {
-        super.va(key1, keys);
+        super.id(key1, keys);
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -155,14 +155,14 @@ public class ShareListDetailLogOperateItemViewModel
      * Always throws. This model only works with its programmatically built view.
      */
     @Override
-    public ShareListDetailLogOperateItemViewModel za(@LayoutRes int layoutRes) {
+    public ShareListDetailLogOperateItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     //记录时间
     @Override
     public ShareListDetailLogOperateItemViewModel setLogTime(@Nullable java.lang.String logTime) {
-        Ba();
+        onMutation();
 
         this.logTime = logTime;
         return this;
@@ -175,7 +175,7 @@ public class ShareListDetailLogOperateItemViewModel
 
     @Override
     public ShareListDetailLogOperateItemViewModel onBind(OnModelBoundListener<ShareListDetailLogOperateItemViewModel, ShareListDetailLogOperateItemView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -222,14 +222,14 @@ public class ShareListDetailLogOperateItemViewModel
 
     @Override
     public ShareListDetailLogOperateItemViewModel onUnbind(OnModelUnboundListener<ShareListDetailLogOperateItemViewModel, ShareListDetailLogOperateItemView> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ShareListDetailLogOperateItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ShareListDetailLogOperateItemViewModel, ShareListDetailLogOperateItemView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -266,14 +266,14 @@ public class ShareListDetailLogOperateItemViewModel
 
     @Override
     public ShareListDetailLogOperateItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogOperateItemViewModel, ShareListDetailLogOperateItemView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -289,15 +289,11 @@ public class ShareListDetailLogOperateItemViewModel
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
-    @Override
-    public ShareListDetailLogOperateItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
 
     //操作类型
     @Override
     public ShareListDetailLogOperateItemViewModel setOperate(@Nullable java.lang.Integer operate) {
-        Ba();
+        onMutation();
 
         this.operate = operate;
         return this;
@@ -321,7 +317,7 @@ public class ShareListDetailLogOperateItemViewModel
      * nothing set earlier survives.
      */
     @Override
-    public ShareListDetailLogOperateItemViewModel Ha() {
+    public ShareListDetailLogOperateItemViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -329,18 +325,18 @@ public class ShareListDetailLogOperateItemViewModel
         logTime = null;
         operate = null;
         visibleTopDash = false;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ShareListDetailLogOperateItemViewModel Ja() {
-        super.Ja();
+    public ShareListDetailLogOperateItemViewModel show() {
+        super.show();
 
         return this;
     }
@@ -353,8 +349,8 @@ public class ShareListDetailLogOperateItemViewModel
     }
 
     @Override
-    public ShareListDetailLogOperateItemViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public ShareListDetailLogOperateItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
 
         return this;
     }
@@ -363,8 +359,8 @@ public class ShareListDetailLogOperateItemViewModel
      * The superclass step runs first, then the unbind listener if one is set.
      */
     @Override
-    public void Na(ShareListDetailLogOperateItemView object) {
-        super.Na(object);
+    public void unbind(ShareListDetailLogOperateItemView object) {
+        super.unbind(object);
         OnModelUnboundListener<ShareListDetailLogOperateItemViewModel, ShareListDetailLogOperateItemView> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
@@ -375,33 +371,21 @@ public class ShareListDetailLogOperateItemViewModel
      * Routes back into id(long) so callers of ra get this model type. See the id note on why id
      * must call super.
      */
-    @Override
-    public EpoxyModel ra(long id) {
-        return this.id(id);
-    }
 
     //是否需要上面的虚线
     @Override
     public ShareListDetailLogOperateItemViewModel setVisibleTopDash(boolean visibleTopDash) {
-        Ba();
+        onMutation();
 
         this.visibleTopDash = visibleTopDash;
         return this;
     }
 
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return this.id(id1, id2);
-    }
 
     public boolean isVisibleTopDash() {
         return this.visibleTopDash;
     }
 
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return this.id(key);
-    }
 
     @Override
     public String toString() {
@@ -412,18 +396,6 @@ public class ShareListDetailLogOperateItemViewModel
                 + "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return this.id(key1, key2);
-    }
 
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] keys) {
-        return this.id(key1, keys);
-    }
 
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return this.id(ids);
-    }
 }

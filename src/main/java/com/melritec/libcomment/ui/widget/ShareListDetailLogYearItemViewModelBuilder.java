@@ -19,7 +19,6 @@ public interface ShareListDetailLogYearItemViewModelBuilder {
 
     ShareListDetailLogYearItemViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    ShareListDetailLogYearItemViewModelBuilder onBind(OnModelBoundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> listener);
 
     ShareListDetailLogYearItemViewModelBuilder yearText(@Nullable String yearText);
 
@@ -29,11 +28,8 @@ public interface ShareListDetailLogYearItemViewModelBuilder {
 
     ShareListDetailLogYearItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    ShareListDetailLogYearItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> listener);
 
-    ShareListDetailLogYearItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> listener);
 
-    ShareListDetailLogYearItemViewModelBuilder onUnbind(OnModelUnboundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> listener);
 
     ShareListDetailLogYearItemViewModelBuilder id(long id);
 
@@ -46,4 +42,8 @@ public interface ShareListDetailLogYearItemViewModelBuilder {
      */
     ShareListDetailLogYearItemViewModelBuilder selectedPosition(@Nullable Integer selectedPosition);
 
+    ShareListDetailLogYearItemViewModelBuilder setBoundListener(OnModelBoundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> boundListener);
+    ShareListDetailLogYearItemViewModelBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> unboundListener);
+    ShareListDetailLogYearItemViewModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener);
+    ShareListDetailLogYearItemViewModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener);
 }

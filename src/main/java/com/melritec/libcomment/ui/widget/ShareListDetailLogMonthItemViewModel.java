@@ -334,11 +334,6 @@ public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDe
         return this;
     }
 
-    @Override
-    public ShareListDetailLogMonthItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        // Delegates to Ma, which returns this model.
-        return spanSizeOverride(arg0);
-    }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ShareListDetailLogMonthItemView object) {

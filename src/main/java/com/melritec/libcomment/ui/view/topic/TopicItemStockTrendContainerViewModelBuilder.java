@@ -84,12 +84,6 @@ public interface TopicItemStockTrendContainerViewModelBuilder {
     TopicItemStockTrendContainerViewModelBuilder setHasFixedSize(boolean
                                                                      hasFixedSize);
 
-    /**
-     * paddingDp, padding and paddingRes exclude each other. The one set last wins, and the others
-     * return to their defaults.
-     */
-    TopicItemStockTrendContainerViewModelBuilder setPaddingDp(@Dimension(unit =
-            Dimension.DP) int paddingDp);
 
     TopicItemStockTrendContainerViewModelBuilder setPadding(@Nullable Carousel.Padding
                                                                         padding);
@@ -99,4 +93,5 @@ public interface TopicItemStockTrendContainerViewModelBuilder {
     TopicItemStockTrendContainerViewModelBuilder setOnLayoutChangeListener(
             @org.jetbrains.annotations.Nullable View.OnLayoutChangeListener onLayoutChangeListener
     );
+    TopicItemStockTrendContainerViewModelBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 }

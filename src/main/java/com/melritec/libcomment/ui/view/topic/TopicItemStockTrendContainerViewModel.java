@@ -78,23 +78,23 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     }
 
     @Override
-    public void Na(TopicItemStockTrendContainerView object) {
-        super.Na(object);
+    public void unbind(TopicItemStockTrendContainerView object) {
+        super.unbind(object);
         if (onUnbindListener_epoxyGeneratedModel != null) {
             onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setOnLayoutChangeListener(null);
-        object.h();
+        object.clear();
     }
 
     @Override
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public void fa(TopicItemStockTrendContainerView object) {
-        super.fa(object);
+    public void bind(TopicItemStockTrendContainerView object) {
+        super.bind(object);
         if (assignedAttributes_epoxyGeneratedModel.get(4)) {
             object.setPaddingRes(paddingRes);
         } else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
@@ -119,13 +119,13 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @Override
     public void bind(TopicItemStockTrendContainerView object, EpoxyModel lastModel) {
         if (!(lastModel instanceof TopicItemStockTrendContainerViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicItemStockTrendContainerViewModel that = (TopicItemStockTrendContainerViewModel) lastModel;
         // Calls super.fa rather than this class's fa, so the full attribute set is not re-applied
         // here.
-        super.fa(object);
+        super.bind(object);
         if (assignedAttributes_epoxyGeneratedModel.get(4)) {
             if (paddingRes != that.paddingRes) {
                 object.setPaddingRes(paddingRes);
@@ -196,7 +196,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public TopicItemStockTrendContainerViewModel setHasFixedSize(boolean hasFixedSize) {
-        Ba();
+        onMutation();
         this.hasFixedSize = hasFixedSize;
         return this;
     }
@@ -206,8 +206,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     }
 
     @Override
-    public TopicItemStockTrendContainerViewModel pa() {
-        super.pa();
+    public TopicItemStockTrendContainerViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -255,7 +255,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         assignedAttributes_epoxyGeneratedModel.set(3);
         assignedAttributes_epoxyGeneratedModel.clear(2);
         numViewsToShowOnScreen = 0;
-        Ba();
+        onMutation();
         this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
@@ -328,7 +328,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         // Bit 7 marks that models were assigned. It is not part of any exclusive group.
         assignedAttributes_epoxyGeneratedModel.set(7);
-        Ba();
+        onMutation();
         this.models = models;
         return this;
     }
@@ -365,14 +365,14 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         assignedAttributes_epoxyGeneratedModel.set(2);
         assignedAttributes_epoxyGeneratedModel.clear(3);
         initialPrefetchItemCount = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Always throws; there is no layout resource to return.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
@@ -390,7 +390,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @Override
     public TopicItemStockTrendContainerViewModel setOnBindListener(
             OnModelBoundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onBindListener) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = onBindListener;
         return this;
     }
@@ -408,20 +408,20 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public TopicItemStockTrendContainerViewModel setOnLayoutChangeListener(@Nullable View.OnLayoutChangeListener onLayoutChangeListener) {
-        Ba();
+        onMutation();
         this.onLayoutChangeListener = onLayoutChangeListener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public TopicItemStockTrendContainerViewModel setOnUnbindListener(
             OnModelUnboundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onUnbind) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnbind;
         return this;
     }
@@ -429,7 +429,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @Override
     public TopicItemStockTrendContainerViewModel setOnVisibilityStateChangedListener(
             OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
@@ -450,7 +450,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @Override
     public TopicItemStockTrendContainerViewModel setOnVisibilityChangedListener(
             OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChanged) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
@@ -483,7 +483,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         paddingRes = 0;
         assignedAttributes_epoxyGeneratedModel.clear(5);
         paddingDp = -1;
-        Ba();
+        onMutation();
         this.padding = padding;
         return this;
     }
@@ -501,7 +501,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         paddingRes = 0;
         assignedAttributes_epoxyGeneratedModel.clear(6);
         padding = null;
-        Ba();
+        onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
@@ -553,7 +553,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         paddingDp = -1;
         assignedAttributes_epoxyGeneratedModel.clear(6);
         padding = null;
-        Ba();
+        onMutation();
         this.paddingRes = paddingRes;
         return this;
     }
@@ -564,7 +564,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     }
 
     @Override
-    public TopicItemStockTrendContainerViewModel Ha() {
+    public TopicItemStockTrendContainerViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
@@ -578,14 +578,14 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         paddingDp = -1;
         padding = null;
         models = null;
-        super.Ha();
+        super.reset();
 
         return this;
     }
 
     @Override
-    public TopicItemStockTrendContainerViewModel Ja() {
-        super.Ja();
+    public TopicItemStockTrendContainerViewModel show() {
+        super.show();
         return this;
     }
 

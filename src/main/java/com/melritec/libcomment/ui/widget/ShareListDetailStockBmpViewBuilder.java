@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * Builder for {@link ShareListDetailStockBmpModel}.
+ * Builder for {@link ShareListDetailStockBmpViewModel}.
  */
 @EpoxyBuildScope
 public interface ShareListDetailStockBmpViewBuilder {
@@ -32,7 +32,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setBoundListener(OnModelBoundListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> boundListener);
+    ShareListDetailStockBmpViewBuilder setBoundListener(OnModelBoundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> boundListener);
 
     ShareListDetailStockBmpViewBuilder id(@Nullable CharSequence key);
 
@@ -46,7 +46,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityStateListener);
+    ShareListDetailStockBmpViewBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityStateListener);
 
     /**
      * Specifies an additional listener to be notified when the visibility of the view on screen
@@ -55,7 +55,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> visibilityChangedListener);
+    ShareListDetailStockBmpViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> visibilityChangedListener);
 
     /**
      * Specifies an additional listener to be notified when the model is unbound from a view.
@@ -63,7 +63,7 @@ public interface ShareListDetailStockBmpViewBuilder {
      * Only one listener can be attached at a time so if this is called multiple times only the last
      * will be attached.
      */
-    ShareListDetailStockBmpViewBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailStockBmpModel, ShareListDetailStockBmpView> unboundListener);
+    ShareListDetailStockBmpViewBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailStockBmpViewModel, ShareListDetailStockBmpView> unboundListener);
 
     ShareListDetailStockBmpViewBuilder id(long id);
 
@@ -74,4 +74,11 @@ public interface ShareListDetailStockBmpViewBuilder {
      */
     ShareListDetailStockBmpViewBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
+    ShareListDetailStockBmpViewBuilder withLongId(long id);
+    ShareListDetailStockBmpViewBuilder withLongAndLongId(long id1, long id2);
+    ShareListDetailStockBmpViewBuilder withCharSequenceId(@Nullable CharSequence id);
+    ShareListDetailStockBmpViewBuilder withCharSequenceAndLongId(@Nullable CharSequence id1, long id2);
+    ShareListDetailStockBmpViewBuilder withCharSequenceAndIds(@Nullable CharSequence id1, @Nullable CharSequence... ids);
+    ShareListDetailStockBmpViewBuilder withIds(@Nullable Number... ids);
+    ShareListDetailStockBmpViewBuilder withSpanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 }

@@ -38,12 +38,10 @@ public interface ShareListDetailLogStockItemModelBuilder {
     /**
      * Takes the percentage-based visibility listener type, despite the method name.
      */
-    ShareListDetailLogStockItemModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<ShareListDetailLogStockItemViewModel, ShareListDetailLogStockItemView> listener);
 
     /**
      * Takes the state-based visibility listener type, despite the method name.
      */
-    ShareListDetailLogStockItemModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemViewModel, ShareListDetailLogStockItemView> listener);
 
     ShareListDetailLogStockItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 
@@ -66,4 +64,6 @@ public interface ShareListDetailLogStockItemModelBuilder {
     ShareListDetailLogStockItemModelBuilder setSubtitle(@Nullable String setSubtitle);
 
     ShareListDetailLogStockItemModelBuilder setTitle(@Nullable String setTitle);
+    ShareListDetailLogStockItemModelBuilder onVisibilityChanged( com.airbnb.epoxy.OnModelVisibilityChangedListener<ShareListDetailLogStockItemViewModel, ShareListDetailLogStockItemView> listener);
+    ShareListDetailLogStockItemModelBuilder onVisibilityStateChanged( com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemViewModel, ShareListDetailLogStockItemView> listener);
 }

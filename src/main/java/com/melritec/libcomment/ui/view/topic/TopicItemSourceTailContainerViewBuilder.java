@@ -56,11 +56,6 @@ public interface TopicItemSourceTailContainerViewBuilder {
      */
     TopicItemSourceTailContainerViewBuilder setPaddingRes(@DimenRes int singleDimensionResId);
 
-    /**
-     * Set the padding for the carousel view in dp.
-     * @see #setPadding(Carousel.Padding)
-     */
-    TopicItemSourceTailContainerViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 
     /**
      * A null listener is allowed. In the model, bind attaches it, unbind always detaches it, and a
@@ -130,4 +125,5 @@ public interface TopicItemSourceTailContainerViewBuilder {
      * The text and the format values are handed to the model's id overload together.
      */
     TopicItemSourceTailContainerViewBuilder setTextWithArgs(@Nullable CharSequence text, @Nullable CharSequence... format);
+    TopicItemSourceTailContainerViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 }
