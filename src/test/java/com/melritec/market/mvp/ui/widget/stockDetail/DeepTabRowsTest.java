@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.industry.IndustryStockType1ViewModel;
 import com.melritec.market.mvvm.ui.widget.DeepDataKeyFactorOutlineTitleViewModel;
@@ -42,6 +43,7 @@ public class DeepTabRowsTest {
                         .setBgColor(0xFFEEEEEE).setContentPaddingLeft(24).addTo(this);
                 // an industry type row without a name shows the placeholder
                 new IndustryStockType1ViewModel().setId("type").addTo(this);
+                new StockDetailShareholderHeaderViewModel().id("holders").syncScrollManager(new SyncScrollerManager()).addTo(this);
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,5 +65,7 @@ public class DeepTabRowsTest {
         assertEquals("Key factors", outline.getText().toString());
         assertEquals(24, ((View) outline.getParent()).getPaddingLeft());
         assertEquals("--", ((TextView) list.findViewById(R.id.tv_industry_type_name)).getText().toString());
+        View header = (View) list.findViewById(R.id.market_shareholder_header_scroller).getParent();
+        assertEquals("Holder", ((TextView) ((android.view.ViewGroup) header).getChildAt(0)).getText().toString());
     }
 }

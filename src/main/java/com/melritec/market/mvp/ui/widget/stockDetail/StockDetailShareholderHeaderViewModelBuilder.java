@@ -1,10 +1,10 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ public interface StockDetailShareholderHeaderViewModelBuilder {
      */
     StockDetailShareholderHeaderViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    StockDetailShareholderHeaderViewModelBuilder onBind(u0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBind);
+    StockDetailShareholderHeaderViewModelBuilder onBind(OnModelBoundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBind);
 
     StockDetailShareholderHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
@@ -34,14 +34,14 @@ public interface StockDetailShareholderHeaderViewModelBuilder {
 
     StockDetailShareholderHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    StockDetailShareholderHeaderViewModelBuilder onVisibilityStateChanged(b1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
+    StockDetailShareholderHeaderViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
 
-    StockDetailShareholderHeaderViewModelBuilder onVisibilityChanged(a1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
+    StockDetailShareholderHeaderViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
 
     /**
      * A null listener is accepted and stored. The model checks for null before calling it.
      */
-    StockDetailShareholderHeaderViewModelBuilder onUnbind(z0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
+    StockDetailShareholderHeaderViewModelBuilder onUnbind(OnModelUnboundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener);
 
     StockDetailShareholderHeaderViewModelBuilder id(long id);
 
@@ -50,6 +50,6 @@ public interface StockDetailShareholderHeaderViewModelBuilder {
     /**
      * Returns this builder type, so chaining can continue after a span override.
      */
-    StockDetailShareholderHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    StockDetailShareholderHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

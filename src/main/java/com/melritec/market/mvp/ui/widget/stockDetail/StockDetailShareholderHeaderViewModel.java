@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,11 +19,11 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for the plain shareholder header. Its only view property is the scroll manager. The
  * four listeners count toward equality only by whether each is set.
  */
-public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareholderHeaderView> implements b0_2<StockDetailShareholderHeaderView>, StockDetailShareholderHeaderViewModelBuilder {
-    private u0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBindListener_epoxyGeneratedModel;
-    private z0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onUnbindListener_epoxyGeneratedModel;
-    private b1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
+public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetailShareholderHeaderView> implements GeneratedModel<StockDetailShareholderHeaderView>, StockDetailShareholderHeaderViewModelBuilder {
+    private OnModelBoundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
     @Nullable
     private SyncScrollerManager syncScrollManager = null;
 
@@ -33,8 +33,8 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * including null, so a recycled view is overwritten.
      */
     @Override
-    public void fa(StockDetailShareholderHeaderView object) {
-        super.fa(object);
+    public void bind(StockDetailShareholderHeaderView object) {
+        super.bind(object);
         object.setMSyncScrollManager(syncScrollManager);
     }
 
@@ -44,22 +44,22 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * unchanged.
      */
     @Override
-    public void ga(StockDetailShareholderHeaderView object, s_2 previousModel) {
+    public void bind(StockDetailShareholderHeaderView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof StockDetailShareholderHeaderViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         StockDetailShareholderHeaderViewModel that = (StockDetailShareholderHeaderViewModel) previousModel;
         // super.fa and not this.fa, so the scroll manager is not set unconditionally before the
         // comparison.
-        super.fa(object);
+        super.bind(object);
         if (syncScrollManager != null ? !syncScrollManager.equals(that.syncScrollManager) : that.syncScrollManager != null) {
             object.setMSyncScrollManager(syncScrollManager);
         }
     }
     
     @Override
-    public StockDetailShareholderHeaderView ia(ViewGroup parent) {
+    public StockDetailShareholderHeaderView buildView(ViewGroup parent) {
         // The view is built in code, full parent width and wrap-content height.
         StockDetailShareholderHeaderView view = new StockDetailShareholderHeaderView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -71,59 +71,59 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * afterPropsSet is called.
      */
     @Override
-    public void e3(StockDetailShareholderHeaderView object, int position) {
-        u0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(StockDetailShareholderHeaderView object, int position) {
+        OnModelBoundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
     
     @Override
-    public void a6(EpoxyViewHolder holder, StockDetailShareholderHeaderView object, int position) { }
+    public void handlePreBind(EpoxyViewHolder holder, StockDetailShareholderHeaderView object, int position) { }
 
     
 
-    public StockDetailShareholderHeaderViewModel pa() {
-        super.pa();
+    public StockDetailShareholderHeaderViewModel hide() {
+        super.hide();
         return this;
     }
 
     public StockDetailShareholderHeaderViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     public StockDetailShareholderHeaderViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     public StockDetailShareholderHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
 
     public StockDetailShareholderHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     public StockDetailShareholderHeaderViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     public StockDetailShareholderHeaderViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     /**
      * Always throws. This model creates its view in code, so a layout resource cannot be set.
      */
-    public StockDetailShareholderHeaderViewModel za(@LayoutRes int layoutRes) {
+    public StockDetailShareholderHeaderViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -134,14 +134,14 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
 
     @Override
     public StockDetailShareholderHeaderViewModel syncScrollManager(@Nullable SyncScrollerManager syncScrollManager) {
-        Ba();
+        onMutation();
         this.syncScrollManager = syncScrollManager;
         return this;
     }
 
     @Override
-    public StockDetailShareholderHeaderViewModel onBind(u0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBind) {
-        Ba();
+    public StockDetailShareholderHeaderViewModel onBind(OnModelBoundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onBind) {
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = onBind;
         return this;
     }
@@ -175,15 +175,15 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
     }
 
     @Override
-    public StockDetailShareholderHeaderViewModel onUnbind(z0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onUnbind) {
-        Ba();
+    public StockDetailShareholderHeaderViewModel onUnbind(OnModelUnboundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onUnbind) {
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnbind;
         return this;
     }
 
     @Override
-    public StockDetailShareholderHeaderViewModel onVisibilityChanged(a1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityChanged) {
-        Ba();
+    public StockDetailShareholderHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityChanged) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
@@ -207,16 +207,16 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * The visibility listener is called before the base class.
      */
     @Override
-    public void Ea(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderHeaderView object) {
-        a1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderHeaderView object) {
+        OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
+            listener.onVisibilityChanged(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
         }
-        super.Ea(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
     }
 
-    public StockDetailShareholderHeaderViewModel onVisibilityStateChanged(b1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChanged) {
-        Ba();
+    public StockDetailShareholderHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChanged) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
@@ -226,7 +226,7 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      */
     @LayoutRes
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -234,57 +234,52 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * The state listener is called before the base class.
      */
     @Override
-    public void Fa(int visibilityState, StockDetailShareholderHeaderView object) {
-        b1_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, StockDetailShareholderHeaderView object) {
+        OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
-    }
-
-    @Override
-    public StockDetailShareholderHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanIndex) {
-        return Ma(spanIndex);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
      * Returns its first argument unchanged, whatever the position.
      */
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     /**
      * Resets every listener and the scroll manager to null, then resets the base class.
      */
-    public StockDetailShareholderHeaderViewModel Ha() {
+    public StockDetailShareholderHeaderViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         syncScrollManager = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
-    public StockDetailShareholderHeaderViewModel Ja() {
-        super.Ja();
+    public StockDetailShareholderHeaderViewModel show() {
+        super.show();
         return this;
     }
 
-    public StockDetailShareholderHeaderViewModel Ka(boolean show) {
-        super.Ka(show);
+    public StockDetailShareholderHeaderViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    public StockDetailShareholderHeaderViewModel Ma(@androidx.annotation.Nullable s_2.c spanIndex) {
-        super.Ma(spanIndex);
+    public StockDetailShareholderHeaderViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanIndex) {
+        super.spanSizeOverride(spanIndex);
         return this;
     }
 
@@ -294,30 +289,12 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
      * called, after the base class.
      */
     @Override
-    public void Na(StockDetailShareholderHeaderView object) {
-        super.Na(object);
-        z0_2<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onUnbindListener_epoxyGeneratedModel;
+    public void unbind(StockDetailShareholderHeaderView object) {
+        super.unbind(object);
+        OnModelUnboundListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
-    }
-
-    /**
-     * Base-class id entry points are routed to the typed id overloads.
-     */
-    @Override
-    public s_2  ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public s_2  sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
-    public s_2  ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
     }
 
     
@@ -328,18 +305,4 @@ public class StockDetailShareholderHeaderViewModel extends s_2<StockDetailShareh
                 "}" + super.toString();
     }
 
-    @Override
-    public s_2  ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public s_2  va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public s_2  wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }
