@@ -3,70 +3,48 @@ package com.melritec.common.router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.common.router.service.LBDebugService;
+import com.melritec.common.webview.OutLinkWebViewActivity;
+import com.melritec.libdebug.service.LBDebugServiceImpl;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.AppContext;
+import global.longbridge.android.tab.FindTabFragment;
 
+/** The parts' route tables, loaded at app start, reached through RouteTable and UrlRouter. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
-    public static class PageActivity extends Activity {
-    }
-
-    public interface GreetingService extends IProvider {
-        String greet(String name);
-    }
-
-    public static class GreetingServiceImpl implements GreetingService {
-        private Context context;
-
-        @Override
-        public void init(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public String greet(String name) {
-            return "hello " + name + (context != null ? "" : "?");
-        }
-    }
-
-    @Before
-    public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void routePathAndLinkOpenTheirActivity() {
-        Route.path("/routertest/page").withString("id", "700.HK").navigate();
+        RouteTable.outLinkWebPage("https://example.org/a").navigate();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PageActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("700.HK", started.getStringExtra("id"));
+        assertEquals(OutLinkWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.org/a", started.getStringExtra("url"));
 
-        assertTrue(UrlRouter.canRoute("app.example/routertest/page?tab=news"));
+        assertTrue(UrlRouter.canRoute("app.example/common/out_webview?url=https%3A%2F%2Fexample.org%2Fb"));
         assertFalse(UrlRouter.canRoute("app.example/nothing/here"));
-        assertTrue(UrlRouter.route("app.example/routertest/page?tab=news"));
-        assertEquals("news", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("tab"));
+        assertTrue(UrlRouter.route("app.example/common/out_webview?url=https%3A%2F%2Fexample.org%2Fb"));
+        assertEquals("https://example.org/b",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
-    public void serviceInterfaceResolvesToItsImpl() {
-        GreetingService byRoute = Route.<GreetingService>service(GreetingService.class.getName()).provider().get();
-        assertEquals("hello ann", byRoute.greet("ann"));
-        assertEquals(byRoute, ARouter.getInstance().navigation(GreetingService.class));
-        assertNull(Route.path("/routertest/missing").navigation().get());
+    public void serviceAndFragmentRoutesResolve() {
+        LBDebugService debug = RouteTable.router.debugService().provider().get();
+        assertTrue(debug instanceof LBDebugServiceImpl);
+        assertSame(debug, ARouter.getInstance().navigation(LBDebugService.class));
+        assertTrue(RouteTable.router.findTab().build().target() instanceof FindTabFragment);
+        assertNull(Route.path("/nothing/here").navigation().get());
     }
 }
