@@ -46,7 +46,6 @@ public interface TopicItemStockGroupViewModelBuilder {
 
     TopicItemStockGroupViewModelBuilder setSequence(@androidx.annotation.Nullable CharSequence sequence);
 
-    TopicItemStockGroupViewModelBuilder setStyleBuilder(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback);
 
     TopicItemStockGroupViewModelBuilder setSequences(@androidx.annotation.Nullable CharSequence firstSequence,
                                                      @androidx.annotation.Nullable CharSequence... otherSequences);
@@ -70,4 +69,5 @@ public interface TopicItemStockGroupViewModelBuilder {
             @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> onModelClickListener);
 
     TopicItemStockGroupViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
+    TopicItemStockGroupViewModelBuilder setSpanSizeOverride( @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSize);
 }

@@ -80,49 +80,49 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
   @Override
   public TopicItemPhotoViewModel setPaddingStart(@Nullable Integer paddingStart) {
     onMutation();
-    super.paddingStart(paddingStart);
+    super.setPaddingStart(paddingStart);
     return this;
   }
 
   @Nullable
   public Integer getPaddingBottom() {
-    return super.paddingBottom();
+    return super.getPaddingBottom();
   }
 
   @Override
   public TopicItemPhotoViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
     onMutation();
-    super.paddingBottom(paddingBottom);
+    super.setPaddingBottom(paddingBottom);
     return this;
   }
 
   @Nullable
   public Integer getPaddingEnd() {
-    return super.paddingEnd();
+    return super.getPaddingEnd();
   }
 
   @Override
   public TopicItemPhotoViewModel setPaddingTop(@Nullable Integer paddingTop) {
     onMutation();
-    super.paddingTop(paddingTop);
+    super.setPaddingTop(paddingTop);
     return this;
   }
 
   @Nullable
   public Integer getPaddingStart() {
-    return super.paddingStart();
+    return super.getPaddingStart();
   }
 
   @Override
   public TopicItemPhotoViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
     onMutation();
-    super.paddingEnd(paddingEnd);
+    super.setPaddingEnd(paddingEnd);
     return this;
   }
 
   @Nullable
   public Integer getPaddingTop() {
-    return super.paddingTop();
+    return super.getPaddingTop();
   }
 
   /**
@@ -143,12 +143,12 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
 
     images = null;
 
-    super.skinBackground(null);
-    super.paddingTop(null);
-    super.paddingEnd(null);
-    super.paddingBottom(null);
-    super.paddingStart(null);
-    super.viewClickListener(null);
+    super.setSkinBackground(null);
+    super.setPaddingTop(null);
+    super.setPaddingEnd(null);
+    super.setPaddingBottom(null);
+    super.setPaddingStart(null);
+    super.setViewClickListener(null);
     super.reset();
     return this;
   }
@@ -168,13 +168,13 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
   @Override
   public TopicItemPhotoViewModel setSkinBackground(@Nullable Integer skinBackground) {
     onMutation();
-    super.skinBackground(skinBackground);
+    super.setSkinBackground(skinBackground);
     return this;
   }
 
   @Nullable
   public Integer getSkinBackground() {
-    return super.skinBackground();
+    return super.getSkinBackground();
   }
 
   /**
@@ -209,14 +209,14 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
 
   @Nullable
   public View.OnClickListener getViewClickListener() {
-    return super.viewClickListener();
+    return super.getViewClickListener();
   }
 
   @Override
   public TopicItemPhotoViewModel setViewClickListener(
       @Nullable View.OnClickListener viewClickListener) {
     onMutation();
-    super.viewClickListener(viewClickListener);
+    super.setViewClickListener(viewClickListener);
     return this;
   }
 
@@ -230,9 +230,9 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
       @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemPhotoViewModel, TopicItemPhotoView> clickListener) {
     onMutation();
     if (clickListener == null) {
-      super.viewClickListener(null);
+      super.setViewClickListener(null);
     } else {
-      super.viewClickListener(new WrappedEpoxyModelClickListener<>(clickListener));
+      super.setViewClickListener(new WrappedEpoxyModelClickListener<>(clickListener));
     }
     return this;
   }
@@ -475,12 +475,12 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
         + "articleId_String=" + articleId
         + ", layoutFixColumn_Int=" + layoutFixColumn
         + ", images_List=" + images
-        + ", skinBackground=" + skinBackground()
-        + ", paddingStart=" + paddingStart()
-        + ", paddingTop=" + paddingTop()
-        + ", paddingEnd=" + paddingEnd()
-        + ", paddingBottom=" + paddingBottom()
-        + ", viewClickListener=" + viewClickListener()
+        + ", skinBackground=" + getSkinBackground()
+        + ", paddingStart=" + getPaddingStart()
+        + ", paddingTop=" + getPaddingTop()
+        + ", paddingEnd=" + getPaddingEnd()
+        + ", paddingBottom=" + getPaddingBottom()
+        + ", viewClickListener=" + getViewClickListener()
         + "}"
         + super.toString();
   }
@@ -523,22 +523,22 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
     if (images != null ? !images.equals(that.images) : that.images != null) {
       return false;
     }
-    if ((skinBackground() != null ? !skinBackground().equals(that.skinBackground()) : that.skinBackground() != null)) {
+    if ((getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null)) {
       return false;
     }
-    if ((paddingStart() != null ? !paddingStart().equals(that.paddingStart()) : that.paddingStart() != null)) {
+    if ((getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null)) {
       return false;
     }
-    if ((paddingTop() != null ? !paddingTop().equals(that.paddingTop()) : that.paddingTop() != null)) {
+    if ((getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null)) {
       return false;
     }
-    if ((paddingEnd() != null ? !paddingEnd().equals(that.paddingEnd()) : that.paddingEnd() != null)) {
+    if ((getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null)) {
       return false;
     }
-    if ((paddingBottom() != null ? !paddingBottom().equals(that.paddingBottom()) : that.paddingBottom() != null)) {
+    if ((getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null)) {
       return false;
     }
-    return (viewClickListener() == null) == (that.viewClickListener() == null);
+    return (getViewClickListener() == null) == (that.getViewClickListener() == null);
   }
 
   /**
@@ -556,12 +556,12 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
     // Added as the raw int. For example, 2 adds 2 at this step.
     result = 31 * result + layoutFixColumn;
     result = 31 * result + (images != null ? images.hashCode() : 0);
-    result = 31 * result + (skinBackground() != null ? skinBackground().hashCode() : 0);
-    result = 31 * result + (paddingStart() != null ? paddingStart().hashCode() : 0);
-    result = 31 * result + (paddingTop() != null ? paddingTop().hashCode() : 0);
-    result = 31 * result + (paddingEnd() != null ? paddingEnd().hashCode() : 0);
-    result = 31 * result + (paddingBottom() != null ? paddingBottom().hashCode() : 0);
-    result = 31 * result + (viewClickListener() != null ? 1 : 0);
+    result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+    result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+    result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+    result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+    result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+    result = 31 * result + (getViewClickListener() != null ? 1 : 0);
     return result;
   }
 }

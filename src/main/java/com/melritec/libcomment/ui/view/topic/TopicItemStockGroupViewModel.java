@@ -45,25 +45,25 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
         // onMutation runs before each field write so the base model sees every attribute change.
         // New setters should keep that order.
         onMutation();
-        super.setBasePaddingStart((setPaddingStart));
+        super.setPaddingStart((setPaddingStart));
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.getBasePaddingStart();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemStockGroupViewModel setPaddingTop(@Nullable Integer setPaddingTop) {
         onMutation();
-        super.setBasePaddingTop((setPaddingTop));
+        super.setPaddingTop((setPaddingTop));
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.getBasePaddingTop();
+        return super.getPaddingTop();
     }
 
     /**
@@ -80,12 +80,12 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
         // The target stays null from here until setTopicTarget is called again. equals and
         // hashCode handle a null target.
         sharelistData = null;
-        super.setBaseSkinBackground(null);
-        super.setBasePaddingStart(null);
-        super.setBasePaddingTop(null);
-        super.setBasePaddingEnd(null);
-        super.setBasePaddingBottom(null);
-        super.setBaseViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -126,13 +126,13 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
     @Override
     public TopicItemStockGroupViewModel setSkinBackground(@Nullable Integer setSkinBackground) {
         onMutation();
-        super.setBaseSkinBackground(setSkinBackground);
+        super.setSkinBackground(setSkinBackground);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.getBaseSkinBackground();
+        return super.getSkinBackground();
     }
 
     @Override
@@ -155,14 +155,14 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.getBaseViewClickListener();
+        return super.getViewClickListener();
     }
 
     @Override
     public TopicItemStockGroupViewModel setViewClickListener(
             @Nullable View.OnClickListener setViewClickListener) {
         onMutation();
-        super.setBaseViewClickListener(setViewClickListener);
+        super.setViewClickListener(setViewClickListener);
         return this;
     }
 
@@ -173,11 +173,11 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
         // wins. Null removes any click listener.
         onMutation();
         if (setOnModelClickListener == null) {
-            super.setBaseViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
             // The wrapper hands the model and view to the listener instead of only the clicked
             // View.
-            super.setBaseViewClickListener(new WrappedEpoxyModelClickListener<>(setOnModelClickListener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(setOnModelClickListener));
         }
         return this;
     }
@@ -221,22 +221,22 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
         if (sharelistData != null ? !sharelistData.equals(that.sharelistData) : that.sharelistData != null) {
             return false;
         }
-        if (getBaseSkinBackground() != null ? !getBaseSkinBackground().equals(that.getBaseSkinBackground()) : that.getBaseSkinBackground() != null) {
+        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
             return false;
         }
-        if (getBasePaddingStart() != null ? !getBasePaddingStart().equals(that.getBasePaddingStart()) : that.getBasePaddingStart() != null) {
+        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
             return false;
         }
-        if (getBasePaddingTop() != null ? !getBasePaddingTop().equals(that.getBasePaddingTop()) : that.getBasePaddingTop() != null) {
+        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
             return false;
         }
-        if (getBasePaddingEnd() != null ? !getBasePaddingEnd().equals(that.getBasePaddingEnd()) : that.getBasePaddingEnd() != null) {
+        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
             return false;
         }
-        if (getBasePaddingBottom() != null ? !getBasePaddingBottom().equals(that.getBasePaddingBottom()) : that.getBasePaddingBottom() != null) {
+        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
             return false;
         }
-        if ((getBaseViewClickListener() == null) != (that.getBaseViewClickListener() == null)) {
+        if ((getViewClickListener() == null) != (that.getViewClickListener() == null)) {
             return false;
         }
         return true;
@@ -282,12 +282,12 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
         result = 31 * result + (onUnbindListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (sharelistData != null ? sharelistData.hashCode() : 0);
-        result = 31 * result + (getBaseSkinBackground() != null ? getBaseSkinBackground().hashCode() : 0);
-        result = 31 * result + (getBasePaddingStart() != null ? getBasePaddingStart().hashCode() : 0);
-        result = 31 * result + (getBasePaddingTop() != null ? getBasePaddingTop().hashCode() : 0);
-        result = 31 * result + (getBasePaddingEnd() != null ? getBasePaddingEnd().hashCode() : 0);
-        result = 31 * result + (getBasePaddingBottom() != null ? getBasePaddingBottom().hashCode() : 0);
-        result = 31 * result + (getBaseViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -432,12 +432,12 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
     public String toString() {
         return "TopicItemStockGroupViewModel_{"
                 + "sharelistData_TopicTarget=" + sharelistData
-                + ", skinBackground=" + getBaseSkinBackground()
-                + ", paddingStart=" + getBasePaddingStart()
-                + ", paddingTop=" + getBasePaddingTop()
-                + ", paddingEnd=" + getBasePaddingEnd()
-                + ", paddingBottom=" + getBasePaddingBottom()
-                + ", viewClickListener=" + getBaseViewClickListener()
+                + ", skinBackground=" + getSkinBackground()
+                + ", paddingStart=" + getPaddingStart()
+                + ", paddingTop=" + getPaddingTop()
+                + ", paddingEnd=" + getPaddingEnd()
+                + ", paddingBottom=" + getPaddingBottom()
+                + ", viewClickListener=" + getViewClickListener()
                 + "}"
                 + super.toString();
     }
@@ -480,19 +480,19 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
     @Override
     public TopicItemStockGroupViewModel setPaddingBottom(@Nullable Integer setPaddingBottom) {
         onMutation();
-        super.setBasePaddingBottom((setPaddingBottom));
+        super.setPaddingBottom((setPaddingBottom));
         return this;
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.getBasePaddingBottom();
+        return super.getPaddingBottom();
     }
 
     @Override
     public TopicItemStockGroupViewModel setPaddingEnd(@Nullable Integer setPaddingEnd) {
         onMutation();
-        super.setBasePaddingEnd((setPaddingEnd));
+        super.setPaddingEnd((setPaddingEnd));
         return this;
     }
 
@@ -503,6 +503,6 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.getBasePaddingEnd();
+        return super.getPaddingEnd();
     }
 }

@@ -39,50 +39,50 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     @Override
     public TopicItemForwardViewModel setPaddingBottom(@Nullable Integer setPaddingBottom) {
         onMutation();
-        super.setBasePaddingBottom((setPaddingBottom));
+        super.setPaddingBottom((setPaddingBottom));
         return this;
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.getBasePaddingBottom();
+        return super.getPaddingBottom();
     }
 
     @Override
     public TopicItemForwardViewModel setPaddingEnd(@Nullable Integer setPaddingEnd) {
         onMutation();
-        super.setBasePaddingEnd((setPaddingEnd));
+        super.setPaddingEnd((setPaddingEnd));
         return this;
     }
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.getBasePaddingEnd();
+        return super.getPaddingEnd();
     }
 
     @Override
     public TopicItemForwardViewModel setPaddingStart(@Nullable Integer setPaddingStart) {
         // onMutation comes before the write so every attribute change is seen by the base model.
         onMutation();
-        super.setBasePaddingStart((setPaddingStart));
+        super.setPaddingStart((setPaddingStart));
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.getBasePaddingStart();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemForwardViewModel setPaddingTop(@Nullable Integer setPaddingTop) {
         onMutation();
-        super.setBasePaddingTop((setPaddingTop));
+        super.setPaddingTop((setPaddingTop));
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.getBasePaddingTop();
+        return super.getPaddingTop();
     }
 
     /**
@@ -97,12 +97,12 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
         onVisibilityChangedListener = null;
         inFeeds = false;
         data = null;
-        super.setBaseSkinBackground(null);
-        super.setBasePaddingStart(null);
-        super.setBasePaddingTop(null);
-        super.setBasePaddingEnd(null);
-        super.setBasePaddingBottom(null);
-        super.setBaseViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -125,13 +125,13 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     @Override
     public TopicItemForwardViewModel setSkinBackground(@Nullable Integer setSkinBackground) {
         onMutation();
-        super.setBaseSkinBackground(setSkinBackground);
+        super.setSkinBackground(setSkinBackground);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.getBaseSkinBackground();
+        return super.getSkinBackground();
     }
 
     @Override
@@ -154,14 +154,14 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.getBaseViewClickListener();
+        return super.getViewClickListener();
     }
 
     @Override
     public TopicItemForwardViewModel setViewClickListener(
         @Nullable View.OnClickListener setViewClickListener) {
         onMutation();
-        super.setBaseViewClickListener(setViewClickListener);
+        super.setViewClickListener(setViewClickListener);
         return this;
     }
 
@@ -172,9 +172,9 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
         // clears the slot.
         onMutation();
         if (setOnModelClickListener == null) {
-            super.setBaseViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
-            super.setBaseViewClickListener(new WrappedEpoxyModelClickListener<>(setOnModelClickListener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(setOnModelClickListener));
         }
         return this;
     }
@@ -222,22 +222,22 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
         if (data != null ? !data.equals(that.data) : that.data != null) {
             return false;
         }
-        if (getBaseSkinBackground() != null ? !getBaseSkinBackground().equals(that.getBaseSkinBackground()) : that.getBaseSkinBackground() != null) {
+        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
             return false;
         }
-        if (getBasePaddingStart() != null ? !getBasePaddingStart().equals(that.getBasePaddingStart()) : that.getBasePaddingStart() != null) {
+        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
             return false;
         }
-        if (getBasePaddingTop() != null ? !getBasePaddingTop().equals(that.getBasePaddingTop()) : that.getBasePaddingTop() != null) {
+        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
             return false;
         }
-        if (getBasePaddingEnd() != null ? !getBasePaddingEnd().equals(that.getBasePaddingEnd()) : that.getBasePaddingEnd() != null) {
+        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
             return false;
         }
-        if (getBasePaddingBottom() != null ? !getBasePaddingBottom().equals(that.getBasePaddingBottom()) : that.getBasePaddingBottom() != null) {
+        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
             return false;
         }
-        if ((getBaseViewClickListener() == null) != (that.getBaseViewClickListener() == null)) {
+        if ((getViewClickListener() == null) != (that.getViewClickListener() == null)) {
             return false;
         }
         return true;
@@ -282,12 +282,12 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (inFeeds ? 1 : 0);
         result = 31 * result + (data != null ? data.hashCode() : 0);
-        result = 31 * result + (getBaseSkinBackground() != null ? getBaseSkinBackground().hashCode() : 0);
-        result = 31 * result + (getBasePaddingStart() != null ? getBasePaddingStart().hashCode() : 0);
-        result = 31 * result + (getBasePaddingTop() != null ? getBasePaddingTop().hashCode() : 0);
-        result = 31 * result + (getBasePaddingEnd() != null ? getBasePaddingEnd().hashCode() : 0);
-        result = 31 * result + (getBasePaddingBottom() != null ? getBasePaddingBottom().hashCode() : 0);
-        result = 31 * result + (getBaseViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -431,12 +431,12 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
         return "TopicItemForwardViewModel_{"
             + "inFeeds_Boolean=" + inFeeds
             + ", data_Article=" + data
-            + ", skinBackground=" + getBaseSkinBackground()
-            + ", paddingStart=" + getBasePaddingStart()
-            + ", paddingTop=" + getBasePaddingTop()
-            + ", paddingEnd=" + getBasePaddingEnd()
-            + ", paddingBottom=" + getBasePaddingBottom()
-            + ", viewClickListener=" + getBaseViewClickListener()
+            + ", skinBackground=" + getSkinBackground()
+            + ", paddingStart=" + getPaddingStart()
+            + ", paddingTop=" + getPaddingTop()
+            + ", paddingEnd=" + getPaddingEnd()
+            + ", paddingBottom=" + getPaddingBottom()
+            + ", viewClickListener=" + getViewClickListener()
             + "}"
             + super.toString();
     }
