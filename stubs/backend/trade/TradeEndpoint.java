@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TradeEndpoint implements LocalBackend.EndpointHandler {
+public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend.Endpoints {
     public static final String ORDERS_TODAY = "/v1/trade/orders/today";
     public static final String ORDER_SUBMIT = "/v1/trade/order/submit";
     public static final String ORDER_REPLACE = "/v1/trade/order/replace";
@@ -45,6 +45,12 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler {
         channel.put("confirm_important_notice", false);
         channel.put("confirm_purchase_statement", false);
         channel.put("us_short_sell_granted", false);
+    }
+
+    /** Serves these endpoints from the backend (installAll finds this class). */
+    @Override
+    public void install(LocalBackend backend) {
+        backend.add(this);
     }
 
     /** Marks a channel confirmation as already given (confirm_important_notice …). */
