@@ -37,14 +37,14 @@ public class NumberUtils {
     }
 
     /**
-     * Parses and rounds; with canNegative false a negative value reads as 0.
+     * Parses and rounds to scale decimals: half-up, or towards zero when roundDown.
      */
-    public static double parseRoundedDouble(String value, int scale, boolean canNegative) {
-        double d = round(parseDouble(value), scale);
-        if (!canNegative && d < 0) {
-            return 0d;
+    public static double parseRoundedDouble(String value, int scale, boolean roundDown) {
+        double d = parseDouble(value);
+        if (roundDown) {
+            return new BigDecimal(Double.toString(d)).setScale(scale, RoundingMode.DOWN).doubleValue();
         }
-        return d;
+        return round(d, scale);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.industry.IndustryStockType1ViewModel;
+import com.melritec.market.mvvm.entity.CompanyShareHolderBean2;
 import com.melritec.market.mvvm.ui.widget.DeepDataKeyFactorOutlineTitleViewModel;
 
 import org.junit.Test;
@@ -31,6 +32,12 @@ public class DeepTabRowsTest {
     @Test
     public void deepDataRowsShowWhatTheModelsCarry() {
         List<String> clicks = new ArrayList<>();
+        SyncScrollerManager tableScroll = new SyncScrollerManager();
+        CompanyShareHolderBean2 holder = new CompanyShareHolderBean2();
+        holder.name = "Vanguard";
+        holder.shares = "1234567";
+        holder.ratio = "8.5";
+        holder.change = "-2000";
         EpoxyController controller = new EpoxyController() {
             @Override
             protected void buildModels() {
@@ -43,7 +50,8 @@ public class DeepTabRowsTest {
                         .setBgColor(0xFFEEEEEE).setContentPaddingLeft(24).addTo(this);
                 // an industry type row without a name shows the placeholder
                 new IndustryStockType1ViewModel().setId("type").addTo(this);
-                new StockDetailShareholderHeaderViewModel().id("holders").syncScrollManager(new SyncScrollerManager()).addTo(this);
+                new StockDetailShareholderHeaderViewModel().id("holders").syncScrollManager(tableScroll).addTo(this);
+                new StockDetailShareholderItemViewModel().id("holder1").shareholder(holder).syncScrollManager(tableScroll).addTo(this);
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,5 +75,9 @@ public class DeepTabRowsTest {
         assertEquals("--", ((TextView) list.findViewById(R.id.tv_industry_type_name)).getText().toString());
         View header = (View) list.findViewById(R.id.market_shareholder_header_scroller).getParent();
         assertEquals("Holder", ((TextView) ((android.view.ViewGroup) header).getChildAt(0)).getText().toString());
+        assertEquals("Vanguard", ((TextView) list.findViewById(R.id.market_shareholder_name)).getText().toString());
+        assertEquals("1.23Mshares", ((TextView) list.findViewById(R.id.market_shareholder_shares)).getText().toString());
+        assertEquals("8.5%", ((TextView) list.findViewById(R.id.market_shareholder_ratio)).getText().toString());
+        assertEquals("-2.00K", ((TextView) list.findViewById(R.id.market_shareholder_change)).getText().toString());
     }
 }

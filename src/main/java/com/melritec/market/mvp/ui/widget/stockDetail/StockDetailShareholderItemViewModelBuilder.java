@@ -1,10 +1,10 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.market.mvvm.entity.CompanyShareHolderBean2;
 
@@ -32,7 +32,7 @@ public interface StockDetailShareholderItemViewModelBuilder {
      */
     StockDetailShareholderItemViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    StockDetailShareholderItemViewModelBuilder onBind(u0_2<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> onBind);
+    StockDetailShareholderItemViewModelBuilder onBind(OnModelBoundListener<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> onBind);
 
     StockDetailShareholderItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
@@ -40,14 +40,14 @@ public interface StockDetailShareholderItemViewModelBuilder {
 
     StockDetailShareholderItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    StockDetailShareholderItemViewModelBuilder onVisibilityStateChanged(b1_2<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
+    StockDetailShareholderItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
 
-    StockDetailShareholderItemViewModelBuilder onVisibilityChanged(a1_2<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
+    StockDetailShareholderItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
 
     /**
      * A null listener is accepted.
      */
-    StockDetailShareholderItemViewModelBuilder onUnbind(z0_2<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
+    StockDetailShareholderItemViewModelBuilder onUnbind(OnModelUnboundListener<StockDetailShareholderItemViewModel, StockDetailShareholderItemView> listener);
 
     StockDetailShareholderItemViewModelBuilder id(long id);
 
@@ -56,6 +56,6 @@ public interface StockDetailShareholderItemViewModelBuilder {
     /**
      * Returns this builder type, so chaining can continue after a span override.
      */
-    StockDetailShareholderItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    StockDetailShareholderItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }
