@@ -35,22 +35,22 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
     private int marginTop_Int = 0;
 
     @Override
-    public void fa(TopicActivityLiveView object) {
-        super.fa(object);
+    public void bind(TopicActivityLiveView object) {
+        super.bind(object);
         object.setLiveData(liveData_LiveModel);
         object.setInAgg(inAgg_Boolean);
         object.setMarginTop(marginTop_Int);
     }
 
     @Override
-    public void ga(TopicActivityLiveView object, EpoxyModel previousModel) {
+    public void bind(TopicActivityLiveView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicActivityLiveViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicActivityLiveViewModel that = (TopicActivityLiveViewModel) previousModel;
         // Calls super.fa rather than fa, so the base step runs without re-setting all properties.
-        super.fa(object);
+        super.bind(object);
         // Null-safe comparison: null to null counts as unchanged.
         if (liveData_LiveModel != null ? !liveData_LiveModel.equals(that.liveData_LiveModel) : that.liveData_LiveModel != null) {
             object.setLiveData(liveData_LiveModel);
@@ -64,61 +64,61 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
     }
 
     @Override
-    public void e3(TopicActivityLiveView object, int position) {
+    public void handlePostBind(TopicActivityLiveView object, int position) {
         OnModelBoundListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelBound(this, object, position);
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicActivityLiveView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicActivityLiveView object, int position) {
     }
 
     @Override
-    public TopicActivityLiveViewModel pa() {
-        super.pa();
+    public TopicActivityLiveViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        super.ua(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel id(@androidx.annotation.Nullable Number... hashes) {
-        super.wa(hashes);
+        super.id(hashes);
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel setInAgg(boolean inAgg) {
-        Ba();
+        onMutation();
         this.inAgg_Boolean = inAgg;
         return this;
     }
@@ -129,7 +129,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     @Override
     public TopicActivityLiveViewModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
@@ -139,7 +139,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     @Override
     public TopicActivityLiveViewModel setLiveData(@Nullable LiveModel liveData) {
-        Ba();
+        onMutation();
         this.liveData_LiveModel = liveData;
         return this;
     }
@@ -171,7 +171,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     @Override
     public TopicActivityLiveViewModel setMarginTop(int marginTop) {
-        Ba();
+        onMutation();
         this.marginTop_Int = marginTop;
         return this;
     }
@@ -191,66 +191,62 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     @Override
     public TopicActivityLiveViewModel onBind(OnModelBoundListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public TopicActivityLiveViewModel onUnbind(OnModelUnboundListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_activity_live;
     }
 
     @Override
     public TopicActivityLiveViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    @Override
-    public TopicActivityLiveViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
 
     @Override
-    public void Ea(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicActivityLiveView object) {
+    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicActivityLiveView object) {
         OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, orientation, carouselHeight);
-        super.Ea(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
+        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
     }
 
     @Override
     public TopicActivityLiveViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public int ma(int width, int widthMeasureSpec, int also) {
+    public int getSpanSize(int width, int widthMeasureSpec, int also) {
         return width;
     }
 
     @Override
-    public void Fa(int visibilityState, TopicActivityLiveView object) {
+    public void onVisibilityStateChanged(int visibilityState, TopicActivityLiveView object) {
         OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, visibilityState);
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public TopicActivityLiveViewModel Ha() {
+    public TopicActivityLiveViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
         this.onVisibilityChangedListener_epoxyGeneratedModel = null;
@@ -258,50 +254,38 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
         liveData_LiveModel = null;
         inAgg_Boolean = false;
         marginTop_Int = 0;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicActivityLiveViewModel Ja() {
-        super.Ja();
+    public TopicActivityLiveViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicActivityLiveViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicActivityLiveViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public TopicActivityLiveViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicActivityLiveViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
-    @Override
-    public EpoxyModel ra(long tmp) {
-        return id(tmp);
-    }
 
     @Override
-    public void Na(TopicActivityLiveView object) {
-        super.Na(object);
+    public void unbind(TopicActivityLiveView object) {
+        super.unbind(object);
         OnModelUnboundListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelUnbound(this, object);
     }
 
-    @Override
-    public EpoxyModel sa(long tmp1, long tmp2) {
-        return id(tmp1, tmp2);
-    }
 
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -312,23 +296,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        return id(key, secondaryKey);
-    }
 
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] hashes) {
-        return id(hashes);
-    }
 
-    @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }
