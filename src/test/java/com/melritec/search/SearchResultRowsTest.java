@@ -1,0 +1,57 @@
+package com.melritec.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.melritec.search.entity.SearchHelpResult;
+import com.melritec.search.ui.result.help.SearchHelpItemModel;
+import com.melritec.search.ui.result.help.SearchHelpItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultRowsTest {
+
+    @Test
+    public void helpResultRowHighlightsTheKeywordAndOpensOnTap() {
+        SearchHelpResult result = new SearchHelpResult();
+        result.title = "How option orders are filled";
+        result.summary = "Limit and market orders for options.";
+        List<String> opened = new ArrayList<>();
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new SearchHelpItemModel().id(1).keyWord("option").readed(false).helpResult(result)
+                    .itemClickListener(v -> opened.add(result.title)).addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        SearchHelpItemView row = (SearchHelpItemView) list.getChildAt(0);
+        TextView title = (TextView) row.getChildAt(0);
+        assertEquals("How option orders are filled", title.getText().toString());
+        ForegroundColorSpan[] spans = ((Spanned) title.getText()).getSpans(0, title.length(), ForegroundColorSpan.class);
+        assertEquals(4, ((Spanned) title.getText()).getSpanStart(spans[0]));
+        row.performClick();
+        assertTrue(opened.contains("How option orders are filled"));
+    }
+}
