@@ -128,7 +128,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
             this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, dataBindingHolder, position);
         }
 
-        dataBindingHolder.c();
+        dataBindingHolder.render();
     }
 
     @Override
@@ -297,19 +297,19 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
         return R.layout.market_lb_hot;
     }
 
-    public MarketLbHotPoxyModel onModelBound(OnModelBoundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+    public MarketLbHotPoxyModel onBind(OnModelBoundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
         this.onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public MarketLbHotPoxyModel onModelUnbound(OnModelUnboundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+    public MarketLbHotPoxyModel onUnbind(OnModelUnboundListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
         this.onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    public MarketLbHotPoxyModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+    public MarketLbHotPoxyModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
         this.onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
@@ -330,7 +330,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
         super.onVisibilityChanged(v, v1, i, i1, marketLbHotPoxy);
     }
 
-    public MarketLbHotPoxyModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
+    public MarketLbHotPoxyModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketLbHotPoxyModel, MarketLbHotPoxy> listener) {
         this.onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;

@@ -84,7 +84,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
-        object.b();
+        object.bindEditClick();
     }
 
     @Override
