@@ -127,12 +127,12 @@ import javax.annotation.Nullable;
 import r2.AccountApi;
 import accountevent.AccountChangeEvent;
 import accountevent.ClearCacheEvent;
-import appcontext.AppContext;
+import app.AppContext;
 import callback.ApiCallback;
 import callback.HttpCallback;
 import eventposter.EventPoster;
 import kotlin.Unit;
-import listener.ShareHelper;
+import share.ShareHelper;
 import listener.ViewClickListener;
 import loginevent.GuestRegisterEvent;
 import loginevent.LoginEvent;
@@ -257,7 +257,7 @@ public class AccountServiceImpl implements AccountService {
 	private void postDelayedLoginCheck(
 			final int delay) {
 		GeetestHelper.h();
-		AppExecutors.q(
+		AppExecutors.postDelayed(
 				() -> routeToLoginIfNeeded(delay), 1500);
 	}
 
@@ -266,7 +266,7 @@ public class AccountServiceImpl implements AccountService {
 	 * list or channel.
 	 */
 	private CapitalAccountItem findAccountByChannel(List<CapitalAccountItem> items, String channel) {
-		if (CollectionUtils.t(items)) {
+		if (CollectionUtils.isEmpty(items)) {
 			return null;
 		}
 		if (TextUtils.isEmpty(channel)) {
@@ -307,7 +307,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	public static String getDefaultAccountChannel() {
 		if (TextUtils.isEmpty(defaultAccountChannel)) {
-			defaultAccountChannel = AppContext.b().getString(R.string.lb_account_channel);
+			defaultAccountChannel = AppContext.getContext().getString(R.string.lb_account_channel);
 		}
 		return defaultAccountChannel;
 	}
@@ -317,7 +317,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private CapitalAccountItem getFirstAccount() {
 
-		if (!CollectionUtils.t(allAccounts)) {
+		if (!CollectionUtils.isEmpty(allAccounts)) {
 
 			return allAccounts.get(0);
 		}
@@ -330,7 +330,7 @@ public class AccountServiceImpl implements AccountService {
 			try {
 				// The refresh runs 100 ms later, and isAccountReferred() is checked again at that point, since
 				// the state may have changed after the message arrived.
-				AppExecutors.q(this::refreshIfLoggedIn, 100);
+				AppExecutors.postDelayed(this::refreshIfLoggedIn, 100);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -351,16 +351,16 @@ public class AccountServiceImpl implements AccountService {
 		public void onWSReceived(AccountChangeEvent event) {
 			// The event is acted on only when notifyAccountChanged() holds and g().e() holds, and its channel h()
 			// must match one of the known capital accounts.
-			if (event != null && event.i() && event.g().e()) {
+			if (event != null && event.notifyAccountChanged() && event.getChange().isChanged()) {
 				String statusChannel = null;
 				// The loop runs over a copy because updateAccountLists clears and refills
 				// allAccounts in place. Only the first matching channel schedules a refresh, so
 				// one event triggers at most one request.
 				for (CapitalAccountItem accountItem : new ArrayList<>(getAllCapitalAccounts())) {
 					statusChannel = accountItem.getAccount_channel();
-					if (event.h().equals(statusChannel)) {
+					if (event.getAccountChannel().equals(statusChannel)) {
 						try {
-							AppExecutors.q(this::refreshIfLoggedIn, 100);
+							AppExecutors.postDelayed(this::refreshIfLoggedIn, 100);
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -406,9 +406,9 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private void restoreCachedAccounts() {
 		if (longPortService.p9()) {
-			String data = AccountCache.c().q();
+			String data = AccountCache.getInstance().getAccountStatusJson();
 			if (!TextUtils.isEmpty(data)) {
-				CreateAccountInfoBean info = JsonUtils2.k(data, CreateAccountInfoBean.class);
+				CreateAccountInfoBean info = JsonUtils2.fromJson(data, CreateAccountInfoBean.class);
 				if (info != null) {
 					updateAccountLists(info, false);
 					refreshCurrentAccount(true, false);
@@ -424,14 +424,14 @@ public class AccountServiceImpl implements AccountService {
 	private static void initColorValues(boolean changeColor) {
 		if (colorValues == null || changeColor) {
 			colorValues = new int[8];
-			colorValues[0] = ContextCompat.getColor(AppContext.b(), R.color.common_color_new_quote_reb);
-			colorValues[1] = ContextCompat.getColor(AppContext.b(), R.color.common_color_new_quote_green);
-			colorValues[2] = ContextCompat.getColor(AppContext.b(), R.color.common_color_main);
-			colorValues[3] = ContextCompat.getColor(AppContext.b(), R.color.common_color_main_night);
-			colorValues[4] = ContextCompat.getColor(AppContext.b(), R.color.market_volume_normal_color);
-			colorValues[5] = ContextCompat.getColor(AppContext.b(), R.color.market_volume_normal_color_night);
-			colorValues[6] = ContextCompat.getColor(AppContext.b(), R.color.stock_red_color_vahk);
-			colorValues[7] = ContextCompat.getColor(AppContext.b(), R.color.stock_green_color_vahk);
+			colorValues[0] = ContextCompat.getColor(AppContext.getContext(), R.color.common_color_new_quote_reb);
+			colorValues[1] = ContextCompat.getColor(AppContext.getContext(), R.color.common_color_new_quote_green);
+			colorValues[2] = ContextCompat.getColor(AppContext.getContext(), R.color.common_color_main);
+			colorValues[3] = ContextCompat.getColor(AppContext.getContext(), R.color.common_color_main_night);
+			colorValues[4] = ContextCompat.getColor(AppContext.getContext(), R.color.market_volume_normal_color);
+			colorValues[5] = ContextCompat.getColor(AppContext.getContext(), R.color.market_volume_normal_color_night);
+			colorValues[6] = ContextCompat.getColor(AppContext.getContext(), R.color.stock_red_color_vahk);
+			colorValues[7] = ContextCompat.getColor(AppContext.getContext(), R.color.stock_green_color_vahk);
 		}
 		if (colorResIds == null || changeColor) {
 			colorResIds = new int[8];
@@ -467,7 +467,7 @@ public class AccountServiceImpl implements AccountService {
 	 * goes to the code login page.
 	 */
 	private void routeToLoginIfNeeded(final int delay) {
-		Activity activity = AppContext.a();
+		Activity activity = AppContext.getTopActivity();
 		boolean isGeetestShowing = GeetestHelper.n(activity);
 		boolean isBiometricShowing = activity instanceof BiometricLoginActivity;
 		boolean isSmsLoginShowing = activity instanceof PhoneLoginActivity;
@@ -478,7 +478,7 @@ public class AccountServiceImpl implements AccountService {
 		} else {
 			LoginPendingAction.a = () -> LoginExpireHandler.h(delay);
 			LastMember lastMember = getLastMember();
-			if (AccountInfoUtils.y(AppContext.b()) && lastMember != null && lastMember.isBiometric()) {
+			if (AccountInfoUtils.y(AppContext.getContext()) && lastMember != null && lastMember.isBiometric()) {
 				RouteTable.router.U3().e();
 			} else {
 				// 跳去验证码登录
@@ -498,7 +498,7 @@ public class AccountServiceImpl implements AccountService {
 		if (forceRefresh) {
 			// On a forced refresh, the account whose getNo() equals AccountConfig.g() becomes the
 			// selection; without a match the first account is used.
-			if (!CollectionUtils.t(allAccounts)) {
+			if (!CollectionUtils.isEmpty(allAccounts)) {
 				String aaid = AccountConfig.g();
 				CapitalAccountItem target = allAccounts.get(0);
 				if (!TextUtils.isEmpty(aaid)) {
@@ -509,11 +509,11 @@ public class AccountServiceImpl implements AccountService {
 						}
 					}
 				}
-				AccountPrefs.O(target.getAccount_channel());
+				AccountPrefs.setSelectedAccountChannel(target.getAccount_channel());
 				// An empty aaid or "0" leaves the previously stored aaid in place while the
 				// channel is still overwritten.
 				if (!TextUtils.isEmpty(target.getAaid()) && !"0".equals(target.getAaid())) {
-					AccountPrefs.P(target.getAaid());
+					AccountPrefs.setSelectedAccountAaid(target.getAaid());
 				}
 
 			}
@@ -552,8 +552,8 @@ public class AccountServiceImpl implements AccountService {
 		}
 
 		// 保存当前登录用户
-		AccountPrefs.a.g(
-				"key_last_login_member", JsonUtils2.o(lastMember));
+		AccountPrefs.putString(
+				"key_last_login_member", JsonUtils2.toJson(lastMember));
 	}
 
 	/**
@@ -611,7 +611,7 @@ public class AccountServiceImpl implements AccountService {
 		if (callback != null) {
 			// 回调需在主线程执行
 			if (Looper.getMainLooper() != Looper.myLooper()) {
-				AppExecutors.p(() -> {
+				AppExecutors.post(() -> {
 					if (success) {
 						callback.onStatusGet(account);
 						return;
@@ -638,15 +638,15 @@ public class AccountServiceImpl implements AccountService {
 			dispatchAccountStatus(callback, false, null);
 			return;
 		}
-		CreateAccountInfoBean bean = JsonUtils2.k(respStr, CreateAccountInfoBean.class);
+		CreateAccountInfoBean bean = JsonUtils2.fromJson(respStr, CreateAccountInfoBean.class);
 		if (bean == null) {
 			dispatchAccountStatus(callback, false, null);
 			return;
 		}
-		AccountCache.c().x1(respStr);
+		AccountCache.getInstance().setAccountStatusJson(respStr);
 		// The apply step goes through AppExecutors.p, the same path dispatchAccountStatus uses to
 		// reach the main thread.
-		AppExecutors.p(() -> applyAccountInfo(bean, forceRefresh, callback));
+		AppExecutors.post(() -> applyAccountInfo(bean, forceRefresh, callback));
 	}
 
 	/**
@@ -655,7 +655,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private void rebindWebSocketDelayed() {
 		unbindWebSocket();
-		AppExecutors.q(this::bindWebSocket, 500);
+		AppExecutors.postDelayed(this::bindWebSocket, 500);
 	}
 
 	/**
@@ -664,8 +664,8 @@ public class AccountServiceImpl implements AccountService {
 	 * check; notify controls whether listeners hear of the result.
 	 */
 	private void refreshCurrentAccount(boolean isReset, boolean notify) {
-		String aaid = AccountPrefs.l(false);
-		CapitalAccountItem account = findCapitalAccount(AccountPrefs.j(false), aaid);
+		String aaid = AccountPrefs.getAccountAaid(false);
+		CapitalAccountItem account = findCapitalAccount(AccountPrefs.getAccountChannel(false), aaid);
 		if (account == null) {
 			account = getFirstAccount();
 		}
@@ -673,8 +673,8 @@ public class AccountServiceImpl implements AccountService {
 		boolean accountChanged;
 		boolean statusChanged;
 		if (account != null) {
-			AccountPrefs.e0(account.getAccount_channel());
-			AccountPrefs.f0(account.getAaid());
+			AccountPrefs.setAccountChannel(account.getAccount_channel());
+			AccountPrefs.setAccountAaid(account.getAaid());
 			// With no previous account, both flags start true, so the first resolution always
 			// counts as a change.
 			accountChanged = currentAccount == null || currentAccount.isAccountChanged(account);
@@ -694,12 +694,12 @@ public class AccountServiceImpl implements AccountService {
 		// accounts but no opened capital accounts and no external account is selected yet, the
 		// first external org is chosen and isSwitch stays true. In every other case a switch means
 		// the account itself changed.
-		if (CollectionUtils.t(getExternalAccounts())) {
-			AccountPrefs.W("");
+		if (CollectionUtils.isEmpty(getExternalAccounts())) {
+			AccountPrefs.setExternalId("");
 			isSwitch = accountChanged;
-		} else if (CollectionUtils.t(getCapitalAccounts()) && getExternalAccounts().get(0).org != null
+		} else if (CollectionUtils.isEmpty(getCapitalAccounts()) && getExternalAccounts().get(0).org != null
 				&& getDefaultExternalAccount() == null) {
-			AccountPrefs.W(getExternalAccounts().get(0).org.external_id);
+			AccountPrefs.setExternalId(getExternalAccounts().get(0).org.external_id);
 		} else {
 			isSwitch = accountChanged;
 		}
@@ -710,7 +710,7 @@ public class AccountServiceImpl implements AccountService {
 			setAccountFlags(isSwitch, statusChanged);
 		}
 		// The remote config call is scheduled on every refresh, whether or not anything changed.
-		AppExecutors.q(() -> RemoteConfigManager.q().Z(), 1000);
+		AppExecutors.postDelayed(() -> RemoteConfigManager.getInstance().Z(), 1000);
 	}
 
 	private void applyCurrencyPreference(String currencyPreference, CapitalAccountItem account, SuccessCallback successCallback) {
@@ -773,7 +773,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	@Nullable
 	public ExternalAccountItem getExternalAccount(String external_id) {
-		if (!TextUtils.isEmpty(external_id) && !CollectionUtils.t(externalAccounts)) {
+		if (!TextUtils.isEmpty(external_id) && !CollectionUtils.isEmpty(externalAccounts)) {
 			for (ExternalAccountItem externalAccountItem : externalAccounts) {
 				if (external_id.equals(externalAccountItem.org.external_id)) {
 					return externalAccountItem;
@@ -805,7 +805,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void requestAccountInfo(ApiCallback<Object> callback) {
 
-		AccountApi.a.w(getAccountBadge()).e(new ApiCallback<Object>() {
+		AccountApi.api.w(getAccountBadge()).e(new ApiCallback<Object>() {
 			@Override
 			public void onReqFailed(int code, String message) {
 				callback.onReqFailed(code, message);
@@ -875,18 +875,18 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public int getAccountColor(String numberStr, boolean isOption) {
-		double number = NumberUtils.B(numberStr);
+		double number = NumberUtils.parseDouble(numberStr);
 		return getAccountChangeColor(number, isOption);
 	}
 
 	@Override
 	public boolean isAccountReady() {
-		return AccountCache.c().r();
+		return AccountCache.getInstance().isAccountReady();
 	}
 
 	@Override
 	public boolean isAccountActive() {
-		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
 		return AccountManager.isAccountActive() && showLabels.contains("earnings");
 	}
 
@@ -926,7 +926,7 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountName(String value) {
 
 		AccountManager.setAccountName(value);
-		SettingsReporter.a("position_marker", value);
+		SettingsReporter.report("position_marker", value);
 	}
 
 	@Override
@@ -938,7 +938,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	@Nullable
 	public ExternalAccountItem getDefaultExternalAccount() {
-		return getExternalAccount(AccountPrefs.s());
+		return getExternalAccount(AccountPrefs.getExternalId());
 	}
 
 	@Override
@@ -970,7 +970,7 @@ public class AccountServiceImpl implements AccountService {
 										String symbol, FragmentManager fm, TokenCheckCallback
 												tokenCheckCallback) {
 
-		if (RemoteConfigManager.q().N
+		if (RemoteConfigManager.getInstance().N
 				("va_trade_authorization") && QuoteUtils.g2(symbol)) {
 
 			AccountService accountService = (AccountService) RouteTable.router.G2().e().a();
@@ -990,7 +990,7 @@ public class AccountServiceImpl implements AccountService {
 				return true;
 			}
 
-			String link = RemoteConfigManager.q().H("open_va_account_url");
+			String link = RemoteConfigManager.getInstance().H("open_va_account_url");
 			CapitalAccountItem defaultVirtualAccount = accountService.T4();
 			if (defaultVirtualAccount != null) {
 
@@ -1029,7 +1029,7 @@ public class AccountServiceImpl implements AccountService {
 			return null;
 		}
 
-		if (CollectionUtils.t(allAccounts)) {
+		if (CollectionUtils.isEmpty(allAccounts)) {
 			return null;
 		}
 
@@ -1078,7 +1078,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public int getAccountColorFor(String priceStr) {
-		double price = NumberUtils.B(priceStr);
+		double price = NumberUtils.parseDouble(priceStr);
 		return getAccountValueColor(price);
 	}
 
@@ -1131,7 +1131,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountSecret() {
-		return AccountCache.c().m0();
+		return AccountCache.getInstance().getAccountSecret();
 	}
 
 	/**
@@ -1188,7 +1188,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountValue(String setting, boolean enabled) {
-		SettingsReporter.c(setting, enabled);
+		SettingsReporter.report(setting, enabled);
 	}
 
 	@Override
@@ -1215,26 +1215,26 @@ public class AccountServiceImpl implements AccountService {
 			return AccountManager.W().s(mContext);
 		} else if (type == 1) {
 			if (TextUtils.isEmpty(mTitle)) {
-				mTitle = AppContext.b().getString(R.string
+				mTitle = AppContext.getContext().getString(R.string
 						.common_login_first);
 			}
 			if (TextUtils.isEmpty(content)) {
-				content = AppContext.b().getString(R.string.common_login_for_more);
+				content = AppContext.getContext().getString(R.string.common_login_for_more);
 			}
 			if (ActivityUtils.e(mContext)) {
 				TouristGuideDialog.P5(mTitle, content).show(mContext);
 			}
 		} else if (type == 2) {
 			if (TextUtils.isEmpty(mTitle)) {
-				mTitle = AppContext.b().getString(R
+				mTitle = AppContext.getContext().getString(R
 						.string.common_open_account_first);
 			}
 			if (TextUtils.isEmpty(content)) {
-				content = AppContext.b().getString(
+				content = AppContext.getContext().getString(
 						R.string.account_open_account_for_more);
 			}
 			if (TextUtils.isEmpty(buttonTxt)) {
-				buttonTxt = AppContext.b().getString(R
+				buttonTxt = AppContext.getContext().getString(R
 						.string.common_start_right_now);
 			}
 			if (ActivityUtils.e(mContext)) {
@@ -1250,12 +1250,12 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountSynced() {
-		return AccountCache.c().C();
+		return AccountCache.getInstance().isAccountSynced();
 	}
 
 	@Override
 	public boolean isAccountReadOnly() {
-		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
 		return AccountManager.isAccountReadOnly() && showLabels.contains("exright");
 	}
 
@@ -1278,8 +1278,8 @@ public class AccountServiceImpl implements AccountService {
 		}
 		CapitalAccountItem item = findCapitalAccount(account_channel, aaid);
 		if (item != null) {
-			AccountPrefs.O(item.getAccount_channel());
-			AccountPrefs.P(item.getAaid());
+			AccountPrefs.setSelectedAccountChannel(item.getAccount_channel());
+			AccountPrefs.setSelectedAccountAaid(item.getAaid());
 			refreshCurrentAccount(false, outData);
 			clearAccountSession();
 		}
@@ -1316,9 +1316,9 @@ public class AccountServiceImpl implements AccountService {
 		}
 
 		//首次弹窗提示是否要开启生物识别登录
-		if (!AccountCache.c().m("biometric_login_guide", false)
+		if (!AccountCache.getInstance().getBoolean("biometric_login_guide", false)
 				&& AccountInfoUtils.y(activity)) {
-			AccountCache.c().i1("biometric_login_guide", true);
+			AccountCache.getInstance().putBoolean("biometric_login_guide", true);
 			String biometricType = BiometricUtils.f(activity);
 			String tip = activity.getString(R.string.account_biometric_guide_tip, biometricType);
 			String btn = activity.getString(R.string.common_enable_biometric_s, biometricType);
@@ -1344,7 +1344,7 @@ public class AccountServiceImpl implements AccountService {
 		//配置了过期显示开关且剩余时长小于720时显示弹窗
 		if (AppConfig2.ConfigFlags.H()) {
 			String expirationTime = AccountManager.getLoginExpireTime() + "";
-			int expiration_time = NumberUtils.P(expirationTime);
+			int expiration_time = NumberUtils.toInt(expirationTime);
 			// The dialog shows only for a remaining value strictly between 0 and 720: 300 shows
 			// it, while 0 and 720 do not. o2(true) is set before showing, and h1() is checked, so
 			// it does not appear again.
@@ -1373,19 +1373,19 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountDisabled() {
-		return AccountCache.c().n();
+		return AccountCache.getInstance().isAccountDisabled();
 	}
 
 	@Override
 	public void removeAccount(String notify) {
 
 		AccountManager.removeAccount(notify);
-		SettingsReporter.a("symbol_delist_m", notify);
+		SettingsReporter.report("symbol_delist_m", notify);
 	}
 
 	@Override
 	public int getAccountLevel() {
-		return AccountCache.c().T0();
+		return AccountCache.getInstance().getAccountLevel();
 	}
 
 	@Override
@@ -1439,7 +1439,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountLinked() {
 
-		return AccountCache.c().U0() <= 0;
+		return AccountCache.getInstance().getLastAccountTime() <= 0;
 	}
 
 	/**
@@ -1503,7 +1503,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountChannels(List<String> order) {
-		SettingsReporter.a("wch_market_order", AccountManager.setAccountChannels(order));
+		SettingsReporter.report("wch_market_order", AccountManager.setAccountChannels(order));
 	}
 
 	@Override
@@ -1521,7 +1521,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountPrivacy(boolean show) {
 		AccountManager.setAccountPrivacy(show);
-		SettingsReporter.c("commission_card", show);
+		SettingsReporter.report("commission_card", show);
 	}
 
 	@Override
@@ -1538,7 +1538,7 @@ public class AccountServiceImpl implements AccountService {
 	public void removeAccountKey(String value) {
 
 		AccountManager.setStockStyle(value);
-		SettingsReporter.a("stock_style", value);
+		SettingsReporter.report("stock_style", value);
 		AccountManager.syncAccountState();
 	}
 
@@ -1665,7 +1665,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 
-		AccountApi.a.N().e(new HttpCallback<ContactVerifyBean.OrgAccountBean>() {
+		AccountApi.api.N().e(new HttpCallback<ContactVerifyBean.OrgAccountBean>() {
 			@Override
 			public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccountBean) {
 				if (apiCallback != null) {
@@ -1682,12 +1682,12 @@ public class AccountServiceImpl implements AccountService {
 				LocalStore.c("login_status", true);
 
 				VerifyIdcardActivity.K4(
-						AppContext.b(), true, 6);
+						AppContext.getContext(), true, 6);
 			}
 
 			@Override
 			public void onReqFailed(int code, String message) {
-				ToastUtils.I(message);
+				ToastUtils.showToast(message);
 				if (apiCallback != null) {
 					apiCallback.e();
 				}
@@ -1730,7 +1730,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void clearAccountValue(String value) {
 		AccountManager.clearAccountValue(value);
-		SettingsReporter.a("earnings_m", value);
+		SettingsReporter.report("earnings_m", value);
 	}
 
 	@Override
@@ -1771,7 +1771,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public void initAccount(Context context) {
-		AppExecutors.U.execute(() -> {
+		AppExecutors.IO.execute(() -> {
 			Set<String> exceptKeys = new CopyOnWriteArraySet<>();
 			exceptKeys.add("key_last_login_member");
 			exceptKeys.add("last_login_phone");
@@ -1888,10 +1888,10 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountHidden(boolean shouldFinish) {
-		Activity activity = AppContext.a();
+		Activity activity = AppContext.getTopActivity();
 		if (activity != null && !shouldFinish) {
 			CommonDialog dialog = CommonDialog.a6(R.string.common_trade_account_suspend_title, 
-							AppContext.b().getString(R.string.common_trade_account_suspend_tip));
+							AppContext.getContext().getString(R.string.common_trade_account_suspend_tip));
 			dialog.setCancelable(true);
 			dialog.setDismissRightBtn(R.string.comm_confirm);
 			dialog.show(activity);
@@ -1908,7 +1908,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public CapitalAccountItem getDefaultCapitalAccount() {
-		if (CollectionUtils.t(allAccounts)) {
+		if (CollectionUtils.isEmpty(allAccounts)) {
 			return null;
 		}
 		for (CapitalAccountItem item : allAccounts) {
@@ -1930,7 +1930,7 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountBlocked(boolean doubleCheck) {
 
 		AccountManager.setAccountBlocked(doubleCheck);
-		SettingsReporter.c("trade_double_check", doubleCheck);
+		SettingsReporter.report("trade_double_check", doubleCheck);
 	}
 
 	@Override
@@ -1940,8 +1940,8 @@ public class AccountServiceImpl implements AccountService {
 					@Override
 					public void a(MemberInfoBean memberInfoBean) {
 						// 刷新数据
-						LogUtils.b("AccountServiceImpl", "onMemberInfoGet ");
-						EventPoster.d(
+						LogUtils.d("AccountServiceImpl", "onMemberInfoGet ");
+						EventPoster.post(
 								new MemberInfoRefreshEvent(accountChannel));
 					}
 
@@ -1951,7 +1951,7 @@ public class AccountServiceImpl implements AccountService {
 
 					@Override
 					public void onReqFailed(int code, String msg) {
-						LogUtils.b("AccountServiceImpl", "onMemberInfoGet onReqFailed code:" + code + " message:" + msg);
+						LogUtils.d("AccountServiceImpl", "onMemberInfoGet onReqFailed code:" + code + " message:" + msg);
 					}
 				}, false);
 	}
@@ -1999,8 +1999,8 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountSyncing(boolean show) {
-		AccountCache.c().B1(show);
-		SettingsReporter.a("delegated_orders_panel", show ? "YES" : "NO");
+		AccountCache.getInstance().setAccountSyncing(show);
+		SettingsReporter.report("delegated_orders_panel", show ? "YES" : "NO");
 	}
 
 	@Override
@@ -2041,19 +2041,19 @@ public class AccountServiceImpl implements AccountService {
 			return "";
 		}
 
-		return AccountCache.c().q();
+		return AccountCache.getInstance().getAccountStatusJson();
 	}
 
 	@Override
 	public String getAccountPlatform() {
 
-		return AccountCache.c().b0();
+		return AccountCache.getInstance().getAccountPlatform();
 	}
 
 	@Override
 	public void setAccountRegion(String value) {
 		AccountManager.setAccountRegion(value);
-		SettingsReporter.a("header_data", value);
+		SettingsReporter.report("header_data", value);
 	}
 
 	@Override
@@ -2085,7 +2085,7 @@ public class AccountServiceImpl implements AccountService {
 			return "";
 		}
 
-		String accountStatus = AccountCache.c().q();
+		String accountStatus = AccountCache.getInstance().getAccountStatusJson();
 		String accountChannel = getAccountBadge();
 		String aaid = getAccountDisplayName();
 		if (TextUtils.isEmpty(accountStatus)) {
@@ -2131,17 +2131,17 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public String getAccountMode() {
-		String token = AccountPrefs.x();
+		String token = AccountPrefs.getRefreshToken();
 		if (TextUtils.isEmpty(token)) {
 			return "";
 		}
-		ApiResponse<ReRefreshToken> response = AccountApi.a.a(token).d();
-		if (response.c() == 401) {
-			setAccountStatus(response.l().getCode());
+		ApiResponse<ReRefreshToken> response = AccountApi.api.refreshToken(token).execute();
+		if (response.getCode() == 401) {
+			setAccountStatus(response.getError().getCode());
 			return "";
 		}
 
-		ReRefreshToken tokenResult = response.a();
+		ReRefreshToken tokenResult = response.getData();
 		if (tokenResult == null) {
 			return "";
 		}
@@ -2149,8 +2149,8 @@ public class AccountServiceImpl implements AccountService {
 		if (appToken == null) {
 			return "";
 		}
-		AccountPrefs.K(appToken.getToken());
-		AccountPrefs.c0(appToken.getRefresh_token());
+		AccountPrefs.setToken(appToken.getToken());
+		AccountPrefs.setRefreshToken(appToken.getRefresh_token());
 		return appToken.getToken();
 	}
 
@@ -2170,7 +2170,7 @@ public class AccountServiceImpl implements AccountService {
 
 		if (AppConfig2.ConfigFlags.Z() && !AppPrefs.Y()) {
 			RouteTable.router.N1().e();
-			AppExecutors.q(finishActivityTask, 1000);
+			AppExecutors.postDelayed(finishActivityTask, 1000);
 			return;
 		}
 		// 如果曾经登录过， 而且有生物识别信息转入生物识别登录页
@@ -2178,14 +2178,14 @@ public class AccountServiceImpl implements AccountService {
 			LastMember lastMember = getLastMember();
 			if (lastMember != null && lastMember.isBiometric()) {
 				RouteTable.router.U3().e();
-				AppExecutors.q(finishActivityTask, 1000);
+				AppExecutors.postDelayed(finishActivityTask, 1000);
 				return;
 			}
 			// 没有生物识别信息转入验证码登录页
 		}
 
 		RouteTable.router.D0(true).e();
-		AppExecutors.q(finishActivityTask, 1000);
+		AppExecutors.postDelayed(finishActivityTask, 1000);
 	}
 
 
@@ -2198,7 +2198,7 @@ public class AccountServiceImpl implements AccountService {
 		if (currentAccount != null) {
 			return currentAccount.getAccount_channel();
 		}
-		String channel = AccountPrefs.j(false);
+		String channel = AccountPrefs.getAccountChannel(false);
 		if (!TextUtils.isEmpty(channel) && longPortService.p9()) {
 			return channel;
 		}
@@ -2212,14 +2212,14 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountNickname() {
 		if(TextUtils.isEmpty(sessionKey)){
-			sessionKey = AccountCache.c().Y2();
+			sessionKey = AccountCache.getInstance().getSessionKey();
 		}
 		return sessionKey;
 	}
 
 	@Override
 	public boolean isAccountMarked() {
-		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
 		return AccountManager.isAccountMarked() && showLabels.contains("symbolchange");
 	}
 
@@ -2242,7 +2242,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountSource(String value) {
 		AccountManager.setAccountSource(value);
-		SettingsReporter.a("options_tab_layout", value);
+		SettingsReporter.report("options_tab_layout", value);
 	}
 
 	@Override
@@ -2260,19 +2260,19 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountApproved() {
-		return AccountCache.c().t();
+		return AccountCache.getInstance().isAccountApproved();
 	}
 
 	@Override
 	public boolean isAccountActivated() {
-		List<String> showLabels = RemoteConfigManager.q().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
 		return AccountManager.isAccountActivated() && showLabels.contains("delisting");
 	}
 
 	@Override
 	public void resetAccountData() {
 		for (StringCallback callback : languageListeners) {
-			callback.a(LanguageUtils.e());
+			callback.a(LanguageUtils.getLanguage());
 		}
 	}
 
@@ -2293,24 +2293,24 @@ public class AccountServiceImpl implements AccountService {
 		AccountManager.removeAccountById(list_interaction);
 
 
-		SettingsReporter.a("list_interaction",
+		SettingsReporter.report("list_interaction",
 				list_interaction);
 	}
 
 	@Override
 	public void updateAccountInfo(String remindCategory, String remindTime) {
-		SettingsReporter.a(remindCategory, remindTime);
+		SettingsReporter.report(remindCategory, remindTime);
 	}
 
 	@Override
 	public String getAccountGroup() {
-		return AccountPrefs.x();
+		return AccountPrefs.getRefreshToken();
 	}
 
 	@Override
 	public void setAccountToken(String value) {
 		AccountManager.setAccountToken(value);
-		SettingsReporter.a("symbol_change_m", value);
+		SettingsReporter.report("symbol_change_m", value);
 	}
 
 	@Override
@@ -2326,7 +2326,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountFunded() {
-		return AccountCache.c().N();
+		return AccountCache.getInstance().isAccountFunded();
 	}
 
 	/**
@@ -2354,11 +2354,11 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public LastMember getLastMember() {
-		LastMember lastMember = JsonUtils2.k(
-				AccountPrefs.a.getString(
+		LastMember lastMember = JsonUtils2.fromJson(
+				AccountPrefs.getString(
 						"key_last_login_member"), LastMember.class);
 		HashMap<String, String> biometricTokens = JsonUtils2.h(
-				AppPrefs.Z("key_biometric_tokens"));
+				AppPrefs.getString("key_biometric_tokens"));
 		if (lastMember != null && biometricTokens != null) {
 			String memberId = lastMember.getMemberId();
 			String deviceId = DeviceUtils.f();
@@ -2409,7 +2409,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountScope() {
-		return AccountCache.c().c0();
+		return AccountCache.getInstance().getAccountScope();
 	}
 
 	@Override
@@ -2459,8 +2459,8 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountReset() {
-		if (RemoteConfigManager.q().j0("HK") && RemoteConfigManager.q().j0("US")) {
-			return AppPrefs.f0("show_adr_hk_stock_info",
+		if (RemoteConfigManager.getInstance().j0("HK") && RemoteConfigManager.getInstance().j0("US")) {
+			return AppPrefs.getBoolean("show_adr_hk_stock_info",
 					true);
 		}
 		return false;
@@ -2483,8 +2483,8 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void selectAccount(String optionsClear) {
 
-		AccountCache.c().h2(optionsClear);
-		SettingsReporter.a("wch_options_clear",
+		AccountCache.getInstance().selectAccount(optionsClear);
+		SettingsReporter.report("wch_options_clear",
 				optionsClear);
 	}
 
@@ -2548,7 +2548,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountExtra() {
 		List<String> channels = getAccountKeys();
-		if (CollectionUtils.t(channels)) {
+		if (CollectionUtils.isEmpty(channels)) {
 			return "";
 		}
 		StringBuilder channelBuilder = new StringBuilder();
@@ -2565,7 +2565,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void observeAccount(final Context context, LifecycleOwner lifecycleOwner) {
 
-		AccountApi.a.i().c(lifecycleOwner)
+		AccountApi.api.i().c(lifecycleOwner)
 				.e(new HttpCallback<ContactVerifyBean.ContactBean>() {
 					@Override
 					public void onReqSuccess(ContactVerifyBean.ContactBean contactBean) {
@@ -2576,7 +2576,7 @@ public class AccountServiceImpl implements AccountService {
 								if ("1".equals(phoneBean.contact_type)) {
 									RouteTable.router.l1(
 											"totp",
-											NumberUtils.P(phoneBean
+											NumberUtils.toInt(phoneBean
 													.country_code), phoneBean.mobile,
 											phoneBean.mobile_cipher).c(context);
 									break;
@@ -2587,7 +2587,7 @@ public class AccountServiceImpl implements AccountService {
 
 					@Override
 					public void onReqFailed(int code, String msg) {
-						ToastUtils.n1(msg);
+						ToastUtils.showToast(msg);
 					}
 				});
 	}
@@ -2600,7 +2600,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 		// 异步记录
-		AppExecutors.U.submit(() -> saveLastLoginMember(member));
+		AppExecutors.IO.submit(() -> saveLastLoginMember(member));
 	}
 
 	@Override
@@ -2610,7 +2610,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public int getAccountVersion() {
-		return AccountCache.c().I0();
+		return AccountCache.getInstance().getAccountVersion();
 	}
 
 	/**
@@ -2623,9 +2623,9 @@ public class AccountServiceImpl implements AccountService {
 		if (timeOut > 0) {
 
 			long curTime = System.currentTimeMillis() / 1000;
-			long lastTime = AccountCache.c().U0();
+			long lastTime = AccountCache.getInstance().getLastAccountTime();
 			if (lastTime > 0 && ((curTime - lastTime) > timeOut)) {
-				AccountCache.c().X2(true);
+				AccountCache.getInstance().setAccountTimeChecked(true);
 			}
 		}
 	}
@@ -2638,7 +2638,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountFeatureOn(int authFlag) {
 		return longPortService.Ic(
-				authFlag, AppContext.b().getString(R.string.account_token_expire));
+				authFlag, AppContext.getContext().getString(R.string.account_token_expire));
 	}
 
 	@Override
@@ -2670,7 +2670,7 @@ public class AccountServiceImpl implements AccountService {
 			allAccounts.clear();
 			externalAccounts.clear();
 
-			if (!CollectionUtils.t(plainBean.status)) {
+			if (!CollectionUtils.isEmpty(plainBean.status)) {
 				allAccounts.addAll(plainBean.status);
 				for (CapitalAccountItem account : plainBean.status) {
 					if (account.isAccount_open()) {
@@ -2681,14 +2681,14 @@ public class AccountServiceImpl implements AccountService {
 				}
 				// The wealth service call runs one second later and only when at least one account
 				// is open.
-				if(!CollectionUtils.t(openedAccounts)){
-					AppExecutors.q(()->{
+				if(!CollectionUtils.isEmpty(openedAccounts)){
+					AppExecutors.postDelayed(()->{
 						((WealthService) RouteTable.router.M1().e().a()).O7("deposit");
 					},1000 );
 				}
 			}
 
-			if (!CollectionUtils.t(plainBean.external_links)) {
+			if (!CollectionUtils.isEmpty(plainBean.external_links)) {
 				externalAccounts.addAll(plainBean.external_links);
 			}
 
@@ -2712,8 +2712,8 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountSwitch(boolean value) {
-		AccountCache.c().s1(value);
-		SettingsReporter.a("change_unit_notice",
+		AccountCache.getInstance().setAccountSwitch(value);
+		SettingsReporter.report("change_unit_notice",
 				value ? "YES" : "NO");
 	}
 
@@ -2742,7 +2742,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountGuid() {
-		return AccountCache.c().Y();
+		return AccountCache.getInstance().getAccountGuid();
 	}
 
 	/**
@@ -2762,12 +2762,12 @@ public class AccountServiceImpl implements AccountService {
 		AccountManager.markAccountActionShown();
 
 		String dialogContent = context.getString(R.string.account_setting_auto_repay_tips);
-		String faqUrl = RemoteConfigManager.q().K("FAQ_Automatic_Currency_Exchange");
+		String faqUrl = RemoteConfigManager.getInstance().K("FAQ_Automatic_Currency_Exchange");
 		SpannableStringBuilder dialogSpContent = new SpannableStringBuilder(dialogContent);
 		if (!TextUtils.isEmpty(faqUrl)) {
 			// The link span covers only the appended text. If dialogContent is "abc" plus the
 			// optional space (length 4) and txt is "FAQ" (length 3), the span is 4 to 7.
-			dialogContent = context.getString(R.string.account_setting_auto_repay_tips) + (LanguageUtils.p() ? " " : "");
+			dialogContent = context.getString(R.string.account_setting_auto_repay_tips) + (LanguageUtils.isEnglish() ? " " : "");
 			String txt = context.getString(R.string.account_auto_exchange_repay_fag);
 			dialogSpContent = new SpannableStringBuilder(dialogContent);
 			dialogSpContent = dialogSpContent.append(txt);
@@ -2787,7 +2787,7 @@ public class AccountServiceImpl implements AccountService {
 				context.getString(
 						R.string.account_auto_exchange_repay_title));
 		View.OnClickListener proxyOkListener = v -> {
-			AccountApi.a.F0(true,
+			AccountApi.api.F0(true,
 					repayType).c(context)
 					.e(new AutoRepayCallback(this, dialog, okListener, v));
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -2799,7 +2799,7 @@ public class AccountServiceImpl implements AccountService {
 			}
 		});
 
-		String url = RemoteConfigManager.q().K(
+		String url = RemoteConfigManager.getInstance().K(
 				"Automatic_Currency_Exchange");
 		if (!TextUtils.isEmpty(url)) {
 
@@ -2818,7 +2818,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountAlert(boolean cached) {
 		cachedFlag = cached;
-		AccountCache.c().o2(cached);
+		AccountCache.getInstance().setAccountAlert(cached);
 	}
 
 	@Override
@@ -2884,7 +2884,7 @@ public class AccountServiceImpl implements AccountService {
 	public String getToken() {
 		if (!isAccountReferred())
 			return "";
-		return AccountPrefs.e();
+		return AccountPrefs.getToken();
 	}
 
 	@Override
@@ -2919,7 +2919,7 @@ public class AccountServiceImpl implements AccountService {
 	public void notifyAccountChanged(String refreshToken) {
 		// Stored only when the token belongs to the current member or the two cannot be compared.
 		if (isSameMember(refreshToken)) {
-			AccountPrefs.c0(refreshToken);
+			AccountPrefs.setRefreshToken(refreshToken);
 		}
 	}
 
@@ -2987,7 +2987,7 @@ public class AccountServiceImpl implements AccountService {
 		unreadObservers = new ConcurrentHashMap<>();
 		accountRequestHelper = new AccountRequestHelper(this);
 		// 必须注册EventBus
-		org.greenrobot.eventbus.c.f().v(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		initColorValues(false);
 		restoreCachedAccounts();
 		// 获取账户状态信息
@@ -3002,21 +3002,21 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void closeAccount() {
-		CacheUtils.a(AppContext.b());
+		CacheUtils.a(AppContext.getContext());
 		UpgradeUtils.p().j();
 		Unicorn.clearCache();
 		try {
 			WebStorage.getInstance().deleteAllData();
 		} catch (Throwable ignore) {
 		}
-		org.greenrobot.eventbus.c.f().q(new ClearCacheEvent());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ClearCacheEvent());
 	}
 
 	@Override
 	public void setAccountRemember(boolean enabled) {
 
-		AccountCache.c().W1(enabled);
-		SettingsReporter.a("market_order_reminder",
+		AccountCache.getInstance().setAccountRemember(enabled);
+		SettingsReporter.report("market_order_reminder",
 				enabled ? "YES" : "NO");
 	}
 
@@ -3028,7 +3028,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountLocked(boolean isNotice) {
 
-		AccountCache.c().z1(isNotice);
+		AccountCache.getInstance().setAccountLocked(isNotice);
 
 		SettingsReporter.c
 				("close_position_conflict_notice", isNotice);
@@ -3037,7 +3037,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountHash() {
 		if (defaultOrgName == null) {
-			defaultOrgName = AppContext.b().getString(R.string.lb_account_org);
+			defaultOrgName = AppContext.getContext().getString(R.string.lb_account_org);
 		}
 		return defaultOrgName;
 	}
@@ -3102,7 +3102,7 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountAuto(boolean show) {
 
 		AccountManager.setAccountAuto(show);
-		SettingsReporter.c("show_logo", show);
+		SettingsReporter.report("show_logo", show);
 	}
 
 	@Override
@@ -3118,7 +3118,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountFrozen(boolean show) {
-		AppPrefs.U1("show_adr_hk_stock_info", show);
+		AppPrefs.putBoolean("show_adr_hk_stock_info", show);
 	}
 
 	@Override
@@ -3126,7 +3126,7 @@ public class AccountServiceImpl implements AccountService {
 
 		AccountManager.setAccountDebug(isNotice);
 
-		SettingsReporter.c("trade_limit_notice", isNotice);
+		SettingsReporter.report("trade_limit_notice", isNotice);
 	}
 
 	@Override
@@ -3188,7 +3188,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountGroups(String orderBrokerId, List<String> order) {
-		SettingsReporter.a("wch_module_order",
+		SettingsReporter.report("wch_module_order",
 				AccountManager.setAccountGroups(orderBrokerId, order));
 	}
 
@@ -3207,14 +3207,14 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountFlag() {
-		return AccountCache.c().R();
+		return AccountCache.getInstance().getAccountFlag();
 	}
 
 	@Override
 	public void setAccountSyncFlag(boolean accept) {
 
 		AccountManager.setAccountSyncFlag(accept ? "YES" : "NO");
-		SettingsReporter.a("wch_market_order_on", accept ? "YES" : "NO");
+		SettingsReporter.report("wch_market_order_on", accept ? "YES" : "NO");
 	}
 
 	@Override
@@ -3239,7 +3239,7 @@ public class AccountServiceImpl implements AccountService {
 	public boolean isAccountDirty() {
 
 		if (cachedFlag == null) {
-			cachedFlag = AccountCache.c().f0();
+			cachedFlag = AccountCache.getInstance().isAccountDirty();
 		}
 
 		return cachedFlag;
@@ -3247,7 +3247,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountMode(int index) {
-		SettingsReporter.a("quote_tab_order",
+		SettingsReporter.report("quote_tab_order",
 				index + "");
 	}
 
@@ -3332,7 +3332,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountMasked(boolean enabled) {
 		AccountManager.setAccountMasked(enabled);
-		SettingsReporter.c("repeat_order_risk", enabled);
+		SettingsReporter.report("repeat_order_risk", enabled);
 	}
 
 	@Override
@@ -3343,7 +3343,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountNickname(String biometricToken) {
 		HashMap<String, String> biometricTokens = JsonUtils2.h(
-				AppPrefs.Z("key_biometric_tokens"));
+				AppPrefs.getString("key_biometric_tokens"));
 
 		String memberId = getAccountTypeName();
 		String deviceId = DeviceUtils.f();
@@ -3369,8 +3369,8 @@ public class AccountServiceImpl implements AccountService {
 			biometricTokens.put(key, biometricToken);
 		}
 
-		AppPrefs.P1(
-				"key_biometric_tokens", JsonUtils2.o(biometricTokens));
+		AppPrefs.putString(
+				"key_biometric_tokens", JsonUtils2.toJson(biometricTokens));
 		// Only a non-empty token refreshes the stored last member. Passing null makes
 		// saveLastLoginMember rebuild the stored entry from the current session.
 		if (!TextUtils.isEmpty(biometricToken)) {
@@ -3398,7 +3398,7 @@ public class AccountServiceImpl implements AccountService {
 			applyCurrencyPreference(currencyPreference, account, successCallback);
 			return;
 		}
-		AccountApi.a.f1("currency_preference", currencyPreference).e(new
+		AccountApi.api.f1("currency_preference", currencyPreference).e(new
 				ApiCallback<String>() {
 					@Override
 					public void onReqSuccess(String respStr) {
@@ -3569,7 +3569,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountAvatarUrl() {
 		if (TextUtils.isEmpty(interactionSetting)) {
-			interactionSetting = AccountCache.c().P0();
+			interactionSetting = AccountCache.getInstance().getAccountAvatarUrl();
 		}
 		return interactionSetting;
 	}
@@ -3580,7 +3580,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public void showAccountNotify(NotifyDialogConfig config) {
-		Activity activity = AppContext.a();
+		Activity activity = AppContext.getTopActivity();
 		if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {
 			AccountOpenNotificationDialog routerDialog = AccountOpenNotificationDialog.T5();
 			routerDialog.U5(config);
@@ -3602,14 +3602,14 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountMarker(String value) {
 		AccountManager.setAccountMarker(value);
-		SettingsReporter.a("live_m", value);
+		SettingsReporter.report("live_m", value);
 	}
 
 	@Override
 	public void setAccountNote(String value) {
 
 		AccountManager.setAccountNote(value);
-		SettingsReporter.a("options_tab_sort", value);
+		SettingsReporter.report("options_tab_sort", value);
 	}
 
 	@Override
@@ -3635,7 +3635,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountGuid(String sessionKey) {
 		this.sessionKey = sessionKey;
-		AccountCache.c().S2(sessionKey);
+		AccountCache.getInstance().setSessionKey(sessionKey);
 	}
 
 	@Override
@@ -3686,7 +3686,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void setAccountSession(String value) {
 		AccountManager.setAccountSession(value);
-		SettingsReporter.a("exright_m", value);
+		SettingsReporter.report("exright_m", value);
 	}
 
 	/**
@@ -3702,7 +3702,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void openAccountActivity(Activity activity) {
-		final CommonDialog dialog = CommonDialog.Y5(R.string.account_totp_close_dialog_title, R.string
+		final CommonDialog dialog = CommonDialog.newInstance(R.string.account_totp_close_dialog_title, R.string
 				.account_totp_close_dialog_content);
 		dialog.setDismissLeftBtn(R.string.comm_cancel)
 				.setRightBtn(R.string.common_ok, new ViewClickListener() {
@@ -3767,7 +3767,7 @@ public class AccountServiceImpl implements AccountService {
 	public void removeAccountTag(String accessToken) {
 		// Same rule as notifyAccountChanged(): a token for a different member is dropped without notice.
 		if (isSameMember(accessToken)) {
-			AccountPrefs.K(accessToken);
+			AccountPrefs.setToken(accessToken);
 		}
 	}
 

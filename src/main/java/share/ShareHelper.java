@@ -10,4 +10,8 @@ public interface ShareHelper {
     /** The number of capital accounts changed. */
     default void onCapitalAccountListSizeChange() {
     }
+
+    /** The current external (linked) account changed. */
+    default void onExternalAccountSwitch() {
+    }
 }

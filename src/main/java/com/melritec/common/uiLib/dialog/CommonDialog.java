@@ -114,4 +114,15 @@ public class CommonDialog extends DialogFragment {
     public void show(androidx.fragment.app.FragmentManager manager) {
         show(manager, "CommonDialog");
     }
+
+    /** A dialog whose title and content are string resources. */
+    public static CommonDialog newInstance(@StringRes int titleRes, @StringRes int contentRes) {
+        android.content.Context ctx = app.AppContext.getContext();
+        return newInstance(ctx.getString(titleRes), ctx.getString(contentRes));
+    }
+
+    /** A left button with this text that only dismisses the dialog. */
+    public CommonDialog setDismissLeftBtn(@StringRes int textRes) {
+        return setLeftBtn(textRes, v -> dismissAllowingStateLoss());
+    }
 }

@@ -1,0 +1,5 @@
+package accountevent;
+
+/** Posted on the EventBus when the account's cached data was cleared. */
+public class ClearCacheEvent {
+}
