@@ -210,6 +210,13 @@ public class LocalBackend {
 
     /** Starts on a given port (0 = any free one) and points the app at it; returns the base address. */
     public String start(int port) throws IOException {
+        listen(port);
+        NetworkManager.getInstance().setBaseUrl(baseUrl);
+        return baseUrl;
+    }
+
+    /** Starts serving on a given port (0 = any free one) without touching the app; returns the base address. */
+    public String listen(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -220,7 +227,6 @@ public class LocalBackend {
         });
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        NetworkManager.getInstance().setBaseUrl(baseUrl);
         return baseUrl;
     }
 
@@ -395,7 +401,7 @@ public class LocalBackend {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         LocalBackend backend = new LocalBackend().installAll();
-        System.out.println("backend stand-in at " + backend.start(port));
+        System.out.println("backend stand-in at " + backend.listen(port));
         Thread.currentThread().join();
     }
 }
