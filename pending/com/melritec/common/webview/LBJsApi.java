@@ -184,7 +184,7 @@ import com.melritec.common.utils.UrlBuilder;
 import com.melritec.common.utils.trackdata.SensorsTracker;
 import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.core.uitls.TextViewUtils;
-import h5.H5NotifyEvent;
+import event.H5NotifyEvent;
 import messagebus.MessageBus;
 import messagebus.EventMessage;
 import api.AgreementRequestApi;

@@ -46,7 +46,7 @@ import r2.AccountApi;
 import contract.VerificationCodeContract.VerificationCodeView;
 import event.H5NotifyEvent;
 import event.NavigateClearEvent;
-import web.CloseWebEvent;
+import event.CloseWebEvent;
 
 import java.util.Collections;
 import java.util.HashSet;
