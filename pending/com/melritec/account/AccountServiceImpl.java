@@ -182,7 +182,7 @@ public class AccountServiceImpl implements AccountService {
 	private String pageTag;
 	private AccountRequestHelper accountRequestHelper;
 	private OrderService orderService = (OrderService) TradeServiceRouter.b.a().e().a();
-	private LongPortService longPortService = (LongPortService) RouteTable.router.J0().e().a();
+	private LongPortService longPortService = (LongPortService) RouteTable.router.longPortService().get();
 	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.a.a().e().a();
 	/**
 	 * A null value means not yet read; isAccountDirty() fills it from the cache on first use.
@@ -225,9 +225,9 @@ public class AccountServiceImpl implements AccountService {
 				&& account.isT_pwd()
 				&& account.getSettingUpdatedAt() > AccountManager.getTradeSettingCheckedAt()) {
 			try {
-				TradeService tradeService = (TradeService) RouteTable.router.A().e().a();
+				TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
 				if (!hasAccountData() || tradeService.b8()) {
-					AccountManager.W().u1(
+					AccountManager.getInstance().loadMemberInfo(
 							null,
 							null);
 				}
@@ -242,7 +242,7 @@ public class AccountServiceImpl implements AccountService {
 	 * compared.
 	 */
 	private boolean isSameMember(String memberId) {
-		String preMemberId = JsonUtils.a(memberId, "member_id");
+		String preMemberId = JsonUtils.getString(memberId, "member_id");
 		String currentId = getAccountTypeName();
 
 		return TextUtils.isEmpty(currentId) ||
@@ -383,11 +383,11 @@ public class AccountServiceImpl implements AccountService {
 	 * and then unregisters its own listener.
 	 */
 	private void deferLoginCheck(final int delay) {
-		if (AppLifecycleWatcher.b) {
+		if (AppLifecycleWatcher.isForeground()) {
 			postDelayedLoginCheck(delay);
 			return;
 		}
-		AppLifecycleWatcher.j(null, new AppLifecycleWatcher.LifecycleListener() {
+		AppLifecycleWatcher.addListener(null, new AppLifecycleWatcher.LifecycleListener() {
 			@Override
 			public void onBackground() {
 			}
@@ -395,7 +395,7 @@ public class AccountServiceImpl implements AccountService {
 			@Override
 			public void onForeground() {
 				postDelayedLoginCheck(delay);
-				AppLifecycleWatcher.p(this);
+				AppLifecycleWatcher.removeListener(this);
 			}
 		});
 	}
@@ -474,16 +474,16 @@ public class AccountServiceImpl implements AccountService {
 		boolean isWelcomeShowing = activity instanceof WelcomeActivity;
 
 		if (isGeetestShowing || isBiometricShowing || isSmsLoginShowing || isWelcomeShowing) {
-			LoginExpireHandler.h(delay);
+			LoginExpireHandler.handle(delay);
 		} else {
-			LoginPendingAction.a = () -> LoginExpireHandler.h(delay);
+			LoginPendingAction.action = () -> LoginExpireHandler.handle(delay);
 			LastMember lastMember = getLastMember();
 			if (AccountInfoUtils.y(AppContext.getContext()) && lastMember != null && lastMember.isBiometric()) {
 				RouteTable.router.U3().e();
 			} else {
 				// 跳去验证码登录
 				RouteTable.router
-						.m2(false).e();
+						.login(false).navigate();
 			}
 		}
 	}
@@ -567,7 +567,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 		// 未加载过、超过请求间隔或有回调时才重新请求
-		if (!accountsLoaded || requestThrottler.a() || statusCallback != null) {
+		if (!accountsLoaded || requestThrottler.isThrottled() || statusCallback != null) {
 			accountRequestHelper.g(new ApiCallback<String>() {
 				@Override
 				public void onReqSuccess(String respStr) {
@@ -710,7 +710,7 @@ public class AccountServiceImpl implements AccountService {
 			setAccountFlags(isSwitch, statusChanged);
 		}
 		// The remote config call is scheduled on every refresh, whether or not anything changed.
-		AppExecutors.postDelayed(() -> RemoteConfigManager.getInstance().Z(), 1000);
+		AppExecutors.postDelayed(() -> RemoteConfigManager.getInstance().fetchConfig(), 1000);
 	}
 
 	private void applyCurrencyPreference(String currencyPreference, CapitalAccountItem account, SuccessCallback successCallback) {
@@ -867,7 +867,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void fetchAccountId(ApiCallback<String> callback) {
 		RouteTable.router
-				.v2(CommonConst.UrlHelper.f0).e();
+				.webviewSimple(CommonConst.UrlHelper.f0).navigate();
 		if (callback != null) {
 			callback.e();
 		}
@@ -886,7 +886,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountActive() {
-		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
 		return AccountManager.isAccountActive() && showLabels.contains("earnings");
 	}
 
@@ -973,7 +973,7 @@ public class AccountServiceImpl implements AccountService {
 		if (RemoteConfigManager.getInstance().N
 				("va_trade_authorization") && QuoteUtils.g2(symbol)) {
 
-			AccountService accountService = (AccountService) RouteTable.router.G2().e().a();
+			AccountService accountService = (AccountService) RouteTable.router.accountService().get();
 			String accountChannel = accountService.nd().getAccount_channel();
 
 			if (tradableAccounts == null) {
@@ -990,7 +990,7 @@ public class AccountServiceImpl implements AccountService {
 				return true;
 			}
 
-			String link = RemoteConfigManager.getInstance().H("open_va_account_url");
+			String link = RemoteConfigManager.getInstance().getUrl("open_va_account_url");
 			CapitalAccountItem defaultVirtualAccount = accountService.T4();
 			if (defaultVirtualAccount != null) {
 
@@ -1002,7 +1002,7 @@ public class AccountServiceImpl implements AccountService {
 
 				CreateVAAccountDialog.V5(dialog -> {
 					RouteTable.router
-							.v2(link).e();
+							.webviewSimple(link).navigate();
 					dialog.dismissAllowingStateLoss();
 					return null;
 				}).show(fm);
@@ -1212,7 +1212,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean checkAccountAccess(Context mContext, int type, String mTitle, String content, String buttonTxt) {
 		if (isAccountReferred() && !isAccountVip()) {
-			return AccountManager.W().s(mContext);
+			return AccountManager.getInstance().s(mContext);
 		} else if (type == 1) {
 			if (TextUtils.isEmpty(mTitle)) {
 				mTitle = AppContext.getContext().getString(R.string
@@ -1221,7 +1221,7 @@ public class AccountServiceImpl implements AccountService {
 			if (TextUtils.isEmpty(content)) {
 				content = AppContext.getContext().getString(R.string.common_login_for_more);
 			}
-			if (ActivityUtils.e(mContext)) {
+			if (ActivityUtils.isAlive(mContext)) {
 				TouristGuideDialog.P5(mTitle, content).show(mContext);
 			}
 		} else if (type == 2) {
@@ -1237,7 +1237,7 @@ public class AccountServiceImpl implements AccountService {
 				buttonTxt = AppContext.getContext().getString(R
 						.string.common_start_right_now);
 			}
-			if (ActivityUtils.e(mContext)) {
+			if (ActivityUtils.isAlive(mContext)) {
 				TouristGuideDialog dialog = TouristGuideDialog.Q5(mTitle, content, buttonTxt);
 				dialog.show(mContext);
 				dialog.T5(dialog::O5);
@@ -1255,7 +1255,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountReadOnly() {
-		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
 		return AccountManager.isAccountReadOnly() && showLabels.contains("exright");
 	}
 
@@ -1326,17 +1326,17 @@ public class AccountServiceImpl implements AccountService {
 			dialog.e(activity.getString(R.string.account_login_biometric));
 			dialog.n(tip);
 			dialog.d(btn, v -> {
-				TrackUtils.n("生物识别引导弹窗","生物识别引导","","打开","");
+				TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","打开","");
 				dialog.dismiss();
 				BiometricLoginSettingActivity.P4(activity);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			});
 			dialog.c(activity.getString(R.string.comm_cancel), v -> {
-				TrackUtils.n("生物识别引导弹窗","生物识别引导","","关闭","");
+				TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","关闭","");
 				dialog.dismiss();
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			});
-			TrackUtils.n("生物识别引导弹窗","生物识别引导","","弹出","");
+			TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","弹出","");
 			dialog.show();
 			return;
 		}
@@ -1354,7 +1354,7 @@ public class AccountServiceImpl implements AccountService {
 				dialog.e(activity.getString(R.string.account_login_over_expire_time));
 				dialog.n(activity.getString(R.string.account_login_over_expire_time_content, expirationTime));
 				dialog.d(activity.getString(R.string.common_change), v -> {
-					TrackUtils.n("time-limit","功能型弹窗","全局","打开","");
+					TrackUtils.trackEvent("time-limit","功能型弹窗","全局","打开","");
 					dialog.dismiss();
 					LoginPwdDurationSettingActivity.B4(activity);
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1363,8 +1363,8 @@ public class AccountServiceImpl implements AccountService {
 					dialog.dismiss();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				});
-				dialog.setOnDismissListener(dialog1 -> TrackUtils.n("time-limit","功能型弹窗","全局","关闭",""));
-				TrackUtils.n("time-limit","功能型弹窗","全局","弹出","");
+				dialog.setOnDismissListener(dialog1 -> TrackUtils.trackEvent("time-limit","功能型弹窗","全局","关闭",""));
+				TrackUtils.trackEvent("time-limit","功能型弹窗","全局","弹出","");
 				dialog.show();
 			}
 		}
@@ -1678,8 +1678,8 @@ public class AccountServiceImpl implements AccountService {
 						.OrgAccountList();
 				orgAccountList.org_list = new ArrayList<>();
 				orgAccountList.org_list.add(orgAccountBean);
-				LocalStore.c("login_tfa_data", orgAccountList);
-				LocalStore.c("login_status", true);
+				LocalStore.put("login_tfa_data", orgAccountList);
+				LocalStore.put("login_status", true);
 
 				VerifyIdcardActivity.K4(
 						AppContext.getContext(), true, 6);
@@ -1935,10 +1935,10 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void switchAccount(Context context, String accountChannel) {
-		AccountManager.W().w1(context,
+		AccountManager.getInstance().refreshMemberInfo(context,
 				new AccountManager.MemberInfoCallback() {
 					@Override
-					public void a(MemberInfoBean memberInfoBean) {
+					public void onMemberInfoRefreshed(MemberInfoBean memberInfoBean) {
 						// 刷新数据
 						LogUtils.d("AccountServiceImpl", "onMemberInfoGet ");
 						EventPoster.post(
@@ -1946,7 +1946,7 @@ public class AccountServiceImpl implements AccountService {
 					}
 
 					@Override
-					public void b() {
+					public void onRefreshDone() {
 					}
 
 					@Override
@@ -2219,13 +2219,13 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountMarked() {
-		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
 		return AccountManager.isAccountMarked() && showLabels.contains("symbolchange");
 	}
 
 	@Override
 	public boolean isAccountPrimary() {
-		TradeService tds = (TradeService) RouteTable.router.A().e().a();
+		TradeService tds = (TradeService) RouteTable.router.tradeService().get();
 		if (null != tds && !tds.p() && hasAccountData()) {
 			return false;
 		}
@@ -2247,7 +2247,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountSuspended() {
-		return ((LongPortService) RouteTable.router.J0().e().a()).jc() && allowOpenBroker;
+		return ((LongPortService) RouteTable.router.longPortService().get()).jc() && allowOpenBroker;
 	}
 
 	@Override
@@ -2265,7 +2265,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountActivated() {
-		List<String> showLabels = RemoteConfigManager.getInstance().C("watchlist_icondisplay_setting");
+		List<String> showLabels = RemoteConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
 		return AccountManager.isAccountActivated() && showLabels.contains("delisting");
 	}
 
@@ -2683,7 +2683,7 @@ public class AccountServiceImpl implements AccountService {
 				// is open.
 				if(!CollectionUtils.isEmpty(openedAccounts)){
 					AppExecutors.postDelayed(()->{
-						((WealthService) RouteTable.router.M1().e().a()).O7("deposit");
+						((WealthService) RouteTable.router.wealthService().get()).O7("deposit");
 					},1000 );
 				}
 			}
@@ -2762,7 +2762,7 @@ public class AccountServiceImpl implements AccountService {
 		AccountManager.markAccountActionShown();
 
 		String dialogContent = context.getString(R.string.account_setting_auto_repay_tips);
-		String faqUrl = RemoteConfigManager.getInstance().K("FAQ_Automatic_Currency_Exchange");
+		String faqUrl = RemoteConfigManager.getInstance().getUrl("FAQ_Automatic_Currency_Exchange");
 		SpannableStringBuilder dialogSpContent = new SpannableStringBuilder(dialogContent);
 		if (!TextUtils.isEmpty(faqUrl)) {
 			// The link span covers only the appended text. If dialogContent is "abc" plus the
@@ -2771,7 +2771,7 @@ public class AccountServiceImpl implements AccountService {
 			String txt = context.getString(R.string.account_auto_exchange_repay_fag);
 			dialogSpContent = new SpannableStringBuilder(dialogContent);
 			dialogSpContent = dialogSpContent.append(txt);
-			SpannableUtils.g(context, dialogSpContent, faqUrl, dialogContent.length(),
+			SpannableUtils.setLink(context, dialogSpContent, faqUrl, dialogContent.length(),
 					(dialogContent.length() + txt.length()), R.color.link_text_color);
 		}
 		if (showExplain) {
@@ -2808,7 +2808,7 @@ public class AccountServiceImpl implements AccountService {
 			SpannableStringBuilder agreementSpContent = new SpannableStringBuilder(txt0);
 			agreementSpContent = agreementSpContent.append(txt1);
 			// Same span rule: the link starts after txt0 and ends after txt1.
-			SpannableUtils.g(context, agreementSpContent, url, txt0.length(),
+			SpannableUtils.setLink(context, agreementSpContent, url, txt0.length(),
 					(txt0.length() + txt1.length()), R.color.link_text_color);
 			dialog.T5(agreementSpContent);
 		}
@@ -2950,10 +2950,10 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void openAccountGuest(Context context, ErrorCallback callback) {
-		AccountManager.W().v1(context,
+		AccountManager.getInstance().loadMemberInfo(context,
 				new AccountManager.MemberInfoCallback() {
 					@Override
-					public void d(MemberInfoBean memberInfoBean, boolean isFromCache) {
+					public void onMemberInfoGet(MemberInfoBean memberInfoBean, boolean isFromCache) {
 						if (callback != null && !isFromCache) {
 							callback.onGet();
 						}
@@ -3002,7 +3002,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void closeAccount() {
-		CacheUtils.a(AppContext.getContext());
+		CacheUtils.clearCache(AppContext.getContext());
 		UpgradeUtils.p().j();
 		Unicorn.clearCache();
 		try {
@@ -3436,12 +3436,12 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public void fetchKindData(ResultCallback<List<KindData>> callback) {
-		AccountManager.W().v1(
+		AccountManager.getInstance().loadMemberInfo(
 				null, new AccountManager.MemberInfoCallback() {
 					boolean notified = false;
 
 					@Override
-					public void d(MemberInfoBean memberInfoBean, boolean isFromCache) {
+					public void onMemberInfoGet(MemberInfoBean memberInfoBean, boolean isFromCache) {
 						if (!notified) {
 							List<KindData> list = new ArrayList<>();
 							if (memberInfoBean != null) {
@@ -3709,7 +3709,7 @@ public class AccountServiceImpl implements AccountService {
 					@Override
 					public void onViewClick(View v) {
 						dialog.dismissAllowingStateLoss();
-						RouteTable.router.m0(CommonConst.UrlHelper.b0, LBJsApi.class).e();
+						RouteTable.router.webviewBasic(CommonConst.UrlHelper.b0, LBJsApi.class).navigate();
 					}
 				});
 		dialog.show(activity);

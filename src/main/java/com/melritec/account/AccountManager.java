@@ -14,9 +14,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.account.mvp.model.entity.MemberInfoBean;
 import com.melritec.core.network.NetworkManager;
+import com.melritec.core.uitls.JsonUtils2;
 
 import app.AppContext;
+import callback.ApiCallback;
+import r2.AccountApi;
 
 /**
  * The logged-in session: the token and member id of the last login, kept in preferences and sent
@@ -600,5 +604,80 @@ public class AccountManager {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    // ---- member info (/v2/member/info) ----
+
+    /** Told about the member info: from the device cache or the server, or the failure. */
+    public abstract static class MemberInfoCallback {
+        /** The member info the server answered to a refresh. */
+        public void onMemberInfoRefreshed(MemberInfoBean memberInfoBean) {
+        }
+
+        /** A refresh ended (after the answer or the failure). */
+        public void onRefreshDone() {
+        }
+
+        /** The member info, first as cached on the device (fromCache true), then as the server answered. */
+        public void onMemberInfoGet(MemberInfoBean memberInfoBean, boolean fromCache) {
+        }
+
+        public abstract void onReqFailed(int code, String msg);
+    }
+
+    private static MemberInfoBean parseMemberInfo(String json) {
+        return TextUtils.isEmpty(json) ? null : JsonUtils2.fromJson(json, MemberInfoBean.class);
+    }
+
+    /** Answers from the cached member info first, then asks the server and caches its answer. */
+    public void loadMemberInfo(Context context, MemberInfoCallback callback) {
+        MemberInfoBean cached = parseMemberInfo(store().getString("member_info", null));
+        if (cached != null && callback != null) {
+            callback.onMemberInfoGet(cached, true);
+        }
+        AccountApi.api.getMemberInfo(getMemberId()).enqueue(new ApiCallback<String>() {
+            @Override
+            public void onReqSuccess(String data) {
+                store().edit().putString("member_info", data).apply();
+                if (callback != null) {
+                    callback.onMemberInfoGet(parseMemberInfo(data), false);
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                if (callback != null) {
+                    callback.onReqFailed(code, message);
+                }
+            }
+        });
+    }
+
+    /** Asks the server for the member info (answering from the cache first when useCache) and caches its answer. */
+    public void refreshMemberInfo(Context context, MemberInfoCallback callback, boolean useCache) {
+        if (useCache && callback != null) {
+            MemberInfoBean cached = parseMemberInfo(store().getString("member_info", null));
+            if (cached != null) {
+                callback.onMemberInfoRefreshed(cached);
+            }
+        }
+        AccountApi.api.getMemberInfo(getMemberId()).enqueue(new ApiCallback<String>() {
+            @Override
+            public void onReqSuccess(String data) {
+                store().edit().putString("member_info", data).apply();
+                if (callback != null) {
+                    callback.onMemberInfoRefreshed(parseMemberInfo(data));
+                    callback.onRefreshDone();
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                if (callback != null) {
+                    callback.onReqFailed(code, message);
+                    callback.onRefreshDone();
+                }
+            }
+        });
     }
 }

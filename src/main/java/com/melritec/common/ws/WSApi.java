@@ -47,4 +47,40 @@ public final class WSApi {
         if (list == null) return;
         for (IWSCallBack<String> callback : list) callback.onWSReceived(message);
     }
+
+    public static final String TOPIC_ACCOUNT_OPENED = "account_opened";
+    public static final String TOPIC_ACCOUNT_CHANGED = "account_changed";
+
+    /** The string callback bound for each typed callback, so unbinding finds it. */
+    private static final Map<IWSCallBack<?>, IWSCallBack<String>> typedCallbacks = new ConcurrentHashMap<>();
+
+    private static <T> void bindTyped(String topic, Class<T> type, IWSCallBack<T> callback) {
+        IWSCallBack<String> wrapper = message ->
+                callback.onWSReceived(com.melritec.core.uitls.JsonUtils2.fromJson(message, type));
+        typedCallbacks.put(callback, wrapper);
+        bind(topic, wrapper);
+    }
+
+    private static void unbindTyped(String topic, IWSCallBack<?> callback) {
+        IWSCallBack<String> wrapper = typedCallbacks.remove(callback);
+        if (wrapper != null) unbind(topic, wrapper);
+    }
+
+    /** A capital account was opened (or its opened state changed); the message is the account. */
+    public static void bindAccountOpenedStateChange(IWSCallBack<com.melritec.common.global.entity.CapitalAccountItem> callback) {
+        bindTyped(TOPIC_ACCOUNT_OPENED, com.melritec.common.global.entity.CapitalAccountItem.class, callback);
+    }
+
+    public static void unbindAccountOpenedStateChange(IWSCallBack<com.melritec.common.global.entity.CapitalAccountItem> callback) {
+        unbindTyped(TOPIC_ACCOUNT_OPENED, callback);
+    }
+
+    /** Binds (bind true) or unbinds (bind false) a callback for capital account changes. */
+    public static void bindAccountChange(IWSCallBack<accountevent.AccountChangeEvent> callback, boolean bind) {
+        if (bind) {
+            bindTyped(TOPIC_ACCOUNT_CHANGED, accountevent.AccountChangeEvent.class, callback);
+        } else {
+            unbindTyped(TOPIC_ACCOUNT_CHANGED, callback);
+        }
+    }
 }

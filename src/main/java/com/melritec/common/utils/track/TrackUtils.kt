@@ -14,4 +14,10 @@ object TrackUtils {
     fun trackClick(text: CharSequence?, elementId: String, page: String) {
         LbTrackerManager.track("click", linkedMapOf("text" to (text?.toString() ?: ""), "element_id" to elementId, "page" to page))
     }
+
+    /** A prompt event that also names the page it shows on. */
+    @JvmStatic
+    fun trackEvent(event: String, name: String, page: String, action: String, label: String) {
+        LbTrackerManager.track(event, linkedMapOf("name" to name, "page" to page, "action" to action, "label" to label))
+    }
 }

@@ -1,0 +1,14 @@
+package com.melritec.account.mvp.model.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The member info answer (/v2/member/info): the member's level and the verifications it holds. */
+public class MemberInfoBean {
+    public String member_id;
+    public LevelInfo level_info = new LevelInfo();
+
+    public static class LevelInfo {
+        public List<VerifyInfo> verify_info = new ArrayList<>();
+    }
+}

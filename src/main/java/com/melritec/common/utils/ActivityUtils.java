@@ -1,0 +1,23 @@
+package com.melritec.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** Activity checks for code that shows UI from a context. */
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    /** Whether the context is (or wraps) an activity that is neither finishing nor destroyed. */
+    public static boolean isAlive(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) context;
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+}
