@@ -1,6 +1,7 @@
 package com.melritec.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.SimpleEpoxyController;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIntradedayFinancePoxyModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketWebview;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketWebviewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel;
 
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,12 +36,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MarketHomeRowsTest {
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
@@ -71,5 +78,20 @@ public class MarketHomeRowsTest {
 
         list.getChildAt(1).findViewById(R.id.tv_module_setting_edit).performClick();
         assertEquals(1, edits.size());
+    }
+
+    @Test
+    public void intradayHeaderShowsItsColumnsAndTheWebRowLoadsItsPageUntilTheScreenCloses() {
+        String page = "file:///android_asset/market_calendar.html";
+        show(new MarketIntradedayFinancePoxyModel().titleName1("Name").titleName2("Net inflow").titleName3("Change")
+                        .id("intraday"),
+                new MarketWebviewModel().setWebUrl(page).setLifecycleOwner(activity).id("web"));
+
+        assertEquals("Net inflow", ((TextView) list.getChildAt(0).findViewById(R.id.tv_intraday_title2)).getText().toString());
+        MarketWebview web = (MarketWebview) list.getChildAt(1);
+        assertEquals(page, shadowOf(web.getWebView()).getLastLoadedUrl());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web.getWebView()).wasDestroyCalled());
     }
 }

@@ -77,7 +77,7 @@ public class MarketIntradedayFinancePoxyModel
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
-    object.a();
+    object.render();
   }
 
   @Override
