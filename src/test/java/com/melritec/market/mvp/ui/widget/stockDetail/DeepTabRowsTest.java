@@ -52,6 +52,11 @@ public class DeepTabRowsTest {
                 new IndustryStockType1ViewModel().setId("type").addTo(this);
                 new StockDetailShareholderHeaderViewModel().id("holders").syncScrollManager(tableScroll).addTo(this);
                 new StockDetailShareholderItemViewModel().id("holder1").shareholder(holder).syncScrollManager(tableScroll).addTo(this);
+                new StockDetailShareholderDetailHeaderViewModel().id("sort").sortField("ratio").sortOrder("desc")
+                        .sortCallback(info -> {
+                            clicks.add(info.getField() + " " + info.getOrder());
+                            return kotlin.Unit.INSTANCE;
+                        }).addTo(this);
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -79,5 +84,10 @@ public class DeepTabRowsTest {
         assertEquals("1.23Mshares", ((TextView) list.findViewById(R.id.market_shareholder_shares)).getText().toString());
         assertEquals("8.5%", ((TextView) list.findViewById(R.id.market_shareholder_ratio)).getText().toString());
         assertEquals("-2.00K", ((TextView) list.findViewById(R.id.market_shareholder_change)).getText().toString());
+        TextView ratio = list.findViewWithTag("ratio");
+        assertEquals("% of shares ↓", ratio.getText().toString());
+        ratio.performClick();
+        ((View) list.findViewWithTag("shares")).performClick();
+        assertEquals(List.of("more", "ratio asc", "shares desc"), clicks);
     }
 }

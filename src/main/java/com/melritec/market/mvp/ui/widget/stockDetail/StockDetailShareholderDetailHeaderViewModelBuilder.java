@@ -1,10 +1,10 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public interface StockDetailShareholderDetailHeaderViewModelBuilder {
      */
     StockDetailShareholderDetailHeaderViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    StockDetailShareholderDetailHeaderViewModelBuilder onBind(u0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBind);
+    StockDetailShareholderDetailHeaderViewModelBuilder onBind(OnModelBoundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBind);
 
     /**
      * @param sortField 排序字段
@@ -42,11 +42,11 @@ public interface StockDetailShareholderDetailHeaderViewModelBuilder {
 
     StockDetailShareholderDetailHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    StockDetailShareholderDetailHeaderViewModelBuilder onVisibilityStateChanged(b1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
+    StockDetailShareholderDetailHeaderViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
 
-    StockDetailShareholderDetailHeaderViewModelBuilder onVisibilityChanged(a1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
+    StockDetailShareholderDetailHeaderViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
 
-    StockDetailShareholderDetailHeaderViewModelBuilder onUnbind(z0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
+    StockDetailShareholderDetailHeaderViewModelBuilder onUnbind(OnModelUnboundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener);
 
     /**
      * The model compares this callback only by null versus non-null. Replacing one non-null
@@ -67,5 +67,5 @@ public interface StockDetailShareholderDetailHeaderViewModelBuilder {
      * Returns this builder type rather than the base model, so chaining can continue after a span
      * override.
      */
-    StockDetailShareholderDetailHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    StockDetailShareholderDetailHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

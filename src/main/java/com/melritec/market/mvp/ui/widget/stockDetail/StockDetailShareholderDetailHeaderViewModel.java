@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 
 import kotlin.Unit;
@@ -23,11 +23,11 @@ import org.jetbrains.annotations.Nullable;
  * listeners. Equality uses the property values, but for the listeners and the sort callback it
  * uses only whether each is set.
  */
-public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetailShareholderDetailHeaderView> implements b0_2<StockDetailShareholderDetailHeaderView>, StockDetailShareholderDetailHeaderViewModelBuilder {
-    private u0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBindListener_epoxyGeneratedModel;
-    private z0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onUnbindListener_epoxyGeneratedModel;
-    private b1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
+public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<StockDetailShareholderDetailHeaderView> implements GeneratedModel<StockDetailShareholderDetailHeaderView>, StockDetailShareholderDetailHeaderViewModelBuilder {
+    private OnModelBoundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
     @Nullable
     private SyncScrollerManager syncScrollManager = null;
     @Nullable
@@ -43,8 +43,8 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * including nulls, so a recycled view never keeps values from an earlier model.
      */
     @Override
-    public void fa(StockDetailShareholderDetailHeaderView object) {
-        super.fa(object);
+    public void bind(StockDetailShareholderDetailHeaderView object) {
+        super.bind(object);
         object.setMSortCall(sortCallback);
         object.setSortOrder(sortOrder);
         object.setMSyncScrollManager(syncScrollManager);
@@ -56,15 +56,15 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * gets the full bind, because its fields cannot be compared.
      */
     @Override
-    public void ga(StockDetailShareholderDetailHeaderView object, s_2 previousModel) {
+    public void bind(StockDetailShareholderDetailHeaderView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof StockDetailShareholderDetailHeaderViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         StockDetailShareholderDetailHeaderViewModel that = (StockDetailShareholderDetailHeaderViewModel) previousModel;
         // Calls super.fa and not this.fa, so the four unconditional setter calls are skipped and
         // only changed properties are re-sent below.
-        super.fa(object);
+        super.bind(object);
         // Only a change between set and unset reaches the view. If both models hold different
         // non-null callbacks, the view keeps the earlier one here.
         if ((sortCallback == null) != (that.sortCallback == null)) {
@@ -84,7 +84,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
     }
     
     @Override
-    public StockDetailShareholderDetailHeaderView ia(ViewGroup parent) {
+    public StockDetailShareholderDetailHeaderView buildView(ViewGroup parent) {
         // The view is built in code and not inflated. It fills the parent's width and wraps its
         // content height.
         StockDetailShareholderDetailHeaderView view = new StockDetailShareholderDetailHeaderView(parent.getContext());
@@ -97,65 +97,65 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * in place when afterPropsSet is called.
      */
     @Override
-    public void e3(StockDetailShareholderDetailHeaderView object, int position) {
-        u0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(StockDetailShareholderDetailHeaderView object, int position) {
+        OnModelBoundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
     
     @Override
-    public void a6(EpoxyViewHolder holder, StockDetailShareholderDetailHeaderView object, int position) { }
+    public void handlePreBind(EpoxyViewHolder holder, StockDetailShareholderDetailHeaderView object, int position) { }
 
     
 
-    public StockDetailShareholderDetailHeaderViewModel pa() {
-        super.pa();
+    public StockDetailShareholderDetailHeaderViewModel hide() {
+        super.hide();
         return this;
     }
 
     public StockDetailShareholderDetailHeaderViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     public StockDetailShareholderDetailHeaderViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     public StockDetailShareholderDetailHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
 
     public StockDetailShareholderDetailHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     public StockDetailShareholderDetailHeaderViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... key2) {
-        super.va(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     public StockDetailShareholderDetailHeaderViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     /**
      * Always throws. This model creates its view in code, so a layout resource cannot be set.
      */
-    public StockDetailShareholderDetailHeaderViewModel za(@LayoutRes int layoutRes) {
+    public StockDetailShareholderDetailHeaderViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public StockDetailShareholderDetailHeaderViewModel sortCallback(@Nullable Function1<? super StockDetailShareholderDetailHeaderView.SortInfo, Unit> sortCallback) {
-        Ba();
+        onMutation();
         this.sortCallback = sortCallback;
         return this;
     }
@@ -210,14 +210,14 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
 
     @Override
     public StockDetailShareholderDetailHeaderViewModel syncScrollManager(@Nullable SyncScrollerManager syncScrollManager) {
-        Ba();
+        onMutation();
         this.syncScrollManager = syncScrollManager;
         return this;
     }
 
     @Override
-    public StockDetailShareholderDetailHeaderViewModel onBind(u0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBind) {
-        Ba();
+    public StockDetailShareholderDetailHeaderViewModel onBind(OnModelBoundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onBind) {
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = onBind;
         return this;
     }
@@ -241,14 +241,14 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
     }
 
     @Override
-    public StockDetailShareholderDetailHeaderViewModel onUnbind(z0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onUnbind) {
-        Ba();
+    public StockDetailShareholderDetailHeaderViewModel onUnbind(OnModelUnboundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onUnbind) {
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = onUnbind;
         return this;
     }
 
-    public StockDetailShareholderDetailHeaderViewModel onVisibilityChanged(a1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityChanged) {
-        Ba();
+    public StockDetailShareholderDetailHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityChanged) {
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
@@ -258,7 +258,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      */
     @LayoutRes
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -266,16 +266,16 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * The visibility listener is called before the base class handles the same event.
      */
     @Override
-    public void Ea(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderDetailHeaderView object) {
-        a1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderDetailHeaderView object) {
+        OnModelVisibilityChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
+            listener.onVisibilityChanged(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
         }
-        super.Ea(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
     }
 
-    public StockDetailShareholderDetailHeaderViewModel onVisibilityStateChanged(b1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityStateChanged) {
-        Ba();
+    public StockDetailShareholderDetailHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityStateChanged) {
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
@@ -284,19 +284,19 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * The state listener is called before the base class, as in Ea.
      */
     @Override
-    public void Fa(int visibilityState, StockDetailShareholderDetailHeaderView object) {
-        b1_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, StockDetailShareholderDetailHeaderView object) {
+        OnModelVisibilityStateChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
      * Returns its first argument unchanged, whatever the position.
      */
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
@@ -304,7 +304,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * Clears every listener and property back to null before the base class reset, so a reused
      * model starts empty.
      */
-    public StockDetailShareholderDetailHeaderViewModel Ha() {
+    public StockDetailShareholderDetailHeaderViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -313,7 +313,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
         sortField = null;
         sortOrder = null;
         sortCallback = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -321,23 +321,23 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
      * Always 0, because there is no layout resource.
      */
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
-    public StockDetailShareholderDetailHeaderViewModel Ja() {
-        super.Ja();
+    public StockDetailShareholderDetailHeaderViewModel show() {
+        super.show();
         return this;
     }
 
-    public StockDetailShareholderDetailHeaderViewModel Ka(boolean show) {
-        super.Ka(show);
+    public StockDetailShareholderDetailHeaderViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public StockDetailShareholderDetailHeaderViewModel sortField(@Nullable String sortField) {
-        Ba();
+        onMutation();
         this.sortField = sortField;
         return this;
     }
@@ -347,33 +347,11 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
         return this.sortField;
     }
 
-    /**
-     * Delegates to Ma so the return type is this model and chaining continues.
-     */
-    @Override
-    public StockDetailShareholderDetailHeaderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanIndex) {
-        return Ma(spanIndex);
-    }
-
-    /**
-     * These base-class id entry points are routed to the typed id overloads, so both paths set the
-     * id the same way.
-     */
-    @Override
-    public s_2  ra(long id) {
-        return id(id);
-    }
-
     @Override
     public StockDetailShareholderDetailHeaderViewModel sortOrder(@Nullable String sortOrder) {
-        Ba();
+        onMutation();
         this.sortOrder = sortOrder;
         return this;
-    }
-
-    @Override
-    public s_2  sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @Nullable
@@ -381,14 +359,9 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
         return this.sortOrder;
     }
 
-    @Override
-    public s_2  ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
-
     
-    public StockDetailShareholderDetailHeaderViewModel Ma(@androidx.annotation.Nullable s_2.c spanIndex) {
-        super.Ma(spanIndex);
+    public StockDetailShareholderDetailHeaderViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanIndex) {
+        super.spanSizeOverride(spanIndex);
         return this;
     }
 
@@ -406,33 +379,19 @@ public class StockDetailShareholderDetailHeaderViewModel extends s_2<StockDetail
                 "}" + super.toString();
     }
 
-    @Override
-    public s_2  ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
     /**
      * Order on unbind: base class first, then the unbind listener, then the view's sort callback
      * is cleared. Sort order, sort field and scroll manager are left on the view.
      */
     @Override
-    public void Na(StockDetailShareholderDetailHeaderView object) {
-        super.Na(object);
-        z0_2<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onUnbindListener_epoxyGeneratedModel;
+    public void unbind(StockDetailShareholderDetailHeaderView object) {
+        super.unbind(object);
+        OnModelUnboundListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         // Drops the view's reference to this model's callback once it is unbound.
         object.setMSortCall(null);
     }
 
-    @Override
-    public s_2  va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public s_2  wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }
