@@ -567,7 +567,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 		// 未加载过、超过请求间隔或有回调时才重新请求
-		if (!accountsLoaded || requestThrottler.isThrottled() || statusCallback != null) {
+		if (!accountsLoaded || requestThrottler.isIntervalPassed() || statusCallback != null) {
 			accountRequestHelper.g(new ApiCallback<String>() {
 				@Override
 				public void onReqSuccess(String respStr) {
@@ -590,7 +590,7 @@ public class AccountServiceImpl implements AccountService {
 		for (Object key : accountChangeCallbacks.keySet()) {
 			AccountItemCallback callback = accountChangeCallbacks.get(key);
 			if (callback != null) {
-				callback.a(currentAccount);
+				callback.onItem(currentAccount);
 			}
 		}
 	}
@@ -1598,7 +1598,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountReferred() {
 
-		return AccountManager.getInstance().isAccountReferred();
+		return AccountManager.getInstance().isLogin();
 	}
 
 	@Override
@@ -3769,6 +3769,41 @@ public class AccountServiceImpl implements AccountService {
 		if (isSameMember(accessToken)) {
 			AccountPrefs.setToken(accessToken);
 		}
+	}
+
+	@Override
+	public boolean isLogin() {
+		return isAccountReferred();
+	}
+
+	@Override
+	public boolean hasTradeAccount() {
+		for (CapitalAccountItem account : allAccounts) {
+			if (account.isAccount_open()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean needTradeUnlock() {
+		return currentAccount != null && currentAccount.isT_pwd();
+	}
+
+	@Override
+	public boolean isRefreshBlocked() {
+		return !accountsLoaded;
+	}
+
+	@Override
+	public void addCapitalAccountListener(CapitalAccountListener listener) {
+		registerShareHelper(listener::onCapitalAccountChanged);
+	}
+
+	@Override
+	public void addAccountChangeListener(AccountChangeListener listener) {
+		notifyAccountItem(listener, item -> listener.onAccountChanged(item == null ? null : item.getAaid()));
 	}
 
 }

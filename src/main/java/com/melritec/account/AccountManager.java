@@ -527,9 +527,9 @@ public class AccountManager {
 
     // ---- instance members the account service calls ----
 
-    /** No member is signed in (a guest). */
+    /** The session is a guest (tourist) session rather than a member's own login. */
     public boolean isGuest() {
-        return !isLogin();
+        return store().getBoolean("guest", false);
     }
 
     /** Signs the member out: the session is forgotten. */
@@ -551,10 +551,6 @@ public class AccountManager {
 
     public String getAccountId() {
         return store().getString("account_id", getMemberId());
-    }
-
-    public boolean isAccountReferred() {
-        return store().getBoolean("account_referred", false);
     }
 
     /** No trade password yet and a phone to set it with. */

@@ -17,13 +17,13 @@ public class IntervalThrottle {
         this.intervalMs = intervalMs;
     }
 
-    /** True when the last pass was less than the interval ago; otherwise this call passes and is recorded. */
-    public synchronized boolean isThrottled() {
+    /** True (and recorded as a pass) the first time and whenever the interval has gone by since the last pass. */
+    public synchronized boolean isIntervalPassed() {
         long now = SystemClock.elapsedRealtime();
         if (lastPassed >= 0 && now - lastPassed < intervalMs) {
-            return true;
+            return false;
         }
         lastPassed = now;
-        return false;
+        return true;
     }
 }
