@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.AppContext
 import com.google.gson.Gson
+import com.melritec.mdtrade.data.entity.IntradaySetting
 import com.melritec.mdtrade.data.entity.OrderQuerySetting
 
 /** The trading settings kept on the device: order-list filters, per-account warnings, order types. */
@@ -77,5 +78,32 @@ object DealSettings {
 
     fun setSimpleMode(simple: Boolean) {
         prefs.edit().putBoolean(KEY_SIMPLE_MODE, simple).apply()
+    }
+
+    private const val KEY_INTRADAY = "intraday_setting"
+
+    /** The quick-deal (intraday) setting in memory, read from the device once. */
+    @Volatile
+    private var intradaySetting: IntradaySetting? = null
+
+    /** Reads the saved quick-deal setting into memory if it is not there yet. */
+    fun ensureIntradayLoaded() {
+        if (intradaySetting != null) return
+        synchronized(this) {
+            if (intradaySetting == null) {
+                val json = prefs.getString(KEY_INTRADAY, null)
+                intradaySetting = if (json == null) IntradaySetting() else gson.fromJson(json, IntradaySetting::class.java)
+            }
+        }
+    }
+
+    fun getIntradaySetting(): IntradaySetting {
+        ensureIntradayLoaded()
+        return intradaySetting!!
+    }
+
+    fun saveIntradaySetting(setting: IntradaySetting) {
+        intradaySetting = setting
+        prefs.edit().putString(KEY_INTRADAY, gson.toJson(setting)).apply()
     }
 }

@@ -1049,4 +1049,15 @@ public interface AccountService extends IProvider {
     void addCapitalAccountListener(CapitalAccountListener listener);
 
     void addAccountChangeListener(AccountChangeListener listener);
+
+    /** Quick deal: whether orders can be placed from the quick-deal pane. Kept in the account preferences; off unless turned on. */
+    default boolean isQuickDealEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_quick_deal", false);
+    }
+
+    default void setQuickDealEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_quick_deal", enabled).apply();
+    }
 }

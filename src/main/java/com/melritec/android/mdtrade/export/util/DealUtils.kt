@@ -1,7 +1,9 @@
 package com.melritec.android.mdtrade.export.util
 
 import com.melritec.android.mdtrade.export.entity.BidSize
+import com.melritec.common.manager.FeatureFlags
 import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.common.uiLib.FeatureSwitch
 import settings.DealSettings
 
 /** Trading rules shared by the deal screens. */
@@ -29,4 +31,13 @@ object DealUtils {
     /** Simple mode: the deal screen shows short labels ("B"/"S") and fewer fields; a saved setting. */
     @JvmStatic
     fun isSimpleMode(): Boolean = DealSettings.isSimpleMode()
+
+    /** Makes sure the saved quick-deal settings are read before one of them is used. */
+    @JvmStatic
+    fun ensureLoaded() = DealSettings.ensureIntradayLoaded()
+
+    /** Whether the member may pick the quick-deal default mode: a switch of the remote configuration. */
+    @JvmStatic
+    fun canChooseDealMode(): Boolean =
+        FeatureSwitch.getInstance().isOn(FeatureFlags.FeatureKeys.QUICK_DEAL_SMOOTH_TRANSITION)
 }

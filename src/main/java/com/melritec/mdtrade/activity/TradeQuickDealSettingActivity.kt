@@ -12,7 +12,7 @@ import settings.DealSettings
 import unnamed.showIf
 
 @Route(path = "/trade/quick_deal_setting", group = "trade")
-class TradeQuickDealSettingActivity : FBaseActivity<BasePresenter<*>>() {
+class TradeQuickDealSettingActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     lateinit var mBinding: TradeActivityTradeQuickDealSettingBinding
     /**
