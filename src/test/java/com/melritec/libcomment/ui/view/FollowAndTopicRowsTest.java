@@ -84,4 +84,21 @@ public class FollowAndTopicRowsTest {
         assertEquals("Revenue up 20%", summary.getText().toString());
         assertEquals(3, summary.getMaxLines());
     }
+
+    @Test
+    public void featuredIpoRowShowsArticleTitleAndRebindsOnChange() {
+        Article first = new Article();
+        first.setTitle("New listing: ACME");
+        TopicFeaturedIPODynamicViewModel model = new TopicFeaturedIPODynamicViewModel().setArticle(first);
+        model.id("ipo1");
+        RecyclerView list = show(model);
+
+        TextView title = list.getChildAt(0).findViewById(R.id.featured_ipo_dynamic_title);
+        assertEquals("New listing: ACME", title.getText().toString());
+        Article second = new Article();
+        second.setTitle("ACME priced");
+        TopicFeaturedIPODynamicView view = (TopicFeaturedIPODynamicView) list.getChildAt(0);
+        new TopicFeaturedIPODynamicViewModel().setArticle(second).bind(view, model);
+        assertEquals("ACME priced", title.getText().toString());
+    }
 }

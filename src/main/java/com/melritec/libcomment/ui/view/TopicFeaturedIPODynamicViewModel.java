@@ -80,8 +80,8 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     @Override
-    public TopicFeaturedIPODynamicViewModel pa() {
-        super.pa();
+    public TopicFeaturedIPODynamicViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -292,8 +292,8 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     @Override
-    public TopicFeaturedIPODynamicViewModel Ja() {
-        super.Ja();
+    public TopicFeaturedIPODynamicViewModel show() {
+        super.show();
         return this;
     }
 
@@ -338,17 +338,17 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
      * implementation.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(long id) {
+    public TopicFeaturedIPODynamicViewModel id(long id) {
         return idLong(id);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(long id1, long id2) {
+    public TopicFeaturedIPODynamicViewModel id(long id1, long id2) {
         return idLongPair(id1, id2);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(@androidx.annotation.Nullable java.lang.CharSequence key) {
+    public TopicFeaturedIPODynamicViewModel id(@androidx.annotation.Nullable java.lang.CharSequence key) {
         return idCharSequence(key);
     }
 
@@ -360,26 +360,26 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(
+    public TopicFeaturedIPODynamicViewModel id(
             @androidx.annotation.Nullable java.lang.CharSequence key, long secondaryKey) {
         return idCharSequenceWithLong(key, secondaryKey);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(
+    public TopicFeaturedIPODynamicViewModel id(
             @androidx.annotation.Nullable java.lang.CharSequence key,
             @androidx.annotation.Nullable java.lang.CharSequence[] otherKeys) {
         return idCharSequenceAndVarargs(key, otherKeys);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(
+    public TopicFeaturedIPODynamicViewModel id(
             @androidx.annotation.Nullable Number[] keys) {
         return idNumbers(keys);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel layout(
+    public TopicFeaturedIPODynamicViewModel layout(
             @LayoutRes int layoutRes) {
         return setLayout(layoutRes);
     }

@@ -53,4 +53,20 @@ TopicFeaturedIPODynamicViewModelBuilder {
    * A null callback is accepted.
    */
   TopicFeaturedIPODynamicViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+
+  TopicFeaturedIPODynamicViewModelBuilder idLong(long id);
+
+  TopicFeaturedIPODynamicViewModelBuilder idLongPair(long id1, long id2);
+
+  TopicFeaturedIPODynamicViewModelBuilder idCharSequence(@Nullable CharSequence key);
+
+  TopicFeaturedIPODynamicViewModelBuilder idCharSequenceWithLong(@Nullable CharSequence key, long secondaryKey);
+
+  TopicFeaturedIPODynamicViewModelBuilder idCharSequenceAndVarargs(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+  TopicFeaturedIPODynamicViewModelBuilder idNumbers(@Nullable Number... keys);
+
+  TopicFeaturedIPODynamicViewModelBuilder setLayout(@LayoutRes int layoutRes);
+
+  TopicFeaturedIPODynamicViewModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }
