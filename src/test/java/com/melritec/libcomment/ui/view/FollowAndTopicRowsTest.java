@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.android.mdcomment.export.entity.FollowUser;
 import com.melritec.common.global.entity.User;
 import com.melritec.libcomment.R;
 import com.melritec.libcomment.ui.view.topic.TopicItemContentPostViewModel;
+import com.melritec.libcomment.ui.widget.ProfileFollowRecommendItemViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +102,22 @@ public class FollowAndTopicRowsTest {
         TopicFeaturedIPODynamicView view = (TopicFeaturedIPODynamicView) list.getChildAt(0);
         new TopicFeaturedIPODynamicViewModel().setArticle(second).bind(view, model);
         assertEquals("ACME priced", title.getText().toString());
+    }
+
+    @Test
+    public void recommendedUserCardClosesWithMemberId() {
+        FollowUser user = new FollowUser();
+        user.setMember_id("m42");
+        user.setName("Value Hunter");
+        List<String> closed = new ArrayList<>();
+        ProfileFollowRecommendItemViewModel model = new ProfileFollowRecommendItemViewModel().followUser(user).position(0)
+                .closeClickAction(id -> { closed.add(id); return Unit.INSTANCE; });
+        model.id("r1");
+        RecyclerView list = show(model);
+
+        View card = list.getChildAt(0);
+        assertEquals("Value Hunter", ((TextView) card.findViewById(R.id.follow_recommend_name)).getText().toString());
+        card.findViewById(R.id.follow_recommend_close).performClick();
+        assertEquals(List.of("m42"), closed);
     }
 }

@@ -50,13 +50,13 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     private Function1<? super String, Unit> closeClickAction_Function1 = null;
 
     @Override
-    public int ma(int position, int itemCount, int spanSize) {
+    public int getSpanSize(int position, int itemCount, int spanSize) {
         return position;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel position(@Nullable Integer position) {
-        this.Ba();
+        this.onMutation();
         this.position_Integer = position;
         return this;
     }
@@ -68,7 +68,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
 
     @Override
     public ProfileFollowRecommendItemViewModel followUser(@Nullable FollowUser followUser) {
-        this.Ba();
+        this.onMutation();
         this.followUser_FollowUser = followUser;
         return this;
     }
@@ -80,7 +80,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
 
     @Override
     public ProfileFollowRecommendItemViewModel closeClickAction(@Nullable Function1<? super String, Unit> closeClickAction) {
-        this.Ba();
+        this.onMutation();
         this.closeClickAction_Function1 = closeClickAction;
         return this;
     }
@@ -91,41 +91,41 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel onModelBound(OnModelBoundListener<ProfileFollowRecommendItemViewModel, ProfileFollowRecommendItemView> listener_epoxyGeneratedModel) {
-        Ba();
+        onMutation();
         onModelBoundListener_epoxyGeneratedModel = listener_epoxyGeneratedModel;
         return this;
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, ProfileFollowRecommendItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ProfileFollowRecommendItemView object, int position) {
     }
 
     @Override
-    public void e3(ProfileFollowRecommendItemView object, int position) {
+    public void handlePostBind(ProfileFollowRecommendItemView object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        object.C0();
+        object.afterPropsSet();
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel onUnbind(OnModelUnboundListener<ProfileFollowRecommendItemViewModel, ProfileFollowRecommendItemView> listener_epoxyGeneratedModel) {
-        Ba();
+        onMutation();
         onModelUnboundListener_epoxyGeneratedModel = listener_epoxyGeneratedModel;
         return this;
     }
 
     @Override
-    public void Na(ProfileFollowRecommendItemView object) {
-        super.Na(object);
+    public void unbind(ProfileFollowRecommendItemView object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setCloseClickAction(null);
     }
@@ -133,7 +133,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     @Override
     public ProfileFollowRecommendItemViewModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<ProfileFollowRecommendItemViewModel, ProfileFollowRecommendItemView> listener_epoxyGeneratedModel) {
-        Ba();
+        onMutation();
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener_epoxyGeneratedModel;
         return this;
     }
@@ -141,30 +141,30 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     @Override
     public ProfileFollowRecommendItemViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<ProfileFollowRecommendItemViewModel, ProfileFollowRecommendItemView> listener_epoxyGeneratedModel) {
-        Ba();
+        onMutation();
         onModelVisibilityChangedListener_epoxyGeneratedModel = listener_epoxyGeneratedModel;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, ProfileFollowRecommendItemView object) {
+    public void onVisibilityStateChanged(int visibilityState, ProfileFollowRecommendItemView object) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileFollowRecommendItemView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileFollowRecommendItemView object) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public ProfileFollowRecommendItemViewModel pa() {
-        super.pa();
+    public ProfileFollowRecommendItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -172,109 +172,104 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     public ProfileFollowRecommendItemViewModel longId(long id ) {
         // The builder id setters must call super. ra..wa are overridden to call these setters, so
         // calling them without super would recurse forever.
-        super.ra(id );
+        super.id(id );
         return this;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel longIdPair(long id, long id2) {
-        super.sa(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel charSequenceId(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel charSequenceIdWithSalt(
             @androidx.annotation.Nullable CharSequence id, long hash) {
-        super.ua(id, hash);
+        super.id(id, hash);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel charSequenceIds(@androidx.annotation.Nullable CharSequence id,
             @androidx.annotation.Nullable CharSequence... other) {
-        super.va(id, other);
+        super.id(id, other);
         return this;
     }
 
     @Override
     public ProfileFollowRecommendItemViewModel numberIds(@androidx.annotation.Nullable Number... numbers) {
-        super.wa(numbers);
+        super.id(numbers);
         return this;
     }
 
     // The base model's id setters route through the builder methods above.
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> ra(long id) {
+    public EpoxyModel<ProfileFollowRecommendItemView> id(long id) {
         return longId(id);
     }
 
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> sa(long id, long id2) {
+    public EpoxyModel<ProfileFollowRecommendItemView> id(long id, long id2) {
         return longIdPair(id, id2);
     }
 
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> ta(@androidx.annotation.Nullable CharSequence id) {
+    public EpoxyModel<ProfileFollowRecommendItemView> id(@androidx.annotation.Nullable CharSequence id) {
         return charSequenceId(id);
     }
 
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> ua(@androidx.annotation.Nullable CharSequence id, long hash) {
+    public EpoxyModel<ProfileFollowRecommendItemView> id(@androidx.annotation.Nullable CharSequence id, long hash) {
         return charSequenceIdWithSalt(id, hash);
     }
 
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> va(@androidx.annotation.Nullable CharSequence id,
+    public EpoxyModel<ProfileFollowRecommendItemView> id(@androidx.annotation.Nullable CharSequence id,
             @androidx.annotation.Nullable CharSequence... other) {
         return charSequenceIds(id, other);
     }
 
     @Override
-    public EpoxyModel<ProfileFollowRecommendItemView> wa(@androidx.annotation.Nullable Number... numbers) {
+    public EpoxyModel<ProfileFollowRecommendItemView> id(@androidx.annotation.Nullable Number... numbers) {
         return numberIds(numbers);
     }
 
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ProfileFollowRecommendItemViewModel Ja() {
-        super.Ja();
+    public ProfileFollowRecommendItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendItemViewModel Ka(boolean hide) {
-        super.Ka(hide);
+    public ProfileFollowRecommendItemViewModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendItemViewModel za(@LayoutRes int layoutRes) {
+    public ProfileFollowRecommendItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public ProfileFollowRecommendItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable SpanSizeOverrideCallback callback) {
-        return Ma(callback);
-    }
-
-    @Override
-    public ProfileFollowRecommendItemViewModel Ma(@androidx.annotation.Nullable SpanSizeOverrideCallback callback) {
-        super.Ma(callback);
+    public ProfileFollowRecommendItemViewModel spanSizeOverride(@androidx.annotation.Nullable SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public ProfileFollowRecommendItemViewModel Ha() {
+    public ProfileFollowRecommendItemViewModel reset() {
         onModelBoundListener_epoxyGeneratedModel = null;
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -282,26 +277,26 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
         position_Integer = null;
         followUser_FollowUser = null;
         closeClickAction_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public void fa(ProfileFollowRecommendItemView object) {
-        super.fa(object);
+    public void bind(ProfileFollowRecommendItemView object) {
+        super.bind(object);
         object.setFollowUser(followUser_FollowUser);
         object.setPosition(position_Integer);
         object.setCloseClickAction(closeClickAction_Function1);
     }
 
     @Override
-    public void ga(ProfileFollowRecommendItemView object, EpoxyModel previousModel) {
+    public void bind(ProfileFollowRecommendItemView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof ProfileFollowRecommendItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         ProfileFollowRecommendItemViewModel that = (ProfileFollowRecommendItemViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // Null-safe comparison: null against null is unchanged, and null against non-null is a
         // change.
         if (followUser_FollowUser != null ? !followUser_FollowUser.equals(that.followUser_FollowUser) : that.followUser_FollowUser != null) {
@@ -318,7 +313,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     }
 
     @Override
-    public ProfileFollowRecommendItemView ia(ViewGroup parent) {
+    public ProfileFollowRecommendItemView buildView(ViewGroup parent) {
         // Built in code with WRAP_CONTENT for both width and height.
         ProfileFollowRecommendItemView view = new ProfileFollowRecommendItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
