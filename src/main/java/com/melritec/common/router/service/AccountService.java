@@ -1060,4 +1060,10 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("trade_quick_deal", enabled).apply();
     }
+
+    /** Order checks: whether the repeat-order tip is shown. Kept in the account preferences; on unless turned off. */
+    default void setShowRepeatOrderRisk(boolean show) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
+    }
 }
