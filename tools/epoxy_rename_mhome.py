@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-# Epoxy minified -> real names per /work/brief/epoxy-mapping.md (variant of community's script: also files
+# Epoxy minified -> real names per tools/epoxy-mapping.md (variant of community's script: also files
 # that already import the real classes; removes forwarding overrides that become self-recursive duplicates).
 import re, sys
 CLS = {'s_2':'EpoxyModel','b0_2':'GeneratedModel','u0_2':'OnModelBoundListener','z0_2':'OnModelUnboundListener',
