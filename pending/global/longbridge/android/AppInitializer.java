@@ -19,7 +19,7 @@ import com.melritec.account.geetest.GeeEncodeUtils;
 import com.melritec.account.geetest.GeetestHelper;
 import com.melritec.account.utils.PolicyUtils;
 import com.melritec.common.env.EnvManager;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.manager.ChangeDomainHelper;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.manager.quotenotify.AnnouncementManager;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.melritec.common.global.entity.SocialConfig;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.utils.AccountTypeUtils;

@@ -5,7 +5,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.router.LogManager
 import com.melritec.core.uitls.EncodeUtils
 import com.melritec.core.uitls.LogUtils

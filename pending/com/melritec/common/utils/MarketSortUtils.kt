@@ -1,6 +1,6 @@
 package com.melritec.common.utils
 
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.core.uitls.CollectionUtils

@@ -38,7 +38,7 @@ import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.BaseStock;
 import com.melritec.common.global.entity.SkinLoadComplete;
 import com.melritec.common.global.entity.js.JsBridgeNativeBar;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.manager.SessionListenerManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.quoteCenter.QuoteUtils;

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melritec.common.kotlin.extends.tint
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.UrlRouter
 import com.melritec.common.router.service.AccountService

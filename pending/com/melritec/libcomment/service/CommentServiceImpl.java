@@ -40,7 +40,7 @@ import com.melritec.common.global.entity.Stock;
 import com.melritec.common.global.entity.StockListInfo;
 import com.melritec.common.global.entity.User;
 import com.melritec.common.global.entity.js.JsBridgeShowShareHashTag;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.GlobalCommentService;
 import com.melritec.common.uiLib.listener.ShareCallback;

@@ -24,7 +24,7 @@ import com.melritec.common.global.entity.HashTag
 import com.melritec.common.global.entity.IPOHolding
 import com.melritec.common.global.entity.SocialAdPopup
 import com.melritec.common.global.entity.Stock
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.UrlRouter

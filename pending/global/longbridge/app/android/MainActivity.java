@@ -43,7 +43,7 @@ import com.melritec.common.global.entity.ApkVersion;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.global.entity.LBSocialNotice;
 import com.melritec.common.global.entity.WSocialRecommendUserData;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.manager.ChangeDomainHelper;
 import com.melritec.common.manager.LayoutCacheManager;
 import com.melritec.common.manager.NetWorkChangReceiver;

@@ -1,7 +1,7 @@
 package app.bradavo
 
 import com.melritec.common.global.entity.TradableChannelInfo
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 

@@ -12,7 +12,7 @@ import com.melritec.account.utils.AccountInfoUtils;
 import com.melritec.common.LocalStore;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.re.ReTradeToken;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;

@@ -13,7 +13,7 @@ import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.util.DealUtils;
 import com.melritec.common.global.entity.StockBidAskDepths;
 import com.melritec.common.global.entity.StockDetail;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.LogManager;
 import com.melritec.common.router.RouteTable;

@@ -676,4 +676,40 @@ public class AccountManager {
             }
         });
     }
+
+    private static final String KEY_MIN_WATCH_LIST_COUNT = "account_min_watch_list_count";
+    /** Below this many followed stocks the follow list also shows suggestions. */
+    private static final long DEFAULT_MIN_WATCH_LIST_COUNT = 5;
+
+    public long getMinWatchListCount() {
+        return storage.FileDirProvider.preferences().getLong(KEY_MIN_WATCH_LIST_COUNT, DEFAULT_MIN_WATCH_LIST_COUNT);
+    }
+
+    public void setMinWatchListCount(long count) {
+        storage.FileDirProvider.preferences().edit().putLong(KEY_MIN_WATCH_LIST_COUNT, count).apply();
+    }
+
+    private static final String KEY_FUNC_PERMISSIONS = "account_func_permissions";
+
+    /** Whether the member has the named function permission (e.g. "stock_investment_plan"), as the server last granted. */
+    public boolean hasFuncPermission(String permission) {
+        return permission != null && storage.FileDirProvider.preferences()
+                .getStringSet(KEY_FUNC_PERMISSIONS, java.util.Collections.emptySet()).contains(permission);
+    }
+
+    /** Keeps the member's function permissions the server returned. */
+    public void setFuncPermissions(java.util.Set<String> permissions) {
+        storage.FileDirProvider.preferences().edit().putStringSet(KEY_FUNC_PERMISSIONS,
+                permissions == null ? java.util.Collections.emptySet() : new java.util.HashSet<>(permissions)).apply();
+    }
+
+    /** A feature switch of remote config is on for this member. */
+    public boolean isSwitchOn(String key) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn(key);
+    }
+
+    /** A feature switch of remote config is enabled. */
+    public boolean isEnabled(String key) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
+    }
 }

@@ -18,7 +18,7 @@ import com.melritec.account.SkinModeHelper;
 import com.melritec.account.config.AccountConfig;
 import com.melritec.account.utils.LoginSettingsHelper;
 import com.melritec.android.libui.item.CommonListItemView;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -59,7 +59,7 @@ import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.OvernightPrice;
 import com.melritec.common.global.entity.StockDetail;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.manager.AppLifecycleWatcher;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.manager.dialog.DialogManager;

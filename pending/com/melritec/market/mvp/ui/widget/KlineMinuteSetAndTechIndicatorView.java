@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melritec.common.global.constant.CommonConst;
-import com.melritec.common.manager.AccountManager;
+import com.melritec.account.AccountManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.utils.ActivityUtils;
 import com.melritec.common.utils.FastClickUtils;

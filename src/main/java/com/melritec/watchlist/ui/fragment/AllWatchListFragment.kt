@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melritec.common.eventbus.BindEventBus
 import com.melritec.common.global.entity.BaseStock
 import com.melritec.common.global.entity.StockGroup
-import com.melritec.common.manager.AccountManager
+import com.melritec.account.AccountManager
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.watchlist.R
