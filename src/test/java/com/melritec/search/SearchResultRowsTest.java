@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.melritec.search.entity.SearchHelpResult;
+import com.melritec.search.entity.SearchNewsInfo;
 import com.melritec.search.ui.result.help.SearchHelpItemModel;
 import com.melritec.search.ui.result.help.SearchHelpItemView;
+import com.melritec.search.ui.result.news.SearchNewsItemModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,31 @@ public class SearchResultRowsTest {
         assertEquals(4, ((Spanned) title.getText()).getSpanStart(spans[0]));
         row.performClick();
         assertTrue(opened.contains("How option orders are filled"));
+    }
+
+    @Test
+    public void newsResultRowShowsTheArticleAndReportsItsPositionOnTap() {
+        SearchNewsInfo news = new SearchNewsInfo();
+        news.title = "Chip makers rally after earnings";
+        news.source = "Wire";
+        List<Integer> opened = new ArrayList<>();
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new SearchNewsItemModel().id(2).newsInfo(news).position(3).readed(true)
+                    .itemClickListener(opened::add).addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View row = list.getChildAt(0);
+        TextView title = row.findViewById(R.id.tv_search_news_title);
+        assertEquals("Chip makers rally after earnings", title.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.text_color_3), title.getCurrentTextColor());
+        row.performClick();
+        assertEquals(Integer.valueOf(3), opened.get(0));
     }
 }
