@@ -25,4 +25,20 @@ object ColorNormalizer {
     @JvmStatic
     fun selectorColor(@ColorRes normalRes: Int, @ColorRes stateRes: Int, state: ColorState): ColorStateList =
         normalize(normalRes, stateRes, state)
+
+    /**
+     * One written form for a colour text so two spellings of the same colour compare equal:
+     * trimmed, with a leading "#", "#rgb" spelled out to "#rrggbb", and a fully opaque
+     * "#ffrrggbb" cut to "#rrggbb". Letter case is kept; anything that is not hex is returned trimmed.
+     */
+    @JvmStatic
+    fun normalize(color: String?): String {
+        val c = color?.trim().orEmpty().removePrefix("#")
+        if (c.isEmpty() || !c.all { Character.digit(it, 16) >= 0 }) return color?.trim().orEmpty()
+        return when {
+            c.length == 3 -> "#" + c.map { "$it$it" }.joinToString("")
+            c.length == 8 && c.startsWith("ff", ignoreCase = true) -> "#" + c.substring(2)
+            else -> "#$c"
+        }
+    }
 }

@@ -37,3 +37,19 @@ fun JSONObject.getIntOrZero(key: String): Int {
         0
     }
 }
+
+/** The same reads for callers that name the object (JsonObjectUtils.getStringOrEmpty(obj, key)). */
+object JsonObjectUtils {
+    @JvmStatic
+    fun getBooleanOrDefault(obj: JSONObject, key: String, defaultValue: Boolean = false): Boolean =
+        obj.getBooleanOrDefault(key, defaultValue)
+
+    @JvmStatic
+    fun getJsonObjectOrNull(obj: JSONObject, key: String): JSONObject? = obj.getJsonObjectOrNull(key)
+
+    @JvmStatic
+    fun getStringOrEmpty(obj: JSONObject, key: String): String = obj.getStringOrEmpty(key)
+
+    @JvmStatic
+    fun getIntOrZero(obj: JSONObject, key: String): Int = obj.getIntOrZero(key)
+}
