@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.melritec.search.entity.SearchHelpResult;
 import com.melritec.search.entity.SearchNewsInfo;
+import com.melritec.search.ui.result.community.view.HeaderCommunityModel;
 import com.melritec.search.ui.result.help.SearchHelpItemModel;
 import com.melritec.search.ui.result.help.SearchHelpItemView;
 import com.melritec.search.ui.result.news.SearchNewsItemModel;
@@ -81,5 +82,28 @@ public class SearchResultRowsTest {
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.text_color_3), title.getCurrentTextColor());
         row.performClick();
         assertEquals(Integer.valueOf(3), opened.get(0));
+    }
+
+    @Test
+    public void communityHeaderRowShowsItsTitleAndHandsTheModelToTheClick() {
+        List<String> opened = new ArrayList<>();
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new HeaderCommunityModel().withId(5).setTitle("Community")
+                    .setOnModelClick((model, holder, v, position) -> opened.add(model.getTitle() + "@" + position))
+                    .addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View row = list.getChildAt(0);
+        TextView title = row.findViewById(R.id.tv_search_community_header_title);
+        assertEquals("Community", title.getText().toString());
+        row.performClick();
+        assertEquals("Community@0", opened.get(0));
     }
 }

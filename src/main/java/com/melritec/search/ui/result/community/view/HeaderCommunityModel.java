@@ -216,7 +216,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(long id) {
+    public HeaderCommunityModel id(long id) {
         return this.withId(id);
     }
 
@@ -227,7 +227,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(long id, long join) {
+    public HeaderCommunityModel id(long id, long join) {
         return this.withIds(id, join);
     }
 
@@ -239,7 +239,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(@Nullable CharSequence key) {
+    public HeaderCommunityModel id(@Nullable CharSequence key) {
         return this.withKey(key);
     }
 
@@ -257,7 +257,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(@Nullable CharSequence key, long subKey) {
+    public HeaderCommunityModel id(@Nullable CharSequence key, long subKey) {
         return this.withKeyAndNumber(key, subKey);
     }
 
@@ -269,7 +269,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(@Nullable CharSequence key, @Nullable CharSequence[] gen) {
+    public HeaderCommunityModel id(@Nullable CharSequence key, @Nullable CharSequence[] gen) {
         return this.withKeys(key, gen);
     }
 
@@ -284,7 +284,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through id(@Nullable Number[] id) {
+    public HeaderCommunityModel id(@Nullable Number[] id) {
         return this.withNumbers(id);
     }
 
@@ -318,7 +318,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public through layout(@LayoutRes int res) {
+    public HeaderCommunityModel layout(@LayoutRes int res) {
         return this.withLayout(res);
     }
 
