@@ -273,4 +273,47 @@ public class QuoteUtils {
             return new java.util.ArrayList<>(PRELOADED);
         }
     }
+
+    /**
+     * Whether the market is inside a regular trading session now (local exchange time, weekdays):
+     * HK 09:30-12:00/13:00-16:00, CN 09:30-11:30/13:00-15:00, SG 09:00-12:00/13:00-17:00, US 09:30-16:00.
+     * The regular sessions are the same for every account type.
+     */
+    public static boolean isMarketInSession(int accountType, String market) {
+        return isMarketInSession(accountType, market, System.currentTimeMillis());
+    }
+
+    public static boolean isMarketInSession(int accountType, String market, long timeMillis) {
+        String m = getMarket(market);
+        int[] sessions; // pairs of [start, end) minutes of the day
+        String zone;
+        if ("HK".equals(m)) {
+            zone = "Asia/Hong_Kong";
+            sessions = new int[]{570, 720, 780, 960};
+        } else if (isCnMarket(m)) {
+            zone = "Asia/Shanghai";
+            sessions = new int[]{570, 690, 780, 900};
+        } else if ("SG".equals(m)) {
+            zone = "Asia/Singapore";
+            sessions = new int[]{540, 720, 780, 1020};
+        } else if ("US".equals(m)) {
+            zone = "America/New_York";
+            sessions = new int[]{570, 960};
+        } else {
+            return false;
+        }
+        java.util.Calendar cal = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(zone));
+        cal.setTimeInMillis(timeMillis);
+        int day = cal.get(java.util.Calendar.DAY_OF_WEEK);
+        if (day == java.util.Calendar.SATURDAY || day == java.util.Calendar.SUNDAY) {
+            return false;
+        }
+        int minute = cal.get(java.util.Calendar.HOUR_OF_DAY) * 60 + cal.get(java.util.Calendar.MINUTE);
+        for (int i = 0; i + 1 < sessions.length; i += 2) {
+            if (minute >= sessions[i] && minute < sessions[i + 1]) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ class MarketSortUtils {
                 marketList = mutableListOf("HK", "CN", "SG")
             }
             val marketResultList = ArrayList<String>()
-            val accountType = AccountManager.getInstance().getAccountType()
+            val accountType = AccountManager.getAccountType()
             val sessionMarketList = ArrayList<String>()
             val notSessionMarketList = ArrayList<String>()
             oldMarketList.forEach {
