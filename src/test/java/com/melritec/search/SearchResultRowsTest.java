@@ -13,12 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.melritec.common.global.entity.Stock;
 import com.melritec.search.entity.SearchHelpResult;
 import com.melritec.search.entity.SearchNewsInfo;
 import com.melritec.search.ui.result.community.view.HeaderCommunityModel;
 import com.melritec.search.ui.result.help.SearchHelpItemModel;
 import com.melritec.search.ui.result.help.SearchHelpItemView;
 import com.melritec.search.ui.result.news.SearchNewsItemModel;
+import com.melritec.search.ui.result.stock.StockSearchModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,5 +107,32 @@ public class SearchResultRowsTest {
         assertEquals("Community", title.getText().toString());
         row.performClick();
         assertEquals("Community@0", opened.get(0));
+    }
+
+    @Test
+    public void stockResultRowColoursTheKeyInTheNameAndReportsItsPositionOnTap() {
+        Stock stock = new Stock("AAPL.US", "Apple Inc.");
+        List<Integer> opened = new ArrayList<>();
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new StockSearchModel().id(3).setData(stock).setKey("app").setColorSpan(new ForegroundColorSpan(0xFFFF0000))
+                    .setFavorite(false).setPosition(4).setItemClickListener(opened::add).addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View row = list.getChildAt(0);
+        TextView name = row.findViewById(R.id.tv_stock_search_name);
+        assertEquals("Apple Inc.", name.getText().toString());
+        Spanned text = (Spanned) name.getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(3, text.getSpanEnd(spans[0]));
+        assertEquals(View.GONE, row.findViewById(R.id.iv_stock_search_favorite).getVisibility());
+        row.performClick();
+        assertEquals(Integer.valueOf(4), opened.get(0));
     }
 }
