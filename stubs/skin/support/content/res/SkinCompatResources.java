@@ -18,4 +18,19 @@ public final class SkinCompatResources {
     public static Drawable getDrawable(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
     }
+
+    /**
+     * The id of the resource named like resId plus "_" + suffix (same type and package), e.g. the
+     * "night" variant; resId itself when no such resource exists.
+     */
+    public static int getSuffixResId(Context context, int resId, String suffix) {
+        android.content.res.Resources res = context.getResources();
+        try {
+            int target = res.getIdentifier(res.getResourceEntryName(resId) + "_" + suffix,
+                    res.getResourceTypeName(resId), res.getResourcePackageName(resId));
+            return target != 0 ? target : resId;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return resId;
+        }
+    }
 }

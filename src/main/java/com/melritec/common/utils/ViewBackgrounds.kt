@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Resolved once, when this file is first loaded.
@@ -25,7 +25,7 @@ fun View?.applyThemedBackground(@DrawableRes id: Int, restagId: Int, creatCall: 
     if (accountService.isNightMode()) {
         val tagId = getTag(restagId)
         if (tagId == null) {
-            mId = e_2.n(context, id, "night").apply {
+            mId = SkinCompatResources.getSuffixResId(context, id, "night").apply {
                 setTag(restagId, this)
             }
         } else {
