@@ -16,6 +16,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.search.entity.SearchHelpResult;
 import com.melritec.search.entity.SearchNewsInfo;
+import com.melritec.search.ui.result.all.view.StockSearchAllModel;
 import com.melritec.search.ui.result.community.view.HeaderCommunityModel;
 import com.melritec.search.ui.result.help.SearchHelpItemModel;
 import com.melritec.search.ui.result.help.SearchHelpItemView;
@@ -134,5 +135,28 @@ public class SearchResultRowsTest {
         assertEquals(View.GONE, row.findViewById(R.id.iv_stock_search_favorite).getVisibility());
         row.performClick();
         assertEquals(Integer.valueOf(4), opened.get(0));
+    }
+
+    @Test
+    public void allResultsStockRowShowsTheFavouriteMarkAndCodeAndReportsItsPositionOnTap() {
+        Stock stock = new Stock("700.HK", "Tencent");
+        List<Integer> opened = new ArrayList<>();
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new StockSearchAllModel().withId(7).setData(stock).setFavorite(true).setPosition(1)
+                    .setItemClickListener(opened::add).addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View row = list.getChildAt(0);
+        assertEquals("700.HK", ((TextView) row.findViewById(R.id.tv_stock_search_all_code)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_stock_search_all_favorite).getVisibility());
+        row.performClick();
+        assertEquals(Integer.valueOf(1), opened.get(0));
     }
 }
