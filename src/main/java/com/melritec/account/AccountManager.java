@@ -712,4 +712,14 @@ public class AccountManager {
     public boolean isEnabled(String key) {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
     }
+
+    /** Oversized saved-state bundles are moved to memory (BundleSizeUtils) while this remote switch is on. */
+    public boolean isBundleSizeCheckEnabled() {
+        return isEnabled("bundle_size_check");
+    }
+
+    /** The larger saved-state size limit applies while this remote switch is on. */
+    public boolean useLargerBundleLimit() {
+        return isEnabled("bundle_size_larger_limit");
+    }
 }

@@ -25,4 +25,9 @@ public final class LogManager {
     public synchronized List<String> getLines() {
         return new ArrayList<>(lines);
     }
+
+    /** Records a caught error: where (event, source) and the exception text. */
+    public void reportCustomErr(String event, String source, Throwable error) {
+        log(source, event + " error: " + error);
+    }
 }

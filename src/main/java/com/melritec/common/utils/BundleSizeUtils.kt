@@ -173,7 +173,7 @@ object BundleSizeUtils {
 
             removeSavedBundle(name, savedInstanceState)
 
-            if (DebugUtils.isDebug()) {
+            if (EnvUtils.isDebug()) {
                 logAccumulatedSize()
             }
         }
@@ -217,7 +217,7 @@ object BundleSizeUtils {
             // the single key.
             restoreBundle(name, savedInstanceState)
 
-            if (DebugUtils.isDebug()) {
+            if (EnvUtils.isDebug()) {
                 savedInstanceState?.also {
                     LogUtils.log(TAG, "$name onActivityPreCreated write ${BundleSizeUtils.measureBundle(it)}")
                     logAccumulatedSize()
@@ -260,13 +260,13 @@ object BundleSizeUtils {
         //存入内存数据
         if (isCheckEnabled() && shouldCheckActivity(activity)) {
             val name = activity.toString()
-            if (DebugUtils.isDebug()) {
+            if (EnvUtils.isDebug()) {
                 // Measures before saving, because afterwards a large bundle holds only the key.
                 LogUtils.log(TAG, "$name saveInstanceState before write ${outState?.let { measureBundle(it) }.toString()}")
             }
             saveBundle(name, outState)
 
-            if (DebugUtils.isDebug() && outState != null) {
+            if (EnvUtils.isDebug() && outState != null) {
                 logAccumulatedSize()
             }
         }
