@@ -21,7 +21,11 @@ import com.melritec.search.ui.result.community.view.HeaderCommunityModel;
 import com.melritec.search.ui.result.help.SearchHelpItemModel;
 import com.melritec.search.ui.result.help.SearchHelpItemView;
 import com.melritec.search.ui.result.news.SearchNewsItemModel;
+import com.melritec.search.ui.result.stock.StockSearchCommonCarouselModel;
 import com.melritec.search.ui.result.stock.StockSearchModel;
+import com.melritec.common.uiLib.epoxy.CommonCarousel;
+import com.airbnb.epoxy.EpoxyModel;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,5 +162,28 @@ public class SearchResultRowsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_stock_search_all_favorite).getVisibility());
         row.performClick();
         assertEquals(Integer.valueOf(1), opened.get(0));
+    }
+
+    @Test
+    public void stockCarouselRowShowsItsStockRowsSideBySide() {
+        List<EpoxyModel<?>> stocks = Collections.singletonList(
+                new StockSearchModel().id(9).setData(new Stock("TSLA.US", "Tesla")).setPosition(0));
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.withModels(controller -> {
+            new StockSearchCommonCarouselModel().id(8).models(stocks).addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        CommonCarousel carousel = (CommonCarousel) list.getChildAt(0);
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1080, 400);
+
+        TextView name = carousel.getChildAt(0).findViewById(R.id.tv_stock_search_name);
+        assertEquals("Tesla", name.getText().toString());
     }
 }

@@ -11,12 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.VisibilityState;
 import com.melritec.common.base.CommonBaseTypes;
 import com.melritec.common.global.entity.Stock;
+import com.melritec.common.uiLib.epoxy.CommonCarousel;
 import com.melritec.search.R;
 import com.melritec.search.ui.adapter.SearchAdapterHolder;
+
+import java.util.List;
 
 /**
  * A stock search result row: name (the searched key coloured with colorSpan), code, and the favourite
@@ -66,6 +70,28 @@ public abstract class StockSearchAdapterModel extends EpoxyModelWithHolder<Searc
         super.onVisibilityStateChanged(visibilityState, view);
         if (visibilityState == VisibilityState.VISIBLE && visibilityChanged != null) {
             visibilityChanged.callback(position);
+        }
+    }
+
+    /** A horizontal row of stock search models shown in a CommonCarousel. */
+    public abstract static class ModelCommonCarouselModel extends EpoxyModel<CommonCarousel> {
+        protected List<EpoxyModel<?>> models;
+
+        @Override
+        protected int getDefaultLayout() {
+            return R.layout.layout_common_carousel;
+        }
+
+        @Override
+        public void bind(@NonNull CommonCarousel carousel) {
+            super.bind(carousel);
+            carousel.setModels(models);
+        }
+
+        @Override
+        public void unbind(@NonNull CommonCarousel carousel) {
+            super.unbind(carousel);
+            carousel.clear();
         }
     }
 }
