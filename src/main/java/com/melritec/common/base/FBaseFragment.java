@@ -27,6 +27,8 @@ import butterknife.Unbinder;
  */
 public abstract class FBaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P mPresenter;
+    /** The inflated layout; null before onCreateView. */
+    protected View rootView;
     private Unbinder unbinder;
     private Dialog progressDialog;
 
@@ -42,6 +44,7 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        rootView = view;
         return view;
     }
 
@@ -52,7 +55,7 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        initParams(savedInstanceState);
+        initParams(getArguments());
         initViews();
     }
 
