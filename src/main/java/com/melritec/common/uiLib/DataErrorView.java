@@ -72,4 +72,9 @@ public class DataErrorView extends LinearLayout {
     public void showError() {
         showError(true, null, getContext().getString(R.string.common_load_failed), true);
     }
+
+    /** Same as showError(). */
+    public void showErrorView() {
+        showError();
+    }
 }

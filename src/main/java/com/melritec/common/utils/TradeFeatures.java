@@ -36,4 +36,14 @@ public final class TradeFeatures {
         }
         return groups;
     }
+
+    /** Same as groupByDate: one section per formatted time, newest first. */
+    public static List<DataGroup<BaseSortData>> groupByTime(List<? extends BaseSortData> records, int formatRes) {
+        return groupByDate(records, formatRes);
+    }
+
+    /** The records in sections titled by their time in the pattern formatRes, as the withdraw list shows them. */
+    public static List<DataGroup<BaseSortData>> formatWithStyle(List<? extends BaseSortData> records, int formatRes) {
+        return groupByDate(records, formatRes);
+    }
 }

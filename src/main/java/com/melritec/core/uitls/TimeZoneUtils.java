@@ -29,4 +29,12 @@ public class TimeZoneUtils {
     public static String formatTimestamp(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(new Date(millis));
     }
+
+    /** English short month names, January first (index = month - 1). */
+    public static final String[] MONTH_NAMES = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+
+    /** Epoch milliseconds as local date and time to the second, e.g. 2024-05-01 09:30:00. */
+    public static String formatDate(long millis) {
+        return formatDate(new Date(millis), "yyyy-MM-dd HH:mm:ss");
+    }
 }

@@ -40,4 +40,12 @@ public class DataEmptyView2 extends LinearLayout {
     public CharSequence getText() {
         return text.getText();
     }
+
+    public DataEmptyView2 setEmptyIcon(int resId) {
+        return setIconRes(resId);
+    }
+
+    public DataEmptyView2 setEmptyText(int resId) {
+        return setTextRes(resId);
+    }
 }

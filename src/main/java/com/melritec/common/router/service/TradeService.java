@@ -183,4 +183,10 @@ public interface TradeService extends IProvider {
     }
 
     void addTradeStateListener(TradeStateListener listener);
+
+    /**
+     * Runs callback.onSuccess once trading is unlocked: at once when the trade session is open,
+     * otherwise after the trade login shown in fragmentManager. isAutoPop: the login pops up by itself.
+     */
+    void checkLogin(FragmentManager fragmentManager, TradeCallback callback, boolean isAutoPop);
 }

@@ -61,7 +61,13 @@ public class RecordsFilterView extends LinearLayout {
         timeView = findViewById(R.id.tv_filter_time);
         filterView = findViewById(R.id.tv_filter_pick);
         timeView.setOnClickListener(v -> showTimeDialog());
-        filterView.setOnClickListener(v -> showFilterDialog());
+        filterView.setOnClickListener(v -> {
+            if (filterClickListener != null) {
+                filterClickListener.onClick(v);
+            } else {
+                showFilterDialog();
+            }
+        });
     }
 
     public void setDateFormatRes(int dateFormatRes) {
@@ -93,7 +99,7 @@ public class RecordsFilterView extends LinearLayout {
     }
 
     public void showFilter(boolean show) {
-        filterView.setVisibility(show && !groups.isEmpty() ? VISIBLE : GONE);
+        filterView.setVisibility(show && (!groups.isEmpty() || filterClickListener != null) ? VISIBLE : GONE);
     }
 
     public void setChooseCallback(Function1<List<CommonFilterGroup>, Unit> callback) {
@@ -199,5 +205,12 @@ public class RecordsFilterView extends LinearLayout {
         if (timePickerCallback != null) {
             timePickerCallback.onTimePicked(label, start, end, index);
         }
+    }
+
+    private OnClickListener filterClickListener;
+
+    /** The filter button opens the screen's own filter instead of the built-in groups. */
+    public void setFilterClickListener(OnClickListener listener) {
+        this.filterClickListener = listener;
     }
 }

@@ -153,14 +153,14 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 		mAdapter = new FundRecordAdapter(this);
 		mRecordsRv.setAdapter(mAdapter);
 		loadData(true);
-		mRefreshLayout.u0(false);
-		mRefreshLayout.o0(false);
-		mRefreshLayout.e0(refreshLayout -> {
+		mRefreshLayout.setEnableRefresh(false);
+		mRefreshLayout.setEnableLoadMore(false);
+		mRefreshLayout.setOnRefreshListener(refreshLayout -> {
 			// loadData(true) also resets page to 1.
 			page = 1;
 			loadData(true);
 		});
-		mRefreshLayout.v0(refreshLayout -> {
+		mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
 			// The page is advanced before the request is sent.
 			page++;
 			loadData(false);
@@ -277,7 +277,7 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 			page = 1;
 		}
 		String account = ((AccountService) RouteTable.router.accountService().getProvider().get()).getAccountId();
-		WealthApi.INSTANCE.listFundRecords(
+		WealthApi.api.listFundRecords(
 				account,
 				page,
 				20,
@@ -290,9 +290,9 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 					@Override
 					public void onReqSuccess(FundRecords resp) {
 						dataErrorView.setVisibility(View.GONE);
-						mRefreshLayout.c(false);
+						mRefreshLayout.setNoMoreData(false);
 						if (isRefresh) {
-							mRefreshLayout.h0();
+							mRefreshLayout.finishRefresh();
 							// mRecords is cleared before the null check, so an empty refresh
 							// leaves an empty list.
 							mRecords.clear();
@@ -300,12 +300,12 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 								mRecords.addAll(resp.list);
 							}
 							if (end > 0) {
-								mRefreshLayout.c(true);
+								mRefreshLayout.setNoMoreData(true);
 							}
 						} else {
-							mRefreshLayout.m();
+							mRefreshLayout.finishLoadMore();
 							if (CollectionUtils.isEmpty(resp.list)) {
-								mRefreshLayout.c(true);
+								mRefreshLayout.setNoMoreData(true);
 							} else {
 								mRecords.addAll(resp.list);
 							}
@@ -333,9 +333,9 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 					public void onReqFailed(int code, String message) {
 						if (mIsRefresh) {
 							dataErrorView.showErrorView();
-							mRefreshLayout.h0();
+							mRefreshLayout.finishRefresh();
 						} else {
-							mRefreshLayout.m();
+							mRefreshLayout.finishLoadMore();
 						}
 						filterView.checkUpdateIndex(mIsRefresh);
 					}

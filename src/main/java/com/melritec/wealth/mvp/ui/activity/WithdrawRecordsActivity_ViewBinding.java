@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -37,7 +37,7 @@ public class WithdrawRecordsActivity_ViewBinding implements Unbinder {
         target.customTitleBar = Utils.findRequiredViewAsType(source, R.id.custom_title_bar, "field 'customTitleBar'", CustomTitleBar.class);
         target.mRecordsRv = Utils.findRequiredViewAsType(source, R.id.market_rv_deposit_withdraw_records, "field 'mRecordsRv'", RecyclerView.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.market_withdraw_list_empty, "field 'emptyView'", DataEmptyView2.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.wealth_refreshLayout_withdraw_record, "field 'refreshLayout'", RefreshEvent.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.wealth_refreshLayout_withdraw_record, "field 'refreshLayout'", RefreshLayout.class);
         target.dataErrorView = Utils.findRequiredViewAsType(source, R.id.market_withdraw_list_error, "field 'dataErrorView'", DataErrorView.class);
         target.filterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filterView'", RecordsFilterView.class);
     }

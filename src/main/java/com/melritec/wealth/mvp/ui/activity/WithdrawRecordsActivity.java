@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import com.melritec.core.cache.CacheManager.HttpCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.BindView;
 
@@ -70,7 +70,7 @@ public class WithdrawRecordsActivity extends TokenInvalidWatcherBaseActivity {
     @BindView(R2.id.market_withdraw_list_empty)
     DataEmptyView2 emptyView;
     @BindView(R2.id.wealth_refreshLayout_withdraw_record)
-    RefreshEvent refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R2.id.market_withdraw_list_error)
     DataErrorView dataErrorView;
     @BindView(R2.id.filter_view)
@@ -306,7 +306,7 @@ public class WithdrawRecordsActivity extends TokenInvalidWatcherBaseActivity {
      */
     private ApiCall<FPageResult<DepositWithDrawRecord>> getDepositWithDrawRecords(String enName) {
         String accountId = RouteTable.INSTANCE.accountService().route().get().getAccountId();
-        return WealthApi.INSTANCE.getWithdrawRecords(accountId, page, 20, TimeZoneUtils.formatDate(start), TimeZoneUtils.formatDate(end),
+        return WealthApi.api.getWithdrawRecords(accountId, page, 20, TimeZoneUtils.formatDate(start), TimeZoneUtils.formatDate(end),
                 WealthRecordsHelper.Companion.joinList(currencys), WealthRecordsHelper.Companion.joinList(states)).bindLifecycle(this);
     }
 
@@ -406,7 +406,7 @@ public class WithdrawRecordsActivity extends TokenInvalidWatcherBaseActivity {
     private void requestFilterData() {
         AccountService accountService = RouteTable.INSTANCE.accountService().route().get();
         String accountId = accountService.getAccountId() + "_" + accountService.getAccountType();
-        CacheManager.load(2, WealthApi.INSTANCE.getWithdrawHistoryInfo(accountId), new HttpCallback<WithdrawCurrencyState>() {
+        CacheManager.load(2, WealthApi.api.getWithdrawHistoryInfo(accountId), new HttpCallback<WithdrawCurrencyState>() {
             @Override
             public void onReqFailed(int errCode, String errorMsg) {
 

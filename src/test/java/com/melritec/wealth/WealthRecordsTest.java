@@ -1,0 +1,138 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melritec.common.router.Route;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.router.service.WealthService;
+import com.melritec.common.utils.AccountTypeUtils;
+import com.melritec.wealth.mvp.ui.activity.FundRecordActivity;
+import com.melritec.wealth.mvp.ui.activity.WithdrawRecordsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import app.AppContext;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.WealthRecordsEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class WealthRecordsTest {
+    private LocalBackend backend;
+    private WealthRecordsEndpoints records;
+    private ActivityController<?> controller;
+    private static String accountId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        accountId = "ACC1";
+        backend = BackendTestSupport.start();
+        records = backend.endpoints(WealthRecordsEndpoints.class);
+        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
+                "getAccountId".equals(method.getName()) ? accountId : null);
+        WealthTestServices.provideIfNone(WealthService.class, "/wealth/service", (proxy, method, args) -> {
+            if ("fetchSupportCurrencies".equals(method.getName())) {
+                ((WealthService.CurrencySupportCallback) args[1]).getSupportCurrencies(Arrays.asList("HKD", "USD", "SGD"));
+            }
+            return null;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        backend.shutdown();
+        AccountTypeUtils.UserSession.clear();
+    }
+
+    private <T extends android.app.Activity> T open(String path, Class<T> type) {
+        Route.path(path).navigate();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
+        controller = c;
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Checks the boxes labelled [labels] in the open filter dialog and confirms it. */
+    private static void pick(String... labels) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        for (String label : labels) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v instanceof CheckBox && label.contentEquals(((CheckBox) v).getText())) ((CheckBox) v).setChecked(true);
+            }
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fundRecordsListTheAccountsFlowsOfItsBusinessesAndFilterByDirection() {
+        AccountTypeUtils.UserSession.setFilterScreening(Arrays.asList("stocks_and_warrants", "deposits_and_withdrawals"));
+        records.addFlow("ACC1", "Deposit", "deposits_and_withdrawals", "2", "HKD", "5000.00", 1_780_000_000L);
+        records.addFlow("ACC1", "Buy AAPL", "stocks_and_warrants", "1", "USD", "1200.00", 1_781_000_000L);
+        records.addFlow("ACC1", "IPO allotment", "ipo", "1", "HKD", "300.00", 1_781_100_000L);
+        records.addFlow("ACC2", "Deposit", "deposits_and_withdrawals", "2", "HKD", "10.00", 1_781_200_000L);
+
+        FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_records);
+        // two months, one flow each (the IPO flow is not one of the account's businesses)
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("20", backend.lastCall("/v6/portfolio/transactionhistory").param("size"));
+
+        activity.findViewById(R.id.tv_filter_pick).performClick();
+        pick("In");
+        assertEquals("2", backend.lastCall("/v6/portfolio/transactionhistory").param("category"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withdrawRecordsShowAPageOf20AndFilterByState() {
+        for (int i = 0; i < 25; i++) {
+            records.addWithdrawal("ACC1", i % 2 == 0 ? "HKD" : "USD", "100.00", i == 3 ? 3 : 2, 1_780_000_000L + i * 60);
+        }
+        WithdrawRecordsActivity activity = open("/fortune/withdraw/record_list", WithdrawRecordsActivity.class);
+        RecyclerView list = activity.findViewById(R.id.market_rv_deposit_withdraw_records);
+        // one month header and the first page of 20
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals("1", backend.lastCall("/v6/portfolio/withdraw/record").param("page"));
+
+        activity.findViewById(R.id.tv_filter_pick).performClick();
+        pick("Rejected");
+        assertEquals("3", backend.lastCall("/v6/portfolio/withdraw/record").param("states"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fundRecordsWithoutAnAccountShowTheErrorPage() {
+        accountId = null;
+        FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
+        assertNull(backend.lastCall("/v6/portfolio/transactionhistory").param("account_channel"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.err_view).getVisibility());
+    }
+}
