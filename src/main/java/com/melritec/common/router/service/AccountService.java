@@ -1066,4 +1066,51 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
+
+    /** Whether a member is signed in (same state as isLogin). */
+    boolean isLoggedIn();
+
+    /** Whether the member has at least one opened capital (trade) account. */
+    boolean hasOpenedAccount();
+
+    /** Asks the server again for the member's capital accounts and their status; listeners hear the result. */
+    void refreshAccountInfo();
+
+    /**
+     * The app's main screen registers itself as the host of the account notices; while it is
+     * registered, isResumed() tells whether it is in front. Kept until unregisterAccountCallback.
+     */
+    void registerAccountCallback(Activity host);
+
+    /** Drops the host and every registration made under it (account-change callbacks, capital-account listeners). */
+    void unregisterAccountCallback(Activity host);
+
+    /**
+     * The host is recreated when the member's capital-account list changes (an account opened or
+     * closed), so screens built for the old list are built again.
+     */
+    void registerAccountListener(Activity host);
+
+    /** When a guest signs up or signs in, the host is recreated with the member's data; held until the host is destroyed. */
+    void registerLoginCallback(AppCompatActivity host);
+
+    /** The listener hears capital-account switches until the owner is destroyed. */
+    void observeCapitalAccount(LifecycleOwner owner, CapitalAccountListener listener);
+
+    /** The listener hears capital-account switches until removeCapitalAccountListener(owner). */
+    void addCapitalAccountListener(Object owner, CapitalAccountListener listener);
+
+    void removeCapitalAccountListener(Object owner);
+
+    /** Whether the signed-in member still has to pass the extra (second) verification before account data is shown. */
+    boolean needSecondVerify();
+
+    /**
+     * The server no longer accepts the trade token (code, e.g. 402001): the token is dropped and
+     * the member is asked for the trade password again.
+     */
+    void requestTradeToken(int code);
+
+    /** Whether the registered host screen (registerAccountCallback) is in front. */
+    boolean isResumed();
 }
