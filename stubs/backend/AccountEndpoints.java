@@ -21,6 +21,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     public static final int ERROR_CAPTCHA = 401075;
     public static final int ERROR_WRONG_CODE = 401021;
     public static final int ERROR_NOT_LOGGED_IN = 401001;
+    public static final int ERROR_REFRESH_REFUSED = 401004;
 
     /** One member: its phone login, password and whether logins need a second factor. */
     public static class Account {
@@ -105,6 +106,8 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
     private long clock = 1_700_000_000L;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Refresh token → member id; each renews the session once. */
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -140,6 +143,11 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         return (String) session(account).get("token");
     }
 
+    /** Logs account in as a new device; returns the login answer (token, refresh_token, member_id). */
+    public Map<String, Object> openLogin(Account account) {
+        return session(account);
+    }
+
     public Device device(String id) {
         return devices.get(id);
     }
@@ -166,6 +174,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v2/auth/password_login", this::passwordLogin);
         backend.route("POST", "/v2/auth/login/tfa_list", this::tfaList);
         backend.route("POST", "/v1/auth/send_code", this::sendCode);
+        backend.route("POST", "/v1/auth/refresh_token", this::refreshToken);
         backend.route("POST", "/v2/auth/mobile_login", this::mobileLogin);
         backend.route("POST", "/v1/auth/reset_password", this::resetPassword);
         backend.route("GET", "/v1/member/devices", this::listDevices);
@@ -205,7 +214,8 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     private Object tfaList(LocalBackend.Call call) throws LocalBackend.ApiError {
         String member = memberOf(call.header("authorization"));
         if (member == null) {
-            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in");
+            // A token the server doesn't know (expired, or its device deleted) is answered with HTTP 401.
+            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in", 401);
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Account a : byMobile.values()) {
@@ -267,7 +277,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
         String member = memberOf(call.header("authorization"));
         if (member == null) {
-            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in");
+            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in", 401);
         }
         return member;
     }
@@ -453,13 +463,39 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         return LocalBackend.ok(new com.alibaba.fastjson.JSONObject());
     }
 
+    /** The access token's time is up: the server no longer takes it (its refresh token still renews the session). */
+    public void expireSession(String token) {
+        sessions.remove(token);
+    }
+
+    /** A refresh token renews the session once: a new access token and a new refresh token; an unknown one is answered with HTTP 401. */
+    private Object refreshToken(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = refreshTokens.remove(call.required("refresh_token"));
+        if (member == null) {
+            throw new LocalBackend.ApiError(ERROR_REFRESH_REFUSED, "Login expired", 401);
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, member);
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, member);
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("token", token);
+        credentials.put("refresh_token", refresh);
+        Map<String, Object> data = new HashMap<>();
+        data.put("credentials", credentials);
+        return data;
+    }
+
     private Map<String, Object> session(Account account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account.memberId);
         Device device = new Device(UUID.randomUUID().toString(), account.memberId, "Android phone", "Android", ++clock, token);
         devices.put(device.id, device);
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, account.memberId);
         Map<String, Object> login = new HashMap<>();
         login.put("token", token);
+        login.put("refresh_token", refresh);
         login.put("member_id", account.memberId);
         login.put("need_tfa", account.tfa);
         return login;

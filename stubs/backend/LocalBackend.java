@@ -67,10 +67,17 @@ public class LocalBackend {
     /** An error answer of the API: a non-zero code and its message. */
     public static class ApiError extends Exception {
         public final int code;
+        /** The HTTP status of the answer: 200 (a refusal inside the envelope) unless given. */
+        public final int httpStatus;
 
         public ApiError(int code, String message) {
+            this(code, message, 200);
+        }
+
+        public ApiError(int code, String message, int httpStatus) {
             super(message);
             this.code = code;
+            this.httpStatus = httpStatus;
         }
     }
 
@@ -308,6 +315,7 @@ public class LocalBackend {
                 envelope.addProperty("message", "");
                 envelope.add("data", gson.toJsonTree(data));
             } catch (ApiError e) {
+                status = e.httpStatus;
                 envelope.addProperty("code", e.code);
                 envelope.addProperty("message", e.getMessage());
             } catch (RuntimeException e) {

@@ -46,6 +46,7 @@ public class AccountManager {
         prefs().edit()
                 .putString("token", login.token)
                 .putString("member_id", login.member_id)
+                .putString("refresh_token", login.refresh_token)
                 .apply();
         NetworkManager.getInstance().setCommonHeader("authorization", login.token);
     }

@@ -6,6 +6,7 @@ import app.AppContext
 import com.melritec.common.router.RouteTable
 import com.melritec.common.utils.font.AndroidFontScale
 import com.melritec.common.utils.font.AndroidLanguageAdaptive
+import com.melritec.core.network.NetworkManager
 import com.melritec.core.uitls.LogUtils
 import com.melritec.libcrash.helper.CrashHandler
 import com.melritec.libcrash.helper.CrashListener
@@ -24,8 +25,19 @@ class MainApplication : Application(), CrashListener {
         AndroidFontScale.register(this)
         AndroidLanguageAdaptive.register(this)
         RouteTable.init(this)
+        initNetwork()
         CrashHandler.init(this, this)
         startPerformanceMonitors()
+    }
+
+    /**
+     * Every API call is timed and logged by HttpEventListener; a 401 answer renews the session
+     * through the account service and the call is sent again.
+     */
+    internal fun initNetwork() {
+        val network = NetworkManager.getInstance()
+        network.setEventListener(HttpEventListener())
+        network.setTokenRefresher { RouteTable.accountService().get()?.refreshToken() ?: "" }
     }
 
     /**

@@ -93,7 +93,8 @@ class ApiCall<T> internal constructor(
             callback.onTrackLog(TrackLogData(url, response.code, response.requestId, cost), response.data)
         } else {
             val error = response.error
-            callback.onReqFailedWithData(response.code, response.message, error?.detail)
+            // Callbacks get the server's business code of the refusal (the HTTP status stays in response.code).
+            callback.onReqFailedWithData(error?.code ?: response.code, response.message, error?.detail)
         }
         if (callback is HttpCallback<*>) callback.onFinish()
     }

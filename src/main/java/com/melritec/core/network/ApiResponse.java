@@ -1,11 +1,14 @@
 package com.melritec.core.network;
 
 /**
- * The server's answer envelope: {"code": 0, "message": "...", "data": ...}; code 0 is success.
- * A failed answer also carries its ApiError; body is the answer's raw text.
+ * One API answer. code is the HTTP status of the answer (CODE_NETWORK_ERROR when none came back);
+ * the server's envelope {"code": 0, "message": "...", "data": ...} gives data and message, and a
+ * refusal (envelope code other than 0, or an HTTP failure) its ApiError, whose code is the
+ * server's business code (e.g. 401016). body is the answer's raw text.
  */
 public class ApiResponse<T> {
 
+    /** The envelope's code for an accepted request. */
     public static final int CODE_SUCCESS = 0;
     /** Used when no answer came back (network error, bad JSON). */
     public static final int CODE_NETWORK_ERROR = ApiError.CODE_NETWORK;
@@ -25,13 +28,14 @@ public class ApiResponse<T> {
         this.code = code;
         this.message = message;
         this.data = data;
-        if (code != CODE_SUCCESS) {
+        if (code < 200 || code > 299) {
             this.error = new ApiError(code, message, null);
         }
     }
 
+    /** An HTTP 2xx answer whose envelope accepted the request. */
     public boolean isSuccess() {
-        return code == CODE_SUCCESS;
+        return error == null && code >= 200 && code <= 299;
     }
 
     public int getCode() {

@@ -72,6 +72,14 @@ public class NetworkManager {
         void onAuthFailure(String path, int httpCode);
     }
 
+    /**
+     * Renews the login token after the server answered 401 (AccountService.refreshToken): returns
+     * the new access token, or "" when the session can't be renewed. Runs on the calling thread.
+     */
+    public interface TokenRefresher {
+        String refreshToken();
+    }
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> commonHeaders = new ConcurrentHashMap<>();
     private final Map<String, CacheEntry> cache = new ConcurrentHashMap<>();
@@ -80,6 +88,9 @@ public class NetworkManager {
     volatile Executor ioExecutor = Executors.newCachedThreadPool();
     private volatile NetworkEventListener eventListener;
     private volatile AuthFailureListener authFailureListener;
+    private volatile TokenRefresher tokenRefresher;
+    /** Set while this thread renews the token, so the renewal's own 401 is not renewed again. */
+    private final ThreadLocal<Boolean> refreshing = new ThreadLocal<>();
 
     private static final class CacheEntry {
         final String text;
@@ -135,6 +146,10 @@ public class NetworkManager {
 
     public void setAuthFailureListener(AuthFailureListener listener) {
         this.authFailureListener = listener;
+    }
+
+    public void setTokenRefresher(TokenRefresher refresher) {
+        this.tokenRefresher = refresher;
     }
 
     /** Headers sent with every API call (e.g. the login token); a null value removes one. */
@@ -323,7 +338,7 @@ public class NetworkManager {
             if (cacheKey != null) {
                 CacheEntry entry = cache.get(cacheKey);
                 if (entry != null && entry.expiresAt > System.currentTimeMillis()) {
-                    return decode(entry.text, call, null);
+                    return decode(entry.text, call, null, 200);
                 }
             }
             Request.Builder builder = new Request.Builder().url(url).tag(RequestMeta.class, new RequestMeta(config));
@@ -343,12 +358,20 @@ public class NetworkManager {
             request = builder.build();
             if (listener != null) listener.onStart();
             long started = System.nanoTime();
-            try (Response response = client.newCall(request).execute()) {
+            Response sent = client.newCall(request).execute();
+            String retryToken = sent.code() == 401 ? renewToken() : null;
+            if (retryToken != null) {
+                // The session was renewed: the call goes once more with the new token.
+                sent.close();
+                request = request.newBuilder().header("authorization", retryToken).build();
+                sent = client.newCall(request).execute();
+            }
+            try (Response response = sent) {
                 ResponseBody body = response.body();
                 String text = body == null ? "" : body.string();
                 ApiResponse<T> result = response.isSuccessful() || looksLikeEnvelope(text)
-                        ? decode(text, call, response.header("x-request-id"))
-                        : failure(response.code(), response.message(), text);
+                        ? decode(text, call, response.header("x-request-id"), response.code())
+                        : failure(response.code(), response.code(), response.message(), text);
                 if (listener != null) {
                     listener.onResponse(request, response, result, System.nanoTime() - started, text.length());
                 }
@@ -359,38 +382,62 @@ public class NetworkManager {
             }
         } catch (IOException | RuntimeException e) {
             if (listener != null && request != null) listener.onFailure(request, e);
-            return failure(ApiError.CODE_NETWORK, String.valueOf(e.getMessage()), null);
+            return failure(ApiError.CODE_NETWORK, ApiError.CODE_NETWORK, String.valueOf(e.getMessage()), null);
         }
+    }
+
+    /**
+     * After a 401: asks the token refresher for a new token and starts sending it. Returns it, or
+     * null when there is no refresher, this thread is the renewal itself, or no token came back.
+     */
+    private String renewToken() {
+        TokenRefresher refresher = tokenRefresher;
+        if (refresher == null || Boolean.TRUE.equals(refreshing.get())) {
+            return null;
+        }
+        String token;
+        refreshing.set(true);
+        try {
+            token = refresher.refreshToken();
+        } finally {
+            refreshing.remove();
+        }
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        setCommonHeader("authorization", token);
+        return token;
     }
 
     private static boolean looksLikeEnvelope(String text) {
         return text != null && text.trim().startsWith("{") && text.contains("\"code\"");
     }
 
-    private static <T> ApiResponse<T> failure(int code, String message, String detail) {
-        ApiResponse<T> result = new ApiResponse<>(code, message, null);
+    /** httpCode: the answer's HTTP status (CODE_NETWORK without one); code: the business code of the refusal. */
+    private static <T> ApiResponse<T> failure(int httpCode, int code, String message, String detail) {
+        ApiResponse<T> result = new ApiResponse<>(httpCode, message, null);
         result.error = new ApiError(code, message, detail);
         result.body = detail;
         return result;
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> ApiResponse<T> decode(String text, ApiCall<T> call, String requestId) {
+    private static <T> ApiResponse<T> decode(String text, ApiCall<T> call, String requestId, int httpCode) {
         JSONObject root;
         try {
             root = JSON.parseObject(text, Feature.OrderedField);
         } catch (RuntimeException e) {
-            return failure(ApiError.CODE_NETWORK, "unreadable answer", text);
+            return failure(httpCode, ApiError.CODE_NETWORK, "unreadable answer", text);
         }
         if (root == null) {
-            return failure(ApiError.CODE_NETWORK, "empty answer", text);
+            return failure(httpCode, ApiError.CODE_NETWORK, "empty answer", text);
         }
         int code = root.getIntValue("code");
         String message = root.getString("message");
         ApiResponse<T> result;
         if (code != ApiResponse.CODE_SUCCESS) {
             Object detail = root.containsKey("detail") ? root.get("detail") : root.get("data");
-            result = failure(code, message, detail == null ? null : (detail instanceof String ? (String) detail : JSON.toJSONString(detail)));
+            result = failure(httpCode, code, message, detail == null ? null : (detail instanceof String ? (String) detail : JSON.toJSONString(detail)));
         } else {
             Object data = root.get("data");
             Type type = call.getDataType();
@@ -404,7 +451,7 @@ public class NetworkManager {
             } else {
                 value = JSON.parseObject(JSON.toJSONString(data), type);
             }
-            result = new ApiResponse<>(code, message, value);
+            result = new ApiResponse<>(httpCode, message, value);
         }
         result.body = text;
         result.requestId = requestId;

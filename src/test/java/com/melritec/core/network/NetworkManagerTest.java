@@ -83,7 +83,8 @@ public class NetworkManagerTest {
         assertEquals(3, got[0].length);
 
         ApiResponse<Greeting> refused = api.greetQuery(null).execute();
-        assertEquals(400001, refused.getCode());
+        assertEquals(200, refused.getCode());
+        assertEquals(400001, refused.getError().getCode());
         assertEquals("name missing", refused.getError().getMessage());
     }
 }

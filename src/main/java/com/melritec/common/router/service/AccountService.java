@@ -1113,4 +1113,11 @@ public interface AccountService extends IProvider {
 
     /** Whether the registered host screen (registerAccountCallback) is in front. */
     boolean isResumed();
+
+    /**
+     * Renews the session with the stored refresh token (blocking: call it off the main thread);
+     * returns the new access token, or "" when the session can't be renewed (a refused refresh
+     * ends the session).
+     */
+    String refreshToken();
 }
