@@ -15,7 +15,7 @@ import com.melritec.core.uitls.MathUtils
 import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.trade.R
 import java.math.BigDecimal
-import watcher.DealStockWatcher
+import dealstock.DealStockWatcher
 
 open class DealQuantityAmountInputView constructor(context: Context, attributeSet: AttributeSet?) : DealQuantityAmountInputBaseView(context, attributeSet), DealStockWatcher {
 

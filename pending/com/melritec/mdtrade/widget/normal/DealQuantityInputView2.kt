@@ -14,7 +14,7 @@ import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.core.uitls.LogUtils
 import com.melritec.mdtrade.utils.OrderTipUtils
 import com.melritec.trade.R
-import watcher.DealStockWatcher
+import dealstock.DealStockWatcher
 
 /**
  * 交易数量输入

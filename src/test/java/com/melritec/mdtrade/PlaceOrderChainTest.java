@@ -59,7 +59,7 @@ public class PlaceOrderChainTest {
 
     private void placePennyStockBuy(String price, String qty) {
         DealInfoBean deal = new DealInfoBean();
-        deal.setCounterId("ST/US/PNY");
+        deal.counterId = "ST/US/PNY";
         deal.setAccountChannel("lb");
         OrderStockInfo stock = new OrderStockInfo();
         stock.setCounter_id("ST/US/PNY");

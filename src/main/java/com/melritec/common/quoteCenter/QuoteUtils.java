@@ -316,4 +316,29 @@ public class QuoteUtils {
         }
         return false;
     }
+
+    /**
+     * Markets that trade in board lots where a holding can end in an odd lot (less than one lot),
+     * which may then be sold in one go: Hong Kong, mainland China, Singapore.
+     */
+    public static boolean isOddLotMarket(String counterId) {
+        return isHk(counterId) || isCn(counterId) || isSg(counterId);
+    }
+
+    /** Cuts (does not round) a number's text to at most decimalCount places: ("1.239", 2) gives "1.23". */
+    public static String truncateDecimal(String value, int decimalCount) {
+        if (value == null) {
+            return "";
+        }
+        int dot = value.indexOf('.');
+        if (dot < 0) {
+            return value;
+        }
+        if (decimalCount <= 0) {
+            return value.substring(0, dot);
+        }
+        int end = Math.min(value.length(), dot + 1 + decimalCount);
+        return value.substring(0, end);
+    }
 }
+

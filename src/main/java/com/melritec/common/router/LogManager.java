@@ -30,4 +30,10 @@ public final class LogManager {
     public void reportCustomErr(String event, String source, Throwable error) {
         log(source, event + " error: " + error);
     }
+
+    /** A debug line: to logcat and the kept lines like log. */
+    public void debug(String tag, String message) {
+        log(tag, message);
+    }
 }
+

@@ -25,4 +25,36 @@ public class MathUtils {
     public static boolean isZero(double value) {
         return Math.abs(value) < EPSILON;
     }
+
+    /** a / b; a zero divisor gives 0. */
+    public static double divide(double a, double b) {
+        if (isZero(b)) {
+            return 0d;
+        }
+        return new java.math.BigDecimal(String.valueOf(a)).divide(new java.math.BigDecimal(String.valueOf(b)), 10, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** a * b, exact in decimal (100 * 3 = 300, 0.1 * 3 = 0.3). */
+    public static double multiply(double a, double b) {
+        return new java.math.BigDecimal(String.valueOf(a)).multiply(new java.math.BigDecimal(String.valueOf(b))).doubleValue();
+    }
+
+    /** a + b, exact in decimal (0.1 + 0.2 = 0.3). */
+    public static double add(double a, double b) {
+        return new java.math.BigDecimal(String.valueOf(a)).add(new java.math.BigDecimal(String.valueOf(b))).doubleValue();
+    }
+
+    /** a / b of two numeric strings, exact to ten places; a zero or empty divisor gives 0. */
+    public static double divideStr(String a, String b) {
+        return divide(NumberUtils.parseDouble(a), NumberUtils.parseDouble(b));
+    }
+
+    public static double multiplyStr(String a, String b) {
+        return multiply(NumberUtils.parseDouble(a), NumberUtils.parseDouble(b));
+    }
+
+    public static double subtractStr(String a, String b) {
+        return new java.math.BigDecimal(String.valueOf(NumberUtils.parseDouble(a))).subtract(new java.math.BigDecimal(String.valueOf(NumberUtils.parseDouble(b)))).doubleValue();
+    }
 }
+

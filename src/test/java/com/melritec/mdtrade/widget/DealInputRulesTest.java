@@ -21,7 +21,7 @@ public class DealInputRulesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DealPriceEditText price = new DealPriceEditText(activity);
         DealInfoBean deal = new DealInfoBean();
-        deal.setCounterId("ST/US/AAPL");
+        deal.counterId = "ST/US/AAPL";
         price.setDealInfoBean(deal);
 
         price.setText("187.4567");          // a US price above 1 takes two decimals

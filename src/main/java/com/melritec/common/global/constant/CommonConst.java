@@ -35,4 +35,40 @@ public class CommonConst {
     public static class UrlHelper {
         public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
     }
+
+    /** Share of the maximum quantity the deal form's ratio popup fills in: 1 all, 2 half, 3 a third, 4 a quarter. */
+    public static class WarehousePercent {
+        public static final int ALL = 1;
+        public static final int HALF = 2;
+        public static final int THIRD = 3;
+        public static final int QUARTER = 4;
+
+        public static int getTextRes(int type) {
+            switch (type) {
+                case HALF:
+                    return com.melritec.trade.R.string.trade_position_half;
+                case THIRD:
+                    return com.melritec.trade.R.string.trade_position_third;
+                case QUARTER:
+                    return com.melritec.trade.R.string.trade_position_quarter;
+                default:
+                    return com.melritec.trade.R.string.trade_position_all;
+            }
+        }
+
+        /** The fraction of the maximum that the type stands for. */
+        public static double getRatio(int type) {
+            switch (type) {
+                case HALF:
+                    return 1d / 2;
+                case THIRD:
+                    return 1d / 3;
+                case QUARTER:
+                    return 1d / 4;
+                default:
+                    return 1d;
+            }
+        }
+    }
 }
+

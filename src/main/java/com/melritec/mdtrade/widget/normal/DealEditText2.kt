@@ -16,4 +16,19 @@ open class DealEditText2 @JvmOverloads constructor(context: Context, attrs: Attr
         isSingleLine = true
         gravity = Gravity.CENTER
     }
+
+    /** True while the text is being set by code (setText), false while the user types. */
+    private var settingText = false
+
+    fun getIsSetText(): Boolean = settingText
+
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        val outer = settingText
+        settingText = true
+        try {
+            super.setText(text, type)
+        } finally {
+            settingText = outer
+        }
+    }
 }

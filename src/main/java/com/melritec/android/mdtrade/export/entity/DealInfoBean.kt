@@ -1,18 +1,73 @@
 package com.melritec.android.mdtrade.export.entity
 
 /** What the deal screen sends with an order: the counter, its order type and session, and where it came from. */
-class DealInfoBean {
+class DealInfoBean : Cloneable {
+    @JvmField
     var counterId: String? = null
     var stockName: String? = null
-    var orderType: String? = null
-    var direction: Int = 1
+    /** The order type picked on the deal form (LO, ELO, MO, AO, ALO, ODD, GT …). */
+    var dealType: String? = null
+    var orderType: String?
+        get() = dealType
+        set(value) {
+            dealType = value
+        }
+    /** 1 buy, 2 sell. */
+    var orderAction: Int = 1
+    var direction: Int
+        get() = orderAction
+        set(value) {
+            orderAction = value
+        }
     var outsideRth: String? = null
     var expireDate: String? = null
     var triggerPrice: String? = null
     var accountChannel: String? = null
     var currency: String? = null
+    var tradeCurrency: String?
+        get() = currency
+        set(value) {
+            currency = value
+        }
     var pageTag: String? = null
     var remark: String? = null
     /** The order book levels shown with the deal, when the screen has them. */
+    @JvmField
     var bid_sizes: List<BidSize>? = null
+
+    /** Shares of the counter held that may be sold now. */
+    @JvmField
+    var holdCanSellNum: Double = 0.0
+
+    /** The counter's lot: board-lot orders go in multiples of it. */
+    var quantityStep: Double = 1.0
+
+    /** Whether the form takes an amount of money instead of a quantity. */
+    var isInputAmount: Boolean = false
+
+    /**
+     * The step the quantity moves by for the chosen order type: odd-lot orders go share by share,
+     * every other type by the lot (a missing lot counts as one share).
+     */
+    fun getQtyStepByOrderType(): Double {
+        if ("ODD".equals(dealType, ignoreCase = true)) return 1.0
+        return if (quantityStep > 0) quantityStep else 1.0
+    }
+
+    /**
+     * Points the form at another counter: its name and side are taken, and what belonged to the
+     * previous counter (book, holding, lot, order type) is dropped.
+     */
+    fun switchCounterId(counterId: String?, stockName: String?, action: String?) {
+        this.counterId = counterId
+        this.stockName = stockName
+        action?.toIntOrNull()?.let { orderAction = it }
+        bid_sizes = null
+        holdCanSellNum = 0.0
+        quantityStep = 1.0
+        dealType = null
+        triggerPrice = null
+    }
+
+    public override fun clone(): Any = super.clone()
 }

@@ -29,6 +29,14 @@ open class Order {
     /** Set on a take-profit / stop-loss order: the order it is attached to. */
     var parent_id: String? = null
 
+    /** Conditional orders: WAITING until the trigger price is reached, then TRIGGERED. */
+    var trigger_status: String? = null
+    /** OPEN (builds a position) or CLOSE (reduces one). */
+    var operate_direction: String? = null
+
+    val isTriggered: Boolean
+        get() = "TRIGGERED".equals(trigger_status, ignoreCase = true)
+
     /** Set by list filters: the first order of a group whose counter differs from the page's. */
     @JvmField
     var needShowTitle: Boolean = false

@@ -10,4 +10,22 @@ class OrderCompose(val order: Order) {
         get() = order.name
 
     fun isOrderHasAttachedOrders(): Boolean = attachedOrders.isNotEmpty()
+
+    /** The card's counter (the order's). */
+    val id: String?
+        get() = order.counter_id
+    val quantity: String?
+        get() = order.quantity
+    val action: Int
+        get() = order.action
+    val order_type: String?
+        get() = order.order_type
+    val operateDirection: String?
+        get() = order.operate_direction
+    val isTriggered: Boolean
+        get() = order.isTriggered
+    /** A take-profit / stop-loss order hanging on another order. */
+    val isAttach: Boolean
+        get() = !order.parent_id.isNullOrEmpty()
 }
+

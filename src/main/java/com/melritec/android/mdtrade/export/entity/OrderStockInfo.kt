@@ -12,4 +12,11 @@ class OrderStockInfo {
     var is_night_trading: Boolean = false
     var is_otc_delay: Boolean = false
     var hold_quantity: String? = null
+    /** Share of a market-on-open order the gateway accepts (1 = all of it). */
+    var moAvailRatio: String? = null
+    /** Whether the counter can be traded in fractions of a share, and to how many places. */
+    var support_fractional: Boolean = false
+    var fractional_decimal: Int = 0
+    var balanceResult: BalanceResult? = null
 }
+

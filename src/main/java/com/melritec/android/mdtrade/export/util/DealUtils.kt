@@ -5,9 +5,14 @@ import com.melritec.common.manager.FeatureFlags
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.uiLib.FeatureSwitch
 import settings.DealSettings
+import com.melritec.core.uitls.NumberFormatUtils
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
 
 /** Trading rules shared by the deal screens. */
-object DealUtils {
+class DealUtils {
+    companion object {
 
     /** Whether the trade account may trade futures (the gateway reports it with the account's settings). */
     @JvmStatic
@@ -40,4 +45,71 @@ object DealUtils {
     @JvmStatic
     fun canChooseDealMode(): Boolean =
         FeatureSwitch.getInstance().isOn(FeatureFlags.FeatureKeys.QUICK_DEAL_SMOOTH_TRANSITION)
+
+    /** A format with exactly [decimalCount] places, rounding by [roundingMode]. */
+    @JvmStatic
+    fun getDecimalFormat(decimalCount: Int, roundingMode: RoundingMode): DecimalFormat {
+        val format = NumberFormatUtils.getDecimalFormat(decimalCount)
+        format.roundingMode = roundingMode
+        return format
+    }
+
+    /**
+     * The price step at [price] for the counter: Hong Kong's spread table, US prices under 1 move
+     * by 0.0001 and others by 0.01 (options by 0.01), other markets by their price precision.
+     */
+    @JvmStatic
+    fun getPriceTick(price: Double, counterId: String?, bidSizes: List<BidSize>?, isOption: Boolean): BigDecimal {
+        if (isOption) return BigDecimal("0.01")
+        if (QuoteUtils.isHk(counterId)) {
+            return BigDecimal(when {
+                price < 0.25 -> "0.001"
+                price < 0.5 -> "0.005"
+                price < 10 -> "0.01"
+                price < 20 -> "0.02"
+                price < 100 -> "0.05"
+                price < 200 -> "0.1"
+                price < 500 -> "0.2"
+                price < 1000 -> "0.5"
+                price < 2000 -> "1"
+                price < 5000 -> "2"
+                else -> "5"
+            })
+        }
+        if (QuoteUtils.isUs(counterId)) {
+            return if (price < 1) BigDecimal("0.0001") else BigDecimal("0.01")
+        }
+        return BigDecimal.ONE.movePointLeft(getPriceDecimalCount(counterId, price, bidSizes))
+    }
+
+    /**
+     * One tick up. With [alignToTick] a price between ticks goes up to the next tick only
+     * (10.013 on a 0.01 grid gives 10.02); a price on the grid moves one tick.
+     */
+    @JvmStatic
+    fun increasePriceByTick(price: Double, counterId: String?, bidSizes: List<BidSize>?, isOption: Boolean, alignToTick: Boolean): Double {
+        val value = BigDecimal(price.toString())
+        val tick = getPriceTick(price, counterId, bidSizes, isOption)
+        val steps = value.divide(tick, 0, RoundingMode.DOWN)
+        val onGrid = steps.multiply(tick).compareTo(value) == 0
+        val result = if (alignToTick && !onGrid) steps.add(BigDecimal.ONE).multiply(tick) else value.add(tick)
+        return result.toDouble()
+    }
+
+    /**
+     * One tick down, never below zero. With [alignToTick] a price between ticks goes down to the
+     * tick under it (10.017 on a 0.01 grid gives 10.01); a price on the grid moves one tick.
+     */
+    @JvmStatic
+    fun decreasePriceByTick(price: Double, counterId: String?, bidSizes: List<BidSize>?, isOption: Boolean, alignToTick: Boolean): Double {
+        val value = BigDecimal(price.toString())
+        // The step below a price is the one of the band just under it (HK 10.00 - 0.01 = 9.99).
+        val tick = getPriceTick(value.subtract(BigDecimal("0.000000001")).toDouble().coerceAtLeast(0.0), counterId, bidSizes, isOption)
+        val steps = value.divide(tick, 0, RoundingMode.DOWN)
+        val onGrid = steps.multiply(tick).compareTo(value) == 0
+        val result = if (alignToTick && !onGrid) steps.multiply(tick) else value.subtract(tick)
+        return result.max(BigDecimal.ZERO).toDouble()
+    }
+    }
 }
+

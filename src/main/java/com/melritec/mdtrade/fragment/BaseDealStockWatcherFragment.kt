@@ -9,7 +9,7 @@ import com.melritec.common.base.MBaseFragment
 import com.melritec.common.eventbus.BindEventBus
 import com.melritec.common.global.entity.CapitalAccountItem
 import com.melritec.common.global.entity.StockBidAskDepths
-import watcher.DealStockWatcher
+import dealstock.DealStockWatcher
 import java.util.concurrent.CopyOnWriteArrayList
 
 @BindEventBus

@@ -1,0 +1,199 @@
+package com.melritec.android.mdtrade.export.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melritec.android.mdtrade.export.entity.BalanceItem
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.EstimateFees
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.manger.StockCostManager
+import com.melritec.android.mdtrade.export.respository.DealRepository
+import com.melritec.common.kotlin.extends_.setLiveValue
+import com.melritec.common.kotlin.extends_.toDoubleOrDefault
+import com.melritec.common.mvvm.DataResult
+import dealtype.DealTypeChecker
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+
+/**
+ * The state of one deal form (place or modify an order), shared by the deal fragment and its
+ * views: the deal being edited, the counter's trading facts, what was typed (price, quantity),
+ * the most that can be bought or sold, and the estimated fees.
+ */
+open class StockDealViewModel : ViewModel() {
+
+    enum class DealMode { DEAL, MODIFY, PREVIEW }
+
+    var dealInfo: DealInfoBean = DealInfoBean()
+        @JvmName("dealInfoValue") get
+        @JvmName("assignDealInfo") set
+
+    fun getDealInfo(): DealInfoBean = dealInfo
+
+    val dealModeLive = MutableLiveData(DealMode.DEAL)
+    val orderStockLive = MutableLiveData<OrderStockInfo?>()
+    val inputQtyLive = MutableLiveData<String?>()
+    val inputPriceLive = MutableLiveData<String?>()
+    val triggerPriceLive = MutableLiveData<String?>()
+    val maxBuyQtyLive = MutableLiveData<Double>()
+    val balanceLive = MutableLiveData<List<BalanceItem>?>()
+    val feesLive = MutableLiveData<EstimateFees?>()
+    val commissionLive = MutableLiveData<String?>()
+    val deductionLive = MutableLiveData<String?>()
+    val errorLive = MutableLiveData<String?>()
+
+    private var forceUpdate = false
+
+    val dealMode: DealMode
+        get() = dealModeLive.value ?: DealMode.DEAL
+
+    val inputQtyText: String?
+        get() = inputQtyLive.value
+
+    fun setMode(mode: DealMode) {
+        dealModeLive.setLiveValue(mode)
+    }
+
+    fun setOrderAction(orderAction: Int) {
+        dealInfo.orderAction = orderAction
+    }
+
+    /** The next load replaces what is shown even when the counter did not change. */
+    fun setForceUpdate(forced: Boolean) {
+        forceUpdate = forced
+    }
+
+    open fun createRepository(): DealRepository = DealRepository()
+
+    /** Loads the trading facts of the deal's counter (the modify form: of the order's counter). */
+    open suspend fun loadOrderInfo(): DataResult<OrderStockInfo?> =
+        createRepository().fetchOrderStockInfo(dealInfo.counterId)
+
+    /**
+     * Loads the counter's trading facts, then what the account can buy of it. The lot becomes the
+     * quantity step; a failure is reported on errorLive and keeps what was shown.
+     */
+    fun reloadStock(counterId: String?) {
+        if (!counterId.isNullOrEmpty()) dealInfo.counterId = counterId
+        viewModelScope.launch {
+            when (val result = OrderStockInfoLoader(this@StockDealViewModel)()) {
+                is DataResult.Success -> {
+                    applyOrderStockInfo(result.data)
+                    orderStockLive.setLiveValue(result.data)
+                    loadDealStockCapital(result.data)
+                }
+                is DataResult.Error -> errorLive.setLiveValue(result.message)
+            }
+            forceUpdate = false
+        }
+    }
+
+    /** Takes the counter's facts into the deal: lot, currency, name, sellable holding. */
+    fun applyOrderStockInfo(info: OrderStockInfo?) {
+        info ?: return
+        if (dealInfo.counterId.isNullOrEmpty() || forceUpdate || info.counter_id == dealInfo.counterId) {
+            dealInfo.counterId = info.counter_id ?: dealInfo.counterId
+        }
+        if (info.counter_id != dealInfo.counterId) return
+        dealInfo.quantityStep = info.lot_size.coerceAtLeast(1).toDouble()
+        if (!info.currency.isNullOrEmpty()) dealInfo.currency = info.currency
+        if (dealInfo.stockName.isNullOrEmpty()) dealInfo.stockName = info.name
+        StockCostManager.update(info)
+        dealInfo.holdCanSellNum = getMaxSellQty().toDouble()
+    }
+
+    /** Asks what the account can buy of the counter; the answer goes to getPurchaseDeal. */
+    open fun loadDealStockCapital(orderStockInfo: OrderStockInfo?) {
+        viewModelScope.launch {
+            val result = createRepository().fetchPurchase(dealInfo.counterId, dealInfo.tradeCurrency, null, null, false)
+            if (result is DataResult.Success) {
+                getPurchaseDeal(result.data.result ?: 0.0, orderStockInfo?.balanceResult?.results)
+            }
+        }
+    }
+
+    /** Keeps the most that can be bought and the account's balances. */
+    fun getPurchaseDeal(purchase: Double, results: List<BalanceItem>?) {
+        maxBuyQtyLive.setLiveValue(purchase.coerceAtLeast(0.0))
+        balanceLive.setLiveValue(results)
+    }
+
+    /** The share of a market-type order the gateway fills; "1" (all) for the other types. */
+    open fun resolveMoRatio(dealType: String): String {
+        if (!DealTypeChecker.supportsMoRatio(dealType)) return "1"
+        val ratio = orderStockLive.value?.moAvailRatio
+        return if (ratio.isNullOrEmpty()) "1" else ratio
+    }
+
+    /** The order the form works on: none for a new order. */
+    open fun getAccountId(): String = ""
+
+    open fun getCardCounterId(): String = dealInfo.counterId ?: ""
+
+    open fun getQuantity(): Double = inputQtyLive.value.toDoubleOrDefault()
+
+    /** OPEN for a buy, CLOSE for a sell of a holding. */
+    open fun resolveDirection(): String = if (dealInfo.orderAction == 2) "CLOSE" else "OPEN"
+
+    /** The most that can be sold: the holding. */
+    open fun getMaxSellQty(): BigDecimal = BigDecimal(StockCostManager.getHoldingQuantity(dealInfo.counterId).toString())
+
+    /** Funds held by the order being modified that become free again; none for a new order. */
+    open fun getFinancingBase(): Double = 0.0
+
+    /** Shares held by the order being modified that become sellable again; none for a new order. */
+    open fun getPurchasingBase(): Double = 0.0
+
+    /** Whether coupons may take fees off this order. */
+    open fun isSupportsDeduction(): Boolean = false
+
+    /** Whether the quantity and price may not be changed (attached orders). */
+    open val isInputRestricted: Boolean
+        get() = false
+
+    /** Fractional quantities are allowed only where the counter supports them. */
+    fun isFractionalSharesEnabled(): Boolean = orderStockLive.value?.support_fractional == true
+
+    /** Decimal places of the quantity field: the counter's fractional places, none otherwise (amounts take two). */
+    fun getQtyDecimalCount(isAmount: Boolean): Int {
+        if (isAmount) return 2
+        if (!isFractionalSharesEnabled()) return 0
+        return orderStockLive.value?.fractional_decimal ?: 0
+    }
+
+    /** The quantity typed, kept for the views and the order; notify=false only stores it. */
+    fun setInputQuantity(qty: String?, notify: Boolean) {
+        if (notify) inputQtyLive.setLiveValue(qty) else inputQtyLive.value = qty
+    }
+
+    fun setQuantityInput(qty: String, direction: Int? = null) {
+        setInputQuantity(qty, true)
+    }
+
+    fun applyQuantity(qty: String?) {
+        inputQtyLive.setLiveValue(qty)
+    }
+
+    fun setInputPrice(price: String?) {
+        inputPriceLive.setLiveValue(price)
+    }
+
+    /** Forgets what was typed (the form moves to another counter). */
+    fun clearInputState() {
+        inputQtyLive.setLiveValue(null)
+        inputPriceLive.setLiveValue(null)
+        triggerPriceLive.setLiveValue(null)
+        feesLive.setLiveValue(null)
+    }
+
+    /** The commission of the estimated fees, shown under the total. */
+    fun updateCommission() {
+        commissionLive.setLiveValue(feesLive.value?.commission)
+    }
+
+    /** What coupons take off, shown only where this order may use them. */
+    fun refreshDeductionsCard() {
+        deductionLive.setLiveValue(if (isSupportsDeduction()) feesLive.value?.deduction_amount else null)
+    }
+}

@@ -1,0 +1,56 @@
+package dealstock
+
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.common.global.entity.CapitalAccountItem
+import com.melritec.common.global.entity.StockBidAskDepths
+
+/**
+ * Events of the deal screen. The deal fragment fans each event out to every registered watcher
+ * (its views); a view overrides only the events it reacts to, the others do nothing.
+ */
+interface DealStockWatcher {
+    fun onStockChanged() {}
+    fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {}
+    fun onQuoteChanged() {}
+    fun onPriceUpdated(price: String?, assignPrice: Boolean?, needAnim: Boolean?) {}
+    fun onLongTermChanged(longterm: Int) {}
+    fun onFillOriginData(data: DealFillOriginData?) {}
+    /** A view fills its field from the original order data (re-order, modify). */
+    fun fillDefaultValue(data: DealFillOriginData?) {}
+    fun onAdditionTypeChanged(additionType: Int) {}
+    fun onQuantityChanged(qty: Double?) {}
+    fun onRefreshStateChanged(isRefresh: Boolean?) {}
+    fun onReset() {}
+    fun onClear() {}
+    fun onOrderTypeChanged(changeByOrderType: Boolean) {}
+    fun onDataLoaded() {}
+    fun onInputChanged() {}
+    fun onStockSelected(counterId: String?, stockName: String?, direction: String?) {}
+    fun onAccountChanged(account: CapitalAccountItem?) {}
+    fun onSessionChanged() {}
+    fun onBidAskDepthsSelected(item: StockBidAskDepths?) {}
+    fun onBidAskDepthsUpdated(item: StockBidAskDepths?) {}
+    fun onRefreshAll(refreshAll: Boolean?) {}
+    fun onPositionChanged() {}
+    fun onManualChange(isChangeByManual: Boolean) {}
+    fun onRthChanged(rth: String?) {}
+    fun onPriceChanged(price: String?, assignPrice: Boolean?) {}
+    fun onRefresh(isRefresh: Boolean) {}
+    fun onAmountChanged(amount: Double?) {}
+    fun onOrderChanged() {}
+    fun onDataChanged() {}
+    fun onActionClick(action: String?) {}
+    fun onTrackEvent(event: String?) {}
+    fun onSelectStockClick() {}
+    fun closeDeal() {}
+    fun beforeStockSwitch(oldCounterId: String?) {}
+    fun onDealReset() {}
+    fun onStockSwitched(counterId: String?, stockName: String?, direction: String?) {}
+    fun onDealInfoChanged(changeByOrderType: Boolean) {}
+    fun onDealTypeChange(isChangeByManual: Boolean) {}
+    fun onDealUpdated() {}
+    fun onInputQtyAmountChange() {}
+    fun onFetchBasicInfo(isRefresh: Boolean?) {}
+    fun showLoading() {}
+    fun hideLoading() {}
+}
