@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.SimpleEpoxyController;
+import com.melritec.android.mdmarket.export.entity.HotListBean;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIntradedayFinancePoxyModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketWebview;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketWebviewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel;
@@ -26,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The market home's rows that the home page builds through its Epoxy models, shown in a list as the page shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +103,41 @@ public class MarketHomeRowsTest {
 
         controller.pause().stop().destroy();
         assertTrue(shadowOf(web.getWebView()).wasDestroyCalled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void hotListRowDrawsItsStockWithTheRowStylesAndATapTellsItsCode() {
+        HotListBean bean = new HotListBean();
+        bean.counter_id = "ST/US/NVDA";
+        bean.name = "NVIDIA";
+        bean.last_done = "120.50";
+        bean.chg = "-0.0523";
+        bean.suffixes = Arrays.asList("Halted", "ETF");
+        bean.rates = new HashMap<>();
+        bean.rates.put("Most watched", "+1.2K");
+        List<String> chosen = new ArrayList<>();
+        show(new MarketLbHotViewModel().setHotListBean(bean).setIndex(0)
+                .setHotTabs(new ArrayList<>(Arrays.asList("Stock", "Most watched")))
+                .setOnItemClick(code -> { chosen.add(code); return kotlin.Unit.INSTANCE; }).id("nvda"));
+
+        MarketLbHotPoxyItem row = (MarketLbHotPoxyItem) list.getChildAt(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888));
+        row.getRankView().draw(canvas);
+        Map<String, ShadowCanvas.TextHistoryEvent> drawn = new HashMap<>();
+        ShadowCanvas shadow = shadowOf(canvas);
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            drawn.put(shadow.getDrawnTextEvent(i).text, shadow.getDrawnTextEvent(i));
+        }
+        // The change in the fall colour, its first tag as a bold badge, the rank in the brand colour,
+        // and the stock's value for the second hot list tab.
+        assertEquals(activity.getColor(R.color.market_lite_down), drawn.get("-5.23%").paint.getColor());
+        assertEquals(Typeface.DEFAULT_BOLD, drawn.get("Halted").paint.getTypeface());
+        assertEquals(activity.getColor(R.color.common_color_new_brand), drawn.get("1").paint.getColor());
+        assertTrue(drawn.containsKey("+1.2K"));
+        assertTrue(drawn.containsKey("NVDA"));
+
+        row.performClick();
+        assertEquals(Arrays.asList("ST/US/NVDA"), chosen);
     }
 }

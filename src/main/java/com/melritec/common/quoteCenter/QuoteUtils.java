@@ -316,4 +316,9 @@ public class QuoteUtils {
         }
         return false;
     }
+
+    /** A ratio as a percentage with two decimals: 0.0523 -> "5.23%". */
+    public static String formatPercent(double ratio) {
+        return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
+    }
 }

@@ -10,4 +10,8 @@ public final class DebugLog {
     public static void log(String tag, String message) {
         if (ChannelUtils.isTestEnv()) LogUtils.d(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        log(tag, message);
+    }
 }
