@@ -340,5 +340,10 @@ public class QuoteUtils {
         int end = Math.min(value.length(), dot + 1 + decimalCount);
         return value.substring(0, end);
     }
+
+    /** A ratio as a percentage with two decimals: 0.0523 -> "5.23%". */
+    public static String formatPercent(double ratio) {
+        return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
+    }
 }
 

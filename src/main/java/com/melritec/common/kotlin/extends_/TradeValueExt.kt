@@ -20,9 +20,6 @@ fun runOnMain(block: () -> Unit) {
 /** The number in the text, or [default] when there is none. */
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default
 
-/** The number in the text, 0 when there is none. */
-fun String?.toSafeDouble(): Double = toDoubleOrDefault(0.0)
-
 fun String?.toDoubleSafe(): Double = toDoubleOrDefault(0.0)
 
 /** The exact decimal in the text, 0 when there is none. */
