@@ -208,22 +208,22 @@ public final class FieldOuterClass {
     int getSubStatus();
 
     /**
-     * <code>int64 rise = 19;</code>
+     * <code>double rise = 19;</code>
      * @return The rise.
      */
-    long getRise();
+    double getRise();
 
     /**
-     * <code>int64 fall = 20;</code>
+     * <code>double fall = 20;</code>
      * @return The fall.
      */
-    long getFall();
+    double getFall();
 
     /**
-     * <code>int64 flatline = 21;</code>
+     * <code>double flatline = 21;</code>
      * @return The flatline.
      */
-    long getFlatline();
+    double getFlatline();
   }
   /**
    * Protobuf type {@code lb.quote.gateway.Field}
@@ -802,35 +802,35 @@ public final class FieldOuterClass {
     }
 
     public static final int RISE_FIELD_NUMBER = 19;
-    private long rise_ = 0L;
+    private double rise_ = 0D;
     /**
-     * <code>int64 rise = 19;</code>
+     * <code>double rise = 19;</code>
      * @return The rise.
      */
     @java.lang.Override
-    public long getRise() {
+    public double getRise() {
       return rise_;
     }
 
     public static final int FALL_FIELD_NUMBER = 20;
-    private long fall_ = 0L;
+    private double fall_ = 0D;
     /**
-     * <code>int64 fall = 20;</code>
+     * <code>double fall = 20;</code>
      * @return The fall.
      */
     @java.lang.Override
-    public long getFall() {
+    public double getFall() {
       return fall_;
     }
 
     public static final int FLATLINE_FIELD_NUMBER = 21;
-    private long flatline_ = 0L;
+    private double flatline_ = 0D;
     /**
-     * <code>int64 flatline = 21;</code>
+     * <code>double flatline = 21;</code>
      * @return The flatline.
      */
     @java.lang.Override
-    public long getFlatline() {
+    public double getFlatline() {
       return flatline_;
     }
 
@@ -902,14 +902,14 @@ public final class FieldOuterClass {
       if (subStatus_ != 0) {
         output.writeInt32(18, subStatus_);
       }
-      if (rise_ != 0L) {
-        output.writeInt64(19, rise_);
+      if (java.lang.Double.doubleToRawLongBits(rise_) != 0) {
+        output.writeDouble(19, rise_);
       }
-      if (fall_ != 0L) {
-        output.writeInt64(20, fall_);
+      if (java.lang.Double.doubleToRawLongBits(fall_) != 0) {
+        output.writeDouble(20, fall_);
       }
-      if (flatline_ != 0L) {
-        output.writeInt64(21, flatline_);
+      if (java.lang.Double.doubleToRawLongBits(flatline_) != 0) {
+        output.writeDouble(21, flatline_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -981,17 +981,17 @@ public final class FieldOuterClass {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(18, subStatus_);
       }
-      if (rise_ != 0L) {
+      if (java.lang.Double.doubleToRawLongBits(rise_) != 0) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(19, rise_);
+          .computeDoubleSize(19, rise_);
       }
-      if (fall_ != 0L) {
+      if (java.lang.Double.doubleToRawLongBits(fall_) != 0) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(20, fall_);
+          .computeDoubleSize(20, fall_);
       }
-      if (flatline_ != 0L) {
+      if (java.lang.Double.doubleToRawLongBits(flatline_) != 0) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(21, flatline_);
+          .computeDoubleSize(21, flatline_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -1046,12 +1046,15 @@ public final class FieldOuterClass {
           .equals(other.getInflow())) return false;
       if (getSubStatus()
           != other.getSubStatus()) return false;
-      if (getRise()
-          != other.getRise()) return false;
-      if (getFall()
-          != other.getFall()) return false;
-      if (getFlatline()
-          != other.getFlatline()) return false;
+      if (java.lang.Double.doubleToLongBits(getRise())
+          != java.lang.Double.doubleToLongBits(
+              other.getRise())) return false;
+      if (java.lang.Double.doubleToLongBits(getFall())
+          != java.lang.Double.doubleToLongBits(
+              other.getFall())) return false;
+      if (java.lang.Double.doubleToLongBits(getFlatline())
+          != java.lang.Double.doubleToLongBits(
+              other.getFlatline())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1106,13 +1109,13 @@ public final class FieldOuterClass {
       hash = (53 * hash) + getSubStatus();
       hash = (37 * hash) + RISE_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
-          getRise());
+          java.lang.Double.doubleToLongBits(getRise()));
       hash = (37 * hash) + FALL_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
-          getFall());
+          java.lang.Double.doubleToLongBits(getFall()));
       hash = (37 * hash) + FLATLINE_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
-          getFlatline());
+          java.lang.Double.doubleToLongBits(getFlatline()));
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -1272,9 +1275,9 @@ public final class FieldOuterClass {
         }
         inflow_ = "";
         subStatus_ = 0;
-        rise_ = 0L;
-        fall_ = 0L;
-        flatline_ = 0L;
+        rise_ = 0D;
+        fall_ = 0D;
+        flatline_ = 0D;
         return this;
       }
 
@@ -1498,13 +1501,13 @@ public final class FieldOuterClass {
         if (other.getSubStatus() != 0) {
           setSubStatus(other.getSubStatus());
         }
-        if (other.getRise() != 0L) {
+        if (other.getRise() != 0D) {
           setRise(other.getRise());
         }
-        if (other.getFall() != 0L) {
+        if (other.getFall() != 0D) {
           setFall(other.getFall());
         }
-        if (other.getFlatline() != 0L) {
+        if (other.getFlatline() != 0D) {
           setFlatline(other.getFlatline());
         }
         this.mergeUnknownFields(other.getUnknownFields());
@@ -1625,21 +1628,21 @@ public final class FieldOuterClass {
                 bitField0_ |= 0x00020000;
                 break;
               } // case 144
-              case 152: {
-                rise_ = input.readInt64();
+              case 153: {
+                rise_ = input.readDouble();
                 bitField0_ |= 0x00040000;
                 break;
-              } // case 152
-              case 160: {
-                fall_ = input.readInt64();
+              } // case 153
+              case 161: {
+                fall_ = input.readDouble();
                 bitField0_ |= 0x00080000;
                 break;
-              } // case 160
-              case 168: {
-                flatline_ = input.readInt64();
+              } // case 161
+              case 169: {
+                flatline_ = input.readDouble();
                 bitField0_ |= 0x00100000;
                 break;
-              } // case 168
+              } // case 169
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -2783,21 +2786,21 @@ public final class FieldOuterClass {
         return this;
       }
 
-      private long rise_ ;
+      private double rise_ ;
       /**
-       * <code>int64 rise = 19;</code>
+       * <code>double rise = 19;</code>
        * @return The rise.
        */
       @java.lang.Override
-      public long getRise() {
+      public double getRise() {
         return rise_;
       }
       /**
-       * <code>int64 rise = 19;</code>
+       * <code>double rise = 19;</code>
        * @param value The rise to set.
        * @return This builder for chaining.
        */
-      public Builder setRise(long value) {
+      public Builder setRise(double value) {
 
         rise_ = value;
         bitField0_ |= 0x00040000;
@@ -2805,31 +2808,31 @@ public final class FieldOuterClass {
         return this;
       }
       /**
-       * <code>int64 rise = 19;</code>
+       * <code>double rise = 19;</code>
        * @return This builder for chaining.
        */
       public Builder clearRise() {
         bitField0_ = (bitField0_ & ~0x00040000);
-        rise_ = 0L;
+        rise_ = 0D;
         onChanged();
         return this;
       }
 
-      private long fall_ ;
+      private double fall_ ;
       /**
-       * <code>int64 fall = 20;</code>
+       * <code>double fall = 20;</code>
        * @return The fall.
        */
       @java.lang.Override
-      public long getFall() {
+      public double getFall() {
         return fall_;
       }
       /**
-       * <code>int64 fall = 20;</code>
+       * <code>double fall = 20;</code>
        * @param value The fall to set.
        * @return This builder for chaining.
        */
-      public Builder setFall(long value) {
+      public Builder setFall(double value) {
 
         fall_ = value;
         bitField0_ |= 0x00080000;
@@ -2837,31 +2840,31 @@ public final class FieldOuterClass {
         return this;
       }
       /**
-       * <code>int64 fall = 20;</code>
+       * <code>double fall = 20;</code>
        * @return This builder for chaining.
        */
       public Builder clearFall() {
         bitField0_ = (bitField0_ & ~0x00080000);
-        fall_ = 0L;
+        fall_ = 0D;
         onChanged();
         return this;
       }
 
-      private long flatline_ ;
+      private double flatline_ ;
       /**
-       * <code>int64 flatline = 21;</code>
+       * <code>double flatline = 21;</code>
        * @return The flatline.
        */
       @java.lang.Override
-      public long getFlatline() {
+      public double getFlatline() {
         return flatline_;
       }
       /**
-       * <code>int64 flatline = 21;</code>
+       * <code>double flatline = 21;</code>
        * @param value The flatline to set.
        * @return This builder for chaining.
        */
-      public Builder setFlatline(long value) {
+      public Builder setFlatline(double value) {
 
         flatline_ = value;
         bitField0_ |= 0x00100000;
@@ -2869,12 +2872,12 @@ public final class FieldOuterClass {
         return this;
       }
       /**
-       * <code>int64 flatline = 21;</code>
+       * <code>double flatline = 21;</code>
        * @return This builder for chaining.
        */
       public Builder clearFlatline() {
         bitField0_ = (bitField0_ & ~0x00100000);
-        flatline_ = 0L;
+        flatline_ = 0D;
         onChanged();
         return this;
       }
@@ -2969,8 +2972,8 @@ public final class FieldOuterClass {
       "2\037.lb.quote.gateway.StockTemplate\0220\n\017ove" +
       "rnight_price\030\020 \001(\0132\027.lb.quote.gateway.Pr" +
       "ice\022\016\n\006inflow\030\021 \001(\t\022\022\n\nsub_status\030\022 \001(\005\022" +
-      "\014\n\004rise\030\023 \001(\003\022\014\n\004fall\030\024 \001(\003\022\020\n\010flatline\030" +
-      "\025 \001(\003B#\n\020lb.quote.gatewayB\017FieldOuterCla" +
+      "\014\n\004rise\030\023 \001(\001\022\014\n\004fall\030\024 \001(\001\022\020\n\010flatline\030" +
+      "\025 \001(\001B#\n\020lb.quote.gatewayB\017FieldOuterCla" +
       "ssb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor

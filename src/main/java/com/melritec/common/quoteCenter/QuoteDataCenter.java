@@ -24,4 +24,114 @@ public final class QuoteDataCenter {
     public synchronized boolean isRegistered(Object receiver) {
         return receivers.contains(receiver);
     }
+
+    // ---- quote pushes: the quote WebSocket, its subscriptions and the screens' QuoteListeners ----
+
+    private final java.util.List<app.quote.detail.QuoteListener> quoteListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.Map<String, lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security> securities =
+            new java.util.concurrent.ConcurrentHashMap<>();
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient quoteClient;
+
+    /** The quote WebSocket client; its pushes come to this centre. Created on first use, not yet connected. */
+    public synchronized com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient getQuoteClient() {
+        if (quoteClient == null) {
+            quoteClient = new com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient(uniffi.engine.BinaryKind.QUOTE, "EngineWSQuote") {
+            };
+            quoteClient.addPushListener(this::onPush);
+        }
+        return quoteClient;
+    }
+
+    public void addQuoteListener(app.quote.detail.QuoteListener listener) {
+        if (listener != null && !quoteListeners.contains(listener)) {
+            quoteListeners.add(listener);
+        }
+    }
+
+    public void removeQuoteListener(app.quote.detail.QuoteListener listener) {
+        quoteListeners.remove(listener);
+    }
+
+    /** Asks the quote gateway to push these counters' quotes (connects first when needed). */
+    public void subscribeQuotes(java.util.Collection<String> counterIds) {
+        sendCounters(com.melritec.common.quoteCenter.quotews.QuoteWsCommand.SUBSCRIBE, counterIds);
+    }
+
+    public void unsubscribeQuotes(java.util.Collection<String> counterIds) {
+        sendCounters(com.melritec.common.quoteCenter.quotews.QuoteWsCommand.UNSUBSCRIBE, counterIds);
+    }
+
+    private void sendCounters(int command, java.util.Collection<String> counterIds) {
+        if (counterIds == null || counterIds.isEmpty()) {
+            return;
+        }
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        body.put("counter_ids", new java.util.ArrayList<>(counterIds));
+        getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<>(command,
+                body.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8), null, null));
+    }
+
+    /**
+     * A push from the quote WebSocket: decoded by its command and handed to every QuoteListener on
+     * the main thread. A push that can't be read is dropped.
+     */
+    public void onPush(int command, byte[] body) {
+        byte[] bytes = body == null ? new byte[0] : body;
+        try {
+            switch (command) {
+                case com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PUSH_QUOTE_DETAIL: {
+                    lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail detail = lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail.parseFrom(bytes);
+                    mainHandler.post(() -> {
+                        for (app.quote.detail.QuoteListener l : quoteListeners) l.onQuoteDetail(detail);
+                    });
+                    break;
+                }
+                case com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PUSH_OPTION_PRICE: {
+                    lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice price =
+                            lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice.parseFrom(bytes);
+                    mainHandler.post(() -> {
+                        for (app.quote.detail.QuoteListener l : quoteListeners) l.onOptionPrice(price);
+                    });
+                    break;
+                }
+                case com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PUSH_MARKET_TIME: {
+                    lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime time =
+                            lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.parseFrom(bytes);
+                    mainHandler.post(() -> {
+                        for (lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime sub : time.getSubMarketTimesList()) {
+                            for (app.quote.detail.QuoteListener l : quoteListeners) l.onSubMarketTime(sub);
+                        }
+                    });
+                    break;
+                }
+                case com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PUSH_MARKET_CLEAR: {
+                    lb.quote.gateway.MarketClearOuterClass.MarketClear clear = lb.quote.gateway.MarketClearOuterClass.MarketClear.parseFrom(bytes);
+                    mainHandler.post(() -> {
+                        for (app.quote.detail.QuoteListener l : quoteListeners) l.onMarketClear(clear);
+                    });
+                    break;
+                }
+                default:
+                    break;
+            }
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            com.melritec.core.uitls.LogUtils.i("QuoteDataCenter", "unreadable push " + command + ": " + e.getMessage());
+        }
+    }
+
+    /** Keeps the securities of a stock-fields answer, for getSecurity. */
+    public void putSecurities(lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse response) {
+        if (response == null) {
+            return;
+        }
+        for (lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security security : response.getSecuritiesList()) {
+            securities.put(security.getCounterId(), security);
+        }
+    }
+
+    /** The last fields answered for this counter, or null. */
+    public lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security getSecurity(String counterId) {
+        return counterId == null ? null : securities.get(counterId);
+    }
 }

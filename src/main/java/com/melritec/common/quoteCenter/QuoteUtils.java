@@ -316,4 +316,19 @@ public class QuoteUtils {
         }
         return false;
     }
+
+    /** Pre-market or after-hours: the price shown is the extended-session one (market_price / market_timestamp). */
+    public static boolean isPrePostMarket(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_PRE || tradeStatus == TRADE_STATUS_POST;
+    }
+
+    /** An option in an extended session: its extended price stands for the market price. */
+    public static boolean isExtendStatus(int tradeStatus) {
+        return isPrePostMarket(tradeStatus);
+    }
+
+    /** A pushed time of this status belongs to market_timestamp rather than timestamp. */
+    public static boolean isMarketTimestampStatus(int tradeStatus) {
+        return isPrePostMarket(tradeStatus);
+    }
 }

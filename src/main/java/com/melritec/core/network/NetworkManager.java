@@ -401,6 +401,11 @@ public class NetworkManager {
                 value = (T) (data instanceof String ? data : JSON.toJSONString(data));
             } else if (type == Object.class) {
                 value = (T) data;
+            } else if (type instanceof Class && com.google.protobuf.Message.class.isAssignableFrom((Class<?>) type)) {
+                value = (T) parseProtoData(JSON.toJSONString(data), (Class<?>) type);
+                if (value == null) {
+                    return failure(ApiError.CODE_NETWORK, "unreadable answer", text);
+                }
             } else {
                 value = JSON.parseObject(JSON.toJSONString(data), type);
             }
@@ -462,5 +467,21 @@ public class NetworkManager {
                 }
             }
         });
+    }
+
+    /**
+     * Reads the data of an answer typed as a protobuf message (the quote gateway's messages): the
+     * JSON form of the message, field names as in the .proto or in lowerCamelCase; unknown fields are
+     * skipped. Null when the JSON does not fit the message.
+     */
+    private static com.google.protobuf.Message parseProtoData(String json, Class<?> type) {
+        try {
+            com.google.protobuf.Message.Builder builder =
+                    (com.google.protobuf.Message.Builder) type.getMethod("newBuilder").invoke(null);
+            com.google.protobuf.util.JsonFormat.parser().ignoringUnknownFields().merge(json, builder);
+            return builder.build();
+        } catch (ReflectiveOperationException | com.google.protobuf.InvalidProtocolBufferException e) {
+            return null;
+        }
     }
 }

@@ -89,4 +89,9 @@ public class NumberUtils {
     public static long toLong(String value) {
         return parseLong(value);
     }
+
+    /** A number sent as text (a count or a ratio); 0 when empty or unreadable. */
+    public static double parseNumber(String value) {
+        return parseDouble(value);
+    }
 }

@@ -143,4 +143,9 @@ public class CapitalAccountItem {
 
     /** Whether the account can run regular savings (DCA) plans. */
     public boolean isSupportDca;
+
+    /** The id of the organisation (broker) holding the account: its code; null without one. */
+    public String getOrgId() {
+        return org == null ? null : org.code;
+    }
 }

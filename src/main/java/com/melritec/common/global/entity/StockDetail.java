@@ -84,4 +84,262 @@ public class StockDetail {
     public void setTrade_status(int trade_status) {
         this.trade_status = trade_status;
     }
+
+    // Quote fields the quote centre fills from the detail answer and the pushes.
+    private java.util.List<StockBidAskDepths> bid_depths;
+    private java.util.List<StockBidAskDepths> ask_depths;
+    private String stock_name;
+    private String open;
+    private String market_price;
+    private String market_high;
+    private String market_low;
+    private long market_amount;
+    private String market_balance;
+    private String pretrade_close;
+    private String limit_up;
+    private String limit_down;
+    private boolean latency;
+    private int tpl;
+    private String base_large_balance;
+    private String total_shares;
+    private int sub_status;
+    private String timestamp;
+    private String market_timestamp;
+    private String balance;
+    private String amount;
+    private String volume_rate;
+    private String exchange;
+    private int amount_precision;
+    private boolean short_sell;
+    private String turnover_rate;
+    private String eps;
+    private String eps_ttm;
+    public java.util.List<StockBidAskDepths> overnight_bid_depths;
+    public java.util.List<StockBidAskDepths> overnight_ask_depths;
+    public OvernightPrice overnight_price;
+    public String sub_market;
+
+    public java.util.List<StockBidAskDepths> getBid_depths() {
+        return bid_depths;
+    }
+
+    public void setBid_depths(java.util.List<StockBidAskDepths> bid_depths) {
+        this.bid_depths = bid_depths;
+    }
+
+    public java.util.List<StockBidAskDepths> getAsk_depths() {
+        return ask_depths;
+    }
+
+    public void setAsk_depths(java.util.List<StockBidAskDepths> ask_depths) {
+        this.ask_depths = ask_depths;
+    }
+
+    public String getStock_name() {
+        return stock_name;
+    }
+
+    public void setStock_name(String stock_name) {
+        this.stock_name = stock_name;
+    }
+
+    public String getOpen() {
+        return open;
+    }
+
+    public void setOpen(String open) {
+        this.open = open;
+    }
+
+    public String getMarket_price() {
+        return market_price;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public String getMarket_high() {
+        return market_high;
+    }
+
+    public void setMarket_high(String market_high) {
+        this.market_high = market_high;
+    }
+
+    public String getMarket_low() {
+        return market_low;
+    }
+
+    public void setMarket_low(String market_low) {
+        this.market_low = market_low;
+    }
+
+    public long getMarket_amount() {
+        return market_amount;
+    }
+
+    public void setMarket_amount(long market_amount) {
+        this.market_amount = market_amount;
+    }
+
+    public String getMarket_balance() {
+        return market_balance;
+    }
+
+    public void setMarket_balance(String market_balance) {
+        this.market_balance = market_balance;
+    }
+
+    public String getPretrade_close() {
+        return pretrade_close;
+    }
+
+    public void setPretrade_close(String pretrade_close) {
+        this.pretrade_close = pretrade_close;
+    }
+
+    public String getLimit_up() {
+        return limit_up;
+    }
+
+    public void setLimit_up(String limit_up) {
+        this.limit_up = limit_up;
+    }
+
+    public String getLimit_down() {
+        return limit_down;
+    }
+
+    public void setLimit_down(String limit_down) {
+        this.limit_down = limit_down;
+    }
+
+    public boolean isLatency() {
+        return latency;
+    }
+
+    public void setLatency(boolean latency) {
+        this.latency = latency;
+    }
+
+    public int getTpl() {
+        return tpl;
+    }
+
+    public void setTpl(int tpl) {
+        this.tpl = tpl;
+    }
+
+    public String getBase_large_balance() {
+        return base_large_balance;
+    }
+
+    public void setBase_large_balance(String base_large_balance) {
+        this.base_large_balance = base_large_balance;
+    }
+
+    public String getTotal_shares() {
+        return total_shares;
+    }
+
+    public void setTotal_shares(String total_shares) {
+        this.total_shares = total_shares;
+    }
+
+    public int getSub_status() {
+        return sub_status;
+    }
+
+    public void setSub_status(int sub_status) {
+        this.sub_status = sub_status;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getMarket_timestamp() {
+        return market_timestamp;
+    }
+
+    public void setMarket_timestamp(String market_timestamp) {
+        this.market_timestamp = market_timestamp;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getVolume_rate() {
+        return volume_rate;
+    }
+
+    public void setVolume_rate(String volume_rate) {
+        this.volume_rate = volume_rate;
+    }
+
+    public String getExchange() {
+        return exchange;
+    }
+
+    public void setExchange(String exchange) {
+        this.exchange = exchange;
+    }
+
+    public int getAmount_precision() {
+        return amount_precision;
+    }
+
+    public void setAmount_precision(int amount_precision) {
+        this.amount_precision = amount_precision;
+    }
+
+    public boolean isShort_sell() {
+        return short_sell;
+    }
+
+    public void setShort_sell(boolean short_sell) {
+        this.short_sell = short_sell;
+    }
+
+    public String getTurnover_rate() {
+        return turnover_rate;
+    }
+
+    public void setTurnover_rate(String turnover_rate) {
+        this.turnover_rate = turnover_rate;
+    }
+
+    public String getEps() {
+        return eps;
+    }
+
+    public void setEps(String eps) {
+        this.eps = eps;
+    }
+
+    public String getEps_ttm() {
+        return eps_ttm;
+    }
+
+    public void setEps_ttm(String eps_ttm) {
+        this.eps_ttm = eps_ttm;
+    }
 }

@@ -1066,4 +1066,7 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
+
+    /** The channel of the current capital account (the trade gateway's account-channel header); null when none. */
+    String getAccountChannel();
 }

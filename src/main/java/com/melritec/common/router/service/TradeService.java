@@ -183,4 +183,8 @@ public interface TradeService extends IProvider {
     }
 
     void addTradeStateListener(TradeStateListener listener);
+
+    /** The trade token of that account channel (null = the current one); null when not unlocked. */
+    @Nullable
+    String getTradeToken(@Nullable String accountChannel);
 }

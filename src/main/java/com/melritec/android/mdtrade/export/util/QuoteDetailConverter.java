@@ -8,7 +8,7 @@ import com.melritec.common.global.entity.OvernightPrice;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.quoteCenter.entity.WarrantDetail;
-import com.melritec.common.quoteCenter.util.QuoteDataUtils;
+import com.melritec.common.quoteCenter.util.QuoteDetailUtils;
 import com.melritec.common.utils.AppConfig2;
 import com.melritec.core.uitls.StringUtils;
 
@@ -57,8 +57,8 @@ public class QuoteDetailConverter {
      */
     public static void fillOptionDetail(@NotNull OptionDetailResponseOuterClass.OptionDetailResponse req, @NotNull BaseQuoteDetail baseQuoteDetail) {
 
-        baseQuoteDetail.setBid_depths(QuoteDataUtils.toStockDepths(req.getBidDepthsList()));
-        baseQuoteDetail.setAsk_depths(QuoteDataUtils.toStockDepths(req.getAskDepthsList()));
+        baseQuoteDetail.setBid_depths(QuoteDetailUtils.toStockDepths(req.getBidDepthsList()));
+        baseQuoteDetail.setAsk_depths(QuoteDetailUtils.toStockDepths(req.getAskDepthsList()));
         baseQuoteDetail.setCounter_id(req.getCounterId());
         baseQuoteDetail.setLast_done(req.getLastDone());
         baseQuoteDetail.setPrev_close(req.getPrevClose());

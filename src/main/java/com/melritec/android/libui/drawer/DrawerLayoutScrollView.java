@@ -1,0 +1,25 @@
+package com.melritec.android.libui.drawer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * The scrolling body of a page inside a drawer: a nested scroll view whose parent (the drawer)
+ * follows its scroll. The page binds the current tab's scroll view to the drawer.
+ */
+public class DrawerLayoutScrollView extends NestedScrollView {
+    public DrawerLayoutScrollView(Context context) {
+        super(context);
+    }
+
+    public DrawerLayoutScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** True once scrolled to the top: the drawer may then take a downward drag. */
+    public boolean isAtTop() {
+        return !canScrollVertically(-1);
+    }
+}

@@ -1,0 +1,31 @@
+package quoteapi
+
+import com.melritec.common.global.entity.StocksFieldsRequestSecurityBean
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.POST
+import com.melritec.core.network.annotation.Param
+import lb.quote.gateway.GetStocksFieldsResponseOuterClass
+
+/**
+ * The quote gateway's HTTP requests, through the app's network layer; answers are the gateway's
+ * protobuf messages in their JSON form.
+ */
+object QuoteApi {
+
+    interface Api {
+        /** The asked fields (field numbers of lb.quote.gateway.Field) of each asked security. */
+        @POST("/v1/quote/stocks/fields")
+        fun getStocksFields(
+            @Param("securities") securities: List<StocksFieldsRequestSecurityBean>,
+            @Param("fields") fields: Array<Int?>
+        ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse>
+    }
+
+    private val api: Api by lazy { NetworkManager.getInstance().create(Api::class.java) }
+
+    fun getStocksFields(
+        securities: List<StocksFieldsRequestSecurityBean>,
+        fields: Array<Int?>
+    ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse> = api.getStocksFields(securities, fields)
+}

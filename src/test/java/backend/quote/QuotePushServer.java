@@ -1,0 +1,170 @@
+// Stands in for the quote gateway's WebSocket (not reachable here), for tests (MockWebServer needs JUnit): a local WebSocket server (OkHttp's
+// MockWebServer, 127.0.0.1, a free port) speaking the binary frames of uniffi.engine.BinaryClient. A subscribe
+// request ({"counter_ids": [...]}) is answered, then each known counter's quote is pushed as an
+// lb.push.quote.gateway.QuoteDetail computed from MarketInstruments (the n-th price of the fixed rule, total
+// amount growing by the lot size each push); pushQuotes() pushes the next quote of every subscribed counter.
+// Unknown counters in a subscribe are refused (status 404102) and nothing is pushed for them.
+package backend.quote;
+
+import backend.market.MarketInstruments;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import lb.push.quote.gateway.OSLQuoteDetail;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+public class QuotePushServer {
+    public static final int TRADE_STATUS_TRADING = 1;
+    public static final int STATUS_UNKNOWN_COUNTER = 404102;
+
+    // Command numbers: the same as com.melritec.common.quoteCenter.quotews.QuoteWsCommand.
+    static final int PING = 1;
+    static final int SUBSCRIBE = 2;
+    static final int UNSUBSCRIBE = 3;
+    static final int PUSH_QUOTE_DETAIL = 101;
+
+    private final MarketInstruments market = new MarketInstruments();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<WebSocket, Set<String>> subscriptions = new HashMap<>();
+    private final Map<String, Integer> pushed = new HashMap<>();
+    /** The metadata (headers) of every request received, in order, for tests to read. */
+    public final List<Map<String, String>> receivedMetadata = Collections.synchronizedList(new ArrayList<>());
+
+    public QuotePushServer start() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(new Listener());
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    public String url() {
+        return "ws://127.0.0.1:" + server.getPort() + "/quote";
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** Pushes the next quote of every counter some connection subscribed to. */
+    public synchronized void pushQuotes() {
+        for (Map.Entry<WebSocket, Set<String>> e : subscriptions.entrySet()) {
+            for (String counterId : e.getValue()) {
+                push(e.getKey(), counterId);
+            }
+        }
+    }
+
+    private synchronized void push(WebSocket socket, String counterId) {
+        MarketInstruments.Instrument instrument = market.get(counterId);
+        int n = pushed.merge(counterId, 1, Integer::sum);
+        BigDecimal price = instrument.priceAt(n);
+        OSLQuoteDetail.QuoteDetail detail = OSLQuoteDetail.QuoteDetail.newBuilder()
+                .setCounterId(counterId)
+                .setLastDone(price.toPlainString())
+                .setPrevClose(instrument.prevClose.toPlainString())
+                .setOpen(instrument.prevClose.toPlainString())
+                .setHigh(price.max(instrument.prevClose).toPlainString())
+                .setLow(price.min(instrument.prevClose).toPlainString())
+                .setTotalAmount((long) n * instrument.lotSize)
+                .setTotalBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString())
+                .setTradeStatus(TRADE_STATUS_TRADING)
+                .setTimestamp(System.currentTimeMillis() / 1000)
+                .setSequence(n)
+                .build();
+        socket.send(frame(PUSH_QUOTE_DETAIL, 0, 0, detail.toByteArray()));
+    }
+
+    private static ByteString frame(int command, int requestId, int status, byte[] body) {
+        return ByteString.of(ByteBuffer.allocate(12 + body.length)
+                .putInt(command).putInt(requestId).putInt(status).put(body).array());
+    }
+
+    private class Listener extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket socket, ByteString bytes) {
+            ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray());
+            if (buffer.remaining() < 12) {
+                return;
+            }
+            int command = buffer.getInt();
+            int requestId = buffer.getInt();
+            byte[] meta = new byte[buffer.getInt()];
+            buffer.get(meta);
+            byte[] body = new byte[buffer.remaining()];
+            buffer.get(body);
+            Map<String, String> metadata = new HashMap<>();
+            JSONObject metaJson = JSON.parseObject(new String(meta, StandardCharsets.UTF_8));
+            if (metaJson != null) {
+                for (String key : metaJson.keySet()) metadata.put(key, metaJson.getString(key));
+            }
+            receivedMetadata.add(metadata);
+            switch (command) {
+                case PING:
+                    socket.send(frame(PING, requestId, 0, new byte[0]));
+                    break;
+                case SUBSCRIBE:
+                case UNSUBSCRIBE: {
+                    JSONObject json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+                    JSONArray ids = json == null ? null : json.getJSONArray("counter_ids");
+                    List<String> known = new ArrayList<>();
+                    boolean unknown = ids == null || ids.isEmpty();
+                    if (ids != null) {
+                        for (int i = 0; i < ids.size(); i++) {
+                            if (market.get(ids.getString(i)) != null) known.add(ids.getString(i)); else unknown = true;
+                        }
+                    }
+                    synchronized (QuotePushServer.this) {
+                        Set<String> set = subscriptions.computeIfAbsent(socket, k -> new LinkedHashSet<>());
+                        if (command == SUBSCRIBE) set.addAll(known); else set.removeAll(known);
+                    }
+                    socket.send(frame(command, requestId, unknown ? STATUS_UNKNOWN_COUNTER : 0, new byte[0]));
+                    if (command == SUBSCRIBE) {
+                        for (String counterId : known) push(socket, counterId);
+                    }
+                    break;
+                }
+                default:
+                    socket.send(frame(command, requestId, 400001, new byte[0]));
+            }
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            synchronized (QuotePushServer.this) {
+                subscriptions.remove(socket);
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            synchronized (QuotePushServer.this) {
+                subscriptions.remove(socket);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stands in for the quote gateway's HTTP requests (not reachable here): the stock-fields request answers each
+// asked security from MarketInstruments (name, previous close, the n-th price of the fixed rule); an empty
+// request or an unknown counter is refused.
+package backend.quote;
+
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
+
+    public static final int CODE_UNKNOWN_COUNTER = 404102;
+    static final int TRADE_STATUS_TRADING = 1;
+
+    private final MarketInstruments market = new MarketInstruments();
+    /** How many answers each counter got: the price rule's step. */
+    private final Map<String, Integer> served = new HashMap<>();
+
+    @Override
+    public void install(LocalBackend backend) {
+        backend.route("POST", "/v1/quote/stocks/fields", this::stocksFields);
+    }
+
+    private synchronized Object stocksFields(LocalBackend.Call call) throws LocalBackend.ApiError {
+        JsonElement asked = call.body.get("securities");
+        if (asked == null || !asked.isJsonArray() || asked.getAsJsonArray().size() == 0) {
+            throw new LocalBackend.ApiError(400001, "securities is required");
+        }
+        JsonArray securities = new JsonArray();
+        for (JsonElement e : asked.getAsJsonArray()) {
+            String counterId = e.isJsonObject() && e.getAsJsonObject().has("counter_id")
+                    ? e.getAsJsonObject().get("counter_id").getAsString() : null;
+            MarketInstruments.Instrument instrument = market.get(counterId);
+            if (instrument == null) {
+                throw new LocalBackend.ApiError(CODE_UNKNOWN_COUNTER, "unknown counter " + counterId);
+            }
+            int n = served.merge(counterId, 1, Integer::sum);
+            JsonObject field = new JsonObject();
+            field.addProperty("stock_name", instrument.name);
+            field.addProperty("prev_close", instrument.prevClose.toPlainString());
+            field.addProperty("last_done", instrument.priceAt(n).toPlainString());
+            field.addProperty("trade_status", TRADE_STATUS_TRADING);
+            field.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            JsonObject security = new JsonObject();
+            security.addProperty("counter_id", counterId);
+            security.add("field", field);
+            securities.add(security);
+        }
+        JsonObject data = new JsonObject();
+        data.add("securities", securities);
+        return data;
+    }
+}
