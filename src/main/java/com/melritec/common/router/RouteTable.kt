@@ -13,6 +13,7 @@ import com.melritec.common.router.service.FollowAgentService
 import com.melritec.common.router.service.StockGroupService
 import com.melritec.common.router.service.LBDebugService
 import com.melritec.common.router.service.IZolozService
+import com.melritec.common.router.service.GlobalCommentService
 
 /**
  * The app's router: every page, dialog, fragment and service other code goes to, by name.
@@ -129,7 +130,7 @@ object RouteTable {
     @JvmStatic fun wealthDataService(): Route<WealthDataService> = Route.service("com.melritec.common.router.service.WealthDataService")
     @JvmStatic fun marketService(): Route<Any> = Route.service("com.melritec.common.router.service.MarketService")
     @JvmStatic fun newsService(): Route<NewsService> = Route.service("com.melritec.common.router.service.NewsService")
-    @JvmStatic fun globalCommentService(): Route<Any> = Route.service("com.melritec.common.router.service.GlobalCommentService")
+    @JvmStatic fun globalCommentService(): Route<GlobalCommentService> = Route.service("com.melritec.common.router.service.GlobalCommentService")
     @JvmStatic fun longPortService(): Route<LongPortService> = Route.service("com.melritec.common.router.service.LongPortService")
     @JvmStatic fun followService(): Route<FollowService> = Route.service("com.melritec.common.router.service.FollowService")
     @JvmStatic fun followAgentService(): Route<FollowAgentService> = Route.service("com.melritec.common.router.service.FollowAgentService")

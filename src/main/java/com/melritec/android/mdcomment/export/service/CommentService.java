@@ -156,4 +156,79 @@ public interface CommentService extends IProvider {
     void getLifecycleObserver(Lifecycle lifecycle, ArticleAddListener listener);
 
     void shareStockList(FBaseActivity activity, StockListInfo info, ShareContent shareContent, String mediaType, ShareResultCallback callback);
+
+    // The same members under the names their callers use (observeLifecycle, isLoggedIn, openProfile,
+    // formatCommentText …); CommentServiceImpl implements them, and the names above call them.
+
+    String getCommentSource();
+
+    void observeLifecycle(Lifecycle lifecycle, ArticleAddListener addArticleListener);
+
+    void loadReplies(String replyTo, String topicId, FollowCallback callback);
+
+    void setFollowState(String topic_id, boolean subscribed);
+
+    void fetchCommentList(String topic_id, FollowCallback callback);
+
+    Spannable buildHighlightSpan(Context context, String content, int lineCount, String regex, float textSize, int color);
+
+    Spannable buildMentionSpan(Context context, String value);
+
+    String formatCommentText(String text);
+
+    void shareLink(Activity activity, String memberId, String memberType, String url);
+
+    void shareHashTag(Activity context, String content, String raw, String target, HashTag hashTag);
+
+    void openProfile(Activity activity, Object profile);
+
+    void submitPair(String first, String second);
+
+    void shareStockComment(Activity activity, String topic_id, String symbol, String mode, String content, boolean isReport, Stock stock);
+
+    void reportCommentJson(JSONObject jsonObject, ArticleAddListener addArticleListener);
+
+    void shareWithOptions(FBaseActivity activity, String share, String pathTag, String id, ShareContent content, boolean mode, ShareResultCallback callback);
+
+    void openEditor(Activity activity, String data, ArticleAddListener addArticleListener);
+
+    void shareBitmap(Bitmap bitmap, boolean isShowToast, ShareListener shareListener);
+
+    void shareBitmapWithSize(Bitmap bitmap, boolean isShowToast, int cropSize, ShareListener shareListener);
+
+    void clearCache();
+
+    void submitReport(String replyTo, String type, LikeCallback callback);
+
+    void removeComment(String topicId);
+
+    void shareNews(FBaseActivity requireActivity, NewsShareEntity shareEntity, ShareContent shareContent, String source, ShareResultCallback callback);
+
+    void shareToFeed(FBaseActivity requireActivity, String source, ShareContent shareContent, String tmpImgPathKey, boolean isShare2Feed, ShareResultCallback callback);
+
+    void shareHashTagFromJs(FBaseActivity requireActivity, JsBridgeShowShareHashTag hashTagInfo, String tmpImgPathKey, ShareContent shareContent, ShareResultCallback callback);
+
+    void shareWithTitle(FBaseActivity requireActivity, String first, String second, ShareContent shareContent, ShareResultCallback callback);
+
+    void updateCommentState(String topicId, String userBlockedState, int followStatus);
+
+    boolean isBadgeOwnedBy(BadgeItem badgeItem, User user_info);
+
+    boolean isValidCommentId(String json);
+
+    void openCommentDialog(FBaseActivity activity, ShareContent shareContent, String topicId);
+
+    void reportJsonResult(JSONObject jsonObject, ArticleAddListener addArticleListener);
+
+    boolean isLoggedIn();
+
+    void shareGuess(Activity activity, GuessShareInfo info);
+
+    void openWebLink(Context context, String url);
+
+    void shareUri(Uri uri, String url, boolean isShowToast, int cropSize, ShareListener shareListener);
+
+    void updateLikeCount(String commentId, Long like_count);
+
+    void bindShareButton(View contentView, String shareUrl, View.OnClickListener clickListener, String tab, String actor);
 }

@@ -41,12 +41,12 @@ interface GlobalCommentService : IProvider {
     /**
      * 注册回调。
      */
-    fun registerCallback(callback :(String,String)->Unit)
+    fun registerCallback(callback :(String?,String?)->Unit)
 
     /**
      * 处理行业 topic 链接
      */
-    fun openIndustryTopics(context: Context?, param: String?, industryCounterIds: List<String>?)
+    fun openIndustryTopics(context: Context?, param: String?, industryCounterIds: MutableList<String>?)
 
     /**
      * 打开社区链接
@@ -134,7 +134,7 @@ interface GlobalCommentService : IProvider {
         activity: Activity?,
         path: String?,
         media_kind: Int,
-        tagList: List<HashTag?>?,
+        tagList: MutableList<HashTag>?,
         iShareListener: ShareListener?
     )
 
@@ -155,7 +155,7 @@ interface GlobalCommentService : IProvider {
         activity: Activity?,
         targetId: String?,
         targetType: String?,
-        stocks: List<Stock?>?,
+        stocks: MutableList<Stock>?,
         path: String?,
         target_link_info: String?
     )
@@ -250,7 +250,7 @@ interface GlobalCommentService : IProvider {
         target_id: String?,
         target_type: String?,
         popup: Boolean,
-        callback: (ChatGptTemplate) -> Unit
+        callback: (ChatGptTemplate?) -> Unit
     )
 
     /**
@@ -260,7 +260,7 @@ interface GlobalCommentService : IProvider {
      */
     fun fetchAdPopups(
         target_type: String?,
-        callback: (List<SocialAdPopup>) -> Unit
+        callback: (MutableList<SocialAdPopup>) -> Unit
     )
 
     /**
