@@ -451,7 +451,7 @@ public class NetworkManager {
             } else if (type instanceof Class && com.google.protobuf.Message.class.isAssignableFrom((Class<?>) type)) {
                 value = (T) parseProtoData(JSON.toJSONString(data), (Class<?>) type);
                 if (value == null) {
-                    return failure(ApiError.CODE_NETWORK, "unreadable answer", text);
+                    return failure(httpCode, ApiError.CODE_NETWORK, "unreadable answer", text);
                 }
             } else {
                 value = JSON.parseObject(JSON.toJSONString(data), type);

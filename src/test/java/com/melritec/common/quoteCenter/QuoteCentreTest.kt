@@ -86,7 +86,7 @@ class QuoteCentreTest {
             requestStocksFields(listOf(StocksFieldsRequestSecurityBean("ST/US/NOPE")), arrayOf(1))
         }
         assertFalse(refused.isSuccess)
-        assertEquals(404102, refused.code)
+        assertEquals(404102, refused.error.code)
     }
 
     @Test

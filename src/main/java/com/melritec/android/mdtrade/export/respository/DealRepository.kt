@@ -30,6 +30,6 @@ class DealRepository(private val api: DealApi = NetworkManager.getInstance().cre
 
     private suspend fun <T> call(call: ApiCall<T>): DataResult<T?> {
         val response = call.await()
-        return if (response.isSuccess) DataResult.Success(response.data) else DataResult.Error(response.code, response.message)
+        return if (response.isSuccess) DataResult.Success(response.data) else DataResult.Error(response.error?.code ?: response.code, response.message)
     }
 }
