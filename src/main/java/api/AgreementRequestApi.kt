@@ -16,6 +16,12 @@ object AgreementRequestApi {
 
         @POST("/v1/member/agreements/update")
         fun updateAgreement(@Param("name") name: String, @Param("body") body: Map<String, Any>): ApiCall<Any>
+
+        @POST("/v1/h5/token")
+        fun requestToken(@Param("origin") origin: String, @Param("token") token: String, @Param("js_token") jsToken: String): ApiCall<Any>
+
+        @GET("/v1/wallet/bind_cards")
+        fun getBindCards(@Param("type") type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity>
     }
 
     private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }
@@ -27,4 +33,13 @@ object AgreementRequestApi {
     /** Every agreement of the member with its status (1 = agreed). */
     @JvmStatic
     fun listAgreements(): ApiCall<List<OrderGrantedInfo>> = service.listAgreements()
+
+    /** Exchanges the app token for the token pages on origin use (the page's current one: jsToken). */
+    @JvmStatic
+    fun requestToken(origin: String?, token: String?, jsToken: String?): ApiCall<Any> =
+        service.requestToken(origin ?: "", token ?: "", jsToken ?: "")
+
+    /** The member's bound bank cards of that kind (e.g. "COMM"). */
+    @JvmStatic
+    fun getBindCards(type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity> = service.getBindCards(type)
 }

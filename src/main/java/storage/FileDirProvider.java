@@ -76,4 +76,23 @@ public class FileDirProvider {
     public static void setDebugMode(boolean debug) {
         putBoolean(KEY_DEBUG_MODE, debug);
     }
+
+    /** Where processed pictures are written before upload. */
+    public static String getCacheDir() {
+        return app.AppContext.getContext().getCacheDir().getPath();
+    }
+
+    /** JPEG quality used when a request gives none. */
+    public static int getDefaultQuality() {
+        return 80;
+    }
+
+    /** Each feature key with whether it is switched on in the remote config. */
+    public static java.util.Map<String, Boolean> getFlags() {
+        java.util.Map<String, Boolean> flags = new java.util.TreeMap<>();
+        for (String key : com.melritec.common.manager.FeatureFlags.featureKeys) {
+            flags.put(key, com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key));
+        }
+        return flags;
+    }
 }

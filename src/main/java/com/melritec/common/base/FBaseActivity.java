@@ -112,4 +112,39 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
             unbinder = ButterKnife.bind(this);
         }
     }
+
+    private io.reactivex.disposables.CompositeDisposable lifecycleDisposable;
+    private boolean swipeBackEnable = true;
+
+    /** Subscriptions disposed with this activity. */
+    public io.reactivex.disposables.CompositeDisposable getLifecycleDisposable() {
+        if (lifecycleDisposable == null) {
+            lifecycleDisposable = new io.reactivex.disposables.CompositeDisposable();
+            getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
+                    lifecycleDisposable.dispose();
+                }
+            });
+        }
+        return lifecycleDisposable;
+    }
+
+    /** Whether the back swipe gesture may close this page. */
+    public void setSwipeBackEnable(Boolean enable) {
+        swipeBackEnable = enable == null || enable;
+    }
+
+    public boolean isSwipeBackEnable() {
+        return swipeBackEnable;
+    }
+
+    public android.app.Activity activity() {
+        return this;
+    }
+
+    /** The content root of this page. */
+    public android.view.View getRootView() {
+        return findViewById(android.R.id.content);
+    }
 }

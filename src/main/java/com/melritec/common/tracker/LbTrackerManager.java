@@ -85,4 +85,71 @@ public final class LbTrackerManager {
         fields.put("value", value);
         track(type, fields);
     }
+
+    /**
+     * An image/video/permission step of a page's media flow: step type, sizes and resolutions
+     * before and after processing, the elapsed time or detail, and what happened.
+     */
+    public static void trackImageUpload(String type, String originSize, String targetSize, String originResolution,
+                                        String targetResolution, String detail, String message) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("step", type);
+        fields.put("origin_size", originSize);
+        fields.put("target_size", targetSize);
+        fields.put("origin_resolution", originResolution);
+        fields.put("target_resolution", targetResolution);
+        fields.put("detail", detail);
+        fields.put("message", message);
+        track("media_upload", fields);
+    }
+
+    /** A record built by the caller: its type code and its JSON fields. */
+    public static void track(com.melritec.libtrack.entity.BaseTrackerData data) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("data", data.generateTraceJson());
+        track(data.getTrackerType(), fields);
+    }
+
+    private static String h5Version;
+
+    /** Whether the H5 version a page reports differs from the last one recorded. */
+    public static boolean isNewH5Version(String version) {
+        return version != null && !version.equals(h5Version);
+    }
+
+    /** Records the H5 version in use (kept in the app's preferences) and tracks the change. */
+    public static void recordH5Version(android.content.Context context, String version, String source) {
+        h5Version = version;
+        context.getSharedPreferences("lb_tracker", android.content.Context.MODE_PRIVATE).edit().putString("h5_version", version).apply();
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("h5_version", version);
+        fields.put("source", source);
+        track("h5_version", fields);
+    }
+
+    /** A line of the H5 container's log: type code, state and text. */
+    public static void trackLog(String type, String state, String message) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("state", state);
+        fields.put("message", message);
+        track(type, fields);
+    }
+
+    /** A page load: request id, url, load time (ms) and source. */
+    public static void trackPageLoad(String type, String requestKey, String url, String loadTime, String source) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("request_key", requestKey);
+        fields.put("url", url);
+        fields.put("load_time", loadTime);
+        fields.put("source", source);
+        track(type, fields);
+    }
+
+    /** How a page load ended: "1" loaded, "0" failed. */
+    public static void trackPageResult(String type, String url, String result) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("url", url);
+        fields.put("result", result);
+        track(type, fields);
+    }
 }

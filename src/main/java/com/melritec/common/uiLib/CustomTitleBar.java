@@ -46,6 +46,7 @@ public class CustomTitleBar extends RelativeLayout {
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(title, titleParams);
+        initRightAndSubtitle(context, pad);
     }
 
     public TextView getTitleBarLeftBtn() {
@@ -58,5 +59,58 @@ public class CustomTitleBar extends RelativeLayout {
 
     public TextView getTitleBarTitle() {
         return title;
+    }
+
+    private RelativeLayout mainLayout;
+    private TextView rightBtn;
+    private TextView subTitle;
+    private TextView mainTitle;
+
+    /** The right button sits in an inner layout (title_rl_main) that pages may add views to. */
+    private void initRightAndSubtitle(Context context, int pad) {
+        mainLayout = new RelativeLayout(context);
+        mainLayout.setId(com.melritec.common.R.id.title_rl_main);
+        addView(mainLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        rightBtn = new TextView(context);
+        rightBtn.setId(com.melritec.common.R.id.title_bar_right);
+        rightBtn.setGravity(Gravity.CENTER);
+        rightBtn.setPadding(pad, 0, pad, 0);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        rightParams.addRule(ALIGN_PARENT_END);
+        mainLayout.addView(rightBtn, rightParams);
+
+        subTitle = new TextView(context);
+        subTitle.setVisibility(GONE);
+        LayoutParams subParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        subParams.addRule(CENTER_HORIZONTAL);
+        subParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(subTitle, subParams);
+
+        mainTitle = new TextView(context);
+        mainTitle.setVisibility(GONE);
+        mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        LayoutParams mainParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        mainParams.addRule(END_OF, leftBtn.getId());
+        mainTitle.setGravity(Gravity.CENTER_VERTICAL);
+        addView(mainTitle, mainParams);
+        // The inner layout must not catch touches meant for the views below it.
+        bringChildToFront(leftBtn);
+    }
+
+    public TextView getTitleBarRightBtn() {
+        return rightBtn;
+    }
+
+    public TextView getTitleBarSubTitle() {
+        return subTitle;
+    }
+
+    /** The large left-aligned title. */
+    public TextView getTitleBarMain() {
+        return mainTitle;
+    }
+
+    public void setRightButtonDrawable(int drawableRes) {
+        rightBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
     }
 }

@@ -19,4 +19,14 @@ object JsonConverter {
             any
         }
     }
+
+    /** A fastjson object as an org.json object (the form request bodies are built from). */
+    @JvmStatic
+    fun convertObject(obj: com.alibaba.fastjson.JSONObject?): org.json.JSONObject =
+        if (obj == null) org.json.JSONObject() else org.json.JSONObject(obj.toJSONString())
+
+    /** A fastjson array as an org.json array. */
+    @JvmStatic
+    fun convertArray(array: com.alibaba.fastjson.JSONArray?): org.json.JSONArray =
+        if (array == null) org.json.JSONArray() else org.json.JSONArray(array.toJSONString())
 }

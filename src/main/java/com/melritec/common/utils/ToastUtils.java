@@ -23,4 +23,22 @@ public final class ToastUtils {
     public static void showToast(CharSequence text) {
         Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
     }
+
+    /** A text toast shown for about durationMs (long when over two seconds). */
+    public static void showTextToast(CharSequence text, int durationMs, Context context) {
+        Toast.makeText(context.getApplicationContext(), text,
+                durationMs > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /** A toast with an icon above its text, shown for about durationMs. */
+    public static void showIconToast(CharSequence text, int iconRes, int durationMs, Context context) {
+        Toast toast = Toast.makeText(context.getApplicationContext(), text,
+                durationMs > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText(text);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        toast.setView(view);
+        toast.show();
+    }
 }

@@ -201,4 +201,28 @@ public class JsBridgeBase {
             return data.toString();
         }
     }
+
+    /**
+     * An intermediate state of a long call (compressing, uploading…): the page's function named
+     * callbackId gets {"status":false,"code":code,"message":message,"data":data}; the call's own
+     * answer comes later through its handler.
+     */
+    public void handlerStateProgress(LBWebView webView, String callbackId, String message, int code, Object data) {
+        if (webView == null || TextUtils.isEmpty(callbackId)) {
+            return;
+        }
+        JSONObject state = new JSONObject();
+        try {
+            state.put("status", false);
+            state.put("code", code);
+            state.put("message", message == null ? "" : message);
+            state.put("data", toJsonValue(data));
+        } catch (JSONException ignored) {
+        }
+        webView.post(() -> webView.callHandler(callbackId, new Object[]{state}, null));
+    }
+
+    public void handlerStateProgress(LBWebView webView, String callbackId, @StringRes int message, int code, Object data) {
+        handlerStateProgress(webView, callbackId, mActivity == null ? "" : mActivity.getString(message), code, data);
+    }
 }

@@ -18,4 +18,15 @@ public class LBWebView extends DWebView {
     public LBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private LBJsApi jsApi;
+
+    /** The page's main JS API (set when it registers itself). */
+    public void setJsApi(LBJsApi jsApi) {
+        this.jsApi = jsApi;
+    }
+
+    public LBJsApi getJsApi() {
+        return jsApi;
+    }
 }

@@ -16,4 +16,46 @@ public final class WebViewUtils {
         String scheme = uri.getScheme();
         return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && !TextUtils.isEmpty(uri.getHost());
     }
+
+    /** The H5 site's base address. */
+    public static String getWebBaseUrl() {
+        return WebUrlConfig.getBaseUrl();
+    }
+
+    /** Opens the address outside the app, in the system browser. */
+    public static void openUrl(android.app.Activity activity, String url) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+    }
+
+    /**
+     * The MIME type the document picker is opened with for the page's "type": an extension
+     * ("pdf"), a kind ("image", "video") or a MIME type as is; empty means any file.
+     */
+    public static String getFileType(String type) {
+        if (TextUtils.isEmpty(type)) {
+            return "*/*";
+        }
+        if (type.contains("/")) {
+            return type;
+        }
+        switch (type.toLowerCase()) {
+            case "image":
+                return "image/*";
+            case "video":
+                return "video/*";
+            case "audio":
+                return "audio/*";
+            default:
+                String mime = WebUrlConfig.getMimeType(type);
+                return mime == null ? "*/*" : mime;
+        }
+    }
 }

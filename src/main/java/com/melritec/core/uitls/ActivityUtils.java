@@ -25,4 +25,16 @@ public final class ActivityUtils {
         List<Activity> list = AppContext.getActivities();
         return list.isEmpty() ? "" : list.get(list.size() - 1).getClass().getName();
     }
+
+    /** Finishes the activity unless it is already finishing. */
+    public static void finishActivity(Activity activity) {
+        if (isActivityAlive(activity)) {
+            activity.finish();
+        }
+    }
+
+    /** Not null, not finishing and not destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -29,4 +29,23 @@ public final class DeviceUtils {
         PackageInfo info = packageInfo();
         return info == null ? 0 : info.getLongVersionCode();
     }
+
+    /** A stable id of this install, kept in the app's preferences. */
+    public static String getDeviceId() {
+        android.content.SharedPreferences prefs = AppContext.getContext().getSharedPreferences("device", android.content.Context.MODE_PRIVATE);
+        String id = prefs.getString("device_id", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("device_id", id).apply();
+        }
+        return id;
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getVersionName() {
+        return getAppVersionName();
+    }
 }

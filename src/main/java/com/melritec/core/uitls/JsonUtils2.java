@@ -35,4 +35,83 @@ public final class JsonUtils2 {
     public static Object fromJsonByType(String json, Type type) {
         return fromJson(json, type);
     }
+
+    /** A JSON object text as a JSONObject, null when it is not one. */
+    public static org.json.JSONObject parseObject(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    public static org.json.JSONObject parseJsonObject(String json) {
+        return parseObject(json);
+    }
+
+    /** A JSON object's top-level values as strings. */
+    public static java.util.HashMap<String, String> parseMap(String json) {
+        org.json.JSONObject object = parseObject(json);
+        if (object == null) {
+            return null;
+        }
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        java.util.Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = object.opt(key);
+            map.put(key, value == null || value == org.json.JSONObject.NULL ? null : String.valueOf(value));
+        }
+        return map;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static java.util.Map toMap(String json) {
+        return parseMap(json);
+    }
+
+    /** A JSONObject as a map, nested objects and arrays turned into maps and lists. */
+    public static java.util.HashMap<String, Object> toHashMap(org.json.JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        java.util.Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, plain(object.opt(key)));
+        }
+        return map;
+    }
+
+    public static java.util.HashMap<String, Object> jsonObjectToMap(org.json.JSONObject object) {
+        return toHashMap(object);
+    }
+
+    public static java.util.ArrayList<Object> toList(org.json.JSONArray array) {
+        java.util.ArrayList<Object> list = new java.util.ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.opt(i)));
+            }
+        }
+        return list;
+    }
+
+    private static Object plain(Object value) {
+        if (value instanceof org.json.JSONObject) {
+            return toHashMap((org.json.JSONObject) value);
+        }
+        if (value instanceof org.json.JSONArray) {
+            return toList((org.json.JSONArray) value);
+        }
+        return value == org.json.JSONObject.NULL ? null : value;
+    }
 }

@@ -40,4 +40,33 @@ public final class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
     }
+
+    /** "Wi-Fi", "2G", "3G", "4G", "5G" or null when unknown or offline. */
+    @SuppressWarnings("deprecation")
+    public static String getNetworkType() {
+        ConnectivityManager cm = (ConnectivityManager) app.AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return null;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "Wi-Fi";
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return null;
+        }
+        switch (info.getSubtype()) {
+            case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_CDMA:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT:
+                return "2G";
+            case android.telephony.TelephonyManager.NETWORK_TYPE_LTE:
+                return "4G";
+            case android.telephony.TelephonyManager.NETWORK_TYPE_NR:
+                return "5G";
+            default:
+                return "3G";
+        }
+    }
 }

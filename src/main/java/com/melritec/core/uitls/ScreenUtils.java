@@ -37,4 +37,23 @@ public class ScreenUtils {
     public static int getScreenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** dp to px, rounded. */
+    public static int dpToPx(int dp) {
+        return dp2px(dp);
+    }
+
+    /** px to dp as the page measures it. */
+    public static int toDp(int px) {
+        return px2dp(px);
+    }
+
+    public static int sp2px(int sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    /** Device pixels per CSS pixel of the activity's display. */
+    public static float getPixelRatio(android.app.Activity activity) {
+        return activity.getResources().getDisplayMetrics().density;
+    }
 }

@@ -13,4 +13,13 @@ public class StringUtils {
     public static String trim(String value) {
         return value == null ? null : value.trim();
     }
+
+    /** Puts the text on the clipboard. */
+    public static void copyToClipboard(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
 }

@@ -24,4 +24,14 @@ public class TextViewUtils {
             view.setText(text);
         }
     }
+
+    /** Lines the text takes with this paint in a box of width px. */
+    public static int getLineCount(android.text.TextPaint paint, String text, int width) {
+        if (text == null || text.isEmpty() || width <= 0) {
+            return 0;
+        }
+        android.text.StaticLayout layout = android.text.StaticLayout.Builder
+                .obtain(text, 0, text.length(), paint, width).build();
+        return layout.getLineCount();
+    }
 }

@@ -48,4 +48,29 @@ public class SingularServiceImpl implements ISingularService {
     public String getCustomUserId() {
         return customUserId;
     }
+
+    @Override
+    public void customEvent(org.json.JSONObject event) {
+        if (!started || event == null) {
+            return;
+        }
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("event", event.optString("event"));
+        org.json.JSONObject parameters = event.optJSONObject("parameters");
+        if (parameters != null) {
+            java.util.Iterator<String> keys = parameters.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                fields.put(key, parameters.optString(key));
+            }
+        }
+        LbTrackerManager.track("singular_event", fields);
+    }
+
+    @Override
+    public void registerEvent(boolean result) {
+        if (started && result) {
+            LbTrackerManager.track("singular_event", Collections.singletonMap("event", "sng_complete_registration"));
+        }
+    }
 }

@@ -34,5 +34,16 @@ public class CommonConst {
     /** Pages of the H5 site the app links to. */
     public static class UrlHelper {
         public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
+        /** Pages asking the member to bind a phone carry this in their address. */
+        public static final String BIND_PHONE_KEY = "bind_phone";
+
+        /** The face check page; opened in a browser it is told so (browser=1). */
+        public static String faceCheckUrl(boolean inBrowser) {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/face_check" + (inBrowser ? "?browser=1" : "");
+        }
+
+        public static String getBindPhoneUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/" + BIND_PHONE_KEY;
+        }
     }
 }

@@ -6,4 +6,8 @@ public class Currency {
     public String name;
     public String cash;
     public boolean is_main;
+
+    public String getCurrency() {
+        return currency;
+    }
 }

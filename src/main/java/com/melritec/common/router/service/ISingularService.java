@@ -9,4 +9,10 @@ public interface ISingularService extends IProvider {
     void setCustomUserId();
 
     void onAppLaunch();
+
+    /** A custom attribution event a page sends ({"event": name, "parameters": {...}}). */
+    void customEvent(org.json.JSONObject event);
+
+    /** Sign-up finished (result: whether it succeeded). */
+    void registerEvent(boolean result);
 }

@@ -125,4 +125,24 @@ public class CommonDialog extends DialogFragment {
     public CommonDialog setDismissLeftBtn(@StringRes int textRes) {
         return setLeftBtn(textRes, v -> dismissAllowingStateLoss());
     }
+
+    /** Told when the dialog goes away, however it was closed. */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    private DismissListener dismissListener;
+
+    public CommonDialog setDismissListener(DismissListener listener) {
+        this.dismissListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
 }
