@@ -35,4 +35,15 @@ public final class AccountStore {
         accountId = null;
         getAccountId();
     }
+
+    private static final String KEY_TOKEN = "token";
+
+    /** The account's access token ("" once signed out). */
+    public static synchronized String getToken() {
+        return prefs().getString(KEY_TOKEN, "");
+    }
+
+    public static synchronized void setToken(String token) {
+        prefs().edit().putString(KEY_TOKEN, token == null ? "" : token).apply();
+    }
 }

@@ -22,4 +22,9 @@ public final class ParamUtils {
         }
         return new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
+
+    /** A JSON object as a URL query value (URL-encoded JSON text; "" for none). */
+    public static String encode(org.json.JSONObject object) {
+        return object == null ? "" : android.net.Uri.encode(object.toString());
+    }
 }

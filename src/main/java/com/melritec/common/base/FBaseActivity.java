@@ -110,6 +110,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
+            setFitsSystemWindows();
         }
     }
 
@@ -146,5 +147,22 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     /** The content root of this page. */
     public android.view.View getRootView() {
         return findViewById(android.R.id.content);
+    }
+
+    /** The page name analytics report for this screen. */
+    public String getSensorPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getScreenUrl() {
+        return getSensorPageName();
+    }
+
+    /** The content root fits system windows (status bar) unless a screen decides otherwise. */
+    protected void setFitsSystemWindows() {
+        android.view.View root = getRootView();
+        if (root instanceof android.view.ViewGroup && ((android.view.ViewGroup) root).getChildCount() > 0) {
+            ((android.view.ViewGroup) root).getChildAt(0).setFitsSystemWindows(true);
+        }
     }
 }

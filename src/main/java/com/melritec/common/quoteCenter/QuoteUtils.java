@@ -336,4 +336,21 @@ public class QuoteUtils {
     public static String formatPercent(double ratio) {
         return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
     }
+
+    /** A counter id of the form TYPE/MARKET/CODE (e.g. ST/US/AAPL), each part non-empty. */
+    public static boolean isValidCounterId(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return false;
+        }
+        String[] parts = counterId.split("/");
+        if (parts.length < 3) {
+            return false;
+        }
+        for (String part : parts) {
+            if (part.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

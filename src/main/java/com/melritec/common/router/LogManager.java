@@ -30,19 +30,4 @@ public final class LogManager {
     public void reportCustomErr(String event, String source, Throwable error) {
         log(source, event + " error: " + error);
     }
-
-    /** The vendor's NFC JS API when the vendor service is installed, otherwise null. */
-    public com.melritec.common.webview.JsBridgeBase createZolozNFCJsApi(com.melritec.common.webview.LBWebView webView,
-                                                                       android.app.Activity activity,
-                                                                       androidx.lifecycle.Lifecycle lifecycle) {
-        com.melritec.common.router.service.IZolozService service = RouteTable.zolozService().build().get();
-        return service == null ? null : service.createZolozNFCJsApi(webView, activity, lifecycle);
-    }
-
-    /** The performance-monitoring service when installed, otherwise null. */
-    public static com.melritec.common.router.service.IVolcengineService getVolcengineService() {
-        Object service = Route.service("com.melritec.common.router.service.IVolcengineService").build().get();
-        return service instanceof com.melritec.common.router.service.IVolcengineService
-                ? (com.melritec.common.router.service.IVolcengineService) service : null;
-    }
 }

@@ -18,4 +18,39 @@ public final class CommonUtils {
     public static String getHost(String url) {
         return getDomain(url);
     }
+
+    /** A query parameter of the address, null when absent or not parseable. */
+    public static String getQueryParameter(String url, String name) {
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        try {
+            Uri uri = Uri.parse(url);
+            return uri.isOpaque() ? null : uri.getQueryParameter(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Pages packaged with the app or on the device: file:, content: and asset addresses. */
+    public static boolean isLocalUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String lower = url.toLowerCase();
+        return lower.startsWith("file:") || lower.startsWith("content:") || lower.startsWith("about:");
+    }
+
+    /** The address without its query and fragment. */
+    public static String removeQuery(String url) {
+        if (url == null) {
+            return null;
+        }
+        int end = url.length();
+        int query = url.indexOf('?');
+        int fragment = url.indexOf('#');
+        if (query >= 0) end = Math.min(end, query);
+        if (fragment >= 0) end = Math.min(end, fragment);
+        return url.substring(0, end);
+    }
 }

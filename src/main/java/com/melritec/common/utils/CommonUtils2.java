@@ -22,4 +22,10 @@ public class CommonUtils2 {
     public static boolean isPaused() {
         return paused;
     }
+
+    /** Observes the events posted under key while owner is alive. */
+    public static <T> void observe(androidx.lifecycle.LifecycleOwner owner, String key, Class<T> type,
+                                   androidx.lifecycle.Observer<T> observer) {
+        LiveEventBus.get(key, type).observe(owner, observer);
+    }
 }

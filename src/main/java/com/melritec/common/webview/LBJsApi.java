@@ -38,7 +38,7 @@ import com.melritec.common.router.service.MarketService;
 import com.melritec.common.router.service.NewsService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
-import com.melritec.common.router.LogManager;
+import com.melritec.common.router.service.IZolozServiceKtKt;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.uiLib.CustomTitleBar;
@@ -721,7 +721,7 @@ public class LBJsApi extends JsBridgeBase {
         mWebView.addJavascriptObject(this.wealthService.createWebBridge(this.mWebView, this.mActivity), "wealth");
         mWebView.addJavascriptObject(this.newsService.createNewsBridge(this.mWebView, this.mActivity), "news");
         mWebView.addJavascriptObject(this.globalCommentService.createWebJsApi(this.mWebView, this.mActivity), "comment");
-        callbackHelper = marketService.createWebJsApi(mWebView, mActivity);
+        callbackHelper = marketService.createMarketBridge(mWebView, mActivity);
         mWebView.addJavascriptObject(callbackHelper, "market");
         mWebView.addJavascriptObject(accountService.createJsBridge(mWebView, mActivity), "account");
         // The tradelink namespace is only registered when the account service provides one.
@@ -731,7 +731,7 @@ public class LBJsApi extends JsBridgeBase {
 
 
         // 添加供应商jsapi
-        JsBridgeBase vendorJsApi = LogManager.getInstance().createZolozNFCJsApi(mWebView, mActivity, null);
+        JsBridgeBase vendorJsApi = IZolozServiceKtKt.getZolozService().createZolozNFCJsApi(mWebView, mActivity, null);
         // The vendor namespace is only registered when one is created.
         if (vendorJsApi != null) {
             mWebView.addJavascriptObject(vendorJsApi, "vendorJSApi");
@@ -1538,10 +1538,10 @@ public class LBJsApi extends JsBridgeBase {
             handlerFail(handler, AppContext.getContext().getString(R.string.common_params_error));
             return;
         }
-        activity.setTabsConfigs(data.getTabsConfigs());
+        activity.setupTabs(data.getTabsConfigs());
 
         CustomTitleBar titleBar = activity.getTitleBar();
-        View mContentView = activity.getContentView();
+        View mContentView = activity.getRootLayout();
         // Backgrounds are reset before the hidden check, so a hidden bar still leaves a
         // transparent title bar and the default content background.
         int titleBgColor = ContextCompat.getColor(activity, R.color.transparent);
@@ -2733,7 +2733,7 @@ public class LBJsApi extends JsBridgeBase {
             }
 
             @Override
-            public void onFail(String responseMsg) {
+            public void onFailure(String responseMsg) {
                 LbTrackerManager.trackImageUpload("400", preSizeValue,
                         endBytes, preScale,
                         endScale,
@@ -4442,7 +4442,7 @@ public class LBJsApi extends JsBridgeBase {
                 String stockId = paramMap.get("counter_id");
                 String chartId = paramMap.get("chart_id");
                 String indicator_key = paramMap.get("indicator_key");
-                marketService.showDeepChartView(((FragmentActivity) mActivity).getSupportFragmentManager(), stockId, chartId, indicator_key);
+                marketService.showOptionDialog(((FragmentActivity) mActivity).getSupportFragmentManager(), stockId, chartId, indicator_key);
             }
         } catch (Exception e) {
             handlerFail(handler, AppContext.getContext().getString(R.string.common_params_error), -3);

@@ -28,7 +28,7 @@ import listener.ErrorListener
 import prefs.TextSizePrefs
 
 @Route(path = "/common/read_webview")
-class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*>>() {
+class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     companion object {
         const val URL_KEY = "url"

@@ -42,7 +42,7 @@ import com.melritec.account.AccountManager;
 import com.melritec.common.manager.SessionListenerManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.quoteCenter.QuoteUtils;
-import com.melritec.common.router.LogManager;
+import com.melritec.common.router.service.IVolcengineServiceKtKt;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.UrlRouter;
 import com.melritec.common.router.service.AccountService;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import account.AccountStore;
-import appcontext.AppContext;
+import app.AppContext;
 import follow.FollowCallback;
 import loginevent.GuestRegisterEvent;
 import events.AuthenticatorEvent;
@@ -111,7 +111,7 @@ import webpage.ErrorListener;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/common/webview")
-public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements ErrorListener, SessionListenerManager.SessionListener {
+public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implements ErrorListener, SessionListenerManager.SessionListener {
 
     /**
      * These keys are also the ARouter extra names, so the static start() launcher and router
@@ -212,7 +212,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
     @Autowired(name = QIYU_KEY)
     public boolean qiyuClient;
 
-    private IVolcengineService volcengineService = LogManager.getVolcengineService();
+    private IVolcengineService volcengineService = IVolcengineServiceKtKt.getVolcengineService();
     private final AccountService accountService = (AccountService) RouteTable.router.accountService().navigate().getResult();
     private final FollowService followService = (FollowService) RouteTable.router.followService().navigate().getResult();
     protected int titleBarMode;
@@ -487,13 +487,13 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
                 // A bind-phone link is intercepted only when the account has no phone number.
                 // Returning true stops the WebView from loading it.
                 if (!TextUtils.isEmpty(url) && url.contains(CommonConst.UrlHelper.BIND_PHONE_KEY)) {
-                    if (TextUtils.isEmpty(WebViewActivity.this.accountService.getPhoneNumber())) {
+                    if (TextUtils.isEmpty(WebViewActivity.this.accountService.getAccountPhone())) {
                         // The feature switch picks the H5 binding page. Otherwise the native route
                         // depends on whether this is an email account.
                         if (AccountManager.getInstance().isSwitchOn("user_binding_phone_h5_enable")) {
                             RouteTable.router.webviewSimple(CommonConst.UrlHelper.getBindPhoneUrl()).navigate().getResult();
                         } else {
-                            if (WebViewActivity.this.accountService.isEmailAccount()) {
+                            if (!TextUtils.isEmpty(WebViewActivity.this.accountService.getEmail())) {
                                 RouteTable.router.bindPhone(0).navigate();
                             } else {
                                 RouteTable.router.setPhoneAccount(0, accountService.getAccountName()).navigate();
@@ -616,11 +616,11 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
         // and differ only in the last flag.
         String errorMessage = ErrorMessageHelper.INSTANCE.getErrorMessage(this.url, errorCode);
         if (errorCode == 403) {
-            dataErrorView.setError(false, null, ErrorMessageHelper.INSTANCE.getForbiddenMessage(url), false);
+            dataErrorView.showError(false, null, ErrorMessageHelper.INSTANCE.getForbiddenMessage(url), false);
         } else if (errorCode == 404) {
-            dataErrorView.setError(false, null, errorMessage, false);
+            dataErrorView.showError(false, null, errorMessage, false);
         } else {
-            dataErrorView.setError(false, null, errorMessage, true);
+            dataErrorView.showError(false, null, errorMessage, true);
         }
         // The title bar is shown again so the back button stays reachable even when hidden mode
         // removed it.
@@ -811,18 +811,18 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
             super.onCreate(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
-            volcengineService.log("WebView", "onCreate error: " + e.getMessage());
+            volcengineService.i("WebView", "onCreate error: " + e.getMessage());
             Map<String, String> extra = new HashMap<>();
             extra.put("url", this.url);
             volcengineService.reportCustomErr(e.getMessage(), "WebViewActivity", e, extra);
         }
-        volcengineService.log("WebView", ("open:" + this.url));
+        volcengineService.i("WebView", ("open:" + this.url));
         if (TextUtils.isEmpty(this.url)) {
             finish();
         }
         // Clears the lb_pictures directory every time a web screen opens.
-        FileUtils.deleteDir(
-                FileUtils.getChildFileDir(
+        FileUtils.deleteFile(
+                FileUtils.getDirectory(
                         AppContext.getContext(),
                         "lb_pictures",
                         false
@@ -891,7 +891,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
             // Logout clears the token and resets the trade unlock state and trade token.
             AccountStore.setToken("");
             TradeService service = (TradeService) RouteTable.router.tradeService().navigate().getResult();
-            service.setUnlocked(false);
+            service.setTradeUnlocked(false);
             service.setTradeToken(null);
 
         }
@@ -1029,7 +1029,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
             }
 
             if (results != null) {
-                File fileDir = FileUtils.getChildCacheDir(activity(), "choose_file", true);
+                File fileDir = FileUtils.getDirectory(activity(), "choose_file", true);
                 // The cache directory is emptied first, so it holds only the current selection.
                 FileUtils.clearDir(fileDir, false);
                 Cursor cursor = null;
@@ -1161,7 +1161,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?>> implements 
     }
 
     private void setRefreshEnabled(boolean enabled) {
-        webViewLayout.z0(false);
+        webViewLayout.setEnableRefresh(false);
     }
 
     private void updateCloseBtnFlag(String url) {

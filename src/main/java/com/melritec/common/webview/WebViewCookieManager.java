@@ -59,4 +59,39 @@ public final class WebViewCookieManager {
             return null;
         }
     }
+
+    /** The answer of a cookie sync: the token the pages now carry, or why it failed. */
+    public interface CookieSyncCallback {
+        void getToken(String token);
+
+        void onError(int errorCode, String failedReason);
+    }
+
+    /** Writes the account token as the page host's cookie, then lets the caller load the page. */
+    public void synchonizeCookieAndLoadUrl(CookieSyncCallback callback, String url) {
+        String token = accountToken();
+        if (TextUtils.isEmpty(token)) {
+            // Not signed in: nothing to sync, the page loads as a visitor.
+            callback.getToken("");
+            return;
+        }
+        try {
+            CookieManager.getInstance().setCookie(url, "token=" + token);
+            CookieManager.getInstance().flush();
+            callback.getToken(token);
+        } catch (RuntimeException e) {
+            callback.onError(-1, String.valueOf(e.getMessage()));
+        }
+    }
+
+    /** The account token cookie on this page's host (the app's own hosts only). */
+    public void setCookie(String url) {
+        if (!isSynchonizeCookie(url)) {
+            return;
+        }
+        String token = TextUtils.isEmpty(jsToken) ? accountToken() : jsToken;
+        if (!TextUtils.isEmpty(token)) {
+            CookieManager.getInstance().setCookie(url, "token=" + token);
+        }
+    }
 }

@@ -48,4 +48,10 @@ public final class DeviceUtils {
     public static String getVersionName() {
         return getAppVersionName();
     }
+
+    /** Model, Android version and app version, as a one-line description of this device. */
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + "; Android " + android.os.Build.VERSION.RELEASE
+                + "; app " + getAppVersionName();
+    }
 }

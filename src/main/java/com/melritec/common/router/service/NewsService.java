@@ -69,4 +69,7 @@ public interface NewsService extends IProvider {
 
         void onFail();
     }
+
+    /** Opens the news audio player on the news item with this id. */
+    void openNewsPlayer(String newsId);
 }

@@ -25,7 +25,7 @@ import java.io.File
  * Activity with no layout that picks images, reports file paths to the static callback, then
  * finishes itself.
  */
-class PhotoPickerActivity : FBaseActivity<BasePresenter<*>>() {
+class PhotoPickerActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     private var maxCount: Int = 1
     private var resultDelivered = false

@@ -11,4 +11,13 @@ object TrackerUtils {
         extra(fields)
         LbTrackerManager.track("click", fields)
     }
+
+    /** A button tapped on a page: page event, button name, the object it acts on, extra fields. */
+    @JvmStatic
+    fun trackButton(event: String, button: String, target: String?, extra: Map<String, String>?) {
+        trackClick(event, button) { fields ->
+            if (target != null) fields["target"] = target
+            if (extra != null) fields.putAll(extra)
+        }
+    }
 }

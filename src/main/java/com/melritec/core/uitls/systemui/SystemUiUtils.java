@@ -23,4 +23,17 @@ public final class SystemUiUtils {
         });
         ViewCompat.requestApplyInsets(view);
     }
+
+    public static void setFitsSystemWindows(View view, boolean fits) {
+        if (view != null) {
+            view.setFitsSystemWindows(fits);
+            view.requestApplyInsets();
+        }
+    }
+
+    public static void setNavigationBarColor(android.app.Activity activity, int color) {
+        if (activity != null) {
+            activity.getWindow().setNavigationBarColor(color);
+        }
+    }
 }

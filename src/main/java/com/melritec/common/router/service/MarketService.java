@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.webview.LBWebView;
 import com.melritec.common.webview.CollectionUtil;
-import com.melritec.quote.listener.QuoteListener;
+import app.quote.detail.QuoteListener;
 
 import java.util.List;
 

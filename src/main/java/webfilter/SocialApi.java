@@ -1,0 +1,28 @@
+package webfilter;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Which addresses a page may navigate to inside the app: web pages (http/https), the app's own
+ * links and the blank page. Other schemes (intent:, javascript:, file: …) are refused.
+ */
+public final class SocialApi {
+    public static final SocialApi INSTANCE = new SocialApi();
+    private static final Set<String> ALLOWED_SCHEMES = new HashSet<>(Arrays.asList("http", "https", "lb", "about", "mailto", "tel"));
+
+    private SocialApi() {
+    }
+
+    public boolean isAllowedUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String scheme = Uri.parse(url).getScheme();
+        return scheme != null && ALLOWED_SCHEMES.contains(scheme.toLowerCase());
+    }
+}
