@@ -3616,7 +3616,7 @@ public class LBJsApi extends JsBridgeBase {
                 dialog.dismiss();
             });
             dialog.setRightBtn(R.string.permission_apply_right_btn, v -> {
-                requestLocationPermission(enableBtnClick, dialog, data, handler, v);
+                onAlertConfirm(enableBtnClick, dialog, data, handler, v);
             });
             dialog.setDismissListener(() -> rejectIfDenied(enableBtnClick, handler));
             dialog.show(mActivity);
