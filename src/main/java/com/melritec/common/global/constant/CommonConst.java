@@ -34,6 +34,17 @@ public class CommonConst {
     /** Pages of the H5 site the app links to. */
     public static class UrlHelper {
         public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
+        /** Pages asking the member to bind a phone carry this in their address. */
+        public static final String BIND_PHONE_KEY = "bind_phone";
+
+        /** The face check page; opened in a browser it is told so (browser=1). */
+        public static String faceCheckUrl(boolean inBrowser) {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/face_check" + (inBrowser ? "?browser=1" : "");
+        }
+
+        public static String getBindPhoneUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/" + BIND_PHONE_KEY;
+        }
     }
 
     /** Share of the maximum quantity the deal form's ratio popup fills in: 1 all, 2 half, 3 a third, 4 a quarter. */
