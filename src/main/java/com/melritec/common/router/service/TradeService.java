@@ -189,4 +189,8 @@ public interface TradeService extends IProvider {
      * otherwise after the trade login shown in fragmentManager. isAutoPop: the login pops up by itself.
      */
     void checkLogin(FragmentManager fragmentManager, TradeCallback callback, boolean isAutoPop);
+
+    /** The trade token of that account channel (null = the current one); null when not unlocked. */
+    @Nullable
+    String getTradeToken(@Nullable String accountChannel);
 }
