@@ -32,7 +32,6 @@ public class SettingsManager {
         BigDecimal negRate = toUsd.divide(fromUsd, 8, RoundingMode.HALF_UP).stripTrailingZeros();
         return new Pair<>(rate, negRate);
     }
-<<<<<<< HEAD
 
     /** The currency's name in the app's language (e.g. "US Dollar" for USD); the code itself when unknown. */
     public String getCurrencyName(String currency) {
@@ -45,6 +44,4 @@ public class SettingsManager {
             return currency;
         }
     }
-=======
->>>>>>> main
 }

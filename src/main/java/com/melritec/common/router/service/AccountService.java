@@ -1067,10 +1067,9 @@ public interface AccountService extends IProvider {
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
 
-<<<<<<< HEAD
     /** Whether the current account can hold and trade crypto. */
     boolean supportsCrypto();
-=======
+
     /** The channel of the current capital account (the trade gateway's account-channel header); null when none. */
     String getAccountChannel();
     /** Whether a member is signed in (same state as isLogin). */
@@ -1126,5 +1125,4 @@ public interface AccountService extends IProvider {
      * ends the session).
      */
     String refreshToken();
->>>>>>> main
 }
