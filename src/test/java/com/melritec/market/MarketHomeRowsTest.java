@@ -18,6 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.SimpleEpoxyController;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
+import com.melritec.market.mvp.ui.fragment.market.poxy.HotETFPoxyViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapView;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabChildViewModel;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListPageItemModel;
+import com.melritec.market.mvvm.entity.GlobalHotETFData;
+import com.melritec.market.mvvm.entity.GlobalIndustryData;
+import com.melritec.market.mvvm.entity.IndustrySortIndicators;
+import com.melritec.common.router.RouteRegistry;
+import com.melritec.common.router.RouteTable;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.RectF;
+import org.robolectric.RuntimeEnvironment;
+import app.AppContext;
 import com.melritec.android.mdmarket.export.entity.HotListBean;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIntradedayFinancePoxyModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyItem;
@@ -139,5 +158,75 @@ public class MarketHomeRowsTest {
 
         row.performClick();
         assertEquals(Arrays.asList("ST/US/NVDA"), chosen);
+    }
+
+    @Test
+    public void marketSectionRowsShowTheirDataAndPassOnTaps() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        RouteTable.ensureReady();
+        if (RouteRegistry.find(RouteTable.PATH_STOCK_DETAIL) == null) {
+            RouteRegistry.addGroup(atlas -> atlas.put(RouteTable.PATH_STOCK_DETAIL, RouteMeta.build(RouteType.ACTIVITY,
+                    Activity.class, RouteTable.PATH_STOCK_DETAIL, "stock", null, -1, Integer.MIN_VALUE)));
+        }
+        GlobalHotETFData qqq = etf("ST/US/QQQ", "Invesco QQQ", "0.012");
+        GlobalHotETFData spy = etf("ST/US/SPY", "SPDR S&P 500", "-0.004");
+        IndustrySortIndicators chg = new IndustrySortIndicators();
+        chg.name = "Chg";
+        chg.order = "asc";
+        IndustrySortIndicators turnover = new IndustrySortIndicators();
+        turnover.name = "Turnover";
+        List<Integer> sorted = new ArrayList<>();
+        MarketOptionsListIndexItem volume = new MarketOptionsListIndexItem();
+        volume.key = "volume";
+        MarketOptionsListDetailItem call = new MarketOptionsListDetailItem();
+        call.name = "AAPL 250117 200.0 C";
+        call.values = new HashMap<>();
+        call.values.put("volume", "52.3K");
+        GlobalIndustryData chips = industry("Chips", 3), banks = industry("Banks", 1);
+        show(new HotETFPoxyViewModel().setGlobalHotDataList(Arrays.asList(qqq, spy)).id("etf"),
+                new MarketIndustryTabChildViewModel().setSortIndicators(Arrays.asList(chg, turnover)).setTabIndex(0)
+                        .setSortListener(sorted::add).id("industry_heads"),
+                new MarketOptionsListPageItemModel().setTab(volume).setItemData(call).id("option"),
+                new MarketHeatMapViewModel().listGlobal(Arrays.asList(banks, chips)).language("en")
+                        .refreshFlagByScreen("1").updateHeight(300).id("heat"));
+
+        ViewGroup etfs = (ViewGroup) list.getChildAt(0);
+        TextView spyChange = (TextView) ((ViewGroup) etfs.getChildAt(1)).getChildAt(2);
+        assertEquals("-0.40%", spyChange.getText().toString());
+        assertEquals(activity.getColor(R.color.market_lite_down), spyChange.getCurrentTextColor());
+        etfs.getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, detail.getIntExtra("position", -1));
+
+        ViewGroup heads = (ViewGroup) list.getChildAt(1);
+        assertEquals("Chg ▲", ((TextView) heads.getChildAt(0)).getText().toString());
+        heads.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1), sorted);
+
+        ViewGroup option = (ViewGroup) list.getChildAt(2);
+        assertEquals("52.3K", ((TextView) option.getChildAt(2)).getText().toString());
+
+        // The heat map gives Chips three quarters of the map, by weight.
+        MarketHeatMapView heat = (MarketHeatMapView) list.getChildAt(3);
+        RectF chipsCell = heat.getCells().get(0).getSecond();
+        assertEquals("Chips", heat.getCells().get(0).getFirst().name);
+        assertEquals(0.75f, chipsCell.width() * chipsCell.height() / (heat.getWidth() * (float) heat.getHeight()), 0.01f);
+    }
+
+    private static GlobalHotETFData etf(String code, String name, String chg) {
+        GlobalHotETFData etf = new GlobalHotETFData();
+        etf.counter_id = code;
+        etf.name = name;
+        etf.chg = chg;
+        etf.last_done = "100.00";
+        return etf;
+    }
+
+    private static GlobalIndustryData industry(String name, double weight) {
+        GlobalIndustryData industry = new GlobalIndustryData();
+        industry.name = name;
+        industry.weight = weight;
+        industry.chg = "0.01";
+        return industry;
     }
 }

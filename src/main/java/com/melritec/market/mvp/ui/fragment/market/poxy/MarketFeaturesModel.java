@@ -99,25 +99,25 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel idFromSequence(@Nullable CharSequence id) {
+    public MarketFeaturesModel id(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public MarketFeaturesModel idFromSequenceAndLong(@Nullable CharSequence id, long idSuffix) {
+    public MarketFeaturesModel id(@Nullable CharSequence id, long idSuffix) {
         super.id(id, idSuffix);
         return this;
     }
 
     @Override
-    public MarketFeaturesModel idStrings(@Nullable CharSequence id, @Nullable CharSequence... idSuffixes) {
+    public MarketFeaturesModel id(@Nullable CharSequence id, @Nullable CharSequence... idSuffixes) {
         super.id(id, idSuffixes);
         return this;
     }
 
     @Override
-    public MarketFeaturesModel ids(@Nullable Number... ids) {
+    public MarketFeaturesModel id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
@@ -143,7 +143,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel onModelBound(OnModelBoundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
+    public MarketFeaturesModel onBind(OnModelBoundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
         onMutation();
         this.onBind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
@@ -183,14 +183,14 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel onModelUnbound(OnModelUnboundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
+    public MarketFeaturesModel onUnbind(OnModelUnboundListener<MarketFeaturesModel, MarketFeaturesView> listener) {
         onMutation();
         this.onUnbind_epoxyGeneratedModelLifecycleListener = listener;
         return this;
     }
 
     @Override
-    public MarketFeaturesModel onModelVisibilityChanged(OnModelVisibilityChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
+    public MarketFeaturesModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
         onMutation();
         this.onVisibilityChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
@@ -221,7 +221,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
     }
 
     @Override
-    public MarketFeaturesModel onModelVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
+    public MarketFeaturesModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketFeaturesModel, MarketFeaturesView> listener) {
         onMutation();
         this.onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = listener;
         return this;
@@ -294,13 +294,6 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
         }
     }
 
-    // The base model's id setters are routed to the builder methods of the same meaning.
-    @Override
-    public EpoxyModel<MarketFeaturesView> id(@Nullable CharSequence id) {
-        // String ids go through idFromSequence so that both entry points share one path.
-        return idFromSequence(id);
-    }
-
     @Override
     public String toString() {
         return "MarketFeaturesViewModel_{"
@@ -309,18 +302,9 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
                 + super.toString();
     }
 
-    @Override
-    public EpoxyModel<MarketFeaturesView> id(@Nullable CharSequence id, long idSuffix) {
-        return idFromSequenceAndLong(id, idSuffix);
-    }
 
-    @Override
-    public EpoxyModel<MarketFeaturesView> id(@Nullable CharSequence id, @Nullable CharSequence... idSuffixes) {
-        return idStrings(id, idSuffixes);
-    }
 
-    @Override
-    public EpoxyModel<MarketFeaturesView> id(@Nullable Number... ids) {
-        return ids(ids);
-    }
+
+
+
 }

@@ -19,56 +19,56 @@ import org.jetbrains.annotations.NotNull;
  */
 @EpoxyBuildScope
 public interface MarketHeatMapViewModelBuilder {
-  MarketHeatMapViewModelBuilder setIds(@Nullable Number... ids);
+  MarketHeatMapViewModelBuilder id(@Nullable Number... ids);
 
-  MarketHeatMapViewModelBuilder setRowCount(int p0);
+  MarketHeatMapViewModelBuilder updateHeight(int p0);
 
-  MarketHeatMapViewModelBuilder setOnBoundListener(
+  MarketHeatMapViewModelBuilder onBind(
       OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder setStringId(@Nullable CharSequence p0);
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0);
 
   /**
    * The first id is positional and any further ids follow as varargs; each may be null.
    */
-  MarketHeatMapViewModelBuilder setStringIds(@Nullable CharSequence p0,
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
       @Nullable CharSequence... ids);
 
   /**
    * Title and subtitle are marked not-null, unlike the id setters, so a value must always be
    * supplied.
    */
-  MarketHeatMapViewModelBuilder setTitle(@NotNull String p0);
+  MarketHeatMapViewModelBuilder language(@NotNull String p0);
 
-  MarketHeatMapViewModelBuilder setStringIdAndLong(@Nullable CharSequence p0,
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
       long p1);
 
   /**
    * The name and listener type are crossed here: this setter takes the state-changed listener
    * type, and the next one takes the visibility-changed type.
    */
-  MarketHeatMapViewModelBuilder setOnVisibilityChangedListener(
+  MarketHeatMapViewModelBuilder onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder setOnVisibilityStateChangedListener(
+  MarketHeatMapViewModelBuilder onVisibilityChanged(
       OnModelVisibilityChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder setOnUnboundListener(
+  MarketHeatMapViewModelBuilder onUnbind(
       OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder setLongId(long p0);
+  MarketHeatMapViewModelBuilder id(long p0);
 
-  MarketHeatMapViewModelBuilder setLongIds(long p0, long p1);
+  MarketHeatMapViewModelBuilder id(long p0, long p1);
 
-  MarketHeatMapViewModelBuilder setSpanSize(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+  MarketHeatMapViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-  MarketHeatMapViewModelBuilder setSubtitle(@NotNull String p0);
+  MarketHeatMapViewModelBuilder refreshFlagByScreen(@NotNull String p0);
 
   /**
    * The list may be null and accepts any subtype of GlobalIndustryData.
    */
-  MarketHeatMapViewModelBuilder setIndustries(
+  MarketHeatMapViewModelBuilder listGlobal(
       @org.jetbrains.annotations.Nullable List<? extends GlobalIndustryData> p0);
 
-  MarketHeatMapViewModelBuilder setExpanded(boolean p0);
+  MarketHeatMapViewModelBuilder greenUpRedDown(boolean p0);
 }

@@ -108,38 +108,38 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
   }
 
   @Override
-  public MarketEconomicCardViewModel setId(long id) {
+  public MarketEconomicCardViewModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public MarketEconomicCardViewModel setIdPair(long id1, long id2) {
+  public MarketEconomicCardViewModel id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public MarketEconomicCardViewModel setStringId(@Nullable CharSequence id) {
+  public MarketEconomicCardViewModel id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public MarketEconomicCardViewModel setIdWithSalt(@Nullable CharSequence id, long hash) {
+  public MarketEconomicCardViewModel id(@Nullable CharSequence id, long hash) {
     super.id(id, hash);
     return this;
   }
 
   @Override
-  public MarketEconomicCardViewModel setStringIds(@Nullable CharSequence id,
+  public MarketEconomicCardViewModel id(@Nullable CharSequence id,
       @Nullable CharSequence... idSuffixes) {
     super.id(id, idSuffixes);
     return this;
   }
 
   @Override
-  public MarketEconomicCardViewModel setIds(@Nullable Number... ids) {
+  public MarketEconomicCardViewModel id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -238,7 +238,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
    * Takes the visibility-changed listener type and stores it in onModelVisibilityChangedListener.
    */
   @Override
-  public MarketEconomicCardViewModel onVisibilityStateChanged(
+  public MarketEconomicCardViewModel onVisibilityChanged(
       OnModelVisibilityChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
     onMutation();
     this.onModelVisibilityChangedListener = listener;
@@ -274,7 +274,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
    * onModelVisibilityStateChangedListener.
    */
   @Override
-  public MarketEconomicCardViewModel onVisibilityChanged(
+  public MarketEconomicCardViewModel onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener = listener;
@@ -348,23 +348,11 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
     }
   }
 
-  /**
-   * The id(...) overloads route to the set* methods, so both naming styles share one path.
-   */
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(long id) {
-    return setId(id);
-  }
 
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(long id1, long id2) {
-    return setIdPair(id1, id2);
-  }
 
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence id) {
-    return setStringId(id);
-  }
+
+
+
 
   @Override
   public String toString() {
@@ -375,19 +363,9 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
         + super.toString();
   }
 
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence id, long hash) {
-    return setIdWithSalt(id, hash);
-  }
 
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence id,
-      @Nullable CharSequence[] idSuffixes) {
-    return setStringIds(id, idSuffixes);
-  }
 
-  @Override
-  public com.airbnb.epoxy.EpoxyModel id(@Nullable Number[] ids) {
-    return setIds(ids);
-  }
+
+
+
 }

@@ -140,7 +140,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel setModelBoundListener(OnModelBoundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
+    public MarketIndustryTabChildViewModel onBind(OnModelBoundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
         this.onMutation();
         this.modelBoundListener_Epoxy = listener;
         return this;
@@ -180,26 +180,26 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idLong(long id) {
+    public MarketIndustryTabChildViewModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idLongPair(long id1,
+    public MarketIndustryTabChildViewModel id(long id1,
                                              long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idText(@androidx.annotation.Nullable CharSequence key) {
+    public MarketIndustryTabChildViewModel id(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idTextWithLong(@androidx.annotation.Nullable CharSequence key,
+    public MarketIndustryTabChildViewModel id(@androidx.annotation.Nullable CharSequence key,
                                              long value) {
         super.id(key, value);
         return this;
@@ -244,14 +244,14 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idTextArray(@androidx.annotation.Nullable CharSequence key,
+    public MarketIndustryTabChildViewModel id(@androidx.annotation.Nullable CharSequence key,
                                              @androidx.annotation.Nullable CharSequence... value) {
         super.id(key, value);
         return this;
     }
 
     @Override
-    public MarketIndustryTabChildViewModel idNumbers(@androidx.annotation.Nullable Number... value) {
+    public MarketIndustryTabChildViewModel id(@androidx.annotation.Nullable Number... value) {
         super.id(value);
         return this;
     }
@@ -304,20 +304,19 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     /**
      * Delegates to spanSizeOverride so both names share one path.
      */
-    @Override
     public MarketIndustryTabChildViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return this.spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public MarketIndustryTabChildViewModel setUnboundListener(OnModelUnboundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
+    public MarketIndustryTabChildViewModel onUnbind(OnModelUnboundListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
         this.onMutation();
         this.modelUnboundListener_Epoxy = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryTabChildViewModel setVisibilityListener(OnModelVisibilityChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
+    public MarketIndustryTabChildViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
         this.onMutation();
         this.visibilityChangedListener_Epoxy = listener;
         return this;
@@ -342,7 +341,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
+    public MarketIndustryTabChildViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryTabChildViewModel, MarketIndustryTabChildView> listener) {
         this.onMutation();
         this.visibilityStateChangedListener_Epoxy = listener;
         return this;
@@ -375,14 +374,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
         return this;
     }
 
-    /**
-     * The untyped id overloads delegate to the typed id methods, so chained calls keep this
-     * model's type.
-     */
-    @Override
-    public EpoxyModel id(long id) {
-        return idLong(id);
-    }
+
 
     @Override
     public MarketIndustryTabChildViewModel show() {
@@ -390,11 +382,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
         return this;
     }
 
-    @Override
-    public EpoxyModel id(long id1,
-                  long id2) {
-        return idLongPair(id1, id2);
-    }
+
 
     @Override
     public MarketIndustryTabChildViewModel show(boolean show) {
@@ -402,10 +390,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
         return this;
     }
 
-    @Override
-    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key) {
-        return idText(key);
-    }
+
 
     @Override
     public MarketIndustryTabChildViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
@@ -423,11 +408,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
                 + "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key,
-                  long value) {
-        return idTextWithLong(key, value);
-    }
+
 
     @Override
     public void unbind(MarketIndustryTabChildView object) {
@@ -441,14 +422,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
 
     }
 
-    @Override
-    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key,
-                  @androidx.annotation.Nullable CharSequence[] value) {
-        return idTextArray(key, value);
-    }
 
-    @Override
-    public EpoxyModel id(@androidx.annotation.Nullable Number[] value) {
-        return idNumbers(value);
-    }
+
+
 }
