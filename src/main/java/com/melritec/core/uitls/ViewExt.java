@@ -9,4 +9,8 @@ public class ViewExt {
     public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    public static int dpToPx(int dp) {
+        return dp2px(dp);
+    }
 }
