@@ -48,6 +48,7 @@ public class QuotePushServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<WebSocket, Set<String>> subscriptions = new HashMap<>();
     private final Map<String, Integer> pushed = new HashMap<>();
+    private final Set<WebSocket> sockets = new LinkedHashSet<>();
     /** The metadata (headers) of every request received, in order, for tests to read. */
     public final List<Map<String, String>> receivedMetadata = Collections.synchronizedList(new ArrayList<>());
 
@@ -66,7 +67,15 @@ public class QuotePushServer {
         return "ws://127.0.0.1:" + server.getPort() + "/quote";
     }
 
+    /** Drops every open connection, then stops the server. */
     public void shutdown() throws IOException {
+        List<WebSocket> open;
+        synchronized (this) {
+            open = new ArrayList<>(sockets);
+            sockets.clear();
+            subscriptions.clear();
+        }
+        for (WebSocket socket : open) socket.close(1001, "server going away");
         server.shutdown();
     }
 
@@ -105,6 +114,18 @@ public class QuotePushServer {
     }
 
     private class Listener extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            synchronized (QuotePushServer.this) {
+                sockets.add(socket);
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(code, reason);
+        }
+
         @Override
         public void onMessage(WebSocket socket, ByteString bytes) {
             ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray());

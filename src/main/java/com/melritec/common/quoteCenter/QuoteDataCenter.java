@@ -83,6 +83,7 @@ public final class QuoteDataCenter {
                 case com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PUSH_QUOTE_DETAIL: {
                     lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail detail = lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail.parseFrom(bytes);
                     mainHandler.post(() -> {
+                        updateStockDetail(detail);
                         for (app.quote.detail.QuoteListener l : quoteListeners) l.onQuoteDetail(detail);
                     });
                     break;
@@ -133,5 +134,88 @@ public final class QuoteDataCenter {
     /** The last fields answered for this counter, or null. */
     public lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security getSecurity(String counterId) {
         return counterId == null ? null : securities.get(counterId);
+    }
+
+    // ---- stock details kept current by the pushes, for the screens that subscribe to a counter ----
+
+    private final java.util.Map<String, com.melritec.common.global.entity.StockDetail> details = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<String, java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback>> detailSubscribers =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The subscriber gets the counter's stock detail now (when one is known) and again after every
+     * pushed quote, on the main thread, until the owner is destroyed or its context is gone.
+     */
+    public void subscribeStockDetail(String counterId, androidx.lifecycle.LifecycleOwner owner,
+                                     com.melritec.common.quoteCenter.subcribe.SubscribeCallback callback) {
+        if (android.text.TextUtils.isEmpty(counterId) || callback == null) {
+            return;
+        }
+        java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback> list =
+                detailSubscribers.computeIfAbsent(counterId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        if (!list.contains(callback)) {
+            list.add(callback);
+            if (owner != null) {
+                owner.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                    @Override
+                    public void onDestroy(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner o) {
+                        unsubscribeStockDetail(counterId, callback);
+                    }
+                });
+            }
+        }
+        com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance()
+                .subscribe(callback, java.util.Collections.singletonList(counterId));
+        subscribeQuotes(java.util.Collections.singletonList(counterId));
+        com.melritec.common.global.entity.StockDetail cached = details.get(counterId);
+        if (cached != null) {
+            mainHandler.post(() -> deliver(callback, cached));
+        }
+    }
+
+    public void unsubscribeStockDetail(String counterId, com.melritec.common.quoteCenter.subcribe.SubscribeCallback callback) {
+        java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback> list = detailSubscribers.get(counterId);
+        if (list != null) {
+            list.remove(callback);
+        }
+        com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().unsubscribeAll(callback);
+    }
+
+    /** The counter's stock detail as the pushes left it, or null. */
+    public com.melritec.common.global.entity.StockDetail getCachedDetail(String counterId) {
+        return counterId == null ? null : details.get(counterId);
+    }
+
+    private void updateStockDetail(lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail quote) {
+        String counterId = quote.getCounterId();
+        if (android.text.TextUtils.isEmpty(counterId)) {
+            return;
+        }
+        com.melritec.common.global.entity.StockDetail detail = details.get(counterId);
+        if (detail == null) {
+            detail = new com.melritec.common.global.entity.StockDetail();
+            detail.setCounter_id(counterId);
+            details.put(counterId, detail);
+        }
+        com.melritec.common.quoteCenter.util.QuoteDetailUtils.fillStockDetail(quote, detail);
+        java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback> list = detailSubscribers.get(counterId);
+        if (list != null) {
+            for (com.melritec.common.quoteCenter.subcribe.SubscribeCallback callback : list) {
+                deliver(callback, detail);
+            }
+        }
+    }
+
+    /** A subscriber whose screen is gone (no context, or a finishing activity) gets nothing. */
+    private static void deliver(com.melritec.common.quoteCenter.subcribe.SubscribeCallback callback,
+                                com.melritec.common.global.entity.StockDetail detail) {
+        android.content.Context context = callback.getSubscriberContext();
+        if (context == null) {
+            return;
+        }
+        if (context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing()) {
+            return;
+        }
+        callback.onStockDetailUpdate(detail);
     }
 }

@@ -319,7 +319,7 @@ public class QuoteUtils {
 
     /** Pre-market or after-hours: the price shown is the extended-session one (market_price / market_timestamp). */
     public static boolean isPrePostMarket(int tradeStatus) {
-        return tradeStatus == TRADE_STATUS_PRE || tradeStatus == TRADE_STATUS_POST;
+        return isPreMarket(tradeStatus) || isPostMarket(tradeStatus);
     }
 
     /** An option in an extended session: its extended price stands for the market price. */
@@ -335,5 +335,103 @@ public class QuoteUtils {
     /** A ratio as a percentage with two decimals: 0.0523 -> "5.23%". */
     public static String formatPercent(double ratio) {
         return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
+    }
+
+    /** US session statuses as the quote gateway sends them: pre-market, after-hours, overnight. */
+    public static final int TRADE_STATUS_US_PRE = 201;
+    public static final int TRADE_STATUS_US_POST = 203;
+    public static final int TRADE_STATUS_US_OVERNIGHT = 207;
+
+    public static boolean isPreMarket(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_PRE || tradeStatus == TRADE_STATUS_US_PRE;
+    }
+
+    public static boolean isPostMarket(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_POST || tradeStatus == TRADE_STATUS_US_POST;
+    }
+
+    public static boolean isOvernight(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_US_OVERNIGHT;
+    }
+
+    /** Pre-market or after-hours, and the overnight session too when withOvernight. */
+    public static boolean isPrePostTrading(int tradeStatus, boolean withOvernight) {
+        return isPrePostMarket(tradeStatus) || (withOvernight && isOvernight(tradeStatus));
+    }
+
+    /**
+     * The close an extended-session price is compared with: before the open, the last regular
+     * close (pretrade_close, or last_done when it is missing); after the close, today's close (last_done).
+     */
+    public static String getPrevClose(int tradeStatus, String pretradeClose, String lastDone) {
+        if (isPreMarket(tradeStatus) && !StringUtils.isEmpty(pretradeClose)) {
+            return pretradeClose;
+        }
+        return lastDone;
+    }
+
+    /** US shares ("ST/US/…"). */
+    public static boolean isUsStock(String counterId) {
+        return isStock(counterId) && "US".equals(getMarket(counterId));
+    }
+
+    /** Mainland shares ("ST/SH/…", "ST/SZ/…"). */
+    public static boolean isCnStock(String counterId) {
+        return isStock(counterId) && isCnMarket(counterId);
+    }
+
+    /** Exchange-traded funds ("ETF/…" counters). */
+    public static boolean isEtf(String counterId) {
+        return "ETF".equals(typeOf(counterId));
+    }
+
+    /** Decimals a price of this counter is shown with: as many as the price has, at least 2 (3 in HK). */
+    public static int getPricePrecision(String counterId, String price) {
+        int min = "HK".equals(getMarket(counterId)) ? 3 : 2;
+        if (StringUtils.isEmpty(price) || !price.contains(".")) {
+            return min;
+        }
+        return Math.max(min, price.length() - price.indexOf('.') - 1);
+    }
+
+    /** A price change with its sign and the given decimals: 0.5 → "+0.50", -1 → "-1.00". */
+    public static String formatChange(double change, int precision) {
+        String text = new java.math.BigDecimal(change).setScale(Math.max(precision, 0), java.math.RoundingMode.HALF_UP).toPlainString();
+        return change > 0 ? "+" + text : text;
+    }
+
+    /** A change ratio as a signed percentage: 0.05 → "+5.00%"; not a number → "--". */
+    public static String formatChangeRate(double ratio) {
+        if (Double.isNaN(ratio) || Double.isInfinite(ratio)) {
+            return "--";
+        }
+        String text = formatPercent(ratio);
+        return ratio > 0 ? "+" + text : text;
+    }
+
+    /** The market has closed after its after-hours session. */
+    public static boolean isPostMarketClosed(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_CLOSED;
+    }
+
+    /** Any extended session: pre-market, after-hours or overnight. */
+    public static boolean isExtendedHours(int tradeStatus) {
+        return isPrePostTrading(tradeStatus, true);
+    }
+
+    /** Options ("OP/…" counters). */
+    public static boolean isOption(String counterId) {
+        return "OP".equals(typeOf(counterId));
+    }
+
+    /** The IANA time zone of the counter's market. */
+    public static String getTimeZone(String counterId) {
+        return com.melritec.core.uitls.TimeZoneUtils.getTimeZoneId(getMarket(counterId));
+    }
+
+    /** A price change with its sign, in the price's format: 0.5 → "+0.50". */
+    public static String formatChange(double change, java.text.DecimalFormat format) {
+        String text = NumberFormatUtils.format(change, format);
+        return change > 0 ? "+" + text : text;
     }
 }

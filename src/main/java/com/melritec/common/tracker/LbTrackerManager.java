@@ -85,4 +85,23 @@ public final class LbTrackerManager {
         fields.put("value", value);
         track(type, fields);
     }
+
+    /** A tap on a page element: the page id, the element's number, the value it is about and extra fields. */
+    public static void trackClick(String pageId, int element, String value, Map<String, String> extra) {
+        trackEvent(pageId, element, value, withType(extra, "click"));
+    }
+
+    /** A custom (business) tap event: like trackClick, kept apart from the page's plain taps. */
+    public static void trackCustomClick(String pageId, int element, String value, Map<String, String> extra) {
+        trackEvent(pageId, element, value, withType(extra, "custom_click"));
+    }
+
+    private static Map<String, String> withType(Map<String, String> extra, String type) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (extra != null) {
+            fields.putAll(extra);
+        }
+        fields.put("event_type", type);
+        return fields;
+    }
 }

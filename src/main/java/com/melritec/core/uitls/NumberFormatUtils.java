@@ -34,4 +34,9 @@ public class NumberFormatUtils {
         }
         return format(NumberUtils.parseDouble(value), format);
     }
+
+    /** A numeric string in the format; empty text gives "". */
+    public static String format(String value, DecimalFormat format) {
+        return formatString(value, format);
+    }
 }

@@ -29,4 +29,39 @@ public class TimeZoneUtils {
     public static String formatTimestamp(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.US).format(new Date(millis));
     }
+
+    /** The IANA time zone of a market (US, HK, SH/SZ/CN, SG); the device's zone for any other. */
+    public static String getTimeZoneId(String market) {
+        String m = market == null ? "" : market.toUpperCase(Locale.US);
+        switch (m) {
+            case "US":
+                return "America/New_York";
+            case "HK":
+                return "Asia/Hong_Kong";
+            case "SH":
+            case "SZ":
+            case "CN":
+                return "Asia/Shanghai";
+            case "SG":
+                return "Asia/Singapore";
+            default:
+                return java.util.TimeZone.getDefault().getID();
+        }
+    }
+
+    /**
+     * A millisecond time as the market's clock shows it, in the pattern; with withZone the zone's
+     * short name follows ("09:30:00 EST").
+     */
+    public static String formatTime(long millis, String market, String pattern, boolean withZone) {
+        // A market code ("US") or an IANA zone id ("America/New_York").
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(market != null && market.contains("/") ? market : getTimeZoneId(market));
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(zone);
+        String text = format.format(new Date(millis));
+        if (!withZone) {
+            return text;
+        }
+        return text + " " + zone.getDisplayName(zone.inDaylightTime(new Date(millis)), java.util.TimeZone.SHORT, Locale.US);
+    }
 }

@@ -118,6 +118,8 @@ public class StockDetail {
     public java.util.List<StockBidAskDepths> overnight_ask_depths;
     public OvernightPrice overnight_price;
     public String sub_market;
+    /** The US stock also trades in the overnight session. */
+    public boolean support_overnight;
 
     public java.util.List<StockBidAskDepths> getBid_depths() {
         return bid_depths;

@@ -1115,4 +1115,14 @@ public interface AccountService extends IProvider {
 
     /** Whether the registered host screen (registerAccountCallback) is in front. */
     boolean isResumed();
+
+    /** The member's colours of a rise, a fall and no change (red-up or green-up setting). */
+    @ColorInt
+    int getUpColor();
+
+    @ColorInt
+    int getDownColor();
+
+    @ColorInt
+    int getFlatColor();
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import app.AppContext;
 import display.TransformUtils;
 
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.QuoteUtils;
@@ -111,7 +111,7 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
         // same precision as the regular price.
         DecimalFormat decimalFormat = NumberFormatUtils.getDecimalFormat(QuoteUtils.getPriceDecimal(String.valueOf(stockDetail.getLast_done())));
         if (stockDetail.getCounter_id() != null) {
-            tvUnderlyStockName.setText(QuoteUtils.getCodeFromCounterId(stockDetail.getCounter_id()));
+            tvUnderlyStockName.setText(QuoteUtils.getDisplayCode(stockDetail.getCounter_id()));
         }
         // Pre-market figures are shown only when the counter's sub-market supports pre-market and
         // the trade status is pre-market. Otherwise the regular last_done against prev_close is
@@ -119,7 +119,7 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
         if (TradeSessionUtils.INSTANCE.supportPreMarket(getCounterID(), stockDetail.sub_market) && QuoteUtils.isPreMarket(stockDetail.getTrade_status())) {
             tvUnderlyStockState.setText(R.string.market_list_trade_status_pre);
             String market_price = stockDetail.getMarket_price();
-            String previousClose = QuoteUtils.getPreMarketBasePrice(stockDetail.getTrade_status(), stockDetail.getPretrade_close(), stockDetail.getLast_done());
+            String previousClose = QuoteUtils.getPrevClose(stockDetail.getTrade_status(), stockDetail.getPretrade_close(), stockDetail.getLast_done());
             TextViewUtils.setText(tvUnderlyStockPrice, NumberFormatUtils.format(NumberUtils.toDouble(market_price), decimalFormat));
             // If either price is missing, the change shows as zero in the flat colour. Returning
             // here skips the time label and the name-width adjustment.
@@ -255,9 +255,9 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (detailView != null && detailView.getOptionDetail() != null) {
+        if (quoteDetailView != null && quoteDetailView.getOptionDetail() != null) {
             ArrayList<String> list = new ArrayList<String>();
-            list.add(detailView.getOptionDetail().getUnderlyingCounterId());
+            list.add(quoteDetailView.getOptionDetail().getUnderlyingCounterId());
             // The list holds only the underlying counter, so it opens at index 0.
             RouteTable.router.stockDetailBasic(0, list).build().navigation();
         }
@@ -269,8 +269,8 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
     @Override
     public void refreshData() {
 
-        if (detailView != null) {
-            OptionDetailResponseOuterClass.OptionDetailResponse response = detailView.getOptionDetail();
+        if (quoteDetailView != null) {
+            OptionDetailResponseOuterClass.OptionDetailResponse response = quoteDetailView.getOptionDetail();
 
             // A missing option detail or an empty underlying id means nothing is subscribed.
             String underlyId = response != null ? response.getUnderlyingCounterId() : "";

@@ -20,7 +20,7 @@ import app.quote.detail.QuoteListener;
 import event.TradeStatusEvent;
 
 import com.ll.chart.compat.ChartBalanceFormat;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
@@ -269,16 +269,16 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView implement
             // ratio of 0.25. The text is the price, the change, then the ratio in parentheses, and
             // the colour follows the sign of the change.
             double quoteChange = MathUtils.subtract(marketPrice, lastClose);
-            String percent = QuoteUtils.formatChange(quoteChange, QuoteUtils.getPriceDecimals(quoteDetailView.getCounterId(), marketPrice));
+            String percent = QuoteUtils.formatChange(quoteChange, QuoteUtils.getPricePrecision(quoteDetailView.getCounterId(), marketPrice));
             String change = QuoteUtils.formatPercent(MathUtils.divide(String.valueOf(quoteChange), lastClose));
             String priceString = marketPrice.concat("  ").concat(percent).concat("  ").concat("(").concat(change).concat(")");
             TextViewUtils.setText(usBeforeAfterPriceTv, priceString);
             if (quoteChange > 0) {
-                usBeforeAfterPriceTv.setTextColor(accountService.getRiseColor());
+                usBeforeAfterPriceTv.setTextColor(accountService.getUpColor());
             } else if (quoteChange == 0) {
                 usBeforeAfterPriceTv.setTextColor(accountService.getFlatColor());
             } else {
-                usBeforeAfterPriceTv.setTextColor(accountService.getFallColor());
+                usBeforeAfterPriceTv.setTextColor(accountService.getDownColor());
             }
             usBeforeAfterTimeTv.setVisibility(VISIBLE);
             usBeforeAfterPriceTv.setVisibility(VISIBLE);

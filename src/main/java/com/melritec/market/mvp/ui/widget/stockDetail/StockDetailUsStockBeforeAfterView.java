@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ll.chart.compat.ChartBalanceFormat;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.quoteCenter.QuoteDelayManager;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ll.chart.compat.ChartBalanceFormat;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
@@ -53,7 +53,7 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
     @BindView(R2.id.img_before_after_tip)
     ImageView imgBeforeAfterTip;
 
-    @BindView(13983)
+    @BindView(R2.id.vs_detail)
     ViewStub vsDetail;
     TextView amountTv;
     TextView highTv;
@@ -215,7 +215,7 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
     /**
      * The stub is inflated on the first click so detailView is never null below.
      */
-    @OnClick(8690)
+    @OnClick(R2.id.iv_show_hide)
     public void clickHideAndShow(View view) {
         if (detailView == null) {
             inflateDetailViews();
