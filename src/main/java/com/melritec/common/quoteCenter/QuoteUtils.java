@@ -317,6 +317,30 @@ public class QuoteUtils {
         return false;
     }
 
+    /**
+     * Markets that trade in board lots where a holding can end in an odd lot (less than one lot),
+     * which may then be sold in one go: Hong Kong, mainland China, Singapore.
+     */
+    public static boolean isOddLotMarket(String counterId) {
+        return isHk(counterId) || isCn(counterId) || isSg(counterId);
+    }
+
+    /** Cuts (does not round) a number's text to at most decimalCount places: ("1.239", 2) gives "1.23". */
+    public static String truncateDecimal(String value, int decimalCount) {
+        if (value == null) {
+            return "";
+        }
+        int dot = value.indexOf('.');
+        if (dot < 0) {
+            return value;
+        }
+        if (decimalCount <= 0) {
+            return value.substring(0, dot);
+        }
+        int end = Math.min(value.length(), dot + 1 + decimalCount);
+        return value.substring(0, end);
+    }
+
     /** Pre-market or after-hours: the price shown is the extended-session one (market_price / market_timestamp). */
     public static boolean isPrePostMarket(int tradeStatus) {
         return isPreMarket(tradeStatus) || isPostMarket(tradeStatus);
@@ -434,4 +458,22 @@ public class QuoteUtils {
         String text = NumberFormatUtils.format(change, format);
         return change > 0 ? "+" + text : text;
     }
+
+    /** A counter id of the form TYPE/MARKET/CODE (e.g. ST/US/AAPL), each part non-empty. */
+    public static boolean isValidCounterId(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return false;
+        }
+        String[] parts = counterId.split("/");
+        if (parts.length < 3) {
+            return false;
+        }
+        for (String part : parts) {
+            if (part.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
+
