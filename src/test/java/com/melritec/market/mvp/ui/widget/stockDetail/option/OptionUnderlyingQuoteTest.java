@@ -57,7 +57,7 @@ public class OptionUnderlyingQuoteTest {
         QuoteDataCenter.getInstance().getQuoteClient().setWsUrl(server.url());
         LinkedBlockingQueue<Integer> pushes = new LinkedBlockingQueue<>();
         QuoteDataCenter.getInstance().getQuoteClient().addPushListener((command, body) -> pushes.add(command));
-        provideAccountServiceIfNone();
+        provideAccountService();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OptionDetailUnderlyStockView strip = new OptionDetailUnderlyStockView(activity);
@@ -97,12 +97,12 @@ public class OptionUnderlyingQuoteTest {
                 });
     }
 
-    /** The account part's AccountServiceImpl is not in the build yet: the route gets the member's colours from here. */
+    /**
+     * The account part's AccountServiceImpl is not in the build yet: the route gets the member's
+     * colours from here (other members keep AccountService's own defaults).
+     */
     @SuppressWarnings("unchecked")
-    private static void provideAccountServiceIfNone() throws Exception {
-        if (RouteTable.accountService().service().get() != null) {
-            return;
-        }
+    private static void provideAccountService() throws Exception {
         Object service = Proxy.newProxyInstance(AccountService.class.getClassLoader(), new Class<?>[]{AccountService.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -113,6 +113,10 @@ public class OptionUnderlyingQuoteTest {
                         case "getFlatColor":
                             return FLAT;
                         default:
+                            if (method.isDefault()) {
+                                return java.lang.invoke.MethodHandles.privateLookupIn(AccountService.class, java.lang.invoke.MethodHandles.lookup())
+                                        .unreflectSpecial(method, AccountService.class).bindTo(proxy).invokeWithArguments(args == null ? new Object[0] : args);
+                            }
                             return method.getReturnType() == boolean.class ? false
                                     : method.getReturnType() == int.class ? 0 : null;
                     }
