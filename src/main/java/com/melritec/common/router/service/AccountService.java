@@ -1125,4 +1125,11 @@ public interface AccountService extends IProvider {
 
     @ColorInt
     int getFlatColor();
+
+    /**
+     * Renews the session with the stored refresh token (blocking: call it off the main thread);
+     * returns the new access token, or "" when the session can't be renewed (a refused refresh
+     * ends the session).
+     */
+    String refreshToken();
 }
