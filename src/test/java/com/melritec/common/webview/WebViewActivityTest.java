@@ -1,0 +1,144 @@
+package com.melritec.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melritec.common.router.RouteTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.common.FileUploadEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private LocalBackend backend;
+    private String webBase;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+        webBase = WebUrlConfig.getBaseUrl();
+        WebUrlConfig.setBaseUrl(backend.url().replaceAll("/$", ""));
+        PendingServices.INSTANCE.install();
+    }
+
+    @After
+    public void tearDown() {
+        WebUrlConfig.setBaseUrl(webBase);
+        backend.shutdown();
+    }
+
+    /** Opens the H5 container the way the app does: through its route. */
+    private static WebViewActivity open(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.webviewSimple(url).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static LBWebView findWebView(View view) {
+        if (view instanceof LBWebView) {
+            return (LBWebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LBWebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the page's script does: _dsbridge.call(method, {"data":..., "_dscbstub": callback}). */
+    private static String callFromPage(LBWebView webView, String method, String args) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String answer = (String) call.invoke(bridge, method, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer;
+    }
+
+    @Test
+    public void routeLoadsTheServersPageWithTheBridgeAttached() {
+        String page = WebUrlConfig.getBaseUrl() + "/h5/help";
+        WebViewActivity activity = open(page);
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        assertNotNull(webView);
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?"));
+        assertTrue(loaded, loaded.contains("lb_app=android"));
+        assertTrue(webView.getJsApi() instanceof LBJsApi);
+        assertNotNull(shadowOf(webView).getJavascriptInterface("_dsbridge"));
+    }
+
+    @Test
+    public void pageCallsTheBridgeGetsItsAnswerAndCanClose() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBJsApi api = findWebView(activity.getWindow().getDecorView()).getJsApi();
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbGetSystemInfo", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb1(") && script.contains("platform") && script.contains("Android"));
+
+        // A method the page does not send its arguments right for is refused, not run.
+        callFromPage(webView, "lbRequest", "{\"data\":{\"path\":\"/x\",\"method\":\"PATCH\"},\"_dscbstub\":\"cb2\"}");
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb2(") && script.contains("false"));
+
+        callFromPage(webView, "lbCloseWebView", "{\"data\":{},\"_dscbstub\":\"cb3\"}");
+        assertTrue(activity.isFinishing());
+        assertNotNull(api);
+    }
+
+    @Test
+    public void signatureIsUploadedToTheServer() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/sign");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbGetSignature", "{\"data\":{\"userName\":\"Ann\"},\"_dscbstub\":\"cb1\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LBJsApi.POST_DELAY_MS));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SignatureActivity.class.getName(), started.getComponent().getClassName());
+
+        File png = new File(activity.getCacheDir(), "sign.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("path", png.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(backend.endpoints(FileUploadEndpoints.class).stored().containsValue("form.service"));
+    }
+}
