@@ -21,6 +21,8 @@ import com.airbnb.epoxy.SimpleEpoxyController;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.HotETFPoxyViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllNewStockModelViewModel;
+import com.melritec.market.mvp.model.entity.IpoEntryList;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapView;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabChildViewModel;
@@ -82,10 +84,13 @@ public class MarketHomeRowsTest {
         SimpleEpoxyController controller = new SimpleEpoxyController();
         list.setAdapter(controller.getAdapter());
         controller.setModels(Arrays.asList(models));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Twice: rows that size themselves once bound ask for a second layout.
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -183,12 +188,23 @@ public class MarketHomeRowsTest {
         call.values = new HashMap<>();
         call.values.put("volume", "52.3K");
         GlobalIndustryData chips = industry("Chips", 3), banks = industry("Banks", 1);
+        IpoEntryList ipos = new IpoEntryList();
+        IpoEntryList.IpoEntry first = new IpoEntryList.IpoEntry(), second = new IpoEntryList.IpoEntry();
+        first.counter_id = "ST/HK/2590";
+        second.counter_id = "ST/HK/2618";
+        second.name = "JD Logistics";
+        second.stage = "subscribing";
+        ipos.list = Arrays.asList(first, second);
+        List<String> tapped = new ArrayList<>();
         show(new HotETFPoxyViewModel().setGlobalHotDataList(Arrays.asList(qqq, spy)).id("etf"),
                 new MarketIndustryTabChildViewModel().setSortIndicators(Arrays.asList(chg, turnover)).setTabIndex(0)
                         .setSortListener(sorted::add).id("industry_heads"),
                 new MarketOptionsListPageItemModel().setTab(volume).setItemData(call).id("option"),
                 new MarketHeatMapViewModel().listGlobal(Arrays.asList(banks, chips)).language("en")
-                        .refreshFlagByScreen("1").updateHeight(300).id("heat"));
+                        .refreshFlagByScreen("1").updateHeight(300).id("heat"),
+                new MarketAllNewStockModelViewModel().setIpoEntries(ipos).setTitle("New stocks")
+                        .setOnItemClick((code, name, place, stage) -> { tapped.add(code + " " + place + " " + stage); return kotlin.Unit.INSTANCE; })
+                        .id("ipo"));
 
         ViewGroup etfs = (ViewGroup) list.getChildAt(0);
         TextView spyChange = (TextView) ((ViewGroup) etfs.getChildAt(1)).getChildAt(2);
@@ -211,6 +227,9 @@ public class MarketHomeRowsTest {
         RectF chipsCell = heat.getCells().get(0).getSecond();
         assertEquals("Chips", heat.getCells().get(0).getFirst().name);
         assertEquals(0.75f, chipsCell.width() * chipsCell.height() / (heat.getWidth() * (float) heat.getHeight()), 0.01f);
+
+        ((ViewGroup) list.getChildAt(4)).getChildAt(2).performClick();
+        assertEquals(Arrays.asList("ST/HK/2618 1 subscribing"), tapped);
     }
 
     private static GlobalHotETFData etf(String code, String name, String chg) {
