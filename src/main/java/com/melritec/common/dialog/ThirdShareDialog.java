@@ -29,11 +29,57 @@ public class ThirdShareDialog extends DialogFragment {
     private static final String KEY_CONTENT = "share_content";
 
     public static ThirdShareDialog newInstance(ShareContent content) {
+        return newInstance(content, false, false, false, false);
+    }
+
+    /**
+     * hideSystem / hideCopy leave out those rows; dynamicForward adds "post to community";
+     * shareImage adds "share as picture".
+     */
+    public static ThirdShareDialog newInstance(ShareContent content, boolean hideSystem, boolean hideCopy,
+                                               boolean dynamicForward, boolean shareImage) {
         ThirdShareDialog dialog = new ThirdShareDialog();
         Bundle args = new Bundle();
         args.putSerializable(KEY_CONTENT, content);
+        args.putBoolean("hide_system", hideSystem);
+        args.putBoolean("hide_copy", hideCopy);
+        args.putBoolean("dynamic_forward", dynamicForward);
+        args.putBoolean("share_image", shareImage);
         dialog.setArguments(args);
         return dialog;
+    }
+
+    /** Told once the sheet's views exist (to add to its content area). */
+    public interface OnViewReadyListener {
+        void onViewReady();
+    }
+
+    private View.OnClickListener dynamicForwardClick;
+    private View.OnClickListener shareImageClick;
+    private OnViewReadyListener viewReadyListener;
+    private LinearLayout contentLayout;
+
+    public void setOnDynamicForwardClick(View.OnClickListener listener) {
+        this.dynamicForwardClick = listener;
+    }
+
+    public void setOnShareImageClick(View.OnClickListener listener) {
+        this.shareImageClick = listener;
+    }
+
+    public void setOnViewReady(OnViewReadyListener listener) {
+        this.viewReadyListener = listener;
+    }
+
+    /** The area above the share rows that callers may fill (e.g. with a preview). */
+    public LinearLayout getContentLayout() {
+        return contentLayout;
+    }
+
+    public void show(android.app.Activity activity) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity && !activity.isFinishing()) {
+            show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager());
+        }
     }
 
     public void show(FragmentManager manager) {
@@ -67,18 +113,48 @@ public class ThirdShareDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(row(R.string.common_share_system, v -> {
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        contentLayout = new LinearLayout(requireContext());
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        root.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (args.getBoolean("dynamic_forward") && dynamicForwardClick != null) {
+            root.addView(row(R.string.common_share_community, v -> {
+                dismissAllowingStateLoss();
+                dynamicForwardClick.onClick(v);
+            }));
+        }
+        if (args.getBoolean("share_image") && shareImageClick != null) {
+            root.addView(row(R.string.common_share_image, v -> {
+                dismissAllowingStateLoss();
+                shareImageClick.onClick(v);
+            }));
+        }
+        View system = row(R.string.common_share_system, v -> {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getShareText());
             startActivity(Intent.createChooser(send, null));
             dismissAllowingStateLoss();
-        }));
-        root.addView(row(R.string.common_share_copy_link, v -> {
+        });
+        if (!args.getBoolean("hide_system")) {
+            root.addView(system);
+        }
+        View copy = row(R.string.common_share_copy_link, v -> {
             ShareContent content = getShareContent();
             StringUtils.copyToClipboard(requireContext(), content == null || content.webPageUrl == null ? getShareText() : content.webPageUrl);
             dismissAllowingStateLoss();
-        }));
+        });
+        if (!args.getBoolean("hide_copy")) {
+            root.addView(copy);
+        }
         root.addView(row(R.string.comm_cancel, v -> dismissAllowingStateLoss()));
         return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (viewReadyListener != null) {
+            viewReadyListener.onViewReady();
+        }
     }
 
     private TextView row(int text, View.OnClickListener listener) {

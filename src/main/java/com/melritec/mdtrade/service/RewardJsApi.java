@@ -29,7 +29,7 @@ import com.melritec.common.webview.WebUrlConfig;
 import com.melritec.common.webview.WebViewCookieManager;
 import com.melritec.core.concurrent.AppExecutors;
 import com.melritec.core.uitls.BitmapUtils;
-import com.melritec.core.uitls.DensityUtils;
+import com.melritec.core.uitls.ScreenUtils;
 import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.mdtrade.data.entity.OrderRewardShare;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import java.util.HashMap;
 
-import listener.ArticleAddListener;
+import callback.ArticleAddListener;
 import app.share.ShareContent;
 
 import wendu.dsbridge.CompletionHandler;
@@ -127,13 +127,13 @@ public class RewardJsApi extends JsBridgeBase {
         }
         hideLoading();
         Bitmap bitmap = BitmapUtils.captureView(mWebView,
-                DensityUtils.dp2px(data.width), DensityUtils.dp2px(data.height),
+                ScreenUtils.dp2px(data.width), ScreenUtils.dp2px(data.height),
                 View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY, Bitmap.Config.ARGB_8888, false);
 
         if (bitmap != null) {
             BitmapUtils.saveToFile(bitmap, TempFileUtil.getTempFile());
 
-            ShareContent mShareContent = ShareUtils.createShareContent();
+            ShareContent mShareContent = ShareUtils.newShareContent();
             mShareContent.title = data.share_title;
             mShareContent.text = data.share_text;
             mShareContent.drawableResUrl = data.share_image_url;
@@ -158,10 +158,10 @@ public class RewardJsApi extends JsBridgeBase {
                 dialog.getContentLayout().setGravity(Gravity.BOTTOM);
                 dialog.getContentLayout().addView(captureIvView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialog.getContentLayout().getLayoutParams();
-                layoutParams.setMarginStart(DensityUtils.dp2px(24f));
-                layoutParams.setMarginEnd(DensityUtils.dp2px(24f));
-                layoutParams.bottomMargin = DensityUtils.dp2px(24f);
-                layoutParams.topMargin = DensityUtils.dp2px(24f);
+                layoutParams.setMarginStart(ScreenUtils.dp2px(24f));
+                layoutParams.setMarginEnd(ScreenUtils.dp2px(24f));
+                layoutParams.bottomMargin = ScreenUtils.dp2px(24f);
+                layoutParams.topMargin = ScreenUtils.dp2px(24f);
                 dialog.getContentLayout().setLayoutParams(layoutParams);
                 ImageView imageView = captureIvView.findViewById(com.melritec.trade.R.id.iv_capture);
                 imageView.setImageBitmap(bitmap);
@@ -193,9 +193,9 @@ public class RewardJsApi extends JsBridgeBase {
             return;
         }
         measureAndLayout(mWebView,
-                DensityUtils.dp2px(rewardShare.width), DensityUtils.dp2px(rewardShare.height),
+                ScreenUtils.dp2px(rewardShare.width), ScreenUtils.dp2px(rewardShare.height),
                 View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
-        AppExecutors.runDelayed(() -> {
+        AppExecutors.postDelayed(() -> {
             showRewardShareDialog(rewardShare, jsCallId);
         }, 500L);
         data.toString();
@@ -213,13 +213,13 @@ public class RewardJsApi extends JsBridgeBase {
             handlerFail(jsCallId, "数据为空", -1);
             return;
         }
-        AppExecutors.execute(new Runnable() {
+        AppExecutors.post(new Runnable() {
             @Override
             public void run() {
                 showLoading();
                 LBWebView mWebView = new LBWebView(mActivity);
 
-                WebUrlConfig.setupWebView(mWebView);
+                WebUrlConfig.applyDefaultSettings(mWebView);
 
                 mWebView.setWebViewClient(new ArticleWebViewClient() {
 
@@ -236,7 +236,7 @@ public class RewardJsApi extends JsBridgeBase {
                     }
                 });
 
-                WebUrlConfig.attachJsApi(mActivity, mWebView, LBJsApi.class);
+                WebUrlConfig.registerJsApi(mActivity, mWebView, LBJsApi.class);
                 String url = rewardShare.capture_url;
                 HashMap<String, String> header = WebViewCookieManager.instance.getHeader(DeviceUtils.getDeviceId() + System.currentTimeMillis());
                 JSHookAop.loadUrl(mWebView, url, header);
