@@ -32,4 +32,16 @@ public class SettingsManager {
         BigDecimal negRate = toUsd.divide(fromUsd, 8, RoundingMode.HALF_UP).stripTrailingZeros();
         return new Pair<>(rate, negRate);
     }
+
+    /** The currency's name in the app's language (e.g. "US Dollar" for USD); the code itself when unknown. */
+    public String getCurrencyName(String currency) {
+        if (currency == null) {
+            return "";
+        }
+        try {
+            return java.util.Currency.getInstance(currency.toUpperCase()).getDisplayName(java.util.Locale.getDefault());
+        } catch (IllegalArgumentException e) {
+            return currency;
+        }
+    }
 }
