@@ -22,4 +22,9 @@ public class StringUtils {
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
         }
     }
+
+    /** Both null, or equal text. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -61,4 +61,15 @@ public class IndicatorConfig {
         editor.putString(key, TextUtils.join(",", keys));
         editor.apply();
     }
+
+    private static final String KEY_MAIN_TYPE = "kline_main_indicator_type";
+
+    /** The main chart's single indicator as a type code: MA 1 (the default), BOLL 2, EMA 16, BBI 18, none 0. */
+    public int getMainIndicatorType() {
+        return FileDirProvider.preferences().getInt(KEY_MAIN_TYPE, 1);
+    }
+
+    public void setMainIndicatorType(int type) {
+        FileDirProvider.preferences().edit().putInt(KEY_MAIN_TYPE, type).apply();
+    }
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
 import storage.FileDirProvider;
@@ -57,7 +57,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
      * Bound by the raw id 13624. The onVolClick binding uses the same number, so the two must
      * change together.
      */
-    @BindView(13624)
+    @BindView(R2.id.tv_vol)
     TextView tvVol;
 
     @BindView(R2.id.tv_boll)
@@ -78,7 +78,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.market_view_tech_indicator_selector_horizontal, this, true);
         ButterKnife.bind(this, this);
-        setBackground(e_2.l(getContext(), R.drawable.bg_maket_view_minute_indicator));
+        setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_maket_view_minute_indicator));
         // Reads the initial state while constructing. Later changes arrive only through
         // onUserBehaviorEvent.
         refreshSelection();
@@ -87,16 +87,16 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -145,7 +145,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         toggleAuxiliary(tvMacd.isSelected(), "auxiliary_macd_visible");
     }
 
-    @OnClick(13624)
+    @OnClick(R2.id.tv_vol)
     public void onVolClick() {
         toggleAuxiliary(tvVol.isSelected(), "auxiliary_volume_visible");
     }
@@ -232,7 +232,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         }
         // Posted after the store so subscribers that re-read FileDirProvider, such as
         // refreshSelection, see the new value.
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     public void selectMainIndicator(int value) {
@@ -249,7 +249,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         event.setMainIndicatorType(value);
         // Posted after IndicatorConfig is updated, because refreshSelection reads the type back
         // from it.
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
 
     }
 
