@@ -1,13 +1,18 @@
 package events
 
 /**
- * The chart's indicator choice changed: which settings keys changed, the new main indicator type
- * (MA 1, BOLL 2, EMA 16, BBI 18, none 0) and the new visibility of the auxiliary charts that
+ * The chart's indicator choice changed: which settings keys changed ("main_ti_type" when the main
+ * indicator did, "auxiliary_change" plus the key for an auxiliary chart), the new main indicator
+ * type (MA 1, BOLL 2, EMA 16, BBI 18, none 0) and the new visibility of the auxiliary charts that
  * changed. Screens showing a chart re-read the settings they keep.
  */
 class TabOrderChangedEvent {
-    val changedKeys: MutableList<String> = ArrayList()
+    val changedKeys: MutableSet<String> = LinkedHashSet()
     var mainIndicatorType: Int = -1
+        set(value) {
+            field = value
+            changedKeys.add(KEY_MAIN_TYPE)
+        }
     var volVisible: Boolean? = null
     var macdVisible: Boolean? = null
     var kdjVisible: Boolean? = null
@@ -18,9 +23,13 @@ class TabOrderChangedEvent {
     var cciVisible: Boolean? = null
 
     fun addChangedKey(key: String) {
-        if (!changedKeys.contains(key)) changedKeys.add(key)
+        changedKeys.add(key)
     }
 
-    /** The changed keys (same list as changedKeys). */
-    fun getKeys(): List<String> = changedKeys
+    /** The changed keys (same set as changedKeys). */
+    fun getKeys(): Set<String> = changedKeys
+
+    companion object {
+        const val KEY_MAIN_TYPE = "main_ti_type"
+    }
 }

@@ -72,4 +72,28 @@ public class IndicatorConfig {
     public void setMainIndicatorType(int type) {
         FileDirProvider.preferences().edit().putInt(KEY_MAIN_TYPE, type).apply();
     }
+
+    /** At most this many main-chart indicators are shown together. */
+    public static final int MAX_MAIN_INDICATORS = 5;
+
+    /**
+     * Adds the main-chart indicator, or removes it when chosen; an emptied choice holds "0" (none).
+     * A sixth one is refused with a toast. The choice is saved and returned.
+     */
+    public List<String> toggleMainIndicator(android.content.Context context, String key) {
+        List<String> keys = getMainIndicators();
+        keys.remove("0");
+        if (keys.contains(key)) {
+            keys.remove(key);
+            if (keys.isEmpty()) {
+                keys.add("0");
+            }
+        } else if (keys.size() < MAX_MAIN_INDICATORS) {
+            keys.add(key);
+        } else if (context != null) {
+            com.melritec.common.utils.ToastUtils.showToast(com.melritec.market.R.string.market_main_indicator_limit, context);
+        }
+        saveMainIndicatorKeys(keys);
+        return keys;
+    }
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
 /**
@@ -54,7 +54,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.market_view_tech_indicator_selector_horizontal_opengl, this, true);
         ButterKnife.bind(this, this);
-        setBackground(e_2.l(getContext(), R.drawable.bg_maket_view_minute_indicator));
+        setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_maket_view_minute_indicator));
 
         refreshIndicators();
     }
@@ -62,16 +62,16 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
     }
 
     private void populateMainIndicators() {
-        mainKeys = IndicatorConfig.getInstance().getMainIndicatorKeys();
+        mainKeys = IndicatorConfig.getInstance().getMainIndicators();
         mainIndicators = new ArrayList<>();
         mainIndicators.addAll(StockDetailUtils.getMainIndicatorItems(mainKeys));
         llMainIndicator.removeAllViews();
@@ -129,7 +129,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
                     // Carries the tapped item's value whether the key was added, removed or
                     // refused.
                     event.setMainIndicatorType(value);
-                    EventBus.f().q(event);
+                    EventBus.getDefault().post(event);
                     SensorsDataAutoTrackHelper.trackViewOnClick(onClickView);
                 }
             });
@@ -139,7 +139,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
 
 
     private void populateSubIndicators() {
-        subKeys = IndicatorConfig.getInstance().getSubIndicatorKeys();
+        subKeys = IndicatorConfig.getInstance().getAttachIndicators();
         subIndicators = new ArrayList<>();
         subIndicators.addAll(StockDetailUtils.getSubIndicatorItems(subKeys));
         llSubIndicator.removeAllViews();
@@ -165,7 +165,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
                     // Carries only "auxiliary_change", with no specific key, so receivers must
                     // re-read the whole list.
                     event.addChangedKey("auxiliary_change");
-                    EventBus.f().q(event);
+                    EventBus.getDefault().post(event);
                     SensorsDataAutoTrackHelper.trackViewOnClick(onClickView);
                 }
             });

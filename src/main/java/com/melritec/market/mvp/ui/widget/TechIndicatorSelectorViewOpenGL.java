@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.melritec.common.global.entity.PopupListItemBean;
 import com.melritec.market.R;
+import com.melritec.market.R2;
 import com.melritec.market.config.IndicatorConfig;
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -37,9 +38,9 @@ import skin.support.widget.SkinCompatLinearLayout;
  */
 public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
 
-    @BindView(10612)
+    @BindView(R2.id.ll_container_main_indicator)
     LinearLayout llContainerMainIndicator;
-    @BindView(11807)
+    @BindView(R2.id.ll_container_sub_indicator)
     LinearLayout llContainerSubIndicator;
     private List<PopupListItemBean> mainIndicators;
     private List<PopupListItemBean> subIndicators;
@@ -79,16 +80,16 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -118,7 +119,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
      * tag, which populateMainIndicators always sets to the saveKey.
      */
     private void updateMainSelection() {
-        mainKeys = IndicatorConfig.getInstance().getMainIndicatorKeys();
+        mainKeys = IndicatorConfig.getInstance().getMainIndicators();
         for (int i = 0; i < llContainerMainIndicator.getChildCount(); i++) {
             TextView childAt = (TextView) llContainerMainIndicator.getChildAt(i);
             childAt.setSelected(mainKeys.contains(childAt.getTag().toString()));
@@ -131,7 +132,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
      * populateSubIndicators.
      */
     private void updateSubSelection() {
-        subKeys = IndicatorConfig.getInstance().getSubIndicatorKeys();
+        subKeys = IndicatorConfig.getInstance().getAttachIndicators();
         for (int i = 0; i < llContainerSubIndicator.getChildCount(); i++) {
             TextView childAt = (TextView) llContainerSubIndicator.getChildAt(i);
             childAt.setSelected(subKeys.contains(childAt.getTag().toString()));
@@ -139,7 +140,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
     }
 
     private void populateMainIndicators() {
-        mainKeys = IndicatorConfig.getInstance().getMainIndicatorKeys();
+        mainKeys = IndicatorConfig.getInstance().getMainIndicators();
         mainIndicators =  new ArrayList<>();
         mainIndicators.addAll(StockDetailUtils.getMainIndicatorItems(mainKeys));
         llContainerMainIndicator.removeAllViews();
@@ -167,7 +168,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
                     // Chips are not redrawn here. The posted event drives updateMainSelection, and
                     // it carries the tapped item's value either way.
                     event.setMainIndicatorType(value);
-                    EventBus.f().q(event);
+                    EventBus.getDefault().post(event);
                     SensorsDataAutoTrackHelper.trackViewOnClick(onClickView);
                 }
             });
@@ -177,7 +178,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
 
 
     private void populateSubIndicators() {
-        subKeys = IndicatorConfig.getInstance().getSubIndicatorKeys();
+        subKeys = IndicatorConfig.getInstance().getAttachIndicators();
         subIndicators =  new ArrayList<>();
         subIndicators.addAll(StockDetailUtils.getSubIndicatorItems(subKeys));
         llContainerSubIndicator.removeAllViews();
@@ -201,7 +202,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
                     IndicatorConfig.getInstance().saveSubIndicatorKeys(subKeys);
                     TabOrderChangedEvent event = new TabOrderChangedEvent();
                     event.addChangedKey("auxiliary_change");
-                    EventBus.f().q(event);
+                    EventBus.getDefault().post(event);
                     SensorsDataAutoTrackHelper.trackViewOnClick(onClickView);
                 }
             });
