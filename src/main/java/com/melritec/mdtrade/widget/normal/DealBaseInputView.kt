@@ -161,7 +161,11 @@ abstract class DealBaseInputView @JvmOverloads constructor(context: Context, att
 
     fun getTipText(): String = tvTip?.text?.toString() ?: ""
 
+    /** Whether the field holds a value (above zero). */
+    fun isFilled(): Boolean = inputValue > 0
+
     fun interface OnValueChangeListener {
         fun onValueChange(value: String?)
     }
 }
+

@@ -11,14 +11,14 @@ import com.melritec.mdtrade.widget.normal.DealBaseInputView
  */
 fun showProgress(view: View?) {
     val context = view?.context
-    if (context is FBaseActivity) {
+    if (context is FBaseActivity<*>) {
         context.showProgress()
     }
 }
 
 fun hideProgress(view: View?) {
     val context = view?.context
-    if (context is FBaseActivity) {
+    if (context is FBaseActivity<*>) {
         context.dismissProgress()
     }
 }
