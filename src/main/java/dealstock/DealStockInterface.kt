@@ -23,4 +23,22 @@ interface DealStockInterface {
 
     /** The same view model under the name the newer views use. */
     fun getStockDealViewModel(): StockDealViewModel? = getViewModel()
+
+    /** The host's fragment manager (dialogs opened from the form). */
+    fun getDealFragmentManager(): androidx.fragment.app.FragmentManager?
+
+    /** The counter may not be changed (the form was opened for one counter). */
+    fun isStockLocked(): Boolean
+
+    /** The form trades an option strategy (several legs). */
+    fun isOptionStrategy(): Boolean
+
+    /** Back asks once more before the form closes (a new order with something typed). */
+    fun isBackPromptEnabled(): Boolean
+
+    /** The form shows its own title bar. */
+    fun isShowTitle(): Boolean
+
+    fun getOrderStockInfo(): com.melritec.android.mdtrade.export.entity.OrderStockInfo?
 }
+

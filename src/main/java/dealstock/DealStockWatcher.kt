@@ -53,4 +53,7 @@ interface DealStockWatcher {
     fun onFetchBasicInfo(isRefresh: Boolean?) {}
     fun showLoading() {}
     fun hideLoading() {}
+    /** The user asked how the typed amount splits into shares and what is left over. */
+    fun showDiscardAmountDetail() {}
 }
+

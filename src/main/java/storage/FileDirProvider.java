@@ -76,4 +76,16 @@ public class FileDirProvider {
     public static void setDebugMode(boolean debug) {
         putBoolean(KEY_DEBUG_MODE, debug);
     }
+
+    private static final String KEY_DEAL_BACK_PROMPT_COUNT = "deal_back_prompt_count";
+
+    /** How many times the deal screen asked before closing (it asks at most three times). */
+    public static int getBackPromptCount() {
+        return preferences().getInt(KEY_DEAL_BACK_PROMPT_COUNT, 0);
+    }
+
+    public static void setBackPromptCount(int count) {
+        preferences().edit().putInt(KEY_DEAL_BACK_PROMPT_COUNT, count).apply();
+    }
 }
+

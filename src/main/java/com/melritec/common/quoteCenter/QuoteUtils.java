@@ -360,5 +360,15 @@ public class QuoteUtils {
     public static String formatPercent(double ratio) {
         return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
     }
+
+    /** An option contract of any market (counter ids of the form OP/&lt;market&gt;/&lt;code&gt;). */
+    public static boolean isOption(String counterId) {
+        return "OP".equals(typeOf(counterId));
+    }
+
+    /** The code part of a counter id: "ST/HK/700" gives "700". */
+    public static String getStockCode(String counterId) {
+        return getDisplayCode(counterId);
+    }
 }
 

@@ -85,4 +85,10 @@ public final class LbTrackerManager {
         fields.put("value", value);
         track(type, fields);
     }
+
+    /** A tap on a page's element: the page's event id, the element's number and its value (a counter id …). */
+    public static void trackClick(String eventId, int element, String value) {
+        trackEvent(eventId, element, value);
+    }
 }
+

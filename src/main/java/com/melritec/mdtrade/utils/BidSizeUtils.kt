@@ -92,5 +92,12 @@ class BidSizeUtils {
     companion object {
         @JvmField
         val instance = BidSizeUtils()
+
+        /** The deal screen's back prompt: the order is not placed yet, tap back again to leave. */
+        @JvmStatic
+        fun showBackPrompt(context: android.content.Context) {
+            ToastUtils.showToast(context.getString(R.string.trade_back_prompt))
+        }
     }
 }
+

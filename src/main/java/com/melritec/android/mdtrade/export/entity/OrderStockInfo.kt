@@ -18,5 +18,7 @@ class OrderStockInfo {
     var support_fractional: Boolean = false
     var fractional_decimal: Int = 0
     var balanceResult: BalanceResult? = null
+    /** For options: the contract terms (underlying, strike, expiry). */
+    var stock_contract: StockContract? = null
 }
 

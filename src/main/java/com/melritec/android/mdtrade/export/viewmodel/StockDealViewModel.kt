@@ -196,4 +196,20 @@ open class StockDealViewModel : ViewModel() {
     fun refreshDeductionsCard() {
         deductionLive.setLiveValue(if (isSupportsDeduction()) feesLive.value?.deduction_amount else null)
     }
+
+    /** The option strategy the form trades, when it trades one. */
+    var optionStrategyLeg: com.melritec.android.mdtrade.export.entity.OptionStrategyLeg? = null
+
+    /** The average cost the holding would have after this order (shown under the total). */
+    val avgCostLive = MutableLiveData<String?>()
+
+    /** The amount of money typed when the form takes an amount instead of a quantity. */
+    val inputAmountLive = MutableLiveData<String?>()
+
+    fun setInputAmount(amount: String?) {
+        inputAmountLive.setLiveValue(amount)
+    }
+
+    fun getAmountText(): String? = inputAmountLive.value
 }
+

@@ -27,9 +27,9 @@ import com.melritec.trade.R
 import com.melritec.trade.databinding.MarketDealTopTitleBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import views.ViewUtils
+import ui.ViewUtils
 import dialogs.TradeCallbackHost
-import prefs.FileDirProvider
+import storage.FileDirProvider
 import skin.support.content.res.SkinCompatResources
 import app.AppContext
 
