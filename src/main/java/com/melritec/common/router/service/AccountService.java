@@ -1115,4 +1115,21 @@ public interface AccountService extends IProvider {
 
     /** Whether the registered host screen (registerAccountCallback) is in front. */
     boolean isResumed();
+
+    /** The member's colours of a rise, a fall and no change (red-up or green-up setting). */
+    @ColorInt
+    int getUpColor();
+
+    @ColorInt
+    int getDownColor();
+
+    @ColorInt
+    int getFlatColor();
+
+    /**
+     * Renews the session with the stored refresh token (blocking: call it off the main thread);
+     * returns the new access token, or "" when the session can't be renewed (a refused refresh
+     * ends the session).
+     */
+    String refreshToken();
 }
