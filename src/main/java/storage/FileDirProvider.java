@@ -77,6 +77,17 @@ public class FileDirProvider {
         putBoolean(KEY_DEBUG_MODE, debug);
     }
 
+    private static final String KEY_DEAL_BACK_PROMPT_COUNT = "deal_back_prompt_count";
+
+    /** How many times the deal screen asked before closing (it asks at most three times). */
+    public static int getBackPromptCount() {
+        return preferences().getInt(KEY_DEAL_BACK_PROMPT_COUNT, 0);
+    }
+
+    public static void setBackPromptCount(int count) {
+        preferences().edit().putInt(KEY_DEAL_BACK_PROMPT_COUNT, count).apply();
+    }
+
     /** Where processed pictures are written before upload. */
     public static String getCacheDir() {
         return app.AppContext.getContext().getCacheDir().getPath();
@@ -96,3 +107,4 @@ public class FileDirProvider {
         return flags;
     }
 }
+

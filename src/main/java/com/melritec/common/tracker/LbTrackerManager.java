@@ -86,6 +86,11 @@ public final class LbTrackerManager {
         track(type, fields);
     }
 
+    /** A tap on a page's element: the page's event id, the element's number and its value (a counter id …). */
+    public static void trackClick(String eventId, int element, String value) {
+        trackEvent(eventId, element, value);
+    }
+
     /** A tap on a page element: the page id, the element's number, the value it is about and extra fields. */
     public static void trackClick(String pageId, int element, String value, Map<String, String> extra) {
         trackEvent(pageId, element, value, withType(extra, "click"));
@@ -172,3 +177,4 @@ public final class LbTrackerManager {
         track(type, fields);
     }
 }
+
