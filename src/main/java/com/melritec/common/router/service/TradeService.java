@@ -184,6 +184,12 @@ public interface TradeService extends IProvider {
 
     void addTradeStateListener(TradeStateListener listener);
 
+    /**
+     * Runs callback.onSuccess once trading is unlocked: at once when the trade session is open,
+     * otherwise after the trade login shown in fragmentManager. isAutoPop: the login pops up by itself.
+     */
+    void checkLogin(FragmentManager fragmentManager, TradeCallback callback, boolean isAutoPop);
+
     /** The trade token of that account channel (null = the current one); null when not unlocked. */
     @Nullable
     String getTradeToken(@Nullable String accountChannel);

@@ -12,6 +12,15 @@ object TrackerUtils {
         LbTrackerManager.track("click", fields)
     }
 
+    /** Tracks a click on element of page about a counter, with an extra value. */
+    @JvmStatic
+    fun trackClick(counterId: String?, value: String?, page: String, element: String) {
+        val fields = linkedMapOf("page" to page, "element" to element)
+        if (!counterId.isNullOrEmpty()) fields["counter_id"] = counterId
+        if (!value.isNullOrEmpty()) fields["value"] = value
+        LbTrackerManager.track("click", fields)
+    }
+
     /** A button tapped on a page: page event, button name, the object it acts on, extra fields. */
     @JvmStatic
     fun trackButton(event: String, button: String, target: String?, extra: Map<String, String>?) {
