@@ -448,6 +448,11 @@ public class QuoteUtils {
         return "OP".equals(typeOf(counterId));
     }
 
+    /** The code part of a counter id: "ST/HK/700" gives "700". */
+    public static String getStockCode(String counterId) {
+        return getDisplayCode(counterId);
+    }
+
     /** The IANA time zone of the counter's market. */
     public static String getTimeZone(String counterId) {
         return com.melritec.core.uitls.TimeZoneUtils.getTimeZoneId(getMarket(counterId));
