@@ -27,4 +27,22 @@ object AgreementRequestApi {
     /** Every agreement of the member with its status (1 = agreed). */
     @JvmStatic
     fun listAgreements(): ApiCall<List<OrderGrantedInfo>> = service.listAgreements()
+
+    /** The member's session and app-wide notices on the API server (AgreementRequestApi.api.…). */
+    interface Api {
+        /** Ends the member's session on the server. */
+        @POST("/v1/auth/logout")
+        fun logout(): ApiCall<Any>
+
+        /** The quote announcements (market holidays, maintenance) currently in force. */
+        @GET("/v1/quote/announcements")
+        fun getQuoteAnnouncements(): ApiCall<com.melritec.common.global.entity.FPageResult<com.melritec.common.global.entity.QuoteAnnouncement>>
+    }
+
+    @JvmField
+    val api: Api = NetworkManager.getInstance().create(Api::class.java)
+
+    /** Ends the member's session on the server (the local logout is done by AccountService). */
+    @JvmStatic
+    fun logout(): ApiCall<Any> = api.logout()
 }

@@ -286,4 +286,7 @@ object RouteTable {
         is String -> value.trim().toIntOrNull() ?: 0
         else -> 0
     }
+
+    /** The welcome (sign-in) page with its default arguments, as a route to prepare. */
+    @JvmStatic fun welcomeDefaultService(): Route<Any> = welcomeDefault()
 }

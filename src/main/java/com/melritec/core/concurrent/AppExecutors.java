@@ -64,4 +64,9 @@ public final class AppExecutors {
     public static final ExecutorService workExecutor = Executors.newCachedThreadPool();
     /** Network probes, one at a time so that they do not disturb each other's timing. */
     public static final ExecutorService netExecutor = Executors.newSingleThreadExecutor();
+
+    /** Background checks that may touch the disk (device checks…). */
+    public static final ExecutorService backgroundExecutor = DEFAULT;
+    /** Runs each task on the main (UI) thread. */
+    public static final Executor uiExecutor = AppExecutors::post;
 }

@@ -57,4 +57,13 @@ public final class LogUtils {
     public static void logError(String tag, String msg, Throwable tr) {
         error(tag, msg, tr);
     }
+
+    /** Same as error. */
+    public static void e(String tag, String msg, Throwable tr) {
+        error(tag, msg, tr);
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
 }

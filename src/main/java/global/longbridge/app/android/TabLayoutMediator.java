@@ -19,7 +19,7 @@ public class TabLayoutMediator {
     public TabLayoutMediator(@NonNull MainTabLayout tabLayout, @NonNull ViewPager2 viewPager, boolean autoRefresh,
                              boolean smoothScroll, @NonNull TabConfigurationStrategy tabConfigurationStrategy) {
         mediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, autoRefresh,
-                smoothScroll, tabConfigurationStrategy::onConfigureTab);
+                smoothScroll, (tab, position) -> tabConfigurationStrategy.onConfigureTab((MainTabLayout.Tab) tab, position));
     }
 
     public void attach() {

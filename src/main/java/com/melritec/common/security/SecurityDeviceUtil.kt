@@ -11,7 +11,7 @@ import com.melritec.common.uiLib.dialog.CommonDialog2
 import com.melritec.core.concurrent.AppExecutors
 import com.melritec.core.uitls.LogUtils
 import java.io.File
-import agreement.AgreementRequestApi
+import api.AgreementRequestApi
 
 object SecurityDeviceUtil {
     private val logTag = "SecurityDeviceUtil"
@@ -191,24 +191,15 @@ object SecurityDeviceUtil {
         val rootDialog = CommonDialog2(context)
 
         rootDialog.setTitle(
-            ContextCompat.getString(
-                context,
-                R.string.common_device_root_detection_title
-            )
+            context.getString(R.string.common_device_root_detection_title)
         )
 
         rootDialog.setContent(
-            ContextCompat.getString(
-                context,
-                R.string.common_device_root_detection_content
-            )
+            context.getString(R.string.common_device_root_detection_content)
         )
 
         rootDialog.setConfirmButton(
-            ContextCompat.getString(
-                context,
-                R.string.common_device_root_detection_button
-            )
+            context.getString(R.string.common_device_root_detection_button)
         ) { view ->
             onRootDialogConfirmed(rootDialog, view)
         }

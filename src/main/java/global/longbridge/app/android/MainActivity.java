@@ -133,7 +133,7 @@ import app.AppContext;
 @Route(path = "/app/main")
 @SuppressLint("NonConstantResourceId")
 @CrashKeepAlive
-public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implements SkinCompatSupportable {
+public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements SkinCompatSupportable {
 
     private static final long BACK_PRESS_INTERVAL = 2_000;
 

@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.airbnb.lottie.LottieAnimationView
 import com.melritec.android.mdcomment.export.api.TopicActivityApi
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper
-import com.melritec.common.kotlin.extends_.isSuccessful
+import com.melritec.common.kotlin.extends_.isSuccess
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.RouterHelper
@@ -23,12 +23,12 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.core.uitls.ResourceUtils
 import global.longbridge.android.databinding.MainTabDynamicRedHotBinding
 import global.longbridge.app.android.MainTabLayout
-import store.FileDirProvider
+import storage.FileDirProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.setVisible
-import base.AppContext
+import app.AppContext
 
 /**
  * @description: 底部tab-动态 红点和弹窗提示
@@ -157,7 +157,7 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         }
 
         // 判断远程配置开关是否打开以及读取本地开关状态
-        if (!RemoteConfigManager.getInstanceFetch()
+        if (!RemoteConfigManager.getInstance()
                 .isSwitchOn("feed_for_you_hot_badge") || !ResourceUtils.getBoolean(
                 AppContext.getContext(),
                 R.bool.feed_for_you_hot_badge
@@ -177,7 +177,7 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         GlobalScope.launch(Dispatchers.IO) {
             lastShownTime = System.currentTimeMillis()
             val response = TopicActivityApi.getTopicActivityFeatured("FeedTab").await()
-            if (!response.isSuccessful()) {
+            if (!response.isSuccess()) {
                 consumer.invoke(false)
                 return@launch
             }
@@ -351,9 +351,9 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
 
         val lottieView: LottieAnimationView =
             tabView.findViewById<LottieAnimationView>(R.id.lottie_animation_view_hot)
-        lottieView.L()
-        lottieView.B()
-        lottieView.g(object : AnimatorListenerAdapter() {
+        lottieView.reverseAnimationSpeed()
+        lottieView.playAnimation()
+        lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 lottieView.setVisible(false)
             }
@@ -375,7 +375,7 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         hotAnimView.setAnimation(animationFileName)
         hotAnimView.setMinProgress(0f)
         hotAnimView.setMaxProgress(1f)
-        hotAnimView.B()
+        hotAnimView.playAnimation()
     }
 
     // 弹窗提示已显示
@@ -398,4 +398,10 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         )
     }
 
+    /** Shows the stored red-dot state again (MainActivity.onResume), once the feed tab has been selected. */
+    fun refresh() {
+        if (feedSelected) {
+            updateDotVisibility()
+        }
+    }
 }
