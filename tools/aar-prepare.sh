@@ -50,7 +50,7 @@ rm -rf "$GEN" && mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -S "$ROOT/src/main/res" $(printf -- '-S %s ' "${aar_res[@]}") -I "$FW" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -J "$GEN" -F "$T/resources.ap_"
+  $([ -d "$ROOT/src/main/assets" ] && echo "-A $ROOT/src/main/assets") -J "$GEN" -F "$T/resources.ap_"
 
 python3 "$ROOT/tools/aar-res-fix.py" rjava "$T/aapt1-dropped.json" "$GEN" "$ANDROID_ALL"
 for p in "${r2_pkgs[@]}"; do
@@ -61,6 +61,7 @@ done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
+android_merged_assets=$ROOT/src/main/assets
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 PROPS
 echo "aar-prepare: ${#aar_res[@]} AAR res dirs, R for the app + ${#pkgs[@]} library packages"

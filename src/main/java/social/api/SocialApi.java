@@ -838,4 +838,9 @@ public interface SocialApi {
                                                      @Param("score") String score,
                                                      @Param("created_at_timestamp") String createdAtTimestamp,
                                                      @Param("id") String id);
+
+    /** Follows the account as a special follow (its posts are pushed to the member). */
+    @POST("/v2/social/profile/following")
+    ApiCall<FollowUserWrapper> specialFollowUser(@Param("follow_type") String followType, @Param("following_id") String followingId,
+                                                 @Param("special") boolean special);
 }

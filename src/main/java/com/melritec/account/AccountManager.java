@@ -722,4 +722,16 @@ public class AccountManager {
     public boolean useLargerBundleLimit() {
         return isEnabled("bundle_size_larger_limit");
     }
+
+    /**
+     * Brings the signed-in member's state up to date (the main screen calls it when it opens): the
+     * member info is asked for again, answered from the device cache first when useCache. Nothing
+     * is asked for while signed out.
+     */
+    public void refreshAccountState(boolean useCache) {
+        if (!isLogin()) {
+            return;
+        }
+        refreshMemberInfo(app.AppContext.getContext(), null, useCache);
+    }
 }

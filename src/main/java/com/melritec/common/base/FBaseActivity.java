@@ -47,6 +47,10 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
             mPresenter.attachView(this);
         }
         initContentView();
+        // the route's @Autowired fields (a generated Class$$ARouter$$Autowired, where the screen has one)
+        if (com.melritec.common.router.RouteRegistry.isReady()) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
+        }
         initParams();
         initViews();
     }

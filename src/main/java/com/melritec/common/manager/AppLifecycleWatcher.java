@@ -103,4 +103,9 @@ public final class AppLifecycleWatcher {
             }
         });
     }
+
+    /** Whether the listener is already added. */
+    public static boolean hasListener(LifecycleListener listener) {
+        return listeners.contains(listener);
+    }
 }

@@ -83,4 +83,15 @@ public final class WSApi {
             unbindTyped(TOPIC_ACCOUNT_CHANGED, callback);
         }
     }
+
+    public static final String TOPIC_HOLIDAY_NOTICE = "holiday_notice";
+
+    /** Market-holiday notices; the message is a map such as {"interval": 5} (seconds to spread refreshes over). */
+    public static void bindHolidayNotice(IWSCallBack<Map<String, Integer>> callback) {
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<Map<String, Integer>>() {
+        }.getType();
+        IWSCallBack<String> wrapper = message -> callback.onWSReceived(com.melritec.core.uitls.JsonUtils2.fromJson(message, type));
+        typedCallbacks.put(callback, wrapper);
+        bind(TOPIC_HOLIDAY_NOTICE, wrapper);
+    }
 }

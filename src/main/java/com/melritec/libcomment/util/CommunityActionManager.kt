@@ -26,4 +26,21 @@ object CommunityActionManager {
             }
         })
     }
+
+    /**
+     * Follows [memberId] as a special follow (the recommend popup's button); [callback] gets
+     * (followType, memberId, isFollow = true, isSuccess) like [followUser].
+     */
+    @JvmStatic
+    fun specialFollowUser(followType: String?, memberId: String?, callback: ((String?, String?, Boolean, Boolean) -> Unit)?) {
+        SocialApi.service.specialFollowUser(followType, memberId, true).enqueue(object : ApiCallback<FollowUserWrapper> {
+            override fun onReqSuccess(data: FollowUserWrapper?) {
+                callback?.invoke(followType, memberId, true, true)
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                callback?.invoke(followType, memberId, true, false)
+            }
+        })
+    }
 }

@@ -293,7 +293,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             initScreenCap();
             ((NewsService) RouteTable.router.newsService().navigation().get()).setNewsVisible(false);
 
-            SecurityDeviceUtil.instance.check(getContext());
+            SecurityDeviceUtil.INSTANCE.showRootNotice(getContext());
         });
 
         AppExecutors.postDelayed(() -> ArticleFetcher.getInstance().prefetch(), 1000);
@@ -335,7 +335,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         super.onCreate(savedInstanceState);
         checkGcLeak();
         initAsyncInflater();
-        watchListService.initData();
+        watchListService.initWatchList();
         DataCenter.getInstance().addListener(socialNoticeListener);
         // The customer-service SDK starts on a background executor, while initConfig runs here on
         // the calling thread.
@@ -1108,7 +1108,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 count += num;
             }
             if (tabBadgeHelper != null) {
-                tabBadgeHelper.showBadge(count > 0);
+                tabBadgeHelper.setShowRedDot(count > 0);
             }
         } catch (Exception e) {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import api.AgreementRequestApi;
-import network.ApiCallback;
+import callback.ApiCallback;
 import prefs.SpHelper;
 
 /**
@@ -98,7 +98,7 @@ public class AnnouncementManager implements AnnouncementService {
     }
 
     private void refreshIfDue(boolean ignoreThrottle) {
-        if (!this.throttle.isDue() && !ignoreThrottle) { // not a due time
+        if (!this.throttle.isIntervalPassed() && !ignoreThrottle) { // not a due time
             return;
         }
         this.refresh();

@@ -194,4 +194,9 @@ public interface LongPortService extends IProvider {
     boolean isStockSupported();
 
     boolean isNotificationEnabled();
+
+    /** Styles a main tab's view (tab key, its custom view and title) for the service; same as onViewUpdated. */
+    default void applyTabStyle(String tabKey, View tabView, TextView titleView) {
+        onViewUpdated(tabKey, tabView, titleView);
+    }
 }

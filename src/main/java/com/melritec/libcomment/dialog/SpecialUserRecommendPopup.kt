@@ -66,7 +66,7 @@ class SpecialUserRecommendPopup constructor(private val memberId: String?,
             CommunityActionManager.specialFollowUser(followType, memberId, { type, memberId, isFollow, isSuccess ->
                 dismiss()
                 // Posted after dismissing, whether or not the call succeeded.
-                EventBus.getDefault().q(OnUserSpecialFollowChangeEvent(type!!, memberId!!, isFollow, isSuccess))
+                EventBus.getDefault().post(OnUserSpecialFollowChangeEvent(type!!, memberId!!, isFollow, isSuccess))
             })
         }
         return contentView

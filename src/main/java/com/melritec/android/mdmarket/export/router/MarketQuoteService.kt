@@ -1,7 +1,7 @@
 package com.melritec.android.mdmarket.export.router
 
 import androidx.lifecycle.LifecycleOwner
-import carousel.CarouselPagerItemViewModelBuilder
+import operation.FollowStockOperation
 import follow.FollowCallback
 import com.alibaba.android.arouter.facade.template.IProvider
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass
@@ -58,7 +58,7 @@ interface MarketQuoteService : IProvider {
      * counterId 标的
      * listener 监听回调
      */
-    fun toggleFollow(counterId: String, listener: FollowCallback): CarouselPagerItemViewModelBuilder
+    fun toggleFollow(counterId: String, listener: FollowCallback): FollowStockOperation
 
     /**
      * 获取港股通开始时间
