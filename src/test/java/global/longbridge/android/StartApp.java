@@ -42,6 +42,9 @@ public class StartApp {
             app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
                     .putString("token", "local-session").putString("member_id", "1").commit();
         }
+        for (String service : ServiceStandIns.forMainScreen()) {
+            System.out.println("Stand-in (implementation not in the build yet): " + service);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")

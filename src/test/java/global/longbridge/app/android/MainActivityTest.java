@@ -1,13 +1,16 @@
 package global.longbridge.app.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.view.KeyEvent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,13 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
+import global.longbridge.android.AppShortcutPublisher;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.android.R;
 import global.longbridge.android.ServiceStandIns;
 
+/**
+ * The start with a stored session: the launcher opens the home screen (MainActivity), which shows
+ * its tab bar, opens each tab's page when its tab is tapped, publishes the launcher shortcuts, and
+ * leaves on the second back press.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
@@ -56,18 +67,40 @@ public class MainActivityTest {
         MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
         ViewPager2 pager = main.findViewById(R.id.main_view_pager);
         assertEquals(5, tabs.getTabCount());
-        String[] titles = new String[5];
-        for (int i = 0; i < 5; i++) {
-            titles[i] = ((TextView) tabs.getTabAt(i).getTabView().findViewById(R.id.main_tab_tv)).getText().toString();
-        }
-        System.out.println(java.util.Arrays.toString(titles));
+        assertEquals("Watchlist", tabTitle(tabs, 0));
+        assertEquals("Me", tabTitle(tabs, 4));
         for (int i = 4; i >= 0; i--) {
             tabs.getTabAt(i).view.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(i, pager.getCurrentItem());
             Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(i));
-            assertNotNull(page);
-            System.out.println(i + " " + page.getClass().getName() + " " + page.isResumed());
+            assertTrue(page != null && page.isResumed() && page.getView() != null);
         }
+    }
+
+    private static String tabTitle(MainTabLayout tabs, int index) {
+        return ((TextView) tabs.getTabAt(index).getTabView().findViewById(R.id.main_tab_tv)).getText().toString();
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainActivity main = startFromLauncher();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void startPublishesTheLauncherShortcuts() {
+        startFromLauncher();
+        List<ShortcutInfo> shortcuts = app.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(3, shortcuts.size());
+        java.util.Map<String, Intent> byId = new java.util.HashMap<>();
+        for (ShortcutInfo shortcut : shortcuts) byId.put(shortcut.getId(), shortcut.getIntent());
+        assertEquals(MainActivity.class.getName(), byId.get("id3").getComponent().getClassName());
+        assertEquals(AppShortcutPublisher.INSTANCE.getScanShortcutAction(), byId.get("id3").getStringExtra("out_link_jump"));
+        assertEquals("lb://page/discovery/search-stocks", byId.get("id1").getStringExtra("out_link_jump"));
     }
 }
