@@ -16,6 +16,12 @@ object AgreementRequestApi {
 
         @POST("/v1/member/agreements/update")
         fun updateAgreement(@Param("name") name: String, @Param("body") body: Map<String, Any>): ApiCall<Any>
+
+        @POST("/v1/h5/token")
+        fun requestToken(@Param("origin") origin: String, @Param("token") token: String, @Param("js_token") jsToken: String): ApiCall<Any>
+
+        @GET("/v1/wallet/bind_cards")
+        fun getBindCards(@Param("type") type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity>
     }
 
     private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }
@@ -45,4 +51,13 @@ object AgreementRequestApi {
     /** Ends the member's session on the server (the local logout is done by AccountService). */
     @JvmStatic
     fun logout(): ApiCall<Any> = api.logout()
+
+    /** Exchanges the app token for the token pages on origin use (the page's current one: jsToken). */
+    @JvmStatic
+    fun requestToken(origin: String?, token: String?, jsToken: String?): ApiCall<Any> =
+        service.requestToken(origin ?: "", token ?: "", jsToken ?: "")
+
+    /** The member's bound bank cards of that kind (e.g. "COMM"). */
+    @JvmStatic
+    fun getBindCards(type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity> = service.getBindCards(type)
 }

@@ -316,4 +316,66 @@ public class QuoteUtils {
         }
         return false;
     }
+
+    /**
+     * Markets that trade in board lots where a holding can end in an odd lot (less than one lot),
+     * which may then be sold in one go: Hong Kong, mainland China, Singapore.
+     */
+    public static boolean isOddLotMarket(String counterId) {
+        return isHk(counterId) || isCn(counterId) || isSg(counterId);
+    }
+
+    /** Cuts (does not round) a number's text to at most decimalCount places: ("1.239", 2) gives "1.23". */
+    public static String truncateDecimal(String value, int decimalCount) {
+        if (value == null) {
+            return "";
+        }
+        int dot = value.indexOf('.');
+        if (dot < 0) {
+            return value;
+        }
+        if (decimalCount <= 0) {
+            return value.substring(0, dot);
+        }
+        int end = Math.min(value.length(), dot + 1 + decimalCount);
+        return value.substring(0, end);
+    }
+
+    /** Pre-market or after-hours: the price shown is the extended-session one (market_price / market_timestamp). */
+    public static boolean isPrePostMarket(int tradeStatus) {
+        return tradeStatus == TRADE_STATUS_PRE || tradeStatus == TRADE_STATUS_POST;
+    }
+
+    /** An option in an extended session: its extended price stands for the market price. */
+    public static boolean isExtendStatus(int tradeStatus) {
+        return isPrePostMarket(tradeStatus);
+    }
+
+    /** A pushed time of this status belongs to market_timestamp rather than timestamp. */
+    public static boolean isMarketTimestampStatus(int tradeStatus) {
+        return isPrePostMarket(tradeStatus);
+    }
+
+    /** A ratio as a percentage with two decimals: 0.0523 -> "5.23%". */
+    public static String formatPercent(double ratio) {
+        return String.format(java.util.Locale.US, "%.2f%%", ratio * 100);
+    }
+
+    /** A counter id of the form TYPE/MARKET/CODE (e.g. ST/US/AAPL), each part non-empty. */
+    public static boolean isValidCounterId(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return false;
+        }
+        String[] parts = counterId.split("/");
+        if (parts.length < 3) {
+            return false;
+        }
+        for (String part : parts) {
+            if (part.trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
+

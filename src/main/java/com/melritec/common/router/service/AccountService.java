@@ -1067,6 +1067,8 @@ public interface AccountService extends IProvider {
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
 
+    /** The channel of the current capital account (the trade gateway's account-channel header); null when none. */
+    String getAccountChannel();
     /** Whether a member is signed in (same state as isLogin). */
     boolean isLoggedIn();
 
