@@ -34,4 +34,9 @@ public final class RouterHelper {
     public void openSocialIndex() {
         UrlRouter.open("lb://page/social/index");
     }
+
+    /** The feed tab's hot tip was shown: tells the pages listening on the bus (FeedTipShownEvent). */
+    public static void notifyFeedTipShown() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new tabevent.FeedTipShownEvent());
+    }
 }
