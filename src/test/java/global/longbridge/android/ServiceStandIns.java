@@ -38,6 +38,16 @@ public final class ServiceStandIns {
         return stoodIn;
     }
 
+    /** Takes every stand-in out of the router again (static router state outlives a test). */
+    public static void removeAll() {
+        for (String path : installed) {
+            RouteRegistry.remove(path);
+        }
+        installed.clear();
+    }
+
+    private static final java.util.List<String> installed = new java.util.ArrayList<>();
+
     private static Object answerAccount(Object proxy, Method method, Object[] args) throws Throwable {
         switch (method.getName()) {
             case "isLoggedIn":
@@ -89,6 +99,7 @@ public final class ServiceStandIns {
             throw new IllegalStateException(e);
         }
         String path = "/standin/" + type.getSimpleName();
+        installed.add(path);
         RouteRegistry.addGroup(atlas -> atlas.put(path, RouteMeta.build(RouteType.PROVIDER, proxy.getClass(), path, "standin", null, -1, Integer.MIN_VALUE)));
         return true;
     }

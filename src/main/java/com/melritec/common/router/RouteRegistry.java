@@ -188,4 +188,30 @@ public final class RouteRegistry {
         names.removeIf(n -> n.matches(".*\\$\\d+$"));
         return names;
     }
+
+    /**
+     * Takes the route of this path out again (a route added at run time, e.g. by a test): the
+     * path no longer resolves, and a service it provided is no longer found by its interfaces.
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized void remove(String path) {
+        RouteMeta meta = routes.remove(path);
+        if (meta == null) return;
+        try {
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            Field routesField = warehouse.getDeclaredField("routes");
+            routesField.setAccessible(true);
+            ((Map<String, RouteMeta>) routesField.get(null)).remove(path);
+            Field indexField = warehouse.getDeclaredField("providersIndex");
+            indexField.setAccessible(true);
+            ((Map<String, RouteMeta>) indexField.get(null)).values().removeIf(m -> path.equals(m.getPath()));
+            if (meta.getDestination() != null) {
+                Field providersField = warehouse.getDeclaredField("providers");
+                providersField.setAccessible(true);
+                ((Map<Class<?>, ?>) providersField.get(null)).remove(meta.getDestination());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter tables not reachable", e);
+        }
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class MainActivityTest {
                 .putString("token", "local-session").putString("member_id", "1").commit();
         com.melritec.account.AccountManager.getInstance().reload();
         ServiceStandIns.forMainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceStandIns.removeAll();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     private MainActivity startFromLauncher() {
