@@ -35,4 +35,10 @@ public final class QMUIStatusBarHelper {
         decor.setSystemUiVisibility(flags);
         return true;
     }
+
+    /** The same height under the name the deal title bar calls. */
+    public static int getStatusbarHeight(Context context) {
+        return getStatusBarHeight(context);
+    }
 }
+
