@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * The account and wealth parts' service implementations are not in the build yet: until they are,
- * the records screens' service routes lead to objects that answer the few calls they make
+ * the wealth screens' service routes lead to objects that answer the few calls they make (a later
+ * test's answers replace an earlier test's)
  * (through the interfaces' own defaults where there are some).
  */
 final class WealthTestServices {
@@ -26,8 +27,9 @@ final class WealthTestServices {
         Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
         Field index = warehouse.getDeclaredField("providersIndex");
         index.setAccessible(true);
-        if (((Map<String, RouteMeta>) index.get(null)).containsKey(type.getName())) {
-            return;
+        RouteMeta existing = ((Map<String, RouteMeta>) index.get(null)).get(type.getName());
+        if (existing != null && !Proxy.isProxyClass(existing.getDestination())) {
+            return; // the part's real implementation is in
         }
         Object service = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.isDefault()) {

@@ -42,7 +42,7 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        View view = initContentView(inflater, container);
         unbinder = ButterKnife.bind(this, view);
         rootView = view;
         return view;
@@ -64,10 +64,6 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         dismissProgress();
         if (mPresenter != null) {
             mPresenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
         super.onDestroyView();
     }
@@ -112,7 +108,23 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
 
     @Override
     public void onDestroy() {
+        // Bound views stay reachable through onDestroyView (subclasses release them after super);
+        // the binding is dropped with the fragment.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** Inflates the fragment's layout (getLayoutId); a fragment that needs its own inflater overrides it. */
+    protected View initContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    /** Same as showProgress(); the message is not shown by the plain progress dialog. */
+    public void showProgress(String message) {
+        showProgress();
     }
 }

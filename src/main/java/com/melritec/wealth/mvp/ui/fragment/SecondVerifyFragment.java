@@ -25,7 +25,7 @@ import com.melritec.wealth.mvp.widget.SecondVerifyView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBus;
+import bus.EventBusHelper;
 
 /**
  * 额外的二次验证页
@@ -72,7 +72,7 @@ public class SecondVerifyFragment extends BaseVisibilityFragment {
 
     @Override
     protected void initViews() {
-        EventBus.register(this);
+        EventBusHelper.register(this);
         // The verify view is refreshed whenever the capital account changes. The listener is
         // removed in onDestroy.
         accountService.addCapitalAccountListener(this, (CapitalAccountItem capitalAccountItems) -> mSecondVerifyView.updateUi());
@@ -122,7 +122,7 @@ public class SecondVerifyFragment extends BaseVisibilityFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.unregister(this);
+        EventBusHelper.unregister(this);
         accountService.removeCapitalAccountListener(this);
         super.onDestroy();
     }

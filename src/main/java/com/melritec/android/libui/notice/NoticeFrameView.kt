@@ -1,0 +1,31 @@
+package com.melritec.android.libui.notice
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * The notice strip of a page: the notices the page puts in it are stacked here, and release()
+ * drops them (and their listeners) when the page's view goes away.
+ */
+class NoticeFrameView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    /** Shows [notice] in the strip, over any earlier one. */
+    fun show(notice: View) {
+        addView(notice)
+        visibility = VISIBLE
+    }
+
+    /** Removes every notice and hides the strip. */
+    fun release() {
+        for (i in 0 until childCount) {
+            getChildAt(i).setOnClickListener(null)
+        }
+        removeAllViews()
+        visibility = GONE
+    }
+}
