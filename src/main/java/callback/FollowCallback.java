@@ -1,9 +1,9 @@
 package callback;
 
 /**
- * Result of a follow request made through the comment service: the id it was made for, whether
- * the server took it, and the follow state now in force.
+ * Result of a follow request made through the comment service: the id it was made for, the follow
+ * state asked for, and whether the server took it.
  */
 public interface FollowCallback {
-    void onResult(String id, boolean success, boolean following);
+    void onResult(String id, boolean following, boolean success);
 }

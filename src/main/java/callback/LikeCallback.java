@@ -1,9 +1,8 @@
 package callback;
 
 /**
- * Result of a like or unlike: whether the server took it, the like state now in force and the
- * like count the server answered.
+ * Result of a like or unlike: the like state asked for and whether the server took it.
  */
 public interface LikeCallback {
-    void onResult(boolean success, boolean liked, int likeCount);
+    void onResult(boolean liked, boolean success);
 }

@@ -838,4 +838,22 @@ public interface SocialApi {
                                                      @Param("score") String score,
                                                      @Param("created_at_timestamp") String createdAtTimestamp,
                                                      @Param("id") String id);
+
+    // ---- calls the comment service makes that the list above did not declare ----
+
+    /** Special follow: the member's new posts are pushed to the user; the answer is as followUser's. */
+    @POST("/v2/social/profile/special_following")
+    ApiCall<FollowUserWrapper> specialFollowUser(@Param("follow_type") String followType, @Param("following_id") String followingId);
+
+    /** Toggles the user's like of a post or comment; the answer has the new state and count. */
+    @POST("/v1/social/like")
+    ApiCall<com.melritec.libcomment.entity.LikeResultWrapper> toggleLike(@Param("target_type") String targetType, @Param("target_id") String targetId);
+
+    /** Keeps one editor draft (key: which editor and target, value: the text) for the member. */
+    @POST("/v1/social/drafts")
+    ApiCall<Object> submitPair(@Param("key") String key, @Param("value") String value);
+
+    /** The ad popups served for one place in the app (target_type). */
+    @GET("/social/ad_popups")
+    ApiCall<com.melritec.libcomment.entity.SocialAdPopupWrapper> getAdPopups(@Param("target_type") String targetType);
 }

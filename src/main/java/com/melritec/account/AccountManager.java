@@ -722,4 +722,24 @@ public class AccountManager {
     public boolean useLargerBundleLimit() {
         return isEnabled("bundle_size_larger_limit");
     }
+
+    /** Same as getInstance(). */
+    public static AccountManager instance() {
+        return getInstance();
+    }
+
+    /** The PortAI page address from the remote config ("portai_url"), or null when not configured. */
+    public String getPortaiUrl() {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().getUrl("portai_url");
+    }
+
+    /** The PortAI wiki page address from the remote config ("portai_wiki_url"). */
+    public String getWikiUrl() {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().getUrl("portai_wiki_url");
+    }
+
+    /** Tells the user that the feature asked for is not available to this account. */
+    public void showUnavailable() {
+        com.melritec.common.utils.ToastUtils.showToast(com.melritec.common.R.string.community_feature_unavailable);
+    }
 }

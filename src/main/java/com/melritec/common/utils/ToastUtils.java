@@ -23,4 +23,14 @@ public final class ToastUtils {
     public static void showToast(CharSequence text) {
         Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
     }
+
+    /** A toast for a finished action (same as showToast). */
+    public static void showSuccess(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    /** A plain message toast (same as showToast). */
+    public static void showMessage(@StringRes int resId) {
+        showToast(resId);
+    }
 }

@@ -22,4 +22,27 @@ public final class ImageLoader {
         }
         Glide.with(view).load(url).placeholder(placeholder).into(view);
     }
+
+    /** Loads the image at url as a bitmap; the callback gets it, or onFail when it can't be had. */
+    public static void loadBitmap(android.content.Context context, String url, z5.ImageLoadCallback<android.graphics.Bitmap> callback) {
+        if (url == null || url.isEmpty()) {
+            callback.onFail();
+            return;
+        }
+        Glide.with(context).asBitmap().load(url).into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+            @Override
+            public void onResourceReady(android.graphics.Bitmap resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                callback.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                callback.onFail();
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
 }

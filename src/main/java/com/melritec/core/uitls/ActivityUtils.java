@@ -25,4 +25,14 @@ public final class ActivityUtils {
         List<Activity> list = AppContext.getActivities();
         return list.isEmpty() ? "" : list.get(list.size() - 1).getClass().getName();
     }
+
+    /** Whether the activity can still show a dialog: present, not finishing and not destroyed. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Same as isActivityValid. */
+    public static boolean isAlive(Activity activity) {
+        return isActivityValid(activity);
+    }
 }

@@ -20,4 +20,16 @@ public final class JsonUtils {
             return null;
         }
     }
+
+    /** The JSON object text read as clazz, or null when the text is empty or not of that shape. */
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return com.alibaba.fastjson.JSON.parseObject(json, clazz);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -37,4 +37,9 @@ public class ScreenUtils {
     public static int getScreenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The screen height in px (as getScreenHeight), as a float for size arithmetic. */
+    public static float screenHeight(android.content.Context context) {
+        return getScreenHeight(context);
+    }
 }

@@ -161,4 +161,42 @@ object LBTopicMakerEngine {
     }
 
     const val KIND_ARTICLE = 1
+
+    /**
+     * [content] cut to [maxLength] characters (with "…"; 0 = no cut), every occurrence of [key]
+     * (any case) in [color] and, when [textSize] > 0, at that size in px.
+     */
+    @JvmStatic
+    fun buildHighlightSpan(context: Context?, content: String?, maxLength: Int, key: String?, textSize: Float, @ColorInt color: Int): Spannable {
+        var text = content.orEmpty()
+        if (maxLength > 0 && text.length > maxLength) text = text.substring(0, maxLength) + "…"
+        val span = SpannableString(text)
+        if (key.isNullOrEmpty()) return span
+        val lower = text.lowercase(Locale.ROOT)
+        val k = key.lowercase(Locale.ROOT)
+        var at = lower.indexOf(k)
+        while (at >= 0) {
+            span.setSpan(ForegroundColorSpan(color), at, at + k.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (textSize > 0) span.setSpan(AbsoluteSizeSpan(textSize.toInt()), at, at + k.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            at = lower.indexOf(k, at + k.length)
+        }
+        return span
+    }
+
+    /** [text] with every @mention (an "@" and the name after it, up to a space) in link colour. */
+    @JvmStatic
+    fun buildMentionSpan(context: Context, text: String?): Spannable {
+        val span = SpannableString(text.orEmpty())
+        val color = SkinCompatResources.getColor(context, R.color.link_text_color)
+        MENTION.findAll(span).forEach {
+            span.setSpan(ForegroundColorSpan(color), it.range.first, it.range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return span
+    }
+
+    /** A post's or comment's HTML as the plain text a share or preview shows (same as toPlainText). */
+    @JvmStatic
+    fun formatText(html: String?): String = toPlainText(html)
+
+    private val MENTION = Regex("@[^\\s@]+")
 }

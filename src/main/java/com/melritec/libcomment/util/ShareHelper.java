@@ -49,4 +49,55 @@ public class ShareHelper {
         }
         return file.getAbsolutePath();
     }
+
+    /** Fills the share content from a news item (title, summary, link, cover) and hands it back. */
+    public static void shareNews(com.melritec.common.base.FBaseActivity activity, com.melritec.android.mdcomment.export.entity.NewsShareEntity news,
+                                 app.share.ShareContent content, String source, callback.ShareResultCallback callback) {
+        if (news != null) {
+            content.title = news.title;
+            content.text = news.description;
+            content.webPageUrl = news.url;
+            content.wxMiniImageUrl = news.image;
+            content.extraId = news.id;
+        }
+        content.firstSource = source;
+        callback.onResult(content);
+    }
+
+    /**
+     * Hands the share content back for a share to the feed; the picture kept under imagePath (a
+     * file path) goes with it when the file exists.
+     */
+    public static void shareToFeed(com.melritec.common.base.FBaseActivity activity, String source, app.share.ShareContent content,
+                                   String imagePath, boolean isShare2Feed, callback.ShareResultCallback callback) {
+        if (imagePath != null && !imagePath.isEmpty() && new File(imagePath).exists()) {
+            content.file = new File(imagePath);
+        }
+        content.firstSource = source;
+        content.shareArea = isShare2Feed ? "feed" : content.shareArea;
+        callback.onResult(content);
+    }
+
+    /** Fills the share content from a page's hashtag (#name, its page, its cover) and hands it back. */
+    public static void shareHashTag(com.melritec.common.base.FBaseActivity activity, com.melritec.common.global.entity.js.JsBridgeShowShareHashTag hashTag,
+                                    String imagePath, app.share.ShareContent content, callback.ShareResultCallback callback) {
+        if (hashTag != null) {
+            content.title = "#" + hashTag.name;
+            content.webPageUrl = hashTag.url;
+            content.wxMiniImageUrl = hashTag.image;
+            content.extraId = hashTag.id;
+        }
+        if (imagePath != null && !imagePath.isEmpty() && new File(imagePath).exists()) {
+            content.file = new File(imagePath);
+        }
+        callback.onResult(content);
+    }
+
+    /** Sets the share's title and text and hands it back. */
+    public static void shareWithTitle(com.melritec.common.base.FBaseActivity activity, String title, String text,
+                                      app.share.ShareContent content, callback.ShareResultCallback callback) {
+        content.title = title;
+        content.text = text;
+        callback.onResult(content);
+    }
 }

@@ -1115,4 +1115,13 @@ public interface AccountService extends IProvider {
 
     /** Whether the registered host screen (registerAccountCallback) is in front. */
     boolean isResumed();
+
+    /** The signed-in member's id, or "" when nobody is signed in. */
+    String getMemberId();
+
+    /** Whether screenshots may be shared as community posts for this member. */
+    boolean hasScreenCapPermission();
+
+    /** Keeps whether the member accepted the PortAI agreement. */
+    void updateAgreement(boolean agreed);
 }

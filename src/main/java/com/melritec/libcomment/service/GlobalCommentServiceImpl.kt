@@ -37,7 +37,7 @@ import com.melritec.common.utils.ShareUtils
 import com.melritec.common.utils.ToastUtils
 import com.melritec.common.webview.JsBridgeBase
 import com.melritec.common.webview.LBWebView
-import com.melritec.core.cache.CacheHelper
+import com.melritec.core.cache.CacheManager
 import com.melritec.core.uitls.ActivityUtils
 import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.ScreenUtils
@@ -52,9 +52,9 @@ import com.melritec.libcomment.ui.activity.UserSearchActivity
 import com.melritec.libcomment.ui.postershare.dialog.ShareCardIpoDialog
 import com.melritec.libcomment.util.CommunityActionManager
 import com.melritec.libcomment.util.ShareLauncher
-import net.ApiCallback
-import net.HttpCallback
-import skin.support.content.res.e_2
+import callback.ApiCallback
+import com.melritec.core.cache.CacheManager.HttpCallback
+import skin.support.content.res.SkinCompatResources
 import social.api.SocialApi
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -143,7 +143,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         return CommunityActionManager.checkCommentPermission()
     }
 
-    override fun shareStock(
+    override fun shareStockLink(
         activity: Activity?,
         stock: Stock?,
         path: String?,
@@ -185,7 +185,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         )
     }
 
-    override fun shareImageWithHashtags(
+    override fun shareImageWithTags(
         activity: Activity?,
         path: String?,
         media_kind: Int,
@@ -217,7 +217,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
 
     override fun getPathFromUri(uri: Uri): String = ChatGptWebDialog.Builder().uri(uri).build()
 
-    override fun publishPost(
+    override fun openPublishPage(
         activity: Activity,
         type: String,
         targetId: String,
@@ -299,7 +299,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
     }
 
-    override fun publishPostWithStocks(
+    override fun openPublishPageWithStocks(
         activity: Activity,
         type: String,
         targetId: String,
@@ -345,7 +345,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
     }
 
-    override fun resetState() {
+    override fun refresh() {
         // Clears the shared ChatWebViewCache, so the next chat dialog cannot reuse a web view from
         // it.
         ChatWebViewCache.shared.get().clear()
@@ -370,14 +370,14 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         ImageUtil.instance.trackAdPopupClick(mode_name, position_name, popup?.id, popup?.title)
     }
 
-    override fun openArticle(context: Context?, articleId: String?) {
+    override fun showUserSearchActivity(context: Context?, articleId: String?) {
         UserSearchActivity.start(
             context,
             articleId
         )
     }
 
-    override fun showScreenCapDialog(path: String?, showToast: Boolean, shareKind: Int, iShareListener: ShareListener?) {
+    override fun shareFileWithKind(path: String?, showToast: Boolean, shareKind: Int, iShareListener: ShareListener?) {
         val activity = AppContext.currentActivity()
         // The dialog is shown only when the foreground activity is an alive AppCompatActivity, the
         // path is non-empty and the account has screen-cap permission. Otherwise nothing happens,
@@ -387,7 +387,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
                 val router = RouteTable.router
                 if ((router.accountService().provider().get() as AccountService).hasScreenCapPermission()) {
                     LogUtils.debug("setOnScreenCapListener", path)
-                    val content = ShareUtils.createShareContent().apply {
+                    val content = ShareUtils.newShareContent().apply {
                         memberId = (router.accountService().provider().get() as AccountService).memberId
                         // memberType comes from getCommentBaseUrl(), which always returns
                         // "Member".
@@ -413,9 +413,9 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
     }
 
-    override fun showDefaultScreenCapDialog(path: String?, showToast: Boolean, iShareListener: ShareListener?) {
+    override fun shareFile(path: String?, showToast: Boolean, iShareListener: ShareListener?) {
         // Passes 999 as shareKind.
-        showScreenCapDialog(path, showToast, 999, iShareListener)
+        shareFileWithKind(path, showToast, 999, iShareListener)
     }
 
     override fun createWebJsApi(webView: LBWebView, activity: Activity): JsBridgeBase = WebJsApi(webView, activity)
@@ -461,7 +461,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     }
 
     override fun fetchChatGptTemplate(target_id: String?, target_type: String?, popup: Boolean, callback: ((ChatGptTemplate?) -> Unit)) {
-        CacheHelper.fetch(
+        CacheManager.load(
             0,
             SocialApi.service
                 .getPortaiTemplates(target_id, target_type, false, popup),
@@ -560,7 +560,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
             override fun updateDrawState(ds: TextPaint) {
                 // The link colour is resolved through the skin lookup, so it follows the active
                 // skin. The underline is removed.
-                ds.color = e_2.g(activity, com.melritec.libcomment.R.color.link_text_color)
+                ds.color = SkinCompatResources.getColor(activity, com.melritec.libcomment.R.color.link_text_color)
                 ds.isUnderlineText = false
             }
         }, disclaimerText.indexOf(protocolTitle), disclaimerText.indexOf(protocolTitle) + protocolTitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

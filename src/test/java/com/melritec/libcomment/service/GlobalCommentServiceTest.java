@@ -1,0 +1,57 @@
+package com.melritec.libcomment.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melritec.common.global.entity.SocialAdPopup;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.GlobalCommentService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.AppContext;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.social.AdPopupEndpoints;
+
+/** The global community service, found through RouteTable: ad popups come from the backend per place. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalCommentServiceTest {
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        backend = BackendTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+    }
+
+    @Test
+    public void adPopupsOfAPlaceComeFromTheBackend() {
+        backend.endpoints(AdPopupEndpoints.class).put("watchlist", "p1", "Spring offer", "https://promo.example/spring");
+        GlobalCommentService service = RouteTable.globalCommentService().provider().get();
+
+        List<List<SocialAdPopup>> answers = new ArrayList<>();
+        service.fetchAdPopups("watchlist", list -> { answers.add(list); return kotlin.Unit.INSTANCE; });
+        service.fetchAdPopups(null, list -> { answers.add(list); return kotlin.Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertEquals("Spring offer", answers.get(0).get(0).title);
+        assertEquals("watchlist", backend.lastCall("/social/ad_popups").param("target_type"));
+    }
+}
