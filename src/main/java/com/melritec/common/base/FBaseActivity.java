@@ -110,6 +110,59 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
+            setFitsSystemWindows();
+        }
+    }
+
+    private io.reactivex.disposables.CompositeDisposable lifecycleDisposable;
+    private boolean swipeBackEnable = true;
+
+    /** Subscriptions disposed with this activity. */
+    public io.reactivex.disposables.CompositeDisposable getLifecycleDisposable() {
+        if (lifecycleDisposable == null) {
+            lifecycleDisposable = new io.reactivex.disposables.CompositeDisposable();
+            getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
+                    lifecycleDisposable.dispose();
+                }
+            });
+        }
+        return lifecycleDisposable;
+    }
+
+    /** Whether the back swipe gesture may close this page. */
+    public void setSwipeBackEnable(Boolean enable) {
+        swipeBackEnable = enable == null || enable;
+    }
+
+    public boolean isSwipeBackEnable() {
+        return swipeBackEnable;
+    }
+
+    public android.app.Activity activity() {
+        return this;
+    }
+
+    /** The content root of this page. */
+    public android.view.View getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
+    /** The page name analytics report for this screen. */
+    public String getSensorPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getScreenUrl() {
+        return getSensorPageName();
+    }
+
+    /** The content root fits system windows (status bar) unless a screen decides otherwise. */
+    protected void setFitsSystemWindows() {
+        android.view.View root = getRootView();
+        if (root instanceof android.view.ViewGroup && ((android.view.ViewGroup) root).getChildCount() > 0) {
+            ((android.view.ViewGroup) root).getChildAt(0).setFitsSystemWindows(true);
         }
     }
 }

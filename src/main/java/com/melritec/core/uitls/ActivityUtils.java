@@ -35,4 +35,16 @@ public final class ActivityUtils {
     public static boolean isAlive(Activity activity) {
         return isActivityValid(activity);
     }
+
+    /** Finishes the activity unless it is already finishing. */
+    public static void finishActivity(Activity activity) {
+        if (isActivityAlive(activity)) {
+            activity.finish();
+        }
+    }
+
+    /** Not null, not finishing and not destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -1067,6 +1067,9 @@ public interface AccountService extends IProvider {
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
 
+    /** Whether the current account can hold and trade crypto. */
+    boolean supportsCrypto();
+
     /** The channel of the current capital account (the trade gateway's account-channel header); null when none. */
     String getAccountChannel();
     /** Whether a member is signed in (same state as isLogin). */
@@ -1124,4 +1127,21 @@ public interface AccountService extends IProvider {
 
     /** Keeps whether the member accepted the PortAI agreement. */
     void updateAgreement(boolean agreed);
+
+    /** The member's colours of a rise, a fall and no change (red-up or green-up setting). */
+    @ColorInt
+    int getUpColor();
+
+    @ColorInt
+    int getDownColor();
+
+    @ColorInt
+    int getFlatColor();
+
+    /**
+     * Renews the session with the stored refresh token (blocking: call it off the main thread);
+     * returns the new access token, or "" when the session can't be renewed (a refused refresh
+     * ends the session).
+     */
+    String refreshToken();
 }
