@@ -839,11 +839,12 @@ public interface SocialApi {
                                                      @Param("created_at_timestamp") String createdAtTimestamp,
                                                      @Param("id") String id);
 
-    // ---- calls the comment service makes that the list above did not declare ----
+    /** Follows the account as a special follow (its posts are pushed to the member). */
+    @POST("/v2/social/profile/following")
+    ApiCall<FollowUserWrapper> specialFollowUser(@Param("follow_type") String followType, @Param("following_id") String followingId,
+                                                 @Param("special") boolean special);
 
-    /** Special follow: the member's new posts are pushed to the user; the answer is as followUser's. */
-    @POST("/v2/social/profile/special_following")
-    ApiCall<FollowUserWrapper> specialFollowUser(@Param("follow_type") String followType, @Param("following_id") String followingId);
+    // ---- calls the comment service makes that the list above did not declare ----
 
     /** Toggles the user's like of a post or comment; the answer has the new state and count. */
     @POST("/v1/social/like")

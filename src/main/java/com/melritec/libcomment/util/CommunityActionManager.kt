@@ -81,7 +81,7 @@ object CommunityActionManager {
      */
     @JvmStatic
     fun specialFollowUser(followType: String?, memberId: String?, callback: FollowListener?) {
-        SocialApi.service.specialFollowUser(followType, memberId).enqueue(object : ApiCallback<FollowUserWrapper> {
+        SocialApi.service.specialFollowUser(followType, memberId, true).enqueue(object : ApiCallback<FollowUserWrapper> {
             override fun onReqSuccess(data: FollowUserWrapper?) {
                 callback?.onResult(followType, memberId, true, true)
             }

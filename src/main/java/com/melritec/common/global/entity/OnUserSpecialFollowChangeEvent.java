@@ -1,8 +1,8 @@
 package com.melritec.common.global.entity;
 
 /**
- * Posted on EventBus after a special-follow request (the member's posts are pushed to the user):
- * the account type, whom, the state asked for, and whether the server took it.
+ * Posted on EventBus after a special-follow request (the recommend popup): the account type, whom,
+ * the new state and whether the server took it.
  */
 public class OnUserSpecialFollowChangeEvent {
     private final String type;
