@@ -16,3 +16,13 @@ fun View?.hide() {
 fun View?.show() {
     this?.visibility = View.VISIBLE
 }
+
+/** VISIBLE. */
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** GONE. */
+fun View.gone() {
+    visibility = View.GONE
+}

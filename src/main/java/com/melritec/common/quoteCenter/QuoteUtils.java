@@ -480,5 +480,16 @@ public class QuoteUtils {
         }
         return true;
     }
+
+    /** Counters traded under special rules (not shares, options or funds: bonds, warrants on indices …). */
+    public static boolean isSpecialCounter(String counterId) {
+        String type = typeOf(counterId);
+        return !type.isEmpty() && !"ST".equals(type) && !"OP".equals(type) && !"ETF".equals(type);
+    }
+
+    /** Counters that can only be ordered by quantity: options, and any special counter. */
+    public static boolean isAmountInputExcluded(String counterId) {
+        return isOption(counterId) || isSpecialCounter(counterId);
+    }
 }
 

@@ -56,5 +56,10 @@ public class MathUtils {
     public static double subtractStr(String a, String b) {
         return new java.math.BigDecimal(String.valueOf(NumberUtils.parseDouble(a))).subtract(new java.math.BigDecimal(String.valueOf(NumberUtils.parseDouble(b)))).doubleValue();
     }
+
+    /** a + b of two numeric strings, exact in decimal. */
+    public static double add(String a, String b) {
+        return add(NumberUtils.parseDouble(a), NumberUtils.parseDouble(b));
+    }
 }
 

@@ -39,4 +39,24 @@ public class NumberFormatUtils {
     public static String format(String value, DecimalFormat format) {
         return formatString(value, format);
     }
+
+    /** The DecimalFormat pattern of exactly [digits] places: 2 gives "0.00". */
+    public static String getFormatPattern(int digits) {
+        StringBuilder pattern = new StringBuilder("0");
+        if (digits > 0) {
+            pattern.append('.');
+            for (int i = 0; i < digits; i++) {
+                pattern.append('0');
+            }
+        }
+        return pattern.toString();
+    }
+
+    /** The value in the pattern, cut down (not rounded) to its places. */
+    public static String formatDouble(double value, String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+        format.setRoundingMode(RoundingMode.DOWN);
+        return format.format(value);
+    }
 }
+

@@ -81,5 +81,9 @@ public class CommonConst {
             }
         }
     }
+
+    /** Session choice of a US order: regular hours only, or also pre-market and after-hours. */
+    public static final String RTH_ONLY = "RTH_ONLY";
+    public static final String RTH_ALL = "RTH_ALL";
 }
 

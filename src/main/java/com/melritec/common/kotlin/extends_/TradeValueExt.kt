@@ -27,5 +27,5 @@ fun String?.toBigDecimalOrZero(): BigDecimal = this?.trim()?.toBigDecimalOrNull(
 
 fun String?.toSafeBigDecimal(): BigDecimal = toBigDecimalOrZero()
 
-/** The exact decimal in the text, null when there is none. */
-fun String?.toBigDecimalSafe(): BigDecimal? = this?.trim()?.toBigDecimalOrNull()
+/** The exact decimal in the text, 0 when there is none. */
+fun String?.toBigDecimalSafe(): BigDecimal = toBigDecimalOrZero()

@@ -7,8 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.trade.R
+import dealstock.DealStockWatcher
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * One number field of the deal form: a title, a minus button, the edit text, a plus button and an
@@ -167,5 +174,101 @@ abstract class DealBaseInputView @JvmOverloads constructor(context: Context, att
     fun interface OnValueChangeListener {
         fun onValueChange(value: String?)
     }
+
+    /** The form's side of this field: its view model, its deal, hints, keyboard and the form's events. */
+    val dealHelper: DealInputHelper by lazy { DealInputHelper(this) }
+
+    /** The same helper under the name the quantity views use for the form's events. */
+    val mDealManager: DealInputHelper
+        get() = dealHelper
+
+    /** The deal form's events receiver (the fragment), set by setWatcher. */
+    val dealStockWatcher: DealStockWatcher?
+        get() = watcher
+
+    /** The field's number (quantity or amount). */
+    var quantity: Double
+        get() = inputValue
+        set(value) {
+            inputValue = value
+        }
+
+    override fun onDealViewModelReady(stockDealViewModel: StockDealViewModel?, baseViewLifecycleOwner: LifecycleOwner) {
+        bindViewModel(stockDealViewModel, baseViewLifecycleOwner)
+    }
+
+    /** Follows the view model's values for as long as [lifecycleOwner] lives; subclasses observe theirs. */
+    open fun bindViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {}
+
+    /** The field's value as it is reported (subclasses format it). */
+    open fun getValueStr(): String = BigDecimal.valueOf(inputValue).stripTrailingZeros().toPlainString()
+
+    /** Reports the current value to the listener and the form. */
+    fun notifyValueChanged() {
+        valueChangeListener?.onValueChange(getValueStr())
+        dealStockWatcher?.onInputChanged()
+    }
+
+    /** Writes a quantity into the field (a ratio picked, an order re-filled). */
+    open fun setQuantityValue(value: Double) {
+        inputValue = value
+        etInput.setText(BigDecimal.valueOf(value).stripTrailingZeros().toPlainString())
+        etInput.setSelection(etInput.length())
+    }
+
+    /** Writes an amount of money into the field. */
+    open fun setAmountValue(value: Double) {
+        inputValue = value
+        etInput.setText(BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).toPlainString())
+        etInput.setSelection(etInput.length())
+    }
+
+    /** Whether this field may switch to taking an amount of money. */
+    open fun isSupportAmountInput(): Boolean = false
+
+    /** Binds the field to the deal again after it changed. */
+    open fun refreshDealInfo(dealInfoBean: DealInfoBean?) {
+        dealInfoBean ?: return
+        onBindDealInfo(dealInfoBean)
+        onDealInfoChanged()
+    }
+
+    /** The quantity (in amount mode: bought by the amount) moved; the form recomputes what follows. */
+    fun refreshQtyFromAmount() {
+        val model = dealHelper.getViewModel() ?: return
+        model.refreshQtyFromAmount()
+        dealStockWatcher?.onQuantityChanged(model.inputQtyLive.value?.toDoubleOrNull())
+    }
+
+    override fun fillDefaultValue(data: DealFillOriginData?) {}
+
+    override fun onDealTypeChange(isChangeByManual: Boolean) {
+        onDealInfoChanged()
+    }
+
+    /**
+     * A share of the most that can be traded: the most the account can buy (a buy) or the
+     * holding (a sell), times the ratio, cut down to whole steps of the order type.
+     */
+    fun onQuantityRatioSelected(ratio: Double) {
+        val model = dealHelper.getViewModel() ?: return
+        val deal = dealHelper.dealInfo
+        val max = if (deal.orderAction == CommonConst.ORDER_ACTION.SELL) model.getMaxSellQty() else BigDecimal.valueOf(model.maxBuyQtyLive.value ?: 0.0)
+        val step = BigDecimal.valueOf(deal.getQtyStepByOrderType())
+        val qty = max.multiply(BigDecimal.valueOf(ratio)).divide(step, 0, RoundingMode.DOWN).multiply(step)
+        setQuantityValue(qty.toDouble())
+        notifyValueChanged()
+    }
+
+    /** A share of the buying power in the deal's currency, cut to cents. */
+    fun onAmountRatioSelected(ratio: Double) {
+        val model = dealHelper.getViewModel() ?: return
+        val power = model.getBuyingPower(dealHelper.dealInfo.tradeCurrency)
+        setAmountValue(power.multiply(BigDecimal.valueOf(ratio)).setScale(2, RoundingMode.DOWN).toDouble())
+        notifyValueChanged()
+    }
+
+    /** The deal this field was bound to, for a field not (yet) on a form. */
+    fun boundDealInfo(): DealInfoBean? = dealInfo
 }
 

@@ -101,4 +101,10 @@ public abstract class DealStockBaseView extends DebounceBaseView implements Deal
     public void setWatcher(DealStockWatcher watcher){
         this.watcher= watcher;
     }
+
+    /** The deal form hosting this view, under the name the input views use; null until set. */
+    protected DealStockInterface getIDealStockInterface() {
+        return stockDealInterface;
+    }
 }
+

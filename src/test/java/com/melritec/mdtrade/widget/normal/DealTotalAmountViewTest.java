@@ -8,12 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.melritec.android.mdtrade.export.entity.DealInfoBean;
-import com.melritec.android.mdtrade.export.entity.OrderStockInfo;
-import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.trade.R;
 
 import org.junit.Test;
@@ -21,45 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import dealstock.DealStockInterface;
-import dealstock.DealStockWatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class DealTotalAmountViewTest {
 
-    /** The deal form's side of the views: one deal and its view model, as the deal fragment holds them. */
-    private static class Form implements DealStockInterface {
-        final StockDealViewModel model = new StockDealViewModel();
-        final FragmentActivity activity;
-        final List<DealStockWatcher> watchers = new ArrayList<>();
-
-        Form(FragmentActivity activity) {
-            this.activity = activity;
-        }
-
-        public String getCounterId() { return model.getDealInfo().counterId; }
-        public String getStockName() { return model.getDealInfo().getStockName(); }
-        public DealInfoBean getDealInfo() { return model.getDealInfo(); }
-        public StockDealViewModel getViewModel() { return model; }
-        public boolean isViewModelReady() { return true; }
-        public LifecycleOwner getLifecycleOwner() { return activity; }
-        public void addWatcher(DealStockWatcher w) { if (!watchers.contains(w)) watchers.add(w); }
-        public void removeWatcher(DealStockWatcher w) { watchers.remove(w); }
-        public FragmentManager getDealFragmentManager() { return activity.getSupportFragmentManager(); }
-        public boolean isStockLocked() { return false; }
-        public boolean isOptionStrategy() { return false; }
-        public boolean isBackPromptEnabled() { return true; }
-        public boolean isShowTitle() { return true; }
-        public OrderStockInfo getOrderStockInfo() { return model.getOrderStockLive().getValue(); }
-    }
-
     @Test
     public void totalFollowsPriceTimesQuantityAndAnAmountBuysWholeLotsOnly() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Form form = new Form(activity);
+        DealFormHost form = new DealFormHost(activity);
         DealInfoBean deal = form.getDealInfo();
         deal.counterId = "ST/HK/700";
         deal.setCurrency("HKD");

@@ -42,6 +42,12 @@ class DealInfoBean : Cloneable {
     /** The counter's lot: board-lot orders go in multiples of it. */
     var quantityStep: Double = 1.0
 
+    /** The session the order may fill in (CommonConst.RTH_ONLY / RTH_ALL); null: the market's default. */
+    var force_only_rth: String? = null
+
+    /** The price the order goes in at (the typed price, or the amount in amount mode). */
+    var submitted_price: String? = null
+
     /** Whether the form takes an amount of money instead of a quantity. */
     var isInputAmount: Boolean = false
 

@@ -20,5 +20,17 @@ class OrderStockInfo {
     var balanceResult: BalanceResult? = null
     /** For options: the contract terms (underlying, strike, expiry). */
     var stock_contract: StockContract? = null
+    /** The account channel's rules for the counter (the least amount of a fractional order). */
+    var channel_infos: ChannelInfos? = null
+
+    /** The account may only sell this counter. */
+    var is_restricted: Boolean = false
+
+    fun isSupportFractionalShares(): Boolean = support_fractional
+}
+
+/** An account channel's trading rules for one counter. */
+class ChannelInfos {
+    var fractional_min_amount: String? = null
 }
 

@@ -13,6 +13,11 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object StockCostManager {
     private val holdings = ConcurrentHashMap<String, Double>()
+    private val restricted = ConcurrentHashMap.newKeySet<String>()
+
+    /** The gateway marked the counter as restricted for the account (last stock info seen). */
+    @JvmStatic
+    fun isRestricted(counterId: String?): Boolean = counterId != null && restricted.contains(counterId)
 
     /** Shares of the counter held; 0 when not known. */
     @JvmStatic
@@ -26,6 +31,7 @@ object StockCostManager {
     fun update(info: OrderStockInfo?) {
         val counterId = info?.counter_id ?: return
         holdings[counterId] = info.hold_quantity?.toDoubleOrNull() ?: 0.0
+        if (info.is_restricted) restricted.add(counterId) else restricted.remove(counterId)
     }
 
     /** Reloads the holding of the deal's counter; nothing to do without a counter. */

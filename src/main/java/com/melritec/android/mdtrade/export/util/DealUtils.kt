@@ -110,6 +110,11 @@ class DealUtils {
         val result = if (alignToTick && !onGrid) steps.multiply(tick) else value.subtract(tick)
         return result.max(BigDecimal.ZERO).toDouble()
     }
+
+    /** Counters the gateway marks as restricted for the account (may only be sold): no ratio popup for them. */
+    @JvmStatic
+    fun isRestrictedCounter(counterId: String?): Boolean =
+        com.melritec.android.mdtrade.export.manger.StockCostManager.isRestricted(counterId)
     }
 }
 

@@ -76,6 +76,7 @@ open class StockDealViewModel : ViewModel() {
      */
     fun reloadStock(counterId: String?) {
         if (!counterId.isNullOrEmpty()) dealInfo.counterId = counterId
+        loadingLive.setLiveValue(true)
         viewModelScope.launch {
             when (val result = OrderStockInfoLoader(this@StockDealViewModel)()) {
                 is DataResult.Success -> {
@@ -86,6 +87,7 @@ open class StockDealViewModel : ViewModel() {
                 is DataResult.Error -> errorLive.setLiveValue(result.message)
             }
             forceUpdate = false
+            loadingLive.setLiveValue(false)
         }
     }
 
@@ -208,8 +210,59 @@ open class StockDealViewModel : ViewModel() {
 
     fun setInputAmount(amount: String?) {
         inputAmountLive.setLiveValue(amount)
+        if (dealInfo.isInputAmount) refreshQtyFromAmount()
     }
 
     fun getAmountText(): String? = inputAmountLive.value
+
+    /** The counter's facts are being loaded. */
+    val loadingLive = MutableLiveData(false)
+
+    /** The price the order would be placed at (the price field follows it). */
+    val priceLive = MutableLiveData<String?>()
+
+    /** Quantity type of option orders: 1 = contracts. */
+    private val quantityTypeLive = MutableLiveData<Int?>()
+    private val maxQuantityLive = MutableLiveData<BigDecimal?>()
+    private val holdingQuantityLive = MutableLiveData<BigDecimal?>()
+
+    fun getQuantityText(): MutableLiveData<String?> = inputQtyLive
+    fun getQuantityType(): MutableLiveData<Int?> = quantityTypeLive
+    fun getMaxQuantity(): MutableLiveData<BigDecimal?> = maxQuantityLive
+    fun getHoldingQuantity(): MutableLiveData<BigDecimal?> = holdingQuantityLive
+
+    /**
+     * In amount mode, the whole steps the typed amount buys at the typed price become the order's
+     * quantity; in quantity mode the amount follows price x quantity.
+     */
+    fun refreshQtyFromAmount() {
+        val price = inputPriceLive.value
+        if (dealInfo.isInputAmount) {
+            val qty = com.melritec.android.mdtrade.export.util.FeeCalculator.quantityForAmount(inputAmountLive.value, price, dealInfo.getQtyStepByOrderType())
+            inputQtyLive.setLiveValue(qty?.toPlainString())
+        } else {
+            val total = com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(price, inputQtyLive.value)
+            inputAmountLive.setLiveValue(total?.toPlainString())
+        }
+    }
+
+    /** The amount typed, re-read when the price moves (amount mode): the quantity follows. */
+    fun setInputTotalPrice(amount: String?, notify: Boolean) {
+        if (notify) inputAmountLive.setLiveValue(amount) else inputAmountLive.value = amount
+        if (dealInfo.isInputAmount) refreshQtyFromAmount()
+    }
+
+    /** The order type changed: what depends on it (the step, the amount's quantity) is worked out again. */
+    fun refreshByDealType(dealType: String?) {
+        dealInfo.dealType = dealType
+        refreshQtyFromAmount()
+    }
+
+    /** The account's buying power in [currency] (its first balance when none matches); 0 when unknown. */
+    fun getBuyingPower(currency: String?): BigDecimal {
+        val balances = balanceLive.value ?: return BigDecimal.ZERO
+        val item = balances.firstOrNull { it.currency == currency } ?: balances.firstOrNull() ?: return BigDecimal.ZERO
+        return (item.buy_power ?: item.cash)?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    }
 }
 

@@ -148,7 +148,7 @@ open class DealQuantityInputView2 constructor(context: Context, attributeSet: At
     }
 
     override fun onDealTypeChange(isChangeByManual: Boolean) {
-        super.onDealTypeChange(isChangeByManual)
+        super<DealQuantityAmountInputBaseView>.onDealTypeChange(isChangeByManual)
         LogUtils.log("DealQuantityAmountInputBaseView", "${javaClass.simpleName} onDealTypeChange")
         refreshHintString()
     }

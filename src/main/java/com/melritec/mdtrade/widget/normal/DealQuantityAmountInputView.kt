@@ -19,8 +19,7 @@ import dealstock.DealStockWatcher
 
 open class DealQuantityAmountInputView constructor(context: Context, attributeSet: AttributeSet?) : DealQuantityAmountInputBaseView(context, attributeSet), DealStockWatcher {
 
-    override val decimalCount: Int
-        get() = countAfterPoint
+    override fun getDecimalCount(): Int = countAfterPoint
 
     /**
      * Amounts keep two decimal places.
@@ -136,7 +135,7 @@ open class DealQuantityAmountInputView constructor(context: Context, attributeSe
     }
 
     override fun onDealTypeChange(isChangeByManual: Boolean) {
-        super.onDealTypeChange(isChangeByManual)
+        super<DealQuantityAmountInputBaseView>.onDealTypeChange(isChangeByManual)
         if(visibility == View.VISIBLE) {
             dealHelper.getViewModel()?.setInputTotalPrice(inputEt.text.toString(), true)
         }

@@ -26,9 +26,11 @@ import dealstock.DealStockWatcher
 import dealtype.DealTypeChecker
 import fractional.FractionalSettings
 import java.math.BigDecimal
-import skin.support.content.res.e_2
-import unnamed.ViewExtKt
-import viewutil.ViewUtils
+import skin.support.content.res.SkinCompatResources
+import unnamed.gone
+import unnamed.setVisible
+import unnamed.visible
+import ui.ViewUtils
 
 /**
  * Quantity or amount input for a stock order. The title icon switches between the two modes, and
@@ -233,7 +235,7 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
             LogUtils.debug("DealQuantityAmountInputBaseView", "${javaClass.simpleName} onInputQtyAmountChange  isAmountEditView=${isAmountEditView()} isInputAmount=${manager.getDealInfoBean().isInputAmount}")
             if (isAmountEditView()) {
                 val isInputAmount = manager.getDealInfoBean().isInputAmount
-                ViewExtKt.setVisible(this, isInputAmount)
+                this.setVisible(isInputAmount)
                 if (isInputAmount) {
                     val dealInputModel = manager.getStockDealViewModel()
                     dealInputModel?.setInputTotalPrice(manager.getDealInfoBean().submitted_price, true)
@@ -241,7 +243,7 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
 
             } else {
                 val isInputAmount = manager.getDealInfoBean().isInputAmount
-                ViewExtKt.setVisible(this, !isInputAmount)
+                this.setVisible(!isInputAmount)
                 if (!isInputAmount) {
                     val dealInputModel = manager.getStockDealViewModel()
                     dealInputModel?.setInputQuantity(inputEt.text.toString(), true)
@@ -281,7 +283,7 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
         // When switching is not allowed, amount mode is forced off. The listeners are then told,
         // so the paired views swap back.
         if (isAmountSwitchEnabled()) {
-            tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, e_2.l(context, R.mipmap.trade_change_account), null)
+            tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, SkinCompatResources.getDrawable(context, R.mipmap.trade_change_account), null)
             tvTitle.setOnClickListener {
                 // A tap toggles the mode and saves it as the user's choice.
                 changeAmountQty(!iDealStockInterface.getDealInfoBean().isInputAmount, true)
@@ -305,14 +307,14 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
         val tvOptionsTip = findViewById<TextView>(R.id.tv_option_tip)
         // A null display string keeps the previous tip text.
         if (isOptionStrategy && !iDealStockInterface.isOptionTipHidden() && showOptionsQtyDisplayStr) {
-            ViewExtKt.visible(tvOptionsTip)
+            tvOptionsTip.visible()
             val str = iDealStockInterface.getOptionInfo().getQtyDisplayStr()
             if (str != null) {
                 tvOptionsTip.text = str
             }
 
         } else {
-            ViewExtKt.gone(tvOptionsTip)
+            tvOptionsTip.gone()
         }
     }
 
