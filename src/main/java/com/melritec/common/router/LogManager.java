@@ -35,5 +35,9 @@ public final class LogManager {
     public void debug(String tag, String message) {
         log(tag, message);
     }
-}
 
+    /** The remote log service in use (IVolcengineServiceKt's one). */
+    public static com.melritec.common.router.service.IVolcengineService getVolcengineService() {
+        return com.melritec.common.router.service.IVolcengineServiceKtKt.getVolcengineService();
+    }
+}

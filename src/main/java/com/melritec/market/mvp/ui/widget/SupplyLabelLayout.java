@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.melritec.market.R;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Row of indicator labels. Each TextView is cached by its index in labelViews and reused by later
@@ -47,8 +47,8 @@ public class SupplyLabelLayout extends LinearLayout {
                 targetView = createLabel(i);
             }
             targetView.setText(labels[i]);
-            targetView.setTextColor(e_2.g(getContext(), R.color.color_FF5000));
-            targetView.setBackground(e_2.l(getContext(), R.drawable.radius_2_stroke_1_ff5000));
+            targetView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_FF5000));
+            targetView.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.radius_2_stroke_1_ff5000));
             addView(targetView);
         }
     }
