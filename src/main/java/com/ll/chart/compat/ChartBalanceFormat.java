@@ -47,4 +47,16 @@ public class ChartBalanceFormat {
         }
         return new BigDecimal(Double.toString(shown)).setScale(scale, RoundingMode.HALF_UP).toPlainString() + suffix;
     }
+
+    /** The value with this many decimals, half-up, no unit: formatDecimal(1.23456, 3) = "1.235". */
+    public static String formatDecimal(double value, int digits) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return "--";
+        }
+        return new BigDecimal(value).setScale(Math.max(digits, 0), RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String formatDecimal(float value, int digits) {
+        return formatDecimal((double) value, digits);
+    }
 }

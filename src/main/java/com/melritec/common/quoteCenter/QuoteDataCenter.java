@@ -218,4 +218,41 @@ public final class QuoteDataCenter {
         }
         callback.onStockDetailUpdate(detail);
     }
+
+    /**
+     * Asks the quote gateway for the counter's fields and hands them over as a stock detail (the
+     * one kept for the counter, updated) on the main thread; onError when refused or unreachable.
+     */
+    public void requestStockDetail(String counterId, callback.DataCallback<com.melritec.common.global.entity.StockDetail> callback) {
+        if (android.text.TextUtils.isEmpty(counterId) || callback == null) {
+            return;
+        }
+        java.util.List<com.melritec.common.global.entity.StocksFieldsRequestSecurityBean> securities =
+                java.util.Collections.singletonList(new com.melritec.common.global.entity.StocksFieldsRequestSecurityBean(counterId));
+        quoteapi.QuoteApi.INSTANCE.getStocksFields(securities, new Integer[0]).enqueue(
+                new callback.ApiCallback<lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse>() {
+                    @Override
+                    public void onReqSuccess(lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse data) {
+                        putSecurities(data);
+                        lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security security = getSecurity(counterId);
+                        if (security == null) {
+                            callback.onSuccess(null);
+                            return;
+                        }
+                        com.melritec.common.global.entity.StockDetail detail = details.get(counterId);
+                        if (detail == null) {
+                            detail = new com.melritec.common.global.entity.StockDetail();
+                            detail.setCounter_id(counterId);
+                            details.put(counterId, detail);
+                        }
+                        com.melritec.common.quoteCenter.util.QuoteDetailUtils.fillStockDetailFromField(security, detail);
+                        callback.onSuccess(detail);
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        callback.onError(code, message);
+                    }
+                });
+    }
 }

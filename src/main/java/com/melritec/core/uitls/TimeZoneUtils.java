@@ -72,4 +72,21 @@ public class TimeZoneUtils {
         }
         return text + " " + zone.getDisplayName(zone.inDaylightTime(new Date(millis)), java.util.TimeZone.SHORT, Locale.US);
     }
+
+    /** Text in the pattern as a date; null when empty or unreadable. */
+    public static Date parseDate(String text, String pattern) {
+        if (StringUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** A date as yyyy-MM-dd; "" for null. */
+    public static String formatDate(Date date) {
+        return date == null ? "" : formatDate(date, "yyyy-MM-dd");
+    }
 }

@@ -22,4 +22,21 @@ class WarrantDetail {
     var sub_market: String? = null
     var bid_depths: List<StockBidAskDepths>? = null
     var ask_depths: List<StockBidAskDepths>? = null
+    var underlying_counter_id: String? = null
+    var strike_price: String? = null
+    /** Warrants per share of the underlying. */
+    var conversion_ratio: String? = null
+    /** Inline warrants: the range's upper and lower bounds. */
+    var strike_price_ceiling: String? = null
+    var strike_price_floor: String? = null
+    /** Bull/bear contracts: the price at which the contract is called back. */
+    var call_price: String? = null
+    /** "call"/"put" (warrants), "bull"/"bear" (CBBC), "inline". */
+    var category: String? = null
+    var outstanding_qty: Int = 0
+    var outstanding_ratio: String? = null
+    var min_trading_unit: String? = null
+    /** yyyyMMdd */
+    var last_trade_date: String? = null
+    var expire_date: String? = null
 }

@@ -878,4 +878,40 @@ public class StockDetailTextUtils {
         String result = formatWithUnitScale(context, divideByPow10(dLastDone, step), prevClose, step);
         TextViewUtils.setText(view, result);
     }
+
+    /** The day's high, low, open and previous close as prices; "--" when missing. */
+    public static void setHigh(TextView view, String price) {
+        setPriceText(view, price, view.getContext());
+    }
+
+    public static void setLow(TextView view, String price) {
+        setPriceText(view, price, view.getContext());
+    }
+
+    public static void setOpen(TextView view, String price) {
+        setPriceText(view, price, view.getContext());
+    }
+
+    public static void setPrevClose(TextView view, String price) {
+        setPriceText(view, price, view.getContext());
+    }
+
+    /** A traded quantity with the counter's unit (shares, lots or contracts); "--" when missing. */
+    public static void setAmount(TextView view, String amount, String counterId, Context context) {
+        if (StringUtils.isEmpty(amount)) {
+            view.setText(R.string.common_text_placeholder);
+            return;
+        }
+        view.setText(formatWithMarketUnit(context, NumberUtils.parseDouble(amount), QuoteUtils.getMarket(counterId)));
+    }
+
+    /** A large number (turnover, outstanding quantity) with its K/M/B unit; "--" when missing. */
+    public static void setLargeNumber(TextView view, String value, Context context) {
+        setFormattedText(view, value, context);
+    }
+
+    /** The day's turnover with its unit; "--" when missing. */
+    public static void setBalance(TextView view, String balance, Context context) {
+        setFormattedText(view, balance, context);
+    }
 }

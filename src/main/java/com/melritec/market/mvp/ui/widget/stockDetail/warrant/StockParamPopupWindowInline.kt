@@ -91,7 +91,7 @@ class StockParamPopupWindowInline : ConstraintLayout, WarrantDetailView {
         // The first successful fetch is cached, so later bindWarrant calls reuse its price and do
         // not refetch. A null result leaves the cache empty, and the next bind tries again.
         if (underlyStockDetail == null) {
-            QuoteDataCenter.getInstance().fetchStockDetail(warrant.underlying_counter_id, object : HomeTabType<StockDetail>() {
+            QuoteDataCenter.getInstance().requestStockDetail(warrant.underlying_counter_id, object : HomeTabType<StockDetail>() {
                 override fun onSuccess(netData: StockDetail?) {
                     underlyStockDetail=netData
                     bindUnderlying(warrant, underlyStockDetail)

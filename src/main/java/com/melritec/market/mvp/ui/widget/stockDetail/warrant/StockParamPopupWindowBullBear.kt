@@ -74,7 +74,7 @@ class StockParamPopupWindowBullBear(
         LayoutInflater.from(context).inflate(R.layout.market_view_parma_popupwindow_bullbear, this, true)
         // Only the bottom corners are rounded
         getClContent().setBackground(
-            ShapeDrawables.createCornerDrawable(
+            ShapeDrawables.createSkinCornerDrawable(
                 com.melritec.common.R.color.front_bg_color_1,
                 floatArrayOf(0.0f, 0.0f, 0.0f, 0.0f, 20.dpToPx(), 20.dpToPx(), 20.dpToPx(), 20.dpToPx())
             )
@@ -265,13 +265,13 @@ class StockParamPopupWindowBullBear(
 
     override fun bindWarrantDetail(warrantDetail: WarrantDetail) {
         // 最高
-        StockDetailTextUtils.setHighPrice(getTvHigh(), warrantDetail.high)
+        StockDetailTextUtils.setHigh(getTvHigh(), warrantDetail.high)
         // 最低
-        StockDetailTextUtils.setLowPrice(getTvLow(), warrantDetail.low)
+        StockDetailTextUtils.setLow(getTvLow(), warrantDetail.low)
         // 今开
-        StockDetailTextUtils.setOpenPrice(getTvOpen(), warrantDetail.open)
+        StockDetailTextUtils.setOpen(getTvOpen(), warrantDetail.open)
         // 昨收
-        StockDetailTextUtils.setPrevClosePrice(getTvPrevClose(), warrantDetail.prev_close)
+        StockDetailTextUtils.setPrevClose(getTvPrevClose(), warrantDetail.prev_close)
         // 成交额
         StockDetailTextUtils.setAmount(
             getTvAmount(),
