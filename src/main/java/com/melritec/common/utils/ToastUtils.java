@@ -24,6 +24,16 @@ public final class ToastUtils {
         Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    /** A toast for a finished action (same as showToast). */
+    public static void showSuccess(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    /** A plain message toast (same as showToast). */
+    public static void showMessage(@StringRes int resId) {
+        showToast(resId);
+    }
+
     /** A text toast shown for about durationMs (long when over two seconds). */
     public static void showTextToast(CharSequence text, int durationMs, Context context) {
         Toast.makeText(context.getApplicationContext(), text,

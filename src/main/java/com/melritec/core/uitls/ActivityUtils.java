@@ -26,6 +26,16 @@ public final class ActivityUtils {
         return list.isEmpty() ? "" : list.get(list.size() - 1).getClass().getName();
     }
 
+    /** Whether the activity can still show a dialog: present, not finishing and not destroyed. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Same as isActivityValid. */
+    public static boolean isAlive(Activity activity) {
+        return isActivityValid(activity);
+    }
+
     /** Finishes the activity unless it is already finishing. */
     public static void finishActivity(Activity activity) {
         if (isActivityAlive(activity)) {
