@@ -165,4 +165,9 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
             ((android.view.ViewGroup) root).getChildAt(0).setFitsSystemWindows(true);
         }
     }
+
+    /** Closes the page after a short moment (so what it started can show first). */
+    public void finishDelay() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::finish, 300);
+    }
 }

@@ -77,4 +77,9 @@ public class DataErrorView extends LinearLayout {
     public void showErrorView() {
         showError();
     }
+
+    /** The "load failed" page with retry, with or without the image. */
+    public void showError(boolean showImage) {
+        showError(showImage, null, getContext().getString(R.string.common_load_failed), true);
+    }
 }

@@ -45,6 +45,13 @@ public class ArticleWebViewClient extends BaseWebViewClient {
         this.errorListener = listener;
     }
 
+    private listener.ErrorListener loadListener;
+
+    /** Told when the page finished loading or failed (reading pages). */
+    public void setErrorListener(listener.ErrorListener listener) {
+        this.loadListener = listener;
+    }
+
     public void setShowCloseBtn(boolean show) {
         this.showCloseBtn = show;
     }
@@ -91,6 +98,9 @@ public class ArticleWebViewClient extends BaseWebViewClient {
         if (callback != null && !mainFrameError) {
             callback.onPageFinished(url);
         }
+        if (loadListener != null && !mainFrameError) {
+            loadListener.onFinished();
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -101,6 +111,9 @@ public class ArticleWebViewClient extends BaseWebViewClient {
         ErrorListener callback = callback(view);
         if (callback != null) {
             callback.onReceivedError(errorCode);
+        }
+        if (loadListener != null) {
+            loadListener.onError(errorCode);
         }
     }
 

@@ -15,6 +15,11 @@ public class CustomWebChromeClient extends BaseWebChromeClient {
     private final boolean progressEnabled;
     private WebViewController controller;
 
+    /** Without a progress bar: progress is not shown. */
+    public CustomWebChromeClient() {
+        this(null, false);
+    }
+
     public CustomWebChromeClient(ProgressBar progressBar, boolean progressEnabled) {
         this.progressBar = progressBar;
         this.progressEnabled = progressEnabled;

@@ -58,4 +58,33 @@ public final class WebViewUtils {
                 return mime == null ? "*/*" : mime;
         }
     }
+
+    /** Settings of the app's pages on a plain WebView: script and DOM storage on, no file access. */
+    @android.annotation.SuppressLint("SetJavaScriptEnabled")
+    public static void initWebView(android.webkit.WebView webView) {
+        if (webView instanceof LBWebView) {
+            WebUrlConfig.applyDefaultSettings((LBWebView) webView);
+            return;
+        }
+        android.webkit.WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(false);
+    }
+
+    /** Registers the page's JS API (only app WebViews carry the bridge). */
+    public static void addJsInterface(android.app.Activity activity, android.webkit.WebView webView, Class<?> apiClass) {
+        if (webView instanceof LBWebView) {
+            WebUrlConfig.registerJsApi(activity, (LBWebView) webView, apiClass);
+        }
+    }
+
+    /** A reading-mode page being prepared: its HTML (processed and original), or the failure. */
+    public interface ArticleCallback {
+        void onLoadTime(long time);
+
+        void onSuccess(String dealUrl, String orginalHtml);
+
+        void onError(Exception e);
+    }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.common.webview.OutLinkWebViewActivity;
+import com.melritec.common.webview.ReadModeWebViewActivity;
 import com.melritec.common.webview.WebViewActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$common$$webview implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/common/out_webview", RouteMeta.build(RouteType.ACTIVITY, OutLinkWebViewActivity.class, "/common/out_webview", "common", new HashMap<String, Integer>(){{put("url", 8); }}, -1, -2147483648));
+    atlas.put("/common/read_webview", RouteMeta.build(RouteType.ACTIVITY, ReadModeWebViewActivity.class, "/common/read_webview", "common", new HashMap<String, Integer>(){{put("url", 8); }}, -1, -2147483648));
     atlas.put("/common/webview", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/common/webview", "common", new HashMap<String, Integer>(){{put("url", 8); put("title", 8); put("api", 9); put("refresh", 0); put("share_info", 9); put("extra_params_json", 8); put("fundCounterId", 8); put("forceControlRightBar", 0); put("from", 8); put("id", 8); put("sensitive", 0); put("isShowCloseBtn", 0); put("is_qiyu_client", 0); }}, -1, -2147483648));
   }
 }

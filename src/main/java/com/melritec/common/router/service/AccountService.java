@@ -1135,4 +1135,7 @@ public interface AccountService extends IProvider {
      * ends the session).
      */
     String refreshToken();
+
+    /** Whether the signed-in user is a paid member (reading pages use the member theme). */
+    boolean isMember();
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Full-screen video of a page: the video view covers the window while the page's own layout is
  * hidden; hiding it puts the page back.
  */
-public class WebViewController {
+public class WebViewController implements WebViewHelper {
     private final Activity activity;
     private final ViewGroup pageRoot;
     private View customView;
@@ -21,6 +21,7 @@ public class WebViewController {
         this.pageRoot = pageRoot;
     }
 
+    @Override
     public void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         if (customView != null) {
             callback.onCustomViewHidden();
@@ -35,6 +36,7 @@ public class WebViewController {
         }
     }
 
+    @Override
     public void hideCustomView() {
         if (customView == null) {
             return;
@@ -52,5 +54,10 @@ public class WebViewController {
 
     public boolean isShowing() {
         return customView != null;
+    }
+
+    @Override
+    public boolean isShowingCustomView() {
+        return isShowing();
     }
 }

@@ -122,7 +122,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
         )
         binding.i.webViewClient = webViewClient
         binding.h.setOnErrorClickListener {
-            webViewClient.resetState()
+            webViewClient.reset()
             binding.f.visibility = View.VISIBLE
             binding.f.progress = PROGRESS_START
             if (nightMode) {
@@ -142,15 +142,15 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
             } else {
                 binding.i.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             }
-            if (skin.support.a_2.s().C()) {
+            if ("night" == skin.support.SkinCompatManager.getInstance().curSkinName) {
                 binding.c.setImageDrawable(
-                        if (nightMode) skin.support.content.res.e_2.l(context, R.mipmap.news_icon_read_disable_night)
-                        else skin.support.content.res.e_2.l(context, R.mipmap.news_icon_read)
+                        if (nightMode) skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read_disable_night)
+                        else skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read)
                 )
             } else {
                 binding.c.setImageDrawable(
-                        if (nightMode) skin.support.content.res.e_2.l(context, R.mipmap.news_icon_read_disable)
-                        else skin.support.content.res.e_2.l(context, R.mipmap.news_icon_read)
+                        if (nightMode) skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read_disable)
+                        else skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read)
                 )
             }
             binding.h.visibility = View.GONE
@@ -161,6 +161,8 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                 binding.i.loadUrl(buildProxyUrl(url))
             }
         }
+        // Listens for ChangeModeEvent (reading-mode toggles sent by other pages) while open.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         if (UrlRouter.canRoute(url)) {
             UrlRouter.route(url)
             finishDelay()
@@ -171,7 +173,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     private fun buildProxyUrl(urls: String): String {
         val stringBuffer = StringBuffer()
-        stringBuffer.append(WebViewUtils.getBaseUrl())
+        stringBuffer.append(WebUrlConfig.getBaseUrl())
         stringBuffer.append("/link?url=")
         try {
             stringBuffer.append(URLEncoder.encode(urls, "UTF-8"))
@@ -212,7 +214,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                 object : WebViewUtils.ArticleCallback {
                     override fun onLoadTime(time: Long) {}
                     override fun onSuccess(dealUrl: String?, orginalHtml: String?) {
-                        val proxyUrl = CommonUtils.formatUrl(url)
+                        val proxyUrl = WebUrlConfig.formatUrl(url)
                         if (dealUrl != null) {
                             binding.i.loadDataWithBaseURL(
                                     buildProxyUrl(proxyUrl!!),
@@ -230,6 +232,11 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                     }
                 }
         )
+    }
+
+    override fun onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
