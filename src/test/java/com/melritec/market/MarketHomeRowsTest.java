@@ -21,6 +21,9 @@ import com.airbnb.epoxy.SimpleEpoxyController;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.HotETFPoxyViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePagerModel_;
+import com.melritec.market.mvp.model.entity.QuoteChange;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllNewStockModelViewModel;
 import com.melritec.market.mvp.model.entity.IpoEntryList;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapView;
@@ -57,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -247,5 +251,29 @@ public class MarketHomeRowsTest {
         industry.weight = weight;
         industry.chg = "0.01";
         return industry;
+    }
+
+    @Test
+    public void quoteChangesMoveOnInTurnAndTellWhenAllWereShown() {
+        QuoteChange halt = new QuoteChange(), jump = new QuoteChange();
+        halt.counter_id = "ST/US/GME";
+        halt.name = "GameStop";
+        halt.change_type = "halted";
+        jump.counter_id = "ST/US/AMC";
+        jump.name = "AMC";
+        jump.change_type = "+10% in 5 min";
+        List<String> events = new ArrayList<>();
+        show(new MarketQuoteChangePagerModel_().emptyText("No changes").listData(Arrays.asList(halt, jump))
+                .clickItemCallback((place, code) -> { events.add(place + " " + code); return kotlin.Unit.INSTANCE; })
+                .onAnimationFinish(() -> events.add("all shown")).id("changes"));
+
+        MarketQuoteChangePager pager = (MarketQuoteChangePager) list.getChildAt(0);
+        assertEquals("GameStop halted", pager.getText().getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("AMC +10% in 5 min", pager.getText().getText().toString());
+        pager.getText().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("1 ST/US/AMC", "all shown"), events);
+        assertEquals("GameStop halted", pager.getText().getText().toString());
     }
 }

@@ -413,24 +413,10 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     }
 
     @Override
-    public MarketQuoteChangePagerModelBuilder spanSizeOverride(
-        @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        // Returns the result of Ma, which is this model, so the builder chain continues.
-        return spanSizeOverride(spanSizeOverride);
-    }
-
-    @Override
     public MarketQuoteChangePagerModel_ spanSizeOverride(
         @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
-    }
-
-    @Override
-    public MarketQuoteChangePagerModel_ id(long id) {
-        // This calls id(long), which calls super.ra and not this.ra, so the two do not recurse
-        // into each other.
-        return id(id);
     }
 
 }
