@@ -491,5 +491,45 @@ public class QuoteUtils {
     public static boolean isAmountInputExcluded(String counterId) {
         return isOption(counterId) || isSpecialCounter(counterId);
     }
-}
 
+    private static final java.util.Set<String> FULL_QUOTE_MARKETS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The markets the member has full (not lite) quotes for, as the quote service reports them. */
+    public static void setFullQuoteMarkets(java.util.Collection<String> markets) {
+        FULL_QUOTE_MARKETS.clear();
+        if (markets != null) {
+            for (String market : markets) {
+                FULL_QUOTE_MARKETS.add(getMarket(market));
+            }
+        }
+    }
+
+    /** Whether the counter's market is one the member has full quotes for. */
+    public static boolean isFullQuote(String counterId) {
+        return FULL_QUOTE_MARKETS.contains(getMarket(counterId));
+    }
+
+    /** Fills a stock's name from its code when the name is missing, so its row always has a title. */
+    public static void completeStockInfo(com.melritec.common.global.entity.BaseStock stock) {
+        if (stock != null && StringUtils.isEmpty(stock.name)) {
+            stock.name = stock.getCode();
+        }
+    }
+
+    /** Shows a market tag ("HK", "US" …) on the view, hidden when the market is unknown. */
+    public static void setMarketTag(android.widget.TextView view, String market) {
+        if (view == null) {
+            return;
+        }
+        String code = getMarket(market);
+        view.setText(code);
+        view.setVisibility(StringUtils.isEmpty(code) ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
+    /** Shows a tag's text on the view. */
+    public static void setTagText(android.widget.TextView view, String text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+}

@@ -27,4 +27,23 @@ public final class CacheStore {
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }
+
+    /** Gets a value read from the cache. */
+    public interface ReadCallback {
+        void onRead(String value);
+    }
+
+    /** Same as put. */
+    public static void write(String key, String value) {
+        put(key, value);
+    }
+
+    /** Reads key off the main thread and hands the value (null when absent) to the main thread. */
+    public static void readAsync(String key, ReadCallback callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            String value = get(key);
+            main.post(() -> callback.onRead(value));
+        }, "cache-store-read").start();
+    }
 }

@@ -52,11 +52,21 @@ class ApiCall<T> internal constructor(
 
     fun isCanceled(): Boolean = canceled
 
+    @Volatile
+    private var executed = false
+
+    /** Whether the request was sent (execute or enqueue ran). */
+    fun isExecuted(): Boolean = executed
+
     /** Runs the request on the calling thread. */
-    fun execute(): ApiResponse<T> = manager.perform(this)
+    fun execute(): ApiResponse<T> {
+        executed = true
+        return manager.perform(this)
+    }
 
     /** Returns this call, so callers can keep it (to cancel it later). */
     fun enqueue(callback: ApiCallback<in T>?): ApiCall<T> {
+        executed = true
         manager.ioExecutor.execute {
             val started = System.currentTimeMillis()
             val response = execute()

@@ -114,4 +114,13 @@ public final class JsonUtils2 {
         }
         return value == org.json.JSONObject.NULL ? null : value;
     }
+
+    /** A JSON array text as a list of cls, null when it is not one. */
+    public static <T> java.util.List<T> parseList(String json, Class<T> cls) {
+        try {
+            return GSON.fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, cls).getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

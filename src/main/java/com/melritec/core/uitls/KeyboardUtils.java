@@ -22,4 +22,29 @@ public class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Hides the soft keyboard shown for view. */
+    public static void hideKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Same as hideKeyboard(activity). */
+    public static void closeKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Whether the soft keyboard covers part of the activity's window (its IME inset is not empty). */
+    public static boolean isKeyboardVisible(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        return insets != null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime());
+    }
 }

@@ -66,4 +66,9 @@ public final class LogUtils {
     public static void e(String tag, String msg) {
         android.util.Log.e(tag, msg);
     }
+
+    /** A debug line under the tag "LogUtils". */
+    public static void log(String message) {
+        debug("LogUtils", message);
+    }
 }

@@ -3,7 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melritec.libcomment.service.CommentServiceImpl;
 import com.melritec.libcomment.service.GlobalCommentServiceImpl;
+import com.melritec.libcomment.ui.activity.StockChooseActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -13,6 +15,8 @@ import java.util.Map;
 public class ARouter$$Group$$community$$community implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/community/service", RouteMeta.build(RouteType.PROVIDER, CommentServiceImpl.class, "/community/service", "community", null, -1, -2147483648));
+    atlas.put("/community/comment/stock_choose", RouteMeta.build(RouteType.ACTIVITY, StockChooseActivity.class, "/community/comment/stock_choose", "community", null, -1, -2147483648));
     atlas.put("/community/service_global", RouteMeta.build(RouteType.PROVIDER, GlobalCommentServiceImpl.class, "/community/service_global", "community", null, -1, -2147483648));
   }
 }

@@ -51,4 +51,10 @@ public class DataEmptyView extends LinearLayout {
         int space = visibility == VISIBLE ? (int) (48 * getResources().getDisplayMetrics().density) : 0;
         setPaddingRelative(getPaddingStart(), space, getPaddingEnd(), getPaddingBottom());
     }
+
+    /** Shows the empty state with the picture and text given. */
+    public void showEmpty(int imageRes, int textRes) {
+        setEmptyContent(imageRes, textRes);
+        setVisibility(VISIBLE);
+    }
 }

@@ -36,4 +36,11 @@ public class Stock extends BaseStock {
         }
         return new BigDecimal(last_done).subtract(close).divide(close, 6, RoundingMode.HALF_UP);
     }
+
+    /** The search engine's relevance score of this result (the next page starts after it). */
+    public Double score;
+
+    public Double getScore() {
+        return score;
+    }
 }

@@ -1144,4 +1144,10 @@ public interface AccountService extends IProvider {
      * ends the session).
      */
     String refreshToken();
+
+    /** The app language the member uses (e.g. "en", "zh-CN"), sent with search and content requests. */
+    String getLanguage();
+
+    /** The signed-in user's id (keys per-user caches); "" when nobody is signed in. */
+    String getUserId();
 }

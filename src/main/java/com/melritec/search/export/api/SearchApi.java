@@ -23,4 +23,24 @@ public interface SearchApi {
 
     @GET("/v1/search/signals")
     ApiCall<FPageResult<SearchSignalItem>> fetchSearchSignals();
+
+    /** Same as INSTANCE. */
+    SearchApi instance = INSTANCE;
+
+    /** This API (callers reach the calls as SearchApi.instance.service()). */
+    default SearchApi service() {
+        return this;
+    }
+
+    /**
+     * Stocks matching k for a search scene (src, e.g. "post_topic"); the next page starts after the
+     * result (sid, score) given. page and size_type pick the page and the result set; market,
+     * category and extra narrow it when given.
+     */
+    @GET("/v1/search/product")
+    ApiCall<com.melritec.search.export.entity.SearchStock> searchStock(@Param("k") String k, @Param("src") String src,
+                                                                       @Param("language") String language, @Param("sid") String sid,
+                                                                       @Param("score") String score, @Param("page") int page,
+                                                                       @Param("size_type") int sizeType, @Param("market") String market,
+                                                                       @Param("category") String category, @Param("extra") String extra);
 }

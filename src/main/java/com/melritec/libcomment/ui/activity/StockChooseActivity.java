@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayoutView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.BindView;
 
@@ -64,7 +64,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import global.longbridge.libpierui.adapter.CommonAdapter;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import kotlin.Unit;
  */
 @Route(path = "/community/comment/stock_choose", group = "community")
 @SuppressLint("NonConstantResourceId")
-public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
+public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>> {
 
     private static final int MSG_SEARCH = 1;
 
@@ -161,7 +161,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
     private String title;
     private ApiCall<SearchStock> searchCall;
 
-    protected final b_2 disposables = new b_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     private boolean isPopupStyle = false;
 
     @Override
@@ -212,9 +212,9 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
         rankRv.setAdapter(stockAdapter);
         loadLatestFromCache();
         loadFollowStocks();
-        refreshLayout.t0(false);
-        refreshLayout.z0(false);
-        refreshLayout.v0(layout -> onRefresh(layout));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         rankRv.setOnScrollChangeListener((view, x, y, oldX, oldY) -> onRankScroll(view, x, y, oldX, oldY));
         searchEditText.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChange(view, hasFocus));
         clearIv.setOnClickListener(view -> onClearClick(view));
@@ -236,7 +236,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
                 if (TextUtils.isEmpty(s.toString())) {
                     updateLatestVisibility();
                     resetSearchState();
-                    refreshLayout.t0(false);
+                    refreshLayout.setEnableRefresh(false);
                 } else {
                     tvAllFollows.setVisibility(View.GONE);
                     clearIv.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
                     llCurrentStock.setVisibility(View.GONE);
                     tvStockLatest.setVisibility(View.GONE);
                     latestRv.setVisibility(View.GONE);
-                    refreshLayout.t0(true);
+                    refreshLayout.setEnableRefresh(true);
                 }
                 // Each keystroke replaces any pending search message, so at most one search is
                 // queued. The handler reads the box text when the message runs, not when it is
@@ -318,7 +318,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
         selectStock(stock);
     }
 
-    private void onRefresh(RefreshLayoutView layout) {
+    private void onRefresh(RefreshLayout layout) {
         searchStocks(searchEditText.getText().toString(), true);
     }
 
@@ -595,9 +595,9 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?>> {
         if (isPullUp) {
             // 上拉
             if (CollectionUtils.isEmptyArray(stocks)) {
-                refreshLayout.Y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         } else {
             // An empty first page shows the empty view and blanks the list, and stops before the
             // keyword is applied.

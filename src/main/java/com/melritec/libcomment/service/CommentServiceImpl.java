@@ -82,13 +82,13 @@ import app.AppContext;
 import app.share.MiniShareConfigManager;
 import app.share.ShareContent;
 
-import network.ApiCallback;
-import social.SocialApi;
+import callback.ApiCallback;
+import social.api.SocialApi;
 import callback.ArticleAddListener;
 import callback.FollowCallback;
 import callback.LikeCallback;
 import callback.ShareResultCallback;
-import image.ImageLoadCallback;
+import z5.ImageLoadCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -339,7 +339,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
 
-        ShareContent shareContent = ShareUtils.createShareContent();
+        ShareContent shareContent = ShareUtils.newShareContent();
         shareContent.memberId = RouteTable.router.accountService().provider().get().getMemberId();
         shareContent.memberType = getCommentSource();
 
@@ -378,7 +378,7 @@ public class CommentServiceImpl implements CommentService {
             if (RouteTable.router.accountService().provider().get().isLogin()) {
                 if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
 
-                    ShareContent shareContent = ShareUtils.createShareContent();
+                    ShareContent shareContent = ShareUtils.newShareContent();
                     shareContent.memberId = RouteTable.router.accountService().provider().get().getMemberId();
                     shareContent.memberType = getCommentSource();
 
@@ -652,7 +652,7 @@ public class CommentServiceImpl implements CommentService {
                     }
                     // A topic that fails to parse is still passed on as null.
                     CommunityActionManager.INSTANCE.alertTopicAddedInputMsgDialog(AppContext.getTopActivity(), article, isTheImportantStock -> {
-                        addArticleListener.onArticleAdded(isTheImportantStock);
+                        addArticleListener.onAdded(isTheImportantStock);
                     });
                     return;
                 } else if (jsonObject.has("comment")) {
@@ -674,7 +674,7 @@ public class CommentServiceImpl implements CommentService {
                         // The name falls back to an empty string when the comment has no user.
                         String replyTo1 = comment.getUser() != null ? comment.getUser().getName() : "";
                         CommunityActionManager.INSTANCE.alertCommentAddedInputMsgDialog(AppContext.getTopActivity(), "Topic", comment.getTarget_id(), replyTo1, topicId, replayType, isTheImportantStock -> {
-                            addArticleListener.onArticleAdded(isTheImportantStock);
+                            addArticleListener.onAdded(isTheImportantStock);
                         });
                         return;
                     }
@@ -785,7 +785,7 @@ public class CommentServiceImpl implements CommentService {
                 ImageLoader.loadBitmap(activity, url, new ImageLoadCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        bitmapCallback.onResult(bitmap);
+                        bitmapCallback.callback(bitmap);
                     }
 
                     @Override
@@ -796,7 +796,7 @@ public class CommentServiceImpl implements CommentService {
                         if (src == null) {
                             return;
                         }
-                        bitmapCallback.onResult(src);
+                        bitmapCallback.callback(src);
                     }
                 });
             }
@@ -841,5 +841,187 @@ public class CommentServiceImpl implements CommentService {
             url = globalCommentService.createChatGptUrl(article.getId(), mode, title, description, null, "summary", null);
         }
         globalCommentService.openUrl(context, url);
+    }
+
+    // The CommentService contract's names for the members above.
+
+    @Override
+    public void editComment(Activity activity, String id, ArticleAddListener listener) {
+        openEditor(activity, id, listener);
+    }
+
+    @Override
+    public void followUser(String id, FollowCallback callback) {
+        fetchCommentList(id, callback);
+    }
+
+    @Override
+    public void setFollow(String id, boolean followed) {
+        setFollowState(id, followed);
+    }
+
+    @Override
+    public void clickLike(String id, String type, LikeCallback callback) {
+        submitReport(id, type, callback);
+    }
+
+    @Override
+    public void clickCommentShare(FBaseActivity activity, String title, String content, String image, ShareContent shareContent, boolean waterMask, ShareResultCallback callback) {
+        shareWithOptions(activity, title, content, image, shareContent, waterMask, callback);
+    }
+
+    @Override
+    public void shareStockEntity(Activity activity, String title, String content, String image, String url, boolean waterMask, Stock stock) {
+        shareStockComment(activity, title, content, image, url, waterMask, stock);
+    }
+
+    @Override
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public void setDraft(String key, String value) {
+        submitPair(key, value);
+    }
+
+    @Override
+    public Spannable setSecondText(Context context, String str) {
+        return buildMentionSpan(context, str);
+    }
+
+    @Override
+    public Spannable setMstText(Context context, String str, int maxLength, String text, float marginIV, int textColor) {
+        return buildHighlightSpan(context, str, maxLength, text, marginIV, textColor);
+    }
+
+    @Override
+    public boolean hasBadge(BadgeItem badge, User user) {
+        return isBadgeOwnedBy(badge, user);
+    }
+
+    @Override
+    public void shareTo(FBaseActivity activity, ShareContent shareContent, String mediaType) {
+        openCommentDialog(activity, shareContent, mediaType);
+    }
+
+    @Override
+    public void dealGuess(Activity activity, GuessShareInfo shareInfo) {
+        shareGuess(activity, shareInfo);
+    }
+
+    @Override
+    public void shareDialog(Uri uri, String title, boolean isCancel, int shareType, ShareListener listener) {
+        shareUri(uri, title, isCancel, shareType, listener);
+    }
+
+    @Override
+    public void updateReplyCount(String id, Long replyCount) {
+        updateLikeCount(id, replyCount);
+    }
+
+    @Override
+    public void updateLikeCountUI(String id, String state, int count) {
+        updateCommentState(id, state, count);
+    }
+
+    @Override
+    public void openTopic(Activity activity, String id, String title, String from) {
+        shareLink(activity, id, title, from);
+    }
+
+    @Override
+    public void updateAssGetCommentDetail(FBaseActivity activity, String commentId, String content, ShareContent shareContent, ShareResultCallback callback) {
+        shareWithTitle(activity, commentId, content, shareContent, callback);
+    }
+
+    @Override
+    public void updateAssGetHashTag(Activity activity, String url, String name, String from, HashTag hashTag) {
+        shareHashTag(activity, url, name, from, hashTag);
+    }
+
+    @Override
+    public void updateAssGetHashTag(FBaseActivity activity, JsBridgeShowShareHashTag entity, String from, ShareContent shareContent, ShareResultCallback callback) {
+        shareHashTagFromJs(activity, entity, from, shareContent, callback);
+    }
+
+    @Override
+    public void deleteComment(String id) {
+        removeComment(id);
+    }
+
+    @Override
+    public void swapFollow(FBaseActivity activity, NewsShareEntity newsShareEntity, ShareContent shareContent, String mediaType, ShareResultCallback callback) {
+        shareNews(activity, newsShareEntity, shareContent, mediaType, callback);
+    }
+
+    @Override
+    public String replyUpdateUI(String content) {
+        return formatCommentText(content);
+    }
+
+    @Override
+    public void loadReplyList(String id, String content, FollowCallback callback) {
+        loadReplies(id, content, callback);
+    }
+
+    @Override
+    public void openUser(Activity activity, Object entity) {
+        openProfile(activity, entity);
+    }
+
+    @Override
+    public void shareImage(Bitmap bitmap, boolean saveToSdcard, ShareListener listener) {
+        shareBitmap(bitmap, saveToSdcard, listener);
+    }
+
+    @Override
+    public void clickShareIcon(View view, String id, View.OnClickListener listener, String url, String imageName) {
+        bindShareButton(view, id, listener, url, imageName);
+    }
+
+    @Override
+    public void reportCommentDetail(JSONObject jsonObject, ArticleAddListener listener) {
+        reportCommentJson(jsonObject, listener);
+    }
+
+    @Override
+    public void reportComment(JSONObject jsonObject, ArticleAddListener listener) {
+        reportJsonResult(jsonObject, listener);
+    }
+
+    @Override
+    public String getCommentCache() {
+        return getCommentSource();
+    }
+
+    @Override
+    public void clearLikeSet() {
+        clearCache();
+    }
+
+    @Override
+    public boolean articleIdNotNull(String id) {
+        return isValidCommentId(id);
+    }
+
+    @Override
+    public void shareImage(Bitmap bitmap, boolean saveToSdcard, int maxSideLength, ShareListener listener) {
+        shareBitmapWithSize(bitmap, saveToSdcard, maxSideLength, listener);
+    }
+
+    @Override
+    public void shareLink(FBaseActivity activity, String url, ShareContent shareContent, String mediaType, boolean isArticle, ShareResultCallback callback) {
+        shareToFeed(activity, url, shareContent, mediaType, isArticle, callback);
+    }
+
+    @Override
+    public void commentLinkEvent(Context context, String url) {
+        openWebLink(context, url);
+    }
+
+    @Override
+    public void getLifecycleObserver(Lifecycle lifecycle, ArticleAddListener listener) {
+        observeLifecycle(lifecycle, listener);
     }
 }

@@ -1,0 +1,24 @@
+package com.melritec.common.utils;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/** Text field helpers. */
+public final class EditTextUtils {
+    private EditTextUtils() {
+    }
+
+    /** Gives the field focus, puts the cursor at the end and opens the soft keyboard for it. */
+    public static void focusAndShowKeyboard(EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        editText.requestFocus();
+        editText.setSelection(editText.getText() == null ? 0 : editText.getText().length());
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+}

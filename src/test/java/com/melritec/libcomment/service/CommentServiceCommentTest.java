@@ -1,0 +1,102 @@
+package com.melritec.libcomment.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melritec.account.AccountManager;
+import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.android.mdcomment.export.api.ServiceLocator;
+import com.melritec.android.mdcomment.export.entity.Comment;
+import com.melritec.android.mdcomment.export.service.CommentService;
+import com.melritec.libcomment.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.AppContext;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.social.CommentEndpoints;
+import callback.ArticleAddListener;
+
+/**
+ * A page asks the comment service (ServiceLocator → /community/service) to comment on a post: the
+ * comment box opens, an empty text is refused, a real one is stored by the backend and handed back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentServiceCommentTest {
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        backend = BackendTestSupport.start();
+        backend.endpoints(CommentEndpoints.class).setMember("m7", "Ann");
+        Login login = new Login();
+        login.token = "t";
+        login.member_id = "m7";
+        AccountManager.getInstance().setLogin(login);
+    }
+
+    @After
+    public void tearDown() {
+        AccountManager.getInstance().clearLogin();
+        backend.shutdown();
+    }
+
+    @Test
+    public void commentOnAPostIsStoredAndEmptyTextRefused() throws Exception {
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
+        List<Object> added = new ArrayList<>();
+        service.reportJsonResult(new JSONObject("{\"type\":\"comment\",\"topic\":\"{\\\"id\\\":\\\"42\\\",\\\"title\\\":\\\"Q3 results\\\"}\"}"),
+                new ArticleAddListener() {
+                    @Override
+                    public void onAdded(Object e) {
+                        added.add(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                });
+        Dialog box = ShadowDialog.getLatestDialog();
+        EditText input = box.findViewById(R.id.community_comment_input);
+
+        input.setText("   ");
+        box.findViewById(R.id.community_comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.community_comment_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastCall("/v2/social/comments"));
+
+        input.setText("Strong quarter");
+        box.findViewById(R.id.community_comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocalBackend.Call call = backend.lastCall("/v2/social/comments");
+        assertEquals("42", call.param("target_id"));
+        assertEquals("Strong quarter", call.param("body"));
+        assertEquals(1, added.size());
+        assertEquals("Ann", ((Comment) added.get(0)).getUser().getName());
+        assertTrue(!box.isShowing());
+    }
+}
