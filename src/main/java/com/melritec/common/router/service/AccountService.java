@@ -1150,4 +1150,7 @@ public interface AccountService extends IProvider {
 
     /** The signed-in user's id (keys per-user caches); "" when nobody is signed in. */
     String getUserId();
+
+    /** Whether the signed-in user is a paid member (reading pages use the member theme). */
+    boolean isMember();
 }
