@@ -1,0 +1,28 @@
+package com.melritec.account.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.AppContext;
+
+/** Whether the user has agreed to the app's privacy policy (asked on first start; kept on the device). */
+public final class PolicyUtils {
+    private static final String PREFS = "policy";
+    private static final String KEY_AGREED = "policy_agreed";
+
+    private PolicyUtils() {
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isPolicyAgreed() {
+        return prefs().getBoolean(KEY_AGREED, false);
+    }
+
+    /** Records the user's answer to the policy dialog. */
+    public static void setPolicyAgreed(boolean agreed) {
+        prefs().edit().putBoolean(KEY_AGREED, agreed).apply();
+    }
+}
