@@ -110,4 +110,21 @@ public class MainActivityTest {
         assertEquals(AppShortcutPublisher.INSTANCE.getScanShortcutAction(), byId.get("id3").getStringExtra("out_link_jump"));
         assertEquals("lb://page/discovery/search-stocks", byId.get("id1").getStringExtra("out_link_jump"));
     }
+
+    @Test
+    public void routedTabAndTabEventSelectTheirPages() {
+        com.melritec.common.router.RouteTable.router.appMain("market").navigation(app);
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, routed).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager2 pager = main.findViewById(R.id.main_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        android.app.Activity other = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.SelectMainTabEvent("portfolio"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(other.isFinishing());
+        assertFalse(main.isFinishing());
+    }
 }
