@@ -114,4 +114,10 @@ public final class JsonUtils2 {
         }
         return value == org.json.JSONObject.NULL ? null : value;
     }
+
+    /** The text as a JSON object; an empty object when it is empty or not a JSON object. */
+    public static org.json.JSONObject toJSONObject(String json) {
+        org.json.JSONObject parsed = parseObject(json);
+        return parsed == null ? new org.json.JSONObject() : parsed;
+    }
 }

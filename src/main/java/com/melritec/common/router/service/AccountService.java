@@ -1135,4 +1135,7 @@ public interface AccountService extends IProvider {
      * ends the session).
      */
     String refreshToken();
+
+    /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
+    boolean isAgreeBasicPolicy();
 }

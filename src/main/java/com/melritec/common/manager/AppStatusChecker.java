@@ -87,7 +87,7 @@ public class AppStatusChecker {
         }
 
         // tryAcquire is called before isChecking is tested, and only when BUNDLE_ID is non-empty.
-        if (TextUtils.isEmpty(AppConstants.BUNDLE_ID) || !rateLimiter.tryAcquire() || isChecking) {
+        if (TextUtils.isEmpty(AppConstants.BUNDLE_ID) || !rateLimiter.isIntervalPassed() || isChecking) {
             return;
         }
 
