@@ -1147,4 +1147,7 @@ public interface AccountService extends IProvider {
 
     /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
     boolean isAgreeBasicPolicy();
+
+    /** Whether the signed-in user is a paid member (reading pages use the member theme). */
+    boolean isMember();
 }
