@@ -1148,6 +1148,12 @@ public interface AccountService extends IProvider {
     /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
     boolean isAgreeBasicPolicy();
 
+    /** The app language the member uses (e.g. "en", "zh-CN"), sent with search and content requests. */
+    String getLanguage();
+
+    /** The signed-in user's id (keys per-user caches); "" when nobody is signed in. */
+    String getUserId();
+
     /** Whether the signed-in user is a paid member (reading pages use the member theme). */
     boolean isMember();
 }
