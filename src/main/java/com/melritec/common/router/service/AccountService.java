@@ -1145,6 +1145,9 @@ public interface AccountService extends IProvider {
      */
     String refreshToken();
 
+    /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
+    boolean isAgreeBasicPolicy();
+
     /** The app language the member uses (e.g. "en", "zh-CN"), sent with search and content requests. */
     String getLanguage();
 
