@@ -8,7 +8,7 @@ import re, sys, os
 p = sys.argv[1]
 s = open(p).read()
 pkg = re.search(r'package ([\w.]+);', s).group(1)
-bname = re.search(r'\binterface\s+(\w+)\s*\{', s).group(1)
+bname = re.search(r'(?m)^(?:public\s+)?(?:abstract\s+)?interface\s+(\w+)', s).group(1)
 lm = re.search(r'OnModel\w+Listener<\s*(\w+)\s*,\s*(\w+)\s*>', s)
 mcls, view = lm.group(1), lm.group(2)
 imports = sorted(set(l for l in s.split('\n') if l.startswith('import ')) | {

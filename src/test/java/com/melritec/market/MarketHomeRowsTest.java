@@ -21,6 +21,9 @@ import com.airbnb.epoxy.SimpleEpoxyController;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.HotETFPoxyViewModel;
+import com.melritec.market.mvvm.entity.TemperatureHistoryItem;
+import com.melritec.market.mvvm.ui.widget.TemperatureChartAndTitleBarView;
+import com.melritec.market.mvvm.ui.widget.TemperatureChartAndTitleBarViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePagerModel_;
 import com.melritec.market.mvp.model.entity.QuoteChange;
@@ -275,5 +278,20 @@ public class MarketHomeRowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Arrays.asList("1 ST/US/AMC", "all shown"), events);
         assertEquals("GameStop halted", pager.getText().getText().toString());
+    }
+
+    @Test
+    public void temperatureHistoryDrawsItsDaysAndTellsWhichRangeIsChosen() {
+        TemperatureHistoryItem cold = new TemperatureHistoryItem(), warm = new TemperatureHistoryItem();
+        cold.temperature = 20;
+        warm.temperature = 80;
+        List<String> ranges = new ArrayList<>();
+        show(new TemperatureChartAndTitleBarViewModel().title("Market temperature").setDatas(Arrays.asList(cold, warm))
+                .timeChooseCallback((key, name) -> { ranges.add(key + " " + name); return kotlin.Unit.INSTANCE; }).id("temperature"));
+
+        TemperatureChartAndTitleBarView view = (TemperatureChartAndTitleBarView) list.getChildAt(0);
+        assertEquals(Arrays.asList(20, 80), view.getChart().getValues());
+        ((ViewGroup) view.getChildAt(0)).getChildAt(3).performClick();
+        assertEquals(Arrays.asList("1y 1Y"), ranges);
     }
 }

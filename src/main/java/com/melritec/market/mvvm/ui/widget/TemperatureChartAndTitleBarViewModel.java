@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.market.mvvm.entity.TemperatureHistoryItem;
 
 import java.util.List;
@@ -22,17 +22,17 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 温度计模块
  */
-public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAndTitleBarView> implements b0_2<TemperatureChartAndTitleBarView>,
+public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<TemperatureChartAndTitleBarView> implements GeneratedModel<TemperatureChartAndTitleBarView>,
         TemperatureChartAndTitleBarViewModelBuilder {
 
     /**
      * The four listener fields count in equals and hashCode only by being null or not, so two
      * models holding different non-null listeners of the same kind compare equal.
      */
-    private u0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelBoundListener;
-    private com.airbnb.epoxy.z0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelUnboundListener;
-    private b1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityChangedListener;
+    private OnModelBoundListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelBoundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityChangedListener;
     /**
      * title, timeSelectPosition, datas and timeChooseCallback are the values pushed to the view.
      * Each one must also be handled in fa, ga, equals, hashCode and Ha, or a change to it is
@@ -61,8 +61,8 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * model's values whatever it held before.
      */
     @Override
-    public void fa(TemperatureChartAndTitleBarView object) {
-        super.fa(object);
+    public void bind(TemperatureChartAndTitleBarView object) {
+        super.bind(object);
         object.setTimeSelectPosition(this.timeSelectPosition);
         object.setTitle(this.title);
         object.setDatas(this.datas);
@@ -71,14 +71,14 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
 
     // Only pushes the properties that differ from the previously bound model.
     @Override
-    public void ga(TemperatureChartAndTitleBarView object, s_2 previousModel) {
+    public void bind(TemperatureChartAndTitleBarView object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so the else branch
         // falls back to the full bind.
         if (previousModel instanceof TemperatureChartAndTitleBarViewModel) {
             TemperatureChartAndTitleBarViewModel that = (TemperatureChartAndTitleBarViewModel) previousModel;
             // This calls super.fa directly, not this.fa, because this.fa would push every value
             // and defeat the per-field comparison below.
-            super.fa(object);
+            super.bind(object);
             if (this.timeSelectPosition != that.timeSelectPosition) {
                 object.setTimeSelectPosition(this.timeSelectPosition);
             }
@@ -110,7 +110,7 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
             }
 
         } else {
-            this.fa(object);
+            this.bind(object);
         }
     }
 
@@ -119,7 +119,7 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * WRAP_CONTENT height.
      */
     @Override
-    public TemperatureChartAndTitleBarView ia(ViewGroup parent) {
+    public TemperatureChartAndTitleBarView buildView(ViewGroup parent) {
         Context context = parent.getContext();
         TemperatureChartAndTitleBarView chartView = new TemperatureChartAndTitleBarView(context);
         ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(-1, -2);
@@ -129,7 +129,7 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
 
     @Override
     public TemperatureChartAndTitleBarViewModel setDatas(@Nullable List<TemperatureHistoryItem> datas) {
-        this.Ba();
+        this.onMutation();
         this.datas = datas;
         return this;
     }
@@ -143,20 +143,20 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * If a bound listener is set, it runs before view.updateUi on every call.
      */
     @Override
-    public void e3(TemperatureChartAndTitleBarView view, int position) {
+    public void handlePostBind(TemperatureChartAndTitleBarView view, int position) {
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.a(this, view, position);
+            this.onModelBoundListener.onModelBound(this, view, position);
         }
         view.updateUi();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TemperatureChartAndTitleBarView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TemperatureChartAndTitleBarView view, int position) {
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel pa() {
-        super.pa();
+    public TemperatureChartAndTitleBarViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -166,38 +166,38 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      */
     @Override
     public TemperatureChartAndTitleBarViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -205,13 +205,13 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * No layout resource can be set because ia builds the view, so this always throws.
      */
     @Override
-    public TemperatureChartAndTitleBarViewModel za(@LayoutRes int layoutRes) {
+    public TemperatureChartAndTitleBarViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel onBind(u0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
-        this.Ba();
+    public TemperatureChartAndTitleBarViewModel onBind(OnModelBoundListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
@@ -265,15 +265,15 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel onUnbind(com.airbnb.epoxy.z0_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
-        this.Ba();
+    public TemperatureChartAndTitleBarViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel onVisibilityChanged(com.airbnb.epoxy.a1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
-        this.Ba();
+    public TemperatureChartAndTitleBarViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
@@ -298,24 +298,24 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * The user listener runs before the superclass handling.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TemperatureChartAndTitleBarView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, TemperatureChartAndTitleBarView view) {
         if (this.onModelVisibilityChangedListener != null) {
-            this.onModelVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
+            this.onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel onVisibilityStateChanged(b1_2<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
-        this.Ba();
+    public TemperatureChartAndTitleBarViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> listener) {
+        this.onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -323,17 +323,12 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * The user listener runs before the superclass handling.
      */
     @Override
-    public void Fa(int visibilityState, TemperatureChartAndTitleBarView view) {
+    public void onVisibilityStateChanged(int visibilityState, TemperatureChartAndTitleBarView view) {
         if (this.onModelVisibilityStateChangedListener != null) {
-            this.onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+            this.onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.Fa(visibilityState, view);
-    }
-
-    @Override
-    public TemperatureChartAndTitleBarViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        return this.Ma(callback);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -341,7 +336,7 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * super.Ha. A new field must be reset here too.
      */
     @Override
-    public TemperatureChartAndTitleBarViewModel Ha() {
+    public TemperatureChartAndTitleBarViewModel reset() {
         this.onModelBoundListener = null;
         this.onModelUnboundListener = null;
         this.onModelVisibilityStateChangedListener = null;
@@ -350,13 +345,13 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
         this.timeSelectPosition = 0;
         this.datas = null;
         this.timeChooseCallback = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel Ja() {
-        super.Ja();
+    public TemperatureChartAndTitleBarViewModel show() {
+        super.show();
         return this;
     }
 
@@ -364,30 +359,30 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
      * This returns spanCount unchanged, whatever the position or itemCount.
      */
     @Override
-    public int ma(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TemperatureChartAndTitleBarViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public TemperatureChartAndTitleBarViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public TemperatureChartAndTitleBarViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public TemperatureChartAndTitleBarViewModel timeChooseCallback(@Nullable Function2<? super String, ? super String, Unit> timeChooseCallback) {
-        this.Ba();
+        this.onMutation();
         this.timeChooseCallback = timeChooseCallback;
         return this;
     }
@@ -403,32 +398,17 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
 
     // The following overrides delegate to the builder methods so they return this model type.
     @Override
-    public s_2 ra(long id) {
-        return id(id);
-    }
-
-    @Override
     public TemperatureChartAndTitleBarViewModel timeSelectPosition(int timeSelectPos) {
-        this.Ba();
+        this.onMutation();
         this.timeSelectPosition = timeSelectPos;
         return this;
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
-        return id(id1, id2);
-    }
-
-    @Override
     public TemperatureChartAndTitleBarViewModel title(@Nullable String title) {
-        this.Ba();
+        this.onMutation();
         this.title = title;
         return this;
-    }
-
-    @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
     }
 
     @Nullable
@@ -443,16 +423,11 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
-
-    @Override
-    public void Na(TemperatureChartAndTitleBarView view) {
-        super.Na(view);
+    public void unbind(TemperatureChartAndTitleBarView view) {
+        super.unbind(view);
         // The superclass step runs first, then the unbound listener.
         if (this.onModelUnboundListener != null) {
-            this.onModelUnboundListener.a(this, view);
+            this.onModelUnboundListener.onModelUnbound(this, view);
         }
 
         // Clearing the view's callback means the view no longer holds this model's
@@ -460,14 +435,4 @@ public class TemperatureChartAndTitleBarViewModel extends s_2<TemperatureChartAn
         view.setTimeChooseCallback(null);
     }
 
-    @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
-
-    @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

@@ -3,9 +3,9 @@ package com.melritec.market.mvvm.ui.widget;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.market.mvvm.entity.ScreenerMultiConfigStageItem;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public interface StockPickerMultiConditionGroupViewModelBuilder {
      */
     StockPickerMultiConditionGroupViewModelBuilder setIdNumbers(@Nullable Number... numbers);
 
-    StockPickerMultiConditionGroupViewModelBuilder setOnModelBoundListener(u0_2<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
+    StockPickerMultiConditionGroupViewModelBuilder setOnModelBoundListener(OnModelBoundListener<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
 
     StockPickerMultiConditionGroupViewModelBuilder setIdString(@Nullable CharSequence idString);
 
@@ -32,11 +32,11 @@ public interface StockPickerMultiConditionGroupViewModelBuilder {
 
     StockPickerMultiConditionGroupViewModelBuilder setIdStringLong(@Nullable CharSequence idString, long id);
 
-    StockPickerMultiConditionGroupViewModelBuilder setOnVisibilityStateChangedListener(b1_2<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
+    StockPickerMultiConditionGroupViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
 
-    StockPickerMultiConditionGroupViewModelBuilder setOnVisibilityChangedListener(com.airbnb.epoxy.a1_2<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
+    StockPickerMultiConditionGroupViewModelBuilder setOnVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
 
-    StockPickerMultiConditionGroupViewModelBuilder setOnViewRecycledListener(com.airbnb.epoxy.z0_2<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
+    StockPickerMultiConditionGroupViewModelBuilder setOnViewRecycledListener(com.airbnb.epoxy.OnModelUnboundListener<StockPickerMultiConditionGroupViewModel, StockPickerMultiConditionGroupView> listener);
 
     StockPickerMultiConditionGroupViewModelBuilder setId(long id);
     /**
@@ -45,7 +45,7 @@ public interface StockPickerMultiConditionGroupViewModelBuilder {
      */
     StockPickerMultiConditionGroupViewModelBuilder setIds(long id, long idSecondary);
 
-    StockPickerMultiConditionGroupViewModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    StockPickerMultiConditionGroupViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * The list may be null, as the annotation allows.

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.market.mvvm.entity.SameIndustryChain;
 
 import kotlin.Unit;
@@ -20,15 +20,15 @@ import org.jetbrains.annotations.Nullable;
  * 产业图
  * 产业链视图 model
  */
-public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implements b0_2<IndustryMapItemView>, IndustryMapItemViewModelBuilder {
+public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> implements GeneratedModel<IndustryMapItemView>, IndustryMapItemViewModelBuilder {
     /**
      * The four lifecycle listeners take part in equals and hashCode only by whether they are null.
      * Swapping one non-null listener for another leaves two models equal.
      */
-    private u0_2<IndustryMapItemViewModel, IndustryMapItemView> boundListener;
-    private com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> unboundListener;
-    private b1_2<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener;
+    private OnModelBoundListener<IndustryMapItemViewModel, IndustryMapItemView> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> unboundListener;
+    private OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener;
     @Nullable
     private SameIndustryChain node = null;
     @Nullable
@@ -38,31 +38,31 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
     private Function1<? super SameIndustryChain, Unit> itemClickListener = null;
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int ma(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public IndustryMapItemViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public IndustryMapItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
+    public IndustryMapItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         // Delegates to Ma so that the builder call and the base-class call store the override in
         // one place.
-        return Ma(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
     public IndustryMapItemViewModel setItemClickListener(@Nullable Function1<? super SameIndustryChain, Unit> onItemClick) {
-        Ba();
+        onMutation();
         itemClickListener = onItemClick;
         return this;
     }
@@ -79,14 +79,14 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
 
     @Override
     public IndustryMapItemViewModel setNode(@Nullable SameIndustryChain node) {
-        Ba();
+        onMutation();
         this.node = node;
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel setShowType(@Nullable Integer showType) {
-        Ba();
+        onMutation();
         this.showType = showType;
         return this;
     }
@@ -98,7 +98,7 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
 
     @Override
     public IndustryMapItemViewModel setShowGroupSpace(boolean showGroupSpace) {
-        Ba();
+        onMutation();
         this.showGroupSpace = showGroupSpace;
         return this;
     }
@@ -109,21 +109,21 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // The view is built in code by ia, so there is no layout id to return and any call here
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public IndustryMapItemViewModel za(@LayoutRes int layoutRes) {
+    public IndustryMapItemViewModel layout(@LayoutRes int layoutRes) {
         // Setting a layout id is rejected for the same reason: the view never comes from a layout
         // resource.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public IndustryMapItemView ia(ViewGroup parent) {
+    public IndustryMapItemView buildView(ViewGroup parent) {
         IndustryMapItemView view = new IndustryMapItemView(parent.getContext());
         // Fills the parent's width and takes as much height as its content needs.
         // MarginLayoutParams lets a parent apply margins.
@@ -132,33 +132,33 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
     }
 
     @Override
-    public void Na(IndustryMapItemView view) {
-        super.Na(view);
+    public void unbind(IndustryMapItemView view) {
+        super.unbind(view);
         // The unbound listener runs first, so it sees the view with the click handler still set.
         // The handler is cleared only afterwards.
-        com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> unboundListener = this.unboundListener;
+        com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> unboundListener = this.unboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, view);
+            unboundListener.onModelUnbound(this, view);
         }
         view.setItemClickListener(null);
     }
 
     @Override
-    public void Fa(int i, IndustryMapItemView industryMapItemView) {
+    public void onVisibilityStateChanged(int i, IndustryMapItemView industryMapItemView) {
         // The listener is called before super.Fa, so it sees the state from before the base class
         // handles the change.
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, industryMapItemView, i);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, industryMapItemView, i);
         }
 
-        super.Fa(i, industryMapItemView);
+        super.onVisibilityStateChanged(i, industryMapItemView);
     }
 
     @Override
-    public void fa(IndustryMapItemView view) {
+    public void bind(IndustryMapItemView view) {
         // A full bind pushes all four properties to the view, including null values, so no value
         // from an earlier model stays on a recycled view.
-        super.fa(view);
+        super.bind(view);
         view.setItemClickListener(itemClickListener);
         view.setNode(node);
         view.setShowType(showType);
@@ -166,31 +166,31 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
     }
 
     @Override
-    public void e3(IndustryMapItemView view, int position) {
+    public void handlePostBind(IndustryMapItemView view, int position) {
         // The bound listener runs before updateUi, so it sees the pushed properties but not the
         // refreshed UI.
         if (this.boundListener != null) {
-            this.boundListener.a(this, view, position);
+            this.boundListener.onModelBound(this, view, position);
         }
         view.updateUi();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, IndustryMapItemView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, IndustryMapItemView view, int position) {
     }
 
     // Rebinds only the properties that differ from the previously bound model
     @Override
-    public void ga(IndustryMapItemView view, s_2 previousModel) {
+    public void bind(IndustryMapItemView view, EpoxyModel previousModel) {
         // Any other previous model type gets a full bind, because its fields cannot be compared
         // with these.
         if (!(previousModel instanceof IndustryMapItemViewModel)) {
-            this.fa(view);
+            this.bind(view);
             return;
         }
 
         IndustryMapItemViewModel that = (IndustryMapItemViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         // The click listener is only re-set when it changes between null and non-null. A different
         // non-null lambda is not pushed here.
         if ((itemClickListener == null) != (that.itemClickListener == null)) {
@@ -209,15 +209,15 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IndustryMapItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IndustryMapItemView view) {
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public IndustryMapItemViewModel Ha() {
+    public IndustryMapItemViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
@@ -226,7 +226,7 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
         showType = null;
         showGroupSpace = false;
         itemClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -292,114 +292,85 @@ public class IndustryMapItemViewModel extends s_2<IndustryMapItemView> implement
 
     @Override
     public IndustryMapItemViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel id(long id, long id2) {
-        super.sa(id, id2);
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, long p2) {
-        super.ua(p1, p2);
+        super.id(p1, p2);
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, @androidx.annotation.Nullable CharSequence... p2) {
-        super.va(p1, p2);
+        super.id(p1, p2);
         return this;
     }
 
     @Override
     public IndustryMapItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onBind(u0_2<IndustryMapItemViewModel, IndustryMapItemView> boundListener) {
-        Ba();
+    public IndustryMapItemViewModel onBind(OnModelBoundListener<IndustryMapItemViewModel, IndustryMapItemView> boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.z0_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
-        Ba();
+    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        onMutation();
         this.unboundListener = p0;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.a1_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
-        Ba();
+    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        onMutation();
         this.visibilityChangedListener = p0;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityStateChanged(b1_2<IndustryMapItemViewModel, IndustryMapItemView> p0) {
-        Ba();
+    public IndustryMapItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+        onMutation();
         this.visibilityStateChangedListener = p0;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel Ja() {
-        super.Ja();
+    public IndustryMapItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public IndustryMapItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel pa() {
-        super.pa();
+    public IndustryMapItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     // Base class id methods forward to the builder id methods
-    @Override
-    public s_2 ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public s_2 sa(long id, long id2) {
-        return id(id, id2);
-    }
-
-    @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long id2) {
-        return id(id, id2);
-    }
-
-    @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] id2) {
-        return id(id, id2);
-    }
-
-    @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] idNumbers) {
-        return id(idNumbers);
-    }
 }

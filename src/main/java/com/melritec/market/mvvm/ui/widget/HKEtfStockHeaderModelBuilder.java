@@ -3,9 +3,9 @@ package com.melritec.market.mvvm.ui.widget;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.market.mvvm.entity.EtfStockHeader;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 public interface HKEtfStockHeaderModelBuilder {
     HKEtfStockHeaderModelBuilder id(@Nullable Number... ids);
 
-    HKEtfStockHeaderModelBuilder onBind(u0_2<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
+    HKEtfStockHeaderModelBuilder onBind(OnModelBoundListener<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
 
     HKEtfStockHeaderModelBuilder id(@Nullable CharSequence key);
 
@@ -29,11 +29,11 @@ public interface HKEtfStockHeaderModelBuilder {
 
     HKEtfStockHeaderModelBuilder id(@Nullable CharSequence key, long secondaryKey);
 
-    HKEtfStockHeaderModelBuilder onVisibilityStateChanged(b1_2<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
+    HKEtfStockHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
 
-    HKEtfStockHeaderModelBuilder onVisibilityChanged(com.airbnb.epoxy.a1_2<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
+    HKEtfStockHeaderModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
 
-    HKEtfStockHeaderModelBuilder onUnbind(com.airbnb.epoxy.z0_2<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
+    HKEtfStockHeaderModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<HKEtfStockHeaderModel, HKEtfStockHeaderView> listener);
 
     /**
      * This takes a function of one EtfStockHeader that returns Unit. Null is allowed.
@@ -44,7 +44,7 @@ public interface HKEtfStockHeaderModelBuilder {
 
     HKEtfStockHeaderModelBuilder id(long id, long secondaryId);
 
-    HKEtfStockHeaderModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    HKEtfStockHeaderModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Null is allowed for the header list.
