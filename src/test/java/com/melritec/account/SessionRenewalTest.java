@@ -12,7 +12,10 @@ import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.model.entity.re.ReRefreshToken;
 import com.melritec.account.mvp.ui.activity.DeviceManageActivity;
 import com.melritec.core.network.ApiResponse;
-import com.melritec.core.network.NetworkManager;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.melritec.common.router.service.AccountService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
@@ -40,12 +45,11 @@ public class SessionRenewalTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        NetworkManager.getInstance().setTokenRefresher(SessionRenewalTest::renewSession);
+        provideAccountService();
     }
 
     @After
     public void tearDown() {
-        NetworkManager.getInstance().setTokenRefresher(null);
         controller.pause().stop().destroy();
         backend.shutdown();
     }
@@ -79,7 +83,8 @@ public class SessionRenewalTest {
 
     /**
      * AccountServiceImpl (whose refreshToken this repeats) is not in the build yet: until it is, the
-     * session is renewed the same way here, in the place MainApplication gives to AccountService.refreshToken.
+     * account service route leads to an object whose refreshToken renews the session the same way
+     * (MainApplication hands a 401 to it).
      */
     private static String renewSession() {
         ApiResponse<ReRefreshToken> response = AccountApi.api.refreshToken(AccountPrefs.getRefreshToken()).execute();
@@ -90,5 +95,23 @@ public class SessionRenewalTest {
         AccountPrefs.setToken(token.getToken());
         AccountPrefs.setRefreshToken(token.getRefresh_token());
         return token.getToken();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void provideAccountService() throws Exception {
+        Object service = Proxy.newProxyInstance(AccountService.class.getClassLoader(), new Class<?>[]{AccountService.class},
+                (proxy, method, args) -> method.getName().equals("refreshToken") ? renewSession()
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field providers = warehouse.getDeclaredField("providers");
+        Field index = warehouse.getDeclaredField("providersIndex");
+        Field routes = warehouse.getDeclaredField("routes");
+        providers.setAccessible(true);
+        index.setAccessible(true);
+        routes.setAccessible(true);
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, service.getClass(), "/account/service", "account", null, -1, Integer.MIN_VALUE);
+        ((Map<Class<?>, IProvider>) providers.get(null)).put(service.getClass(), (IProvider) service);
+        ((Map<String, RouteMeta>) index.get(null)).put(AccountService.class.getName(), meta);
+        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
     }
 }
