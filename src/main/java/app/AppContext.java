@@ -155,4 +155,11 @@ public final class AppContext {
     public static android.content.res.Resources getResources() {
         return getApplication().getResources();
     }
+
+    /** Takes a closing activity off the open activities at once (before its destroy callback). */
+    public static void removeActivity(Activity activity) {
+        synchronized (activities) {
+            activities.remove(activity);
+        }
+    }
 }

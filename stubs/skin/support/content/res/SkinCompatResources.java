@@ -33,4 +33,9 @@ public final class SkinCompatResources {
             return resId;
         }
     }
+
+    /** The id resId has in the active skin: the app's own id, as no skin packages are loaded. */
+    public static int getTargetResId(Context context, int resId) {
+        return resId;
+    }
 }

@@ -723,4 +723,9 @@ public class AccountManager {
     public boolean useLargerBundleLimit() {
         return isEnabled("bundle_size_larger_limit");
     }
+
+    /** Whether the app offers the feature with this key (a remote switch, e.g. "android.auto.theme"). */
+    public boolean isFeatureSupported(String key) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn(key);
+    }
 }

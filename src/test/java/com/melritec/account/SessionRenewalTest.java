@@ -12,10 +12,6 @@ import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.model.entity.re.ReRefreshToken;
 import com.melritec.account.mvp.ui.activity.DeviceManageActivity;
 import com.melritec.core.network.ApiResponse;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IProvider;
-import com.melritec.common.router.service.AccountService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +39,7 @@ public class SessionRenewalTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        provideAccountService();
+        AccountServiceStandIn.provide((proxy, method, args) -> method.getName().equals("refreshToken") ? renewSession() : null);
     }
 
     @After
@@ -95,23 +89,5 @@ public class SessionRenewalTest {
         AccountPrefs.setToken(token.getToken());
         AccountPrefs.setRefreshToken(token.getRefresh_token());
         return token.getToken();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void provideAccountService() throws Exception {
-        Object service = Proxy.newProxyInstance(AccountService.class.getClassLoader(), new Class<?>[]{AccountService.class},
-                (proxy, method, args) -> method.getName().equals("refreshToken") ? renewSession()
-                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field providers = warehouse.getDeclaredField("providers");
-        Field index = warehouse.getDeclaredField("providersIndex");
-        Field routes = warehouse.getDeclaredField("routes");
-        providers.setAccessible(true);
-        index.setAccessible(true);
-        routes.setAccessible(true);
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, service.getClass(), "/account/service", "account", null, -1, Integer.MIN_VALUE);
-        ((Map<Class<?>, IProvider>) providers.get(null)).put(service.getClass(), (IProvider) service);
-        ((Map<String, RouteMeta>) index.get(null)).put(AccountService.class.getName(), meta);
-        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
     }
 }

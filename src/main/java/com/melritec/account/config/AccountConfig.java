@@ -40,4 +40,13 @@ public final class AccountConfig {
     public static String getToken() {
         return prefs().getString("login_secret", "");
     }
+
+    /** Whether the app's theme follows the system's dark mode (off until turned on). */
+    public static boolean isFollowSystem() {
+        return prefs().getBoolean("skin_follow_system", false);
+    }
+
+    public static void setFollowSystem(boolean follow) {
+        prefs().edit().putBoolean("skin_follow_system", follow).apply();
+    }
 }

@@ -55,7 +55,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     protected void onDestroy() {
         dismissProgress();
         if (mPresenter != null) {
-            mPresenter.detachView();
+            mPresenter.onDestroy();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -109,6 +109,8 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
+            rootView = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+            initBaseView();
             unbinder = ButterKnife.bind(this);
             setFitsSystemWindows();
         }
@@ -164,5 +166,20 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (root instanceof android.view.ViewGroup && ((android.view.ViewGroup) root).getChildCount() > 0) {
             ((android.view.ViewGroup) root).getChildAt(0).setFitsSystemWindows(true);
         }
+    }
+
+    /** The root view of the screen's layout (set before initBaseView). */
+    protected android.view.View rootView;
+
+    /**
+     * Runs once the screen's layout is set, before its views are bound: a base screen adds to the
+     * layout here (e.g. inflates a subclass's content into its frame).
+     */
+    protected void initBaseView() {
+    }
+
+    /** Shows the progress; message says what is going on (the spinner shows no text). */
+    public void showProgress(String message) {
+        showProgress();
     }
 }

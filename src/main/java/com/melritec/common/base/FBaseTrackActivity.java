@@ -28,7 +28,6 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
     /** Saved state above this size (bytes) is dropped when isCleanSaveStateWhenSizeLarge. */
     private static final int MAX_SAVED_STATE_BYTES = 500 * 1024;
 
-    protected View rootView;
     private boolean swipeBackEnabled = true;
 
     /** The page's tracking id; null for an untracked page. */

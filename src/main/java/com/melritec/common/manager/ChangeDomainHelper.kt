@@ -15,4 +15,46 @@ object ChangeDomainHelper {
             NetworkManager.getInstance().baseUrl = configured
         }
     }
+
+    /** Remote config key of the access points offered (JSON: {"access_points":[{id,title,title_en,domain}]}). */
+    const val KEY_ACCESS_POINTS = "access_points"
+    private const val PREFS = "access_point"
+
+    /** The API domain in use before an access point was picked, restored in automatic mode. */
+    private var autoBaseUrl: String? = null
+
+    private fun prefs() = app.AppContext.getContext().getSharedPreferences(PREFS, android.content.Context.MODE_PRIVATE)
+
+    /** The access points offered; null when the configuration lists none. */
+    fun getAccessPointData(): com.melritec.common.global.entity.AccessPointsData? {
+        val json = RemoteConfigManager.getInstance().getString(KEY_ACCESS_POINTS)
+        if (json.isNullOrBlank()) return null
+        return com.alibaba.fastjson.JSON.parseObject(json, com.melritec.common.global.entity.AccessPointsData::class.java)
+    }
+
+    /** The id of the picked access point; "" for automatic. */
+    fun getAccessPointId(): String = prefs().getString("id", "") ?: ""
+
+    fun setAccessPoint(id: String?) {
+        prefs().edit().putString("id", id ?: "").apply()
+    }
+
+    /**
+     * Points the network at the picked access point's domain, or back at the automatic one; with
+     * force, open connections to the old domain are dropped as well.
+     */
+    fun refresh(force: Boolean) {
+        val network = NetworkManager.getInstance()
+        val id = getAccessPointId()
+        val point = getAccessPointData()?.accessPointList?.firstOrNull { it.id == id }
+        if (point != null && !point.domain.isNullOrBlank()) {
+            if (autoBaseUrl == null) autoBaseUrl = network.baseUrl
+            if (network.baseUrl != point.domain) network.baseUrl = point.domain
+        } else {
+            autoBaseUrl?.let { if (network.baseUrl != it) network.baseUrl = it }
+            autoBaseUrl = null
+            refreshDomain()
+        }
+        if (force) network.client.connectionPool.evictAll()
+    }
 }

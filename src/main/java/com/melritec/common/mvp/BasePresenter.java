@@ -29,4 +29,9 @@ public class BasePresenter<M extends MvpModel, V extends BaseView> {
     public LifecycleOwner getLifecycleOwner() {
         return mView instanceof LifecycleOwner ? (LifecycleOwner) mView : null;
     }
+
+    /** The screen is going away (its onDestroy): the model is released and the view dropped; a presenter also stops its own work here. */
+    public void onDestroy() {
+        detachView();
+    }
 }

@@ -23,4 +23,9 @@ public final class CollectionUtils {
     public static int size(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
+
+    /** Same as size: 0 for null. */
+    public static int getSize(Collection<?> collection) {
+        return size(collection);
+    }
 }

@@ -54,4 +54,9 @@ public final class DeviceUtils {
         return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + "; Android " + android.os.Build.VERSION.RELEASE
                 + "; app " + getAppVersionName();
     }
+
+    /** Same as getDeviceId. */
+    public static String getId() {
+        return getDeviceId();
+    }
 }

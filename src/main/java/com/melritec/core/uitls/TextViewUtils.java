@@ -34,4 +34,12 @@ public class TextViewUtils {
                 .obtain(text, 0, text.length(), paint, width).build();
         return layout.getLineCount();
     }
+
+    /** The look of a page's main title: bold. */
+    public static void applyTitleStyle(TextView view) {
+        if (view == null) {
+            return;
+        }
+        view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
+    }
 }

@@ -23,7 +23,7 @@ import com.melritec.core.uitls.TextViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 设置界面基类
@@ -152,11 +152,11 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
         // The transparent variant puts the page drawable behind the title bar. Otherwise the root
         // and the bar share one colour resource.
         if (useTransparentTitleBar()) {
-            rootLayout.setBackgroundResource(e_2.m(this, R.drawable.account_page_bg));
+            rootLayout.setBackgroundResource(SkinCompatResources.getTargetResId(this, R.drawable.account_page_bg));
             titleBar.setBackgroundResource(R.color.pier_transparent);
         } else {
             int bgColor = R.color.front_bg_color_1;
-            rootLayout.setBackgroundColor(e_2.g(this,bgColor));
+            rootLayout.setBackgroundColor(SkinCompatResources.getColor(this,bgColor));
             titleBar.setBackgroundResource(bgColor);
         }
         // Runs after the subclass content is inflated, so a header with ll_capital_account_header
@@ -173,7 +173,7 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
      * zero or one account, the title and logo are left as they are.
      */
     protected void applyOrgInfoToTitle() {
-        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation();
+        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
 
         CapitalAccountItem accountItem = accountService.getCurrentCapitalAccount();
         if (CollectionUtils.getSize(accountService.getCapitalAccountList()) >= 2 && accountItem != null) {
@@ -193,7 +193,7 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
      * has no such container, it keeps its existing visibility.
      */
     void updateCapitalAccountHeader() {
-        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation();
+        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
         CapitalAccountItem accountItem = accountService.getCurrentCapitalAccount();
         View accountContainer = findViewById(R.id.ll_capital_account_header);
         if (CollectionUtils.getSize(accountService.getCapitalAccountList()) >= 2 && accountItem != null && accountContainer != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.utils.DeviceUtils;
+import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.CacheUtils;
 
 import contract.AccountContract;

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Lists the available access points plus an automatic entry. The chosen id is held by
@@ -51,7 +51,7 @@ public class SwitchAccessPointActivity extends SettingBaseActivity<AccountPresen
 
     @Override
     protected void initViews() {
-        getTitleBar().getTitleBarRightBtn().setTextColor(e_2.g(this, R.color.common_color_new_brand));
+        getTitleBar().getTitleBarRightBtn().setTextColor(SkinCompatResources.getColor(this, R.color.common_color_new_brand));
         setTitleRes(R.string.account_switch_access_point);
         itemAuto.setOnClickListener(v -> {
             // An empty id stands for automatic selection.

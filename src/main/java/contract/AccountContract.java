@@ -1,0 +1,19 @@
+package contract;
+
+import com.melritec.common.mvp.BaseView;
+import com.melritec.common.mvp.MvpModel;
+
+/** What the account screens and AccountPresenter expect of each other (logout, device info). */
+public interface AccountContract {
+
+    interface Model extends MvpModel {
+    }
+
+    interface View extends BaseView {
+        /** The local logout is done. */
+        void onLogoutSuccess();
+
+        /** The digest identifying this device installation. */
+        void showDeviceInfo(String deviceInfo);
+    }
+}

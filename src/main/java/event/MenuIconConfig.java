@@ -1,0 +1,17 @@
+package event;
+
+/**
+ * Posted when what the title bars' menu icons show has to be read again; source names what changed
+ * (e.g. "skin" after a theme change), empty when not given.
+ */
+public class MenuIconConfig {
+    public final String source;
+
+    public MenuIconConfig() {
+        this("");
+    }
+
+    public MenuIconConfig(String source) {
+        this.source = source == null ? "" : source;
+    }
+}

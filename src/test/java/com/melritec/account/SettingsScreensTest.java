@@ -1,0 +1,97 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.account.config.AccountConfig;
+import com.melritec.account.mvp.ui.activity.SkinSettingActivity;
+import com.melritec.account.mvp.ui.activity.SwitchAccessPointActivity;
+import com.melritec.android.libui.item.CommonListItemView;
+import com.melritec.common.manager.RemoteConfigManager;
+import com.melritec.common.router.Route;
+import com.melritec.core.network.NetworkManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** The settings screens: appearance (light / dark / follow system) and the server access point. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountServiceStandIn.provide(null);
+    }
+
+    @Test
+    public void followingTheSystemHidesTheThemeChoice() {
+        JSONObject config = new JSONObject();
+        config.put("android.auto.theme", true);
+        RemoteConfigManager.getInstance().update(config);
+
+        Route.path("/mine/account/skin_setting").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SkinSettingActivity screen = Robolectric.buildActivity(SkinSettingActivity.class, started).setup().get();
+        android.widget.RadioButton light = screen.findViewById(R.id.rb_white);
+        assertTrue(light.isChecked());
+        assertFalse(light.isEnabled());   // the current theme can't be picked again
+        CommonListItemView follow = screen.findViewById(R.id.item_follow_system);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        follow.getSwitch().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountConfig.isFollowSystem());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(View.GONE, screen.findViewById(R.id.user_setting).getVisibility());
+
+        follow.getSwitch().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.user_setting).getVisibility());
+    }
+
+    @Test
+    public void pickedAccessPointServesTheApiAndAutomaticGoesBack() {
+        String base = NetworkManager.getInstance().getBaseUrl();
+        RemoteConfigManager.getInstance().update(JSONObject.parseObject("{\"access_points\":"
+                + "\"{\\\"access_points\\\":[{\\\"id\\\":\\\"hk\\\",\\\"title\\\":\\\"香港\\\",\\\"title_en\\\":\\\"Hong Kong\\\",\\\"domain\\\":\\\"http://127.0.0.1:9001\\\"},"
+                + "{\\\"id\\\":\\\"sg\\\",\\\"title\\\":\\\"新加坡\\\",\\\"title_en\\\":\\\"Singapore\\\",\\\"domain\\\":\\\"http://127.0.0.1:9002\\\"}]}\"}"));
+
+        SwitchAccessPointActivity screen = Robolectric.buildActivity(SwitchAccessPointActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        CommonListItemView auto = screen.findViewById(R.id.item_auto);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(auto.getCheckBox().isChecked());
+
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("http://127.0.0.1:9002", NetworkManager.getInstance().getBaseUrl());
+        CommonListItemView singapore = (CommonListItemView) list.getChildAt(1);
+        assertTrue(singapore.getCheckBox().isChecked());
+        assertFalse(singapore.isEnabled());
+        assertFalse(auto.getCheckBox().isChecked());
+
+        auto.performClick();
+        assertEquals(base, NetworkManager.getInstance().getBaseUrl());
+        assertTrue(auto.getCheckBox().isChecked());
+    }
+}
