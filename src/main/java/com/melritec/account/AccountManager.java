@@ -724,6 +724,18 @@ public class AccountManager {
         return isEnabled("bundle_size_larger_limit");
     }
 
+    /**
+     * Brings the signed-in member's state up to date (the main screen calls it when it opens): the
+     * member info is asked for again, answered from the device cache first when useCache. Nothing
+     * is asked for while signed out.
+     */
+    public void refreshAccountState(boolean useCache) {
+        if (!isLogin()) {
+            return;
+        }
+        refreshMemberInfo(app.AppContext.getContext(), null, useCache);
+    }
+
     /** Whether the app offers the feature with this key (a remote switch, e.g. "android.auto.theme"). */
     public boolean isFeatureSupported(String key) {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn(key);

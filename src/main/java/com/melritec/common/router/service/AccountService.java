@@ -1067,6 +1067,9 @@ public interface AccountService extends IProvider {
                 .edit().putBoolean("trade_show_repeat_order_risk", show).apply();
     }
 
+    /** Whether the current account can hold and trade crypto. */
+    boolean supportsCrypto();
+
     /** The channel of the current capital account (the trade gateway's account-channel header); null when none. */
     String getAccountChannel();
     /** Whether a member is signed in (same state as isLogin). */
@@ -1115,6 +1118,16 @@ public interface AccountService extends IProvider {
 
     /** Whether the registered host screen (registerAccountCallback) is in front. */
     boolean isResumed();
+
+    /** The member's colours of a rise, a fall and no change (red-up or green-up setting). */
+    @ColorInt
+    int getUpColor();
+
+    @ColorInt
+    int getDownColor();
+
+    @ColorInt
+    int getFlatColor();
 
     /**
      * Renews the session with the stored refresh token (blocking: call it off the main thread);

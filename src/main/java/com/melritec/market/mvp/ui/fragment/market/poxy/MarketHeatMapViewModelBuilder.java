@@ -1,0 +1,74 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.mvvm.entity.GlobalIndustryData;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A builder interface for model {@link MarketHeatMapViewModel}.
+ */
+@EpoxyBuildScope
+public interface MarketHeatMapViewModelBuilder {
+  MarketHeatMapViewModelBuilder id(@Nullable Number... ids);
+
+  MarketHeatMapViewModelBuilder updateHeight(int p0);
+
+  MarketHeatMapViewModelBuilder onBind(
+      OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
+
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0);
+
+  /**
+   * The first id is positional and any further ids follow as varargs; each may be null.
+   */
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
+      @Nullable CharSequence... ids);
+
+  /**
+   * Title and subtitle are marked not-null, unlike the id setters, so a value must always be
+   * supplied.
+   */
+  MarketHeatMapViewModelBuilder language(@NotNull String p0);
+
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
+      long p1);
+
+  /**
+   * The name and listener type are crossed here: this setter takes the state-changed listener
+   * type, and the next one takes the visibility-changed type.
+   */
+  MarketHeatMapViewModelBuilder onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
+
+  MarketHeatMapViewModelBuilder onVisibilityChanged(
+      OnModelVisibilityChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
+
+  MarketHeatMapViewModelBuilder onUnbind(
+      OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
+
+  MarketHeatMapViewModelBuilder id(long p0);
+
+  MarketHeatMapViewModelBuilder id(long p0, long p1);
+
+  MarketHeatMapViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+
+  MarketHeatMapViewModelBuilder refreshFlagByScreen(@NotNull String p0);
+
+  /**
+   * The list may be null and accepts any subtype of GlobalIndustryData.
+   */
+  MarketHeatMapViewModelBuilder listGlobal(
+      @org.jetbrains.annotations.Nullable List<? extends GlobalIndustryData> p0);
+
+  MarketHeatMapViewModelBuilder greenUpRedDown(boolean p0);
+}
