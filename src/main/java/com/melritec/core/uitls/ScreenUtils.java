@@ -38,6 +38,11 @@ public class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** The screen height in px (as getScreenHeight), as a float for size arithmetic. */
+    public static float screenHeight(android.content.Context context) {
+        return getScreenHeight(context);
+    }
+
     /** dp to px, rounded. */
     public static int dpToPx(int dp) {
         return dp2px(dp);
