@@ -186,4 +186,9 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     public void showProgress(String message) {
         showProgress();
     }
+
+    /** Closes the page after a short moment (so what it started can show first). */
+    public void finishDelay() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::finish, 300);
+    }
 }
