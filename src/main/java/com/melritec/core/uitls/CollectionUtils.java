@@ -28,4 +28,12 @@ public final class CollectionUtils {
     public static int getSize(Collection<?> collection) {
         return size(collection);
     }
+
+    public static boolean isEmptyArray(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isEmptyList(java.util.List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }
