@@ -18,12 +18,9 @@ object ChangeDomainHelper {
 
     /** Remote config key of the access points offered (JSON: {"access_points":[{id,title,title_en,domain}]}). */
     const val KEY_ACCESS_POINTS = "access_points"
-    private const val PREFS = "access_point"
 
     /** The API domain in use before an access point was picked, restored in automatic mode. */
     private var autoBaseUrl: String? = null
-
-    private fun prefs() = app.AppContext.getContext().getSharedPreferences(PREFS, android.content.Context.MODE_PRIVATE)
 
     /** The access points offered; null when the configuration lists none. */
     fun getAccessPointData(): com.melritec.common.global.entity.AccessPointsData? {
@@ -33,10 +30,10 @@ object ChangeDomainHelper {
     }
 
     /** The id of the picked access point; "" for automatic. */
-    fun getAccessPointId(): String = prefs().getString("id", "") ?: ""
+    fun getAccessPointId(): String = prefs().getString("access_point_id", "") ?: ""
 
     fun setAccessPoint(id: String?) {
-        prefs().edit().putString("id", id ?: "").apply()
+        prefs().edit().putString("access_point_id", id ?: "").apply()
     }
 
     /**
@@ -56,5 +53,34 @@ object ChangeDomainHelper {
             refreshDomain()
         }
         if (force) network.client.connectionPool.evictAll()
+    }
+
+    private const val PREFS = "change_domain"
+    private const val KEY_STATUS_URLS = "status_urls"
+
+    private fun prefs() = app.AppContext.getContext().getSharedPreferences(PREFS, android.content.Context.MODE_PRIVATE)
+
+    /** The mirror addresses of the app-status file, as the last status file listed them. */
+    fun getStatusUrls(): List<String> {
+        val saved = prefs().getString(KEY_STATUS_URLS, null) ?: return emptyList()
+        return try {
+            val array = org.json.JSONArray(saved)
+            (0 until array.length()).map { array.optString(it) }.filter { it.isNotBlank() }
+        } catch (e: org.json.JSONException) {
+            emptyList()
+        }
+    }
+
+    /**
+     * Takes the domain settings of an app-status file: its mirror list ("status_urls") is kept for
+     * the next check, and an "api_base_url" points the network layer at that domain.
+     */
+    fun updateConfig(json: org.json.JSONObject?) {
+        if (json == null) return
+        json.optJSONArray(KEY_STATUS_URLS)?.let { prefs().edit().putString(KEY_STATUS_URLS, it.toString()).apply() }
+        val base = json.optString(KEY_API_BASE_URL, "").trim()
+        if (base.isNotEmpty() && base != NetworkManager.getInstance().baseUrl) {
+            NetworkManager.getInstance().baseUrl = base
+        }
     }
 }
