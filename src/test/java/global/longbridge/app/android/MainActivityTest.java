@@ -36,8 +36,8 @@ import global.longbridge.android.ServiceStandIns;
 
 /**
  * The start with a stored session: the launcher opens the home screen (MainActivity), which shows
- * its tab bar, opens each tab's page when its tab is tapped, publishes the launcher shortcuts, and
- * leaves on the second back press.
+ * its tab bar, opens each tab's page when its tab is tapped (or a routed tab / tab event asks),
+ * publishes the launcher shortcuts, prompts a newer version, and leaves on the second back press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,6 +56,7 @@ public class MainActivityTest {
     public void tearDown() {
         ServiceStandIns.removeAll();
         com.melritec.account.AccountManager.getInstance().clearLogin();
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(new com.alibaba.fastjson.JSONObject());
     }
 
     private MainActivity startFromLauncher() {
@@ -126,5 +127,23 @@ public class MainActivityTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(other.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void newerForcedVersionPromptsAnUpdateThatOpensTheDownload() {
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("android_apk_version", "{\"version\":\"99.0.0\",\"url\":\"https://download.example/app.apk\",\"desc\":\"Faster quotes\",\"force\":true}");
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        MainActivity main = startFromLauncher();
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ApkUpdateBottomSheetDialog");
+        assertTrue(prompt != null && prompt.isAdded());
+        android.view.View view = prompt.requireView();
+        assertEquals("New version 99.0.0", ((TextView) view.findViewById(R.id.tv_update_title)).getText().toString());
+        assertEquals(android.view.View.GONE, view.findViewById(R.id.tv_update_later).getVisibility());
+        assertFalse(prompt.isCancelable());
+        view.findViewById(R.id.tv_update_confirm).performClick();
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://download.example/app.apk", download.getDataString());
     }
 }

@@ -1,7 +1,7 @@
 package com.melritec.common.global.entity;
 
 /** A newer app version: whether it must be installed, how often (seconds) to remind, whether to prompt at all. */
-public class ApkVersion {
+public class ApkVersion implements java.io.Serializable {
     private String version;
     private String url;
     private String desc;
