@@ -84,32 +84,32 @@ public interface MarketIndustryChainItemModelBuilder {
    * StockIndustryChainBean rather than the IndustrialChainModel used by
    * IndustrialChainItemModelBuilder, so the two builders are not interchangeable.
    */
-  MarketIndustryChainItemModelBuilder stockIndustryChain(@Nullable StockIndustryChainBean
+  MarketIndustryChainItemModelBuilder dataModel(@Nullable StockIndustryChainBean
       stockIndustryChain);
 
   /**
    * A fixed span count kept as its own attribute, separate from the spanSizeOverride callback
    * above.
    */
-  MarketIndustryChainItemModelBuilder spanSize(int spanSize);
+  MarketIndustryChainItemModelBuilder type(int type);
 
   /**
    * Three independent title slots, each nullable. Any of them can be left unset without affecting
    * the others at the interface level.
    */
-  MarketIndustryChainItemModelBuilder titleName1(@Nullable String titleName1);
+  MarketIndustryChainItemModelBuilder counterId(@Nullable String counterId);
 
-  MarketIndustryChainItemModelBuilder titleName2(@Nullable String titleName2);
+  MarketIndustryChainItemModelBuilder stockName(@Nullable String stockName);
 
-  MarketIndustryChainItemModelBuilder titleName3(@Nullable String titleName3);
+  MarketIndustryChainItemModelBuilder positionName(@Nullable String positionName);
 
   /**
    * A raw int with no color or resource annotation, so lint will not check which kind of color
    * value is passed.
    */
-  MarketIndustryChainItemModelBuilder dividerColor(int dividerColor);
+  MarketIndustryChainItemModelBuilder position(int position);
 
-  MarketIndustryChainItemModelBuilder layout2(int layout2);
+  MarketIndustryChainItemModelBuilder industryId(int industryId);
 
   /**
    * Register a listener that will be called when this model is bound to a view.
