@@ -755,4 +755,9 @@ public class AccountManager {
         }
         refreshMemberInfo(app.AppContext.getContext(), null, useCache);
     }
+
+    /** Whether the app offers the feature with this key (a remote switch, e.g. "android.auto.theme"). */
+    public boolean isFeatureSupported(String key) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn(key);
+    }
 }
