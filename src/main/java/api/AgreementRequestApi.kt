@@ -6,6 +6,7 @@ import com.melritec.core.network.NetworkManager
 import com.melritec.core.network.annotation.GET
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
+import com.melritec.core.network.annotation.ParamMap
 
 /** The member's agreements (risk statements) on the API server. */
 object AgreementRequestApi {
@@ -43,6 +44,16 @@ object AgreementRequestApi {
         /** The quote announcements (market holidays, maintenance) currently in force. */
         @GET("/v1/quote/announcements")
         fun getQuoteAnnouncements(): ApiCall<com.melritec.common.global.entity.FPageResult<com.melritec.common.global.entity.QuoteAnnouncement>>
+
+        /** Sends a verification code for the action type to the (encrypted) phone, by sendType "sms" or "voice", after the captcha check. */
+        @POST("/v1/auth/send_code")
+        fun sendVerifyCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
+                           @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
+
+        /** Sends a verification code for the action type to the (encrypted) email, after the captcha check. */
+        @POST("/v1/auth/email/send_code")
+        fun sendEmailCode(@Param("email") email: String?, @Param("type") type: String?,
+                          @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
     }
 
     @JvmField

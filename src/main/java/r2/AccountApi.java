@@ -524,6 +524,15 @@ public interface AccountApi {
     @POST("/v1/auth/guest/up")
     ApiCall<Login> upgradeGuest();
 
+    /** The guest whose token this is becomes a member's session (游客宿主升级 with the guest's token). */
+    @POST("/v1/auth/guest/up")
+    ApiCall<Login> upgradeGuest(@Param(value = "guest_token") String guestToken);
+
+    /** Guest entry for this device (its id as the uuid). */
+    default ApiCall<Login> enterGuest() {
+        return enterGuest(com.melritec.account.utils.AccountInfoUtils.getDeviceId());
+    }
+
     //设置内容语言
     @POST("/content/language")
     ApiCall<String> setContentLanguage(@Param(value = "content_translate") int contentTranslate,

@@ -64,4 +64,9 @@ public class GeeCheckApi {
     public void sendCaptcha(String scene, SmsSendCallback callback, boolean showLoading, String type) {
         check(scene, callback, type);
     }
+
+    /** The check before a verification code is sent (the code's page sends it with the check's validation). */
+    public void sendVerifyCode(String scene, SmsSendCallback callback, String type) {
+        check(scene, callback, type);
+    }
 }

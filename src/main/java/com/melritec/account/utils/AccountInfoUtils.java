@@ -74,4 +74,9 @@ public final class AccountInfoUtils {
     public static String getCurrentAccount() {
         return currentAccount;
     }
+
+    /** Stores the session a login (or guest entry) answered with and starts sending its token. */
+    public static void saveLogin(Login login) {
+        AccountManager.getInstance().setLogin(login);
+    }
 }

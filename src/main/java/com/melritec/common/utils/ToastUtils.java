@@ -51,4 +51,9 @@ public final class ToastUtils {
         toast.setView(view);
         toast.show();
     }
+
+    /** Same as showToast(text). */
+    public static void show(CharSequence text) {
+        showToast(text);
+    }
 }

@@ -5,7 +5,7 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 
-import agreement.AgreementRequestApi;
+import api.AgreementRequestApi;
 import r2.AccountApi;
 import callback.HttpCallback;
 import captcha.SmsSendCallback;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.melritec.common.mvp.BaseView;
 import com.melritec.common.mvp.MvpModel;
 import com.melritec.common.router.RouteTable;
-import u3.SmsSendCallback;
+import captcha.SmsSendCallback;
 
 public class TradePasswordPresenter extends BaseCaptchaPresenter<MvpModel, BaseView> {
     //重置类型
