@@ -52,8 +52,20 @@ public class MainActivityTest {
         ServiceStandIns.forMainScreen();
     }
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
+    /** Activities a test starts are destroyed after it (MainActivity stays on the event bus until then). */
+    private <A extends android.app.Activity> org.robolectric.android.controller.ActivityController<A> track(
+            org.robolectric.android.controller.ActivityController<A> controller) {
+        started.add(controller);
+        return controller;
+    }
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
         ServiceStandIns.removeAll();
         com.melritec.account.AccountManager.getInstance().clearLogin();
         com.melritec.common.manager.RemoteConfigManager.getInstance().update(new com.alibaba.fastjson.JSONObject());
@@ -64,7 +76,7 @@ public class MainActivityTest {
         Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, next)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return main;
     }
@@ -116,7 +128,7 @@ public class MainActivityTest {
     public void routedTabAndTabEventSelectTheirPages() {
         com.melritec.common.router.RouteTable.router.appMain("market").navigation(app);
         Intent routed = shadowOf(app).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, routed).setup().visible().get();
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, routed)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ViewPager2 pager = main.findViewById(R.id.main_view_pager);
         assertEquals(1, pager.getCurrentItem());
@@ -145,5 +157,38 @@ public class MainActivityTest {
         view.findViewById(R.id.tv_update_confirm).performClick();
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals("https://download.example/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void notificationLinkOpensItsPageOverTheTabs() {
+        Intent launch = new Intent(app, MainActivity.class).putExtra("notifycation", "lb://page/fortune/record");
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, launch)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.melritec.common.router.RouteRegistry.find("/fortune/record").getDestination().getName(),
+                opened.getComponent().getClassName());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void feedUnreadCountShowsTheFeedTabDot() {
+        MainActivity main = startFromLauncher();
+        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View dot = tabs.getTabAt(2).getTabView().findViewById(R.id.main_tab_dot);
+        java.util.HashMap<String, Integer> unread = new java.util.HashMap<>();
+        unread.put("g1", 2);
+        unread.put("g2", 1);
+        com.melritec.common.dataCenter.DataCenter.getInstance().publish(
+                new com.melritec.common.global.entity.LBSocialNotice("watchlistUnreadCount", unread), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, dot.getVisibility());
+        unread.clear();
+        unread.put("g1", 0);
+        com.melritec.common.dataCenter.DataCenter.getInstance().publish(
+                new com.melritec.common.global.entity.LBSocialNotice("watchlistUnreadCount", unread), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, dot.getVisibility());
     }
 }
