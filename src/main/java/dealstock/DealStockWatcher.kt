@@ -55,5 +55,7 @@ interface DealStockWatcher {
     fun hideLoading() {}
     /** The user asked how the typed amount splits into shares and what is left over. */
     fun showDiscardAmountDetail() {}
+    /** The place-order bar was pressed: the form submits its order. */
+    fun onPlaceOrder() {}
 }
 

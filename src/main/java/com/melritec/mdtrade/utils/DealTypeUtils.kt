@@ -31,5 +31,10 @@ class DealTypeUtils {
     companion object {
         @JvmField
         val instance = DealTypeUtils()
+
+        /** An order type the deal form can place: one of the types the gateway accepts for the member. */
+        @JvmStatic
+        fun isSupportedDealType(dealType: String?): Boolean =
+            !dealType.isNullOrEmpty() && settings.DealSettings.getSupportedOrderTypes().any { it.equals(dealType, ignoreCase = true) }
     }
 }

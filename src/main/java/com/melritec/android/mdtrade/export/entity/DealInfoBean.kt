@@ -1,7 +1,7 @@
 package com.melritec.android.mdtrade.export.entity
 
 /** What the deal screen sends with an order: the counter, its order type and session, and where it came from. */
-class DealInfoBean : Cloneable {
+class DealInfoBean : Cloneable, android.os.Parcelable {
     @JvmField
     var counterId: String? = null
     var stockName: String? = null
@@ -48,6 +48,12 @@ class DealInfoBean : Cloneable {
     /** The price the order goes in at (the typed price, or the amount in amount mode). */
     var submitted_price: String? = null
 
+    /** Sell short (selling shares not held). */
+    var short_sell: Boolean = false
+
+    /** How long the order stays: Day (today only) or GTC (until cancelled, up to expireDate). */
+    var time_in_force: String? = null
+
     /** Whether the form takes an amount of money instead of a quantity. */
     var isInputAmount: Boolean = false
 
@@ -76,4 +82,22 @@ class DealInfoBean : Cloneable {
     }
 
     public override fun clone(): Any = super.clone()
+
+    /** Parcelled as its JSON form (all fields), so a deal passes through fragment arguments whole. */
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeString(com.google.gson.Gson().toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<DealInfoBean> = object : android.os.Parcelable.Creator<DealInfoBean> {
+            override fun createFromParcel(source: android.os.Parcel): DealInfoBean =
+                com.google.gson.Gson().fromJson(source.readString(), DealInfoBean::class.java) ?: DealInfoBean()
+
+            override fun newArray(size: Int): Array<DealInfoBean?> = arrayOfNulls(size)
+        }
+    }
 }
+

@@ -115,6 +115,10 @@ class DealUtils {
     @JvmStatic
     fun isRestrictedCounter(counterId: String?): Boolean =
         com.melritec.android.mdtrade.export.manger.StockCostManager.isRestricted(counterId)
+    
+    /** A new order lasts the day; nothing is chosen yet without a counter. */
+    @JvmStatic
+    fun getDefaultTimeInForce(counterId: String?): String? = if (counterId.isNullOrEmpty()) null else "Day"
     }
 }
 

@@ -264,5 +264,24 @@ open class StockDealViewModel : ViewModel() {
         val item = balances.firstOrNull { it.currency == currency } ?: balances.firstOrNull() ?: return BigDecimal.ZERO
         return (item.buy_power ?: item.cash)?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     }
+
+    /**
+     * The counter's facts for the cost estimate: loaded from the gateway and kept; [callback] hears
+     * whether they differ from what was kept (holding, lot), the facts, and the error of a failed load.
+     */
+    fun avgCostCache(counterId: String?, callback: (Boolean, OrderStockInfo?, String?) -> Unit) {
+        if (counterId.isNullOrEmpty()) return
+        viewModelScope.launch {
+            when (val result = createRepository().fetchOrderStockInfo(counterId)) {
+                is DataResult.Success -> {
+                    val old = orderStockLive.value
+                    val info = result.data
+                    val changed = old == null || old.counter_id != info?.counter_id || old.hold_quantity != info?.hold_quantity || old.lot_size != info?.lot_size
+                    callback(changed, info, null)
+                }
+                is DataResult.Error -> callback(false, null, result.message)
+            }
+        }
+    }
 }
 

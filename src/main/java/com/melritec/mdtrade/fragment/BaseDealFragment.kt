@@ -19,6 +19,7 @@ import com.melritec.mdtrade.widget.normal.DealPlaceOrderView
 import com.melritec.trade.R
 
 abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>() {
+    @get:JvmName("getArgumentDealInfo") @set:JvmName("setArgumentDealInfo")
     var dealInfo: DealInfoBean? = null
     override val isDisabled: Boolean
         get() = !dealAllowed
