@@ -138,10 +138,10 @@ class CreateDCASuccessFragment : BaseDealFragment<TradeFragmentCreateDcaSuccessB
         // 0 means no push time is set and shows the prompt text. 1, 6 and 12 are hours in advance.
         // Any other value gets empty text but still the "set" styling.
         var timeString = when (timeType) {
-            0 -> activity.getString(R.string.dca_start_set_push_time)
-            1 -> activity.getString(R.string.dca_create_one_hour_ago)
-            6 -> activity.getString(R.string.dca_create_six_hour_ago)
-            12 -> activity.getString(R.string.dca_create_twelve_hour_ago)
+            0 -> requireActivity().getString(R.string.dca_start_set_push_time)
+            1 -> requireActivity().getString(R.string.dca_create_one_hour_ago)
+            6 -> requireActivity().getString(R.string.dca_create_six_hour_ago)
+            12 -> requireActivity().getString(R.string.dca_create_twelve_hour_ago)
             else -> ""
         }
         // This is stored so the next picker opens with this value preselected.
