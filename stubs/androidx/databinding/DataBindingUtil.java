@@ -27,4 +27,16 @@ public class DataBindingUtil {
         View root = attachToParent && parent != null ? parent.getChildAt(parent.getChildCount() - 1) : view;
         return (T) mapper().getDataBinder(null, root, layoutId);
     }
+
+    /** The binding of a view inflated from a binding layout (its root carries the layout's tag); null otherwise. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) {
+            return null;
+        }
+        int layoutId = mapper().getLayoutId((String) tag);
+        return layoutId == 0 ? null : (T) mapper().getDataBinder(null, root, layoutId);
+    }
 }
+

@@ -29,6 +29,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
     public static final String BATCH_CHECK_SAVING = "/v1/trade/regular_saving/batch_check";
     public static final String DCA_PLANS = "/v1/trade/dca/plans";
     public static final String DCA_PLAN = "/v1/trade/dca/plan";
+    public static final String DCA_PUSH_TIME = "/v1/trade/dca/push_time";
     public static final String AGREEMENTS = "/v1/member/agreements";
     public static final String AGREEMENT_UPDATE = "/v1/member/agreements/update";
 
@@ -108,6 +109,19 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
         return copy;
     }
 
+    /** A copy of the member's plans, oldest first. */
+    public synchronized List<JSONObject> plans() {
+        List<JSONObject> copy = new ArrayList<>();
+        for (JSONObject p : plans) {
+            try {
+                copy.add(new JSONObject(p.toString()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return copy;
+    }
+
     /** The paths asked for, in order. */
     public synchronized List<String> paths() {
         return new ArrayList<>(paths);
@@ -130,6 +144,12 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
             if (BATCH_CHECK_SAVING.equals(path)) return ok(batchCheck(body));
             if (AGREEMENTS.equals(path)) return ok(agreementList());
             if (DCA_PLANS.equals(path)) return ok(planPage(url));
+            if (DCA_PUSH_TIME.equals(path)) {
+                int hours = parseInt(body.optString("alter_hours"), 0);
+                if (hours != 1 && hours != 6 && hours != 12) return error(400501, "alter_hours must be 1, 6 or 12");
+                for (JSONObject p : plans) p.put("alter_hours", hours);
+                return ok(JSONObject.NULL);
+            }
             if (DCA_PLAN.equals(path)) {
                 for (JSONObject p : plans) {
                     if (p.getString("plan_id").equals(url.queryParameter("plan_id"))) return ok(p);
@@ -223,10 +243,12 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
     private JSONObject planPage(HttpUrl url) throws JSONException {
         String counterId = url.queryParameter("counter_id");
         String status = url.queryParameter("status");
+        String planId = url.queryParameter("plan_id");
         int page = Math.max(1, parseInt(url.queryParameter("page"), 1));
         int size = Math.max(1, parseInt(url.queryParameter("size"), 10));
         List<JSONObject> matching = new ArrayList<>();
         for (JSONObject p : plans) {
+            if (planId != null && !planId.isEmpty() && !planId.equals(p.getString("plan_id"))) continue;
             if (counterId != null && !counterId.isEmpty() && !counterId.equals(p.getString("counter_id"))) continue;
             if (status != null && !status.isEmpty() && !status.equals(p.getString("status"))) continue;
             matching.add(p);

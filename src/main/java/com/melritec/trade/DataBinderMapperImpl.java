@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritec.trade.databinding.MarketViewPopupWarehouse2Binding;
+import com.melritec.trade.databinding.TradeFragmentCreateDcaSuccessBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +19,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKETVIEWPOPUPWAREHOUSE2 = 1;
+  private static final int LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_view_popup_warehouse2, LAYOUT_MARKETVIEWPOPUPWAREHOUSE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trade_fragment_create_dca_success, LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS);
   }
 
   @Override
@@ -37,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if (localizedLayoutId == LAYOUT_MARKETVIEWPOPUPWAREHOUSE2) {
       return new MarketViewPopupWarehouse2Binding(component, view);
+    }
+    if (localizedLayoutId == LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS) {
+      return new TradeFragmentCreateDcaSuccessBinding(component, view);
     }
     return null;
   }
@@ -53,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/market_view_popup_warehouse2_0".equals(tag)) {
       return R.layout.market_view_popup_warehouse2;
+    }
+    if ("layout/trade_fragment_create_dca_success_0".equals(tag)) {
+      return R.layout.trade_fragment_create_dca_success;
     }
     return 0;
   }

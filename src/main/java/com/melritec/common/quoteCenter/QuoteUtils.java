@@ -491,5 +491,13 @@ public class QuoteUtils {
     public static boolean isAmountInputExcluded(String counterId) {
         return isOption(counterId) || isSpecialCounter(counterId);
     }
+
+    /** A counter's code and market in brackets, as shown after a name: "ST/HK/700" gives "(700.HK)". */
+    public static String formatCode(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return "";
+        }
+        return "(" + getDisplayCode(counterId) + "." + getMarket(counterId) + ")";
+    }
 }
 

@@ -51,4 +51,13 @@ public final class ToastUtils {
         toast.setView(view);
         toast.show();
     }
+
+    /** A short toast of the text; nothing when there is no screen to show it on. */
+    public static void show(CharSequence text, Context context) {
+        if (context == null || text == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
 }
+

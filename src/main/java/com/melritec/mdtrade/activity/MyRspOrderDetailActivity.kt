@@ -53,8 +53,11 @@ class MyRspOrderDetailActivity : FBaseActivity<BasePresenter<*, *>>() {
         private const val EXTRA_PLAN_ID = "plan_id"
 
         @JvmStatic
-        fun start(activity: Activity, planId: String?) {
-            activity.startActivity(Intent(activity, MyRspOrderDetailActivity::class.java).putExtra(EXTRA_PLAN_ID, planId))
+        fun start(context: android.content.Context?, planId: String?) {
+            context ?: return
+            val intent = Intent(context, MyRspOrderDetailActivity::class.java).putExtra(EXTRA_PLAN_ID, planId)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

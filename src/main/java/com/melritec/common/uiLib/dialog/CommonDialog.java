@@ -145,4 +145,12 @@ public class CommonDialog extends DialogFragment {
             dismissListener.onDismiss();
         }
     }
+
+    /** The plain notice style: one (right) button only, the left one is dropped. */
+    public CommonDialog applyDefaultStyle() {
+        leftTextRes = 0;
+        leftListener = null;
+        return this;
+    }
 }
+

@@ -61,4 +61,20 @@ interface TradeApi {
     @IsTrade
     @GET("/v1/trade/order/check_info")
     fun getOrderCheckInfo(@Param("counter_id") counterId: String?, @Param("account_channel") accountChannel: String?): ApiCall<OrderCheckInfo>
+
+    /** The member's regular savings plans, filtered by plan, counter and status (empty: any); one page. */
+    @GET("/v1/trade/dca/plans")
+    fun getDcaPlan(
+        @Param("plan_id") planId: String?,
+        @Param("counter_id") counterId: String?,
+        @Param("status") status: String?,
+        @Param("page") page: Int,
+        @Param("size") size: Int,
+        @Param("market") market: String?
+    ): ApiCall<com.melritec.mdtrade.data.entity.DcaPlan?>
+
+    /** How many hours before each plan buys the member is reminded (1, 6 or 12). */
+    @POST("/v1/trade/dca/push_time")
+    fun setPushTime(@Param("alter_hours") hours: String): ApiCall<Any?>
 }
+

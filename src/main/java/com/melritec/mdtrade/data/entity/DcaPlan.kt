@@ -25,6 +25,8 @@ class PlanItem {
     var currency: String? = null
     var cum_amount: String? = null
     var cum_profit: String? = null
+    /** Hours before each buy the member is reminded; 0 or missing: no reminder set. */
+    var alter_hours: Int? = null
 }
 
 fun PlanItem.getStatusStr(): String = AppContext.getContext().getString(
