@@ -59,5 +59,10 @@ public final class ToastUtils {
         }
         Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
+
+    /** Same as showToast(text). */
+    public static void show(CharSequence text) {
+        showToast(text);
+    }
 }
 
