@@ -21,6 +21,8 @@ import com.airbnb.epoxy.SimpleEpoxyController;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.HotETFPoxyViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.LBHotProxyRecycler;
+import com.melritec.market.mvp.ui.fragment.market.poxy.LBHotProxyRecyclerModel_;
 import com.melritec.market.mvvm.entity.TemperatureHistoryItem;
 import com.melritec.market.mvvm.ui.widget.TemperatureChartAndTitleBarView;
 import com.melritec.market.mvvm.ui.widget.TemperatureChartAndTitleBarViewModel;
@@ -211,7 +213,11 @@ public class MarketHomeRowsTest {
                         .refreshFlagByScreen("1").updateHeight(300).id("heat"),
                 new MarketAllNewStockModelViewModel().setIpoEntries(ipos).setTitle("New stocks")
                         .setOnItemClick((code, name, place, stage) -> { tapped.add(code + " " + place + " " + stage); return kotlin.Unit.INSTANCE; })
-                        .id("ipo"));
+                        .id("ipo"),
+                new LBHotProxyRecyclerModel_().models(Arrays.asList(
+                        new HotETFPoxyViewModel().setGlobalHotDataList(Arrays.asList(qqq)).id("page1"),
+                        new HotETFPoxyViewModel().setGlobalHotDataList(Arrays.asList(spy)).id("page2")))
+                        .ids(new int[]{R.id.rank_header_data, View.NO_ID}).id("hot_pages"));
 
         ViewGroup etfs = (ViewGroup) list.getChildAt(0);
         TextView spyChange = (TextView) ((ViewGroup) etfs.getChildAt(1)).getChildAt(2);
@@ -237,6 +243,10 @@ public class MarketHomeRowsTest {
 
         ((ViewGroup) list.getChildAt(4)).getChildAt(2).performClick();
         assertEquals(Arrays.asList("ST/HK/2618 1 subscribing"), tapped);
+
+        // The hot list pages side by side, the first page's view under the id given for it.
+        LBHotProxyRecycler pages = (LBHotProxyRecycler) list.getChildAt(5);
+        assertEquals(R.id.rank_header_data, pages.getChildAt(0).getId());
     }
 
     private static GlobalHotETFData etf(String code, String name, String chg) {

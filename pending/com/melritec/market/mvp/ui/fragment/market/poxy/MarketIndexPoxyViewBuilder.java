@@ -31,9 +31,9 @@ public interface MarketIndexPoxyViewBuilder {
 
     MarketIndexPoxyViewBuilder idNumbers(@androidx.annotation.Nullable Number... id);
 
-    MarketIndexPoxyViewBuilder setModelBoundListener(OnModelBoundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
+    MarketIndexPoxyViewBuilder onBind(OnModelBoundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
 
-    MarketIndexPoxyViewBuilder idText(@androidx.annotation.Nullable CharSequence id);
+    MarketIndexPoxyViewBuilder id(@androidx.annotation.Nullable CharSequence id);
 
     MarketIndexPoxyViewBuilder idTextArray(@androidx.annotation.Nullable CharSequence id,
                                            @androidx.annotation.Nullable CharSequence... id1);
@@ -41,17 +41,17 @@ public interface MarketIndexPoxyViewBuilder {
     MarketIndexPoxyViewBuilder idTextWithLong(@androidx.annotation.Nullable CharSequence key,
                                               long value);
 
-    MarketIndexPoxyViewBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
+    MarketIndexPoxyViewBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
 
-    MarketIndexPoxyViewBuilder setVisibilityListener(OnModelVisibilityChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
+    MarketIndexPoxyViewBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
 
-    MarketIndexPoxyViewBuilder setUnboundListener(OnModelUnboundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
+    MarketIndexPoxyViewBuilder onUnbind(OnModelUnboundListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);
 
-    MarketIndexPoxyViewBuilder idLong(long id);
+    MarketIndexPoxyViewBuilder id(long id);
 
-    MarketIndexPoxyViewBuilder idLongPair(long id1, long id2);
+    MarketIndexPoxyViewBuilder id(long id1, long id2);
 
-    MarketIndexPoxyViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    MarketIndexPoxyViewBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * models must not be null.
@@ -61,7 +61,7 @@ public interface MarketIndexPoxyViewBuilder {
     /**
      * Spacing in pixels, whereas setItemSpacingRes takes a dimension resource instead.
      */
-    MarketIndexPoxyViewBuilder setItemSpacing(float itemSpacingPx);
+    MarketIndexPoxyViewBuilder setNumViewsToShowOnScreen(float itemSpacingPx);
 
     MarketIndexPoxyViewBuilder setPaddingTop(int paddingTopPx);
 
@@ -71,7 +71,7 @@ public interface MarketIndexPoxyViewBuilder {
 
     MarketIndexPoxyViewBuilder setCarouselPadding(@androidx.annotation.Nullable Carousel.Padding coreModelPadding);
 
-    MarketIndexPoxyViewBuilder setItemSpacingRes(@DimenRes int itemSpacingRes);
+    MarketIndexPoxyViewBuilder setInitialPrefetchItemCount(@DimenRes int itemSpacingRes);
 
     MarketIndexPoxyViewBuilder setOnLayoutChangeListener(@Nullable View.OnLayoutChangeListener listener);
 }

@@ -49,7 +49,7 @@ public interface LBHotProxyRecyclerModelBuilder {
 
   LBHotProxyRecyclerModelBuilder paddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 
-  LBHotProxyRecyclerModelBuilder padding(@Nullable Carousel.b_2 padding);
+  LBHotProxyRecyclerModelBuilder padding(@Nullable Carousel.Padding padding);
 
   LBHotProxyRecyclerModelBuilder paddingRes(@DimenRes int paddingRes);
 

@@ -45,11 +45,11 @@ public interface MarketInvestStyleGridModelBuilder {
   MarketInvestStyleGridModelBuilder hasFixedSize(boolean hasFixedSize);
 
   /**
-   * Padding can be set three ways: a dp value, a Carousel.b_2 object or a dimension resource.
+   * Padding can be set three ways: a dp value, a Carousel.Padding object or a dimension resource.
    */
   MarketInvestStyleGridModelBuilder paddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 
-  MarketInvestStyleGridModelBuilder padding(@Nullable Carousel.b_2 padding);
+  MarketInvestStyleGridModelBuilder padding(@Nullable Carousel.Padding padding);
 
   MarketInvestStyleGridModelBuilder paddingRes(@DimenRes int paddingRes);
 

@@ -66,7 +66,7 @@ public interface CarouselHorizontalStaggeredModelBuilder {
 
     CarouselHorizontalStaggeredModelBuilder setPaddingPx(@Dimension(unit = 0) int paddingPx);
 
-    CarouselHorizontalStaggeredModelBuilder setPadding(@Nullable Carousel.b_2 padding);
+    CarouselHorizontalStaggeredModelBuilder setPadding(@Nullable Carousel.Padding padding);
 
     CarouselHorizontalStaggeredModelBuilder setPaddingRes(@DimenRes int paddingRes);
 

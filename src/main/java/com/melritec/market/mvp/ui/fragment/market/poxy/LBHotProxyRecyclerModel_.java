@@ -1,0 +1,454 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import java.util.List;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Generated-form Epoxy model of {@link LBHotProxyRecycler}, built in code (not inflated), written for its builder
+ * {@link LBHotProxyRecyclerModelBuilder}: each property goes to the view's setter, then the view's afterPropsSet() runs.
+ * Listeners count in equals and hashCode only by whether they are set.
+ */
+public class LBHotProxyRecyclerModel_ extends EpoxyModel<LBHotProxyRecycler> implements GeneratedModel<LBHotProxyRecycler>, LBHotProxyRecyclerModelBuilder {
+    private OnModelBoundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> boundListener;
+    private OnModelUnboundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> unboundListener;
+    private OnModelVisibilityStateChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> visibilityStateListener;
+    private OnModelVisibilityChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> visibilityListener;
+    private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models = null;
+    private float numViewsToShowOnScreen = 0f;
+    private int initialPrefetchItemCount = 0;
+    private boolean hasFixedSize = false;
+    private int paddingDp = 0;
+    private Carousel.Padding padding = null;
+    private int paddingRes = 0;
+    private View.OnLayoutChangeListener onLayoutChange = null;
+    private int[] ids = null;
+    private Drawable background = null;
+    private float itemSpacingDp = 0f;
+
+    @Override
+    public void bind(LBHotProxyRecycler view) {
+        super.bind(view);
+        view.setModels(models);
+        view.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+        view.setInitialPrefetchItemCount(initialPrefetchItemCount);
+        view.setHasFixedSize(hasFixedSize);
+        view.setPaddingDp(paddingDp);
+        view.setPadding(padding);
+        view.setPaddingRes(paddingRes);
+        view.setOnLayoutChange(onLayoutChange);
+        view.setIds(ids);
+        view.setBackground(background);
+        view.setItemSpacingDp(itemSpacingDp);
+    }
+
+    @Override
+    public void bind(LBHotProxyRecycler view, EpoxyModel<?> previousModel) {
+        if (!(previousModel instanceof LBHotProxyRecyclerModel_)) {
+            bind(view);
+            return;
+        }
+        LBHotProxyRecyclerModel_ that = (LBHotProxyRecyclerModel_) previousModel;
+        super.bind(view);
+        if ((models != null ? !models.equals(that.models) : that.models != null)) {
+            view.setModels(models);
+        }
+        if (numViewsToShowOnScreen != that.numViewsToShowOnScreen) {
+            view.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+        }
+        if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+            view.setInitialPrefetchItemCount(initialPrefetchItemCount);
+        }
+        if (hasFixedSize != that.hasFixedSize) {
+            view.setHasFixedSize(hasFixedSize);
+        }
+        if (paddingDp != that.paddingDp) {
+            view.setPaddingDp(paddingDp);
+        }
+        if ((padding != null ? !padding.equals(that.padding) : that.padding != null)) {
+            view.setPadding(padding);
+        }
+        if (paddingRes != that.paddingRes) {
+            view.setPaddingRes(paddingRes);
+        }
+        if ((onLayoutChange == null) != (that.onLayoutChange == null)) {
+            view.setOnLayoutChange(onLayoutChange);
+        }
+        if ((ids != null ? !ids.equals(that.ids) : that.ids != null)) {
+            view.setIds(ids);
+        }
+        if ((background != null ? !background.equals(that.background) : that.background != null)) {
+            view.setBackground(background);
+        }
+        if (itemSpacingDp != that.itemSpacingDp) {
+            view.setItemSpacingDp(itemSpacingDp);
+        }
+    }
+
+    @Override
+    public LBHotProxyRecycler buildView(ViewGroup parent) {
+        LBHotProxyRecycler view = new LBHotProxyRecycler(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, LBHotProxyRecycler view, int position) {
+    }
+
+    @Override
+    public void handlePostBind(LBHotProxyRecycler view, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, view, position);
+        }
+        view.afterPropsSet();
+    }
+
+    @Override
+    public void unbind(LBHotProxyRecycler view) {
+        super.unbind(view);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, view);
+        }
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, LBHotProxyRecycler view) {
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, view);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LBHotProxyRecycler view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(@Nullable CharSequence key, @Nullable CharSequence... keys) {
+        super.id(key, keys);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ id(@Nullable Number... others) {
+        super.id(others);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models) {
+        onMutation();
+        this.models = models;
+        return this;
+    }
+
+    public List<? extends com.airbnb.epoxy.EpoxyModel<?>> getModels() {
+        return models;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+        onMutation();
+        this.numViewsToShowOnScreen = numViewsToShowOnScreen;
+        return this;
+    }
+
+    public float getNumViewsToShowOnScreen() {
+        return numViewsToShowOnScreen;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ initialPrefetchItemCount(int initialPrefetchItemCount) {
+        onMutation();
+        this.initialPrefetchItemCount = initialPrefetchItemCount;
+        return this;
+    }
+
+    public int getInitialPrefetchItemCount() {
+        return initialPrefetchItemCount;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ hasFixedSize(boolean hasFixedSize) {
+        onMutation();
+        this.hasFixedSize = hasFixedSize;
+        return this;
+    }
+
+    public boolean isHasFixedSize() {
+        return hasFixedSize;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ paddingDp(@Dimension(unit = Dimension.DP) int paddingDp) {
+        onMutation();
+        this.paddingDp = paddingDp;
+        return this;
+    }
+
+    public int getPaddingDp() {
+        return paddingDp;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ padding(@Nullable Carousel.Padding padding) {
+        onMutation();
+        this.padding = padding;
+        return this;
+    }
+
+    public Carousel.Padding getPadding() {
+        return padding;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ paddingRes(@DimenRes int paddingRes) {
+        onMutation();
+        this.paddingRes = paddingRes;
+        return this;
+    }
+
+    public int getPaddingRes() {
+        return paddingRes;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ onLayoutChange(@org.jetbrains.annotations.Nullable View.OnLayoutChangeListener listener) {
+        onMutation();
+        this.onLayoutChange = listener;
+        return this;
+    }
+
+    public View.OnLayoutChangeListener getOnLayoutChange() {
+        return onLayoutChange;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ onBind(com.airbnb.epoxy.OnModelBoundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener) {
+        onMutation();
+        this.boundListener = listener;
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ onUnbind(OnModelUnboundListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener) {
+        onMutation();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener) {
+        onMutation();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ onVisibilityChanged(OnModelVisibilityChangedListener<LBHotProxyRecyclerModel_, LBHotProxyRecycler> listener) {
+        onMutation();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ ids(@NotNull int[] ids) {
+        if (ids == null) {
+            throw new IllegalArgumentException("ids cannot be null");
+        }
+        onMutation();
+        this.ids = ids;
+        return this;
+    }
+
+    public int[] getIds() {
+        return ids;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ background(@NotNull Drawable background) {
+        if (background == null) {
+            throw new IllegalArgumentException("background cannot be null");
+        }
+        onMutation();
+        this.background = background;
+        return this;
+    }
+
+    public Drawable getBackground() {
+        return background;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ itemSpacingDp(float itemSpacingDp) {
+        onMutation();
+        this.itemSpacingDp = itemSpacingDp;
+        return this;
+    }
+
+    public float getItemSpacingDp() {
+        return itemSpacingDp;
+    }
+
+    @Override
+    public LBHotProxyRecyclerModel_ reset() {
+        boundListener = null;
+        unboundListener = null;
+        visibilityStateListener = null;
+        visibilityListener = null;
+        models = null;
+        numViewsToShowOnScreen = 0f;
+        initialPrefetchItemCount = 0;
+        hasFixedSize = false;
+        paddingDp = 0;
+        padding = null;
+        paddingRes = 0;
+        onLayoutChange = null;
+        ids = null;
+        background = null;
+        itemSpacingDp = 0f;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof LBHotProxyRecyclerModel_) || !super.equals(o)) {
+            return false;
+        }
+        LBHotProxyRecyclerModel_ that = (LBHotProxyRecyclerModel_) o;
+        if ((boundListener == null) != (that.boundListener == null) || (unboundListener == null) != (that.unboundListener == null)
+                || (visibilityStateListener == null) != (that.visibilityStateListener == null)
+                || (visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((models != null ? !models.equals(that.models) : that.models != null)) {
+            return false;
+        }
+        if (numViewsToShowOnScreen != that.numViewsToShowOnScreen) {
+            return false;
+        }
+        if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+            return false;
+        }
+        if (hasFixedSize != that.hasFixedSize) {
+            return false;
+        }
+        if (paddingDp != that.paddingDp) {
+            return false;
+        }
+        if ((padding != null ? !padding.equals(that.padding) : that.padding != null)) {
+            return false;
+        }
+        if (paddingRes != that.paddingRes) {
+            return false;
+        }
+        if ((onLayoutChange == null) != (that.onLayoutChange == null)) {
+            return false;
+        }
+        if ((ids != null ? !ids.equals(that.ids) : that.ids != null)) {
+            return false;
+        }
+        if ((background != null ? !background.equals(that.background) : that.background != null)) {
+            return false;
+        }
+        if (itemSpacingDp != that.itemSpacingDp) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (models != null ? models.hashCode() : 0);
+        result = 31 * result + Float.floatToIntBits(numViewsToShowOnScreen);
+        result = 31 * result + initialPrefetchItemCount;
+        result = 31 * result + (hasFixedSize ? 1 : 0);
+        result = 31 * result + paddingDp;
+        result = 31 * result + (padding != null ? padding.hashCode() : 0);
+        result = 31 * result + paddingRes;
+        result = 31 * result + (onLayoutChange != null ? 1 : 0);
+        result = 31 * result + (ids != null ? ids.hashCode() : 0);
+        result = 31 * result + (background != null ? background.hashCode() : 0);
+        result = 31 * result + Float.floatToIntBits(itemSpacingDp);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "LBHotProxyRecyclerModel_{" + "models=" + models + ", " + "numViewsToShowOnScreen=" + numViewsToShowOnScreen + ", " + "initialPrefetchItemCount=" + initialPrefetchItemCount + ", " + "hasFixedSize=" + hasFixedSize + ", " + "paddingDp=" + paddingDp + ", " + "padding=" + padding + ", " + "paddingRes=" + paddingRes + ", " + "onLayoutChange=" + onLayoutChange + ", " + "ids=" + ids + ", " + "background=" + background + ", " + "itemSpacingDp=" + itemSpacingDp + "}" + super.toString();
+    }
+}
