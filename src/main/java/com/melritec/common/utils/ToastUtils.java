@@ -52,8 +52,17 @@ public final class ToastUtils {
         toast.show();
     }
 
+    /** A short toast of the text; nothing when there is no screen to show it on. */
+    public static void show(CharSequence text, Context context) {
+        if (context == null || text == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
     /** Same as showToast(text). */
     public static void show(CharSequence text) {
         showToast(text);
     }
 }
+
