@@ -20,6 +20,9 @@ object AgreementRequestApi {
         @POST("/v1/h5/token")
         fun requestToken(@Param("origin") origin: String, @Param("token") token: String, @Param("js_token") jsToken: String): ApiCall<Any>
 
+        @POST("/v1/social/url/parse")
+        fun parseSocialUrl(@Param("url") url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult>
+
         @GET("/v1/wallet/bind_cards")
         fun getBindCards(@Param("type") type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity>
     }
@@ -60,4 +63,8 @@ object AgreementRequestApi {
     /** The member's bound bank cards of that kind (e.g. "COMM"). */
     @JvmStatic
     fun getBindCards(type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity> = service.getBindCards(type)
+
+    /** What a shared link points at in the community (post, topic, member…). */
+    @JvmStatic
+    fun parseSocialUrl(url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult> = service.parseSocialUrl(url)
 }

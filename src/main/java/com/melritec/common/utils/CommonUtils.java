@@ -53,4 +53,19 @@ public final class CommonUtils {
         if (fragment >= 0) end = Math.min(end, fragment);
         return url.substring(0, end);
     }
+
+    /** The first http(s) address in a text (e.g. a shared message), or null. */
+    public static String extractUrl(String text) {
+        if (text == null) {
+            return null;
+        }
+        java.util.regex.Matcher matcher = android.util.Patterns.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            String found = matcher.group();
+            if (found.startsWith("http://") || found.startsWith("https://")) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

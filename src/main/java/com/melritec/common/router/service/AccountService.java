@@ -1147,4 +1147,16 @@ public interface AccountService extends IProvider {
 
     /** Whether the signed-in user is a paid member (reading pages use the member theme). */
     boolean isMember();
+
+    /** Whether the member must first get an overseas (community) token. */
+    boolean needOverseasToken();
+
+    /**
+     * When the member still needs the overseas token, opens the page that gets it (request code)
+     * and returns true; otherwise false.
+     */
+    boolean checkOverseasToken(android.app.Activity activity, int requestCode);
+
+    /** Whether the member must sign the community agreement before posting or sharing in. */
+    boolean needSignCommentAgreement();
 }

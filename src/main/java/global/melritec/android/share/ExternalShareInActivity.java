@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import account.SignInEvent;
+import loginevent.LoginEvent;
 
 import api.AgreementRequestApi;
 
@@ -27,9 +27,9 @@ import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.LogUtils;
 
 import global.melritec.android.R;
-import global.melritec.app.android.MainActivity;
+import global.longbridge.app.android.MainActivity;
 
-import navigation.NavigateClearEvent;
+import appevent.NavigateClearEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,7 +126,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSignIn(SignInEvent signInEvent) {
+    public void onSignIn(LoginEvent signInEvent) {
         // Handles only the first sign-in event and then stops listening. The handler runs after a
         // 1 second delay.
         if (mSignInEvent) return;
@@ -199,7 +199,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
                         // server returned.
                         socialUrlParseResult.url = ExternalShareInActivity.this.sharedUrl;
 
-                        ((CommentService) ServiceLocator.INSTANCE.commentService().navigation().get()).openProfile(AppContext.getApplication(), socialUrlParseResult);
+                        ((CommentService) ServiceLocator.INSTANCE.commentService().navigation().get()).openProfile(ExternalShareInActivity.this, socialUrlParseResult);
                         // The activity closes 500 ms after the profile is opened.
                         AppExecutors.postDelayed(this::finishActivity, 500);
                     }
