@@ -2,56 +2,57 @@ package com.melritec.common.webview
 
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.melritec.common.router.Route
-import com.melritec.common.router.RouteRegistry
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.GlobalCommentService
 import com.melritec.common.router.service.MarketService
 import com.melritec.common.router.service.NewsService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.router.service.WealthService
+import java.lang.invoke.MethodHandles
 import java.lang.reflect.Proxy
 
 /**
  * LBJsApi looks up seven services when it is built. For the parts whose implementations are not
- * in the build yet, tests register an implementation that answers nothing (null, false, 0, no-op),
- * only where no real one is registered.
+ * in the build yet, tests put in a proxy that answers nothing (null, false, 0; interface defaults
+ * run as written), in the way other parts' tests do: a real implementation is kept, a proxy from
+ * an earlier test is replaced.
  */
 object PendingServices {
     fun install() {
-        register(AccountService::class.java, PendingAccountService::class.java)
-        register(WealthService::class.java, PendingWealthService::class.java)
-        register(NewsService::class.java, PendingNewsService::class.java)
-        register(MarketService::class.java, PendingMarketService::class.java)
-        register(GlobalCommentService::class.java, PendingCommentService::class.java)
-        register(TradeService::class.java, PendingTradeService::class.java)
+        RouteTable.ensureReady()
+        provideIfNone(AccountService::class.java)
+        provideIfNone(WealthService::class.java)
+        provideIfNone(NewsService::class.java)
+        provideIfNone(MarketService::class.java)
+        provideIfNone(GlobalCommentService::class.java)
+        provideIfNone(TradeService::class.java)
     }
 
-    private fun register(type: Class<*>, impl: Class<*>) {
-        if (Route.service<Any>(type.name).build().get() != null) return
-        val path = "/webviewtest/" + type.simpleName
-        RouteRegistry.addGroup { atlas ->
-            atlas[path] = RouteMeta.build(RouteType.PROVIDER, impl, path, "webviewtest", null, -1, Int.MIN_VALUE)
+    @Suppress("UNCHECKED_CAST")
+    private fun provideIfNone(type: Class<*>) {
+        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+        val index = warehouse.getDeclaredField("providersIndex").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        val existing = index[type.name]
+        if (existing != null && !Proxy.isProxyClass(existing.destination)) return
+        val service = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            if (method.isDefault) {
+                MethodHandles.privateLookupIn(type, MethodHandles.lookup()).unreflectSpecial(method, type)
+                    .bindTo(proxy).invokeWithArguments(*(args ?: emptyArray()))
+            } else when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                java.lang.Double.TYPE -> 0.0
+                java.lang.Float.TYPE -> 0f
+                else -> null
+            }
         }
+        val path = "/webviewtest/" + type.simpleName
+        val meta = RouteMeta.build(RouteType.PROVIDER, service.javaClass, path, "webviewtest", null, -1, Int.MIN_VALUE)
+        (warehouse.getDeclaredField("providers").apply { isAccessible = true }.get(null) as MutableMap<Class<*>, IProvider>)[service.javaClass] = service as IProvider
+        index[type.name] = meta
+        (warehouse.getDeclaredField("routes").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>)[path] = meta
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> answersNothing(type: Class<T>): T =
-    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-        when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            java.lang.Long.TYPE -> 0L
-            java.lang.Double.TYPE -> 0.0
-            java.lang.Float.TYPE -> 0f
-            else -> null
-        }
-    } as T
-
-class PendingAccountService : AccountService by answersNothing(AccountService::class.java)
-class PendingWealthService : WealthService by answersNothing(WealthService::class.java)
-class PendingNewsService : NewsService by answersNothing(NewsService::class.java)
-class PendingMarketService : MarketService by answersNothing(MarketService::class.java)
-class PendingCommentService : GlobalCommentService by answersNothing(GlobalCommentService::class.java)
-class PendingTradeService : TradeService by answersNothing(TradeService::class.java)
