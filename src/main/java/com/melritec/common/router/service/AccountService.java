@@ -1145,6 +1145,12 @@ public interface AccountService extends IProvider {
      */
     String refreshToken();
 
+    /** The app language the member uses (e.g. "en", "zh-CN"), sent with search and content requests. */
+    String getLanguage();
+
+    /** The signed-in user's id (keys per-user caches); "" when nobody is signed in. */
+    String getUserId();
+
     /** Whether the signed-in user is a paid member (reading pages use the member theme). */
     boolean isMember();
 
