@@ -20,6 +20,23 @@ import java.lang.reflect.Proxy
  * an earlier test is replaced.
  */
 object PendingServices {
+    private val installed = mutableListOf<Triple<String, String, Class<*>>>()
+
+    /** Takes this object's proxies out of the router again (router state outlives a test). */
+    @Suppress("UNCHECKED_CAST")
+    fun removeAll() {
+        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+        val index = warehouse.getDeclaredField("providersIndex").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        val providers = warehouse.getDeclaredField("providers").apply { isAccessible = true }.get(null) as MutableMap<Class<*>, IProvider>
+        val routes = warehouse.getDeclaredField("routes").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        for ((typeName, path, proxyClass) in installed) {
+            if (index[typeName]?.path == path) index.remove(typeName)
+            providers.remove(proxyClass)
+            routes.remove(path)
+        }
+        installed.clear()
+    }
+
     fun install() {
         RouteTable.ensureReady()
         provideIfNone(AccountService::class.java)
@@ -54,5 +71,6 @@ object PendingServices {
         (warehouse.getDeclaredField("providers").apply { isAccessible = true }.get(null) as MutableMap<Class<*>, IProvider>)[service.javaClass] = service as IProvider
         index[type.name] = meta
         (warehouse.getDeclaredField("routes").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>)[path] = meta
+        installed.add(Triple(type.name, path, service.javaClass))
     }
 }

@@ -28,11 +28,16 @@ public class ReadModeWebViewActivityTest {
         RouteTable.readModeWebPage("https://news.example.org/a/1?x=1").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ReadModeWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        ReadModeWebViewActivity activity = Robolectric.buildActivity(ReadModeWebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        WebView webView = activity.findViewById(R.id.read_web_view);
-        assertEquals(WebUrlConfig.getBaseUrl() + "/link?url=" + java.net.URLEncoder.encode("https://news.example.org/a/1?x=1", "UTF-8"),
-                shadowOf(webView).getLastLoadedUrl());
+        org.robolectric.android.controller.ActivityController<ReadModeWebViewActivity> controller =
+                Robolectric.buildActivity(ReadModeWebViewActivity.class, intent).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView webView = controller.get().findViewById(R.id.read_web_view);
+            assertEquals(WebUrlConfig.getBaseUrl() + "/link?url=" + java.net.URLEncoder.encode("https://news.example.org/a/1?x=1", "UTF-8"),
+                    shadowOf(webView).getLastLoadedUrl());
+        } finally {
+            controller.destroy();
+            PendingServices.INSTANCE.removeAll();
+        }
     }
 }

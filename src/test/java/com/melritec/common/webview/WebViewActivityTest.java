@@ -47,19 +47,27 @@ public class WebViewActivityTest {
 
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<WebViewActivity> controller : opened) {
+            controller.destroy();
+        }
+        PendingServices.INSTANCE.removeAll();
         WebUrlConfig.setBaseUrl(webBase);
         backend.shutdown();
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<WebViewActivity>> opened = new java.util.ArrayList<>();
+
     /** Opens the H5 container the way the app does: through its route. */
-    private static WebViewActivity open(String url) {
+    private WebViewActivity open(String url) {
         Application app = RuntimeEnvironment.getApplication();
         RouteTable.webviewSimple(url).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<WebViewActivity> controller =
+                Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static LBWebView findWebView(View view) {

@@ -38,14 +38,17 @@ public class ExternalShareInActivityTest {
         try {
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, "Look at this https://community.example.org/post/42 !");
-            ExternalShareInActivity activity = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup().get();
+            org.robolectric.android.controller.ActivityController<ExternalShareInActivity> controller =
+                    Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
 
             // The pages above are cleared for the sign-in flow; the share waits for the sign-in.
             assertEquals(1, clears.types.size());
             assertEquals(2, (int) clears.types.get(0));
-            assertFalse(activity.isFinishing());
+            assertFalse(controller.get().isFinishing());
+            controller.destroy();
         } finally {
             EventBus.getDefault().unregister(clears);
+            PendingServices.INSTANCE.removeAll();
         }
     }
 }
