@@ -492,6 +492,14 @@ public class QuoteUtils {
         return isOption(counterId) || isSpecialCounter(counterId);
     }
 
+    /** A counter's code and market in brackets, as shown after a name: "ST/HK/700" gives "(700.HK)". */
+    public static String formatCode(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return "";
+        }
+        return "(" + getDisplayCode(counterId) + "." + getMarket(counterId) + ")";
+    }
+
     private static final java.util.Set<String> FULL_QUOTE_MARKETS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** The markets the member has full (not lite) quotes for, as the quote service reports them. */
