@@ -18,6 +18,8 @@ public class BaseCaptchaPresenter<M extends MvpModel, V extends BaseView> extend
     public static final int ERROR_GEE_CHECK_CANCELLED = 401076;
 
     public GeeCheckApi geeCheckApi = new GeeCheckApi();
+    /** Whether the flow runs for a signed-in member; otherwise its requests go as a half login (isHalfLogin). */
+    protected boolean isLogin = com.melritec.account.AccountManager.getInstance().isLogin();
     protected int type;
     protected String countryCode;
     protected String extra;

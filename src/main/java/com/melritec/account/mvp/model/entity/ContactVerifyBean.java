@@ -22,11 +22,25 @@ public class ContactVerifyBean {
     public static class OrgAccountBean {
         public String account_no;
         public String name;
+        /** The organisation (its capital-account channel) the account is held at. */
+        public Organization organization;
+        /** The account's phone: encrypted number and country code. */
+        public Phone phone;
     }
 
     public static class OrgAccountList {
         public List<OrgAccountBean> list;
         public transient String account;
         public transient String password;
+    }
+
+    public static class Organization {
+        public String account_channel;
+        public String name;
+    }
+
+    public static class Phone {
+        public String mobile_cipher;
+        public String country_code;
     }
 }

@@ -7,7 +7,7 @@ import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 import com.melritec.core.uitls.NumberUtils;
 
-import agreement.AgreementRequestApi;
+import api.AgreementRequestApi;
 import r2.AccountApi;
 import callback.HttpCallback;
 import captcha.SmsSendCallback;
