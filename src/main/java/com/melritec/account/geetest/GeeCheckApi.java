@@ -69,4 +69,9 @@ public class GeeCheckApi {
     public void sendVerifyCode(String scene, SmsSendCallback callback, String type) {
         check(scene, callback, type);
     }
+
+    /** The check before an SMS code is sent. */
+    public void sendSmsCode(String scene, SmsSendCallback callback, String type) {
+        check(scene, callback, type);
+    }
 }

@@ -883,7 +883,7 @@ public interface AccountService extends IProvider {
     interface ProgressCallback {
         void onSuccess();
 
-        default void onFail(int code, String message) {
+        default void onFailed(int code, String message) {
         }
     }
 
@@ -1168,4 +1168,12 @@ public interface AccountService extends IProvider {
 
     /** Whether the member must sign the community agreement before posting or sharing in. */
     boolean needSignCommentAgreement();
+
+    /**
+     * Sends the login-security verification code to the phone (countryCode) or email, for the
+     * scene, with the captcha validation; isHalfLogin for a member not fully signed in yet. The
+     * callback hears whether it was sent.
+     */
+    void sendLoginSecurityCode(String mobile, int countryCode, String email, String scene, String captchaValidation,
+                               boolean isHalfLogin, ProgressCallback callback);
 }

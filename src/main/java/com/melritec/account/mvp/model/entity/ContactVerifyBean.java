@@ -5,6 +5,11 @@ import java.util.List;
 /** Two-factor contact data: how a login or trade session can be verified. */
 public class ContactVerifyBean {
 
+    /** A verification target the member picked: type 1 its phone, 2 its email. */
+    public int type;
+    public Phone phone;
+    public Email email;
+
     /** One verification method: type 1 phone, 2 email; other types go through the ID card. */
     public static class ContactBean {
         public int type;
@@ -42,5 +47,9 @@ public class ContactVerifyBean {
     public static class Phone {
         public String mobile_cipher;
         public String country_code;
+    }
+
+    public static class Email {
+        public String email_cipher;
     }
 }

@@ -8,10 +8,10 @@ import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 import com.melritec.core.uitls.NumberUtils;
 
-import b6.HttpCallback;
+import callback.HttpCallback;
 import r2.AccountApi;
-import s4.ParamUtils;
-import u3.SmsSendCallback;
+import param.ParamUtils;
+import captcha.SmsSendCallback;
 
 /**
  * Sends a code to the chosen contact: type 1 is a phone and type 2 an email. Any other type sends
