@@ -36,6 +36,10 @@ object AgreementRequestApi {
 
     /** The member's session and app-wide notices on the API server (AgreementRequestApi.api.…). */
     interface Api {
+        /** What page a shared community link stands for. */
+        @POST("/v1/social/url/parse")
+        fun parseSocialUrl(@Param("url") url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult>
+
         /** Ends the member's session on the server. */
         @POST("/v1/auth/logout")
         fun logout(): ApiCall<Any>
@@ -60,4 +64,7 @@ object AgreementRequestApi {
     /** The member's bound bank cards of that kind (e.g. "COMM"). */
     @JvmStatic
     fun getBindCards(type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity> = service.getBindCards(type)
+
+    /** What page a shared community link stands for (null data when the server knows none). */
+    fun parseSocialUrl(url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult> = api.parseSocialUrl(url)
 }

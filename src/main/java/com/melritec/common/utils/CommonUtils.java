@@ -53,4 +53,13 @@ public final class CommonUtils {
         if (fragment >= 0) end = Math.min(end, fragment);
         return url.substring(0, end);
     }
+
+    private static final java.util.regex.Pattern URL_IN_TEXT = java.util.regex.Pattern.compile("https?://[^\\s]+");
+
+    /** The first http(s) link in the text, or null when it holds none. */
+    public static String extractUrl(String text) {
+        if (text == null) return null;
+        java.util.regex.Matcher matcher = URL_IN_TEXT.matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
 }

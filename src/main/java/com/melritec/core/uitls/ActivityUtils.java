@@ -47,4 +47,14 @@ public final class ActivityUtils {
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** Whether an activity of this class is open and not finishing. */
+    public static boolean isActivityExistsInStack(Class<?> type) {
+        for (Activity activity : app.AppContext.getActivities()) {
+            if (activity != null && type.isInstance(activity) && !activity.isFinishing()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

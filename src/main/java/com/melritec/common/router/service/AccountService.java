@@ -1156,4 +1156,13 @@ public interface AccountService extends IProvider {
 
     /** Whether the signed-in user is a paid member (reading pages use the member theme). */
     boolean isMember();
+
+    /** Whether the member must first get the overseas-account token before community pages open. */
+    boolean needOverseasToken();
+
+    /** Whether the member has not signed the community agreement yet. */
+    boolean needSignCommentAgreement();
+
+    /** Starts getting the overseas-account token when the member needs one; true when the host must wait for it. */
+    boolean checkOverseasToken(Activity activity, int from);
 }

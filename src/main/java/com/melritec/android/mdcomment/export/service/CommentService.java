@@ -231,4 +231,9 @@ public interface CommentService extends IProvider {
     void updateLikeCount(String commentId, Long like_count);
 
     void bindShareButton(View contentView, String shareUrl, View.OnClickListener clickListener, String tab, String actor);
+
+    /** openProfile from a non-activity context: the page opens from the activity in front. */
+    default void openProfile(Context context, Object profile) {
+        openProfile(context instanceof Activity ? (Activity) context : app.AppContext.getTopActivity(), profile);
+    }
 }

@@ -27,9 +27,9 @@ import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.LogUtils;
 
 import global.melritec.android.R;
-import global.melritec.app.android.MainActivity;
+import global.longbridge.app.android.MainActivity;
 
-import navigation.NavigateClearEvent;
+import appevent.NavigateClearEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
