@@ -21,6 +21,9 @@ object AgreementRequestApi {
         @POST("/v1/h5/token")
         fun requestToken(@Param("origin") origin: String, @Param("token") token: String, @Param("js_token") jsToken: String): ApiCall<Any>
 
+        @POST("/v1/social/url/parse")
+        fun parseSocialUrl(@Param("url") url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult>
+
         @GET("/v1/wallet/bind_cards")
         fun getBindCards(@Param("type") type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity>
     }
@@ -37,10 +40,6 @@ object AgreementRequestApi {
 
     /** The member's session and app-wide notices on the API server (AgreementRequestApi.api.…). */
     interface Api {
-        /** What page a shared community link stands for. */
-        @POST("/v1/social/url/parse")
-        fun parseSocialUrl(@Param("url") url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult>
-
         /** Ends the member's session on the server. */
         @POST("/v1/auth/logout")
         fun logout(): ApiCall<Any>
@@ -76,6 +75,7 @@ object AgreementRequestApi {
     @JvmStatic
     fun getBindCards(type: String): ApiCall<com.melritec.common.global.entity.BindCardsEntity> = service.getBindCards(type)
 
-    /** What page a shared community link stands for (null data when the server knows none). */
-    fun parseSocialUrl(url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult> = api.parseSocialUrl(url)
+    /** What a shared link points at in the community (post, topic, member…). */
+    @JvmStatic
+    fun parseSocialUrl(url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult> = service.parseSocialUrl(url)
 }

@@ -54,12 +54,18 @@ public final class CommonUtils {
         return url.substring(0, end);
     }
 
-    private static final java.util.regex.Pattern URL_IN_TEXT = java.util.regex.Pattern.compile("https?://[^\\s]+");
-
-    /** The first http(s) link in the text, or null when it holds none. */
+    /** The first http(s) address in a text (e.g. a shared message), or null. */
     public static String extractUrl(String text) {
-        if (text == null) return null;
-        java.util.regex.Matcher matcher = URL_IN_TEXT.matcher(text);
-        return matcher.find() ? matcher.group() : null;
+        if (text == null) {
+            return null;
+        }
+        java.util.regex.Matcher matcher = android.util.Patterns.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            String found = matcher.group();
+            if (found.startsWith("http://") || found.startsWith("https://")) {
+                return found;
+            }
+        }
+        return null;
     }
 }

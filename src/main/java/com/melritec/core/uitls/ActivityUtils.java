@@ -48,10 +48,10 @@ public final class ActivityUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** Whether an activity of this class is open and not finishing. */
-    public static boolean isActivityExistsInStack(Class<?> type) {
-        for (Activity activity : app.AppContext.getActivities()) {
-            if (activity != null && type.isInstance(activity) && !activity.isFinishing()) {
+    /** Whether an activity of this class is open (not finishing). */
+    public static boolean isActivityExistsInStack(Class<? extends Activity> type) {
+        for (Activity activity : AppContext.getActivities()) {
+            if (type.isInstance(activity) && !activity.isFinishing()) {
                 return true;
             }
         }

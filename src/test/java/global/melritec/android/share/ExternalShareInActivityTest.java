@@ -1,21 +1,16 @@
 package global.melritec.android.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.melritec.account.AccountManager;
 
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -23,19 +18,53 @@ import org.robolectric.shadows.ShadowToast;
 import global.longbridge.android.ServiceStandIns;
 import global.longbridge.app.android.MainActivity;
 
-/**
- * Text shared into the app from another app (ACTION_SEND, the manifest's share-in filter): with a
- * signed-in member the home screen is started underneath; text without a link is refused.
- */
+import android.content.Intent;
+
+import com.melritec.common.webview.PendingServices;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appevent.NavigateClearEvent;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExternalShareInActivityTest {
-    private ActivityController<ExternalShareInActivity> controller;
+    public static class Clears {
+        final List<Integer> types = new ArrayList<>();
 
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        ServiceStandIns.removeAll();
-        AccountManager.getInstance().clearLogin();
+        @Subscribe
+        public void onClear(NavigateClearEvent event) {
+            types.add(event.type);
+        }
+    }
+
+    @Test
+    public void linkSharedInWhileSignedOutAsksForSignInFirst() {
+        PendingServices.INSTANCE.install();
+        Clears clears = new Clears();
+        EventBus.getDefault().register(clears);
+        try {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "Look at this https://community.example.org/post/42 !");
+            org.robolectric.android.controller.ActivityController<ExternalShareInActivity> controller =
+                    Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+
+            // The pages above are cleared for the sign-in flow; the share waits for the sign-in.
+            assertEquals(1, clears.types.size());
+            assertEquals(2, (int) clears.types.get(0));
+            assertFalse(controller.get().isFinishing());
+            controller.destroy();
+        } finally {
+            EventBus.getDefault().unregister(clears);
+            PendingServices.INSTANCE.removeAll();
+        }
     }
 
     @Test
@@ -50,10 +79,13 @@ public class ExternalShareInActivityTest {
         assertEquals(ExternalShareInActivity.class.getName(),
                 app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
 
-        controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+        ActivityController<ExternalShareInActivity> controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("This kind of content can't be opened here", ShadowToast.getTextOfLatestToast());
+        assertEquals("This content cannot be shared into the app", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        ServiceStandIns.removeAll();
+        AccountManager.getInstance().clearLogin();
     }
 }

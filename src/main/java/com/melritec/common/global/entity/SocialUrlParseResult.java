@@ -2,12 +2,12 @@ package com.melritec.common.global.entity;
 
 import java.io.Serializable;
 
-/** What the server makes of a community link shared into the app: the kind of page and its id. */
+/**
+ * What a link shared into the app points at, as the server reads it: the kind of page (post,
+ * topic, member, stock…), its id, and the link itself.
+ */
 public class SocialUrlParseResult implements Serializable {
-    /** The link as shared. */
-    public String url;
-    /** The kind of page: "topic", "profile", "hashtag" … */
     public String type;
     public String id;
-    public String member_id;
+    public String url;
 }

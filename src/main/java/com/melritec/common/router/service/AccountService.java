@@ -1157,12 +1157,15 @@ public interface AccountService extends IProvider {
     /** Whether the signed-in user is a paid member (reading pages use the member theme). */
     boolean isMember();
 
-    /** Whether the member must first get the overseas-account token before community pages open. */
+    /** Whether the member must first get an overseas (community) token. */
     boolean needOverseasToken();
 
-    /** Whether the member has not signed the community agreement yet. */
-    boolean needSignCommentAgreement();
+    /**
+     * When the member still needs the overseas token, opens the page that gets it (request code)
+     * and returns true; otherwise false.
+     */
+    boolean checkOverseasToken(android.app.Activity activity, int requestCode);
 
-    /** Starts getting the overseas-account token when the member needs one; true when the host must wait for it. */
-    boolean checkOverseasToken(Activity activity, int from);
+    /** Whether the member must sign the community agreement before posting or sharing in. */
+    boolean needSignCommentAgreement();
 }
