@@ -68,16 +68,16 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
    * listener sees the view before h() runs.
    */
   @Override
-  public void Na(CarouselGrideItemView object) {
-    super.Na(object);
+  public void unbind(CarouselGrideItemView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
       onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
-    object.h();
+    object.clear();
   }
 
   @Override
-  public boolean Ia() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
@@ -88,8 +88,8 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
    * at most one flag per group is set.
    */
   @Override
-  public void fa(CarouselGrideItemView object) {
-    super.fa(object);
+  public void bind(CarouselGrideItemView object) {
+    super.bind(object);
     if (flags.get(3)) {
       object.setPaddingRes(paddingRes_Int);
     } else if (flags.get(4)) {
@@ -117,12 +117,12 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @Override
   public void bind(CarouselGrideItemView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CarouselGrideItemViewModel)) {
-      fa(object);
+      bind(object);
       return;
     }
     CarouselGrideItemViewModel that = (CarouselGrideItemViewModel) previousModel;
     // Calls super.fa rather than this.fa, so the full attribute push is skipped here.
-    super.fa(object);
+    super.bind(object);
     if (flags.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(paddingRes_Int);
@@ -186,7 +186,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
 
   @Override
   public CarouselGrideItemViewModel setHasFixedSize(boolean hasFixedSize) {
-    Ba();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
@@ -196,8 +196,8 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   }
 
   @Override
-  public CarouselGrideItemViewModel pa() {
-    super.pa();
+  public CarouselGrideItemViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -248,7 +248,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     flags.set(2);
     flags.clear(1);
     numViewsToShowOnScreen_Float = 0;
-    Ba();
+    onMutation();
     this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
     return this;
   }
@@ -321,7 +321,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @Override
   public CarouselGrideItemViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
     flags.set(6);
-    Ba();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -361,7 +361,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     flags.set(1);
     flags.clear(2);
     initialPrefetchItemCount_Int = 0;
-    Ba();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
@@ -371,7 +371,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
    */
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -387,7 +387,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @Override
   public CarouselGrideItemViewModel setOnModelBoundListener(
       OnModelBoundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelBoundListener) {
-    Ba();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModelFieldOnly = onModelBoundListener;
     return this;
   }
@@ -395,26 +395,26 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @Override
   public CarouselGrideItemViewModel setOnModelUnboundListener(
       OnModelUnboundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelUnboundListener) {
-    Ba();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModelFieldOnly = onModelUnboundListener;
     return this;
   }
 
   @Override
-  public int ma(int swipeDrx, int totalSpanSize, int position) {
+  public int getSpanSize(int swipeDrx, int totalSpanSize, int position) {
     return swipeDrx;
   }
 
   @Override
   public CarouselGrideItemViewModel setOnVisibilityStateChangedListener(
       OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -429,7 +429,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @Override
   public CarouselGrideItemViewModel setOnVisibilityChangedListener(
       OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener) {
-    Ba();
+    onMutation();
     this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
     return this;
   }
@@ -454,7 +454,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     paddingRes_Int = 0;
     flags.clear(4);
     paddingDp_Int = -1;
-    Ba();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
@@ -478,7 +478,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     paddingRes_Int = 0;
     flags.clear(5);
     padding_Padding = null;
-    Ba();
+    onMutation();
     this.paddingDp_Int = paddingDp;
     return this;
   }
@@ -532,7 +532,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     paddingDp_Int = -1;
     flags.clear(5);
     padding_Padding = null;
-    Ba();
+    onMutation();
     this.paddingRes_Int = paddingRes;
     return this;
   }
@@ -556,7 +556,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
    * Clears all flags and restores every field to its initializer value before the superclass step.
    */
   @Override
-  public CarouselGrideItemViewModel Ha() {
+  public CarouselGrideItemViewModel reset() {
     onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
     onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
@@ -569,13 +569,13 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     paddingDp_Int = -1;
     padding_Padding = null;
     models_List = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public CarouselGrideItemViewModel Ja() {
-    super.Ja();
+  public CarouselGrideItemViewModel show() {
+    super.show();
     return this;
   }
 
