@@ -29,11 +29,11 @@ public class PopupListItemBean {
         return value;
     }
 
-    public boolean isSelected() {
+    public boolean isSelect() {
         return selected;
     }
 
-    public void setSelected(boolean selected) {
+    public void setSelect(boolean selected) {
         this.selected = selected;
     }
 }

@@ -1144,4 +1144,7 @@ public interface AccountService extends IProvider {
      * ends the session).
      */
     String refreshToken();
+
+    /** Whether lists use the primary (darker) background setting of the member's skin. */
+    boolean usePrimaryBackground();
 }
