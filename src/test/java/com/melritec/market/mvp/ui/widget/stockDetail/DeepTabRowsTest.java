@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.melritec.android.libui.scroll.SyncScrollerManager;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.industry.IndustryStockType1ViewModel;
+import com.melritec.market.mvp.ui.widget.industry.IndustryStockType2View;
+import com.melritec.market.mvp.ui.widget.industry.IndustryStockType2ViewModel;
 import com.melritec.market.mvvm.entity.CompanyShareHolderBean2;
 import com.melritec.market.mvvm.ui.widget.DeepDataKeyFactorOutlineTitleViewModel;
 
@@ -50,6 +53,10 @@ public class DeepTabRowsTest {
                         .setBgColor(0xFFEEEEEE).setContentPaddingLeft(24).addTo(this);
                 // an industry type row without a name shows the placeholder
                 new IndustryStockType1ViewModel().setId("type").addTo(this);
+                // a selectable type chip reports a tap with its model
+                new IndustryStockType2ViewModel().setId("chip").setTypeName("Chips").setSelected(true)
+                        .setOnStateChangedListener((model, view, v, position) -> clicks.add("chip " + model.getTypeName()))
+                        .addTo(this);
                 new StockDetailShareholderHeaderViewModel().id("holders").syncScrollManager(tableScroll).addTo(this);
                 new StockDetailShareholderItemViewModel().id("holder1").shareholder(holder).syncScrollManager(tableScroll).addTo(this);
                 new StockDetailShareholderDetailHeaderViewModel().id("sort").sortField("ratio").sortOrder("desc")
@@ -88,6 +95,13 @@ public class DeepTabRowsTest {
         assertEquals("% of shares ↓", ratio.getText().toString());
         ratio.performClick();
         ((View) list.findViewWithTag("shares")).performClick();
-        assertEquals(List.of("more", "ratio asc", "shares desc"), clicks);
+        IndustryStockType2View chip = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof IndustryStockType2View) chip = (IndustryStockType2View) list.getChildAt(i);
+        }
+        assertEquals("Chips", ((TextView) chip.findViewById(R.id.tv_industry_type_name)).getText().toString());
+        assertTrue(chip.isSelected());
+        chip.performClick();
+        assertEquals(List.of("more", "ratio asc", "shares desc", "chip Chips"), clicks);
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +28,7 @@ public interface IndustryStockType2ViewModelBuilder {
   /**
    * null is accepted. The type parameters tie the callback to this model and view.
    */
-  IndustryStockType2ViewModelBuilder setOnStateChangedListener(@Nullable x0_2<IndustryStockType2ViewModel, IndustryStockType2View> onStateChangedListener);
+  IndustryStockType2ViewModelBuilder setOnStateChangedListener(@Nullable OnModelClickListener<IndustryStockType2ViewModel, IndustryStockType2View> onStateChangedListener);
 
   IndustryStockType2ViewModelBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
