@@ -114,4 +114,19 @@ public final class JsonUtils2 {
         }
         return value == org.json.JSONObject.NULL ? null : value;
     }
+
+    /** The text as a JSON object; an empty object when it is empty or not a JSON object. */
+    public static org.json.JSONObject toJSONObject(String json) {
+        org.json.JSONObject parsed = parseObject(json);
+        return parsed == null ? new org.json.JSONObject() : parsed;
+    }
+
+    /** A JSON array text as a list of cls, null when it is not one. */
+    public static <T> java.util.List<T> parseList(String json, Class<T> cls) {
+        try {
+            return GSON.fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, cls).getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -1147,4 +1147,16 @@ public interface AccountService extends IProvider {
 
     /** Whether lists use the primary (darker) background setting of the member's skin. */
     boolean usePrimaryBackground();
+
+    /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
+    boolean isAgreeBasicPolicy();
+
+    /** The app language the member uses (e.g. "en", "zh-CN"), sent with search and content requests. */
+    String getLanguage();
+
+    /** The signed-in user's id (keys per-user caches); "" when nobody is signed in. */
+    String getUserId();
+
+    /** Whether the signed-in user is a paid member (reading pages use the member theme). */
+    boolean isMember();
 }
