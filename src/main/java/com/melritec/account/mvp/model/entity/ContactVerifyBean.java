@@ -5,6 +5,11 @@ import java.util.List;
 /** Two-factor contact data: how a login or trade session can be verified. */
 public class ContactVerifyBean {
 
+    /** A verification target the member picked: type 1 its phone, 2 its email. */
+    public int type;
+    public Phone phone;
+    public Email email;
+
     /** One verification method: type 1 phone, 2 email; other types go through the ID card. */
     public static class ContactBean {
         public int type;
@@ -22,11 +27,29 @@ public class ContactVerifyBean {
     public static class OrgAccountBean {
         public String account_no;
         public String name;
+        /** The organisation (its capital-account channel) the account is held at. */
+        public Organization organization;
+        /** The account's phone: encrypted number and country code. */
+        public Phone phone;
     }
 
     public static class OrgAccountList {
         public List<OrgAccountBean> list;
         public transient String account;
         public transient String password;
+    }
+
+    public static class Organization {
+        public String account_channel;
+        public String name;
+    }
+
+    public static class Phone {
+        public String mobile_cipher;
+        public String country_code;
+    }
+
+    public static class Email {
+        public String email_cipher;
     }
 }
