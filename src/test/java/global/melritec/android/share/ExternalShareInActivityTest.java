@@ -2,6 +2,21 @@ package global.melritec.android.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.melritec.account.AccountManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import global.longbridge.android.ServiceStandIns;
+import global.longbridge.app.android.MainActivity;
 
 import android.content.Intent;
 
@@ -50,5 +65,27 @@ public class ExternalShareInActivityTest {
             EventBus.getDefault().unregister(clears);
             PendingServices.INSTANCE.removeAll();
         }
+    }
+
+    @Test
+    public void sharedTextWithoutALinkIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
+                .putString("token", "local-session").putString("member_id", "1").commit();
+        AccountManager.getInstance().reload();
+        ServiceStandIns.forMainScreen();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "a great post, no address though");
+        assertEquals(ExternalShareInActivity.class.getName(),
+                app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
+
+        ActivityController<ExternalShareInActivity> controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("This content cannot be shared into the app", ShadowToast.getTextOfLatestToast());
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        ServiceStandIns.removeAll();
+        AccountManager.getInstance().clearLogin();
     }
 }
