@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyRecyclerView
 import callback.ApiCallback
 import com.melritec.common.global.entity.Stock
@@ -22,6 +21,7 @@ import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketDayFinanceItemPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexItemPoxyModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexPoxyViewModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankListViewModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel
@@ -91,9 +91,9 @@ class MarketHomeFragment : Fragment() {
         sections.withModels {
             if (indexes.isNotEmpty()) {
                 val codes = ArrayList(indexes.map { it.counter_id })
-                CarouselModel_()
+                MarketIndexPoxyViewModel()
                     .id("market_indexes")
-                    .models(indexes.mapIndexed { i, stock ->
+                    .setModels(indexes.mapIndexed { i, stock ->
                         MarketIndexItemPoxyModel()
                             .id(stock.counter_id)
                             .setStockIndexData(StockIndex().apply {

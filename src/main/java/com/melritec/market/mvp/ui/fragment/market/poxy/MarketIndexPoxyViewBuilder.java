@@ -35,10 +35,10 @@ public interface MarketIndexPoxyViewBuilder {
 
     MarketIndexPoxyViewBuilder id(@androidx.annotation.Nullable CharSequence id);
 
-    MarketIndexPoxyViewBuilder idTextArray(@androidx.annotation.Nullable CharSequence id,
+    MarketIndexPoxyViewBuilder id(@androidx.annotation.Nullable CharSequence id,
                                            @androidx.annotation.Nullable CharSequence... id1);
 
-    MarketIndexPoxyViewBuilder idTextWithLong(@androidx.annotation.Nullable CharSequence key,
+    MarketIndexPoxyViewBuilder id(@androidx.annotation.Nullable CharSequence key,
                                               long value);
 
     MarketIndexPoxyViewBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndexPoxyViewModel, MarketIndexPoxyView> listener);

@@ -114,7 +114,7 @@ public class MarketIndexPoxyViewModel
       modelUnboundListener.onModelUnbound(this, marketIndexPoxyView);
     }
     marketIndexPoxyView.setOnLayoutChangeListener(null);
-    marketIndexPoxyView.h();
+    marketIndexPoxyView.clear();
   }
 
   public int getViewVisible() {
@@ -467,14 +467,12 @@ public class MarketIndexPoxyViewModel
     return this;
   }
 
-  @Override
   public MarketIndexPoxyViewModel idWithLong(@androidx.annotation.Nullable CharSequence key,
                                              long id) {
     super.id(key, id);
     return this;
   }
 
-  @Override
   public MarketIndexPoxyViewModel idWithSequences(
           @androidx.annotation.Nullable CharSequence key,
           @androidx.annotation.Nullable CharSequence... keys) {
