@@ -760,4 +760,15 @@ public class AccountManager {
     public boolean isFeatureSupported(String key) {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn(key);
     }
+
+    private com.melritec.common.global.entity.SocialConfig socialConfig;
+
+    /** The share templates the server sent (null until it has). */
+    public com.melritec.common.global.entity.SocialConfig getSocialConfig() {
+        return socialConfig;
+    }
+
+    public void setSocialConfig(com.melritec.common.global.entity.SocialConfig config) {
+        this.socialConfig = config;
+    }
 }

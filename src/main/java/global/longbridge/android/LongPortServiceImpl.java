@@ -297,4 +297,10 @@ public class LongPortServiceImpl implements LongPortService {
     public boolean isNotificationEnabled() {
         return isEnabledService() && config().getBoolean(SWITCH_NOTIFICATION, true) && isPushEnabled();
     }
+
+    /** The mainland China channel build ("mainland" install channel). */
+    @Override
+    public boolean isMainlandChannel() {
+        return "mainland".equalsIgnoreCase(com.melritec.common.utils.ChannelUtils.getChannel());
+    }
 }

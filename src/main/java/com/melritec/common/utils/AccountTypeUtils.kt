@@ -4,6 +4,10 @@ package com.melritec.common.utils
  * What the signed-in account may see and do, by its type and channel.
  */
 object AccountTypeUtils {
+    /** Weixin sharing/sign-in is offered when the app has a Weixin app id configured. */
+    @JvmStatic
+    fun isWeixinEnabled(): Boolean = !AppConstants.getWeixinAppId().isNullOrEmpty()
+
 
     /**
      * The current session's account features, as the account's info from the server gives them;

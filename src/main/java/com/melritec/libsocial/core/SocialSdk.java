@@ -59,4 +59,28 @@ public class SocialSdk {
     public SocialPlatform getCurrentPlatform() {
         return currentPlatform;
     }
+
+    private SocialOptions options;
+
+    /** Sets up the SDK from its options: the platforms offered, and the Weixin id as the shared app id. */
+    public static void init(Context context, SocialOptions options) {
+        INSTANCE.options = options;
+        init(context, new PlatformConfig(options.weixinAppId, options.weixinSecret), options.platforms);
+    }
+
+    public SocialOptions getOptions() {
+        return options;
+    }
+
+    /** The platforms offered, in the order they were added. */
+    public List<PlatformFactory> getPlatformFactories() {
+        return new ArrayList<>(factories);
+    }
+
+    /** The share as the interceptor leaves it for that platform (unchanged without one). */
+    public com.melritec.libsocial.core.model.ShareObj intercept(Context context, int socialMedia,
+                                                                  com.melritec.libsocial.core.model.ShareObj shareObj) {
+        return options == null || options.shareInterceptor == null ? shareObj
+                : options.shareInterceptor.intercept(context, socialMedia, shareObj);
+    }
 }

@@ -199,4 +199,7 @@ public interface LongPortService extends IProvider {
     default void applyTabStyle(String tabKey, View tabView, TextView titleView) {
         onViewUpdated(tabKey, tabView, titleView);
     }
+
+    /** Whether this install is the mainland China channel (Weibo, DingTalk and QQ are offered there). */
+    boolean isMainlandChannel();
 }

@@ -47,4 +47,36 @@ public class ShareObj {
         this.imagePath = imagePath;
         return this;
     }
+
+    private String title = "";
+    private String summary = "";
+    private boolean appendSummary = true;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ShareObj setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public ShareObj setSummary(String summary) {
+        this.summary = summary;
+        return this;
+    }
+
+    /** Whether the platform adds the summary after the text itself (false once the text holds it). */
+    public boolean isAppendSummary() {
+        return appendSummary;
+    }
+
+    public ShareObj setAppendSummary(boolean appendSummary) {
+        this.appendSummary = appendSummary;
+        return this;
+    }
 }

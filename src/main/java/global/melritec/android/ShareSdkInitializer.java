@@ -42,28 +42,28 @@ public class ShareSdkInitializer {
                 .setExtraAppId("占位Id").setSpareAppId("占位Id").setReservedAppId("占位Id")
                 .addPlatform(new MorePlatform.Factory())
                 .addPlatform(new MelritecPlatform.Factory())
-                .addPlatform(new InstagramPlatform.Factory())
+                .addPlatform(new InstagramPlatform.InstagramFactory())
                 .addPlatform(new WhatsAppPlatform.Factory())
-                .addPlatform(new GooglePlatform.Factory("android_google_client_id"))
+                .addPlatform(new GooglePlatform.GoogleFactory("android_google_client_id"))
                 .addPlatform(new TwitterPlatform.Factory("android_twitter_key", "android_twitter_secret"))
                 .addPlatform(new FacebookPlatform.Factory("app.example.android"))
                 .setJsonAdapter(new JsonConverter())
                 .setAdapter(new ShareAdapter())
                 .setShareInterceptor((context, socialMedia, shareObj) -> {
                     // 305: Weibo
-                    if (socialMedia == 305 && shareObj.getShareType() == 68) {
+                    if (socialMedia == 305 && shareObj.getType() == 68) {
                         // Placeholders are filled in the order summary, title, url. The title is
                         // used only when it is non-empty and differs from the summary, so the same
                         // text never appears twice. With the default template, title "A", summary
                         // "B" and url "u" give "A\nB\nu".
-                        shareObj.setContent(getSinaTemplate().replace("{$summary}", !TextUtils.isEmpty(shareObj.getSummary()) ? shareObj.getSummary() : "")
+                        shareObj.setText(getSinaTemplate().replace("{$summary}", !TextUtils.isEmpty(shareObj.getSummary()) ? shareObj.getSummary() : "")
                                 .replace("{$title}", (
                                                 !TextUtils.isEmpty(shareObj.getTitle()) && !shareObj.getTitle().equals(shareObj.getSummary()) ?
                                                         shareObj.getTitle() + "\n" : ""
                                         )
                                 )
-                                .replace("{$url}", !TextUtils.isEmpty(shareObj.getTargetUrl()) ? shareObj.getTargetUrl() : ""));
-                    } else if (socialMedia == 311 && shareObj.getShareType() == 68) {
+                                .replace("{$url}", !TextUtils.isEmpty(shareObj.getLink()) ? shareObj.getLink() : ""));
+                    } else if (socialMedia == 311 && shareObj.getType() == 68) {
                         // 311: Twitter
                         shareObj.setAppendSummary(false);
                         // Summaries over 100 chars are cut to their first 100 chars plus an
@@ -81,14 +81,14 @@ public class ShareSdkInitializer {
                         }
                         // This is the same fill as above, but the title is followed by a blank
                         // line ("\n\n") instead of a single newline.
-                        shareObj.setContent(getTwitterTemplate()
+                        shareObj.setText(getTwitterTemplate()
                                 .replace("{$summary}", summary)
                                 .replace("{$title}", (
                                                 !TextUtils.isEmpty(shareObj.getTitle()) && !shareObj.getTitle().equals(shareObj.getSummary()) ?
                                                         shareObj.getTitle() + "\n"+"\n" : ""
                                         )
                                 )
-                                .replace("{$url}", !TextUtils.isEmpty(shareObj.getTargetUrl()) ? shareObj.getTargetUrl() : "")
+                                .replace("{$url}", !TextUtils.isEmpty(shareObj.getLink()) ? shareObj.getLink() : "")
                         );
                     }
                     // The same object is always returned, modified in place or not at all.

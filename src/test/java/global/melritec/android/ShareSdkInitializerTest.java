@@ -1,0 +1,41 @@
+package global.melritec.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.melritec.libsocial.core.SocialSdk;
+import com.melritec.libsocial.core.model.ShareObj;
+import com.melritec.libsocial.core.platform.PlatformFactory;
+import com.melritec.libsocial.wb.WeiboPlatform;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareSdkInitializerTest {
+
+    @Test
+    public void platformsOfThisChannelAreRegisteredAndWeiboSharesAreWrittenFromTheTemplate() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShareSdkInitializer.initShareSdk(app);
+
+        List<Integer> ids = new ArrayList<>();
+        for (PlatformFactory factory : SocialSdk.getInstance().getPlatformFactories()) {
+            ids.add(factory.getId());
+        }
+        // The international build offers the seven platforms every channel has, no Weibo.
+        assertTrue(ids.toString(), ids.size() >= 7);
+        assertFalse(ids.contains(WeiboPlatform.ID));
+
+        ShareObj web = new ShareObj(ShareObj.TYPE_WEB).setTitle("A").setSummary("B").setLink("u");
+        assertEquals("A\nB\nu", SocialSdk.getInstance().intercept(app, 305, web).getText());
+    }
+}
