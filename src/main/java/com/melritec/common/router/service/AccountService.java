@@ -1145,6 +1145,9 @@ public interface AccountService extends IProvider {
      */
     String refreshToken();
 
+    /** Whether lists use the primary (darker) background setting of the member's skin. */
+    boolean usePrimaryBackground();
+
     /** Whether the user agreed to the basic (browse-only) policy, short of the full policy. */
     boolean isAgreeBasicPolicy();
 
