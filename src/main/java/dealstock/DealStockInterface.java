@@ -82,4 +82,14 @@ public interface DealStockInterface {
     default DealKeyboardHelper getKeyboardHelper() {
         return null;
     }
+
+    /** The form trades a US option. */
+    default boolean isUsOption() {
+        return QuoteUtils.isUsOption(getCounterId());
+    }
+
+    /** The form trades a Hong Kong option. */
+    default boolean isHKOption() {
+        return QuoteUtils.isOption(getCounterId()) && "HK".equals(QuoteUtils.getMarket(getCounterId()));
+    }
 }

@@ -57,5 +57,8 @@ interface DealStockWatcher {
     fun showDiscardAmountDetail() {}
     /** The place-order bar was pressed: the form submits its order. */
     fun onPlaceOrder() {}
+    /** The deal's settings were read again (order type, session): views re-bind to it. */
+    fun onDealInfoRefresh() {}
+    /** The form moved to another counter. */
+    fun switchCounterId(counterId: String?, stockName: String?, direction: String?) {}
 }
-

@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritec.trade.databinding.MarketViewPopupLongTermBinding;
 import com.melritec.trade.databinding.MarketViewPopupWarehouse2Binding;
 import com.melritec.trade.databinding.TradeFragmentCreateDcaSuccessBinding;
 
@@ -20,12 +21,14 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKETVIEWPOPUPWAREHOUSE2 = 1;
   private static final int LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS = 2;
+  private static final int LAYOUT_MARKETVIEWPOPUPLONGTERM = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_view_popup_warehouse2, LAYOUT_MARKETVIEWPOPUPWAREHOUSE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trade_fragment_create_dca_success, LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_view_popup_long_term, LAYOUT_MARKETVIEWPOPUPLONGTERM);
   }
 
   @Override
@@ -43,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (localizedLayoutId == LAYOUT_TRADEFRAGMENTCREATEDCASUCCESS) {
       return new TradeFragmentCreateDcaSuccessBinding(component, view);
+    }
+    if (localizedLayoutId == LAYOUT_MARKETVIEWPOPUPLONGTERM) {
+      return new MarketViewPopupLongTermBinding(component, view);
     }
     return null;
   }
@@ -62,6 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/trade_fragment_create_dca_success_0".equals(tag)) {
       return R.layout.trade_fragment_create_dca_success;
+    }
+    if ("layout/market_view_popup_long_term_0".equals(tag)) {
+      return R.layout.market_view_popup_long_term;
     }
     return 0;
   }

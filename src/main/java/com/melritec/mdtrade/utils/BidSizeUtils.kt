@@ -6,6 +6,7 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.util.DialogRequestChain
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.utils.ToastUtils
 import com.melritec.mdtrade.data.api.TradeApiProvider
 import com.melritec.mdtrade.data.entity.OrderCheckInfo
@@ -92,6 +93,14 @@ class BidSizeUtils {
     companion object {
         @JvmField
         val instance = BidSizeUtils()
+
+        /** The label of a trigger order's active session: regular hours only, or any time. */
+        @JvmStatic
+        fun formatActivateRth(activateRth: String?): String {
+            val context = app.AppContext.getContext()
+            return if (activateRth == CommonConst.ACTIVATE_RTH_ANY_TIME) context.getString(R.string.trade_activate_rth_any_time)
+            else context.getString(R.string.trade_activate_rth_regular)
+        }
 
         /** The deal screen's back prompt: the order is not placed yet, tap back again to leave. */
         @JvmStatic

@@ -85,5 +85,8 @@ public class CommonConst {
     /** Session choice of a US order: regular hours only, or also pre-market and after-hours. */
     public static final String RTH_ONLY = "RTH_ONLY";
     public static final String RTH_ALL = "RTH_ALL";
-}
 
+    /** When a trigger (MIT …) order may fire in a US market: regular hours only, or any time. */
+    public static final String ACTIVATE_RTH_REGULAR = "RTH_ONLY";
+    public static final String ACTIVATE_RTH_ANY_TIME = "ANY_TIME";
+}

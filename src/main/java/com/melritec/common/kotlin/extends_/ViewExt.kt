@@ -5,6 +5,9 @@ import android.view.View
 /** Views looked up on first use (after the layout is inflated into the root). */
 object ViewExt {
     fun <T : View> lazyView(root: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { root.findViewById<T>(id) }
+
+    /** The root's child view with this id, of the declared type, looked up on first use. */
+    fun <T : View> bindView(root: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { root.findViewById<T>(id) }
 }
 
 /** The child view with this id, looked up on first use. */

@@ -48,6 +48,10 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
     /** The price the order goes in at (the typed price, or the amount in amount mode). */
     var submitted_price: String? = null
 
+    /** The order type a trigger order becomes once triggered (MIT, LIT …) and the session it may trigger in. */
+    var activate_order_type: String? = null
+    var activate_rth: String? = null
+
     /** Sell short (selling shares not held). */
     var short_sell: Boolean = false
 
