@@ -191,4 +191,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.GONE, dot.getVisibility());
     }
+
+    @Test
+    public void specialAttentionNoticeShowsTheRecommendPopup() {
+        MainActivity main = startFromLauncher();
+        com.melritec.common.global.entity.WSocialRecommendUserData user = new com.melritec.common.global.entity.WSocialRecommendUserData();
+        user.setId("m42");
+        user.setType(1);
+        com.melritec.common.dataCenter.DataCenter.getInstance().publish(
+                new com.melritec.common.global.entity.LBSocialNotice("specialAttention", user), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(popup != null && popup.isShowing());
+        assertTrue(popup.findViewById(com.melritec.libcomment.R.id.iv_special_follow) != null);
+        assertFalse(main.isFinishing());
+    }
 }
