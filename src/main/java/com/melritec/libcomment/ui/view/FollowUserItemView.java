@@ -85,4 +85,21 @@ public class FollowUserItemView extends LinearLayout {
         followView.setSelected(following);
         followView.setOnClickListener(followClickListener == null ? null : v -> followClickListener.invoke(!following));
     }
+
+    private Integer iconRes;
+    private Integer badgeRes;
+    private Integer textColorRes;
+
+    /** An icon before the name, a badge after it and the name's colour (resources; null for none). */
+    public void setNameDecor(@Nullable Integer iconRes, @Nullable Integer badgeRes, @Nullable Integer textColorRes) {
+        this.iconRes = iconRes;
+        this.badgeRes = badgeRes;
+        this.textColorRes = textColorRes;
+        if (nameView != null) {
+            nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes == null ? 0 : iconRes, 0, badgeRes == null ? 0 : badgeRes, 0);
+            if (textColorRes != null) {
+                nameView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), textColorRes));
+            }
+        }
+    }
 }

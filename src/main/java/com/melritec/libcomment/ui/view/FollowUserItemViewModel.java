@@ -51,6 +51,7 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
         object.setFollowClickListener(this.followClickListener);
         object.setKeyword(this.keyword_String);
         object.setShowFollow(this.showFollow_Boolean);
+        object.setNameDecor(this.iconRes_Integer, this.badgeRes_Integer, this.textColorRes_Integer);
     }
 
     /**
@@ -88,6 +89,11 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
 
             if (this.showFollow_Boolean != that.showFollow_Boolean) {
                 object.setShowFollow(this.showFollow_Boolean);
+            }
+
+            if (!java.util.Objects.equals(this.iconRes_Integer, that.iconRes_Integer) || !java.util.Objects.equals(this.badgeRes_Integer, that.badgeRes_Integer)
+                    || !java.util.Objects.equals(this.textColorRes_Integer, that.textColorRes_Integer)) {
+                object.setNameDecor(this.iconRes_Integer, this.badgeRes_Integer, this.textColorRes_Integer);
             }
 
         }
@@ -585,5 +591,149 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
     @Override
     public EpoxyModel layout(@LayoutRes int layoutRes) {
         return this.setLayout(layoutRes);
+    }
+
+    // ---- the builder's set* names for the same properties (FollowUserItemViewModelBuilder) ----
+
+    private Integer iconRes_Integer = null;
+    private Integer badgeRes_Integer = null;
+    private Integer textColorRes_Integer = null;
+
+    /** An icon before the member's name (e.g. a verified mark); null for none. */
+    @Override
+    public FollowUserItemViewModel setIconRes(@Nullable Integer iconRes) {
+        onMutation();
+        this.iconRes_Integer = iconRes;
+        return this;
+    }
+
+    public Integer getIconRes() {
+        return iconRes_Integer;
+    }
+
+    /** A badge after the member's name; null for none. */
+    @Override
+    public FollowUserItemViewModel setBadgeRes(@Nullable Integer badgeRes) {
+        onMutation();
+        this.badgeRes_Integer = badgeRes;
+        return this;
+    }
+
+    public Integer getBadgeRes() {
+        return badgeRes_Integer;
+    }
+
+    /** The name's colour resource; null keeps the theme's. */
+    @Override
+    public FollowUserItemViewModel setTextColorRes(@Nullable Integer textColorRes) {
+        onMutation();
+        this.textColorRes_Integer = textColorRes;
+        return this;
+    }
+
+    public Integer getTextColorRes() {
+        return textColorRes_Integer;
+    }
+
+    @Override
+    public FollowUserItemViewModel setOnModelBoundListener(@Nullable OnModelClickListener<FollowUserItemViewModel, FollowUserItemView> onModelBoundListener) {
+        return onClickListener(onModelBoundListener);
+    }
+
+    @Override
+    public FollowUserItemViewModel setClickListener(@Nullable View.OnClickListener clickListener) {
+        return onClickListener(clickListener);
+    }
+
+    @Override
+    public FollowUserItemViewModel setUser(@Nullable User user) {
+        return setUserInfo(user);
+    }
+
+    /** The member's shown name, on the row's user (made when there is none yet). */
+    @Override
+    public FollowUserItemViewModel setUserName(@Nullable String userName) {
+        User user = getUserInfo() != null ? getUserInfo() : new User();
+        user.setName(userName);
+        return setUserInfo(user);
+    }
+
+    /** Whether the user follows the member, on the row's user (made when there is none yet). */
+    @Override
+    public FollowUserItemViewModel setFollowed(boolean followed) {
+        User user = getUserInfo() != null ? getUserInfo() : new User();
+        user.setFollowing(followed);
+        return setUserInfo(user);
+    }
+
+    @Override
+    public FollowUserItemViewModel setIds(@androidx.annotation.Nullable Number... ids) {
+        return ids(ids);
+    }
+
+    @Override
+    public FollowUserItemViewModel setOnBindListener(OnModelBoundListener<FollowUserItemViewModel, FollowUserItemView> onBind) {
+        return onBind(onBind);
+    }
+
+    @Override
+    public FollowUserItemViewModel setKey(@androidx.annotation.Nullable CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public FollowUserItemViewModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... keys) {
+        return idsWithStrings(key, keys);
+    }
+
+    @Override
+    public FollowUserItemViewModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+        return idWithIndex(key, id);
+    }
+
+    @Override
+    public FollowUserItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<FollowUserItemViewModel, FollowUserItemView> onVisibilityStateChanged) {
+        return onVisibilityStateChanged(onVisibilityStateChanged);
+    }
+
+    @Override
+    public FollowUserItemViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<FollowUserItemViewModel, FollowUserItemView> onVisibilityChanged) {
+        return onVisibilityChanged(onVisibilityChanged);
+    }
+
+    @Override
+    public FollowUserItemViewModel setOnUnbindListener(OnModelUnboundListener<FollowUserItemViewModel, FollowUserItemView> onUnbind) {
+        return onUnbind(onUnbind);
+    }
+
+    @Override
+    public FollowUserItemViewModel setIdLong(long id) {
+        return id(id);
+    }
+
+    @Override
+    public FollowUserItemViewModel setIdPair(long id, long id2) {
+        return idPair(id, id2);
+    }
+
+    @Override
+    public FollowUserItemViewModel setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
+    }
+
+    @Override
+    public FollowUserItemViewModel setBackgroundRes(@Nullable Integer backgroundRes) {
+        return skinBackground(backgroundRes);
+    }
+
+    /** One padding resource for all four sides. */
+    @Override
+    public FollowUserItemViewModel setPaddingRes(@Nullable Integer paddingRes) {
+        return paddingStart(paddingRes).paddingTop(paddingRes).paddingEnd(paddingRes).paddingBottom(paddingRes);
+    }
+
+    @Override
+    public FollowUserItemViewModel setFollowClickListener(@Nullable Function1<? super Boolean, Unit> followClickListener) {
+        return followClickListener(followClickListener);
     }
 }

@@ -328,4 +328,57 @@ public class ContainerHeaderItemModel extends EpoxyModel<ContainerHeaderItemView
         return "ContainerHeaderItemViewModel_{groupId_String=" + groupId + ", headerTitle_String=" + headerTitle + "}"
                 + super.toString();
     }
+
+    // ---- the builder's names for the same properties (ContainerHeaderItemModelBuilder) ----
+
+    @Override
+    public ContainerHeaderItemModel idNumbers(@androidx.annotation.Nullable Number... numbers) {
+        return id(numbers);
+    }
+
+    @Override
+    public ContainerHeaderItemModel idCharSequence(@androidx.annotation.Nullable CharSequence charSequence) {
+        return id(charSequence);
+    }
+
+    @Override
+    public ContainerHeaderItemModel idCharSequences(@androidx.annotation.Nullable CharSequence charSequence,
+                                                    @androidx.annotation.Nullable CharSequence... charSequences) {
+        return id(charSequence, charSequences);
+    }
+
+    @Override
+    public ContainerHeaderItemModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
+        return id(charSequence, j);
+    }
+
+    @Override
+    public ContainerHeaderItemModel idLong(long j) {
+        return id(j);
+    }
+
+    @Override
+    public ContainerHeaderItemModel idLongs(long j, long j1) {
+        return id(j, j1);
+    }
+
+    @Override
+    public ContainerHeaderItemModel spanSizeOverrideModel(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
+    }
+
+    @Override
+    public ContainerHeaderItemModel setHeaderTitle(@Nullable String headerTitle) {
+        return headerTitle(headerTitle);
+    }
+
+    @Override
+    public ContainerHeaderItemModel layoutRes(@LayoutRes int i) {
+        return layout(i);
+    }
+
+    @Override
+    public ContainerHeaderItemModel setGroupId(@Nullable String groupId) {
+        return groupId(groupId);
+    }
 }

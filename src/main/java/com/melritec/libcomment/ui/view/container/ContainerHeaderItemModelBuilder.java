@@ -16,12 +16,24 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 @EpoxyBuildScope
 public interface ContainerHeaderItemModelBuilder {
 
+    /**
+     * All number parts are combined into one model id.
+     */
+    ContainerHeaderItemModelBuilder idNumbers(@Nullable Number... numbers);
 
     ContainerHeaderItemModelBuilder onBind(OnModelBoundListener<ContainerHeaderItemModel,
             ContainerHeaderItemView> listener);
 
+    ContainerHeaderItemModelBuilder idCharSequence(@Nullable CharSequence charSequence);
 
+    /**
+     * The first part and any further parts form a single id. Ids must be distinct within one list.
+     */
+    ContainerHeaderItemModelBuilder idCharSequences(@Nullable CharSequence charSequence,
+                                                    @Nullable CharSequence... charSequences);
 
+    ContainerHeaderItemModelBuilder idCharSequenceLong(@Nullable CharSequence charSequence,
+                                                       long j);
 
     ContainerHeaderItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerHeaderItemModel,
             ContainerHeaderItemView> listener);
@@ -32,6 +44,32 @@ public interface ContainerHeaderItemModelBuilder {
     ContainerHeaderItemModelBuilder onUnbind(OnModelUnboundListener<ContainerHeaderItemModel,
             ContainerHeaderItemView> listener);
 
+    ContainerHeaderItemModelBuilder idLong(long j);
+
+    /**
+     * The two longs are combined into a single model id.
+     */
+    ContainerHeaderItemModelBuilder idLongs(long j, long j1);
+
+    /**
+     * Returns the builder type so a span override fits into a chained build.
+     */
+    ContainerHeaderItemModelBuilder spanSizeOverrideModel(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
+
+    /**
+     * Sets the header text. null is accepted.
+     */
+    ContainerHeaderItemModelBuilder setHeaderTitle(@org.jetbrains.annotations.Nullable String headerTitle);
+
+    ContainerHeaderItemModelBuilder layoutRes(@LayoutRes int i);
+
+    /**
+     * groupId is accepted as nullable.
+     */
+    ContainerHeaderItemModelBuilder setGroupId(@org.jetbrains.annotations.Nullable String groupId);
+
+    // The same properties under the names ContainerHeaderItemModel implements them with.
     ContainerHeaderItemModelBuilder groupId(@Nullable String groupId);
+
     ContainerHeaderItemModelBuilder headerTitle(@Nullable String headerTitle);
 }
