@@ -12,7 +12,6 @@ import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.model.entity.re.ReRefreshToken;
 import com.melritec.account.mvp.ui.activity.DeviceManageActivity;
 import com.melritec.core.network.ApiResponse;
-import com.melritec.core.network.NetworkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +39,11 @@ public class SessionRenewalTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        NetworkManager.getInstance().setTokenRefresher(SessionRenewalTest::renewSession);
+        AccountServiceStandIn.provide((proxy, method, args) -> method.getName().equals("refreshToken") ? renewSession() : null);
     }
 
     @After
     public void tearDown() {
-        NetworkManager.getInstance().setTokenRefresher(null);
         controller.pause().stop().destroy();
         backend.shutdown();
     }
@@ -79,7 +77,8 @@ public class SessionRenewalTest {
 
     /**
      * AccountServiceImpl (whose refreshToken this repeats) is not in the build yet: until it is, the
-     * session is renewed the same way here, in the place MainApplication gives to AccountService.refreshToken.
+     * account service route leads to an object whose refreshToken renews the session the same way
+     * (MainApplication hands a 401 to it).
      */
     private static String renewSession() {
         ApiResponse<ReRefreshToken> response = AccountApi.api.refreshToken(AccountPrefs.getRefreshToken()).execute();

@@ -24,6 +24,11 @@ public final class CollectionUtils {
         return collection == null ? 0 : collection.size();
     }
 
+    /** Same as size: 0 for null. */
+    public static int getSize(Collection<?> collection) {
+        return size(collection);
+    }
+
     public static boolean isEmptyArray(Object[] array) {
         return array == null || array.length == 0;
     }
