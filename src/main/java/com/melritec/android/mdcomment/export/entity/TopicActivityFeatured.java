@@ -1,18 +1,61 @@
 package com.melritec.android.mdcomment.export.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
-/** A featured activity of the feed (pinned or recommended post): its kind and the post. */
+/** One featured topic activity: the targets it points at, each with the popup tip shown for it. */
 public class TopicActivityFeatured implements Serializable {
-    public String id;
-    public String type;
-    public Article topic;
+    private List<Target> targets;
 
-    public String getId() {
-        return id;
+    public List<Target> getTargets() {
+        return targets;
     }
 
-    public Article getTopic() {
-        return topic;
+    public void setTargets(List<Target> targets) {
+        this.targets = targets;
+    }
+
+    /** A target of the activity and its popup tip (may be null). */
+    public static class Target implements Serializable {
+        private Popup popup;
+
+        public Popup getPopup() {
+            return popup;
+        }
+
+        public void setPopup(Popup popup) {
+            this.popup = popup;
+        }
+    }
+
+    /** The tip over the feed tab: id (shown once), title, level (2 and above also plays the hot animation). */
+    public static class Popup implements Serializable {
+        private String id;
+        private String title;
+        private Integer level;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public Integer getLevel() {
+            return level;
+        }
+
+        public void setLevel(Integer level) {
+            this.level = level;
+        }
     }
 }
