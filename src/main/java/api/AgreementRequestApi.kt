@@ -53,6 +53,17 @@ object AgreementRequestApi {
         fun sendVerifyCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
                            @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
 
+        /** Sends an SMS (or voice) code for the action type to the phone, after the captcha check. */
+        @POST("/v1/auth/send_code")
+        fun sendSmsCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
+                        @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
+
+        /** Sends the login-security code: the step's security token, the (encoded) phone and its country code, the scene. */
+        @POST("/v1/auth/login_security/send_code")
+        fun sendLoginSecurityCode(@Param("security_token") securityToken: String?, @Param("mobile") mobile: String?,
+                                  @Param("country_code") countryCode: String?, @Param("type") type: String?,
+                                  @Param("send_type") sendType: String?, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
+
         /** Sends a verification code for the action type to the (encrypted) email, after the captcha check. */
         @POST("/v1/auth/email/send_code")
         fun sendEmailCode(@Param("email") email: String?, @Param("type") type: String?,

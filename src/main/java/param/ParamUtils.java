@@ -27,4 +27,9 @@ public final class ParamUtils {
     public static String encode(org.json.JSONObject object) {
         return object == null ? "" : android.net.Uri.encode(object.toString());
     }
+
+    /** A sensitive request value (phone, email) in its sent form: same as encrypt. */
+    public static String encodeParam(String value) {
+        return encrypt(value);
+    }
 }

@@ -74,4 +74,9 @@ public class GeeCheckApi {
     public void sendSmsCode(String scene, SmsSendCallback callback, String type) {
         check(scene, callback, type);
     }
+
+    /** The captcha service refused this device (HTTP 403): the member is told to try again later. */
+    public static void handleForbidden() {
+        com.melritec.common.utils.ToastUtils.showToast(com.melritec.account.R.string.account_captcha_forbidden);
+    }
 }

@@ -64,5 +64,9 @@ public final class ToastUtils {
     public static void show(CharSequence text) {
         showToast(text);
     }
-}
 
+    /** Same as showToast(resId). */
+    public static void showToastRes(@StringRes int resId) {
+        showToast(resId);
+    }
+}

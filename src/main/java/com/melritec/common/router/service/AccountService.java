@@ -1176,4 +1176,7 @@ public interface AccountService extends IProvider {
      */
     void sendLoginSecurityCode(String mobile, int countryCode, String email, String scene, String captchaValidation,
                                boolean isHalfLogin, ProgressCallback callback);
+
+    /** The token that proves the login-security step (sent with its verification code request). */
+    String getSecurityToken();
 }

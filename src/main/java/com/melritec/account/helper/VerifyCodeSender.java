@@ -12,10 +12,10 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 import r2.AccountApi;
-import paramutils.ParamUtils;
-import agreementapi.AgreementRequestApi;
+import param.ParamUtils;
+import api.AgreementRequestApi;
 
 /**
  * Sends SMS or email verification codes. Each request carries the captcha result, and the outcome
