@@ -290,4 +290,8 @@ object RouteTable {
 
     /** The welcome (sign-in) page with its default arguments, as a route to prepare. */
     @JvmStatic fun welcomeDefaultService(): Route<Any> = welcomeDefault()
+
+    /** The news audio player, opened on one news item. */
+    const val PATH_NEWS_PLAYER = "/news/player"
+    @JvmStatic fun newsPlayer(newsId: String?): Route<Any> = Route.path<Any>(PATH_NEWS_PLAYER).with("id", newsId)
 }

@@ -130,6 +130,24 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pageMarksNewsReadThroughTheNewsService() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+        com.melritec.common.router.service.NewsService news =
+                (com.melritec.common.router.service.NewsService) RouteTable.newsService().navigation().get();
+
+        callFromPage(webView, "news.markNewsRead", "{\"data\":{\"id\":\"n42\"},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb1(") && script.contains("n42"));
+        assertTrue(news.toNewsJson(new java.util.ArrayList<>(java.util.Arrays.asList("n42"))).getJSONObject(0).getBoolean("read"));
+
+        // An item without an id is refused.
+        callFromPage(webView, "news.markNewsRead", "{\"data\":{},\"_dscbstub\":\"cb2\"}");
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb2(") && script.contains("false"));
+    }
+
+    @Test
     public void signatureIsUploadedToTheServer() throws Exception {
         WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/sign");
         LBWebView webView = findWebView(activity.getWindow().getDecorView());
