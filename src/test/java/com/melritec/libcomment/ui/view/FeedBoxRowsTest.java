@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** The feed's hot-new box lists its posts' titles, with the copyright note row under it. */
+/** The feed's hot-new and 7x24 boxes list their posts' titles, with a gap row and the copyright note row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBoxRowsTest {
 
@@ -44,6 +44,8 @@ public class FeedBoxRowsTest {
             @Override
             protected void buildModels() {
                 new PostFeatureHotNewBoxViewModel_().articles(articles).id("hot").addTo(this);
+                new com.melritec.libcomment.ui.view.container.ContainerSpaceModel().height(24).id("gap").addTo(this);
+                new PostFeature7x24BoxViewModel().setArticles(articles).id("7x24").addTo(this);
                 new TopicCopyrightNoteViewModel().id("copyright").addTo(this);
             }
         };
@@ -56,6 +58,8 @@ public class FeedBoxRowsTest {
         ViewGroup posts = list.getChildAt(0).findViewById(R.id.post_hot_new_list);
         assertEquals(2, posts.getChildCount());
         assertEquals("Chip demand", ((TextView) posts.getChildAt(1)).getText().toString());
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.topic_copyright_note).getVisibility());
+        assertEquals(24, list.getChildAt(1).getHeight());
+        assertEquals(2, ((ViewGroup) list.getChildAt(2).findViewById(R.id.post_7x24_list)).getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.topic_copyright_note).getVisibility());
     }
 }
