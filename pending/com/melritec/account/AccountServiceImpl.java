@@ -805,7 +805,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void requestAccountInfo(ApiCallback<Object> callback) {
 
-		AccountApi.api.w(getAccountBadge()).e(new ApiCallback<Object>() {
+		AccountApi.api.agreeAccountOptions(getAccountBadge()).enqueue(new ApiCallback<Object>() {
 			@Override
 			public void onReqFailed(int code, String message) {
 				callback.onReqFailed(code, message);
@@ -1544,7 +1544,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void openAccountSettings(Context context, boolean force) {
-		longPortService.od(
+		longPortService.setServiceEnabled(
 				context, force);
 	}
 
@@ -1665,7 +1665,7 @@ public class AccountServiceImpl implements AccountService {
 			return;
 		}
 
-		AccountApi.api.N().e(new HttpCallback<ContactVerifyBean.OrgAccountBean>() {
+		AccountApi.api.getOrganizationInfo().enqueue(new HttpCallback<ContactVerifyBean.OrgAccountBean>() {
 			@Override
 			public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccountBean) {
 				if (apiCallback != null) {
@@ -2184,7 +2184,7 @@ public class AccountServiceImpl implements AccountService {
 			// 没有生物识别信息转入验证码登录页
 		}
 
-		RouteTable.router.D0(true).e();
+		RouteTable.router.login(true).navigate();
 		AppExecutors.postDelayed(finishActivityTask, 1000);
 	}
 
@@ -2565,8 +2565,8 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void observeAccount(final Context context, LifecycleOwner lifecycleOwner) {
 
-		AccountApi.api.i().c(lifecycleOwner)
-				.e(new HttpCallback<ContactVerifyBean.ContactBean>() {
+		AccountApi.api.getContactInfo().bindLifecycle(lifecycleOwner)
+				.enqueue(new HttpCallback<ContactVerifyBean.ContactBean>() {
 					@Override
 					public void onReqSuccess(ContactVerifyBean.ContactBean contactBean) {
 						if (contactBean != null && contactBean.contact != null && !CollectionUtils
@@ -2637,7 +2637,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountFeatureOn(int authFlag) {
-		return longPortService.Ic(
+		return longPortService.isFeatureAvailable(
 				authFlag, AppContext.getContext().getString(R.string.account_token_expire));
 	}
 
@@ -2787,9 +2787,9 @@ public class AccountServiceImpl implements AccountService {
 				context.getString(
 						R.string.account_auto_exchange_repay_title));
 		View.OnClickListener proxyOkListener = v -> {
-			AccountApi.api.F0(true,
-					repayType).c(context)
-					.e(new AutoRepayCallback(this, dialog, okListener, v));
+			AccountApi.api.setAutoRepay(true,
+					repayType).bindLifecycle(context)
+					.enqueue(new AutoRepayCallback(this, dialog, okListener, v));
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 		};
 		dialog.p6("",
@@ -3398,7 +3398,7 @@ public class AccountServiceImpl implements AccountService {
 			applyCurrencyPreference(currencyPreference, account, successCallback);
 			return;
 		}
-		AccountApi.api.f1("currency_preference", currencyPreference).e(new
+		AccountApi.api.updateSetting("currency_preference", currencyPreference).enqueue(new
 				ApiCallback<String>() {
 					@Override
 					public void onReqSuccess(String respStr) {

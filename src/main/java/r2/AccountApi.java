@@ -789,6 +789,10 @@ public interface AccountApi {
     @POST("/v1/member/account/options/agree")
     ApiCall<Object> agreeAccountOptions(@Param(value = "account_channel") String accountChannel);
 
+    //设置自动换汇还款
+    @POST("/v1/account/auto_repay")
+    ApiCall<Object> setAutoRepay(@Param(value = "enable") boolean enable, @Param(value = "repay_type") int repayType);
+
     //获取设备列表
     @GET("/v1/member/devices")
     ApiCall<DevicesList> getDevices(@Param(value = "size") String size, @Param(value = "last_login_at") String lastLoginAt);
