@@ -970,7 +970,7 @@ public class AccountServiceImpl implements AccountService {
 										String symbol, FragmentManager fm, TokenCheckCallback
 												tokenCheckCallback) {
 
-		if (RemoteConfigManager.getInstance().N
+		if (RemoteConfigManager.getInstance().isSwitchOn
 				("va_trade_authorization") && QuoteUtils.g2(symbol)) {
 
 			AccountService accountService = (AccountService) RouteTable.router.accountService().get();
@@ -1323,15 +1323,15 @@ public class AccountServiceImpl implements AccountService {
 			String tip = activity.getString(R.string.account_biometric_guide_tip, biometricType);
 			String btn = activity.getString(R.string.common_enable_biometric_s, biometricType);
 			CommonDialog2 dialog = new CommonDialog2(activity);
-			dialog.e(activity.getString(R.string.account_login_biometric));
-			dialog.n(tip);
-			dialog.d(btn, v -> {
+			dialog.setTitle(activity.getString(R.string.account_login_biometric));
+			dialog.setContent(tip);
+			dialog.setConfirmButton(btn, v -> {
 				TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","打开","");
 				dialog.dismiss();
 				BiometricLoginSettingActivity.P4(activity);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			});
-			dialog.c(activity.getString(R.string.comm_cancel), v -> {
+			dialog.setCancelButton(activity.getString(R.string.comm_cancel), v -> {
 				TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","关闭","");
 				dialog.dismiss();
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1351,15 +1351,15 @@ public class AccountServiceImpl implements AccountService {
 			if (expiration_time > 0 && expiration_time < 720 && !AccountManager.getInstance().isExpireDialogShown()) {
 				AccountManager.getInstance().setExpireDialogShown(true);
 				CommonDialog2 dialog = new CommonDialog2(activity);
-				dialog.e(activity.getString(R.string.account_login_over_expire_time));
-				dialog.n(activity.getString(R.string.account_login_over_expire_time_content, expirationTime));
-				dialog.d(activity.getString(R.string.common_change), v -> {
+				dialog.setTitle(activity.getString(R.string.account_login_over_expire_time));
+				dialog.setContent(activity.getString(R.string.account_login_over_expire_time_content, expirationTime));
+				dialog.setConfirmButton(activity.getString(R.string.common_change), v -> {
 					TrackUtils.trackEvent("time-limit","功能型弹窗","全局","打开","");
 					dialog.dismiss();
 					LoginPwdDurationSettingActivity.B4(activity);
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				});
-				dialog.c(activity.getString(R.string.comm_cancel), v -> {
+				dialog.setCancelButton(activity.getString(R.string.comm_cancel), v -> {
 					dialog.dismiss();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				});
@@ -2357,11 +2357,11 @@ public class AccountServiceImpl implements AccountService {
 		LastMember lastMember = JsonUtils2.fromJson(
 				AccountPrefs.getString(
 						"key_last_login_member"), LastMember.class);
-		HashMap<String, String> biometricTokens = JsonUtils2.h(
+		HashMap<String, String> biometricTokens = JsonUtils2.parseMap(
 				AppPrefs.getString("key_biometric_tokens"));
 		if (lastMember != null && biometricTokens != null) {
 			String memberId = lastMember.getMemberId();
-			String deviceId = DeviceUtils.f();
+			String deviceId = DeviceUtils.getDeviceId();
 			// With flag n0 on and a non-empty aaid the key looks like "m1-d1-a9"; otherwise
 			// "m1-d1". qd writes tokens under the same key.
 			String key = buildMemberKey(memberId, deviceId);
@@ -2799,7 +2799,7 @@ public class AccountServiceImpl implements AccountService {
 			}
 		});
 
-		String url = RemoteConfigManager.getInstance().K(
+		String url = RemoteConfigManager.getInstance().getUrl(
 				"Automatic_Currency_Exchange");
 		if (!TextUtils.isEmpty(url)) {
 
@@ -3342,11 +3342,11 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountNickname(String biometricToken) {
-		HashMap<String, String> biometricTokens = JsonUtils2.h(
+		HashMap<String, String> biometricTokens = JsonUtils2.parseMap(
 				AppPrefs.getString("key_biometric_tokens"));
 
 		String memberId = getAccountTypeName();
-		String deviceId = DeviceUtils.f();
+		String deviceId = DeviceUtils.getDeviceId();
 		// The key must be built the same way as in Zd, or Zd will not find the stored token.
 		String key = buildMemberKey(memberId, deviceId);
 
