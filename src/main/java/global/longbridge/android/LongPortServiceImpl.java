@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.HttpCallback;
@@ -302,5 +303,36 @@ public class LongPortServiceImpl implements LongPortService {
     @Override
     public boolean isMainlandChannel() {
         return "mainland".equalsIgnoreCase(com.melritec.common.utils.ChannelUtils.getChannel());
+    }
+
+    private TradeService trade() {
+        return RouteTable.tradeService().navigation().get();
+    }
+
+    /** Logged in to the app and the trade service has the trade session open. */
+    @Override
+    public boolean isTradeLoggedIn() {
+        AccountService account = account();
+        TradeService trade = trade();
+        return account != null && account.isLoggedIn() && trade != null && trade.isTradeLoggedIn();
+    }
+
+    /**
+     * Not logged in to the app: the login page opens (the action waits for a later try). Logged in:
+     * the trade service shows its trade login on the activity; without one the callback hears why not.
+     */
+    @Override
+    public void tradeLogin(Context context, TradeService.TradeCallback callback) {
+        AccountService account = account();
+        if (account == null || !account.isLoggedIn()) {
+            RouteTable.loginPage().navigation(context);
+            return;
+        }
+        TradeService trade = trade();
+        if (trade != null && context instanceof FragmentActivity) {
+            trade.showTradeLogin(((FragmentActivity) context).getSupportFragmentManager(), callback);
+        } else if (callback != null) {
+            callback.onFail(context.getString(R.string.longport_trade_unavailable));
+        }
     }
 }

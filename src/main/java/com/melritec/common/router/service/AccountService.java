@@ -1182,4 +1182,7 @@ public interface AccountService extends IProvider {
 
     /** The token that proves the login-security step (sent with its verification code request). */
     String getSecurityToken();
+
+    /** Whether the member's account has money paid in (a first deposit reached it). */
+    boolean hasDeposit();
 }

@@ -202,4 +202,10 @@ public interface LongPortService extends IProvider {
 
     /** Whether this install is the mainland China channel (Weibo, DingTalk and QQ are offered there). */
     boolean isMainlandChannel();
+
+    /** Whether the member is logged in to trading (logged in to the app and the trade session unlocked). */
+    boolean isTradeLoggedIn();
+
+    /** Leads the member to the trade login (the app login first when not logged in); the callback hears onSuccess. */
+    void tradeLogin(Context context, TradeService.TradeCallback callback);
 }
