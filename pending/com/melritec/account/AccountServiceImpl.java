@@ -869,7 +869,7 @@ public class AccountServiceImpl implements AccountService {
 		RouteTable.router
 				.webviewSimple(CommonConst.UrlHelper.f0).navigate();
 		if (callback != null) {
-			callback.e();
+			callback.onFinish();
 		}
 	}
 
@@ -1633,21 +1633,21 @@ public class AccountServiceImpl implements AccountService {
 		// toast.
 		if (isAccountOk()) {
 			if (apiCallback != null) {
-				apiCallback.e();
+				apiCallback.onFinish();
 			}
 			return;
 		}
 
 		if (isAccountHidden()) {
 			if (apiCallback != null) {
-				apiCallback.e();
+				apiCallback.onFinish();
 			}
 			RouteTable.router.U0(3).e();
 			return;
 		}
 		if (AccountManager.getInstance().needsTradePassword()) {
 			if (apiCallback != null) {
-				apiCallback.e();
+				apiCallback.onFinish();
 			}
 			RouteTable.router.N4("set_trade_password").e();
 			return;
@@ -1656,7 +1656,7 @@ public class AccountServiceImpl implements AccountService {
 		if (AccountManager.getInstance().needsTradePasswordByEmail()) {
 
 			if (apiCallback != null) {
-				apiCallback.e();
+				apiCallback.onFinish();
 			}
 
 			RouteTable.router
@@ -1669,7 +1669,7 @@ public class AccountServiceImpl implements AccountService {
 			@Override
 			public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccountBean) {
 				if (apiCallback != null) {
-					apiCallback.e();
+					apiCallback.onFinish();
 				}
 
 				// On success the single org account is saved as a one-item list for the identity
@@ -1689,7 +1689,7 @@ public class AccountServiceImpl implements AccountService {
 			public void onReqFailed(int code, String message) {
 				ToastUtils.showToast(message);
 				if (apiCallback != null) {
-					apiCallback.e();
+					apiCallback.onFinish();
 				}
 			}
 		});

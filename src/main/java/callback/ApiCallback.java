@@ -29,4 +29,8 @@ public interface ApiCallback<T> {
     /** Called with the call's timing/log record after a successful answer. */
     default void onTrackLog(TrackLogData trackLogData, Object result) {
     }
+
+    /** Called once the call's work is over, after onReqSuccess or the failure callbacks, whichever ran. */
+    default void onFinish() {
+    }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import callback.ApiCallback
-import callback.HttpCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
@@ -106,6 +105,6 @@ class ApiCall<T> internal constructor(
             // Callbacks get the server's business code of the refusal (the HTTP status stays in response.code).
             callback.onReqFailedWithData(error?.code ?: response.code, response.message, error?.detail)
         }
-        if (callback is HttpCallback<*>) callback.onFinish()
+        callback.onFinish()
     }
 }
