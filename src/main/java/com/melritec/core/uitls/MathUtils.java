@@ -61,5 +61,20 @@ public class MathUtils {
     public static double add(String a, String b) {
         return add(NumberUtils.parseDouble(a), NumberUtils.parseDouble(b));
     }
-}
 
+    /** Exact product of two numbers held as text; null, blank or non-numeric text counts as 0. */
+    public static java.math.BigDecimal multiply(String a, String b) {
+        return decimalOrZero(a).multiply(decimalOrZero(b));
+    }
+
+    private static java.math.BigDecimal decimalOrZero(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return java.math.BigDecimal.ZERO;
+        }
+        try {
+            return new java.math.BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
+}

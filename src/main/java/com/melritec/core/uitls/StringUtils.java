@@ -27,4 +27,28 @@ public class StringUtils {
     public static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /**
+     * A yyyyMMdd (or yyyy-MM-dd) date in one of the short display styles: 1 = yyyy/MM/dd,
+     * 2 = yyMMdd (option contract dates), any other = yyyy-MM-dd. Text that is not such a date is
+     * returned as it is; null gives "".
+     */
+    public static String formatDate(String date, int style) {
+        if (date == null) {
+            return "";
+        }
+        String digits = date.replace("-", "").replace("/", "").trim();
+        if (digits.length() != 8 || !digits.matches("\\d{8}")) {
+            return date;
+        }
+        String y = digits.substring(0, 4), m = digits.substring(4, 6), d = digits.substring(6, 8);
+        switch (style) {
+            case 1:
+                return y + "/" + m + "/" + d;
+            case 2:
+                return y.substring(2) + m + d;
+            default:
+                return y + "-" + m + "-" + d;
+        }
+    }
 }

@@ -89,4 +89,21 @@ public class CommonConst {
     /** When a trigger (MIT …) order may fire in a US market: regular hours only, or any time. */
     public static final String ACTIVATE_RTH_REGULAR = "RTH_ONLY";
     public static final String ACTIVATE_RTH_ANY_TIME = "ANY_TIME";
+
+    /** An option contract's direction code ("C" call, "P" put) and its display word. */
+    public static class OPTION_CONTRACT_DIRECTION {
+        public static final String CALL = "C";
+        public static final String PUT = "P";
+
+        /** "Call" for C, "Put" for P (either case); "" for anything else. */
+        public static String label(String direction) {
+            if (CALL.equalsIgnoreCase(direction)) {
+                return "Call";
+            }
+            if (PUT.equalsIgnoreCase(direction)) {
+                return "Put";
+            }
+            return "";
+        }
+    }
 }

@@ -4,7 +4,7 @@ package com.melritec.common.global.entity;
  * One position the member holds: the instrument (counter id, code and name as shown), the
  * quantities (held, available to sell, eligible for interest, insurable) and the cost price.
  */
-public class StockHold {
+public class StockHold implements java.io.Serializable {
     public String counter_id;
     public String showCode;
     public String showName;

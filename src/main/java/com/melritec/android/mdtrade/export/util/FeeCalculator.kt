@@ -53,4 +53,13 @@ object FeeCalculator {
         textView.setText(if (incomeable) R.string.trade_tag_income else R.string.trade_tag_pay)
         textView.setTextColor(if (incomeable) Color.parseColor("#FF2EA36B") else Color.parseColor("#FFE04B4B"))
     }
+
+    /**
+     * A quantity as whole units (fraction dropped), e.g. "1234.7" gives "1,234", or "1234" when
+     * [grouping] is false; null or non-numeric text counts as 0.
+     */
+    fun formatQty(qty: String?, grouping: Boolean = true): String {
+        val whole = (qty?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(0, RoundingMode.DOWN)
+        return if (grouping) String.format(java.util.Locale.US, "%,d", whole.toBigInteger()) else whole.toPlainString()
+    }
 }

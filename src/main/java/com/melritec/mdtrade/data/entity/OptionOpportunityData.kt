@@ -24,7 +24,7 @@ data class OptionOpportunityData(
         var counterId: String? = ""
 ) : Parcelable {
 
-    fun getOptionQty(): String {
+    val optionQty: String get() {
         return optionOpportunity.getOptionQty(stockHold)
     }
 
@@ -43,8 +43,8 @@ data class OptionOpportunityData(
         return "Short"
     }
 
-    fun getStockHoldCalQty(): String {
-        var str = getStockHoldCalQtyAbs()
+    val stockHoldCalQty: String get() {
+        var str = stockHoldCalQtyAbs
         // The sign follows the holding, so a short holding (negative quantity) yields a negative
         // count, e.g. "-2".
         if ((stockHold?.quantity.toBigDecimalSafe() < BigDecimal.ZERO)) {
@@ -53,12 +53,12 @@ data class OptionOpportunityData(
         return str
     }
 
-    fun getStockHoldCalQtyAbs(): String {
+    val stockHoldCalQtyAbs: String get() {
         // A null multiplier yields "0" instead of dividing.
         if (contractMultiplier == null) {
             return "0"
         } else {
-            val s = MathUtils.divide(getOptionQty(), contractMultiplier!!)
+            val s = MathUtils.divide(optionQty, contractMultiplier!!)
             // Truncates toward zero, then drops the sign, e.g. an option quantity of "250" with
             // multiplier "100" gives 2.5, then "2".
             return s.toString().toBigDecimalSafe().setScale(0, RoundingMode.DOWN).abs().toInt().toString()

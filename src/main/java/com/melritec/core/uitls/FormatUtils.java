@@ -1,0 +1,32 @@
+package com.melritec.core.uitls;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/** Display formatting of numbers held as text. */
+public class FormatUtils {
+
+    /**
+     * Groups thousands and drops trailing zeros, e.g. "12345.50" gives "12,345.5";
+     * null, blank or non-numeric text gives "".
+     */
+    public static String formatNumber(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return "";
+        }
+        BigDecimal number;
+        try {
+            number = new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        BigDecimal plain = number.stripTrailingZeros();
+        int scale = Math.max(plain.scale(), 0);
+        DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US));
+        format.setMinimumFractionDigits(scale);
+        format.setMaximumFractionDigits(scale);
+        return format.format(plain);
+    }
+}
