@@ -41,4 +41,10 @@ public class OptionOpportunityTest {
         back.setOptionLastDone(null);
         assertEquals("", OptionOpportunity.SHIELD.getPricePay(back));
     }
+
+    @Test
+    public void depthLevelOfUnsupportedMarketIsZero() {
+        assertEquals(10, com.melritec.mdtrade.data.entity.QuoteDepth.Companion.getDepthLevel("HK"));
+        assertEquals(0, com.melritec.mdtrade.data.entity.QuoteDepth.Companion.getDepthLevel("IX"));
+    }
 }

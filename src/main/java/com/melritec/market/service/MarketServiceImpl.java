@@ -116,4 +116,32 @@ public class MarketServiceImpl implements MarketService {
     public int getPriceDecimals(String stockSymbol) {
         return QuoteUtils.getPriceDecimal(stockSymbol, stockSymbol);
     }
+
+    /** HK, US, SG, the mainland exchanges and the option markets; indexes and boards have no order book. */
+    @Override
+    public boolean isSupported(String subMarket) {
+        String market = QuoteUtils.getMarket(subMarket);
+        if (market.isEmpty() || QuoteUtils.isUnitlessMarket(subMarket)) {
+            return false;
+        }
+        return "HK".equals(market) || "US".equals(market) || "SG".equals(market)
+                || QuoteUtils.isCnMarket(market) || QuoteUtils.isOptionMarket(subMarket);
+    }
+
+    /** Order-book levels by market: HK 10, mainland and SG 5, US and options 1 (best bid/ask). */
+    @Override
+    public int depthLevel(String subMarket) {
+        if (QuoteUtils.isOptionMarket(subMarket)) {
+            return 1;
+        }
+        switch (QuoteUtils.getMarketType(subMarket)) {
+            case QuoteUtils.MARKET_TYPE_HK:
+                return 10;
+            case QuoteUtils.MARKET_TYPE_CN:
+            case QuoteUtils.MARKET_TYPE_SG:
+                return 5;
+            default:
+                return 1;
+        }
+    }
 }

@@ -50,4 +50,10 @@ public interface MarketService extends IProvider {
      * Returns an int decimal count for a symbol.
      */
     int getPriceDecimals(String stockSymbol);
+
+    /** Whether a (sub-)market code has an order book the app can show. */
+    boolean isSupported(String subMarket);
+
+    /** How many bid/ask levels the order book of a (sub-)market shows. */
+    int depthLevel(String subMarket);
 }
