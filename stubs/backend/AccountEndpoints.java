@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -221,9 +222,15 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         for (Account a : byMobile.values()) {
             if (a.memberId.equals(member) && a.tfa) {
                 Map<String, Object> phone = new HashMap<>();
-                phone.put("type", 1);
-                phone.put("contact", "+" + a.countryCode + " " + mask(a.mobile));
-                list.add(phone);
+                phone.put("contact_type", "1");
+                phone.put("country_code", String.valueOf(a.countryCode));
+                phone.put("mobile", mask(a.mobile));
+                Map<String, Object> contact = new HashMap<>();
+                contact.put("phones", Collections.singletonList(phone));
+                Map<String, Object> method = new HashMap<>();
+                method.put("type", 1);
+                method.put("contact", contact);
+                list.add(method);
             }
         }
         Map<String, Object> data = new HashMap<>();

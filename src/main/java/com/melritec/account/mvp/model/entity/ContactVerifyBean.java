@@ -13,7 +13,21 @@ public class ContactVerifyBean {
     /** One verification method: type 1 phone, 2 email; other types go through the ID card. */
     public static class ContactBean {
         public int type;
-        public String contact;
+        public ContactInfo contact;
+    }
+
+    /** The member's contact ways: the phones it can be reached at. */
+    public static class ContactInfo {
+        public List<PhoneBean> phones;
+    }
+
+    /** One phone of the member: contact_type "1" is the phone used for verification. */
+    public static class PhoneBean {
+        public String contact_type;
+        public String country_code;
+        /** The number as shown (masked). */
+        public String mobile;
+        public String mobile_cipher;
     }
 
     /** The methods on offer, plus the credentials the app keeps for the next screen. */
@@ -34,7 +48,7 @@ public class ContactVerifyBean {
     }
 
     public static class OrgAccountList {
-        public List<OrgAccountBean> list;
+        public List<OrgAccountBean> org_list;
         public transient String account;
         public transient String password;
     }

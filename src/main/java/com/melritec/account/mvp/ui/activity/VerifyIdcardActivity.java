@@ -45,8 +45,8 @@ public class VerifyIdcardActivity extends FBaseActivity {
         title.setText(R.string.account_verify_idcard_title);
         TextView body = findViewById(R.id.tv_page_body);
         StringBuilder sb = new StringBuilder();
-        if (accounts != null && accounts.list != null) {
-            for (ContactVerifyBean.OrgAccountBean bean : accounts.list) {
+        if (accounts != null && accounts.org_list != null) {
+            for (ContactVerifyBean.OrgAccountBean bean : accounts.org_list) {
                 sb.append(bean.name).append(' ').append(bean.account_no).append('\n');
             }
         }

@@ -47,7 +47,12 @@ public class VerifyPreContactActivity extends FBaseActivity {
         StringBuilder sb = new StringBuilder();
         if (contacts != null && contacts.tfa_list != null) {
             for (ContactVerifyBean.ContactBean contact : contacts.tfa_list) {
-                sb.append(contact.contact).append('\n');
+                if (contact.contact == null || contact.contact.phones == null) {
+                    continue;
+                }
+                for (ContactVerifyBean.PhoneBean phone : contact.contact.phones) {
+                    sb.append('+').append(phone.country_code).append(' ').append(phone.mobile).append('\n');
+                }
             }
         }
         body.setText(sb.toString().trim());
