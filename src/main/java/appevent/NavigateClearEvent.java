@@ -7,4 +7,12 @@ public class NavigateClearEvent {
     public NavigateClearEvent(int type) {
         this.type = type;
     }
+
+    /** The screen classes asked to close (empty: decided by type). */
+    public final java.util.List<Class<?>> targets = new java.util.ArrayList<>();
+
+    public NavigateClearEvent(Class<?>... targets) {
+        this(0);
+        this.targets.addAll(java.util.Arrays.asList(targets));
+    }
 }

@@ -15,4 +15,8 @@ public interface LoginContract {
 
         void showError(int code, String message, String detail);
     }
+
+    /** The welcome page: a login screen that also takes third-party logins. */
+    interface LoginView extends contract.LoginView {
+    }
 }

@@ -805,4 +805,16 @@ public interface AccountApi {
     @POST("/v1/member/update_device")
     ApiCall<Object> updateDevice(@Param(value = "id") String id, @Param(value = "os") String os);
 
+
+    //第三方登录 (the form the third-party login presenter sends: channel and device as plain fields)
+    @Headers("x-position-page:third_login")
+    @POST("/v4/auth/third_party/login")
+    ApiCall<Login> loginWithThirdParty(@Param(value = "auth_code") String authCode,
+                                       @Param(value = "platform") int platform,
+                                       @Param(value = "app_id") String appId,
+                                       @Param(value = "openid") String openId,
+                                       @ParamMap(value = "extra_data") Map<String, String> extraData,
+                                       @Param(value = "channel") String channel,
+                                       @Param(value = "device_id") String deviceId,
+                                       @Param(value = "device_name") String deviceName);
 }

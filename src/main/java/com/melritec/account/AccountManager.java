@@ -771,4 +771,9 @@ public class AccountManager {
     public void setSocialConfig(com.melritec.common.global.entity.SocialConfig config) {
         this.socialConfig = config;
     }
+
+    /** The login pages may be closed without logging in: a guest can go on browsing. */
+    public boolean canCloseLogin() {
+        return isGuest();
+    }
 }

@@ -61,10 +61,15 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void loggedOutOpensWelcome() {
+    public void loggedOutOpensWelcomeWhichFallsBackToPhoneLogin() {
         Intent next = launch();
-        assertEquals(RouteRegistry.find(RouteTable.PATH_WELCOME).getDestination().getName(), next.getComponent().getClassName());
+        assertEquals(com.melritec.account.mvp.ui.activity.WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromLaunch", false));
+        // no SIM number on this device: no one-click page, the welcome page hands over to phone login
+        Activity welcome = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, next).setup().get();
+        assertEquals(com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

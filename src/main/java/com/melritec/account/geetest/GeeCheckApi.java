@@ -79,4 +79,9 @@ public class GeeCheckApi {
     public static void handleForbidden() {
         com.melritec.common.utils.ToastUtils.showToast(com.melritec.account.R.string.account_captcha_forbidden);
     }
+
+    /** The captcha service refused this device (HTTP 403): the member is told, and the next check starts afresh. */
+    public static void reset() {
+        handleForbidden();
+    }
 }

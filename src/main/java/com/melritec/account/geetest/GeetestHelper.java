@@ -29,4 +29,55 @@ public final class GeetestHelper {
     public static boolean isDebug() {
         return debug;
     }
+
+    /** The one-click page (and its loading) currently shown; null when none. */
+    private static java.lang.ref.WeakReference<android.app.Activity> authPage;
+
+    /**
+     * Whether the phone can give a carrier number for one-click login: a SIM that is ready and
+     * reports its line number (no permission or no SIM: false).
+     */
+    public static boolean isPhoneReady() {
+        android.content.Context context = application != null ? application : app.AppContext.getContext();
+        if (context == null) return false;
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        if (tm == null || tm.getSimState() != android.telephony.TelephonyManager.SIM_STATE_READY) return false;
+        try {
+            String number = tm.getLine1Number();
+            return number != null && !number.isEmpty();
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the one-click login page. The carrier gateway (Aliyun's number auth, a vendor AAR) is
+     * not bundled: with no phone number the callback hears onFailed at once and the caller falls
+     * back to its own login; with a number the gateway still can't be reached, which fails the same way.
+     */
+    public static void startOneLogin(android.app.Activity activity, OneLoginConfig.UiConfig config, OneLoginCallback callback) {
+        if (!isPhoneReady()) {
+            callback.onFailed("600007", "no SIM phone number");
+            return;
+        }
+        callback.onFailed("600008", "carrier gateway not available");
+    }
+
+    /** Hides the loading shown on the one-click page while its login runs. */
+    public static void hideLoading() {
+        android.app.Activity page = authPage == null ? null : authPage.get();
+        if (page instanceof com.melritec.common.base.FBaseActivity) {
+            ((com.melritec.common.base.FBaseActivity<?>) page).dismissProgress();
+        }
+    }
+
+    /** Closes the one-click page, if one is open. */
+    public static void quitAuthPage() {
+        android.app.Activity page = authPage == null ? null : authPage.get();
+        authPage = null;
+        if (page != null && !page.isFinishing()) {
+            page.finish();
+        }
+    }
 }
+

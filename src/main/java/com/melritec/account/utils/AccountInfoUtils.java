@@ -79,4 +79,136 @@ public final class AccountInfoUtils {
     public static void saveLogin(Login login) {
         AccountManager.getInstance().setLogin(login);
     }
+
+    /** The user ticked the login protocol box on a login page in this process (later pages start ticked). */
+    public static volatile boolean protocolAgreed;
+
+    /** The login channels in the order the login pages offer them (remote config "login_channels"). */
+    public static java.util.List<String> getLoginChannels() {
+        java.util.List<String> channels = com.melritec.common.manager.RemoteConfigManager.getInstance().getStringList("login_channels");
+        if (channels == null || channels.isEmpty()) {
+            return new java.util.ArrayList<>(java.util.Arrays.asList("Phone", "Email", "WeChat", "Google", "Facebook", "Twitter"));
+        }
+        return new java.util.ArrayList<>(channels);
+    }
+
+    /** Whether login pages offer the invite code row (remote config "invite_code_enabled"). */
+    public static boolean isInviteCodeEnabled() {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().getBoolean("invite_code_enabled", false);
+    }
+
+    /** The invite code row starts open when a code was saved before. */
+    public static boolean isInviteCodeExpanded() {
+        return !android.text.TextUtils.isEmpty(getInviteCode());
+    }
+
+    public static void saveInviteCode(String inviteCode) {
+        prefs().edit().putString("invite_code", inviteCode == null ? "" : inviteCode.trim()).apply();
+    }
+
+    public static String getInviteCode() {
+        return prefs().getString("invite_code", "");
+    }
+
+    /** The invite code the install came with (its referrer), sent as invite_code with logins; "" none. */
+    public static String getSourceParam() {
+        return prefs().getString("source_invite_code", "");
+    }
+
+    public static String getDeviceName() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
+
+    /** The device_info sent with logins: device id, name and install channel. */
+    public static java.util.Map<String, String> getLoginParam() {
+        java.util.Map<String, String> info = new java.util.HashMap<>();
+        info.put("device_id", getDeviceId());
+        info.put("device_name", getDeviceName());
+        info.put("channel", getChannel());
+        return info;
+    }
+
+    /** The tracking name of a third-party platform id (1 Alipay, 3 WeChat, 6 Twitter, 7 Facebook, 8 Google). */
+    public static String getLoginSource(int platform) {
+        switch (platform) {
+            case 1: return "Alipay";
+            case 3: return "WeChat";
+            case 6: return "Twitter";
+            case 7: return "Facebook";
+            case 8: return "Google";
+            default: return "Phone";
+        }
+    }
+
+    public static void trackLoginFailure(String message, String source) {
+        com.melritec.common.tracker.LbTrackerManager.trackResult("login", source, "fail", message);
+    }
+
+    public static void trackLoginSuccess(String source) {
+        com.melritec.common.tracker.LbTrackerManager.trackResult("login", source, "success", "");
+    }
+
+    /** Picks a login channel from a list dialog; listener hears the position picked. */
+    public static void showLoginChannelDialog(Activity activity, java.util.List<String> channels,
+                                              com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener listener) {
+        com.melritec.account.ui.dialog.LoginChannelDialog dialog = new com.melritec.account.ui.dialog.LoginChannelDialog(activity);
+        dialog.setTitle(com.melritec.account.R.string.account_login_other_channel_title);
+        dialog.autoDismiss(true);
+        dialog.setChannels(channels, listener);
+        dialog.show();
+    }
+
+    /**
+     * A login refused by the server: an unknown account (401044) is told in a dialog (the callers
+     * show no toast for it); a captcha refusal (403) tells the user to try later.
+     */
+    public static void handleLoginError(Activity activity, int code, String message, String detail) {
+        if (code == 403) {
+            com.melritec.account.geetest.GeeCheckApi.handleForbidden();
+            return;
+        }
+        if (code == 401044 && activity != null && !activity.isFinishing()) {
+            com.melritec.common.uiLib.dialog.CommonDialog2 dialog = new com.melritec.common.uiLib.dialog.CommonDialog2(activity);
+            dialog.setMessage(message);
+            dialog.setConfirmButton(activity.getString(com.melritec.account.R.string.comm_confirm), v -> dialog.dismiss());
+            dialog.show();
+        }
+    }
+
+    /**
+     * After a login answered with a session: it is stored; with need_tfa the verification page
+     * opens (the second factor comes first), otherwise the main screen. callback hears the navigation.
+     */
+    public static void navigateAfterLogin(Activity activity, Login login, String source,
+                                          com.alibaba.android.arouter.facade.callback.NavigationCallback callback) {
+        AccountManager.getInstance().setLogin(login);
+        trackLoginSuccess(source);
+        if (login.need_tfa) {
+            RouteTable.verificationCodeFull("login_tfa", login.token, null, null, null, null, "login_tfa", true)
+                    .navigateWithCallback(activity, callback);
+        } else {
+            RouteTable.appMainDefault().navigateWithCallback(activity, callback);
+        }
+    }
+
+    /** A third-party or one-click login answered with a session. */
+    public static void handleLoginSuccess(Context context, Login login, String source) {
+        if (context instanceof Activity) {
+            navigateAfterLogin((Activity) context, login, source, null);
+        } else {
+            AccountManager.getInstance().setLogin(login);
+            trackLoginSuccess(source);
+        }
+    }
+
+    /** A first third-party login (guest bind): the session is stored and the phone is bound next. */
+    public static void handleFirstLogin(Context context, Login login) {
+        AccountManager.getInstance().setLogin(login);
+        RouteTable.bindPhone(1).navigation(context);
+    }
+
+    /** The one-click number has no account yet: the phone login page opens to register it. */
+    public static void onMobileUnregistered(Activity activity, Login login) {
+        com.melritec.account.mvp.ui.activity.PhoneLoginActivity.start(activity, true, -1);
+    }
 }

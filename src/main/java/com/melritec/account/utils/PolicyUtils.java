@@ -25,4 +25,28 @@ public final class PolicyUtils {
     public static void setPolicyAgreed(boolean agreed) {
         prefs().edit().putBoolean(KEY_AGREED, agreed).apply();
     }
+
+    /** The user's answer to the policy dialog. */
+    public interface PolicyCallback {
+        void onAgree();
+
+        void onDisagree();
+    }
+
+    /** Asks the user to agree to the user agreement and privacy policy before logging in; the answer is recorded. */
+    public static void showPolicyDialog(android.app.Activity activity, PolicyCallback callback) {
+        if (activity == null || activity.isFinishing()) return;
+        com.melritec.common.uiLib.dialog.CommonDialog2 dialog = new com.melritec.common.uiLib.dialog.CommonDialog2(activity);
+        dialog.setMessage(activity.getString(com.melritec.account.R.string.account_login_policy_message));
+        dialog.setCancelButton(activity.getString(com.melritec.account.R.string.account_login_policy_disagree), v -> {
+            dialog.dismiss();
+            callback.onDisagree();
+        });
+        dialog.setConfirmButton(activity.getString(com.melritec.account.R.string.account_login_policy_agree), v -> {
+            dialog.dismiss();
+            setPolicyAgreed(true);
+            callback.onAgree();
+        });
+        dialog.show();
+    }
 }

@@ -74,12 +74,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
             return;
         }
         if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-            progressDialog.setContentView(new ProgressBar(this));
-            progressDialog.setCancelable(false);
-            if (progressDialog.getWindow() != null) {
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            progressDialog = createLoadingDialog(this, null);
         }
         progressDialog.show();
     }
@@ -190,5 +185,16 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     /** Closes the page after a short moment (so what it started can show first). */
     public void finishDelay() {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::finish, 300);
+    }
+
+    /** The loading dialog shown by showProgress, on the given page (a spinner; msg is not shown). */
+    public Dialog createLoadingDialog(android.app.Activity activity, String msg) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new ProgressBar(activity));
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        return dialog;
     }
 }

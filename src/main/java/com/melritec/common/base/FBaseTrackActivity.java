@@ -38,6 +38,7 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
 
     @Override
     protected void initContentView() {
+        changeNavigationBarColor();
         super.initContentView();
         ViewGroup content = findViewById(android.R.id.content);
         rootView = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : content;
@@ -117,5 +118,9 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
     @Override
     public void applySkin() {
         if (rootView != null) rootView.invalidate();
+    }
+
+    /** Colours the navigation bar for this page; by default the system's. */
+    protected void changeNavigationBarColor() {
     }
 }

@@ -27,14 +27,14 @@ public final class AppLifecycleWatcher {
 
     private static final List<LifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private static int startedActivities;
-    private static boolean watching;
+    private static boolean callbacksRegistered;
 
     private AppLifecycleWatcher() {
     }
 
     /** Whether an activity of the app is on screen. */
     public static boolean isForeground() {
-        return watching ? startedActivities > 0 : AppContext.isForeground();
+        return callbacksRegistered ? startedActivities > 0 : AppContext.isForeground();
     }
 
     /**
@@ -58,10 +58,10 @@ public final class AppLifecycleWatcher {
 
     private static synchronized void watch() {
         Application app = AppContext.get();
-        if (watching || app == null) {
+        if (callbacksRegistered || app == null) {
             return;
         }
-        watching = true;
+        callbacksRegistered = true;
         startedActivities = AppContext.isForeground() ? 1 : 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -107,5 +107,23 @@ public final class AppLifecycleWatcher {
     /** Whether the listener is already added. */
     public static boolean hasListener(LifecycleListener listener) {
         return listeners.contains(listener);
+    }
+
+    /** A page registered a listener with register and has not unregistered it yet. */
+    public static boolean watching;
+    private static final java.util.Map<Object, LifecycleListener> registered = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Adds owner's listener (one per owner) until unregister(owner). */
+    public static void register(Object owner, LifecycleListener listener) {
+        LifecycleListener old = registered.put(owner, listener);
+        if (old != null) listeners.remove(old);
+        addListener(null, listener);
+        watching = true;
+    }
+
+    public static void unregister(Object owner) {
+        LifecycleListener listener = registered.remove(owner);
+        if (listener != null) listeners.remove(listener);
+        watching = !registered.isEmpty();
     }
 }

@@ -229,4 +229,13 @@ object SecurityDeviceUtil {
             LogUtils.i(logTag, "Logout success")
         }
     }
+
+    /** A login should stop with a warning: the device is rooted or otherwise at risk. */
+    fun shouldWarn(): Boolean = isDeviceAtRisk(app.AppContext.getContext())
+
+    /** Shows the risk warning on activity (none or closing: nothing). */
+    fun showWarning(activity: Activity?) {
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        showRootDialog(activity)
+    }
 }

@@ -176,5 +176,9 @@ public final class LbTrackerManager {
         fields.put("result", result);
         track(type, fields);
     }
-}
 
+    /** A click on element of page pageId, with no value. */
+    public static void trackClick(String pageId, int element) {
+        trackClick(pageId, element, null);
+    }
+}

@@ -68,4 +68,11 @@ public final class CommonUtils {
         }
         return null;
     }
+
+    /** A full web address for a page path (below the web base address); a full address stays as it is. */
+    public static String buildUrl(String path) {
+        if (path == null) return com.melritec.common.webview.WebUrlConfig.getBaseUrl();
+        if (path.startsWith("http://") || path.startsWith("https://")) return path;
+        return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + (path.startsWith("/") ? path : "/" + path);
+    }
 }

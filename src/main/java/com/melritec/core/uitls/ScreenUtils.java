@@ -61,4 +61,10 @@ public class ScreenUtils {
     public static float getPixelRatio(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().density;
     }
+
+    /** The status bar's height in px (the system dimension; 0 when there is none). */
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -36,6 +36,8 @@ public class CommonConst {
         public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
         /** Pages asking the member to bind a phone carry this in their address. */
         public static final String BIND_PHONE_KEY = "bind_phone";
+        /** The login help page (path below the web base address). */
+        public static final String GET_HELP = "/help/login";
 
         /** The face check page; opened in a browser it is told so (browser=1). */
         public static String faceCheckUrl(boolean inBrowser) {

@@ -13,4 +13,9 @@ public class Login {
     public boolean reset_password_force;
     /** Set by the app, not the server: the session came from a password login. */
     public transient boolean isPwdLogin;
+
+    /** One-click login: the carrier number already has an account. */
+    public boolean mobile_registered;
+    /** The third-party platform id this login came through (0 none). */
+    public transient int thirdPlatform;
 }

@@ -2,7 +2,7 @@ package com.melritec.account.mvp.presenter;
 
 import android.app.Activity;
 
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 
 import com.melritec.account.mvp.model.entity.AlipayCode;
 import com.melritec.core.uitls.LogUtils;

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import r2.AccountApi;
 
-import app.ActivityUtils;
+import com.melritec.core.uitls.ActivityStack;
 import app.AppContext;
 
 import loginevent.ReloadOneLoginEvent;
@@ -81,7 +81,7 @@ import skin.support.content.res.SkinCompatResources;
 import contract.LoginContract;
 
 import event.FinishActivityEvent;
-import event.NavigateClearEvent;
+import appevent.NavigateClearEvent;
 
 /**
  * Login entry page with no layout of its own. It either opens the one-click auth page through
@@ -344,9 +344,9 @@ public class WelcomeActivity extends FBaseTrackActivity<AppUpgradePresenter> imp
         // The loop view doubles as the hidden debug entry.
         mIvTopLoop.setOnClickListener(this::onHiddenDebugClick);
         mIvTop.setAnimation("login_uncle_become.json");
-        mIvTop.B();
+        mIvTop.playAnimation();
         mIvTopRibbons.setAnimation("login_uncle_ribbons.json");
-        mIvTopRibbons.B();
+        mIvTopRibbons.playAnimation();
         mIvTopRibbons.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -379,7 +379,7 @@ public class WelcomeActivity extends FBaseTrackActivity<AppUpgradePresenter> imp
                 // The intro hands off to the loop view, which starts only now.
                 mIvTop.setVisibility(View.GONE);
                 mIvTopLoop.setVisibility(View.VISIBLE);
-                mIvTopLoop.B();
+                mIvTopLoop.playAnimation();
             }
 
             @Override
@@ -518,7 +518,7 @@ public class WelcomeActivity extends FBaseTrackActivity<AppUpgradePresenter> imp
         EventBus.getDefault().unregister(this);
         LanguageUtils.removeListener(this);
         AppContext.get().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        ActivityUtils.remove(this);
+        ActivityStack.remove(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -841,7 +841,7 @@ public class WelcomeActivity extends FBaseTrackActivity<AppUpgradePresenter> imp
 
     private void requestThirdLoginConsent(String platform) {
         // platform is not used; only the device warning is shown.
-        SecurityDeviceUtil.instance.showWarning(hostActivity);
+        SecurityDeviceUtil.INSTANCE.showWarning(hostActivity);
     }
 
     /**

@@ -51,7 +51,7 @@ class GeeTestCallback implements OneLoginCallback {
 
     @Override
     public void onLoginClick() {
-        SecurityDeviceUtil securityUtil = SecurityDeviceUtil.instance;
+        SecurityDeviceUtil securityUtil = SecurityDeviceUtil.INSTANCE;
         // The warning stops the login here, and no click is tracked.
         if (securityUtil.shouldWarn()) {
             securityUtil.showWarning(welcomeActivity.hostActivity);

@@ -23,7 +23,7 @@ import com.melritec.libshare.login.platform.WechatLoginPlatform;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 import r2.AccountApi;
 import contract.LoginView;
 
@@ -273,7 +273,7 @@ public class ThirdLoginBasePresenter<M extends MvpModel, V extends LoginView> ex
                         mView.dismissProgress();
                     }
                     LogUtils.debug(TAG, "postThirdLogin onReqFailed message:" + message + " data:" + data + " code:" + code);
-                    AccountInfoUtils.trackLoginFailed(message, source);
+                    AccountInfoUtils.trackLoginFailure(message, source);
                     AccountInfoUtils.handleLoginError(activity, code, message, data);
                     if (code != 401044) {
                         ToastUtils.showToast(message);
