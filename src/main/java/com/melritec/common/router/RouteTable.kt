@@ -294,4 +294,9 @@ object RouteTable {
     /** The news audio player, opened on one news item. */
     const val PATH_NEWS_PLAYER = "/news/player"
     @JvmStatic fun newsPlayer(newsId: String?): Route<Any> = Route.path<Any>(PATH_NEWS_PLAYER).with("id", newsId)
+
+    /** The stock deal screen of one counter, its price filled in when given. */
+    const val PATH_STOCK_DEAL = "/trade/stock_deal"
+    @JvmStatic fun stockDeal(counterId: String?, price: String?): Route<Any> =
+        Route.path<Any>(PATH_STOCK_DEAL).with("counter_id", counterId).with("price", price)
 }

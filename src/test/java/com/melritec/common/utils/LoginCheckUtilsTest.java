@@ -3,7 +3,12 @@ package com.melritec.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -13,6 +18,8 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.mdtrade.dialogs.TradePasswordDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,40 +33,56 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.LocalBackend;
+import backend.trade.TradeSessionEndpoint;
+
 /**
  * LoginCheckUtils runs an action only for a member logged in to trading: otherwise the trade login
  * opens (through the LongPort service) and the action waits until that login succeeds.
- * The account and trade services answer from the test (their implementations are not in the build).
+ * The account service answers from the test (its implementation is not in the build); the trade
+ * login is the trade service's password prompt, checked by the local trade gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCheckUtilsTest {
     private final Map<String, RouteMeta> replaced = new HashMap<>();
-    private boolean tradeLoggedIn;
-    private TradeService.TradeCallback shownTradeLogin;
+    private final LocalBackend server = new LocalBackend();
     private int runs;
 
     @Test
     public void memberNotLoggedInToTradingGetsTradeLoginAndActionWaits() throws Exception {
         FragmentActivity activity = servicesAndActivity();
-        tradeLoggedIn = false;
 
         LoginCheckUtils.checkAccountAndRun(activity, false, true, () -> { runs++; return kotlin.Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, runs);
-        assertNotNull(shownTradeLogin);
-        shownTradeLogin.onSuccess();
+        DialogFragment login = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TradePasswordDialog.TAG);
+        assertNotNull(login);
+        ((EditText) login.requireView().findViewById(com.melritec.trade.R.id.trade_password_input)).setText("802211");
+        login.requireView().findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, runs);
     }
 
     @Test
     public void memberLoggedInToTradingRunsActionAtOnce() throws Exception {
         FragmentActivity activity = servicesAndActivity();
-        tradeLoggedIn = true;
+        TradeService trade = RouteTable.tradeService().route().get();
+        trade.verifyTrade(false, "802211", new TradeService.TradeResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFail() {
+                throw new AssertionError("the trade password was refused");
+            }
+        });
 
         LoginCheckUtils.checkAccountAndRun(activity, false, true, () -> { runs++; return kotlin.Unit.INSTANCE; });
 
         assertEquals(1, runs);
-        assertNull(shownTradeLogin);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TradePasswordDialog.TAG));
     }
 
     private FragmentActivity servicesAndActivity() throws Exception {
@@ -73,17 +96,11 @@ public class LoginCheckUtilsTest {
                     return null;
             }
         });
-        provide(TradeService.class, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "isTradeLoggedIn":
-                    return tradeLoggedIn;
-                case "showTradeLogin":
-                    shownTradeLogin = (TradeService.TradeCallback) args[1];
-                    return null;
-                default:
-                    return null;
-            }
-        });
+        TradeSessionEndpoint session = new TradeSessionEndpoint();
+        session.setTradePassword("", "802211");
+        server.add(session).start();
+        NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        RouteTable.tradeService().route().get().resetTrade();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LongPortService longPort = RouteTable.longPortService().navigation().get();
         longPort.bindAccount(activity, account);
@@ -125,5 +142,7 @@ public class LoginCheckUtilsTest {
         table("routes", String.class).keySet().removeIf(path -> path.startsWith("/logincheck/"));
         LongPortService longPort = RouteTable.longPortService().navigation().get();
         longPort.bindAccount(null, null);
+        RouteTable.tradeService().route().get().resetTrade();
+        server.shutdown();
     }
 }

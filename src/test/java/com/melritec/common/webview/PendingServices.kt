@@ -6,14 +6,13 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.GlobalCommentService
-import com.melritec.common.router.service.TradeService
 import com.melritec.common.router.service.WealthService
 import java.lang.invoke.MethodHandles
 import java.lang.reflect.Proxy
 
 /**
- * LBJsApi looks up seven services when it is built (NewsService and MarketService resolve to their
- * real implementations). For the parts whose implementations are not
+ * LBJsApi looks up seven services when it is built (NewsService, MarketService and TradeService
+ * resolve to their real implementations). For the parts whose implementations are not
  * in the build yet, tests put in a proxy that answers nothing (null, false, 0; interface defaults
  * run as written), in the way other parts' tests do: a real implementation is kept, a proxy from
  * an earlier test is replaced.
@@ -41,7 +40,6 @@ object PendingServices {
         provideIfNone(AccountService::class.java)
         provideIfNone(WealthService::class.java)
         provideIfNone(GlobalCommentService::class.java)
-        provideIfNone(TradeService::class.java)
     }
 
     @Suppress("UNCHECKED_CAST")

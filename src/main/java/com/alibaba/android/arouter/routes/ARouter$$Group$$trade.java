@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.mdtrade.activity.OrderQuerySettingActivity;
 import com.melritec.mdtrade.activity.TradeQuickDealSettingActivity;
+import com.melritec.mdtrade.service.TradeServiceImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$trade implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/trade/order_query_setting", RouteMeta.build(RouteType.ACTIVITY, OrderQuerySettingActivity.class, "/trade/order_query_setting", "trade", null, -1, -2147483648));
     atlas.put("/trade/quick_deal_setting", RouteMeta.build(RouteType.ACTIVITY, TradeQuickDealSettingActivity.class, "/trade/quick_deal_setting", "trade", null, -1, -2147483648));
+    atlas.put("/trade/service", RouteMeta.build(RouteType.PROVIDER, TradeServiceImpl.class, "/trade/service", "trade", null, -1, -2147483648));
   }
 }

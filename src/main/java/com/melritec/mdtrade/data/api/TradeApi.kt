@@ -8,6 +8,8 @@ import com.melritec.core.network.annotation.IsTrade
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
 import com.melritec.core.network.annotation.ParamArray
+import com.melritec.core.network.annotation.ParamEncrypt
+import com.melritec.common.global.entity.re.ReTradeToken
 import com.melritec.mdtrade.data.entity.BatchCheckSupportRegularSaving
 import com.melritec.mdtrade.data.entity.OrderCheckInfo
 
@@ -76,5 +78,11 @@ interface TradeApi {
     /** How many hours before each plan buys the member is reminded (1, 6 or 12). */
     @POST("/v1/trade/dca/push_time")
     fun setPushTime(@Param("alter_hours") hours: String): ApiCall<Any?>
-}
 
+    /** Opens the trade session of the account channel with the trade password; answers its trade token. */
+    @POST("/v1/trade/session/unlock")
+    fun unlockTrade(
+        @Param("account_channel") accountChannel: String?,
+        @ParamEncrypt("trade_password") tradePassword: String
+    ): ApiCall<ReTradeToken>
+}
