@@ -857,4 +857,12 @@ public interface SocialApi {
     /** The ad popups served for one place in the app (target_type). */
     @GET("/social/ad_popups")
     ApiCall<com.melritec.libcomment.entity.SocialAdPopupWrapper> getAdPopups(@Param("target_type") String targetType);
+
+    /** A topic container (hashtag page) by its id: header, settings, related items, votes, the member's star. */
+    @GET("/content/containers/{id}")
+    ApiCall<Container> getContainer(@Path("id") String id);
+
+    /** A plain hashtag's page, by its id or, without one, by its name; same shape as getContainer. */
+    @GET("/social/hashtags/detail")
+    ApiCall<Container> getHashtagContainer(@Param("id") String hashtagId, @Param("name") String hashtag);
 }

@@ -11,4 +11,27 @@ public final class ShareUtils {
     public static ShareContent newShareContent() {
         return ShareContent.create(0, "app", "");
     }
+
+    /** The url with blanks around it removed and a missing scheme made https. */
+    public static String formatUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String trimmed = url.trim();
+        if (!trimmed.isEmpty() && !trimmed.contains("://")) {
+            trimmed = "https://" + (trimmed.startsWith("//") ? trimmed.substring(2) : trimmed);
+        }
+        return trimmed;
+    }
+
+    /** A url to share: marked as coming from an app share (a "channel=app_share" query parameter, once). */
+    public static String buildShareUrl(String url) {
+        if (url == null || url.isEmpty() || url.contains("channel=app_share")) {
+            return url == null ? "" : url;
+        }
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + "channel=app_share" + fragment;
+    }
 }

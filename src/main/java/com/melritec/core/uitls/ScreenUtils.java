@@ -61,4 +61,9 @@ public class ScreenUtils {
     public static float getPixelRatio(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().density;
     }
+
+    /** sp (fractional) to whole px at the system's text scale. */
+    public static int sp2px(float sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

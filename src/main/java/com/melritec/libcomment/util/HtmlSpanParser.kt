@@ -423,4 +423,9 @@ object HtmlSpanParser {
             view.highlightColor = select
         }
     }
+
+    /** parseHtml with its defaults, at the given text size (a description, a bio …). */
+    @JvmStatic
+    fun fromHtmlDefaults(context: Context?, html: String?, textSize: Float): Spannable =
+            parseHtml(context = context, html = html, textSize = textSize)
 }

@@ -191,4 +191,20 @@ object ShareLauncher {
         info ?: return
         showSheet(activity, content(info.name, info.direction, info.url).apply { counter_id = info.counter_id }, null)
     }
+
+    /** "Write a post" on a page: the short-post editor for the member, with the page's hashtag. */
+    @JvmStatic
+    fun openPostEditor(activity: Activity?, memberId: String?, contentType: String?, targetName: String?, content: String?,
+                       hashTag: HashTag?, source: String?) {
+        activity ?: return
+        editor(KIND_TWEET, memberId, contentType).with("target_name", targetName).with("content", content)
+            .with("hashtag", hashTag).with("source", source).navigation(activity)
+    }
+
+    /** "Write an article" on a page: the long-post editor for the member, with the page's hashtag. */
+    @JvmStatic
+    fun openArticleEditor(activity: Activity?, memberId: String?, contentType: String?, hashTag: HashTag?, source: String?) {
+        activity ?: return
+        editor(KIND_POST, memberId, contentType).with("hashtag", hashTag).with("source", source).navigation(activity)
+    }
 }

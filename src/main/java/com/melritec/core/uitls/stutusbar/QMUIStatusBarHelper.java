@@ -40,5 +40,18 @@ public final class QMUIStatusBarHelper {
     public static int getStatusbarHeight(Context context) {
         return getStatusBarHeight(context);
     }
+
+    /** Lets the screen draw behind a transparent status bar (its content then starts at the top). */
+    public static void translucent(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 }
 

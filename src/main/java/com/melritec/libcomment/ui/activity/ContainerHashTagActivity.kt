@@ -44,7 +44,7 @@ import com.melritec.common.tracker.TrackPageInfoProvider
 import com.melritec.common.uiLib.epoxy.CarouselHorizontalItemViewModel
 import com.melritec.common.uiLib.epoxy.SpaceViewModel
 import com.melritec.common.uiLib.epoxy.ViewSize
-import com.melritec.common.utils.ActivityInitHelper
+import com.melritec.common.utils.ActivityHelper as ActivityInitHelper
 import com.melritec.common.utils.ShareUtils
 import com.melritec.common.utils.track.TopicTrackHelper
 import com.melritec.common.utils.trackdata.SensorsTracker
@@ -585,17 +585,17 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
                     val itemModel = when (item.kind) {
                         // 个股
                         "0" -> {
-                            ContainerCountersViewModel().id("ContainerCountersView" + item.counter_id)
-                                    .setContainerCounter(item)
-                                    .onCounterClick {
+                            ContainerCountersViewModel().idFromCharSequence("ContainerCountersView" + item.counter_id)
+                                    .setCounter(item)
+                                    .setCounterClickListener {
                                         trackClick("相关股票")
                                     }
                         }
                         // 产业链
                         "1" -> {
-                            ContainerIndustrialChainViewModel().id("ContainerIndustrialChainView" + item.industry_id)
-                                    .setContainerCounter(item)
-                                    .onCounterClick {
+                            ContainerIndustrialChainViewModel().idFromCharSequence("ContainerIndustrialChainView" + item.industry_id)
+                                    .setCounter(item)
+                                    .setCounterClickListener {
                                         trackClick("相关股票")
                                     }
                         }
@@ -628,8 +628,8 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
                     }
                     ContainerEventViewModel()
                             .id("containerEventView")
-                            .events(events)
-                            .onEventClick {
+                            .setEvents(events)
+                            .setItemClickCallback {
                                 trackClick("相关资讯")
                             }
                             .let {

@@ -1,0 +1,7 @@
+package com.melritec.common.kotlin.extends_
+
+/** This many dp in whole pixels. */
+fun dpToPx(dp: Number): Int = DimensionHelper.dpToPx(dp)
+
+/** This many dp in pixels, unrounded. */
+fun dpToPxF(dp: Number): Float = DimensionHelper.dp(dp)

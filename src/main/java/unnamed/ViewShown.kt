@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+/** Shows the view (VISIBLE) or takes it out of the layout (GONE); a null view is left alone. */
+fun setShown(view: View?, shown: Boolean) {
+    view ?: return
+    view.visibility = if (shown) View.VISIBLE else View.GONE
+}
