@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.common.router.Route;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.WealthService;
 import com.melritec.common.utils.AccountTypeUtils;
 import com.melritec.wealth.mvp.ui.activity.FundRecordActivity;
 import com.melritec.wealth.mvp.ui.activity.WithdrawRecordsActivity;
@@ -51,12 +50,6 @@ public class WealthRecordsTest {
         records = backend.endpoints(WealthRecordsEndpoints.class);
         WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
                 "getAccountId".equals(method.getName()) ? accountId : null);
-        WealthTestServices.provideIfNone(WealthService.class, "/wealth/service", (proxy, method, args) -> {
-            if ("fetchSupportCurrencies".equals(method.getName())) {
-                ((WealthService.CurrencySupportCallback) args[1]).getSupportCurrencies(Arrays.asList("HKD", "USD", "SGD"));
-            }
-            return null;
-        });
     }
 
     @After

@@ -7,13 +7,12 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.GlobalCommentService
 import com.melritec.common.router.service.TradeService
-import com.melritec.common.router.service.WealthService
 import java.lang.invoke.MethodHandles
 import java.lang.reflect.Proxy
 
 /**
- * LBJsApi looks up seven services when it is built (NewsService and MarketService resolve to their
- * real implementations). For the parts whose implementations are not
+ * LBJsApi looks up seven services when it is built (NewsService, MarketService and WealthService
+ * resolve to their real implementations). For the parts whose implementations are not
  * in the build yet, tests put in a proxy that answers nothing (null, false, 0; interface defaults
  * run as written), in the way other parts' tests do: a real implementation is kept, a proxy from
  * an earlier test is replaced.
@@ -39,7 +38,6 @@ object PendingServices {
     fun install() {
         RouteTable.ensureReady()
         provideIfNone(AccountService::class.java)
-        provideIfNone(WealthService::class.java)
         provideIfNone(GlobalCommentService::class.java)
         provideIfNone(TradeService::class.java)
     }

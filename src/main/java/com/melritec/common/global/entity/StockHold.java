@@ -35,4 +35,11 @@ public class StockHold implements java.io.Serializable {
     public String getCost() {
         return cost;
     }
+
+    /** The market value of the position, in its currency. */
+    public String market_value;
+    /** The last price the server priced the position at. */
+    public String last_done;
+    /** The capital account holding the position. */
+    public String account_channel;
 }
