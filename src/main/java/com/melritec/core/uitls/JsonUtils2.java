@@ -129,4 +129,9 @@ public final class JsonUtils2 {
             return null;
         }
     }
+
+    /** A JSON object as a map of any values (nested objects and arrays as maps and lists); null when it does not parse. */
+    public static java.util.HashMap<String, Object> parseAnyMap(String json) {
+        return toHashMap(parseObject(json));
+    }
 }

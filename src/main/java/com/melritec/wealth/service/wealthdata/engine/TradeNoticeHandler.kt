@@ -22,11 +22,11 @@ internal class TradeNoticeHandler {
             if (map["type"] == ACCOUNT_LIMITED_TYPE) {
                 AnalyticsAmount.track("资产账户首次加载-账户被限制", map)
                 val errMsg = map[MESSAGE_KEY]?.toString()
-                val currentCapitalAccountItem = (RouteTable.router.accountService().route().get() as AccountService).currentAccount()
+                val currentCapitalAccountItem = (RouteTable.router.accountService().route().get() as AccountService).getCurrentCapitalAccount()
                 if (currentCapitalAccountItem != null) {
                     // props arrives as a nested JSON string inside the message, so it is parsed a
                     // second time; unparseable props skip the toast.
-                    val props: MutableMap<String, Any?>? = JsonUtils2.parseMap(map["props"]?.toString())
+                    val props: MutableMap<String, Any?>? = JsonUtils2.parseAnyMap(map["props"]?.toString())
                     if (props != null) {
                         val channel = props["account_channel"]
                         val account = props["aaid"]
@@ -37,7 +37,7 @@ internal class TradeNoticeHandler {
                         }
                     }
                 }
-            } else if (map["type"] == TOKEN_REQUIRED_TYPE && tradeTokenHelper.tryAcquire()) {
+            } else if (map["type"] == TOKEN_REQUIRED_TYPE && tradeTokenHelper.isIntervalPassed()) {
                 // 交易密码失效
                 AnalyticsAmount.track("资产账户首次加载-交易密码失效", map)
                 (RouteTable.router.accountService().route().get() as AccountService).requestTradeToken(402001)
