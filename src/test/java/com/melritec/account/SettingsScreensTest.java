@@ -94,4 +94,22 @@ public class SettingsScreensTest {
         assertEquals(base, NetworkManager.getInstance().getBaseUrl());
         assertTrue(auto.getCheckBox().isChecked());
     }
+
+    @Test
+    public void mineTabOpensTheSettingsHomeWhoseGeneralRowOpensTheTheme() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance().clearLogin();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new global.longbridge.android.tab.AccountTabFragment()).commitNow();
+        host.findViewById(global.longbridge.android.R.id.mine_settings_entry).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.melritec.account.mvp.ui.activity.SettingActivity.class.getName(), started.getComponent().getClassName());
+        com.melritec.account.mvp.ui.activity.SettingActivity settings =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class, started).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());   // nobody to log out
+        settings.findViewById(R.id.item_general).performClick();
+        assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
