@@ -89,4 +89,28 @@ object AgreementRequestApi {
     /** What a shared link points at in the community (post, topic, member…). */
     @JvmStatic
     fun parseSocialUrl(url: String): ApiCall<com.melritec.common.global.entity.SocialUrlParseResult> = service.parseSocialUrl(url)
+
+    /** The first launch's install report and the app's page events on the API server. */
+    interface Report {
+        /** Reports the install (device and screen in dp) and gets back its channel, referer url and invite code. */
+        @POST("/v1/app/channel/report")
+        fun reportChannel(
+            @Param("package_name") packageName: String?, @Param("os_version") osVersion: String?,
+            @Param("model") model: String?, @Param("width") width: String?, @Param("height") height: String?,
+            @Param("density") density: String?, @Param("app_version") appVersion: String?,
+            @Param("idfa") idfa: String?, @Param("platform") platform: String?, @Param("channel") channel: String?
+        ): ApiCall<Any>
+
+        @POST("/v1/app/events")
+        fun reportEvent(@Param("event") event: String?, @Param("params") params: Map<String, String>): ApiCall<Any>
+    }
+
+    private val report: Report by lazy { NetworkManager.getInstance().create(Report::class.java) }
+
+    fun reportChannel(
+        packageName: String?, osVersion: String?, model: String?, width: String?, height: String?,
+        density: String?, appVersion: String?, idfa: String?, platform: String?, channel: String?
+    ): ApiCall<Any> = report.reportChannel(packageName, osVersion, model, width, height, density, appVersion, idfa, platform, channel)
+
+    fun reportEvent(event: String?, params: Map<String, String>): ApiCall<Any> = report.reportEvent(event, params)
 }

@@ -106,5 +106,60 @@ public class FileDirProvider {
         }
         return flags;
     }
-}
 
+    private static final String KEY_WEB_CHANNEL = "web_channel";
+    private static final String KEY_REFER_URL = "referer_url";
+    private static final String KEY_INVITE_CODE = "invite_code";
+    private static final String KEY_LOG_LEVEL_CONFIG = "log_level_config";
+
+    /** The install channel the server reported for this device (first launch), in the app's default store. */
+    public static String getSavedChannel() {
+        return new com.melritec.core.preferences.PlainPreferences().getString(KEY_WEB_CHANNEL);
+    }
+
+    public static void saveChannel(String channel) {
+        new com.melritec.core.preferences.PlainPreferences().putValue(KEY_WEB_CHANNEL, channel);
+    }
+
+    /** The promotion channel the install came from: the channel the server reported. */
+    public static String getPromotionChannel() {
+        return getSavedChannel();
+    }
+
+    public static void saveReferUrl(String referUrl) {
+        preferences().edit().putString(KEY_REFER_URL, referUrl).apply();
+    }
+
+    /** The referring page the install came from (saved as the refer url). */
+    public static String getReferUri() {
+        return preferences().getString(KEY_REFER_URL, null);
+    }
+
+    public static void saveInviteCode(String inviteCode) {
+        preferences().edit().putString(KEY_INVITE_CODE, inviteCode).apply();
+    }
+
+    public static String getInviteCode() {
+        return preferences().getString(KEY_INVITE_CODE, null);
+    }
+
+    /** The log level configuration (JSON: level, members, devices), or null when none was saved. */
+    public static String getLogLevelConfig() {
+        return preferences().getString(KEY_LOG_LEVEL_CONFIG, null);
+    }
+
+    public static void saveLogLevelConfig(String config) {
+        preferences().edit().putString(KEY_LOG_LEVEL_CONFIG, config).apply();
+    }
+
+    /** The logged-in member's id ("" when logged out). */
+    public static String getUserId() {
+        String memberId = com.melritec.account.AccountManager.getInstance().getMemberId();
+        return memberId == null ? "" : memberId;
+    }
+
+    /** A feature switch of the remote configuration (e.g. "feature.engine.doh"). */
+    public static boolean isFeatureEnabled(String key) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
+    }
+}

@@ -335,4 +335,12 @@ public class LongPortServiceImpl implements LongPortService {
             callback.onFail(context.getString(R.string.longport_trade_unavailable));
         }
     }
+
+    /** Remote config key of tracking (on unless the configuration turns it off). */
+    private static final String SWITCH_TRACKING = "longport_tracking";
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return config().getBoolean(SWITCH_TRACKING, true);
+    }
 }

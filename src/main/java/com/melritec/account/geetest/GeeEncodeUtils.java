@@ -18,4 +18,16 @@ public class GeeEncodeUtils {
         }
         return Base64.encodeToString(origin.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
+
+    private volatile boolean ready;
+
+    /** Checks once that the encoder works on this device (Base64 of a probe round-trips). */
+    public void init() {
+        String probe = "geetest";
+        ready = probe.equals(new String(Base64.decode(encode(probe), Base64.NO_WRAP), StandardCharsets.UTF_8));
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
 }

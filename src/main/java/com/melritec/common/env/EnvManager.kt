@@ -31,4 +31,7 @@ object EnvManager {
     fun isPre(): Boolean = env == PRE
 
     fun isProd(): Boolean = env == PROD
+
+    /** Whether the app runs against a non-production server (test or pre) or is a debuggable build. */
+    fun isDebug(): Boolean = !isProd() || com.melritec.common.utils.EnvUtils.isDebug()
 }

@@ -1,6 +1,7 @@
 package com.melritec.common.manager
 
 import com.melritec.core.network.NetworkManager
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * The API domain can be switched by remote config ("api_base_url"): refreshDomain points the
@@ -82,5 +83,19 @@ object ChangeDomainHelper {
         if (base.isNotEmpty() && base != NetworkManager.getInstance().baseUrl) {
             NetworkManager.getInstance().baseUrl = base
         }
+    }
+
+    /**
+     * The url on the domain in use: with an access point picked, its scheme and host become the
+     * access point's domain (path and query kept); in automatic mode the url is unchanged.
+     */
+    fun convertUrl(url: String): String {
+        val id = getAccessPointId()
+        if (id.isEmpty()) return url
+        val domain = getAccessPointData()?.accessPointList?.firstOrNull { it.id == id }?.domain
+        if (domain.isNullOrBlank()) return url
+        val target = domain.toHttpUrlOrNull() ?: return url
+        val source = url.toHttpUrlOrNull() ?: return url
+        return source.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build().toString()
     }
 }

@@ -44,4 +44,9 @@ public class SettingsManager {
             return currency;
         }
     }
+
+    /** The currencies wealth amounts can be shown in (the server's currency list). */
+    public java.util.List<com.melritec.common.global.entity.Currency> getSupportWealthCurrency() {
+        return CurrencyManager.getInstance().getCurrencies();
+    }
 }

@@ -176,5 +176,7 @@ public final class LbTrackerManager {
         fields.put("result", result);
         track(type, fields);
     }
-}
 
+    /** The server environment the events belong to ("test", "pre", "prod"), set at start. */
+    public static volatile String env;
+}

@@ -19,4 +19,11 @@ public final class AppConfig2 {
             return RemoteConfigManager.getInstance().isSwitchOn(OPTION_EXTEND_PRICE);
         }
     }
+
+    /** Switch key: the portfolio (assets) page and its figures. */
+    public static final String PORTFOLIO = "portfolio";
+
+    public static boolean isPortfolioEnabled() {
+        return RemoteConfigManager.getInstance().isSwitchOn(PORTFOLIO);
+    }
 }

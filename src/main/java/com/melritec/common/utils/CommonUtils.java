@@ -68,4 +68,13 @@ public final class CommonUtils {
         }
         return null;
     }
+
+    /** An http(s) address. */
+    public static boolean isWebUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String lower = url.trim().toLowerCase(java.util.Locale.ROOT);
+        return lower.startsWith("http://") || lower.startsWith("https://");
+    }
 }

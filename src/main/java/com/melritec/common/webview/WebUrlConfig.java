@@ -144,4 +144,9 @@ public final class WebUrlConfig {
             throw new IllegalArgumentException("JS API without (LBWebView, Activity) constructor: " + apiClass, e);
         }
     }
+
+    /** Opens url in the app's web page (route /common/webview) from activity. */
+    public static void open(android.app.Activity activity, String url) {
+        com.melritec.common.router.RouteTable.webPage(url).navigation(activity);
+    }
 }

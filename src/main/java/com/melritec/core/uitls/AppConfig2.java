@@ -17,4 +17,9 @@ public final class AppConfig2 {
             return "";
         }
     }
+
+    /** Whether the device reaches the servers from the mainland (set by the region check), and the two regions' server addresses. */
+    public static volatile boolean isMainland;
+    public static volatile String bjIp = "";
+    public static volatile String hkIp = "";
 }

@@ -59,4 +59,37 @@ public final class DeviceUtils {
     public static String getId() {
         return getDeviceId();
     }
+
+    /** A tablet: the smallest screen width is 600dp or more. */
+    public static boolean isTablet(android.content.Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Whether the device runs a 64-bit ABI. */
+    public static boolean is64Bit() {
+        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+
+    /** The device's language tag, e.g. "zh-CN". */
+    public static String getLanguage() {
+        return java.util.Locale.getDefault().toLanguageTag();
+    }
+
+    /** The advertising id (iOS idfa): Android devices have none, so the app's device id stands for it. */
+    public static String getIdfa() {
+        return getDeviceId();
+    }
+
+    /** The name of the process with pid (the package name for the main process), or null when it is not running. */
+    public static String getProcessName(android.content.Context context, int pid) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return pid == android.os.Process.myPid() ? context.getPackageName() : null;
+    }
 }

@@ -32,4 +32,27 @@ public final class JsonUtils {
             return null;
         }
     }
+
+    /**
+     * A JSON Web Token (HS256) of the claims, signed with secret, expiring at expireTime (epoch
+     * ms, written as "exp" in seconds).
+     */
+    public static String jwtEncode(java.util.Map<String, ?> claims, String secret, long expireTime) {
+        java.util.Map<String, Object> payload = new java.util.LinkedHashMap<>(claims);
+        payload.put("exp", expireTime / 1000);
+        String header = base64Url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String body = base64Url(com.alibaba.fastjson.JSON.toJSONString(payload).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec((secret == null ? "" : secret).getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            String signature = base64Url(mac.doFinal((header + "." + body).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return header + "." + body + "." + signature;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64Url(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
 }

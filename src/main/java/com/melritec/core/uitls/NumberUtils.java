@@ -94,4 +94,9 @@ public class NumberUtils {
     public static double parseNumber(String value) {
         return parseDouble(value);
     }
+
+    /** The number without trailing zeros: 393.0 gives "393", 2.75 gives "2.75". */
+    public static String format(float value) {
+        return new java.math.BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+    }
 }

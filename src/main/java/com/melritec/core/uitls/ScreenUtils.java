@@ -61,4 +61,9 @@ public class ScreenUtils {
     public static float getPixelRatio(android.app.Activity activity) {
         return activity.getResources().getDisplayMetrics().density;
     }
+
+    /** The screen's density (pixels per dp). */
+    public static float getDensity(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -89,4 +89,9 @@ public class TimeZoneUtils {
     public static String formatDate(Date date) {
         return date == null ? "" : formatDate(date, "yyyy-MM-dd");
     }
+
+    /** The device's time zone id, e.g. "Asia/Shanghai". */
+    public static String getTimeZoneId() {
+        return java.util.TimeZone.getDefault().getID();
+    }
 }

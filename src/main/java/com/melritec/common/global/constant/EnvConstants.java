@@ -18,4 +18,11 @@ public final class EnvConstants {
     public static boolean isProdEnv() {
         return EnvManager.INSTANCE.isProd();
     }
+
+    /** Environment types as numbers (EnvUtils.getEnvType()). */
+    public static final int PROD = 0;
+    public static final int PRE = 1;
+    public static final int CANARY = 2;
+    public static final int SIT = 3;
+    public static final int SIT_2 = 4;
 }

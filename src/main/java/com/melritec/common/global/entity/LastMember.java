@@ -53,4 +53,24 @@ public class LastMember {
         this.bioToken = bioToken;
         this.biometric = bioToken != null && !bioToken.isEmpty();
     }
+
+    /** The biometric login's key id and secret of this member (bio login signs its token with them). */
+    private String bio_id;
+    private String bio_s;
+
+    public String getBio_id() {
+        return bio_id;
+    }
+
+    public void setBio_id(String bio_id) {
+        this.bio_id = bio_id;
+    }
+
+    public String getBio_s() {
+        return bio_s;
+    }
+
+    public void setBio_s(String bio_s) {
+        this.bio_s = bio_s;
+    }
 }

@@ -1185,4 +1185,21 @@ public interface AccountService extends IProvider {
 
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
+
+    /** The token of the biometric (fingerprint/face) login, sent with trade requests. */
+    String getBioToken();
+
+    /** The login session's refresh token. */
+    String getRefreshToken();
+
+    void setRefreshToken(String refreshToken);
+
+    /** Replaces the login session's access token. */
+    void setToken(String token);
+
+    /** The member's uuid. */
+    String getUuid();
+
+    /** The organisation (broker) id of the member's account. */
+    String getOrgId();
 }

@@ -208,4 +208,7 @@ public interface LongPortService extends IProvider {
 
     /** Leads the member to the trade login (the app login first when not logged in); the callback hears onSuccess. */
     void tradeLogin(Context context, TradeService.TradeCallback callback);
+
+    /** Whether tracking (automatic event logging, advertiser id collection) is allowed. */
+    boolean isTrackingEnabled();
 }

@@ -193,4 +193,20 @@ public interface TradeService extends IProvider {
     /** The trade token of that account channel (null = the current one); null when not unlocked. */
     @Nullable
     String getTradeToken(@Nullable String accountChannel);
+
+    /** The trade refresh token of that account channel (null = the current one). */
+    @Nullable
+    String getTradeRefreshToken(@Nullable String accountChannel);
+
+    /** Stores the refresh token of the current account channel. */
+    void setTradeRefreshToken(@Nullable String refreshToken);
+
+    /** Drops the trade token of that account channel (null = the current one). */
+    void removeTradeToken(@Nullable String accountChannel);
+
+    /** Drops the trade refresh token of that account channel (null = the current one). */
+    void removeTradeRefreshToken(@Nullable String accountChannel);
+
+    /** Marks the trade session as logged in (unlocked) or out. */
+    void setTradeLoginState(boolean loggedIn);
 }

@@ -333,4 +333,16 @@ public class SensorsTracker {
         SensorsTracker.dispatchTrackEvent(eventName, new JSONObject());
     }
 
+    private static volatile boolean initialized;
+
+    /** The SDK has started: the app's stored and dynamic super properties go to it from now on. */
+    public static void onInitialized() {
+        initialized = true;
+        registerSuperProperties2();
+        registerDynamicSuperProperties2();
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
 }

@@ -12,4 +12,10 @@ public final class StatusBarUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** A Huawei (or Honor on Huawei's system) device. */
+    public static boolean isHuawei() {
+        String manufacturer = android.os.Build.MANUFACTURER;
+        return manufacturer != null && (manufacturer.equalsIgnoreCase("huawei") || manufacturer.equalsIgnoreCase("honor"));
+    }
 }

@@ -38,7 +38,7 @@ import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.ScreenUtils;
 
-import config.FileDirProvider;
+import storage.FileDirProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +245,7 @@ public class RustNetworkConfig implements RustConfigProvider {
         map.put("original_channel", ChannelUtils.getChannel());
         map.put("bj_ip", AppConfig2.bjIp);
         map.put("hk_ip", AppConfig2.hkIp);
-        map.put("vpn", NetworkUtils.isVpnActive() ? "1" : "0");
+        map.put("vpn", NetworkUtils.isVpnUsed() ? "1" : "0");
         map.put("tablet", DeviceUtils.isTablet(AppContext.getContext()) ? "1" : "0");
         map.put("cpu", CpuUtils.getCpuInfo());
         map.put("arm", DeviceUtils.is64Bit() ? "64" : "32");
@@ -326,7 +326,7 @@ public class RustNetworkConfig implements RustConfigProvider {
     public HashMap<String, String> getRequestHeaders(String url) {
         HashMap<String, String> map = new HashMap<>();
         map.put("x-target-org-id", accountService.getOrgId());
-        CapitalAccountItem capitalAccountItem = accountService.getCapitalAccount();
+        CapitalAccountItem capitalAccountItem = accountService.getCurrentCapitalAccount();
         if (capitalAccountItem != null) map.put("x-target-aaid", capitalAccountItem.getAaid());
         // Device id, time in milliseconds, url and a random number are concatenated and then
         // hashed. Two calls for the same url in the same millisecond still differ.

@@ -26,7 +26,7 @@ class RustLogCallback implements LogCallback {
     @Override
     public void err(@NonNull String tag, @NonNull String msg, @NonNull Map<String, String> map) {
         // Errors arriving before both APM and the Rust engine are ready are dropped, not buffered.
-        if (!service.isApmInsightInited() || !RustEngine.Companion.isReady()) return;
+        if (!service.isApmInsightInited() || !RustEngine.INSTANCE.isEngineReady()) return;
         service.reportCustomErr(msg, tag, new Throwable(""), map);
     }
 

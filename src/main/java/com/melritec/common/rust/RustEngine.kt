@@ -25,7 +25,7 @@ import uniffi.engine_uniffi.PortfolioConfig
 
 object RustEngine {
     private val accountServiceLazy: Lazy<AccountService> = lazy {
-        RouteTable.accountService().provider.get()
+        RouteTable.accountService().provider().get()
     }
 
     private fun getAccountService(): AccountService {
@@ -34,7 +34,7 @@ object RustEngine {
 
     // Feature gate：控制功能是否打开
     private val featureEnabledLazy: Lazy<Boolean> = lazy {
-        RemoteConfigManager.get().isEnabled("use_rust_http")
+        RemoteConfigManager.getInstance().isEnabled("use_rust_http")
     }
 
     fun isFeatureEnabled(): Boolean = featureEnabledLazy.value
@@ -45,13 +45,13 @@ object RustEngine {
     }
 
     private val websocketEnabledLazy: Lazy<Boolean> = lazy {
-        RemoteConfigManager.get().isEnabled("use_rust_websocket")
+        RemoteConfigManager.getInstance().isEnabled("use_rust_websocket")
     }
 
     fun isWebsocketEnabled(): Boolean = websocketEnabledLazy.value
 
     private val fortuneEnabledLazy: Lazy<Boolean> = lazy {
-        RemoteConfigManager.get().isEnabled("rust_send_fortun_push")
+        RemoteConfigManager.getInstance().isEnabled("rust_send_fortun_push")
     }
 
     fun isFortuneEnabled(): Boolean = fortuneEnabledLazy.value
@@ -111,7 +111,7 @@ object RustEngine {
         val isDomesticRegion = runCatching {
             NetworkRegionManager.get().isDomesticRegion
         }.getOrElse { error ->
-            LogUtils.w("RustEngine", "Failed to get network region: ${error.message}")
+            LogUtils.warn("RustEngine", "Failed to get network region: ${error.message}")
             true
         }
 
@@ -122,7 +122,7 @@ object RustEngine {
     }
 
     private fun applyAuthHeaders(request: ApiRequest) {
-        val accountService: AccountService = RouteTable.accountService().provider.get()
+        val accountService: AccountService = RouteTable.accountService().provider().get()
         // The two bio login paths sign a fresh JWT with the last member's bio secret instead of
         // sending a stored token. With no last member, no authorization header is set.
         if (request.method().path == "/v1/auth/bio_login"
@@ -156,8 +156,8 @@ object RustEngine {
                     if (token != null && token.isNotBlank()) {
                         request.headers()["authorization"] = token
                     }
-                    val tradeToken = RouteTable.tradeService().provider.get()
-                        .tradeToken(null)
+                    val tradeToken = RouteTable.tradeService().provider().get()
+                        .getTradeToken(null)
                     if (tradeToken != null && tradeToken.isNotBlank()) {
                         request.headers()["x-authorization"] = tradeToken
                     }
@@ -228,10 +228,10 @@ object RustEngine {
     @Suppress("NewApi")
     fun pushAppConfig() {
         val engine = StockCallbacks.getInstance()
-        val currencies = SettingsManager.get().getSupportWealthCurrency().map { it.getCurrency() }
+        val currencies = SettingsManager.getInstance().getSupportWealthCurrency().map { it.getCurrency() }
         val portfolio = PortfolioConfig(
             currencies,
-            RemoteConfigManager.get().isEnabled("assets_float_pnl_server"),
+            RemoteConfigManager.getInstance().isEnabled("assets_float_pnl_server"),
             AppConfig2.isPortfolioEnabled()
         )
         val config = AppConfig(

@@ -66,6 +66,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import global.longbridge.android.hook.LBHook;
+import global.melritec.android.ShareSdkInitializer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -191,7 +192,7 @@ public class AppInitializer {
                 if (UrlRouter.canRoute(routeUrl)) {
                     // A throttled link still returns true, so it counts as handled and is not
                     // opened a second time.
-                    if (!appHelper.tryAcquire()) {
+                    if (!appHelper.isIntervalPassed()) {
                         return true;
                     }
                     return UrlRouter.route(context, routeUrl);
@@ -239,7 +240,7 @@ public class AppInitializer {
         AgreementRequestApi.INSTANCE.reportChannel(
                 context.getPackageName(),
                 Build.VERSION.RELEASE,
-                DeviceUtils.getDeviceModel(),
+                DeviceUtils.getModel(),
                 width,
                 height,
                 NumberUtils.format(ScreenUtils.getDensity(context)),
@@ -256,7 +257,7 @@ public class AppInitializer {
 
             @Override
             public void onReqSuccess(Object o) {
-                Map<String, String> paramsMap = JsonUtils2.toStringMap(JsonUtils2.toJson(o));
+                Map<String, String> paramsMap = JsonUtils2.parseMap(JsonUtils2.toJson(o));
                 if (CollectionUtils.isEmptyMap(paramsMap)) return;
                 String channel = paramsMap.get("channel");
                 FileDirProvider.saveChannel(channel);
@@ -297,7 +298,7 @@ public class AppInitializer {
                         if (!TextUtils.isEmpty(info.pageName)) {
                             LogUtils.print("CustomPageLeave#onPageLeave", "pageClass=" + pageClass + ",page_name=" + info.pageName + ",related_id=" + info.relatedId + ",duration=" + uiStayDuration);
 
-                            SensorsTracker.track("app_page_stay", toParams(info));
+                            SensorsTracker.trackEventWithMapAndUrl("app_page_stay", toParams(info));
                         }
                     }
                 }
@@ -339,7 +340,7 @@ public class AppInitializer {
             // Each page event goes to Sensors and to the backend report API. The backend result is
             // ignored, so a failed report is not retried.
             private void sendPageEvent(String event, Map<String, String> params) {
-                SensorsTracker.track(event, params);
+                SensorsTracker.trackEventWithMapAndUrl(event, params);
                 AgreementRequestApi.INSTANCE.reportEvent(event, params).enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqSuccess(Object o) {
@@ -414,12 +415,12 @@ public class AppInitializer {
     public static void applyNativeHooks() {
         if (StatusBarUtils.isHuawei() && Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
             if (!AccountManager.getInstance().isEnabled("native_hook")) return;
-            LBHook.c(false);
+            LBHook.enable(false);
             if (AccountManager.getInstance().isEnabled("huawei_hook_audio_client")) {
-                LBHook.a();
+                LBHook.hookAudioClient();
             }
             if (AccountManager.getInstance().isEnabled("huawei_hook_thread_suspend_timeout")) {
-                LBHook.b();
+                LBHook.hookThreadSuspendTimeout();
             }
         }
     }
@@ -432,9 +433,9 @@ public class AppInitializer {
         AppExecutors.IO.execute(() -> {
             try {
                 MarketModuleInit.init();
-                QuoteDataCenter.preload();
+                QuoteDataCenter.getInstance();
                 MarketConfigManager.Companion.getInstance().load(context);
-                AnnouncementManager.init();
+                AnnouncementManager.getInstance();
                 MarketConfigLoader.INSTANCE.load();
             } catch (Exception e) {
                 LogUtils.info("jordan", "initMarketModule error");
@@ -470,7 +471,7 @@ public class AppInitializer {
             } else {
                 trackServer = "https://event-tracking.example/sa?project=whale_pro";
             }
-            trackServer = ChangeDomainHelper.a.e(trackServer);
+            trackServer = ChangeDomainHelper.INSTANCE.convertUrl(trackServer);
             final SAConfigOptions saConfigOptions = new SAConfigOptions(trackServer);
             saConfigOptions.enableHeatMap(true);
             saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START |
@@ -484,10 +485,10 @@ public class AppInitializer {
             // The SDK must be started before sharedInstance() and the hooker are used below.
             SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);
 
-            AssembleHooker.install();
+            AssembleHooker.hookAssembleData();
             SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
 
-            TrackEventDispatcher.getInstance().start();
+            TrackEventDispatcher.getInstance().registerSensorsListener();
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("platform_type", "Android");
@@ -522,7 +523,7 @@ public class AppInitializer {
     }
 
     private static void enableAppFeatures() {
-        FirebaseUtils.setCollectionEnabled(true);
+        FirebaseUtils.setAnalyticsEnabled(true);
     }
 
     /**
