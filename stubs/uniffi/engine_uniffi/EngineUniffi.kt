@@ -105,6 +105,9 @@ class HttpClient(private val baseUrl: () -> String) {
         EngineLog.log(Level.DEBUG, "engine_http", mapOf("method" to verb, "path" to path))
         return try {
             client().newCall(builder.build()).execute().use { response ->
+                if (!response.isSuccessful) {
+                    EngineLog.log(Level.WARN, "engine_http", mapOf("path" to path, "status" to response.code.toString()))
+                }
                 HttpResult(response.code, response.body?.string(), response.message)
             }
         } catch (e: IOException) {

@@ -2,11 +2,14 @@ package global.longbridge.android
 
 import android.app.Activity
 import android.app.Application
+import android.os.Process
 import app.AppContext
 import com.melritec.common.router.RouteTable
+import com.melritec.common.rust.RustEngine
 import com.melritec.common.utils.font.AndroidFontScale
 import com.melritec.common.utils.font.AndroidLanguageAdaptive
 import com.melritec.core.network.NetworkManager
+import com.melritec.core.uitls.DeviceUtils
 import com.melritec.core.uitls.LogUtils
 import com.melritec.libcrash.helper.CrashHandler
 import com.melritec.libcrash.helper.CrashListener
@@ -27,8 +30,28 @@ class MainApplication : Application(), CrashListener {
         RouteTable.init(this)
         initNetwork()
         CrashHandler.init(this, this)
+        startSdks()
         startPerformanceMonitors()
     }
+
+    /**
+     * The process-wide SDK start (AppInitializer: tracking, network client, captcha, share and
+     * push, background config/channel/market loads), the vendor hooks, then the Rust engine and its
+     * log callback.
+     */
+    internal fun startSdks() {
+        val mainProcess = isMainProcess()
+        AppInitializer.init(this, mainProcess)
+        AppInitializer.initNetworkAndPush(this)
+        AppInitializer.registerPushChannels(this)
+        AppInitializer.applyNativeHooks()
+        RustEngine.initEngine()
+        AppInitializer.initRustLog()
+    }
+
+    /** The app's own process (not a :remote or other named process of the package). */
+    private fun isMainProcess(): Boolean =
+        (DeviceUtils.getProcessName(this, Process.myPid()) ?: packageName) == packageName
 
     /**
      * Every API call is timed and logged by HttpEventListener; a 401 answer renews the session

@@ -597,4 +597,50 @@ public class TradeServiceImpl implements TradeService {
             handlerSuccess(handler, "false");
         }
     }
+
+    // ---- refresh tokens and session state, as the Rust engine's key store reads and writes them ----
+
+    @Nullable
+    @Override
+    public String getTradeRefreshToken(@Nullable String accountChannel) {
+        TradeToken token = tokens.get(accountChannel == null ? currentChannel() : accountChannel);
+        return token == null ? null : token.getRefreshToken();
+    }
+
+    @Override
+    public void setTradeRefreshToken(@Nullable String refreshToken) {
+        String channel = currentChannel();
+        TradeToken token = tokens.get(channel);
+        if (token == null) {
+            if (refreshToken == null) return;
+            token = new TradeToken();
+            tokens.put(channel, token);
+        }
+        token.refreshToken = refreshToken;
+    }
+
+    @Override
+    public void removeTradeToken(@Nullable String accountChannel) {
+        String channel = accountChannel == null ? currentChannel() : accountChannel;
+        TradeToken token = tokens.get(channel);
+        if (token == null) return;
+        if (token.getRefreshToken() == null) {
+            tokens.remove(channel);
+        } else {
+            token.token = null;
+        }
+        notifyToken();
+    }
+
+    @Override
+    public void removeTradeRefreshToken(@Nullable String accountChannel) {
+        TradeToken token = tokens.get(accountChannel == null ? currentChannel() : accountChannel);
+        if (token != null) token.refreshToken = null;
+    }
+
+    /** The trade login state the engine reports: logged out locks trading. */
+    @Override
+    public void setTradeLoginState(boolean loggedIn) {
+        setTradeUnlocked(loggedIn);
+    }
 }
