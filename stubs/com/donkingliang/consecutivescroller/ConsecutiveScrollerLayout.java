@@ -40,4 +40,11 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         }
         lastScrollY = y;
     }
+
+    public static final int SCROLL_STATE_IDLE = 0;
+
+    /** This stand-in scrolls at once (no drag or fling phase), so between calls it is always idle. */
+    public int getScrollState() {
+        return SCROLL_STATE_IDLE;
+    }
 }

@@ -25,6 +25,7 @@ class MainApplication : Application(), CrashListener {
         AndroidFontScale.register(this)
         AndroidLanguageAdaptive.register(this)
         RouteTable.init(this)
+        com.airbnb.mvrx.Mavericks.initialize(this)
         initNetwork()
         CrashHandler.init(this, this)
         startPerformanceMonitors()

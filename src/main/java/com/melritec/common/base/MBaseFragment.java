@@ -131,4 +131,10 @@ public abstract class MBaseFragment<B extends ViewDataBinding> extends Fragment 
         String value = args == null ? null : args.getString(key);
         return value == null ? "" : value;
     }
+
+    /** Whether the page can still act: added to its host, not being removed, its view made, its host alive. */
+    public boolean isFragmentEnable() {
+        return isAdded() && !isDetached() && !isRemoving() && getView() != null
+                && getActivity() != null && !getActivity().isFinishing();
+    }
 }

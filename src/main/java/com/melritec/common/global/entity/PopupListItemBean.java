@@ -36,4 +36,9 @@ public class PopupListItemBean {
     public void setSelect(boolean selected) {
         this.selected = selected;
     }
+
+    /** A choice saved under its value (as text). */
+    public PopupListItemBean(String displayStr, int value, boolean selected) {
+        this(displayStr, String.valueOf(value), value, selected);
+    }
 }

@@ -78,4 +78,15 @@ public class User implements Serializable {
     public void setCertification(boolean certification) {
         this.certification = certification;
     }
+
+    /** The badges the member wears, shown next to the name. */
+    private java.util.List<BadgeItem> badges;
+
+    public java.util.List<BadgeItem> getBadges() {
+        return badges;
+    }
+
+    public void setBadges(java.util.List<BadgeItem> badges) {
+        this.badges = badges;
+    }
 }

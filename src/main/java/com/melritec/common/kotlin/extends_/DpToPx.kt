@@ -5,3 +5,7 @@ fun dpToPx(dp: Number): Int = DimensionHelper.dpToPx(dp)
 
 /** This many dp in pixels, unrounded. */
 fun dpToPxF(dp: Number): Float = DimensionHelper.dp(dp)
+
+/** This many dp in pixels, unrounded. */
+val Int.dpF: Float
+    get() = DimensionHelper.dp(this)

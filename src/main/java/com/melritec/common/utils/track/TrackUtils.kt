@@ -20,4 +20,11 @@ object TrackUtils {
     fun trackEvent(event: String, name: String, page: String, action: String, label: String) {
         LbTrackerManager.track(event, linkedMapOf("name" to name, "page" to page, "action" to action, "label" to label))
     }
+
+    /** An author shown in a list (pageType: which list), at this position. */
+    @JvmStatic
+    fun trackAuthor(pageType: String, author: com.melritec.common.global.entity.User, position: Int) {
+        LbTrackerManager.track("author_show", linkedMapOf("page_type" to pageType, "member_id" to (author.member_id ?: ""),
+            "position" to position.toString()))
+    }
 }

@@ -92,4 +92,41 @@ public class Article implements Serializable {
     public void setUser(com.melritec.common.global.entity.User user) {
         this.user = user;
     }
+
+    // ---- counts and marks the lists keep up to date (likes, comments, bookmark, vote) ----
+    private boolean liked;
+    private int likes_count;
+    private int comments_count;
+    private boolean bookmarked;
+    private String published_at;
+    private TopicVote vote;
+
+    public boolean isLiked() { return liked; }
+    public void setLiked(boolean liked) { this.liked = liked; }
+    public int getLikes_count() { return likes_count; }
+    public void setLikes_count(int likes_count) { this.likes_count = likes_count; }
+    public int getComments_count() { return comments_count; }
+    public void setComments_count(int comments_count) { this.comments_count = comments_count; }
+    public boolean isBookmarked() { return bookmarked; }
+    public void setBookmarked(boolean bookmarked) { this.bookmarked = bookmarked; }
+    /** Publish time in seconds, as a string. */
+    public String getPublished_at() { return published_at; }
+    public void setPublished_at(String published_at) { this.published_at = published_at; }
+    public TopicVote getVote() { return vote; }
+    public void setVote(TopicVote vote) { this.vote = vote; }
+
+    /** A separate copy (lists replace an article by a changed copy, so the row sees the change). */
+    public Article copy() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+                out.writeObject(this);
+            }
+            try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()))) {
+                return (Article) in.readObject();
+            }
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("article cannot be copied", e);
+        }
+    }
 }

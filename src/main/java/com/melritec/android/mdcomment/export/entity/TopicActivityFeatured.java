@@ -58,4 +58,23 @@ public class TopicActivityFeatured implements Serializable {
             this.level = level;
         }
     }
+
+    /** Where in a list it is shown: above the article at this index (none: with the topped ones). */
+    private Integer position;
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public void setPosition(Integer position) {
+        this.position = position;
+    }
+
+    /** The first target's popup title: what a list row shows. */
+    public String title() {
+        if (targets == null || targets.isEmpty() || targets.get(0).getPopup() == null) {
+            return null;
+        }
+        return targets.get(0).getPopup().getTitle();
+    }
 }

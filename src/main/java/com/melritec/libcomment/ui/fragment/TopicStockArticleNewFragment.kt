@@ -120,8 +120,8 @@ open class TopicStockArticleNewFragment : MBaseFragment<ComentTopicArtilceNewTab
         val model = CommentStockPostsMasterSpeakerViewModel()
         // Fixed ids keep the speaker block and its 20 dp spacer stable across rebuilds.
         model.id("commentStockPostsMasterSpeakerView")
-        model.counterId(this@TopicStockArticleNewFragment.counterId)
-        model.keySpeakerUsers(keySpeakerUsers)
+        model.withSpeakerKey(this@TopicStockArticleNewFragment.counterId)
+        model.withSpeakerUsers(keySpeakerUsers)
         controller.add(model)
 
         val spaceModel = SpaceModel()
@@ -285,7 +285,7 @@ open class TopicStockArticleNewFragment : MBaseFragment<ComentTopicArtilceNewTab
     }
 
     private fun addArticleModel(controller: EpoxyController, article: Article, index: Int) {
-        val listener = object : VisibilityListener {
+        val listener = object : VisibilityListener() {
             override fun onVisibilityChanged(visibility: Int?, model: Article, view: Boolean) {
                 // The same key is used to start and to cancel tracking for this article, so it
                 // must stay identical in both branches.

@@ -1,0 +1,6 @@
+package com.melritec.android.mdcomment.export.event
+
+import com.melritec.common.global.entity.BadgeItem
+
+/** A member changed the badges they wear; lists showing that member's posts update the badges. */
+data class BadgeWearChangeEvent(val memberId: String?, val badges: List<BadgeItem>?)
