@@ -62,6 +62,11 @@ public class ScreenUtils {
         return activity.getResources().getDisplayMetrics().density;
     }
 
+    /** The screen's density (pixels per dp). */
+    public static float getDensity(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     /** The status bar's height in px (the system dimension; 0 when there is none). */
     public static int getStatusBarHeight(android.content.Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
