@@ -225,6 +225,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
                 phone.put("contact_type", "1");
                 phone.put("country_code", String.valueOf(a.countryCode));
                 phone.put("mobile", mask(a.mobile));
+                phone.put("mobile_cipher", Base64.encodeToString(a.mobile.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE));
                 Map<String, Object> contact = new HashMap<>();
                 contact.put("phones", Collections.singletonList(phone));
                 Map<String, Object> method = new HashMap<>();
@@ -278,7 +279,12 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         if (account == null) {
             account = addAccount(Integer.parseInt(call.param("country_code")), mobile, UUID.randomUUID().toString(), false, null);
         }
-        return session(account);
+        Map<String, Object> login = session(account);
+        // sent with the session of the member's password step: the code is its second factor
+        if (account.memberId.equals(memberOf(call.header("authorization")))) {
+            login.put("need_tfa", false);
+        }
+        return login;
     }
 
     private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -525,6 +531,8 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     }
 
     private static String decodeUrlSafe(String value) {
+        // some screens send the number as it is (digits only), the others encoded
+        if (value != null && value.matches("\\d+")) return value;
         return value == null ? null : new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
 }

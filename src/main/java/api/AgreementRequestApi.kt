@@ -113,4 +113,21 @@ object AgreementRequestApi {
     ): ApiCall<Any> = report.reportChannel(packageName, osVersion, model, width, height, density, appVersion, idfa, platform, channel)
 
     fun reportEvent(event: String?, params: Map<String, String>): ApiCall<Any> = report.reportEvent(event, params)
+
+    /** Sends a code for the action type to the phone (as given) by "sms" or "voice", after the captcha check. */
+    fun send(mobile: String?, type: String?, sendType: String?, countryCode: Int, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendVerifyCode(mobile, type, sendType, countryCode, captcha)
+
+    /** The same for an encrypted phone (the account's own phone in the account-change flows). */
+    fun sendMobile(mobile: String?, type: String?, sendType: String?, countryCode: Int, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendSmsCode(mobile, type, sendType, countryCode, captcha)
+
+    /** Sends the login-security code (the login's security token proves the first step). */
+    fun sendSmsSafetyLock(securityToken: String?, mobile: String?, countryCode: String?, type: String?, sendType: String?,
+                          captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendLoginSecurityCode(securityToken, mobile, countryCode, type, sendType, captcha)
+
+    /** Sends a code for the action type to the (encrypted) email. */
+    fun sendEmail(email: String?, type: String?, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendEmailCode(email, type, captcha)
 }

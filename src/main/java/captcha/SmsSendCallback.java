@@ -7,5 +7,12 @@ package captcha;
 public interface SmsSendCallback {
     void onSuccess(String validation);
 
-    void onFailed(String status, String message, boolean displayError);
+    /** The check failed; by default the same as onError. */
+    default void onFailed(String status, String message, boolean displayError) {
+        onError(status, message, displayError);
+    }
+
+    /** The check failed (the form some callers override); by default nothing more happens. */
+    default void onError(String status, String message, boolean displayError) {
+    }
 }

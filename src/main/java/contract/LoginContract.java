@@ -18,5 +18,17 @@ public interface LoginContract {
 
     /** The welcome page: a login screen that also takes third-party logins. */
     interface LoginView extends contract.LoginView {
+        /** The login request runs: the page's progress shows. */
+        default void showLoading() {
+            showProgress();
+        }
+
+        default void hideLoading() {
+            dismissProgress();
+        }
+    }
+
+    /** The password/SMS login presenter's model (LoginPresenter2). */
+    interface LoginModelContract extends MvpModel {
     }
 }

@@ -817,4 +817,167 @@ public interface AccountApi {
                                        @Param(value = "channel") String channel,
                                        @Param(value = "device_id") String deviceId,
                                        @Param(value = "device_name") String deviceName);
+
+    // ---- the code page's requests (VerificationCodePresenter) ----
+
+    //验证码登录 (code sent to the phone; logs in, or answers need_tfa)
+    @Headers("x-position-page:sms_login")
+    @POST("/v2/auth/mobile_login")
+    ApiCall<Login> bindAccount(@Param(value = "mobile") String mobile,
+                               @Param(value = "country_code") int countryCode,
+                               @Param(value = "code") String code,
+                               @Param(value = "invite_code") String inviteCode,
+                               @Param(value = "push_token") String pushToken,
+                               @Param(value = "device_id") String deviceId,
+                               @Param(value = "device_name") String deviceName);
+
+    //游客绑定手机号：手机号是否已注册
+    @POST("/v2/auth/guest/check_mobile")
+    ApiCall<Login> isRegistered(@Param(value = "mobile") String mobile,
+                                @Param(value = "country_code") int countryCode,
+                                @Param(value = "code") String code,
+                                @Param(value = "invite_code") String inviteCode);
+
+    //重置密码：校验验证码
+    @POST("/v1/auth/reset_password/verify_code")
+    ApiCall<Login> verifyCodeForPassword(@Param(value = "mobile") String mobile,
+                                         @Param(value = "country_code") int countryCode,
+                                         @Param(value = "code") String code);
+
+    //账号 + 密码 + 验证码登录
+    @POST("/v2/auth/account_login/verify")
+    ApiCall<Login> login(@Param(value = "account") String account,
+                         @Param(value = "password") String password,
+                         @Param(value = "country_code") int countryCode,
+                         @Param(value = "mobile") String mobile,
+                         @Param(value = "email") String email,
+                         @Param(value = "device_id") String deviceId,
+                         @Param(value = "device_name") String deviceName,
+                         @Param(value = "code") String code);
+
+    //邮箱 + 密码 + 验证码登录
+    @POST("/v2/auth/email_login/verify")
+    ApiCall<Login> loginWithMobileAccount(@Param(value = "email") String email,
+                                          @Param(value = "password") String password,
+                                          @Param(value = "device_id") String deviceId,
+                                          @Param(value = "device_name") String deviceName,
+                                          @Param(value = "code") String code);
+
+    //手机号 + 密码 + 验证码登录
+    @POST("/v2/auth/password_login/verify")
+    ApiCall<Login> sendLoginValidCode(@Param(value = "mobile") String mobile,
+                                      @Param(value = "country_code") int countryCode,
+                                      @Param(value = "password") String password,
+                                      @Param(value = "device_id") String deviceId,
+                                      @Param(value = "device_name") String deviceName,
+                                      @Param(value = "code") String code);
+
+    //第三方登录绑定手机号
+    @POST("/v1/auth/bind_phone/login")
+    ApiCall<Login> bindThirdMobile(@Param(value = "platform") int platform,
+                                   @Param(value = "third_code") String thirdCode,
+                                   @Param(value = "skip") boolean skip,
+                                   @Param(value = "country_code") String countryCode,
+                                   @Param(value = "mobile") String mobile,
+                                   @Param(value = "code") String code,
+                                   @Param(value = "push_token") String pushToken,
+                                   @Param(value = "device_id") String deviceId,
+                                   @Param(value = "device_name") String deviceName);
+
+    //登录安全验证 (authenticator / security code of a login step)
+    @POST("/v1/auth/login_security/verify")
+    ApiCall<Login> loginWithAuthenticator(@Param(value = "security_token") String securityToken,
+                                          @Param(value = "mobile") String mobile,
+                                          @Param(value = "country_code") int countryCode,
+                                          @Param(value = "code") String code);
+
+    //绑定手机号：校验验证码
+    @POST("/v1/member/bind_mobile/verify")
+    ApiCall<Object> verifyRequest(@Param(value = "mobile") String mobile,
+                                  @Param(value = "country_code") int countryCode,
+                                  @Param(value = "code") String code,
+                                  @Param(value = "custom_invite_code") String customInviteCode);
+
+    //修改手机号：新手机号校验
+    @POST("/v1/member/change_mobile/verify")
+    ApiCall<Object> verify(@Param(value = "mobile") String mobile,
+                           @Param(value = "country_code") int countryCode,
+                           @Param(value = "code") String code,
+                           @Param(value = "device_id") String deviceId,
+                           @Param(value = "custom_invite_code") String customInviteCode);
+
+    //通过已验证的邮箱绑定手机号
+    @POST("/v1/member/bind_mobile")
+    ApiCall<String> bindMobile(@Param(value = "verify_target") String verifyTarget,
+                               @Param(value = "mobile") String mobile,
+                               @Param(value = "code") String code,
+                               @Param(value = "password") String password,
+                               @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //通过已验证的手机号绑定邮箱
+    @POST("/v1/member/bind_email")
+    ApiCall<String> bindEmail(@Param(value = "country_code") int countryCode,
+                              @Param(value = "mobile") String mobile,
+                              @Param(value = "email") String email,
+                              @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //修改邮箱：校验验证码
+    @POST("/v1/member/change_email/verify")
+    ApiCall<String> verifyChangeEmailCode(@Param(value = "email") String email,
+                                          @Param(value = "code") String code,
+                                          @Param(value = "type") String type,
+                                          @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //校验邮箱验证码
+    @POST("/v1/auth/email/verify_code")
+    ApiCall<String> ValidateSendCode(@Param(value = "email") String email,
+                                     @Param(value = "type") String type,
+                                     @Param(value = "code") String code,
+                                     @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //校验验证码 (the member's own phone or email)
+    @POST("/v1/member/verify_code")
+    ApiCall<String> verifyCode(@Param(value = "target") String target,
+                               @Param(value = "type") String type,
+                               @Param(value = "code") String code);
+
+    //校验手机验证码 (encrypted phone)
+    @POST("/v1/auth/mobile/verify_code")
+    ApiCall<String> ValidateSendMobile(@Param(value = "country_code") int countryCode,
+                                       @Param(value = "mobile") String mobile,
+                                       @Param(value = "code") String code,
+                                       @Param(value = "type") String type,
+                                       @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //校验手机验证码
+    @POST("/v1/auth/verify_code")
+    ApiCall<String> ValidateSend(@Param(value = "country_code") int countryCode,
+                                 @Param(value = "mobile") String mobile,
+                                 @Param(value = "code") String code,
+                                 @Param(value = "type") String type,
+                                 @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha);
+
+    //校验登录账号的验证码 (the session's own phone)
+    @POST("/v1/member/verify_code")
+    ApiCall<String> send(@Param(value = "code") String code,
+                         @Param(value = "type") String type,
+                         @Param(value = "target") String target);
+
+    //交易二次验证开关
+    @POST("/v1/member/trade_auth/switch")
+    ApiCall<Object> toggleTradeAuthentic(@Param(value = "token") String token,
+                                         @Param(value = "password") String password,
+                                         @Param(value = "action") String action);
+
+    //关闭身份验证器
+    @POST("/v1/member/totp/disable")
+    ApiCall<Object> disableAuthenticator(@Param(value = "code") String code,
+                                         @Param(value = "keep") String keep);
+
+    //忘记交易密码：校验验证码，取得重置凭证
+    @POST("/v1/member/trade_password/forget/verify")
+    ApiCall<Login> getCredentials(@Param(value = "mobile") String mobile,
+                                  @Param(value = "country_code") int countryCode,
+                                  @Param(value = "code") String code,
+                                  @Param(value = "type") String type);
 }

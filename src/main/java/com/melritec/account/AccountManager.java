@@ -776,4 +776,78 @@ public class AccountManager {
     public boolean canCloseLogin() {
         return isGuest();
     }
+
+    // ---- the member's contact details (kept with the session) ----
+
+    /** The member's phone country code (0 unknown). */
+    public int getCountryCode() {
+        try {
+            return Integer.parseInt(store().getString("country_code", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setCountryCode(String countryCode) {
+        store().edit().putString("country_code", countryCode).apply();
+    }
+
+    public String getMobile() {
+        return store().getString("mobile", null);
+    }
+
+    public void setMobile(String mobile) {
+        store().edit().putString("mobile", mobile).apply();
+    }
+
+    public String getFullMobile() {
+        return getMobile();
+    }
+
+    public String getMaskedMobile() {
+        return com.melritec.account.utils.MaskUtils.maskMobile(getMobile());
+    }
+
+    public static void setEmail(String email) {
+        store().edit().putString("email", email).apply();
+    }
+
+    public static String getFullEmail() {
+        return getEmail();
+    }
+
+    public static String getMaskedEmail() {
+        return com.melritec.account.utils.MaskUtils.maskEmail(getEmail());
+    }
+
+    /** The account the member logs in with: the phone, else the email, else the login id. */
+    public String getAccount() {
+        if (!TextUtils.isEmpty(getMobile())) return getMobile();
+        if (!TextUtils.isEmpty(getEmail())) return getEmail();
+        return getLoginId();
+    }
+
+    /** Where codes go by default: the member's phone, else the email. */
+    public static String getDefaultVerifyTarget() {
+        String mobile = getInstance().getMobile();
+        return !TextUtils.isEmpty(mobile) ? mobile : getEmail();
+    }
+
+    /** The member must bind a phone before going on. */
+    public static void setMobileBindRequired(boolean required) {
+        store().edit().putBoolean("mobile_bind_required", required).apply();
+    }
+
+    public static boolean isMobileBindRequired() {
+        return store().getBoolean("mobile_bind_required", false);
+    }
+
+    /** Trades ask for the second verification (trade 2FA). */
+    public static boolean isTradeAuthEnabled() {
+        return store().getBoolean("trade_auth_enabled", false);
+    }
+
+    public static void setTradeAuthEnabled(boolean enabled) {
+        store().edit().putBoolean("trade_auth_enabled", enabled).apply();
+    }
 }

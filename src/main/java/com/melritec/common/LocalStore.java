@@ -22,4 +22,10 @@ public final class LocalStore {
     public static <T> T get(String key) {
         return (T) values.get(key);
     }
+
+    /** The value under key when it is of type (null otherwise). */
+    public static <T> T get(String key, Class<T> type) {
+        Object value = values.get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
 }

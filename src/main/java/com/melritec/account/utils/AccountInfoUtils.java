@@ -211,4 +211,80 @@ public final class AccountInfoUtils {
     public static void onMobileUnregistered(Activity activity, Login login) {
         com.melritec.account.mvp.ui.activity.PhoneLoginActivity.start(activity, true, -1);
     }
+
+    /** The next code page shows the full phone/email instead of the masked one (read once, then reset). */
+    public static volatile boolean alternateTextEnabled;
+
+    /** The push token of this device ("" while none is registered). */
+    public static String getPushToken() {
+        return prefs().getString("push_token", "");
+    }
+
+    public static void saveLastLoginMobile(String mobile, int countryCode) {
+        saveAccount(mobile, countryCode);
+    }
+
+    public static String getPlatformName(int platform) {
+        return getLoginSource(platform);
+    }
+
+    /** A login answered with a session, from a page of the login flow (source names the way, for tracking). */
+    public static void onLoginSuccess(Context context, Login login, String source) {
+        trackLoginSuccess(source);
+        if (context instanceof Activity) {
+            onLoginSuccess((Activity) context, login);
+        } else {
+            AccountManager.getInstance().setLogin(login);
+            RouteTable.appMainDefault().navigation(context);
+        }
+    }
+
+    public static void handleLoginSuccess(Activity activity, Login login) {
+        handleLoginSuccess(activity, login, "");
+    }
+
+    /** A code login answered: another factor first when need_tfa, otherwise the login is done. */
+    public static void handleLoginResult(Activity activity, Login login) {
+        handleTfaLogin(activity, login, "");
+    }
+
+    /**
+     * The answer of a login step: with need_tfa the session is kept and the second-factor contacts
+     * are fetched (the contact page opens); without, the login is done and the main screen opens.
+     */
+    public static void handleTfaLogin(Activity activity, Login login, String source) {
+        if (login == null) return;
+        if (!login.need_tfa) {
+            onLoginSuccess(activity, login, source);
+            return;
+        }
+        AccountManager.getInstance().setLogin(login);
+        r2.AccountApi.api.getContactVerifyList(3, true).enqueue(new callback.HttpCallback<com.melritec.account.mvp.model.entity.ContactVerifyBean.ContactVerifyList>() {
+            @Override
+            public void onReqSuccess(com.melritec.account.mvp.model.entity.ContactVerifyBean.ContactVerifyList list) {
+                com.melritec.common.DataHolder.put("login_tfa_data", list);
+                com.melritec.account.mvp.ui.activity.VerifyPreContactActivity.start(activity, false, 3);
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                com.melritec.common.utils.ToastUtils.showToast(message);
+            }
+        });
+    }
+
+    /** An error shown in a dialog with one button (title may be empty). */
+    public static void showErrorDialog(androidx.fragment.app.FragmentActivity activity, String title, String message) {
+        if (activity == null || activity.isFinishing()) return;
+        com.melritec.common.uiLib.dialog.CommonDialog2 dialog = new com.melritec.common.uiLib.dialog.CommonDialog2(activity);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setConfirmButton(activity.getString(com.melritec.account.R.string.comm_confirm), v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The server asks for a new password before the login goes on: the reset page opens. */
+    public static void resetPassword(androidx.fragment.app.FragmentActivity activity, String encryptedPassword) {
+        com.melritec.account.mvp.ui.activity.ForgetPasswordActivity.start(activity, com.melritec.account.mvp.ui.activity.ForgetPasswordActivity.RESET_TYPE);
+    }
 }

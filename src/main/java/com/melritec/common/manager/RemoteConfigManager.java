@@ -163,4 +163,9 @@ public class RemoteConfigManager {
         }
         return out;
     }
+
+    /** New members are shown the novice guide after their first login (switch "novice_guide"). */
+    public boolean isNoviceGuideEnabled() {
+        return getBoolean("novice_guide", false);
+    }
 }

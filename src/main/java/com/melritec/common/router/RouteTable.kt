@@ -299,4 +299,12 @@ object RouteTable {
     const val PATH_STOCK_DEAL = "/trade/stock_deal"
     @JvmStatic fun stockDeal(counterId: String?, price: String?): Route<Any> =
         Route.path<Any>(PATH_STOCK_DEAL).with("counter_id", counterId).with("price", price)
+
+    /** The phone is bound to another account (403005) in the bind flow: its page; checkPhone, the device check ran. */
+    @JvmStatic fun openBindMobileError(mobile: String?, countryCode: Any?, msg: String?, type: Int, checkPhone: Boolean): Route<Any> =
+        phoneBoundWithType(mobile, countryCode, msg, type).withBoolean("check_phone", checkPhone)
+
+    /** The same page reached from a login step. */
+    @JvmStatic fun openLoginError(mobile: String?, countryCode: Any?, msg: String?, type: Int): Route<Any> =
+        phoneBoundWithType(mobile, countryCode, msg, type).withBoolean("from_login", true)
 }

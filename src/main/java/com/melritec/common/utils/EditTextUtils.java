@@ -21,4 +21,15 @@ public final class EditTextUtils {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    /** "+86 138 0000 0000": the area code, then the number in groups of 3-4-4. */
+    public static String formatMobileWithArea(String mobile, String area) {
+        String m = mobile == null ? "" : mobile.replace(" ", "");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < m.length(); i++) {
+            if (i == 3 || (i > 3 && (i - 3) % 4 == 0)) sb.append(' ');
+            sb.append(m.charAt(i));
+        }
+        return (area == null || area.isEmpty() ? "" : area + " ") + sb;
+    }
 }

@@ -69,4 +69,17 @@ public final class ToastUtils {
     public static void showToastRes(@StringRes int resId) {
         showToast(resId);
     }
+
+    /** An error message. */
+    public static void showError(CharSequence text) {
+        show(text);
+    }
+
+    public static void showInfo(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    public static void showWarning(@StringRes int resId) {
+        showToast(resId);
+    }
 }

@@ -47,4 +47,15 @@ public class KeyboardUtils {
         androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
         return insets != null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime());
     }
+
+    /** Opens the soft keyboard for view (which should have focus). */
+    public static void showSoftInput(Activity activity, View view) {
+        if (activity == null || view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

@@ -51,4 +51,19 @@ public class StringUtils {
                 return y + "-" + m + "-" + d;
         }
     }
+
+    /** The text on the clipboard (null when none). */
+    public static String getClipboardText(android.content.Context context) {
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        if (cm == null || !cm.hasPrimaryClip() || cm.getPrimaryClip() == null || cm.getPrimaryClip().getItemCount() == 0) {
+            return null;
+        }
+        CharSequence text = cm.getPrimaryClip().getItemAt(0).coerceToText(context);
+        return text == null ? null : text.toString();
+    }
+
+    /** The password as it is sent to the server (encoded, never in plain text). */
+    public static String encryptPassword(String password) {
+        return EncodeUtils.encode(password);
+    }
 }

@@ -42,4 +42,16 @@ public class TextViewUtils {
         }
         view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
     }
+
+    /**
+     * Sets text whose wrapped lines start under the text after indentPrefix (a bullet "· "): the
+     * first line keeps the prefix, the following lines are indented by its width.
+     */
+    public static void setHangingIndentText(android.widget.TextView textView, String text, String indentPrefix) {
+        if (textView == null) return;
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        int indent = (int) textView.getPaint().measureText(indentPrefix == null ? "" : indentPrefix);
+        span.setSpan(new android.text.style.LeadingMarginSpan.Standard(0, indent), 0, span.length(), android.text.Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        textView.setText(span);
+    }
 }

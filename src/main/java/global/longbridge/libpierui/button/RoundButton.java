@@ -30,4 +30,21 @@ public class RoundButton extends AppCompatTextView {
         super.onSizeChanged(w, h, oldw, oldh);
         background.setCornerRadius(h / 2f);
     }
+
+    private CharSequence textBeforeLoading;
+
+    /** The button's request runs: it shows "…" instead of its text and takes no clicks. */
+    public void showLoading() {
+        if (textBeforeLoading == null) textBeforeLoading = getText();
+        setText("…");
+        setEnabled(false);
+    }
+
+    public void hideLoading() {
+        if (textBeforeLoading != null) {
+            setText(textBeforeLoading);
+            textBeforeLoading = null;
+        }
+        setEnabled(true);
+    }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
 import com.melritec.account.mvp.ui.activity.WelcomeActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$account$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/account/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/account/welcome", "account", new java.util.HashMap<String, Integer>(){{put("waitGeeTestGetPhone", 0); put("fromLaunch", 0); }}, -1, -2147483648));
+    atlas.put("/account/verificationCode", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/account/verificationCode", "account", new java.util.HashMap<String, Integer>(){{put("account", 8); put("mobile", 8); put("countryCode", 3); put("challenge", 8); put("smsType", 8); put("password", 8); put("email", 8); put("show_tfa_switch", 0); put("first_login_bind", 0); put("mobileCanModify", 0); put("from_where", 3); put("isHalfLogin", 0); put("third_platform", 3); put("third_code", 8); }}, -1, -2147483648));
   }
 }

@@ -1202,4 +1202,14 @@ public interface AccountService extends IProvider {
 
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
+
+    /** Opens the guide to setting up an authenticator app (TOTP) for the trade 2FA. */
+    default void openAuthenticatorGuide(android.app.Activity activity, androidx.lifecycle.LifecycleOwner owner) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_BIND).navigation(activity);
+    }
+
+    /** Opens the app's own authenticator (the TOTP code generator). */
+    default void openAppAuthenticator(android.app.Activity activity) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_GENERATOR).navigation(activity);
+    }
 }

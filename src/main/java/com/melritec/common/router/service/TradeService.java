@@ -209,4 +209,33 @@ public interface TradeService extends IProvider {
 
     /** Marks the trade session as logged in (unlocked) or out. */
     void setTradeLoginState(boolean loggedIn);
+
+    /**
+     * The last step of the trade 2FA with a code (the code page): the code was checked when it was
+     * sent to the member; trading unlocks with the trade password (verifyTrade). authType
+     * "open"/"close" is the 2FA switch the page's box asked for ("" none).
+     */
+    default void submitTradePasswordAuth(String code, String password, String authType, TradeResultCallback callback) {
+        verifyTrade(false, password, callback);
+    }
+
+    /** The trade 2FA with an authenticator code: the trade verify prompt takes over. */
+    default void verifyTotpAuth(boolean verifyTotp, String code, TradeResultCallback callback) {
+        verifyTrade(true, null, callback);
+    }
+
+    /** The trade 2FA passed: trading counts as logged in. */
+    default void notifyAuthPassed() {
+        setTradeLoggedIn(true);
+    }
+
+    /** The trade 2FA page was left without passing: trading stays locked. */
+    default void cancelAuth() {
+        setTradeLoggedIn(false);
+    }
+
+    /** The 2FA method changed (authenticator turned off): the cached trade session is dropped. */
+    default void resetTradeAuth() {
+        clearTradeCache();
+    }
 }

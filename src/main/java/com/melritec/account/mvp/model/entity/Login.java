@@ -18,4 +18,13 @@ public class Login {
     public boolean mobile_registered;
     /** The third-party platform id this login came through (0 none). */
     public transient int thirdPlatform;
+
+    /** A login after a third-party sign-in bound a phone. */
+    public transient boolean isThirdBindLogin;
+    /** Credentials a verification answered with (e.g. the token a forgotten trade password is reset with). */
+    public Credentials credentials;
+
+    public static class Credentials {
+        public String token;
+    }
 }

@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import r2.AccountApi;
-import agreementapi.AgreementRequestApi;
+import api.AgreementRequestApi;
 import app.AppContext;
 import bus.EventBus;
 import callback.ApiCallback;
@@ -45,8 +45,8 @@ import callback.HttpCallback;
 import captcha.SmsSendCallback;
 import contract.VerificationCodeContract;
 import events.AuthenticatorEvent;
-import events.NavigateClearEvent;
-import params.ParamUtils;
+import appevent.NavigateClearEvent;
+import param.ParamUtils;
 import skin.support.content.res.SkinCompatResources;
 
 public class VerificationCodePresenter extends BaseCaptchaPresenter<VerificationCodeContract.IVerificationCodeModel, VerificationCodeContract.IVerificationCodeView> {
@@ -239,7 +239,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void checkMobileRegistered(String code) {
         mView.showProgress();
-        AccountApi.INSTANCE.isRegistered(phone, countryCode, code, null)
+        AccountApi.api.isRegistered(phone, countryCode, code, null)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Login>() {
                     @Override
@@ -294,7 +294,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void bindAccount(String code) {
         mView.showProgress();
-        AccountApi.INSTANCE.bindAccount(phone,
+        AccountApi.api.bindAccount(phone,
                 countryCode,
                 code,
                 null, AccountInfoUtils.getPushToken(),
@@ -354,7 +354,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void goToSetPassword(String code) {
         mView.showProgress();
-        AccountApi.INSTANCE.verifyCodeForPassword(phone, countryCode, code)
+        AccountApi.api.verifyCodeForPassword(phone, countryCode, code)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Login>() {
                     @Override
@@ -397,7 +397,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         if ("account_change_email".equals(bizType)) {
             api = AgreementRequestApi.INSTANCE.sendEmail(ParamUtils.encrypt(verifyTarget), bizType, body.toMap());
         } else {
-            api = AccountApi.INSTANCE.sendEmail(ParamUtils.encrypt(verifyTarget), bizType, body.toMap(), !isLogin);
+            api = AccountApi.api.sendEmailCode(ParamUtils.encrypt(verifyTarget), bizType, body.toMap(), !isLogin);
         }
         api.bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
@@ -443,7 +443,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         // "set_trade_password_id_card" is tested against the scene, not the bizType.
         if ("login_security".equals(this.bizType)) {
             AccountService accountService = RouteTable.router.accountService().navigation().get();
-            api = AgreementRequestApi.INSTANCE.sendSmsSafetyLock(accountService.getLoginToken(), ParamUtils.encrypt(phone), countryCode + "", bizType, voice, body.toMap());
+            api = AgreementRequestApi.INSTANCE.sendSmsSafetyLock(accountService.getToken(), ParamUtils.encrypt(phone), countryCode + "", bizType, voice, body.toMap());
         } else if ("account_change_mobile".equals(bizType)
                 || "account_change_email".equals(bizType)
                 || "set_trade_password_id_card".equals(scene)
@@ -479,7 +479,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void verifyLogin(String code, String pwd, String token) {
         mView.showProgress();
-        AccountApi.INSTANCE.login(
+        AccountApi.api.login(
                 ParamUtils.encrypt(code),
                 EncodeUtils.encode(pwd),
                 countryCode,
@@ -512,7 +512,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void loginWithMobileCode(String code, String pwd, String token) {
         mView.showProgress();
-        AccountApi.INSTANCE.loginWithMobileAccount(
+        AccountApi.api.loginWithMobileAccount(
                 ParamUtils.encrypt(code), EncodeUtils.encode(pwd),
                 AccountInfoUtils.getDeviceId(),
                 AccountInfoUtils.getDeviceName(), token)
@@ -545,7 +545,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
      */
     public void loginWithVerifyCode(int type, String code, String pwd, String token) {
         mView.showProgress();
-        AccountApi.INSTANCE.sendLoginValidCode(ParamUtils.encrypt(code), type,
+        AccountApi.api.sendLoginValidCode(ParamUtils.encrypt(code), type,
                 EncodeUtils.encode(pwd),
                 AccountInfoUtils.getDeviceId(),
                 AccountInfoUtils.getDeviceName(), token)
@@ -574,7 +574,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void bindThirdPartyMobile(int platform, String thirdCode, int countryCode, String mobile, String code) {
         mView.showProgress();
-        AccountApi.INSTANCE.bindThirdMobile(platform, thirdCode, false, "" + countryCode, ParamUtils.encrypt(mobile), code,
+        AccountApi.api.bindThirdMobile(platform, thirdCode, false, "" + countryCode, ParamUtils.encrypt(mobile), code,
                 AccountInfoUtils.getPushToken(),
                 AccountInfoUtils.getDeviceId(),
                 AccountInfoUtils.getDeviceName())
@@ -611,7 +611,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
     public void loginWithAuthenticator(String code, int countryCode, String alert) {
         mView.showProgress();
         AccountService accountService = RouteTable.router.accountService().navigation().get();
-        AccountApi.INSTANCE.loginWithAuthenticator(accountService.getLoginToken(),
+        AccountApi.api.loginWithAuthenticator(accountService.getToken(),
                 ParamUtils.encrypt(code), countryCode, alert)
                 .bindLifecycle(getLifecycleOwner()).enqueue(new ApiCallback<Login>() {
 
@@ -639,7 +639,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void verifyPhoneCode(String code, boolean isCheckPhone) {
         mView.showProgress();
-        AccountApi.INSTANCE.verifyRequest(phone, countryCode, code, null)
+        AccountApi.api.verifyRequest(phone, countryCode, code, null)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
@@ -684,7 +684,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         } else {
             psw = "";
         }
-        AccountApi.INSTANCE.bindMobile(ParamUtils.encrypt(verifyTarget), mobile, code, psw, body.toMap()).bindLifecycle(getLifecycleOwner())
+        AccountApi.api.bindMobile(ParamUtils.encrypt(verifyTarget), mobile, code, psw, body.toMap()).bindLifecycle(getLifecycleOwner())
                 .enqueue(new HttpCallback<String>() {
                     @Override
                     public void onReqSuccess(String data) {
@@ -707,7 +707,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                 1,
                 EncodeUtils.encode(phone),
                 geetestValidate);
-        AccountApi.INSTANCE.bindEmail(countryCode, ParamUtils.encrypt(phone), email, body.toMap()).bindLifecycle(getLifecycleOwner())
+        AccountApi.api.bindEmail(countryCode, ParamUtils.encrypt(phone), email, body.toMap()).bindLifecycle(getLifecycleOwner())
                 .enqueue(new HttpCallback<String>() {
                     @Override
                     public void onReqSuccess(String data) {
@@ -728,7 +728,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         // The device id goes along as extra info only when isCheckPhone is true. Otherwise an
         // empty string is sent.
         String extraInfo = isCheckPhone ? AccountInfoUtils.getDeviceId() : "";
-        AccountApi.INSTANCE.verify(phone, countryCode, code, extraInfo, null)
+        AccountApi.api.verify(phone, countryCode, code, extraInfo, null)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
@@ -768,7 +768,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     2,
                     EncodeUtils.encode(verifyTarget),
                     geetestValidate);
-            apiCall = AccountApi.INSTANCE.verifyChangeEmailCode(ParamUtils.encrypt(verifyTarget), code, bizType, body.toMap());
+            apiCall = AccountApi.api.verifyChangeEmailCode(ParamUtils.encrypt(verifyTarget), code, bizType, body.toMap());
         } else if ("set_password".equals(bizType)
                 || "reset_password".equals(bizType)
                 || "set_trade_password".equals(bizType)
@@ -778,9 +778,9 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     2,
                     EncodeUtils.encode(verifyTarget),
                     geetestValidate);
-            apiCall = AccountApi.INSTANCE.ValidateSendCode(ParamUtils.encrypt(verifyTarget), bizType, code, body.toMap());
+            apiCall = AccountApi.api.ValidateSendCode(ParamUtils.encrypt(verifyTarget), bizType, code, body.toMap());
         } else {
-            apiCall = AccountApi.INSTANCE.verifyCode(verifyTarget, bizType, code);
+            apiCall = AccountApi.api.verifyCode(verifyTarget, bizType, code);
         }
         apiCall.bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<String>() {
@@ -788,7 +788,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     public void onReqSuccess(String data) {
                         mView.dismissProgress();
                         // A response without "verify_credentials" gives an empty string, not null.
-                        String credentials = JsonUtils2.toJsonObject(data).optString("verify_credentials", "");
+                        String credentials = JsonUtils2.toJSONObject(data).optString("verify_credentials", "");
                         mView.onEmailBindResult(credentials);
                     }
 
@@ -806,7 +806,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         mView.showProgress();
         // The isChecked flag is sent as "open" or "close", and the view is told the new state only
         // on success.
-        AccountApi.INSTANCE.toggleTradeAuthentic(token, null, isChecked ? "open" : "close").bindLifecycle(getLifecycleOwner())
+        AccountApi.api.toggleTradeAuthentic(token, null, isChecked ? "open" : "close").bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
                     public void onReqSuccess(Object data) {
@@ -828,7 +828,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
     public void disableAuthenticator(LifecycleOwner lifecycleOwner, String code) {
         mView.showProgress();
         // This request is bound to the lifecycle owner passed in, not to the presenter's own.
-        AccountApi.INSTANCE.disableAuthenticator(code, "NO")
+        AccountApi.api.disableAuthenticator(code, "NO")
                 .bindLifecycle(lifecycleOwner)
                 .enqueue(new ApiCallback<Object>() {
                     @Override
@@ -861,7 +861,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
 
     public void fetchCredentials(String code) {
         mView.showProgress();
-        AccountApi.INSTANCE
+        AccountApi.api
                 .getCredentials(phone,
                         countryCode,
                         code,
@@ -904,7 +904,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     1,
                     EncodeUtils.encode(phone),
                     geetestValidate);
-            apiCall = AccountApi.INSTANCE.ValidateSendMobile(countryCode, ParamUtils.encrypt(phone), captcha, bizType, body.toMap());
+            apiCall = AccountApi.api.ValidateSendMobile(countryCode, ParamUtils.encrypt(phone), captcha, bizType, body.toMap());
         } else if ("reset_password_by_id_card".equals(bizType)
                 || "reset_trade_password".equals(bizType)
                 || "third_login_bind_mobile".equals(scene)
@@ -916,11 +916,11 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     1,
                     EncodeUtils.encode(phone),
                     geetestValidate);
-            apiCall = AccountApi.INSTANCE.ValidateSend(countryCode, phone, captcha, bizType, body.toMap());
+            apiCall = AccountApi.api.ValidateSend(countryCode, phone, captcha, bizType, body.toMap());
         } else {
 
             // All other flows send only the captcha and bizType, with no body.
-            apiCall = AccountApi.INSTANCE.send(captcha, bizType, null);
+            apiCall = AccountApi.api.send(captcha, bizType, null);
         }
         apiCall
                 .bindLifecycle(getLifecycleOwner())
@@ -929,7 +929,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     public void onReqSuccess(String data) {
                         // As in requestVerifyCredentials, a missing "verify_credentials" field
                         // becomes an empty string.
-                        String verifyCredentials = JsonUtils2.toJsonObject(data).optString("verify_credentials", "");
+                        String verifyCredentials = JsonUtils2.toJSONObject(data).optString("verify_credentials", "");
                         mView.dismissProgress();
                         mView.onCodeVerified(verifyCredentials);
                     }
@@ -942,5 +942,25 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                         mView.dismissProgress();
                     }
                 });
+    }
+
+    /** The account (login id or email) of the login_account scene (null: none). */
+    protected String loginAccount;
+
+    /** Stops the resend countdown (the screen starts fresh). */
+    public void cancelTimer() {
+        stopCountDown();
+    }
+
+    /** Whether the code's requests are made for a logged-in session (false: a half-finished login). */
+    public void setLogin(boolean isLogin) {
+        this.isLogin = isLogin;
+    }
+
+    /** The kind of step a scene is: the login scenes give "login", any other scene itself. */
+    public String getSceneType(String smsType) {
+        if (smsType == null) return "";
+        if (smsType.equals("login") || smsType.startsWith("login_")) return "login";
+        return smsType;
     }
 }

@@ -21,12 +21,12 @@ import com.melritec.core.uitls.CollectionUtils;
 import com.melritec.core.uitls.EncodeUtils;
 import com.melritec.core.uitls.StringUtils;
 
-import b6.HttpCallback;
-import c5.SingleClickListener;
+import callback.HttpCallback;
+import listener.SingleClickListener;
 import r2.AccountApi;
-import s4.ParamUtils;
-import t2.LoginContract;
-import u3.SmsSendCallback;
+import param.ParamUtils;
+import contract.LoginContract;
+import captcha.SmsSendCallback;
 
 /**
  * Handles password and SMS login. Both first pass a captcha under the "login" scene.
@@ -70,7 +70,7 @@ public class LoginPresenter2 extends ThirdLoginBasePresenter<LoginContract.Login
     }
 
     private void loadTfaContacts(final FragmentActivity activity) {
-        final String accountNo = ((AccountService) RouteTable.router.accountService().navigate().getService()).getAccountNo();
+        final String accountNo = ((AccountService) RouteTable.router.accountService().navigate().getService()).getAccountNumber();
         // Scene 7 is also passed to VerifyPreContactActivity.start, so both use the same scene.
         AccountApi.api.getTradeTfaList(accountNo, 7, true)
                 .bindLifecycle(getLifecycleOwner())
@@ -168,7 +168,7 @@ public class LoginPresenter2 extends ThirdLoginBasePresenter<LoginContract.Login
 
                 // Loading stays visible here; loadTfaContacts hides it when its request ends.
                 if (login.need_tfa) {
-                    AccountManager.getInstance().setLoginInfo(login);
+                    AccountManager.getInstance().setLogin(login);
                     loginCallback.presenter.loadTfaContacts(loginCallback.activity);
                     return;
                 }

@@ -45,7 +45,7 @@ import callback.ApiCallback;
 import r2.AccountApi;
 import contract.VerificationCodeContract.VerificationCodeView;
 import event.H5NotifyEvent;
-import event.NavigateClearEvent;
+import appevent.NavigateClearEvent;
 import event.CloseWebEvent;
 
 import java.util.Collections;
@@ -189,7 +189,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
         submitCode();
         // Tracked only for the login and register flows, with the entered code as content.
         if ("login".equals(smsType) || "register".equals(smsType)) {
-          LbTrackerManager.trackClickWithContent("50003", 1, s.toString());
+          LbTrackerManager.trackClick("50003", 1, s.toString());
         }
       }
     });
@@ -213,7 +213,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
   @Override
   public void onLoginCompleted(Login loginRsp) {
     tvNext.setEnabled(false);
-    KeyboardUtils.hideSoftInput(this);
+    KeyboardUtils.hideKeyboard(this);
     AccountInfoUtils.handleLoginResult(this, loginRsp);
     finishDelay();
   }
@@ -223,7 +223,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
    */
   @Override
   public void onLoginTfaRequired(Login loginRsp) {
-    KeyboardUtils.hideSoftInput(this);
+    KeyboardUtils.hideKeyboard(this);
     if (loginRsp.need_tfa) {
       finishDelay();
     }
@@ -238,7 +238,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
       ToastUtils.showError(msg);
       tvNext.postDelayed(this::finishActivity, 1000);
     } else if (403 == code) {
-      GeeCheckApi.q();
+      GeeCheckApi.handleForbidden();
     } else {
       ToastUtils.showError(msg);
     }
@@ -307,14 +307,14 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
 
   @Override
   public void onLoginSucceeded(Login loginRsp) {
-    KeyboardUtils.hideSoftInput(this);
+    KeyboardUtils.hideKeyboard(this);
     AccountInfoUtils.handleLoginSuccess(this, loginRsp);
     finishDelay();
   }
 
   @Override
   public void onPasswordSetupLogin(Login loginRsp) {
-    AccountManager.getInstance().saveLogin(loginRsp);
+    AccountManager.getInstance().setLogin(loginRsp);
     SetPasswordActivity.start(this, 0);
   }
 
@@ -517,7 +517,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
       } else if ("account_change_email_new".equals(smsType)) {
         mPresenter.bindMobile(code, extraCountryCode, extraPhone);
       } else if ("third_login_bind_mobile".equals(smsType)) {
-        mPresenter.bindThirdPartyLogin(thirdPlatform, thirdCode, countryCode, mobile, code);
+        mPresenter.bindThirdPartyMobile(thirdPlatform, thirdCode, countryCode, mobile, code);
       } else if ("trade_auth_2fa_totp".equals(smsType) || "trade_auth_2fa_app_totp".equals(smsType)) {
         showProgress();
         // Both TOTP types share one call; only "trade_auth_2fa_totp" passes true.
@@ -566,8 +566,8 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
 
   @Override
   public void onCodeSendResult(int result, String message, String channel) {
-    AccountInfoUtils.reportLoginFailure(message, "短信");
-    AccountInfoUtils.handleLoginFailure(this, result, message, channel);
+    AccountInfoUtils.trackLoginFailure(message, "短信");
+    AccountInfoUtils.handleLoginError(this, result, message, channel);
   }
 
   @Override
@@ -794,7 +794,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
         LbTrackerManager.trackClick("50003", 4);
       }
     } else if (view.getId() == R.id.tv_use_voice) {
-      mPresenter.requestVoiceCode(showAlternateText);
+      mPresenter.showNotReceiveCodeDialog(showAlternateText);
     } else if (view.getId() == R.id.tv_other_action) {
       if ("trade_auth_2fa_totp".equals(smsType)) {
         ((AccountService) RouteTable.router.accountService().navigate().get()).openAuthenticatorGuide(
@@ -827,7 +827,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageReadEvent(NavigateClearEvent event) {
-    if (event != null && event.pageClasses.contains(this.getClass())) {
+    if (event != null && event.targets.contains(this.getClass())) {
       finish();
     }
   }
