@@ -81,4 +81,15 @@ public final class AccountPrefs {
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
+
+    /** Forgets the capital account the member picked. */
+    public static void clearSelection() {
+        prefs().edit().remove("selected_account_channel").remove("selected_account_aaid").apply();
+    }
+
+    /** Makes the current capital account the member's pick again. */
+    public static void restoreSelection() {
+        prefs().edit().putString("selected_account_channel", getAccountChannel(false))
+                .putString("selected_account_aaid", getAccountAaid(false)).apply();
+    }
 }

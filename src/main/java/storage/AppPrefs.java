@@ -31,4 +31,9 @@ public final class AppPrefs {
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    /** The new-member guide pages were shown once. */
+    public static boolean isNewGuideShown() {
+        return getBoolean("new_guide_shown", false);
+    }
 }

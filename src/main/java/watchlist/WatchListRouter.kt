@@ -16,4 +16,7 @@ object WatchListRouter {
     @JvmStatic fun manager(): Route<Any> = watchListManager()
 
     @JvmStatic fun watchListManagerService(): Route<Any> = watchListManager()
+
+    @JvmStatic fun tenantConfigService(): Route<com.melritec.watchlist.export.router.WatchListTenantConfigService> =
+        Route.service("com.melritec.watchlist.export.router.WatchListTenantConfigService")
 }

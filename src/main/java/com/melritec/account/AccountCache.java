@@ -132,4 +132,18 @@ public final class AccountCache {
     public void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
+
+    /** Clears the account values kept here and in the session store, except the given keys. */
+    public void clearExcept(Context context, java.util.Set<String> exceptKeys) {
+        for (String name : new String[]{PREFS, "account_session"}) {
+            SharedPreferences store = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = store.edit();
+            for (String key : store.getAll().keySet()) {
+                if (!exceptKeys.contains(key)) {
+                    editor.remove(key);
+                }
+            }
+            editor.apply();
+        }
+    }
 }

@@ -771,4 +771,18 @@ public class AccountManager {
     public void setSocialConfig(com.melritec.common.global.entity.SocialConfig config) {
         this.socialConfig = config;
     }
+
+    /** A member may go on only with an opened trade account; otherwise the open-account status page opens. */
+    public boolean checkTradeAccount(android.content.Context context) {
+        if (isTradeAccountOpen()) {
+            return true;
+        }
+        com.melritec.common.router.RouteTable.openAccountStatus().navigation(context);
+        return false;
+    }
+
+    /** The login's lifetime the member chose (hours); read back by getLoginExpireTime. */
+    public static void setLoginExpireTime(long hours) {
+        store().edit().putLong("login_expire_time", hours).apply();
+    }
 }

@@ -28,6 +28,7 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import r2.AccountApi;
+import com.melritec.common.router.RouteTable;
 import storage.AccountPrefs;
 
 /** An expired session: the server answers 401, the app renews the session and sends the call again. */
@@ -39,7 +40,7 @@ public class SessionRenewalTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        AccountServiceStandIn.provide((proxy, method, args) -> method.getName().equals("refreshToken") ? renewSession() : null);
+        AccountTestLogin.service(); // the account service is up before the member logs in, as at app start
     }
 
     @After
@@ -75,19 +76,4 @@ public class SessionRenewalTest {
         assertEquals(AccountPrefs.getToken(), calls.get(n - 1).header("authorization"));
     }
 
-    /**
-     * AccountServiceImpl (whose refreshToken this repeats) is not in the build yet: until it is, the
-     * account service route leads to an object whose refreshToken renews the session the same way
-     * (MainApplication hands a 401 to it).
-     */
-    private static String renewSession() {
-        ApiResponse<ReRefreshToken> response = AccountApi.api.refreshToken(AccountPrefs.getRefreshToken()).execute();
-        if (response.getCode() == 401 || response.getData() == null) {
-            return "";
-        }
-        AppToken token = response.getData().getCredentials();
-        AccountPrefs.setToken(token.getToken());
-        AccountPrefs.setRefreshToken(token.getRefresh_token());
-        return token.getToken();
-    }
 }

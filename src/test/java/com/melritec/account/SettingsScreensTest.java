@@ -35,7 +35,7 @@ public class SettingsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountServiceStandIn.provide(null);
+        com.melritec.common.router.RouteTable.ensureReady();
     }
 
     @Test

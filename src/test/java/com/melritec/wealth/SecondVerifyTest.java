@@ -34,8 +34,12 @@ public class SecondVerifyTest {
     @Test
     public void accountNeedingSecondVerifyShowsItAndTheStartedCheckHoldsTheProgressForASecond() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
-                "needSecondVerify".equals(method.getName()) ? Boolean.TRUE : null);
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        // a member whose capital account has a trade password, the trade session not unlocked
+        WealthTestServices.provideIfNone(com.melritec.common.router.service.WealthService.class, "/wealth/service",
+                (proxy, method, args) -> null);
+        com.melritec.account.AccountTestLogin.logIn(server, "13900000031", true);
+        com.melritec.account.AccountTestLogin.loadAccounts();
         WealthTestServices.provideIfNone(TradeService.class, "/trade/service", (proxy, method, args) -> {
             if ("showTradeAuth".equals(method.getName())) {
                 ((TradeService.TradeCallback) args[1]).onVerify2FAStart();
@@ -57,5 +61,7 @@ public class SecondVerifyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(progress.isShowing());
         controller.pause().stop().destroy();
+        server.shutdown();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 }

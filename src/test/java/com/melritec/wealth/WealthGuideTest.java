@@ -33,7 +33,6 @@ import event.MenuIconConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class WealthGuideTest {
-    private static boolean resumed;
     private final List<MenuIconConfig> refreshes = new ArrayList<>();
 
     @Subscribe
@@ -50,21 +49,21 @@ public class WealthGuideTest {
     @Test
     public void demoAccountGuideShowsOnceWhileTheMainScreenIsInFront() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
-                "isResumed".equals(method.getName()) ? resumed : null);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         TextView entry = new TextView(activity);
         entry.setText("Demo");
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(entry);
         View decor = activity.getWindow().getDecorView();
         String tip = activity.getString(R.string.wealth_demo_account_guide);
 
-        resumed = false; // the main screen is not in front: no guide
+        controller.pause(); // the main screen is not in front: no guide
         WealthGuideUtil.INSTANCE.showDemoAccountGuide(entry);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(withText(decor, tip).isEmpty());
 
-        resumed = true;
+        controller.resume();
         WealthGuideUtil.INSTANCE.showDemoAccountGuide(entry);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         List<View> bubble = withText(decor, tip);

@@ -49,8 +49,18 @@ public class WealthRecordsTest {
         accountId = "ACC1";
         backend = BackendTestSupport.start();
         records = backend.endpoints(WealthRecordsEndpoints.class);
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
-                "getAccountId".equals(method.getName()) ? accountId : null);
+        // the member ACC1 is logged in (its id is the records' account id)
+        com.melritec.account.mvp.model.entity.Login login = new com.melritec.account.mvp.model.entity.Login();
+        login.token = "session-" + accountId;
+        login.member_id = accountId;
+        com.melritec.account.AccountManager.getInstance().setLogin(login);
+        // its trade session is open (the trade part's service is not in the build yet)
+        WealthTestServices.provideIfNone(com.melritec.common.router.service.TradeService.class, "/trade/service", (proxy, method, args) -> {
+            if ("checkLogin".equals(method.getName())) {
+                ((com.melritec.common.router.service.TradeService.TradeCallback) args[1]).onSuccess();
+            }
+            return null;
+        });
         WealthTestServices.provideIfNone(WealthService.class, "/wealth/service", (proxy, method, args) -> {
             if ("fetchSupportCurrencies".equals(method.getName())) {
                 ((WealthService.CurrencySupportCallback) args[1]).getSupportCurrencies(Arrays.asList("HKD", "USD", "SGD"));
@@ -64,6 +74,7 @@ public class WealthRecordsTest {
         if (controller != null) controller.pause().stop().destroy();
         backend.shutdown();
         AccountTypeUtils.UserSession.clear();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     private <T extends android.app.Activity> T open(String path, Class<T> type) {
@@ -130,7 +141,7 @@ public class WealthRecordsTest {
 
     @Test
     public void fundRecordsWithoutAnAccountShowTheErrorPage() {
-        accountId = null;
+        com.melritec.account.AccountManager.getInstance().clearLogin(); // signed out: no account
         FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
         assertNull(backend.lastCall("/v6/portfolio/transactionhistory").param("account_channel"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.err_view).getVisibility());

@@ -49,4 +49,15 @@ public final class AccountConfig {
     public static void setFollowSystem(boolean follow) {
         prefs().edit().putBoolean("skin_follow_system", follow).apply();
     }
+
+    /** Signed in as a member (not a visitor). */
+    public static boolean isRealAccount() {
+        return com.melritec.account.AccountManager.getInstance().isLogin()
+                && !com.melritec.account.AccountManager.getInstance().isGuest();
+    }
+
+    /** The open-account page of the remote configuration. */
+    public static String getOpenAccountUrl() {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().getUrl("open_account_url");
+    }
 }

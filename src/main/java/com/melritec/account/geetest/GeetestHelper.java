@@ -29,4 +29,20 @@ public final class GeetestHelper {
     public static boolean isDebug() {
         return debug;
     }
+
+    /** The screen a captcha is open on (none: null). */
+    private static java.lang.ref.WeakReference<android.app.Activity> captchaHost;
+
+    public static void onCaptchaShown(android.app.Activity host) {
+        captchaHost = new java.lang.ref.WeakReference<>(host);
+    }
+
+    public static boolean isCaptchaShowing(android.app.Activity activity) {
+        return activity != null && captchaHost != null && captchaHost.get() == activity;
+    }
+
+    /** Forgets an open captcha (its screen is going away). */
+    public static void dismissCaptcha() {
+        captchaHost = null;
+    }
 }

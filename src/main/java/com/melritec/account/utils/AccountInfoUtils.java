@@ -79,4 +79,15 @@ public final class AccountInfoUtils {
     public static void saveLogin(Login login) {
         AccountManager.getInstance().setLogin(login);
     }
+
+    /** The device can log in with biometrics: it has the hardware and the member enabled it in the settings. */
+    public static boolean isBiometricLoginAvailable(Context context) {
+        return com.melritec.common.utils.biometric.BiometricUtils.isSupported(context)
+                && storage.AppPrefs.getBoolean("biometric_login_enabled", false);
+    }
+
+    /** An account was saved by an earlier login on this device. */
+    public static boolean isLastAccountSaved() {
+        return !android.text.TextUtils.isEmpty(getSavedAccount());
+    }
 }

@@ -15,4 +15,17 @@ public final class LoginSettingsHelper {
     public static void syncSettings() {
         sync();
     }
+
+    /** The app shows its dark (night) skin now. */
+    public static boolean isNightSkin() {
+        int mode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
+            return true;
+        }
+        if (mode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO) {
+            return false;
+        }
+        return (app.AppContext.getContext().getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -25,4 +25,13 @@ public final class PolicyUtils {
     public static void setPolicyAgreed(boolean agreed) {
         prefs().edit().putBoolean(KEY_AGREED, agreed).apply();
     }
+
+    /** The member agreed to the basic-mode policy (browsing without the full policy). */
+    public static boolean isBasicPolicyAgreed() {
+        return prefs().getBoolean("basic_policy_agreed", false);
+    }
+
+    public static void setBasicPolicyAgreed(boolean agreed) {
+        prefs().edit().putBoolean("basic_policy_agreed", agreed).apply();
+    }
 }

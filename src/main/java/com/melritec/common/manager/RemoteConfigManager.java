@@ -163,4 +163,10 @@ public class RemoteConfigManager {
         }
         return out;
     }
+
+    /** Whether the market (e.g. "HK", "US") is among the markets the configuration opens. */
+    public boolean isMarketEnabled(String market) {
+        List<String> markets = getStringList("enabled_markets");
+        return markets == null || markets.isEmpty() || markets.contains(market);
+    }
 }

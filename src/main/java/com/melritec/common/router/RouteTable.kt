@@ -294,4 +294,10 @@ object RouteTable {
     /** The news audio player, opened on one news item. */
     const val PATH_NEWS_PLAYER = "/news/player"
     @JvmStatic fun newsPlayer(newsId: String?): Route<Any> = Route.path<Any>(PATH_NEWS_PLAYER).with("id", newsId)
+
+    const val PATH_BIOMETRIC_LOGIN = "/account/biometric_login"
+    @JvmStatic fun biometricLogin(): Route<Any> = Route.path(PATH_BIOMETRIC_LOGIN)
+    @JvmStatic fun verificationCodeTotp(smsType: String?, countryCode: Any?, mobile: String?, mobileCipher: String?): Route<Any> =
+        Route.path<Any>(PATH_VERIFICATION_CODE).with("smsType", smsType).withInt("countryCode", toInt(countryCode))
+            .with("mobile", mobile).with("mobile_cipher", mobileCipher)
 }

@@ -18,5 +18,33 @@ public final class AppConfig2 {
         public static boolean isOptionExtendPriceEnabled() {
             return RemoteConfigManager.getInstance().isSwitchOn(OPTION_EXTEND_PRICE);
         }
+
+        /** Biometric tokens are kept per member, device and trading account. */
+        public static boolean isBiometricKeyWithAccount() {
+            return RemoteConfigManager.getInstance().isSwitchOn("biometric_key_with_account");
+        }
+
+        /** Remind the member when the login is about to expire. */
+        public static boolean isLoginExpireReminderOn() {
+            return RemoteConfigManager.getInstance().isSwitchOn("login_expire_reminder");
+        }
+
+        /** Cash accounts show the cash buying power on the deal form. */
+        public static boolean isCashBuyOn() {
+            return RemoteConfigManager.getInstance().isSwitchOn("cash_buy_power");
+        }
+
+        public static boolean isFractionalTradeOn() {
+            return RemoteConfigManager.getInstance().isSwitchOn("fractional_trade");
+        }
+
+        public static boolean isDcaTradeOn() {
+            return RemoteConfigManager.getInstance().isSwitchOn("dca_trade");
+        }
+
+        /** New members see the guide pages before login. */
+        public static boolean isNewGuideOn() {
+            return RemoteConfigManager.getInstance().isSwitchOn("new_guide");
+        }
     }
 }

@@ -129,4 +129,14 @@ public final class JsonUtils2 {
             return null;
         }
     }
+
+    /** A JSON object as a map whose nested arrays and objects stay fastjson values; null when unparsable. */
+    public static java.util.HashMap<String, Object> parseFastMap(String json) {
+        try {
+            com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
+            return object == null ? null : new java.util.HashMap<>(object.getInnerMap());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

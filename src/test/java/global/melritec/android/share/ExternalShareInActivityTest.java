@@ -74,6 +74,9 @@ public class ExternalShareInActivityTest {
                 .putString("token", "local-session").putString("member_id", "1").commit();
         AccountManager.getInstance().reload();
         ServiceStandIns.forMainScreen();
+        // the member signed the community agreement earlier (as the agreement screen reports it)
+        ((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get())
+                .updateAgreement(true);
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "a great post, no address though");
         assertEquals(ExternalShareInActivity.class.getName(),

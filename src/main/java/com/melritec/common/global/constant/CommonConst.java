@@ -45,6 +45,16 @@ public class CommonConst {
         public static String getBindPhoneUrl() {
             return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/" + BIND_PHONE_KEY;
         }
+
+        /** The page showing the member's account id (and how to get one). */
+        public static String getAccountIdUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/account_id";
+        }
+
+        /** The page that turns the authenticator (TOTP) off. */
+        public static String getTotpCloseUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/totp_close";
+        }
     }
 
     /** Share of the maximum quantity the deal form's ratio popup fills in: 1 all, 2 half, 3 a third, 4 a quarter. */
@@ -106,4 +116,9 @@ public class CommonConst {
             return "";
         }
     }
+
+    /** Capital account channels: the main (live) account, the paper-trading account, the Singapore account. */
+    public static final String MAIN_ACCOUNT_CHANNEL = "lb";
+    public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
+    public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
 }

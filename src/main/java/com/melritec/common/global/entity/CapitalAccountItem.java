@@ -9,7 +9,7 @@ public class CapitalAccountItem {
     public String no;
     public String account_type;
     public String account_channel;
-    public String state;
+    public int state;
     public boolean account_open;
     public boolean t_pwd;
     public boolean options_agree;
@@ -21,7 +21,7 @@ public class CapitalAccountItem {
     public boolean cash_account;
     public boolean trade;
     public String face_merchant;
-    public String open_rate;
+    public int open_rate;
     public long setting_updated_at;
     public long trade_expires_in;
     public String trade_auth_check_info;
@@ -53,7 +53,7 @@ public class CapitalAccountItem {
         return account_channel;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
@@ -105,7 +105,7 @@ public class CapitalAccountItem {
         return face_merchant;
     }
 
-    public String getOpen_rate() {
+    public int getOpen_rate() {
         return open_rate;
     }
 
@@ -147,5 +147,41 @@ public class CapitalAccountItem {
     /** The id of the organisation (broker) holding the account: its code; null without one. */
     public String getOrgId() {
         return org == null ? null : org.code;
+    }
+
+    /** The aaid of the main account this sub-account belongs to ("" for a main account). */
+    public String parent_aaid;
+    /** The account the server marks as the member's selected one. */
+    public boolean selected;
+    /** A virtual-asset (crypto) account. */
+    public boolean virtual_account;
+    /** An options trading account. */
+    public boolean options_account;
+
+    public String getParent_aaid() {
+        return parent_aaid;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isVirtualAccount() {
+        return virtual_account;
+    }
+
+    public boolean isOptionsAccount() {
+        return options_account;
+    }
+
+    /** Another account than this one (channel or aaid differ). */
+    public boolean isAccountChanged(CapitalAccountItem other) {
+        return other == null || !java.util.Objects.equals(aaid, other.aaid)
+                || !java.util.Objects.equals(account_channel, other.account_channel);
+    }
+
+    /** The account's opening state, open flag or trade password flag differ from the other's. */
+    public boolean isStatusChanged(CapitalAccountItem other) {
+        return other == null || state != other.state || account_open != other.account_open || t_pwd != other.t_pwd;
     }
 }

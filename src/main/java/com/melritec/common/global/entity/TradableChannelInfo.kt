@@ -4,4 +4,6 @@ package com.melritec.common.global.entity
 class TradableChannelInfo {
     var region: String? = null
     var support_regular_saving_plan: Boolean = false
+    /** The region does not restrict virtual-asset trading to a virtual-asset account. */
+    var is_va_restrict_region: Boolean? = null
 }

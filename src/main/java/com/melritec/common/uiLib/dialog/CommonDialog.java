@@ -152,5 +152,15 @@ public class CommonDialog extends DialogFragment {
         leftListener = null;
         return this;
     }
+
+    /** A dialog whose title is a string resource. */
+    public static CommonDialog newInstance(@StringRes int titleRes, CharSequence content) {
+        return newInstance(app.AppContext.getContext().getString(titleRes), content);
+    }
+
+    /** A right button with this text that only dismisses the dialog. */
+    public CommonDialog setDismissRightBtn(@StringRes int textRes) {
+        return setRightBtn(textRes, v -> dismissAllowingStateLoss());
+    }
 }
 

@@ -51,7 +51,6 @@ import com.melritec.account.utils.SettingsReporter;
 import com.melritec.account.utils.UnreadMessageManager;
 import com.melritec.android.mdaccount.export.router.TradelinkService;
 import com.melritec.android.mdtrade.export.service.OrderService;
-import com.melritec.android.mdtrade.export.service.TradeServiceRouter;
 import com.melritec.common.LocalStore;
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.dialog.TouristGuideDialog;
@@ -141,7 +140,7 @@ import memberevent.MemberInfoRefreshEvent;
 import storage.AccountPrefs;
 import storage.AppPrefs;
 import tradelinkrouter.TradelinkRouter;
-import watchlistrouter.WatchListRouter;
+import watchlist.WatchListRouter;
 import wendu.dsbridge.CompletionHandler;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -181,9 +180,9 @@ public class AccountServiceImpl implements AccountService {
 	private boolean accountsLoaded = false;
 	private String pageTag;
 	private AccountRequestHelper accountRequestHelper;
-	private OrderService orderService = (OrderService) TradeServiceRouter.b.a().e().a();
+	private OrderService orderService = (OrderService) RouteTable.router.orderService().get();
 	private LongPortService longPortService = (LongPortService) RouteTable.router.longPortService().get();
-	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.a.a().e().a();
+	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.tenantConfigService().get();
 	/**
 	 * A null value means not yet read; isAccountDirty() fills it from the cache on first use.
 	 */
@@ -226,7 +225,7 @@ public class AccountServiceImpl implements AccountService {
 				&& account.getSettingUpdatedAt() > AccountManager.getTradeSettingCheckedAt()) {
 			try {
 				TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
-				if (!hasAccountData() || tradeService.b8()) {
+				if (!hasAccountData() || tradeService.isTradeLoggedIn()) {
 					AccountManager.getInstance().loadMemberInfo(
 							null,
 							null);
@@ -256,7 +255,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private void postDelayedLoginCheck(
 			final int delay) {
-		GeetestHelper.h();
+		GeetestHelper.dismissCaptcha();
 		AppExecutors.postDelayed(
 				() -> routeToLoginIfNeeded(delay), 1500);
 	}
@@ -282,13 +281,13 @@ public class AccountServiceImpl implements AccountService {
 
 	/**
 	 * Shapes the biometric token key. Given memberId "m1" and deviceId "d1", the result is
-	 * "m1-d1-a9" when flag n0 is on and AccountConfig.g() returns "a9", and "m1-d1" otherwise. Zd
+	 * "m1-d1-a9" when flag n0 is on and AccountInfoUtils.getCurrentAccount() returns "a9", and "m1-d1" otherwise. Zd
 	 * and qd both depend on this exact shape.
 	 */
 	private String buildMemberKey(String memberId, String deviceId) {
 
-		if (AppConfig2.ConfigFlags.n0()) {
-			String aaid = AccountConfig.g();
+		if (AppConfig2.ConfigFlags.isBiometricKeyWithAccount()) {
+			String aaid = AccountInfoUtils.getCurrentAccount();
 			if (!TextUtils.isEmpty(aaid)) {
 				return memberId + "-" + deviceId + "-" + aaid;
 			}
@@ -405,7 +404,7 @@ public class AccountServiceImpl implements AccountService {
 	 * isReset keeps orders and the expiry check untouched.
 	 */
 	private void restoreCachedAccounts() {
-		if (longPortService.p9()) {
+		if (longPortService.isLongPortReady()) {
 			String data = AccountCache.getInstance().getAccountStatusJson();
 			if (!TextUtils.isEmpty(data)) {
 				CreateAccountInfoBean info = JsonUtils2.fromJson(data, CreateAccountInfoBean.class);
@@ -468,7 +467,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private void routeToLoginIfNeeded(final int delay) {
 		Activity activity = AppContext.getTopActivity();
-		boolean isGeetestShowing = GeetestHelper.n(activity);
+		boolean isGeetestShowing = GeetestHelper.isCaptchaShowing(activity);
 		boolean isBiometricShowing = activity instanceof BiometricLoginActivity;
 		boolean isSmsLoginShowing = activity instanceof PhoneLoginActivity;
 		boolean isWelcomeShowing = activity instanceof WelcomeActivity;
@@ -478,8 +477,8 @@ public class AccountServiceImpl implements AccountService {
 		} else {
 			LoginPendingAction.action = () -> LoginExpireHandler.handle(delay);
 			LastMember lastMember = getLastMember();
-			if (AccountInfoUtils.y(AppContext.getContext()) && lastMember != null && lastMember.isBiometric()) {
-				RouteTable.router.U3().e();
+			if (AccountInfoUtils.isBiometricLoginAvailable(AppContext.getContext()) && lastMember != null && lastMember.isBiometric()) {
+				RouteTable.router.biometricLogin().navigate();
 			} else {
 				// 跳去验证码登录
 				RouteTable.router
@@ -496,10 +495,10 @@ public class AccountServiceImpl implements AccountService {
 	private void applyAccountInfo(CreateAccountInfoBean createAccountInfoBean, boolean forceRefresh, StatusCallback callback) {
 		updateAccountLists(createAccountInfoBean, true);
 		if (forceRefresh) {
-			// On a forced refresh, the account whose getNo() equals AccountConfig.g() becomes the
+			// On a forced refresh, the account whose getNo() equals AccountInfoUtils.getCurrentAccount() becomes the
 			// selection; without a match the first account is used.
 			if (!CollectionUtils.isEmpty(allAccounts)) {
-				String aaid = AccountConfig.g();
+				String aaid = AccountInfoUtils.getCurrentAccount();
 				CapitalAccountItem target = allAccounts.get(0);
 				if (!TextUtils.isEmpty(aaid)) {
 					for (CapitalAccountItem item : allAccounts) {
@@ -557,10 +556,10 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * If longPortService.cc() is false, the callback fails right away and no request is made.
+	 * If longPortService.isEnabledService() is false, the callback fails right away and no request is made.
 	 */
 	private void requestAccountStatus(boolean forceRefresh, StatusCallback statusCallback) {
-		if (!longPortService.cc()) {
+		if (!longPortService.isEnabledService()) {
 			if (statusCallback != null) {
 				statusCallback.onFailed();
 			}
@@ -568,7 +567,7 @@ public class AccountServiceImpl implements AccountService {
 		}
 		// 未加载过、超过请求间隔或有回调时才重新请求
 		if (!accountsLoaded || requestThrottler.isIntervalPassed() || statusCallback != null) {
-			accountRequestHelper.g(new ApiCallback<String>() {
+			accountRequestHelper.requestAccountStatus(new ApiCallback<String>() {
 				@Override
 				public void onReqSuccess(String respStr) {
 					handleAccountStatusResponse(statusCallback, forceRefresh, respStr);
@@ -664,8 +663,8 @@ public class AccountServiceImpl implements AccountService {
 	 * check; notify controls whether listeners hear of the result.
 	 */
 	private void refreshCurrentAccount(boolean isReset, boolean notify) {
-		String aaid = AccountPrefs.getAccountAaid(false);
-		CapitalAccountItem account = findCapitalAccount(AccountPrefs.getAccountChannel(false), aaid);
+		String aaid = AccountPrefs.getAccountAaid(true);
+		CapitalAccountItem account = findCapitalAccount(AccountPrefs.getAccountChannel(true), aaid);
 		if (account == null) {
 			account = getFirstAccount();
 		}
@@ -763,10 +762,10 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void clearAccountCache(Context context) {
 		if (AccountManager.getInstance().isGuest()) {
-			WelcomeActivity.Q5(context);
+			WelcomeActivity.startWelcome(context);
 		} else {
-			AccountSettingActivity.Q5(context);
-			LbTrackerManager.t("40013", 2);
+			AccountSettingActivity.start(context);
+			LbTrackerManager.track("40013", 2);
 		}
 	}
 
@@ -785,7 +784,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountVerified() {
-		return CommonConst.m.equalsIgnoreCase(getAccountBadge());
+		return CommonConst.MAIN_ACCOUNT_CHANNEL.equalsIgnoreCase(getAccountBadge());
 	}
 
 	@Override
@@ -855,7 +854,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isRealAccount() {
-		return AccountConfig.n();
+		return AccountConfig.isRealAccount();
 	}
 
 	@Override
@@ -867,7 +866,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void fetchAccountId(ApiCallback<String> callback) {
 		RouteTable.router
-				.webviewSimple(CommonConst.UrlHelper.f0).navigate();
+				.webviewSimple(CommonConst.UrlHelper.getAccountIdUrl()).navigate();
 		if (callback != null) {
 			callback.onFinish();
 		}
@@ -903,10 +902,10 @@ public class AccountServiceImpl implements AccountService {
 			return false;
 		}
 
-		if (!TradeRestrictions.b().z(symbol)) {
+		if (!TradeRestrictions.getInstance().isRestricted(symbol)) {
 			return true;
 		} else {
-			return TradeRestrictions.b().o
+			return TradeRestrictions.getInstance().isAllowed
 					("max");
 
 		}
@@ -914,7 +913,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void openAccountPage(Context context, int switchTo) {
-		SetTradePasswordActivity.H4(context, switchTo);
+		SetTradePasswordActivity.start(context, switchTo);
 	}
 
 	@Override
@@ -932,7 +931,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountBound() {
 
-		return LoginSettingsHelper.a();
+		return LoginSettingsHelper.isNightSkin();
 	}
 
 	@Override
@@ -971,10 +970,10 @@ public class AccountServiceImpl implements AccountService {
 												tokenCheckCallback) {
 
 		if (RemoteConfigManager.getInstance().isSwitchOn
-				("va_trade_authorization") && QuoteUtils.g2(symbol)) {
+				("va_trade_authorization") && QuoteUtils.isOsl(symbol)) {
 
 			AccountService accountService = (AccountService) RouteTable.router.accountService().get();
-			String accountChannel = accountService.nd().getAccount_channel();
+			String accountChannel = accountService.getPrimaryCapitalAccount().getAccount_channel();
 
 			if (tradableAccounts == null) {
 				return true;
@@ -986,21 +985,21 @@ public class AccountServiceImpl implements AccountService {
 			}
 
 			if (Boolean.TRUE.equals(tradableChannelInfo.is_va_restrict_region()) ||
-					accountService.Ka()) {
+					accountService.isAccountCreated()) {
 				return true;
 			}
 
 			String link = RemoteConfigManager.getInstance().getUrl("open_va_account_url");
-			CapitalAccountItem defaultVirtualAccount = accountService.T4();
+			CapitalAccountItem defaultVirtualAccount = accountService.getSelectedCapitalAccount();
 			if (defaultVirtualAccount != null) {
 
-				SwitchAccountDialog.V5(dialog -> confirmVirtualAccount(defaultVirtualAccount,
+				SwitchAccountDialog.newInstance(dialog -> confirmVirtualAccount(defaultVirtualAccount,
 						tokenCheckCallback, dialog))
 						.show(fm);
 				return false;
 			} else if (!TextUtils.isEmpty(link)) {
 
-				CreateVAAccountDialog.V5(dialog -> {
+				CreateVAAccountDialog.newInstance(dialog -> {
 					RouteTable.router
 							.webviewSimple(link).navigate();
 					dialog.dismissAllowingStateLoss();
@@ -1014,7 +1013,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountCode() {
-		return AccountPrefs.v();
+		return AccountPrefs.getAccountChannel(true);
 	}
 
 	/**
@@ -1052,7 +1051,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountPhone() {
 
-		return AccountConfig.c();
+		return AccountConfig.getPhone();
 	}
 
 	@Override
@@ -1093,15 +1092,15 @@ public class AccountServiceImpl implements AccountService {
 		}
 		if (isSwitch || outData) {
 			notifyAccountChangeObservers();
-			accountRequestHelper.b()
-					.b("AccObservableWhat.AccountChannelChange", currentAccount);
+			accountRequestHelper.getObservable()
+					.notifyObservers("AccObservableWhat.AccountChannelChange", currentAccount);
 		}
 	}
 
 	@Override
 	public boolean isAccountAvailable() {
 
-		return !isAccountVerified() && longPortService.I();
+		return !isAccountVerified() && longPortService.isOverseasEnabled();
 	}
 
 	@Override
@@ -1111,7 +1110,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void resetAccount() {
-		AccountPrefs.I();
+		AccountPrefs.clearSelection();
 	}
 
 	@Override
@@ -1193,7 +1192,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountConfirmed() {
-		return CommonConst.o.equals(getAccountBadge());
+		return CommonConst.SG_ACCOUNT_CHANNEL.equals(getAccountBadge());
 	}
 
 	@Override
@@ -1212,7 +1211,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean checkAccountAccess(Context mContext, int type, String mTitle, String content, String buttonTxt) {
 		if (isAccountReferred() && !isAccountVip()) {
-			return AccountManager.getInstance().s(mContext);
+			return AccountManager.getInstance().checkTradeAccount(mContext);
 		} else if (type == 1) {
 			if (TextUtils.isEmpty(mTitle)) {
 				mTitle = AppContext.getContext().getString(R.string
@@ -1222,7 +1221,7 @@ public class AccountServiceImpl implements AccountService {
 				content = AppContext.getContext().getString(R.string.common_login_for_more);
 			}
 			if (ActivityUtils.isAlive(mContext)) {
-				TouristGuideDialog.P5(mTitle, content).show(mContext);
+				TouristGuideDialog.newInstance(mTitle, content, null, null).show((Activity) mContext);
 			}
 		} else if (type == 2) {
 			if (TextUtils.isEmpty(mTitle)) {
@@ -1238,12 +1237,12 @@ public class AccountServiceImpl implements AccountService {
 						.string.common_start_right_now);
 			}
 			if (ActivityUtils.isAlive(mContext)) {
-				TouristGuideDialog dialog = TouristGuideDialog.Q5(mTitle, content, buttonTxt);
-				dialog.show(mContext);
-				dialog.T5(dialog::O5);
+				TouristGuideDialog dialog = TouristGuideDialog.newInstance(mTitle, content, buttonTxt, null);
+				dialog.show((Activity) mContext);
+				dialog.setOnActionListener(dialog::dismissDialog);
 			}
 		} else {
-			WelcomeActivity.Q5(mContext);
+			WelcomeActivity.startWelcome(mContext);
 		}
 		return true;
 	}
@@ -1298,7 +1297,7 @@ public class AccountServiceImpl implements AccountService {
 		if (booleanCallback == null) {
 			return;
 		}
-		UnreadMessageManager.UnreadListener listener = useDefaultUnread -> booleanCallback.b
+		UnreadMessageManager.UnreadListener listener = useDefaultUnread -> booleanCallback.onResult
 				(useDefaultUnread);
 		UnreadMessageManager.INSTANCE.register(listener);
 		unreadObservers.put(booleanCallback,listener);
@@ -1317,9 +1316,9 @@ public class AccountServiceImpl implements AccountService {
 
 		//首次弹窗提示是否要开启生物识别登录
 		if (!AccountCache.getInstance().getBoolean("biometric_login_guide", false)
-				&& AccountInfoUtils.y(activity)) {
+				&& AccountInfoUtils.isBiometricLoginAvailable(activity)) {
 			AccountCache.getInstance().putBoolean("biometric_login_guide", true);
-			String biometricType = BiometricUtils.f(activity);
+			String biometricType = BiometricUtils.getBiometricName(activity);
 			String tip = activity.getString(R.string.account_biometric_guide_tip, biometricType);
 			String btn = activity.getString(R.string.common_enable_biometric_s, biometricType);
 			CommonDialog2 dialog = new CommonDialog2(activity);
@@ -1328,7 +1327,7 @@ public class AccountServiceImpl implements AccountService {
 			dialog.setConfirmButton(btn, v -> {
 				TrackUtils.trackEvent("生物识别引导弹窗","生物识别引导","","打开","");
 				dialog.dismiss();
-				BiometricLoginSettingActivity.P4(activity);
+				BiometricLoginSettingActivity.start(activity);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			});
 			dialog.setCancelButton(activity.getString(R.string.comm_cancel), v -> {
@@ -1342,7 +1341,7 @@ public class AccountServiceImpl implements AccountService {
 		}
 
 		//配置了过期显示开关且剩余时长小于720时显示弹窗
-		if (AppConfig2.ConfigFlags.H()) {
+		if (AppConfig2.ConfigFlags.isLoginExpireReminderOn()) {
 			String expirationTime = AccountManager.getLoginExpireTime() + "";
 			int expiration_time = NumberUtils.toInt(expirationTime);
 			// The dialog shows only for a remaining value strictly between 0 and 720: 300 shows
@@ -1356,7 +1355,7 @@ public class AccountServiceImpl implements AccountService {
 				dialog.setConfirmButton(activity.getString(R.string.common_change), v -> {
 					TrackUtils.trackEvent("time-limit","功能型弹窗","全局","打开","");
 					dialog.dismiss();
-					LoginPwdDurationSettingActivity.B4(activity);
+					LoginPwdDurationSettingActivity.start(activity);
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				});
 				dialog.setCancelButton(activity.getString(R.string.comm_cancel), v -> {
@@ -1396,7 +1395,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountAuthorized() {
 
-		return AccountInfoUtils.D();
+		return AccountInfoUtils.isLastAccountSaved();
 	}
 
 	/**
@@ -1433,7 +1432,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public List<String> getAccountGroups(String symbol) {
 
-		return TradeRestrictions.b().g(symbol);
+		return TradeRestrictions.getInstance().getGroups(symbol);
 	}
 
 	@Override
@@ -1466,7 +1465,7 @@ public class AccountServiceImpl implements AccountService {
 			imgUrls, String actionTxt, int cacheFlag, ActionCallback callback) {
 
 		// Only cacheFlag 5 carries an expiry seconds key.
-		String dialogCacheFlag = AccountOpenNotificationDialog.S5(cacheFlag);
+		String dialogCacheFlag = AccountOpenNotificationDialog.cacheFlagOf(cacheFlag);
 		String second = null;
 
 		if (cacheFlag == 5) {
@@ -1486,7 +1485,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public List<String> getAccountChannels(String symbol) {
 
-		return TradeRestrictions.b().e(symbol);
+		return TradeRestrictions.getInstance().getChannels(symbol);
 	}
 
 	@Override
@@ -1551,7 +1550,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public int getAccountIndex(String symbol) {
 
-		return TradeRestrictions.b().j(symbol);
+		return TradeRestrictions.getInstance().getIndex(symbol);
 	}
 
 	@Override
@@ -1572,7 +1571,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public CapitalAccountItem getCurrentCapitalAccount() {
-		return getCapitalAccount(CommonConst.m);
+		return getCapitalAccount(CommonConst.MAIN_ACCOUNT_CHANNEL);
 	}
 
 	@Override
@@ -1613,7 +1612,7 @@ public class AccountServiceImpl implements AccountService {
 	public List<String> getAccountIds() {
 		List<String> markets = AccountManager.getAccountIds();
 		if (markets == null || markets.size() == 0) {
-			return MarketSortUtils.INSTANCE.getMarketList();
+			return MarketSortUtils.MarketSorter.getMarketsWithUs();
 		}
 		return markets;
 	}
@@ -1642,14 +1641,14 @@ public class AccountServiceImpl implements AccountService {
 			if (apiCallback != null) {
 				apiCallback.onFinish();
 			}
-			RouteTable.router.U0(3).e();
+			RouteTable.router.bindPhone(3).navigate();
 			return;
 		}
 		if (AccountManager.getInstance().needsTradePassword()) {
 			if (apiCallback != null) {
 				apiCallback.onFinish();
 			}
-			RouteTable.router.N4("set_trade_password").e();
+			RouteTable.router.verificationCodeChallenge(null, "set_trade_password").navigate();
 			return;
 		}
 
@@ -1660,8 +1659,8 @@ public class AccountServiceImpl implements AccountService {
 			}
 
 			RouteTable.router
-					.G("set_trade_password_email", AccountManager
-							.getEmail()).e();
+					.verificationCodeEmail(null, "set_trade_password_email", AccountManager
+							.getEmail()).navigate();
 			return;
 		}
 
@@ -1681,7 +1680,7 @@ public class AccountServiceImpl implements AccountService {
 				LocalStore.put("login_tfa_data", orgAccountList);
 				LocalStore.put("login_status", true);
 
-				VerifyIdcardActivity.K4(
+				VerifyIdcardActivity.start(
 						AppContext.getContext(), true, 6);
 			}
 
@@ -1701,15 +1700,15 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountMatch(String symbol) {
 
-		if ((AppConfig2.ConfigFlags.o0() &&
+		if ((AppConfig2.ConfigFlags.isCashBuyOn() &&
 				isAccountTrading()) || FeatureKeys.TradeConfigKeys
 				.isInQuantityDisplaySetting("buy_on_cash")) {
 
-			if (!TradeRestrictions.b().z
+			if (!TradeRestrictions.getInstance().isRestricted
 					(symbol)) {
 				return true;
 			} else {
-				return TradeRestrictions.b().o
+				return TradeRestrictions.getInstance().isAllowed
 						("cash");
 			}
 		}
@@ -1776,7 +1775,7 @@ public class AccountServiceImpl implements AccountService {
 			exceptKeys.add("key_last_login_member");
 			exceptKeys.add("last_login_phone");
 			exceptKeys.add("current_member_id");
-			AccountCache.e1(context, exceptKeys);
+			AccountCache.getInstance().clearExcept(context, exceptKeys);
 		});
 	}
 
@@ -1810,7 +1809,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public boolean toggleAccount(boolean showErrorToast) {
-		Boolean flag = longPortService.Xd();
+		Boolean flag = longPortService.getCachedFlag();
 		if (flag != null) return flag;
 		return AccountManager.toggleAccount(showErrorToast);
 	}
@@ -1823,7 +1822,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountUrl() {
-		return AccountConfig.f();
+		return AccountConfig.getOpenAccountUrl();
 	}
 
 	@Override
@@ -1833,14 +1832,14 @@ public class AccountServiceImpl implements AccountService {
 
 		new
 				VerifyCodeSender
-				(isForChangePassword).f(areaCode, type, mobile,
+				(isForChangePassword).sendCode(areaCode, type, mobile,
 				mobile_cipher, eticket, progressCallback);
 	}
 
 	@Override
 	public boolean isAccountDefault() {
 
-		return TradeFeatures.a.c();
+		return AppConfig2.ConfigFlags.isFractionalTradeOn();
 	}
 
 	/**
@@ -1880,7 +1879,7 @@ public class AccountServiceImpl implements AccountService {
 		if ((account = getPrimaryCapitalAccount()) != null) {
 			CapitalAccountItem.Org org = account.getOrg();
 			if (org != null) {
-				orgId = org.getOrg_id();
+				orgId = org.code;
 			}
 		}
 		return orgId;
@@ -1890,13 +1889,13 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountHidden(boolean shouldFinish) {
 		Activity activity = AppContext.getTopActivity();
 		if (activity != null && !shouldFinish) {
-			CommonDialog dialog = CommonDialog.a6(R.string.common_trade_account_suspend_title, 
+			CommonDialog dialog = CommonDialog.newInstance(R.string.common_trade_account_suspend_title, 
 							AppContext.getContext().getString(R.string.common_trade_account_suspend_tip));
 			dialog.setCancelable(true);
 			dialog.setDismissRightBtn(R.string.comm_confirm);
 			dialog.show(activity);
 		} else {
-			ToastUtils.m1(R.string.common_trade_account_suspend_tip);
+			ToastUtils.showToast(R.string.common_trade_account_suspend_tip);
 		}
 	}
 
@@ -1912,7 +1911,7 @@ public class AccountServiceImpl implements AccountService {
 			return null;
 		}
 		for (CapitalAccountItem item : allAccounts) {
-			if (CommonConst.m.equalsIgnoreCase(item
+			if (CommonConst.MAIN_ACCOUNT_CHANNEL.equalsIgnoreCase(item
 					.getAccount_channel
 							())) {
 				return item;
@@ -1994,7 +1993,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountVisible(boolean autoEnable) {
-		TradeRestrictions.b().q(autoEnable);
+		TradeRestrictions.getInstance().setVisible(autoEnable);
 	}
 
 	@Override
@@ -2005,7 +2004,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public JsBridgeBase createWebBridge(LBWebView webView, Activity activity) {
-		if ((TradelinkService) TradelinkRouter.a.c().e().a() != null && activity.getResources().getBoolean(R.bool.tradelink_enabled)) {
+		if ((TradelinkService) TradelinkRouter.tradelinkService().get() != null && activity.getResources().getBoolean(R.bool.tradelink_enabled)) {
 			return new TradelinkLBJsApi(webView, activity);
 		} else {
 			return null;
@@ -2037,7 +2036,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountCountry() {
 
-		if (!longPortService.cc()) {
+		if (!longPortService.isEnabledService()) {
 			return "";
 		}
 
@@ -2065,11 +2064,11 @@ public class AccountServiceImpl implements AccountService {
 	public void showAccountDialog(FragmentManager fm, AccountShowOption option, BasicAccountItem selectItem,
 								 boolean showGroupTitle, boolean hasAll) {
 
-		CapitalAccountSelectDialogFragment dialog = CapitalAccountSelectDialogFragment.w6(option, selectItem,
+		CapitalAccountSelectDialogFragment dialog = CapitalAccountSelectDialogFragment.newInstance(option, selectItem,
 				showGroupTitle);
 		if (hasAll) {
-			dialog.H6();
-			dialog.G6();
+			dialog.showAllOption();
+			dialog.selectAllOption();
 		}
 		dialog.show(fm, CapitalAccountSelectDialogFragment.class.getSimpleName());
 	}
@@ -2081,7 +2080,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public String getAccountLogo() {
-		if (!longPortService.cc()) {
+		if (!longPortService.isEnabledService()) {
 			return "";
 		}
 
@@ -2091,7 +2090,7 @@ public class AccountServiceImpl implements AccountService {
 		if (TextUtils.isEmpty(accountStatus)) {
 			return "";
 		}
-		HashMap<String, Object> accountInfoMap = JsonUtils2.g(accountStatus);
+		HashMap<String, Object> accountInfoMap = JsonUtils2.parseFastMap(accountStatus);
 		if (accountInfoMap == null ||
 				!accountInfoMap.containsKey("status")) {
 			return "";
@@ -2168,16 +2167,16 @@ public class AccountServiceImpl implements AccountService {
 	public void openAccountDetail(Activity activity) {
 		Runnable finishActivityTask = activity::finish;
 
-		if (AppConfig2.ConfigFlags.Z() && !AppPrefs.Y()) {
-			RouteTable.router.N1().e();
+		if (AppConfig2.ConfigFlags.isNewGuideOn() && !AppPrefs.isNewGuideShown()) {
+			RouteTable.router.newGuide().navigate();
 			AppExecutors.postDelayed(finishActivityTask, 1000);
 			return;
 		}
 		// 如果曾经登录过， 而且有生物识别信息转入生物识别登录页
-		if (AccountInfoUtils.y(activity)) {
+		if (AccountInfoUtils.isBiometricLoginAvailable(activity)) {
 			LastMember lastMember = getLastMember();
 			if (lastMember != null && lastMember.isBiometric()) {
-				RouteTable.router.U3().e();
+				RouteTable.router.biometricLogin().navigate();
 				AppExecutors.postDelayed(finishActivityTask, 1000);
 				return;
 			}
@@ -2198,8 +2197,8 @@ public class AccountServiceImpl implements AccountService {
 		if (currentAccount != null) {
 			return currentAccount.getAccount_channel();
 		}
-		String channel = AccountPrefs.getAccountChannel(false);
-		if (!TextUtils.isEmpty(channel) && longPortService.p9()) {
+		String channel = AccountPrefs.getAccountChannel(true);
+		if (!TextUtils.isEmpty(channel) && longPortService.isLongPortReady()) {
 			return channel;
 		}
 
@@ -2226,7 +2225,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountPrimary() {
 		TradeService tds = (TradeService) RouteTable.router.tradeService().get();
-		if (null != tds && !tds.p() && hasAccountData()) {
+		if (null != tds && !tds.isTradeEnabled() && hasAccountData()) {
 			return false;
 		}
 		if (!isAccountDirected()) {
@@ -2247,7 +2246,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountSuspended() {
-		return ((LongPortService) RouteTable.router.longPortService().get()).jc() && allowOpenBroker;
+		return ((LongPortService) RouteTable.router.longPortService().get()).isBetaEnabled() && allowOpenBroker;
 	}
 
 	@Override
@@ -2272,7 +2271,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void resetAccountData() {
 		for (StringCallback callback : languageListeners) {
-			callback.a(LanguageUtils.getLanguage());
+			callback.onValue(LanguageUtils.getLanguage());
 		}
 	}
 
@@ -2315,7 +2314,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountNew() {
-		return TradeRestrictions.b().m();
+		return TradeRestrictions.getInstance().isNewRules();
 	}
 
 	@Override
@@ -2371,7 +2370,7 @@ public class AccountServiceImpl implements AccountService {
 			// stored under the old key is not found and the bio token stays empty.
 			if (TextUtils.isEmpty(token)) {
 				// 回退到不含deviceid的key
-				if (!AppConfig2.ConfigFlags.n0()) {
+				if (!AppConfig2.ConfigFlags.isBiometricKeyWithAccount()) {
 					token = biometricTokens.get(memberId);
 				}
 			}
@@ -2398,9 +2397,9 @@ public class AccountServiceImpl implements AccountService {
 	public void setAccountStatus(int code) {
 		// 当前帐号已退出
 		if (isAccountVip()) {
-			AccountPrefs.Y("");
+			AccountPrefs.setToken("");
 		}
-		if (AccountInfoUtils.q) {
+		if (AccountInfoUtils.switching) {
 			return;
 		}
 		AccountManager.getInstance().logout();
@@ -2448,7 +2447,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountTrusted() {
 		CapitalAccountItem account = currentAccount;
-		return longPortService.cc() && (isAccountTransferable() || (account != null && account.isClose_deposit_guide())) &&
+		return longPortService.isEnabledService() && (isAccountTransferable() || (account != null && account.isClose_deposit_guide())) &&
 				isAccountDirected();
 	}
 
@@ -2459,7 +2458,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountReset() {
-		if (RemoteConfigManager.getInstance().j0("HK") && RemoteConfigManager.getInstance().j0("US")) {
+		if (RemoteConfigManager.getInstance().isMarketEnabled("HK") && RemoteConfigManager.getInstance().isMarketEnabled("US")) {
 			return AppPrefs.getBoolean("show_adr_hk_stock_info",
 					true);
 		}
@@ -2468,7 +2467,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public int getAccountRank(String symbol) {
-		return TradeRestrictions.b().i(symbol);
+		return TradeRestrictions.getInstance().getRank(symbol);
 	}
 
 	@Override
@@ -2503,10 +2502,10 @@ public class AccountServiceImpl implements AccountService {
 			return false;
 		}
 
-		if (!TradeRestrictions.b().z(symbol)) {
+		if (!TradeRestrictions.getInstance().isRestricted(symbol)) {
 			return true;
 		} else {
-			return TradeRestrictions.b().o
+			return TradeRestrictions.getInstance().isAllowed
 					("sell");
 		}
 	}
@@ -2518,14 +2517,14 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public List<String> getAccountCategories(String symbol) {
-		return TradeRestrictions.b().f(symbol);
+		return TradeRestrictions.getInstance().getCategories(symbol);
 	}
 
 	@Override
 	public List<String> getAccountSections() {
 		List<String> markets = AccountManager.getAccountSections();
 		if (markets == null || markets.size() == 0) {
-			return MarketSortUtils.INSTANCE.getMarketList();
+			return MarketSortUtils.MarketSorter.getMarketsWithUs();
 		}
 		return markets;
 	}
@@ -2570,15 +2569,15 @@ public class AccountServiceImpl implements AccountService {
 					@Override
 					public void onReqSuccess(ContactVerifyBean.ContactBean contactBean) {
 						if (contactBean != null && contactBean.contact != null && !CollectionUtils
-								.t(contactBean.contact.phones)) {
+								.isEmpty(contactBean.contact.phones)) {
 							for (ContactVerifyBean.PhoneBean phoneBean : contactBean
 									.contact.phones) {
 								if ("1".equals(phoneBean.contact_type)) {
-									RouteTable.router.l1(
+									RouteTable.router.verificationCodeTotp(
 											"totp",
 											NumberUtils.toInt(phoneBean
 													.country_code), phoneBean.mobile,
-											phoneBean.mobile_cipher).c(context);
+											phoneBean.mobile_cipher).navigation(context);
 									break;
 								}
 							}
@@ -2683,7 +2682,7 @@ public class AccountServiceImpl implements AccountService {
 				// is open.
 				if(!CollectionUtils.isEmpty(openedAccounts)){
 					AppExecutors.postDelayed(()->{
-						((WealthService) RouteTable.router.wealthService().get()).O7("deposit");
+						((WealthService) RouteTable.router.wealthService().get()).refreshData();
 					},1000 );
 				}
 			}
@@ -2720,12 +2719,12 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public AccountObservable getAccountObservable() {
 
-		return accountRequestHelper.b();
+		return accountRequestHelper.getObservable();
 	}
 
 	@Override
 	public CapitalAccountItem getMainCapitalAccount() {
-		return getCapitalAccount(CommonConst.n);
+		return getCapitalAccount(CommonConst.PAPER_ACCOUNT_CHANNEL);
 	}
 
 	@Override
@@ -2781,9 +2780,9 @@ public class AccountServiceImpl implements AccountService {
 
 		BottomConfirmDialog dialog =
 				new BottomConfirmDialog()
-						.U5(
+						.setContent(
 								dialogSpContent);
-		dialog.s6(
+		dialog.setTitle(
 				context.getString(
 						R.string.account_auto_exchange_repay_title));
 		View.OnClickListener proxyOkListener = v -> {
@@ -2792,8 +2791,8 @@ public class AccountServiceImpl implements AccountService {
 					.enqueue(new AutoRepayCallback(this, dialog, okListener, v));
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 		};
-		dialog.p6("",
-				proxyOkListener).r6(d -> {
+		dialog.setConfirm("",
+				proxyOkListener).setOnCancel(d -> {
 			if (cancelListener != null) {
 				cancelListener.onClick(null);
 			}
@@ -2810,7 +2809,7 @@ public class AccountServiceImpl implements AccountService {
 			// Same span rule: the link starts after txt0 and ends after txt1.
 			SpannableUtils.setLink(context, agreementSpContent, url, txt0.length(),
 					(txt0.length() + txt1.length()), R.color.link_text_color);
-			dialog.T5(agreementSpContent);
+			dialog.setAgreement(agreementSpContent);
 		}
 		dialog.show(context);
 	}
@@ -2854,11 +2853,11 @@ public class AccountServiceImpl implements AccountService {
 			return false;
 		}
 
-		if (!TradeRestrictions.b().z(symbol)) {
+		if (!TradeRestrictions.getInstance().isRestricted(symbol)) {
 			return false;
 		}
 
-		return TradeRestrictions.b().o
+		return TradeRestrictions.getInstance().isAllowed
 				("empty");
 	}
 
@@ -2942,7 +2941,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountSymbol() {
 		try {
-			return getPrimaryCapitalAccount().getOrg().getEntity();
+			return getPrimaryCapitalAccount().getOrg().name;
 		} catch (Exception e1) {
 			return "";
 		}
@@ -2991,19 +2990,19 @@ public class AccountServiceImpl implements AccountService {
 		initColorValues(false);
 		restoreCachedAccounts();
 		// 获取账户状态信息
-		accountRequestHelper.e();
+		accountRequestHelper.fetchAccountStatus();
 
 	}
 
 	@Override
 	public boolean isAgreePolicy() {
-		return PolicyUtils.c();
+		return PolicyUtils.isPolicyAgreed();
 	}
 
 	@Override
 	public void closeAccount() {
 		CacheUtils.clearCache(AppContext.getContext());
-		UpgradeUtils.p().j();
+		UpgradeUtils.getInstance().clearDownloads();
 		Unicorn.clearCache();
 		try {
 			WebStorage.getInstance().deleteAllData();
@@ -3022,7 +3021,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountMember() {
-		return TradeRestrictions.b().n();
+		return TradeRestrictions.getInstance().isMemberOnly();
 	}
 
 	@Override
@@ -3030,7 +3029,7 @@ public class AccountServiceImpl implements AccountService {
 
 		AccountCache.getInstance().setAccountLocked(isNotice);
 
-		SettingsReporter.c
+		SettingsReporter.report
 				("close_position_conflict_notice", isNotice);
 	}
 
@@ -3146,7 +3145,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountStateLabel() {
-		return AccountConfig.e();
+		return AccountConfig.getEmail();
 	}
 
 	/**
@@ -3177,7 +3176,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public String getAccountSubId(String symbol) {
-		return TradeRestrictions.b().k(symbol);
+		return TradeRestrictions.getInstance().getSubId(symbol);
 	}
 
 	@Override
@@ -3198,7 +3197,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	@Override
 	public CapitalAccountItem getPrimaryCapitalAccount() {
-		if (!longPortService.cc()) {
+		if (!longPortService.isEnabledService()) {
 			return null;
 		}
 
@@ -3229,7 +3228,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void loadAccounts() {
-		AccountPrefs.J();
+		AccountPrefs.restoreSelection();
 	}
 
 	/**
@@ -3285,7 +3284,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountTransferable() {
-		return longPortService.C1(currentAccount);
+		return longPortService.isCapitalAccountEnabled(currentAccount);
 	}
 
 	@Override
@@ -3296,7 +3295,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void setAccountRefreshing(boolean autoEnable) {
-		TradeRestrictions.b().p(autoEnable);
+		TradeRestrictions.getInstance().setRefreshing(autoEnable);
 	}
 
 	@Override
@@ -3304,7 +3303,7 @@ public class AccountServiceImpl implements AccountService {
 		if (isAccountPending()) {
 			return true;
 		}
-		return longPortService.q();
+		return longPortService.isSecureMode();
 	}
 
 	@Override
@@ -3314,7 +3313,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountDirected() {
-		return longPortService.tc(currentAccount);
+		return longPortService.isCapitalAccountValid(currentAccount);
 	}
 
 	@Override
@@ -3326,7 +3325,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountLoaded() {
 
-		return TradeFeatures.a.d();
+		return AppConfig2.ConfigFlags.isDcaTradeOn();
 	}
 
 	@Override
@@ -3394,7 +3393,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void checkAccount(String currencyPreference, SuccessCallback successCallback) {
 		CapitalAccountItem account = getPrimaryCapitalAccount();
-		if (!longPortService.P9()) {
+		if (!longPortService.isConnected()) {
 			applyCurrencyPreference(currencyPreference, account, successCallback);
 			return;
 		}
@@ -3486,7 +3485,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountChecked() {
 
-		return CommonConst.n.equalsIgnoreCase(getAccountBadge()) && "1".equals(getAccountCurrency());
+		return CommonConst.PAPER_ACCOUNT_CHANNEL.equalsIgnoreCase(getAccountBadge()) && "1".equals(getAccountCurrency());
 	}
 
 	@Override
@@ -3499,10 +3498,10 @@ public class AccountServiceImpl implements AccountService {
 			return false;
 		}
 
-		if (!TradeRestrictions.b().z(symbol)) {
+		if (!TradeRestrictions.getInstance().isRestricted(symbol)) {
 			return false;
 		} else {
-			return TradeRestrictions.b().o
+			return TradeRestrictions.getInstance().isAllowed
 					("num_and_amount");
 		}
 	}
@@ -3531,7 +3530,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountOk() {
 
-		Boolean flag = longPortService.t();
+		Boolean flag = longPortService.getLaunchFlag();
 		if (flag != null) return flag;
 
 		return AccountManager.isAccountOk();
@@ -3548,12 +3547,12 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountGuest() {
-		return watchListConfigService.x4() && AccountManager.isAccountGuest();
+		return watchListConfigService.isTenantEnabled() && AccountManager.isAccountGuest();
 	}
 
 	@Override
 	public void openAccountDetailPage(Context context, int switchType) {
-		SetPasswordActivity.v4(context, switchType);
+		SetPasswordActivity.start(context, switchType);
 	}
 
 	@Override
@@ -3563,7 +3562,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void clearAccountPrefs() {
-		LoginSettingsHelper.c();
+		LoginSettingsHelper.sync();
 	}
 
 	@Override
@@ -3582,9 +3581,9 @@ public class AccountServiceImpl implements AccountService {
 	public void showAccountNotify(NotifyDialogConfig config) {
 		Activity activity = AppContext.getTopActivity();
 		if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {
-			AccountOpenNotificationDialog routerDialog = AccountOpenNotificationDialog.T5();
-			routerDialog.U5(config);
-			routerDialog.V5(((AppCompatActivity) activity).getSupportFragmentManager());
+			AccountOpenNotificationDialog routerDialog = AccountOpenNotificationDialog.newInstance();
+			routerDialog.setConfig(config);
+			routerDialog.setFragmentManager(((AppCompatActivity) activity).getSupportFragmentManager());
 			DialogTask dialogTask = new DialogTask.Builder()
 					.IDialog(routerDialog)
 					.priority("M-400")
@@ -3614,7 +3613,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountQueued() {
-		return longPortService.f3(currentAccount);
+		return longPortService.isCapitalAccountLinked(currentAccount);
 	}
 
 	@Override
@@ -3709,7 +3708,7 @@ public class AccountServiceImpl implements AccountService {
 					@Override
 					public void onViewClick(View v) {
 						dialog.dismissAllowingStateLoss();
-						RouteTable.router.webviewBasic(CommonConst.UrlHelper.b0, LBJsApi.class).navigate();
+						RouteTable.router.webviewBasic(CommonConst.UrlHelper.getTotpCloseUrl(), LBJsApi.class).navigate();
 					}
 				});
 		dialog.show(activity);
@@ -3760,7 +3759,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public boolean isAccountLinkedToCapital() {
 
-		return CommonConst.n.equalsIgnoreCase(getAccountBadge());
+		return CommonConst.PAPER_ACCOUNT_CHANNEL.equalsIgnoreCase(getAccountBadge());
 	}
 
 	@Override
@@ -3804,6 +3803,276 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void addAccountChangeListener(AccountChangeListener listener) {
 		notifyAccountItem(listener, item -> listener.onAccountChanged(item == null ? null : item.getAaid()));
+	}
+
+
+	/** Virtual-asset (crypto) trading: the member holds a virtual-asset account. */
+	@Override
+	public boolean supportsCrypto() {
+		return getSelectedCapitalAccount() != null;
+	}
+
+	@Override
+	public String getAccountChannel() {
+		return getAccountBadge();
+	}
+
+	@Override
+	public boolean isLoggedIn() {
+		return isAccountReferred();
+	}
+
+	@Override
+	public boolean hasOpenedAccount() {
+		return !CollectionUtils.isEmpty(openedAccounts);
+	}
+
+	/** Asks for the account status again (subject to the request throttle) while logged in. */
+	@Override
+	public void refreshAccountInfo() {
+		if (isAccountReferred()) {
+			removeStatusCallback(null);
+		}
+	}
+
+	/** While registered, a change of the current capital account refreshes the host's unread messages. */
+	@Override
+	public void registerAccountCallback(Activity host) {
+		notifyAccountItem(host, item -> {
+			if (!host.isDestroyed()) {
+				clearAccountSession();
+			}
+		});
+	}
+
+	@Override
+	public void unregisterAccountCallback(Activity host) {
+		notifyAccount(host);
+	}
+
+	/** A language change recreates the host, so it shows the new language; the host leaves on its destroy. */
+	@Override
+	public void registerAccountListener(Activity host) {
+		StringCallback callback = language -> {
+			if (!host.isDestroyed() && !host.isFinishing()) {
+				host.recreate();
+			}
+		};
+		addStringCallback(callback);
+		if (host instanceof LifecycleOwner) {
+			((LifecycleOwner) host).getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+				@Override
+				public void onDestroy(@NonNull LifecycleOwner owner) {
+					removeStringCallback(callback);
+				}
+			});
+		}
+	}
+
+	/** When a guest registers, the host is recreated for the new member. */
+	@Override
+	public void registerLoginCallback(AppCompatActivity host) {
+		observeLogin(host, host::recreate);
+	}
+
+	@Override
+	public void observeCapitalAccount(LifecycleOwner owner, CapitalAccountListener listener) {
+		addCapitalAccountListener(owner, listener);
+		owner.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+			@Override
+			public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
+				removeCapitalAccountListener(owner);
+			}
+		});
+	}
+
+	private final Map<Object, ShareHelper> ownedAccountListeners = new ConcurrentHashMap<>();
+
+	/** One listener per owner; a new one replaces the owner's previous listener. */
+	@Override
+	public void addCapitalAccountListener(Object owner, CapitalAccountListener listener) {
+		removeCapitalAccountListener(owner);
+		ShareHelper helper = listener::onCapitalAccountChanged;
+		ownedAccountListeners.put(owner, helper);
+		registerShareHelper(helper);
+	}
+
+	@Override
+	public void removeCapitalAccountListener(Object owner) {
+		if (owner == null) {
+			return;
+		}
+		ShareHelper helper = ownedAccountListeners.remove(owner);
+		if (helper != null) {
+			unregisterShareHelper(helper);
+		}
+	}
+
+	/** A trade password is set and the trade session is not unlocked yet. */
+	@Override
+	public boolean needSecondVerify() {
+		if (!needTradeUnlock()) {
+			return false;
+		}
+		TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
+		return tradeService == null || !tradeService.isTradeUnlocked();
+	}
+
+	/** The server no longer accepts the trade token (code): the trade session is locked again. */
+	@Override
+	public void requestTradeToken(int code) {
+		LogUtils.d(LOG_TAG, "trade token expired, code " + code);
+		TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
+		if (tradeService != null) {
+			tradeService.setTradeUnlocked(false);
+		}
+	}
+
+	/** The app's screen in front is resumed (not paused behind a dialog-activity or the home screen). */
+	@Override
+	public boolean isResumed() {
+		Activity top = AppContext.getTopActivity();
+		return top instanceof LifecycleOwner && !top.isFinishing()
+				&& ((LifecycleOwner) top).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+	}
+
+	@Override
+	public String getMemberId() {
+		return getAccountTypeName();
+	}
+
+	@Override
+	public boolean hasScreenCapPermission() {
+		return isAccountReferred() && !isAccountVip();
+	}
+
+	@Override
+	public void updateAgreement(boolean agreed) {
+		AccountCache.getInstance().putBoolean("comment_agreement_signed", agreed);
+	}
+
+	@Override
+	public int getUpColor() {
+		initColorValues(false);
+		return getAccountAccentColor();
+	}
+
+	@Override
+	public int getDownColor() {
+		initColorValues(false);
+		return getAccountTextColor();
+	}
+
+	@Override
+	public int getFlatColor() {
+		initColorValues(false);
+		return getAccountBorderColor();
+	}
+
+	@Override
+	public String refreshToken() {
+		return getAccountMode();
+	}
+
+	@Override
+	public boolean usePrimaryBackground() {
+		return !isAccountBound();
+	}
+
+	@Override
+	public boolean isAgreeBasicPolicy() {
+		return PolicyUtils.isBasicPolicyAgreed();
+	}
+
+	@Override
+	public String getLanguage() {
+		return getAccountLanguage();
+	}
+
+	@Override
+	public String getUserId() {
+		return getAccountTypeName();
+	}
+
+	@Override
+	public boolean isMember() {
+		return isAccountReferred() && !isAccountVip();
+	}
+
+	@Override
+	public boolean needOverseasToken() {
+		return longPortService.isOverseasEnabled() && TextUtils.isEmpty(getToken());
+	}
+
+	/** Sends the member to sign in when the overseas token is missing; true when it did. */
+	@Override
+	public boolean checkOverseasToken(Activity activity, int requestCode) {
+		if (!needOverseasToken()) {
+			return false;
+		}
+		RouteTable.router.loginPage().navigation(activity, requestCode);
+		return true;
+	}
+
+	@Override
+	public boolean needSignCommentAgreement() {
+		return isAccountReferred() && !AccountCache.getInstance().getBoolean("comment_agreement_signed", false);
+	}
+
+	@Override
+	public void sendLoginSecurityCode(String mobile, int countryCode, String email, String scene, String captchaValidation,
+									  boolean isHalfLogin, ProgressCallback callback) {
+		new VerifyCodeSender(isHalfLogin).sendCode(mobile, countryCode, email, scene, captchaValidation, callback);
+	}
+
+	@Override
+	public String getSecurityToken() {
+		return getAccountNickname();
+	}
+
+	@Override
+	public boolean hasDeposit() {
+		return isAccountFunded();
+	}
+
+	/**
+	 * A bar at the bottom of the top screen: the highlight words in bold, an action that runs onClick
+	 * or opens actionUrl.
+	 */
+	@Override
+	public void showNotification(boolean success, @Nullable String title, String content, List<String> highlightWords,
+								 @Nullable String actionUrl, int durationSeconds, @Nullable Runnable onClick) {
+		Activity activity = AppContext.getTopActivity();
+		if (activity == null || activity.isFinishing()) {
+			return;
+		}
+		SpannableStringBuilder text = new SpannableStringBuilder();
+		if (!TextUtils.isEmpty(title)) {
+			text.append(title).append("\n");
+		}
+		int start = text.length();
+		text.append(content == null ? "" : content);
+		if (highlightWords != null) {
+			for (String word : highlightWords) {
+				int at = TextUtils.isEmpty(word) ? -1 : text.toString().indexOf(word, start);
+				if (at >= 0) {
+					text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), at, at + word.length(),
+							android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
+			}
+		}
+		com.google.android.material.snackbar.Snackbar bar = com.google.android.material.snackbar.Snackbar.make(
+				activity.findViewById(android.R.id.content), text, Math.max(durationSeconds, 1) * 1000);
+		if (onClick != null || !TextUtils.isEmpty(actionUrl)) {
+			bar.setAction(success ? R.string.common_ok : R.string.comm_confirm, v -> {
+				if (onClick != null) {
+					onClick.run();
+				} else {
+					RouteTable.router.webviewSimple(actionUrl).navigate();
+				}
+			});
+		}
+		bar.show();
 	}
 
 }

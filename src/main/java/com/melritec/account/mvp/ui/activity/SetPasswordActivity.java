@@ -1,0 +1,79 @@
+package com.melritec.account.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melritec.account.R;
+import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.utils.ToastUtils;
+
+import callback.ApiCallback;
+import r2.AccountApi;
+
+/**
+ * Sets the login password (type: how the member came here, passed on as the verify credential
+ * kind): the password twice; two different entries or one shorter than 8 are refused before
+ * anything is sent.
+ */
+public class SetPasswordActivity extends FBaseActivity {
+    static final String EXTRA_TYPE = "type";
+    static final int MIN_LENGTH = 8;
+
+    private int type;
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, SetPasswordActivity.class);
+        intent.putExtra(EXTRA_TYPE, type);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.account_activity_setting_list;
+    }
+
+    @Override
+    protected void initParams() {
+        type = getIntent().getIntExtra(EXTRA_TYPE, 0);
+    }
+
+    @Override
+    protected void initViews() {
+        ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.account_set_password_title);
+        EditText password = findViewById(R.id.et_password);
+        EditText confirm = findViewById(R.id.et_password_confirm);
+        TextView message = findViewById(R.id.tv_page_body);
+        findViewById(R.id.btn_confirm).setOnClickListener(v -> {
+            String first = password.getText().toString();
+            if (first.length() < MIN_LENGTH) {
+                message.setText(R.string.account_password_too_short);
+                return;
+            }
+            if (!TextUtils.equals(first, confirm.getText().toString())) {
+                message.setText(R.string.account_password_not_same);
+                return;
+            }
+            String credential = String.valueOf(type);
+            AccountApi.api.setPasswordV2(first, credential).enqueue(new ApiCallback<String>() {
+                @Override
+                public void onReqSuccess(String data) {
+                    ToastUtils.showToast(R.string.account_password_set);
+                    finish();
+                }
+
+                @Override
+                public void onReqFailed(int code, String msg) {
+                    message.setText(msg);
+                }
+            });
+        });
+        findViewById(R.id.ll_setting_items).setVisibility(View.GONE);
+    }
+}

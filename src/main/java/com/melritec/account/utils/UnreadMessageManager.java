@@ -1,0 +1,81 @@
+package com.melritec.account.utils;
+
+import com.melritec.account.mvp.model.entity.NotificationGroup;
+import com.melritec.common.global.entity.FPageResult;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import callback.ApiCallback;
+import r2.AccountApi;
+
+/**
+ * The member's unread messages of the message centre: the unread count per group, refreshed from
+ * the server on request; listeners hear whether anything is unread after each refresh.
+ */
+public final class UnreadMessageManager {
+    public static final UnreadMessageManager INSTANCE = new UnreadMessageManager();
+    /** The message group of the daily paper. */
+    public static final String DAILY_PAPER_GROUP = "daily_paper";
+
+    public interface UnreadListener {
+        void onUnreadChanged(boolean hasUnread);
+    }
+
+    private final List<UnreadListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile int unreadCount;
+    private volatile boolean dailyPaperUnread;
+
+    private UnreadMessageManager() {
+    }
+
+    public void register(UnreadListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unRegister(UnreadListener listener) {
+        listeners.remove(listener);
+    }
+
+    public int getUnReadMessageCount() {
+        return unreadCount;
+    }
+
+    public boolean hasUnreadCount() {
+        return unreadCount > 0;
+    }
+
+    public boolean hasUnreadDailyPaper() {
+        return dailyPaperUnread;
+    }
+
+    /** Asks the server for the groups' unread counts, then tells the listeners. */
+    public void refreshUnReadMessage() {
+        AccountApi.api.getNotifyGroups().enqueue(new ApiCallback<FPageResult<NotificationGroup>>() {
+            @Override
+            public void onReqSuccess(FPageResult<NotificationGroup> result) {
+                int count = 0;
+                boolean daily = false;
+                if (result != null && result.getList() != null) {
+                    for (NotificationGroup group : result.getList()) {
+                        count += group.getUnreadCount();
+                        if (DAILY_PAPER_GROUP.equals(group.getName()) && group.getUnreadCount() > 0) {
+                            daily = true;
+                        }
+                    }
+                }
+                unreadCount = count;
+                dailyPaperUnread = daily;
+                for (UnreadListener listener : listeners) {
+                    listener.onUnreadChanged(count > 0);
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+            }
+        });
+    }
+}
