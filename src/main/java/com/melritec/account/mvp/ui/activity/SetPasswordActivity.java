@@ -15,12 +15,13 @@ import callback.ApiCallback;
 import r2.AccountApi;
 
 /**
- * Sets the login password (type: how the member came here, passed on as the verify credential
- * kind): the password twice; two different entries or one shorter than 8 are refused before
- * anything is sent.
+ * Setting or resetting the login password; type says which flow (0 new account, 1 reset, 3 set).
+ * The password twice; two different entries or one shorter than 8 are refused before anything is
+ * sent. The verification the flow brings (token, or the SMS code) goes with it as the credential;
+ * without one, the flow's type.
  */
 public class SetPasswordActivity extends FBaseActivity {
-    static final String EXTRA_TYPE = "type";
+    static final String EXTRA_TYPE = SettingBaseActivity.EXTRA_TYPE;
     static final int MIN_LENGTH = 8;
 
     private int type;
@@ -31,6 +32,30 @@ public class SetPasswordActivity extends FBaseActivity {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, int type, String code, int fromWhere) {
+        Intent intent = new Intent(context, SetPasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("code", code);
+        intent.putExtra("from_where", fromWhere);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, String token, int type) {
+        Intent intent = new Intent(context, SetPasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("token", token);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, int type, String mobile, int countryCode, String code) {
+        Intent intent = new Intent(context, SetPasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("countryCode", countryCode);
+        intent.putExtra("code", code);
         context.startActivity(intent);
     }
 
@@ -60,7 +85,13 @@ public class SetPasswordActivity extends FBaseActivity {
                 message.setText(R.string.account_password_not_same);
                 return;
             }
-            String credential = String.valueOf(type);
+            String credential = getIntent().getStringExtra("token");
+            if (TextUtils.isEmpty(credential)) {
+                credential = getIntent().getStringExtra("code");
+            }
+            if (TextUtils.isEmpty(credential)) {
+                credential = String.valueOf(type);
+            }
             AccountApi.api.setPasswordV2(first, credential).enqueue(new ApiCallback<String>() {
                 @Override
                 public void onReqSuccess(String data) {

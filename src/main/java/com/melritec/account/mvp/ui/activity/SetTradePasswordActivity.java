@@ -17,22 +17,41 @@ import callback.ApiCallback;
 import r2.AccountApi;
 
 /**
- * Sets the trade password: six digits, twice. Anything else, or two different entries, is refused
- * before it is sent; once set, the account status is fetched again (it now has a trade password)
- * and the screen closes. switchTo is the capital account tab the caller returns to.
+ * Setting or resetting the trade password; type says which flow (0 forgotten, 1 reset, 3 set).
+ * Six digits, twice: anything else, or two different entries, is refused before it is sent; once
+ * set, the account status is fetched again (it now has a trade password) and the screen closes,
+ * handing the type back to the caller.
  */
 public class SetTradePasswordActivity extends FBaseActivity {
-    static final String EXTRA_SWITCH_TO = "switch_to";
+    static final String EXTRA_TYPE = SettingBaseActivity.EXTRA_TYPE;
 
-    /** The capital account tab to show after the password is set. */
-    private int switchTo;
+    private int type;
 
-    public static void start(Context context, int switchTo) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, SetTradePasswordActivity.class);
-        intent.putExtra(EXTRA_SWITCH_TO, switchTo);
+        intent.putExtra(EXTRA_TYPE, type);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, int type, String mobile, String countryCode, String token) {
+        Intent intent = new Intent(context, SetTradePasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("countryCode", countryCode);
+        intent.putExtra("token", token);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, int type, String mobile, int countryCode, String code, String credential) {
+        Intent intent = new Intent(context, SetTradePasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("countryCode", countryCode);
+        intent.putExtra("code", code);
+        intent.putExtra("credential", credential);
         context.startActivity(intent);
     }
 
@@ -43,7 +62,7 @@ public class SetTradePasswordActivity extends FBaseActivity {
 
     @Override
     protected void initParams() {
-        switchTo = getIntent().getIntExtra(EXTRA_SWITCH_TO, 0);
+        type = getIntent().getIntExtra(EXTRA_TYPE, 0);
     }
 
     @Override
@@ -67,7 +86,7 @@ public class SetTradePasswordActivity extends FBaseActivity {
                 public void onReqSuccess(Object data) {
                     ToastUtils.showToast(R.string.account_password_set);
                     ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(null);
-                    setResult(RESULT_OK, new Intent().putExtra(EXTRA_SWITCH_TO, switchTo));
+                    setResult(RESULT_OK, new Intent().putExtra(EXTRA_TYPE, type));
                     finish();
                 }
 
