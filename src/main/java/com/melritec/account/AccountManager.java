@@ -785,4 +785,9 @@ public class AccountManager {
     public static void setLoginExpireTime(long hours) {
         store().edit().putLong("login_expire_time", hours).apply();
     }
+
+    /** The login pages may be closed without logging in: a guest can go on browsing. */
+    public boolean canCloseLogin() {
+        return isGuest();
+    }
 }

@@ -3918,13 +3918,23 @@ public class AccountServiceImpl implements AccountService {
 		return tradeService == null || !tradeService.isTradeUnlocked();
 	}
 
-	/** The server no longer accepts the trade token (code): the trade session is locked again. */
+	/**
+	 * The server no longer accepts the trade token (code): the trade session is locked again and
+	 * the trade password is asked on the screen in front.
+	 */
 	@Override
 	public void requestTradeToken(int code) {
 		LogUtils.d(LOG_TAG, "trade token expired, code " + code);
 		TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
-		if (tradeService != null) {
-			tradeService.setTradeUnlocked(false);
+		if (tradeService == null) {
+			return;
+		}
+		tradeService.setTradeUnlocked(false);
+		Activity top = AppContext.getTopActivity();
+		if (top instanceof androidx.fragment.app.FragmentActivity && !top.isFinishing()) {
+			tradeService.showTradeLogin(((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager(),
+					new TradeService.TradeCallback() {
+					});
 		}
 	}
 
@@ -4075,4 +4085,40 @@ public class AccountServiceImpl implements AccountService {
 		bar.show();
 	}
 
+
+	/** The biometric token of the last member on this device ("" without one). */
+	@Override
+	public String getBioToken() {
+		LastMember lastMember = getLastMember();
+		return lastMember == null || lastMember.getBioToken() == null ? "" : lastMember.getBioToken();
+	}
+
+	@Override
+	public String getRefreshToken() {
+		return getAccountGroup();
+	}
+
+	@Override
+	public void setRefreshToken(String refreshToken) {
+		AccountPrefs.setRefreshToken(refreshToken);
+	}
+
+	/** A renewed access token: kept for the session and sent with the app's calls from now on. */
+	@Override
+	public void setToken(String token) {
+		AccountPrefs.setToken(token);
+		com.melritec.core.network.NetworkManager.getInstance().setCommonHeader("authorization", token);
+	}
+
+	/** The member's id serves as its uuid. */
+	@Override
+	public String getUuid() {
+		return getAccountTypeName();
+	}
+
+	/** The broker holding the current account; the default one without an account. */
+	@Override
+	public String getOrgId() {
+		return getAccountCurrency();
+	}
 }

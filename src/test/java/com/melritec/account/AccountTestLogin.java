@@ -29,9 +29,16 @@ public final class AccountTestLogin {
 
     /** A new member with one main ("lb") capital account, opened, with or without a trade password; logged in. */
     public static AccountEndpoints.Account logIn(LocalBackend backend, String mobile, boolean tradePassword) {
+        return logIn(backend, mobile, "lb", null, tradePassword);
+    }
+
+    /** The same with the capital account's channel and aaid (null: "A" and the member id). */
+    public static AccountEndpoints.Account logIn(LocalBackend backend, String mobile, String channel, String aaid,
+                                                 boolean tradePassword) {
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
         AccountEndpoints.Account account = accounts.addAccount(86, mobile, "pw", false, null);
-        backend.endpoints(CapitalAccountEndpoints.class).addCapitalAccount(account.memberId, "A" + account.memberId, "lb", true, tradePassword);
+        backend.endpoints(CapitalAccountEndpoints.class).addCapitalAccount(account.memberId,
+                aaid == null ? "A" + account.memberId : aaid, channel, true, tradePassword);
         Map<String, Object> answer = accounts.openLogin(account);
         Login login = new Login();
         login.token = (String) answer.get("token");

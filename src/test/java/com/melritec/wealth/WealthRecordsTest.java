@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.common.router.Route;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.WealthService;
 import com.melritec.common.utils.AccountTypeUtils;
 import com.melritec.wealth.mvp.ui.activity.FundRecordActivity;
 import com.melritec.wealth.mvp.ui.activity.WithdrawRecordsActivity;
@@ -49,24 +48,13 @@ public class WealthRecordsTest {
         accountId = "ACC1";
         backend = BackendTestSupport.start();
         records = backend.endpoints(WealthRecordsEndpoints.class);
-        // the member ACC1 is logged in (its id is the records' account id)
+        // the member ACC1 is logged in (its id is the records' account id); its trade session is locked
         com.melritec.account.mvp.model.entity.Login login = new com.melritec.account.mvp.model.entity.Login();
         login.token = "session-" + accountId;
         login.member_id = accountId;
         com.melritec.account.AccountManager.getInstance().setLogin(login);
-        // its trade session is open (the trade part's service is not in the build yet)
-        WealthTestServices.provideIfNone(com.melritec.common.router.service.TradeService.class, "/trade/service", (proxy, method, args) -> {
-            if ("checkLogin".equals(method.getName())) {
-                ((com.melritec.common.router.service.TradeService.TradeCallback) args[1]).onSuccess();
-            }
-            return null;
-        });
-        WealthTestServices.provideIfNone(WealthService.class, "/wealth/service", (proxy, method, args) -> {
-            if ("fetchSupportCurrencies".equals(method.getName())) {
-                ((WealthService.CurrencySupportCallback) args[1]).getSupportCurrencies(Arrays.asList("HKD", "USD", "SGD"));
-            }
-            return null;
-        });
+        backend.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "135790");
+        com.melritec.common.router.RouteTable.tradeService().route().get().resetTrade();
     }
 
     @After
@@ -128,6 +116,12 @@ public class WealthRecordsTest {
             records.addWithdrawal("ACC1", i % 2 == 0 ? "HKD" : "USD", "100.00", i == 3 ? 3 : 2, 1_780_000_000L + i * 60);
         }
         WithdrawRecordsActivity activity = open("/fortune/withdraw/record_list", WithdrawRecordsActivity.class);
+        // the records wait for the trade login: the member gives the trade password
+        View password = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.melritec.mdtrade.dialogs.TradePasswordDialog.TAG)).requireView();
+        ((android.widget.EditText) password.findViewById(com.melritec.trade.R.id.trade_password_input)).setText("135790");
+        password.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.market_rv_deposit_withdraw_records);
         // one month header and the first page of 20
         assertEquals(21, list.getAdapter().getItemCount());

@@ -300,4 +300,8 @@ object RouteTable {
     @JvmStatic fun verificationCodeTotp(smsType: String?, countryCode: Any?, mobile: String?, mobileCipher: String?): Route<Any> =
         Route.path<Any>(PATH_VERIFICATION_CODE).with("smsType", smsType).withInt("countryCode", toInt(countryCode))
             .with("mobile", mobile).with("mobile_cipher", mobileCipher)
+    /** The stock deal screen of one counter, its price filled in when given. */
+    const val PATH_STOCK_DEAL = "/trade/stock_deal"
+    @JvmStatic fun stockDeal(counterId: String?, price: String?): Route<Any> =
+        Route.path<Any>(PATH_STOCK_DEAL).with("counter_id", counterId).with("price", price)
 }

@@ -47,4 +47,11 @@ public final class AppConfig2 {
             return RemoteConfigManager.getInstance().isSwitchOn("new_guide");
         }
     }
+
+    /** Switch key: the portfolio (assets) page and its figures. */
+    public static final String PORTFOLIO = "portfolio";
+
+    public static boolean isPortfolioEnabled() {
+        return RemoteConfigManager.getInstance().isSwitchOn(PORTFOLIO);
+    }
 }
