@@ -2,7 +2,7 @@ package com.melritec.libcomment.ui.view;
 
 import androidx.annotation.LayoutRes;
 
-import common.CommonVisibleListener;
+import listener.CommonVisibleListener;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
 import com.melritec.android.mdcomment.export.entity.Article;
