@@ -43,6 +43,7 @@ public class QuotePushServer {
     static final int SUBSCRIBE = 2;
     static final int UNSUBSCRIBE = 3;
     static final int PUSH_QUOTE_DETAIL = 101;
+    static final int PUSH_MARKET_TIME = 103;
 
     private final MarketInstruments market = new MarketInstruments();
     private final MockWebServer server = new MockWebServer();
@@ -86,6 +87,15 @@ public class QuotePushServer {
                 push(e.getKey(), counterId);
             }
         }
+    }
+
+    /** Pushes a sub-market's trade status (now as its time) to every open connection. */
+    public synchronized void pushMarketTime(String subMarket, int tradeStatus) {
+        lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime time = lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.newBuilder()
+                .addSubMarketTimes(lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime.newBuilder()
+                        .setSubMarket(subMarket).setTradeStatus(tradeStatus).setTimestamp(System.currentTimeMillis() / 1000))
+                .build();
+        for (WebSocket socket : sockets) socket.send(frame(PUSH_MARKET_TIME, 0, 0, time.toByteArray()));
     }
 
     private synchronized void push(WebSocket socket, String counterId) {

@@ -102,6 +102,7 @@ public final class QuoteDataCenter {
                     mainHandler.post(() -> {
                         for (lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime sub : time.getSubMarketTimesList()) {
                             for (app.quote.detail.QuoteListener l : quoteListeners) l.onSubMarketTime(sub);
+                            for (MarketTimeListener l : marketTimeListeners) l.onSubMarketTimeUpdate(sub.getSubMarket(), sub);
                         }
                     });
                     break;
@@ -254,5 +255,19 @@ public final class QuoteDataCenter {
                         callback.onError(code, message);
                     }
                 });
+    }
+
+    // ---- market times: the market-time pushes for the listeners of market status (market quote service) ----
+
+    private final java.util.List<MarketTimeListener> marketTimeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addMarketTimeListener(MarketTimeListener listener) {
+        if (listener != null && !marketTimeListeners.contains(listener)) {
+            marketTimeListeners.add(listener);
+        }
+    }
+
+    public void removeMarketTimeListener(MarketTimeListener listener) {
+        marketTimeListeners.remove(listener);
     }
 }

@@ -1,6 +1,6 @@
 package com.melritec.market.service
 
-import agent.MarketAgent
+import operation.FollowStockOperation
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdmarket.export.router.MarketQuoteService
 import com.melritec.common.kotlin.extends_.safeGet
-import com.melritec.common.quoteCenter.MenuIconImages
+import com.melritec.common.quoteCenter.MarketTimeListener
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.router.RouteTable
@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime
 import lb.quote.gateway.MarketTimeOuterClass.MarketTime
-import listener.FollowCallback
+import follow.FollowCallback
 
 /**
  * market模块提供给外部的一些行情相关实现
@@ -35,7 +35,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
     /**
      * Markets that have no entry here report 0.
      */
-    override fun getCachedTradeStatus(market: String): Int {
+    override fun getConnectStartTime(market: String): Int {
         return cachedStatusByMarket[market] ?: 0
     }
 
@@ -57,10 +57,10 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         CopyOnWriteArrayList<((String, Int, Long) -> Unit)>()
 
 
-    override fun subscribeTimeChange(
+    override fun observeMarketStatus(
         markets: Array<String>,
         owner: LifecycleOwner,
-        call: (String, Int, Long) -> Unit
+        call: (String?, Int, Long) -> Unit
     ) {
         if (markets.isEmpty()) {
             return
@@ -94,11 +94,11 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         }
     }
 
-    override fun subscribeStatusChange(
+    override fun subMarketStatus(
         markets: Array<String>,
         owner: LifecycleOwner,
         initCallback: Boolean,
-        call: (String, Int, Long) -> Unit
+        call: (String?, Int, Long) -> Unit
     ) {
         if (markets.isEmpty()) {
             return
@@ -111,7 +111,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             observer.element =
                 LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        unsubscribeStatusChange(call)
+                        removeMarketStatusListener(call)
                         observer.element?.also {
                             owner.lifecycle.removeObserver(it)
                         }
@@ -123,13 +123,13 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             // Only the first market gets an immediate callback. If no update has arrived yet, its
             // status and timestamp are both 0.
             if (initCallback) {
-                call.invoke(markets[0], getTradeStatus(markets[0]), getTimestamp(markets[0]))
+                call.invoke(markets[0], getMarketTimeType(markets[0]), getMarketStartTime(markets[0]))
             }
         }
 
     }
 
-    override fun unsubscribeStatusChange(call: (String, Int, Long) -> Unit) {
+    override fun removeMarketStatusListener(call: (String?, Int, Long) -> Unit) {
         if (statusChangeCallbacks.contains(call)) {
             statusChangeCallbacks.remove(call)
         }
@@ -139,7 +139,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
 
     }
 
-    override fun unsubscribeTimeChange(call: (String, Int, Long) -> Unit) {
+    fun unsubscribeTimeChange(call: (String, Int, Long) -> Unit) {
         if (timeChangeCallbacks.contains(call)) {
             timeChangeCallbacks.remove(call)
         }
@@ -148,7 +148,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         }
     }
 
-    override fun isAnyMarketOpen(vararg markets: String): Boolean {
+    override fun isMarketOpen(vararg markets: String): Boolean {
         // A market with no known status maps to 0 and is dropped before the open check. For
         // example, with ["US", "HK"] where only US has a status, only US is tested.
         return markets.map { statusByMarket[it] ?: 0 }
@@ -161,11 +161,11 @@ class MarketQuoteServiceImpl : MarketQuoteService {
 
     }
 
-    override fun clearMinuteCache(market: String) {
+    override fun delayFollowMarket(market: String) {
         KLineCacheCenter.getInstance().deleteMinuteCacheByMarket(market)
     }
 
-    override fun getTimestamp(market: String): Long {
+    override fun getMarketStartTime(market: String): Long {
         return timestampByMarket[market] ?: 0
     }
 
@@ -173,7 +173,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
      * Both maps are written before any callback runs, so getTradeStatus called from inside a
      * callback already sees the new status.
      */
-    override fun updateMarketTime(marketTime: MarketTime) {
+    override fun refreshMarketTime(marketTime: MarketTime) {
         val oldStatus = statusByMarket[marketTime.market]
         val newStatus = marketTime.tradeStatus
         val market = marketTime.market
@@ -204,7 +204,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
      * This is stored under the sub-market id. Callbacks must list sub-market ids in their markets
      * to receive these updates.
      */
-    override fun updateSubMarketTime(subMarketTime: SubMarketTime) {
+    override fun refreshSubMarketTime(subMarketTime: SubMarketTime) {
         val oldStatus = statusByMarket[subMarketTime.subMarket]
         val newStatus = subMarketTime.tradeStatus
         val market = subMarketTime.subMarket
@@ -245,40 +245,55 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         DebugLog.debug("测试市场状态更新", "初始化订阅")
         // Null payloads from the listener are ignored, so the update methods never receive null.
         QuoteDataCenter.getInstance()
-            .addMarketTimeListener(object : MenuIconImages {
+            .addMarketTimeListener(object : MarketTimeListener {
                 override fun onSubMarketTimeUpdate(
                     subMarket: String?,
                     timeValue: SubMarketTime?
                 ) {
                     timeValue ?: return
-                    this@MarketQuoteServiceImpl.updateSubMarketTime(timeValue)
+                    this@MarketQuoteServiceImpl.refreshSubMarketTime(timeValue)
                 }
 
                 override fun onMarketTimeUpdate(marketTime: MarketTime?) {
                     marketTime ?: return
-                    this@MarketQuoteServiceImpl.updateMarketTime(marketTime)
+                    this@MarketQuoteServiceImpl.refreshMarketTime(marketTime)
                 }
 
             })
     }
 
-    override fun getTradeStatus(market: String): Int {
+    override fun getMarketTimeType(market: String): Int {
         return statusByMarket.safeGet(market) ?: 0
     }
 
 
-    override fun createMarketAgent(
+    override fun toggleFollow(
         counterId: String,
         listener: FollowCallback
-    ): MarketAgent {
+    ): FollowStockOperation {
         return FollowStockRequest(counterId, listener)
     }
 
-    override fun openWebPage(counterId: String, stockName: String, desc: String?, year: Int?, period: Int?) {
+    override fun gotoOnePictureKnowFinancial(counterId: String, stockName: String, desc: String?, year: Int?, period: Int?) {
         var url = StockUrlUtils.buildStockUrl(counterId, stockName, desc ?: "")
         // A null year or period becomes an empty parameter. For example, year null and period 5
         // append "&year=&period=5&need_login=0".
         url = "$url&year=${year ?: ""}&period=${period ?: ""}&need_login=0"
         RouteTable.webviewWithShare(url, LBJsApi::class.java, null, null).navigate()
+    }
+
+    /**
+     * A status listener for every market: its market list is the markets known when a status
+     * arrives, so each market's change reaches it. Taken out again by removeMarketStatusListener.
+     */
+    override fun addMarketStatusListener(call: (String?, Int, Long) -> Unit) {
+        if (!statusChangeCallbacks.contains(call)) {
+            statusChangeCallbacks.add(call)
+            callbackMarkets[call.hashCode()] = object : AbstractList<String>() {
+                override val size: Int get() = statusByMarket.size
+                override fun get(index: Int): String = statusByMarket.keys.toList()[index]
+                override fun contains(element: String): Boolean = statusByMarket.containsKey(element)
+            }
+        }
     }
 }
