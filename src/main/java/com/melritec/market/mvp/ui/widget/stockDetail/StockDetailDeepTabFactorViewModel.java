@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvvm.entity.DeepDataKeyFactorNode;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,15 +19,15 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for a {@link StockDetailDeepTabFactorView} that is created in code
  * rather than inflated from a layout resource.
  */
-public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFactorView>
-        implements b0_2<StockDetailDeepTabFactorView>, StockDetailDeepTabFactorModelBuilder {
+public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDeepTabFactorView>
+        implements GeneratedModel<StockDetailDeepTabFactorView>, StockDetailDeepTabFactorModelBuilder {
     /**
      * Listeners count in equals and hashCode only by whether they are set, never by identity.
      */
-    private u0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> bindListener;
-    private z0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> detachListener;
-    private b1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> visibilityStateListener;
-    private a1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> visibilityChangedListener;
+    private OnModelBoundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> bindListener;
+    private OnModelUnboundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> detachListener;
+    private OnModelVisibilityStateChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> visibilityChangedListener;
     @Nullable
     private String counterId = null;
     @Nullable
@@ -38,8 +38,8 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * whenever it cannot compare.
      */
     @Override
-    public void fa(StockDetailDeepTabFactorView view) {
-        super.fa(view);
+    public void bind(StockDetailDeepTabFactorView view) {
+        super.bind(view);
         view.setKeyFactorNode(keyFactorNode);
         view.setCounterId(counterId);
     }
@@ -49,13 +49,13 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * are set on the view. Any other previous model gets the full push from fa.
      */
     @Override
-    public void ga(StockDetailDeepTabFactorView view, s_2 previousModel) {
+    public void bind(StockDetailDeepTabFactorView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof StockDetailDeepTabFactorViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         StockDetailDeepTabFactorViewModel that = (StockDetailDeepTabFactorViewModel) previousModel;
-        super.fa(view);
+        super.bind(view);
         // Null-safe comparison. Two nulls count as equal, and a change between null and a value
         // also calls the setter. The check order matches fa.
         if (keyFactorNode != null ? !keyFactorNode.equals(that.keyFactorNode) : that.keyFactorNode != null) {
@@ -72,7 +72,7 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * is why za and ja throw.
      */
     @Override
-    public StockDetailDeepTabFactorView ia(ViewGroup parent) {
+    public StockDetailDeepTabFactorView buildView(ViewGroup parent) {
         StockDetailDeepTabFactorView view = new StockDetailDeepTabFactorView(parent.getContext());
         view.setLayoutParams(
                 new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -80,11 +80,11 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
     }
 
     /**
-     * Ba() runs before the field changes, the same order as in every setter of this model.
+     * onMutation() runs before the field changes, the same order as in every setter of this model.
      */
     @Override
     public StockDetailDeepTabFactorViewModel setCounterId(@Nullable String counterId) {
-        Ba();
+        onMutation();
         this.counterId = counterId;
         return this;
     }
@@ -99,62 +99,62 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * listener is set.
      */
     @Override
-    public void e3(StockDetailDeepTabFactorView view, int position) {
+    public void handlePostBind(StockDetailDeepTabFactorView view, int position) {
         if (bindListener != null) {
-            bindListener.a(this, view, position);
+            bindListener.onModelBound(this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, StockDetailDeepTabFactorView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, StockDetailDeepTabFactorView view, int position) {
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel pa() {
-        super.pa();
+    public StockDetailDeepTabFactorViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setIds(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setIdString(@androidx.annotation.Nullable CharSequence id) {
-        super.ta(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setIdStringAndLong(@androidx.annotation.Nullable CharSequence id, long suffix) {
-        super.ua(id, suffix);
+        super.id(id, suffix);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setIdStringsAndSuffix(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence... idSuffixes) {
-        super.va(id, idSuffixes);
+        super.id(id, idSuffixes);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setIdNumbers(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public StockDetailDeepTabFactorViewModel setKeyFactorNode(@Nullable DeepDataKeyFactorNode keyFactorNode) {
-        Ba();
+        onMutation();
         this.keyFactorNode = keyFactorNode;
         return this;
     }
@@ -198,13 +198,13 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel za(@LayoutRes int layoutRes) {
+    public StockDetailDeepTabFactorViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel setBindListener(u0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
-        Ba();
+    public StockDetailDeepTabFactorViewModel setBindListener(OnModelBoundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
+        onMutation();
         this.bindListener = listener;
         return this;
     }
@@ -227,22 +227,22 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel setDetachListener(z0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
-        Ba();
+    public StockDetailDeepTabFactorViewModel setDetachListener(OnModelUnboundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
+        onMutation();
         this.detachListener = listener;
         return this;
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel setVisibilityChangedListener(a1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
-        Ba();
+    public StockDetailDeepTabFactorViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -250,44 +250,35 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * The model's own listener is notified before the superclass handles the change.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, StockDetailDeepTabFactorView view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
-    }
-
-    /**
-     * Delegates to Ma so the override is stored through the superclass and this same model is
-     * returned.
-     */
-    @Override
-    public StockDetailDeepTabFactorModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        return Ma(spanSizeOverride);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel setVisibilityStateListener(b1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
-        Ba();
+    public StockDetailDeepTabFactorViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener) {
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, StockDetailDeepTabFactorView view) {
+    public void onVisibilityStateChanged(int visibilityState, StockDetailDeepTabFactorView view) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, view, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
      * Returns the full spanCount it is given, whatever the position.
      */
     @Override
-    public int ma(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
@@ -296,37 +287,37 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * earlier value is left behind.
      */
     @Override
-    public StockDetailDeepTabFactorViewModel Ha() {
+    public StockDetailDeepTabFactorViewModel reset() {
         bindListener = null;
         detachListener = null;
         visibilityStateListener = null;
         visibilityChangedListener = null;
         counterId = null;
         keyFactorNode = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel Ja() {
-        super.Ja();
+    public StockDetailDeepTabFactorViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel Ka(boolean show) {
-        super.Ka(show);
+    public StockDetailDeepTabFactorViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public StockDetailDeepTabFactorViewModel Ma(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public StockDetailDeepTabFactorViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -334,10 +325,10 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * Superclass handling runs first, then the detach listener if one is set.
      */
     @Override
-    public void Na(StockDetailDeepTabFactorView view) {
-        super.Na(view);
+    public void unbind(StockDetailDeepTabFactorView view) {
+        super.unbind(view);
         if (detachListener != null) {
-            detachListener.a(this, view);
+            detachListener.onModelUnbound(this, view);
         }
     }
 
@@ -346,17 +337,17 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
      * model type. setId itself calls super.ra, not ra, so this does not loop.
      */
     @Override
-    public s_2 ra(long id) {
+    public StockDetailDeepTabFactorViewModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public StockDetailDeepTabFactorViewModel id(long id1, long id2) {
         return setIds(id1, id2);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence id) {
+    public StockDetailDeepTabFactorViewModel id(@androidx.annotation.Nullable CharSequence id) {
         return setIdString(id);
     }
 
@@ -372,17 +363,17 @@ public class StockDetailDeepTabFactorViewModel extends s_2<StockDetailDeepTabFac
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence id, long suffix) {
+    public StockDetailDeepTabFactorViewModel id(@androidx.annotation.Nullable CharSequence id, long suffix) {
         return setIdStringAndLong(id, suffix);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] idSuffixes) {
+    public StockDetailDeepTabFactorViewModel id(@androidx.annotation.Nullable CharSequence id, @androidx.annotation.Nullable CharSequence[] idSuffixes) {
         return setIdStringsAndSuffix(id, idSuffixes);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
+    public StockDetailDeepTabFactorViewModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIdNumbers(ids);
     }
 }

@@ -1,10 +1,10 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvvm.entity.DeepDataKeyFactorNode;
 
 import org.jetbrains.annotations.Nullable;
@@ -36,13 +36,13 @@ public interface StockDetailDeepTabFactorModelBuilder {
      * Each listener setter keeps a single listener. A later call replaces the earlier one, and
      * null removes it.
      */
-    StockDetailDeepTabFactorModelBuilder setBindListener(u0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
+    StockDetailDeepTabFactorModelBuilder setBindListener(OnModelBoundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
     
-    StockDetailDeepTabFactorModelBuilder setDetachListener(z0_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
+    StockDetailDeepTabFactorModelBuilder setDetachListener(OnModelUnboundListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
     
-    StockDetailDeepTabFactorModelBuilder setVisibilityStateListener(b1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
+    StockDetailDeepTabFactorModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
     
-    StockDetailDeepTabFactorModelBuilder setVisibilityChangedListener(final a1_2<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
+    StockDetailDeepTabFactorModelBuilder setVisibilityChangedListener(final OnModelVisibilityChangedListener<StockDetailDeepTabFactorViewModel, StockDetailDeepTabFactorView> listener);
     
     StockDetailDeepTabFactorModelBuilder setCounterId(@Nullable String value);
     
@@ -50,6 +50,6 @@ public interface StockDetailDeepTabFactorModelBuilder {
      * Both data setters accept null, and the model passes that null on to the view unchanged.
      */
     StockDetailDeepTabFactorModelBuilder setKeyFactorNode(@Nullable DeepDataKeyFactorNode value);
-     StockDetailDeepTabFactorModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+     StockDetailDeepTabFactorModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }
