@@ -198,7 +198,7 @@ public class MarketHomeRowsTest {
         call.values.put("volume", "52.3K");
         GlobalIndustryData chips = industry("Chips", 3), banks = industry("Banks", 1);
         IpoEntryList ipos = new IpoEntryList();
-        IpoEntryList.IpoEntry first = new IpoEntryList.IpoEntry(), second = new IpoEntryList.IpoEntry();
+        com.melritec.market.mvp.model.entity.IpoEntry first = new com.melritec.market.mvp.model.entity.IpoEntry(), second = new com.melritec.market.mvp.model.entity.IpoEntry();
         first.counter_id = "ST/HK/2590";
         second.counter_id = "ST/HK/2618";
         second.name = "JD Logistics";

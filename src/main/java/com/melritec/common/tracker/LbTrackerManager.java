@@ -176,5 +176,15 @@ public final class LbTrackerManager {
         fields.put("result", result);
         track(type, fields);
     }
-}
 
+    /** A user action on a page about a counter: the page's type code, the action's number, the counter and extra fields. */
+    public static void track(String type, int action, String counterId, Map<String, String> extra) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("action", String.valueOf(action));
+        fields.put("counter_id", counterId);
+        if (extra != null) {
+            fields.putAll(extra);
+        }
+        track(type, fields);
+    }
+}

@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
  * items and isUseEmpty is on) and a footer layout after the items (kept with the empty view when
  * footerWithEmpty is set).
  */
-abstract class BaseBindingAdapter<B : ViewDataBinding, T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseBindingAdapter<B : ViewDataBinding, T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Starts with these items. */
+    constructor(items: List<T>?) : this() {
+        items?.let { data.addAll(it) }
+    }
 
     companion object {
         const val TYPE_ITEM = 0
@@ -34,9 +39,22 @@ abstract class BaseBindingAdapter<B : ViewDataBinding, T> : RecyclerView.Adapter
     private var footerWithEmpty = false
     var onItemClick: ((item: T, position: Int) -> Unit)? = null
 
-    protected abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B
+    /**
+     * The row's binding: by default the binding class named as B, inflated by its static
+     * inflate(inflater, parent, false), then handed to onCreateBindItem.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B {
+        val binding = bindingClass().getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, inflater, parent, false) as B
+        onCreateBindItem(binding)
+        return binding
+    }
 
-    protected abstract fun bind(binding: B, item: T, position: Int)
+    /** Fills a row; by default through onBindItem. */
+    protected open fun bind(binding: B, item: T, position: Int) {
+        onBindItem(binding, item, position, null)
+    }
 
     fun setNewData(items: List<T>?) {
         data.clear()
@@ -101,7 +119,33 @@ abstract class BaseBindingAdapter<B : ViewDataBinding, T> : RecyclerView.Adapter
         if (holder is BindingHolder<*>) {
             val item = data[position]
             bind((holder as BindingHolder<B>).binding, item, position)
-            holder.itemView.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
+            // only with an item listener: a row may handle its own taps (onBindItem)
+            if (onItemClick != null) holder.itemView.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
         }
+    }
+
+    /** The row layout of a view type (the layout of B). */
+    open fun getLayoutResId(viewType: Int): Int = 0
+
+    /** Once per created row, before any item is bound (shared looks: backgrounds, colours). */
+    open fun onCreateBindItem(binding: B?) {
+    }
+
+    /** Fills a row with its item. */
+    open fun onBindItem(binding: B?, item: T, position: Int, holder: com.chad.library.adapter.base.BaseViewHolder?) {
+    }
+
+    private fun bindingClass(): Class<*> {
+        var type: Class<*>? = javaClass
+        while (type != null && type != Any::class.java) {
+            val generic = type.genericSuperclass
+            if (generic is java.lang.reflect.ParameterizedType) {
+                generic.actualTypeArguments.forEach { arg ->
+                    if (arg is Class<*> && ViewDataBinding::class.java.isAssignableFrom(arg)) return arg
+                }
+            }
+            type = type.superclass
+        }
+        throw IllegalStateException("${javaClass.name} names no binding class")
     }
 }

@@ -1185,4 +1185,22 @@ public interface AccountService extends IProvider {
 
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
+
+    /** Whether a rise shows in red (red-up setting): the rise colour is more red than green. */
+    default boolean isRedUp() {
+        int up = getUpColor();
+        return android.graphics.Color.red(up) > android.graphics.Color.green(up);
+    }
+
+    /** The colour of a rise (same as getUpColor). */
+    @ColorInt
+    default int riseColor() {
+        return getUpColor();
+    }
+
+    /** The colour of a fall (same as getDownColor). */
+    @ColorInt
+    default int fallColor() {
+        return getDownColor();
+    }
 }

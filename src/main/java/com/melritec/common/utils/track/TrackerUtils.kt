@@ -14,8 +14,8 @@ object TrackerUtils {
 
     /** Tracks a click on element of page about a counter, with an extra value. */
     @JvmStatic
-    fun trackClick(counterId: String?, value: String?, page: String, element: String) {
-        val fields = linkedMapOf("page" to page, "element" to element)
+    fun trackClick(counterId: String?, value: String?, page: String?, element: String?) {
+        val fields = linkedMapOf("page" to (page ?: ""), "element" to (element ?: ""))
         if (!counterId.isNullOrEmpty()) fields["counter_id"] = counterId
         if (!value.isNullOrEmpty()) fields["value"] = value
         LbTrackerManager.track("click", fields)

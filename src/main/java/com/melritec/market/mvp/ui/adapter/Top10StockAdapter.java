@@ -18,7 +18,7 @@ import com.melritec.market.mvp.model.entity.StockPortfolioAssets;
 
 import java.util.List;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 public class Top10StockAdapter extends BaseQuickAdapter<StockPortfolioAssets, BaseViewHolder> {
 
@@ -42,13 +42,13 @@ public class Top10StockAdapter extends BaseQuickAdapter<StockPortfolioAssets, Ba
         int percent = (int) (MathUtils.divide(item.getWeight(), String.valueOf(1.1f * maxPercent)) * 100);
         percentPb.setProgress(percent);
         TextViewUtils.setText((TextView) helper.getView(R.id.tv_stock_name), item.getName());
-        TextViewUtils.setText((TextView) helper.getView(R.id.tv_stock_code), QuoteUtils.counterIdToCode(item.getCounter_id()));
+        TextViewUtils.setText((TextView) helper.getView(R.id.tv_stock_code), QuoteUtils.getDisplayCode(item.getCounter_id()));
         TextView tvPercent = helper.getView(R.id.tv_percent);
         tvPercent.setText(String.format(context.getString(R.string.market_percent), NumberUtils.parseFloat(item.getWeight())));
         // This is an exact float comparison. Only weights that parse to exactly maxPercent get the
         // top drawable and colour, and ties all get it.
         if (NumberUtils.parseFloat(item.getWeight()) == maxPercent) {
-            Drawable drawable = e_2.l(mContext, R.drawable.top_percent_progress);
+            Drawable drawable = SkinCompatResources.getDrawable(mContext, R.drawable.top_percent_progress);
             percentPb.setProgressDrawable(drawable);
             tvPercent.setTextColor(context.getResources().getColor(R.color.market_top10_stock_top1));
         }

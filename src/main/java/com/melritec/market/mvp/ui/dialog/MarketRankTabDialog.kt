@@ -53,18 +53,18 @@ class MarketRankTabDialog(context: Context,val selectedIndex:Int,val tabs: List<
                 binding?.tvTab?.background = ShapeDrawables.createDrawableStateDrawable(
                     ShapeDrawables.createSkinStrokedDrawable(R.color.bg_color, DimensionHelper.dp(8)),
                     ShapeDrawables.createSkinStrokedDrawable(
-                        radii = DimensionHelper.dp(8),
-                        strokeTint = R.color.text_color_1,
+                        radius = DimensionHelper.dp(8),
+                        strokeColorRes = R.color.text_color_1,
                         strokeWidth = DimensionHelper.dp(1)
                     ),
-                    ShapeDrawables.DrawableState.SELECT
+                    ShapeDrawables.ViewState.SELECT
                 )
                 binding?.tvTab?.setTextColor(com.melritec.common.utils.ColorNormalizer.selectorColor(R.color.text_color_2,R.color.text_color_1,ColorNormalizer.ColorState.SELECT))
             }
 
             override fun onBindItem(
                 binding: ItemMarketRankTabDialogBinding?,
-                item: String?,
+                item: String,
                 position: Int,
                 holder: BaseViewHolder?
             ) {
