@@ -187,4 +187,12 @@ public final class LbTrackerManager {
         }
         track(type, fields);
     }
+
+    /** The server environment the events belong to ("test", "pre", "prod"), set at start. */
+    public static volatile String env;
+
+    /** A click on element of page pageId, with no value. */
+    public static void trackClick(String pageId, int element) {
+        trackClick(pageId, element, null);
+    }
 }
