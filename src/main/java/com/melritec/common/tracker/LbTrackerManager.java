@@ -177,6 +177,17 @@ public final class LbTrackerManager {
         track(type, fields);
     }
 
+    /** A user action on a page about a counter: the page's type code, the action's number, the counter and extra fields. */
+    public static void track(String type, int action, String counterId, Map<String, String> extra) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("action", String.valueOf(action));
+        fields.put("counter_id", counterId);
+        if (extra != null) {
+            fields.putAll(extra);
+        }
+        track(type, fields);
+    }
+
     /** The server environment the events belong to ("test", "pre", "prod"), set at start. */
     public static volatile String env;
 
