@@ -47,7 +47,7 @@ public class VerificationCodeLoginTest {
         accounts = backend.endpoints(AccountEndpoints.class);
         accounts.addAccount(86, "13800000000", "secret-1", true, null);
         AccountManager.getInstance().clearLogin();
-        AccountServiceStandIn.provide(null);
+        com.melritec.common.router.RouteTable.ensureReady();
     }
 
     @After

@@ -44,17 +44,21 @@ public class SecondVerifyTest {
     @After
     public void tearDown() {
         server.shutdown();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     @Test
     public void accountNeedingSecondVerifyShowsItAndTheStartedCheckHoldsTheProgressForASecond() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
-                "needSecondVerify".equals(method.getName()) ? Boolean.TRUE : null);
         TradeSessionEndpoint session = new TradeSessionEndpoint();
         session.setTradePassword("", "135790");
+        server.install(new backend.AccountEndpoints());
+        server.install(new backend.account.CapitalAccountEndpoints());
         server.add(session).start();
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        // a logged-in member whose capital account has a trade password (the trade session locked)
+        com.melritec.account.AccountTestLogin.logIn(server, "13900000031", true);
+        com.melritec.account.AccountTestLogin.loadAccounts();
         TradeService trade = RouteTable.tradeService().route().get();
         trade.resetTrade();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();

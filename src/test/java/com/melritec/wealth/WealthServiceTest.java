@@ -39,17 +39,9 @@ public class WealthServiceTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         backend = BackendTestSupport.start();
         assets = backend.endpoints(WealthAssetsEndpoints.class);
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "isLogin":
-                    return true;
-                case "getAccountChannel":
-                case "getAccountId":
-                    return "ACC1";
-                default:
-                    return null;
-            }
-        });
+        // a logged-in member whose current capital account is ACC1
+        com.melritec.account.AccountTestLogin.logIn(backend, "13900000051", "ACC1", "ACC1", false);
+        com.melritec.account.AccountTestLogin.loadAccounts();
         wealth = (WealthService) RouteTable.router.wealthService().getProvider().get();
         wealth.clearAll();
     }
@@ -58,6 +50,7 @@ public class WealthServiceTest {
     public void tearDown() {
         wealth.clearAll();
         backend.shutdown();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     @Test
