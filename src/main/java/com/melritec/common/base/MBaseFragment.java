@@ -137,4 +137,9 @@ public abstract class MBaseFragment<B extends ViewDataBinding> extends Fragment 
         return isAdded() && !isDetached() && !isRemoving() && getView() != null
                 && getActivity() != null && !getActivity().isFinishing();
     }
+
+    /** Whether the page is still attached with its views (safe to update them from a callback). */
+    public boolean attachFrame() {
+        return isAdded() && !isDetached() && getView() != null && mBinding != null;
+    }
 }

@@ -555,4 +555,17 @@ object ShapeDrawables {
         drawable.addState(intArrayOf(), disableDrawable)
         return drawable
     }
+
+    /**
+     * A rounded rectangle filled with a colour resource (0 for none: transparent) and, when
+     * strokeColorRes is not 0, a border of strokeWidth px.
+     */
+    fun createColorStrokedDrawable(
+        @ColorRes colorRes: Int,
+        radius: Float,
+        @ColorRes strokeColorRes: Int = 0,
+        strokeWidth: Float = 1f
+    ): Drawable = createSkinStrokedDrawable(
+        if (colorRes == 0) android.R.color.transparent else colorRes, radius, strokeColorRes, strokeWidth
+    )
 }

@@ -272,4 +272,9 @@ public class PlainPreferences implements Preferences
             return left.compareTo(right);
         }
     }
+
+    public void saveInteger(String key, int value)
+    {
+        putValue(key, value);
+    }
 }

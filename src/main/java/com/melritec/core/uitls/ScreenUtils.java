@@ -77,4 +77,15 @@ public class ScreenUtils {
     public static int sp2px(float sp) {
         return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
     }
+
+    /** The status bar's height in px (0 when the system names none). */
+    public static int statusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The navigation bar's height in px (0 when the system names none). */
+    public static int navigationBarHeight(android.content.Context context) {
+        return getNavigationBarHeight(context);
+    }
 }

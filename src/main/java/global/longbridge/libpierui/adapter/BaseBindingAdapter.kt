@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseBindingAdapter<B : ViewDataBinding, T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** Starts with these items. */
+    /** Shows these items: a mutable list is kept as the adapter's own (later changes show on notify). */
+    @Suppress("UNCHECKED_CAST")
     constructor(items: List<T>?) : this() {
-        items?.let { data.addAll(it) }
+        data = (items as? MutableList<T>) ?: ArrayList(items.orEmpty())
     }
 
     companion object {
@@ -30,7 +31,8 @@ abstract class BaseBindingAdapter<B : ViewDataBinding, T>() : RecyclerView.Adapt
 
     private class PlainHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    val data: MutableList<T> = ArrayList()
+    var data: MutableList<T> = ArrayList()
+        private set
     var emptyView: View? = null
     var footerLayout: LinearLayout? = null
         private set
@@ -57,8 +59,9 @@ abstract class BaseBindingAdapter<B : ViewDataBinding, T>() : RecyclerView.Adapt
     }
 
     fun setNewData(items: List<T>?) {
+        val copy = items?.let { ArrayList(it) }
         data.clear()
-        items?.let { data.addAll(it) }
+        copy?.let { data.addAll(it) }
         notifyDataSetChanged()
     }
 

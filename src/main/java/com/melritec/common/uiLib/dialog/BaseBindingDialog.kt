@@ -26,6 +26,10 @@ abstract class BaseBindingDialog<B : ViewDataBinding>(context: Context) : Dialog
 
     open fun getGravity(): Int = Gravity.CENTER
 
+    /** Sets the views' listeners, after initView. */
+    open fun initListener() {
+    }
+
     /** The window's width as a share of the screen width (1 = full width). */
     fun setRate(rate: Float) {
         this.rate = rate
@@ -40,6 +44,7 @@ abstract class BaseBindingDialog<B : ViewDataBinding>(context: Context) : Dialog
             w.setLayout((mContext.resources.displayMetrics.widthPixels * rate).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         initView()
+        initListener()
     }
 
     fun showDialog() {

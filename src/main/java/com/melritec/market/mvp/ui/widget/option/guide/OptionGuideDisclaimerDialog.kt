@@ -24,10 +24,10 @@ class OptionGuideDisclaimerDialog(context: Context) : BaseBindingDialog<DialogOp
 
     override fun initView() {
         // Only the top two corners are rounded, since the sheet sits against the bottom edge.
-        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(color = R.color.front_bg_color_1,
-                cornerRadius = floatArrayOf(DimensionHelper.dp(20), DimensionHelper.dp(20), 0f, 0f))
+        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(colorRes = R.color.front_bg_color_1,
+                radius = floatArrayOf(DimensionHelper.dp(20), DimensionHelper.dp(20), 0f, 0f))
         mBinding.btnConfirm.run {
-            background = ShapeDrawables.createResStrokedDrawable(R.color.text_color_1, cornerRadius = DimensionHelper.dp(30))
+            background = ShapeDrawables.createResStrokedDrawable(R.color.text_color_1, radius = DimensionHelper.dp(30))
             // Confirm only closes the dialog; nothing is reported back to the caller.
             setDebounceClick { hideDialog() }
         }

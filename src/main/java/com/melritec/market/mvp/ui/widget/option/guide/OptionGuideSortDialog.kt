@@ -39,8 +39,8 @@ class OptionGuideSortDialog(context: Context, private val checkSort: OptionGuide
         // 关闭
         mBinding.closeIv.setDebounceClick { hideDialog() }
         // root
-        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(color = R.color.front_bg_color_1,
-                cornerRadius = floatArrayOf(DimensionHelper.dp(8), DimensionHelper.dp(8), 0f, 0f))
+        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(colorRes = R.color.front_bg_color_1,
+                radius = floatArrayOf(DimensionHelper.dp(8), DimensionHelper.dp(8), 0f, 0f))
         // 列表
         items.replaceAll(datas)
         // items is refilled from datas just above, so running initView again does not duplicate
@@ -54,8 +54,8 @@ class OptionGuideSortDialog(context: Context, private val checkSort: OptionGuide
                 override fun onCreateBindItem(binding: ItemOptionGuideSortBinding?) {
                     super.onCreateBindItem(binding)
                     binding?.root?.run {
-                        val normal = ShapeDrawables.createResStrokedDrawable(R.color.tag_bg_color, cornerRadius = DimensionHelper.dp(8))
-                        val press = ShapeDrawables.createResStrokedDrawable(borderWidth = DimensionHelper.dp(1), borderColor = R.color.text_color_1, cornerRadius = DimensionHelper.dp(8))
+                        val normal = ShapeDrawables.createResStrokedDrawable(R.color.tag_bg_color, radius = DimensionHelper.dp(8))
+                        val press = ShapeDrawables.createResStrokedDrawable(strokeWidth = DimensionHelper.dp(1), strokeColorRes = R.color.text_color_1, radius = DimensionHelper.dp(8))
                         // The outlined drawable is used in the selected state, the filled tag
                         // background otherwise.
                         background = ShapeDrawables.createDrawableStateDrawable(normal, press, ShapeDrawables.ViewState.SELECT)

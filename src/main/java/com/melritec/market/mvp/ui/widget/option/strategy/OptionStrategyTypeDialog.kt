@@ -19,7 +19,7 @@ import com.melritec.common.kotlin.recycler.setLinearLayout
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.uiLib.dialog.BaseDialog
+import com.melritec.common.uiLib.dialog.BaseBindingDialog
 import com.melritec.common.utils.ShapeDrawables
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.preferences.PlainPreferences
@@ -41,7 +41,7 @@ import unnamed.setVisibleOrGone
  * and then dismisses.
  */
 class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfig) :
-    BaseDialog<DialogOptionStrategyTypeBinding>(context) {
+    BaseBindingDialog<DialogOptionStrategyTypeBinding>(context) {
 
     init {
         setRate(1f)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.loadImage
-import com.melritec.common.uiLib.dialog.BaseDialog
+import com.melritec.common.uiLib.dialog.BaseBindingDialog
 import com.melritec.common.utils.ShapeDrawables
 import com.melritec.market.R
 import com.melritec.market.databinding.DialogOptionGuideStrategyTipsBinding
@@ -16,7 +16,7 @@ import unnamed.setThrottleClickListener
  * when it is missing.
  */
 class OptionGuideStrategyDialog(context: Context, val strategy: OptionGuideStrategy?) :
-    BaseDialog<DialogOptionGuideStrategyTipsBinding>(context) {
+    BaseBindingDialog<DialogOptionGuideStrategyTipsBinding>(context) {
     init {
         setRate(1f)
     }

@@ -5,6 +5,7 @@ import com.melritec.android.libui.recyclerview.BaseStatusBindingAdapter
 import com.melritec.android.libui.recyclerview.showEmptyStatus
 import com.melritec.common.base.MBaseFragment
 import com.melritec.common.kotlin.expansion.notifyAdapterChanged
+import com.melritec.common.kotlin.extends_.replaceAll
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.kotlin.recycler.addItemDecorationSpace
 import com.melritec.common.quoteCenter.QuoteUtils
@@ -53,7 +54,7 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
 
     override fun initViews() {
         mBinding?.run {
-            gotoNextButton.background = ShapeDrawables.createResStrokedDrawable(color = R.color.text_color_1, cornerRadius = DimensionHelper.dp(30))
+            gotoNextButton.background = ShapeDrawables.createResStrokedDrawable(colorRes = R.color.text_color_1, radius = DimensionHelper.dp(30))
             // 详细说明
             descView.setDebounceClick {
                 OptionGuideDisclaimerDialog(it.context).show()
@@ -67,8 +68,8 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
                 override fun onCreateBindItem(binding: ItemOptionGuideHopeBinding?) {
                     super.onCreateBindItem(binding)
                     binding?.root?.run {
-                        val normal = ShapeDrawables.createResStrokedDrawable(R.color.tag_bg_color, cornerRadius = DimensionHelper.dp(8))
-                        val press = ShapeDrawables.createResStrokedDrawable(borderColor = R.color.text_color_1, borderWidth = DimensionHelper.dp(1), cornerRadius = DimensionHelper.dp(8))
+                        val normal = ShapeDrawables.createResStrokedDrawable(R.color.tag_bg_color, radius = DimensionHelper.dp(8))
+                        val press = ShapeDrawables.createResStrokedDrawable(strokeColorRes = R.color.text_color_1, strokeWidth = DimensionHelper.dp(1), radius = DimensionHelper.dp(8))
                         // The outlined drawable shows while the row is selected; the filled tag
                         // background shows otherwise.
                         background = ShapeDrawables.createDrawableStateDrawable(normal, press, ShapeDrawables.ViewState.SELECT)
@@ -109,12 +110,13 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
                 showEmptyStatus(mBinding.rvDatas.adapter)
                 return@observeConfig
             }
+            expectations.replaceAll(config.expectations.orEmpty())
             mBinding.rvDatas.notifyAdapterChanged()
         }
         viewModel.observeStockDetail(this) { detail ->
             if (detail != null && attachFrame()) {
                 // The title shows the symbol taken from counter_id.
-                mBinding.titleView.text = getString(R.string.option_guide_hope_title, QuoteUtils.symbolOf(detail.counter_id))
+                mBinding.titleView.text = getString(R.string.option_guide_hope_title, QuoteUtils.getDisplayCode(detail.counter_id))
             }
         }
     }

@@ -37,8 +37,8 @@ class OptionGuideExpireDateDialog(context: Context,
     }
 
     override fun initView() {
-        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(color = R.color.front_bg_color_1,
-                cornerRadius = floatArrayOf(DimensionHelper.dp(20), DimensionHelper.dp(20), 0f, 0f))
+        mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(colorRes = R.color.front_bg_color_1,
+                radius = floatArrayOf(DimensionHelper.dp(20), DimensionHelper.dp(20), 0f, 0f))
         // 日期列表
         val textItems = datas.map { it ->
             mBinding.root.context.getString(R.string.option_guide_expire_day, it.name, it.to_days.toString())
@@ -59,7 +59,7 @@ class OptionGuideExpireDateDialog(context: Context,
             hideDialog()
         }
         mBinding.btnConfirm.run {
-            background = ShapeDrawables.createResStrokedDrawable(R.color.text_color_1, cornerRadius = DimensionHelper.dp(30))
+            background = ShapeDrawables.createResStrokedDrawable(R.color.text_color_1, radius = DimensionHelper.dp(30))
             setDebounceClick {
                 // The position is read at confirm time; cancel never calls the listener.
                 selectListener?.invoke(mBinding.wvExpireDate.currentItem)
