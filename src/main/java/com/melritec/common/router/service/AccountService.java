@@ -1220,4 +1220,16 @@ public interface AccountService extends IProvider {
 
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
+
+    /** Whether the member passed PortAI's invite-code gate (kept on this device). */
+    default boolean isChatGptInviteVerified() {
+        return app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .getBoolean("verified_" + getMemberId(), false);
+    }
+
+    /** Records that the member passed (or no longer passes) PortAI's invite-code gate. */
+    default void setChatGptInviteVerified(boolean verified) {
+        app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("verified_" + getMemberId(), verified).apply();
+    }
 }
