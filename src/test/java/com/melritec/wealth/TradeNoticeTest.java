@@ -2,45 +2,52 @@ package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.melritec.common.global.entity.CapitalAccountItem;
-import com.melritec.common.router.service.AccountService;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
+import com.melritec.mdtrade.dialogs.TradePasswordDialog;
 import com.melritec.wealth.service.wealthdata.engine.TradeNoticeHandler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.AppContext;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeNoticeTest {
-    private static final List<Integer> tokenRequests = new ArrayList<>();
+    private LocalBackend backend;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        tokenRequests.clear();
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getCurrentCapitalAccount":
-                    CapitalAccountItem item = new CapitalAccountItem();
-                    item.aaid = "A1";
-                    item.account_channel = "lb";
-                    return item;
-                case "requestTradeToken":
-                    tokenRequests.add((Integer) args[0]);
-                    return null;
-                default:
-                    return null;
-            }
-        });
+        backend = BackendTestSupport.start();
+        // a logged-in member whose current (main) capital account is lb / A1
+        AccountTestLogin.logIn(backend, "13900000061", "lb", "A1", true);
+        AccountTestLogin.loadAccounts();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.shutdown();
+        AccountManager.getInstance().clearLogin();
     }
 
     @Test
@@ -56,7 +63,12 @@ public class TradeNoticeTest {
         handler.onTradeMessage("{\"type\":\"trade_token_required\"}");
         handler.onTradeMessage("{\"type\":\"trade_token_required\"}");
         handler.onTradeMessage("not json");
-        assertEquals(1, tokenRequests.size());
-        assertEquals(402001, (int) tokenRequests.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the trade password is asked for once, on the screen in front
+        int asked = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradePasswordDialog) asked++;
+        }
+        assertEquals(1, asked);
     }
 }

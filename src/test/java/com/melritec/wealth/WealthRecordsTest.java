@@ -48,8 +48,13 @@ public class WealthRecordsTest {
         accountId = "ACC1";
         backend = BackendTestSupport.start();
         records = backend.endpoints(WealthRecordsEndpoints.class);
-        WealthTestServices.provideIfNone(AccountService.class, "/account/service", (proxy, method, args) ->
-                "getAccountId".equals(method.getName()) ? accountId : null);
+        // the member ACC1 is logged in (its id is the records' account id); its trade session is locked
+        com.melritec.account.mvp.model.entity.Login login = new com.melritec.account.mvp.model.entity.Login();
+        login.token = "session-" + accountId;
+        login.member_id = accountId;
+        com.melritec.account.AccountManager.getInstance().setLogin(login);
+        backend.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "135790");
+        com.melritec.common.router.RouteTable.tradeService().route().get().resetTrade();
     }
 
     @After
@@ -57,6 +62,7 @@ public class WealthRecordsTest {
         if (controller != null) controller.pause().stop().destroy();
         backend.shutdown();
         AccountTypeUtils.UserSession.clear();
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     private <T extends android.app.Activity> T open(String path, Class<T> type) {
@@ -110,6 +116,12 @@ public class WealthRecordsTest {
             records.addWithdrawal("ACC1", i % 2 == 0 ? "HKD" : "USD", "100.00", i == 3 ? 3 : 2, 1_780_000_000L + i * 60);
         }
         WithdrawRecordsActivity activity = open("/fortune/withdraw/record_list", WithdrawRecordsActivity.class);
+        // the records wait for the trade login: the member gives the trade password
+        View password = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.melritec.mdtrade.dialogs.TradePasswordDialog.TAG)).requireView();
+        ((android.widget.EditText) password.findViewById(com.melritec.trade.R.id.trade_password_input)).setText("135790");
+        password.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.market_rv_deposit_withdraw_records);
         // one month header and the first page of 20
         assertEquals(21, list.getAdapter().getItemCount());
@@ -123,7 +135,7 @@ public class WealthRecordsTest {
 
     @Test
     public void fundRecordsWithoutAnAccountShowTheErrorPage() {
-        accountId = null;
+        com.melritec.account.AccountManager.getInstance().clearLogin(); // signed out: no account
         FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
         assertNull(backend.lastCall("/v6/portfolio/transactionhistory").param("account_channel"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.err_view).getVisibility());
