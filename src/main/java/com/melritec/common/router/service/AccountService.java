@@ -1230,4 +1230,16 @@ public interface AccountService extends IProvider {
     default void openAppAuthenticator(android.app.Activity activity) {
         com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_GENERATOR).navigation(activity);
     }
+
+    /** Whether the member passed PortAI's invite-code gate (kept on this device). */
+    default boolean isChatGptInviteVerified() {
+        return app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .getBoolean("verified_" + getMemberId(), false);
+    }
+
+    /** Records that the member passed (or no longer passes) PortAI's invite-code gate. */
+    default void setChatGptInviteVerified(boolean verified) {
+        app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("verified_" + getMemberId(), verified).apply();
+    }
 }
