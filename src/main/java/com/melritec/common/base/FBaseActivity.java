@@ -191,4 +191,10 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     public void finishDelay() {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::finish, 300);
     }
+
+    /** The skin changed: the one skin is the app's own resources, so the screen is only redrawn. */
+    public void applySkin() {
+        android.view.View content = rootView != null ? rootView : getWindow().getDecorView();
+        content.invalidate();
+    }
 }

@@ -255,4 +255,32 @@ public final class QuoteDataCenter {
                     }
                 });
     }
+
+    /**
+     * Asks the quote gateway for the counters' fields; the answer is kept (getSecurity) and handed
+     * to the callback on the main thread, a refusal goes to onError.
+     */
+    public void requestStocksFields(java.util.List<String> counterIds,
+                                    network.NetDataCallback<lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse> callback) {
+        if (counterIds == null || counterIds.isEmpty()) {
+            return;
+        }
+        java.util.List<com.melritec.common.global.entity.StocksFieldsRequestSecurityBean> securities = new java.util.ArrayList<>();
+        for (String id : counterIds) {
+            securities.add(new com.melritec.common.global.entity.StocksFieldsRequestSecurityBean(id));
+        }
+        quoteapi.QuoteApi.INSTANCE.getStocksFields(securities, new Integer[0]).enqueue(
+                new callback.ApiCallback<lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse>() {
+                    @Override
+                    public void onReqSuccess(lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse data) {
+                        putSecurities(data);
+                        if (callback != null) callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        if (callback != null) callback.onError(code, message);
+                    }
+                });
+    }
 }

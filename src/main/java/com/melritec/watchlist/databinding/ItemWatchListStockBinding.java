@@ -18,7 +18,11 @@ public class ItemWatchListStockBinding extends ViewDataBinding {
         super(null, root, 0);
         this.tvStockName = root.findViewById(R.id.tv_stock_name);
         this.tvStockCode = root.findViewById(R.id.tv_stock_code);
+        this.tvStockIcons = root.findViewById(R.id.tv_stock_icons);
     }
+
+    /** The row's icons (shown in the icon settings' preview). */
+    public final TextView tvStockIcons;
 
     public static ItemWatchListStockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemWatchListStockBinding(inflater.inflate(R.layout.watchlist_item_stock, parent, attachToParent));

@@ -1185,4 +1185,77 @@ public interface AccountService extends IProvider {
 
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
+
+    // ---- watch-list icons (kept in the account preferences; icon settings are "YES"/"NO") ----
+
+    /** The position marker setting, "<YES|NO>|<tag|detail>"; off (as a tag) unless set. */
+    default String getPositionMarker() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_position_marker", "NO|tag");
+    }
+
+    default void setPositionMarker(String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_position_marker", value).apply();
+    }
+
+    default boolean isPositionMarkerOn() {
+        return getPositionMarker().startsWith("YES");
+    }
+
+    /** Whether the marker shows the position's details rather than a tag. */
+    default boolean isPositionMarkerDetail() {
+        return getPositionMarker().endsWith("|detail");
+    }
+
+    /** One watch-list icon's setting; shown ("YES") unless turned off. */
+    default boolean isWatchListIconOn(String icon) {
+        return "YES".equals(app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_icon_" + icon, "YES"));
+    }
+
+    default void setWatchListIcon(String icon, String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_icon_" + icon, value).apply();
+    }
+
+    default boolean isCommonIconOn() {
+        return isWatchListIconOn("common");
+    }
+
+    default void setCommonIcon(String value) {
+        setWatchListIcon("common", value);
+    }
+
+    default boolean isEarningsIconOn() {
+        return isWatchListIconOn("earnings");
+    }
+
+    default void setEarningsIcon(String value) {
+        setWatchListIcon("earnings", value);
+    }
+
+    default boolean isExRightIconOn() {
+        return isWatchListIconOn("exright");
+    }
+
+    default void setExRightIcon(String value) {
+        setWatchListIcon("exright", value);
+    }
+
+    default boolean isSymbolChangeIconOn() {
+        return isWatchListIconOn("symbolchange");
+    }
+
+    default void setSymbolChangeIcon(String value) {
+        setWatchListIcon("symbolchange", value);
+    }
+
+    default boolean isDelistingIconOn() {
+        return isWatchListIconOn("delisting");
+    }
+
+    default void setDelistingIcon(String value) {
+        setWatchListIcon("delisting", value);
+    }
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  * as a "YES"/"NO" string and redraws the preview list.
  */
 @Route(path = "/watchlist/stock_icon_setting")
-class FollowStockIconsSettingActivity : FBaseActivity<BasePresenter<*>>() {
+class FollowStockIconsSettingActivity : FBaseActivity<BasePresenter<*, *>>() {
     private val accountService: AccountService = RouteTable.router.accountService().provider().get() as AccountService
     private var adapter: StockWatchListAdapter? = null
     private var detailMode = false
