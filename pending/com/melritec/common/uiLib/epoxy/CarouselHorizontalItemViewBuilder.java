@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setNumbers(@Nullable Number... otherIds);
 
-    CarouselHorizontalItemViewBuilder setModelBoundListener(u0_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setModelBoundListener(OnModelBoundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
     CarouselHorizontalItemViewBuilder setText(@Nullable CharSequence key);
 
@@ -39,24 +39,24 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setTextWithId(@Nullable CharSequence key, long id);
 
-    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(b1_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(a1_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setModelUnboundListener(z0_2<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setModelUnboundListener(OnModelUnboundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
     CarouselHorizontalItemViewBuilder setId(long id);
 
     CarouselHorizontalItemViewBuilder setIdWithIds(long id1, long id2);
 
-    CarouselHorizontalItemViewBuilder setSpanSizeOverride(@Nullable s_2.c spanSizeOverride);
+    CarouselHorizontalItemViewBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     CarouselHorizontalItemViewBuilder setSpacingBetweenItemsDp(int spacingBetweenItemsDp_Int);
 
     /**
      * The list of child models must not be null.
      */
-    CarouselHorizontalItemViewBuilder setModels(@NonNull List<? extends s_2<?>> models);
+    CarouselHorizontalItemViewBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
     CarouselHorizontalItemViewBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen_Float);
 

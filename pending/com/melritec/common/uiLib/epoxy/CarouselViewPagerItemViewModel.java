@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -31,8 +31,8 @@ import org.jetbrains.annotations.Nullable;
  * setter returns this model so calls can be chained. Some attributes form groups in which only one
  * member may be set, and assignedFlags records which member was chosen.
  */
-public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView>
-        implements b0_2<CarouseViewPagerItemView>, CarouselViewPagerItemViewBuilder {
+public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerItemView>
+        implements GeneratedModel<CarouseViewPagerItemView>, CarouselViewPagerItemViewBuilder {
 
     /**
      * BitSet of set attributes; each bit represents an attribute setter
@@ -43,12 +43,12 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
      * initialPrefetchItemCount, 10 = paddingRes, 11 = paddingDp, 12 = padding, 13 = models. A
      * capacity of 14 covers bits 0 to 13.
      */
-    private u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener;
+    private OnModelBoundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener;
     private @NonNull
-    List<? extends s_2<?>> models;
-    private z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener;
-    private b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
-    private a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    List<? extends EpoxyModel<?>> models;
+    private OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener;
+    private OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
     private int spacingBetweenItemsDp_Int = 0;
     private int marginTop_Int = 0;
     private int smoothIndex_Int = 0;
@@ -96,7 +96,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         paddingDp_Int = -1;
         assignedFlags.clear(12);
         padding_Padding = null;
-        Ba();
+        onMutation();
         paddingRes_Int = res;
         return this;
     }
@@ -107,7 +107,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouselViewPagerItemViewModel Ha() {
+    public CarouselViewPagerItemViewModel reset() {
         // This resets every field to the value it starts with, so a reset model compares equal to
         // a new one. If a field is added, reset it here as well.
         assignedFlags.clear();
@@ -129,7 +129,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         paddingDp_Int = -1;
         padding_Padding = null;
         models = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
@@ -141,25 +141,25 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     @Override
     public CarouselViewPagerItemViewModel setScrollIndex(int scrollIndex) {
-        Ba();
+        onMutation();
         this.scrollIndex_Int = scrollIndex;
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel Ja() {
-        super.Ja();
+    public CarouselViewPagerItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public boolean Ia() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel Ka(boolean enabled) {
-        super.Ka(enabled);
+    public CarouselViewPagerItemViewModel show(boolean enabled) {
+        super.show(enabled);
         return this;
     }
 
@@ -169,7 +169,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     @Override
     public CarouselViewPagerItemViewModel setSmoothIndex(int smoothIndex) {
-        Ba();
+        onMutation();
         this.smoothIndex_Int = smoothIndex;
         return this;
     }
@@ -180,26 +180,26 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     @Override
     public CarouselViewPagerItemViewModel setSpacingBetweenItemsDp(int spacingBetweenItemsDp) {
-        Ba();
+        onMutation();
         this.spacingBetweenItemsDp_Int = spacingBetweenItemsDp;
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel Ma(@androidx.annotation.Nullable s_2.c override) {
-        super.Ma(override);
+    public CarouselViewPagerItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback override) {
+        super.spanSizeOverride(override);
         return this;
     }
 
     @Override
-    public void Na(CarouseViewPagerItemView object) {
+    public void unbind(CarouseViewPagerItemView object) {
         // The unbound listener is called after the superclass has handled the unbind, but before
         // the callbacks are removed from the view.
-        super.Na(object);
-        final z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener =
+        super.unbind(object);
+        final OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener =
                 this.modelUnboundListener;
         if (modelUnboundListener != null) {
-            modelUnboundListener.a(this, object);
+            modelUnboundListener.onModelUnbound(this, object);
         }
         // The callbacks are cleared because the view may be reused for another model. Without
         // this, a recycled view would keep calling this model's callbacks until it is bound again.
@@ -210,8 +210,8 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public void fa(CarouseViewPagerItemView obj) {
-        super.fa(obj);
+    public void bind(CarouseViewPagerItemView obj) {
+        super.bind(obj);
         // The padding option applied to the view is decided by which bit is set, not by the field
         // values. If no bit is set, setPaddingDp(-1) is called.
         if (assignedFlags.get(10)) {
@@ -245,17 +245,17 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     // Only pushes the attributes that differ from the previously bound model.
     @Override
-    public void ga(CarouseViewPagerItemView view, s_2 previouslyBoundModel) {
+    public void bind(CarouseViewPagerItemView view, EpoxyModel previouslyBoundModel) {
         // Diffing is only possible against a model of the same class. For any other previous
         // model, every attribute is pushed.
         if (!(previouslyBoundModel instanceof CarouselViewPagerItemViewModel)) {
-            fa(view);
+            bind(view);
             return;
         }
         CarouselViewPagerItemViewModel that = (CarouselViewPagerItemViewModel) previouslyBoundModel;
         // This calls super.fa and not fa. Calling fa here would push every attribute again and
         // defeat the field-by-field diff below.
-        super.fa(view);
+        super.bind(view);
         if (assignedFlags.get(10)) {
             if (paddingRes_Int != that.paddingRes_Int) {
                 view.setPaddingRes(paddingRes_Int);
@@ -320,7 +320,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouseViewPagerItemView ia(ViewGroup viewgroup) {
+    public CarouseViewPagerItemView buildView(ViewGroup viewgroup) {
         CarouseViewPagerItemView view = new CarouseViewPagerItemView(viewgroup.getContext());
         // The item is MATCH_PARENT (-1) wide and WRAP_CONTENT (-2) high.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -328,20 +328,20 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public void e3(CarouseViewPagerItemView object, int i) {
-        final u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener =
+    public void handlePostBind(CarouseViewPagerItemView object, int i) {
+        final OnModelBoundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelBoundListener =
                 this.modelBoundListener;
         if (modelBoundListener != null) {
-            modelBoundListener.a(this, object, i);
+            modelBoundListener.onModelBound(this, object, i);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, CarouseViewPagerItemView object, int i) {}
+    public void handlePreBind(EpoxyViewHolder holder, CarouseViewPagerItemView object, int i) {}
 
     @Override
     public CarouselViewPagerItemViewModel setHasFixedSize(boolean hasFixedSize) {
-        Ba();
+        onMutation();
         this.hasFixedSize_Boolean = hasFixedSize;
         return this;
     }
@@ -351,8 +351,8 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouselViewPagerItemViewModel pa() {
-        super.pa();
+    public CarouselViewPagerItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -360,38 +360,38 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     public CarouselViewPagerItemViewModel setId(long id) {
         // This must call super.ra and not ra. The ra override below delegates back to setId, so
         // calling ra would recurse without end. The same applies to sa, ta, ua, va and wa.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CarouselViewPagerItemViewModel setIdWithIds(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public CarouselViewPagerItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public CarouselViewPagerItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public CarouselViewPagerItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public CarouselViewPagerItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
-        super.wa(otherIds);
+        super.id(otherIds);
         return this;
     }
 
@@ -402,7 +402,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         assignedFlags.set(9);
         assignedFlags.clear(8);
         numViewsToShowOnScreen_Float = 0F;
-        Ba();
+        onMutation();
         initialPrefetchItemCount_Int = initialPrefetchItemCount;
         return this;
     }
@@ -485,7 +485,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     @Override
     public CarouselViewPagerItemViewModel setInterceptCallback(@Nullable Function1<? super MotionEvent, Boolean> function1) {
-        Ba();
+        onMutation();
         this.interceptCallback_Function1_AndroidViewMotionEvent_Boolean = function1;
         return this;
     }
@@ -522,21 +522,21 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouselViewPagerItemViewModel za(@LayoutRes int i) {
+    public CarouselViewPagerItemViewModel layout(@LayoutRes int i) {
         // The view is created by ia, so a layout resource cannot be accepted.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public CarouselViewPagerItemViewModel setScrollerCallback(@Nullable Function1<? super Integer, Unit> function1) {
-        Ba();
+        onMutation();
         this.scrollerCallback_Function1_Integer_Unit = function1;
         return this;
     }
 
     @Override
     protected @LayoutRes
-    int ja() {
+    int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -546,8 +546,8 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouselViewPagerItemViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c override) {
-        return Ma(override);
+    public CarouselViewPagerItemViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback override) {
+        return spanSizeOverride(override);
     }
 
     public int getMarginTop() {
@@ -556,35 +556,35 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
 
     @Override
     public CarouselViewPagerItemViewModel setMarginTop(int marginTop) {
-        Ba();
+        onMutation();
         this.marginTop_Int = marginTop;
         return this;
     }
 
     @Override
-    public int ma(int width, int height, int group) {
+    public int getSpanSize(int width, int height, int group) {
         // The first argument is returned unchanged, so the item takes up the whole width it is
         // given.
         return width;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setModels(@NonNull List<? extends s_2<?>> models) {
+    public CarouselViewPagerItemViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         // Bit 13 is set each time models are assigned. It does not take part in any exclusive
         // group.
         assignedFlags.set(13);
-        Ba();
+        onMutation();
         this.models = models;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     public @NonNull
-    List<? extends s_2<?>> getModels() {
+    List<? extends EpoxyModel<?>> getModels() {
         return models;
     }
 
@@ -595,7 +595,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         assignedFlags.set(8);
         assignedFlags.clear(9);
         initialPrefetchItemCount_Int = 0;
-        Ba();
+        onMutation();
         this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
         return this;
     }
@@ -605,14 +605,14 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setModelBoundListener(u0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
-        Ba();
+    public CarouselViewPagerItemViewModel setModelBoundListener(OnModelBoundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        onMutation();
         this.modelBoundListener = listener;
         return this;
     }
 
     @Override
-    public s_2 ra(long id) {
+    public CarouselViewPagerItemViewModel id(long id) {
         return setId(id);
     }
 
@@ -622,25 +622,25 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public s_2 sa(long id1, long id2) {
+    public CarouselViewPagerItemViewModel id(long id1, long id2) {
         return setIdWithIds(id1, id2);
     }
 
     @Override
     public CarouselViewPagerItemViewModel setOnLayoutChangeListener(@Nullable View.OnLayoutChangeListener onLayoutChangeListener) {
-        Ba();
+        onMutation();
         this.onLayoutChangeListener_OnLayoutChangeListener = onLayoutChangeListener;
         return this;
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return setText(key);
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setModelUnboundListener(z0_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
-        Ba();
+    public CarouselViewPagerItemViewModel setModelUnboundListener(OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        onMutation();
         this.modelUnboundListener = listener;
         return this;
     }
@@ -665,54 +665,54 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return setTextWithId(key, id);
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
-        Ba();
+    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        onMutation();
         this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return setTextWithSequences(key, otherKeys);
     }
 
     @Override
-    public void Ea(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
-        final a1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+    public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
+        final OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
                 this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
         if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
-            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.a(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
         }
         // The model's own listener runs before the superclass handles the visibility state. The
         // same order is used in Fa.
-        super.Ea(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
+        super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] otherIds) {
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
         return setNumbers(otherIds);
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setVisibilityChangedListener(b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
-        Ba();
+    public CarouselViewPagerItemViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        onMutation();
         this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibleHeight, CarouseViewPagerItemView object) {
-        final b1_2<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+    public void onVisibilityStateChanged(int visibleHeight, CarouseViewPagerItemView object) {
+        final OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
                 this.visibilityChangedListener_OnModelVisibilityChangedListener;
         if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
-            visibilityChangedListener_OnModelVisibilityChangedListener.a(this, object, visibleHeight);
+            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
         }
-        super.Fa(visibleHeight, object);
+        super.onVisibilityStateChanged(visibleHeight, object);
     }
 
     @Override
@@ -722,7 +722,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         paddingRes_Int = 0;
         assignedFlags.clear(11);
         paddingDp_Int = -1;
-        Ba();
+        onMutation();
         this.padding_Padding = padding;
         return this;
     }
@@ -734,7 +734,7 @@ public class CarouselViewPagerItemViewModel extends s_2<CarouseViewPagerItemView
         paddingRes_Int = 0;
         assignedFlags.clear(12);
         padding_Padding = null;
-        Ba();
+        onMutation();
         this.paddingDp_Int = dp;
         return this;
     }

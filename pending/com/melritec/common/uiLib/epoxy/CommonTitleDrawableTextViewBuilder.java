@@ -3,12 +3,12 @@ package com.melritec.common.uiLib.epoxy;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -52,7 +52,7 @@ public interface CommonTitleDrawableTextViewBuilder {
 
     CommonTitleDrawableTextViewBuilder setDrawableTop(@Nullable Integer drawableTop);
 
-    CommonTitleDrawableTextViewBuilder setModelBoundListener(u0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setModelBoundListener(OnModelBoundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
     CommonTitleDrawableTextViewBuilder setText(@androidx.annotation.Nullable CharSequence key);
 
@@ -62,17 +62,17 @@ public interface CommonTitleDrawableTextViewBuilder {
 
     CommonTitleDrawableTextViewBuilder setTitle(@Nullable String title);
 
-    CommonTitleDrawableTextViewBuilder setVisibilityChangedListener(b1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewBuilder setVisibilityStateChangedListener(a1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewBuilder setModelUnboundListener(z0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setModelUnboundListener(OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
     CommonTitleDrawableTextViewBuilder setId(long id);
 
     CommonTitleDrawableTextViewBuilder setIdWithIds(long id1, long id2);
 
-    CommonTitleDrawableTextViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    CommonTitleDrawableTextViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * setPaddingRes and setPaddingDp take a resource id and a value in dp respectively.
@@ -81,5 +81,5 @@ public interface CommonTitleDrawableTextViewBuilder {
 
     CommonTitleDrawableTextViewBuilder setOnClickListener(@Nullable View.OnClickListener onClickListener_OnClickListener);
 
-    CommonTitleDrawableTextViewBuilder setOnModelClickListener(@Nullable x0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setOnModelClickListener(@Nullable OnModelClickListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 }

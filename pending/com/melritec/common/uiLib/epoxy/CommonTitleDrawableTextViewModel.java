@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,20 +23,20 @@ import org.jetbrains.annotations.Nullable;
  * to the view as they are.
  */
 public class CommonTitleDrawableTextViewModel
-        extends s_2<CommonTitleDrawableTextView>
-        implements b0_2<CommonTitleDrawableTextView>, CommonTitleDrawableTextViewModelBuilder {
+        extends EpoxyModel<CommonTitleDrawableTextView>
+        implements GeneratedModel<CommonTitleDrawableTextView>, CommonTitleDrawableTextViewModelBuilder {
 
     /**
      * The four listener fields count in equals and hashCode only by whether they are null, not by
      * which instance they hold.
      */
-    private u0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> boundListener;
+    private OnModelBoundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> boundListener;
 
-    private z0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> unboundListener;
+    private OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> unboundListener;
 
-    private b1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityChangedListener;
 
-    private a1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView>
+    private OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView>
             visibilityStateChangedListener;
 
     /**
@@ -112,7 +112,7 @@ public class CommonTitleDrawableTextViewModel
      * superclass acts on it.
      */
     @Override
-    public void Ea(float previouslyVisibleFeaturedLastWithRoom, float previouslyHiddenFeaturedFirstWithRoom, int previouslyVisiblePartiallyInFirst, int previouslyHiddenPartiallyInLast, CommonTitleDrawableTextView view) {
+    public void onVisibilityChanged(float previouslyVisibleFeaturedLastWithRoom, float previouslyHiddenFeaturedFirstWithRoom, int previouslyVisiblePartiallyInFirst, int previouslyHiddenPartiallyInLast, CommonTitleDrawableTextView view) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener
                     .a(
@@ -123,23 +123,23 @@ public class CommonTitleDrawableTextViewModel
                             previouslyVisiblePartiallyInFirst,
                             previouslyHiddenPartiallyInLast);
         }
-        super.Ea(previouslyVisibleFeaturedLastWithRoom, previouslyHiddenFeaturedFirstWithRoom, previouslyVisiblePartiallyInFirst, previouslyHiddenPartiallyInLast, view);
+        super.onVisibilityChanged(previouslyVisibleFeaturedLastWithRoom, previouslyHiddenFeaturedFirstWithRoom, previouslyVisiblePartiallyInFirst, previouslyHiddenPartiallyInLast, view);
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(b1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
-        // Every setter calls Ba() before it writes a field. A new setter should keep that order.
-        Ba();
+    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+        // Every setter calls onMutation() before it writes a field. A new setter should keep that order.
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, CommonTitleDrawableTextView view) {
+    public void onVisibilityStateChanged(int visibilityState, CommonTitleDrawableTextView view) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, view, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -147,7 +147,7 @@ public class CommonTitleDrawableTextViewModel
      * call. A field added to this class must also be reset here, or its value survives the reset.
      */
     @Override
-    public CommonTitleDrawableTextViewModel Ha() {
+    public CommonTitleDrawableTextViewModel reset() {
         boundListener = null;
         unboundListener = null;
         visibilityChangedListener = null;
@@ -167,13 +167,13 @@ public class CommonTitleDrawableTextViewModel
         medium = false;
         gravityCenterHorizontal = false;
         itemClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setDrawableEnd(@Nullable Integer value) {
-        Ba();
+        onMutation();
         rightDrawableId = value;
         return this;
     }
@@ -184,26 +184,26 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel Ja() {
-        super.Ja();
+    public CommonTitleDrawableTextViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel Ka(boolean b) {
-        super.Ka(b);
+    public CommonTitleDrawableTextViewModel show(boolean b) {
+        super.show(b);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public CommonTitleDrawableTextViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setTitle(@Nullable String title) {
-        Ba();
+        onMutation();
         text = title;
         return this;
     }
@@ -219,7 +219,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setPaddingRes(int textColor){
-        Ba();
+        onMutation();
         this.textColor = textColor;
         return this;
     }
@@ -230,7 +230,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setNumViewsToShowOnScreen(float textSize){
-        Ba();
+        onMutation();
         this.textSize = textSize;
         return this;
     }
@@ -243,14 +243,14 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setDrawableTop(@Nullable Integer tintColorRes) {
-        Ba();
+        onMutation();
         this.tintColorRes = tintColorRes;
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setBgColor(int bgColor) {
-        Ba();
+        onMutation();
         this.bgColor = bgColor;
         return this;
     }
@@ -269,17 +269,17 @@ public class CommonTitleDrawableTextViewModel
      * a recycled view does not keep this model's handler.
      */
     @Override
-    public void Na(CommonTitleDrawableTextView object) {
-        super.Na(object);
+    public void unbind(CommonTitleDrawableTextView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         object.setItemClickListener(null);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setModelUnboundBgResId(int bgResId) {
-        Ba();
+        onMutation();
         this.bgResId = bgResId;
         return this;
     }
@@ -289,8 +289,8 @@ public class CommonTitleDrawableTextViewModel
      * view's setter order and carries no dependency the code shows.
      */
     @Override
-    public void fa(CommonTitleDrawableTextView object) {
-        super.fa(object);
+    public void bind(CommonTitleDrawableTextView object) {
+        super.bind(object);
         object.setGravityCenterHorizontal(gravityCenterHorizontal);
         object.setContentPaddingTop(contentPaddingTop);
         object.setContentPaddingRight(contentPaddingRight);
@@ -314,13 +314,13 @@ public class CommonTitleDrawableTextViewModel
      * for the rest. super.fa is called here, not super.ga.
      */
     @Override
-    public void ga(CommonTitleDrawableTextView object, s_2 previousModel) {
+    public void bind(CommonTitleDrawableTextView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof CommonTitleDrawableTextViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         CommonTitleDrawableTextViewModel that = (CommonTitleDrawableTextViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         if (gravityCenterHorizontal != that.gravityCenterHorizontal) {
             object.setGravityCenterHorizontal(gravityCenterHorizontal);
         }
@@ -375,7 +375,7 @@ public class CommonTitleDrawableTextViewModel
      * margin-capable layout params.
      */
     @Override
-    public CommonTitleDrawableTextView ia(ViewGroup parent) {
+    public CommonTitleDrawableTextView buildView(ViewGroup parent) {
         CommonTitleDrawableTextView view = new CommonTitleDrawableTextView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -387,7 +387,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setSmoothIndex(int contentPaddingBottom) {
-        Ba();
+        onMutation();
         this.contentPaddingBottom = contentPaddingBottom;
         return this;
     }
@@ -399,7 +399,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setSpacingBetweenItemsDp(int contentPaddingLeft) {
-        Ba();
+        onMutation();
         this.contentPaddingLeft = contentPaddingLeft;
         return this;
     }
@@ -411,7 +411,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setMarginTop(int contentPaddingRight) {
-        Ba();
+        onMutation();
         this.contentPaddingRight= contentPaddingRight;
         return this;
     }
@@ -423,7 +423,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setPaddingDp(int contentPaddingTop) {
-        Ba();
+        onMutation();
         this.contentPaddingTop = contentPaddingTop;
         return this;
     }
@@ -431,7 +431,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setDrawableStart(@Nullable Integer value) {
-        Ba();
+        onMutation();
         drawableSize = value;
         return this;
     }
@@ -522,7 +522,7 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setSelected(boolean checked) {
-        Ba();
+        onMutation();
         gravityCenterHorizontal = checked;
         return this;
     }
@@ -567,7 +567,7 @@ public class CommonTitleDrawableTextViewModel
      * Returns the width argument unchanged, whatever the height and spanCount.
      */
     @Override
-    public int ma(int width, int height, int spanCount) {
+    public int getSpanSize(int width, int height, int spanCount) {
         return width;
     }
 
@@ -575,16 +575,16 @@ public class CommonTitleDrawableTextViewModel
      * The bound listener receives the adapter position and runs before object.k0().
      */
     @Override
-    public void e3(CommonTitleDrawableTextView object, int position) {
+    public void handlePostBind(CommonTitleDrawableTextView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
 
         object.k0();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, CommonTitleDrawableTextView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CommonTitleDrawableTextView object, int position) {
     }
 
     /**
@@ -593,7 +593,7 @@ public class CommonTitleDrawableTextViewModel
      */
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views" +
                 " created programmatically.");
     }
@@ -602,13 +602,13 @@ public class CommonTitleDrawableTextViewModel
      * Same as Ma, returned under the builder type.
      */
     @Override
-    public CommonTitleDrawableTextViewModelBuilder setSpanSizeCallback(@androidx.annotation.Nullable s_2.c callback) {
-        return Ma(callback);
+    public CommonTitleDrawableTextViewModelBuilder setSpanSizeCallback(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return spanSizeOverride(callback);
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel pa() {
-        super.pa();
+    public CommonTitleDrawableTextViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -619,37 +619,37 @@ public class CommonTitleDrawableTextViewModel
      */
     @Override
     public CommonTitleDrawableTextViewModel setId(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setIdWithIds(long firstId, long secondId) {
-        super.sa(firstId, secondId);
+        super.id(firstId, secondId);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setText(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public CommonTitleDrawableTextViewModel setNumbers(@androidx.annotation.Nullable Number... numbers) {
-        super.wa(numbers);
+        super.id(numbers);
         return this;
     }
 
@@ -658,32 +658,32 @@ public class CommonTitleDrawableTextViewModel
      * this model.
      */
     @Override
-    public s_2 ra(long id) {
+    public CommonTitleDrawableTextViewModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public s_2 sa(long firstId, long secondId) {
+    public CommonTitleDrawableTextViewModel id(long firstId, long secondId) {
         return setIdWithIds(firstId, secondId);
     }
 
     @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
+    public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key) {
         return setText(key);
     }
 
     @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
         return setTextWithId(key, id);
     }
 
     @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return setTextWithSequences(key, otherKeys);
     }
 
     @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] numbers) {
+    public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable Number[] numbers) {
         return setNumbers(numbers);
     }
 
@@ -691,13 +691,13 @@ public class CommonTitleDrawableTextViewModel
      * Setting a layout is always rejected, for the same reason ja throws.
      */
     @Override
-    public CommonTitleDrawableTextViewModel za(@LayoutRes int layoutRes) {
+    public CommonTitleDrawableTextViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with " +
                 "programmatic views.");
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -708,23 +708,23 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setOnClickListener(@Nullable View.OnClickListener clickListener) {
-        Ba();
+        onMutation();
         itemClickListener = clickListener;
         return this;
     }
 
     /**
-     * Null clears the click listener. Otherwise the model listener is wrapped in an m1_2 and
+     * Null clears the click listener. Otherwise the model listener is wrapped in an WrappedEpoxyModelClickListener and
      * stored as a plain View.OnClickListener, so the getter returns the wrapper rather than the
      * listener that was passed in.
      */
     @Override
-    public CommonTitleDrawableTextViewModel setOnModelClickListener(@Nullable x0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> clickListener) {
-        Ba();
+    public CommonTitleDrawableTextViewModel setOnModelClickListener(@Nullable OnModelClickListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> clickListener) {
+        onMutation();
         if (clickListener == null) {
             itemClickListener = null;
         } else {
-            itemClickListener = new m1_2<>(clickListener);
+            itemClickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         }
         return this;
     }
@@ -759,28 +759,28 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel setSpanSizeOverride(boolean selected) {
-        Ba();
+        onMutation();
         medium= selected;
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setModelBoundListener(u0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
-        Ba();
+    public CommonTitleDrawableTextViewModel setModelBoundListener(OnModelBoundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setModelUnboundListener(z0_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
-        Ba();
+    public CommonTitleDrawableTextViewModel setModelUnboundListener(OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(a1_2<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
-        Ba();
+    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }

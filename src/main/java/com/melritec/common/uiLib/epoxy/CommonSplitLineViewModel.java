@@ -182,8 +182,8 @@ public class CommonSplitLineViewModel extends EpoxyModel<CommonSplitLineView>
     }
 
     @Override
-    public CommonSplitLineViewModel pa() {
-        super.pa();
+    public CommonSplitLineViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -429,8 +429,8 @@ public class CommonSplitLineViewModel extends EpoxyModel<CommonSplitLineView>
     }
 
     @Override
-    public CommonSplitLineViewModel Ja() {
-        super.Ja();
+    public CommonSplitLineViewModel show() {
+        super.show();
         return this;
     }
 
