@@ -74,12 +74,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
             return;
         }
         if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-            progressDialog.setContentView(new ProgressBar(this));
-            progressDialog.setCancelable(false);
-            if (progressDialog.getWindow() != null) {
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            progressDialog = createLoadingDialog(this, null);
         }
         progressDialog.show();
     }
@@ -196,5 +191,16 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
     public void applySkin() {
         android.view.View content = rootView != null ? rootView : getWindow().getDecorView();
         content.invalidate();
+    }
+
+    /** The loading dialog shown by showProgress, on the given page (a spinner; msg is not shown). */
+    public Dialog createLoadingDialog(android.app.Activity activity, String msg) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new ProgressBar(activity));
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        return dialog;
     }
 }
