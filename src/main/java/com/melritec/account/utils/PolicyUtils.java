@@ -26,6 +26,15 @@ public final class PolicyUtils {
         prefs().edit().putBoolean(KEY_AGREED, agreed).apply();
     }
 
+    /** The member agreed to the basic-mode policy (browsing without the full policy). */
+    public static boolean isBasicPolicyAgreed() {
+        return prefs().getBoolean("basic_policy_agreed", false);
+    }
+
+    public static void setBasicPolicyAgreed(boolean agreed) {
+        prefs().edit().putBoolean("basic_policy_agreed", agreed).apply();
+    }
+
     /** The user's answer to the policy dialog. */
     public interface PolicyCallback {
         void onAgree();

@@ -295,6 +295,11 @@ object RouteTable {
     const val PATH_NEWS_PLAYER = "/news/player"
     @JvmStatic fun newsPlayer(newsId: String?): Route<Any> = Route.path<Any>(PATH_NEWS_PLAYER).with("id", newsId)
 
+    const val PATH_BIOMETRIC_LOGIN = "/account/biometric_login"
+    @JvmStatic fun biometricLogin(): Route<Any> = Route.path(PATH_BIOMETRIC_LOGIN)
+    @JvmStatic fun verificationCodeTotp(smsType: String?, countryCode: Any?, mobile: String?, mobileCipher: String?): Route<Any> =
+        Route.path<Any>(PATH_VERIFICATION_CODE).with("smsType", smsType).withInt("countryCode", toInt(countryCode))
+            .with("mobile", mobile).with("mobile_cipher", mobileCipher)
     /** The stock deal screen of one counter, its price filled in when given. */
     const val PATH_STOCK_DEAL = "/trade/stock_deal"
     @JvmStatic fun stockDeal(counterId: String?, price: String?): Route<Any> =

@@ -130,6 +130,16 @@ public final class JsonUtils2 {
         }
     }
 
+    /** A JSON object as a map whose nested arrays and objects stay fastjson values; null when unparsable. */
+    public static java.util.HashMap<String, Object> parseFastMap(String json) {
+        try {
+            com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(json);
+            return object == null ? null : new java.util.HashMap<>(object.getInnerMap());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** A JSON object as a map of any values (nested objects and arrays as maps and lists); null when it does not parse. */
     public static java.util.HashMap<String, Object> parseAnyMap(String json) {
         return toHashMap(parseObject(json));
