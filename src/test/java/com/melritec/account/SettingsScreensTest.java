@@ -110,6 +110,7 @@ public class SettingsScreensTest {
                 Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class, started).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());   // nobody to log out
         settings.findViewById(R.id.item_general).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
         assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
