@@ -17,6 +17,7 @@ import okhttp3.HttpUrl;
 public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.Endpoints {
     public static final String STOCK_INFO = "/v1/trade/deal/stock_info";
     public static final String MAX_PURCHASE = "/v1/trade/deal/max_purchase";
+    public static final String STRATEGY_QUOTE = "/v1/trade/deal/strategy_quote";
 
     private final Map<String, JSONObject> stocks = new LinkedHashMap<>();
     private final Map<String, BigDecimal> holdings = new LinkedHashMap<>();
@@ -61,6 +62,7 @@ public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.
         HttpUrl url = request.getRequestUrl();
         if (STOCK_INFO.equals(path)) return stockInfo(url.queryParameter("counter_id"));
         if (MAX_PURCHASE.equals(path)) return maxPurchase(url);
+        if (STRATEGY_QUOTE.equals(path)) return strategyQuote(url.queryParameter("legs"));
         return null;
     }
 
@@ -110,6 +112,32 @@ public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.
         JSONObject data = new JSONObject();
         data.put("result", lots.multiply(lot).doubleValue());
         data.put("currency", currency);
+        return LocalBackend.ok(data);
+    }
+
+    /** Each leg's last price; net = legs bought (action 1) minus legs sold, each times its ratio. */
+    private JSONObject strategyQuote(String legsParam) {
+        if (legsParam == null || legsParam.isEmpty()) return LocalBackend.error(400402, "legs required");
+        JSONArray legs = new JSONArray();
+        BigDecimal net = BigDecimal.ZERO;
+        for (String leg : legsParam.split(",")) {
+            String[] parts = leg.split(":");
+            JSONObject stock = stocks.get(parts[0]);
+            if (stock == null) return LocalBackend.error(404401, "unknown counter " + parts[0]);
+            int action = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            int ratio = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
+            BigDecimal last = new BigDecimal(stock.getString("last_done"));
+            net = action == 2 ? net.subtract(last.multiply(BigDecimal.valueOf(ratio))) : net.add(last.multiply(BigDecimal.valueOf(ratio)));
+            JSONObject item = new JSONObject();
+            item.put("counter_id", parts[0]);
+            item.put("action", action);
+            item.put("ratio", ratio);
+            item.put("last_done", last.toPlainString());
+            legs.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("legs", legs);
+        data.put("net_price", net.toPlainString());
         return LocalBackend.ok(data);
     }
 }

@@ -23,4 +23,8 @@ interface DealApi {
         @Param("order_id") orderId: String?,
         @Param("with_order") withOrder: Boolean
     ): ApiCall<DealPurchase>
+
+    /** The quote of an option strategy: legs as "counter_id:action:ratio" joined by ",". */
+    @GET("/v1/trade/deal/strategy_quote")
+    fun getStrategyQuote(@Param("legs") legs: String): ApiCall<com.melritec.android.mdtrade.export.entity.OptionStrategyQuoteDetail>
 }

@@ -28,6 +28,18 @@ class DealRepository(private val api: DealApi = NetworkManager.getInstance().cre
         }
     }
 
+    /** The quote of an option strategy's legs; a strategy without legs is refused before any request. */
+    suspend fun fetchStrategyQuote(strategy: com.melritec.android.mdtrade.export.entity.OptionStrategyLeg): DataResult<com.melritec.android.mdtrade.export.entity.OptionStrategyQuoteDetail> {
+        val legs = strategy.legs?.filter { !it.counter_id.isNullOrEmpty() }
+        if (legs.isNullOrEmpty()) return DataResult.Error(-1, "no legs")
+        val param = legs.joinToString(",") { "${it.counter_id}:${it.action}:${it.quantity?.toBigDecimalOrNull()?.toInt()?.coerceAtLeast(1) ?: 1}" }
+        val result = call(api.getStrategyQuote(param))
+        return when (result) {
+            is DataResult.Success -> result.data?.let { DataResult.Success(it.also { q -> q.combine_name = strategy.combine_name }) } ?: DataResult.Error(-1, "empty")
+            is DataResult.Error -> result
+        }
+    }
+
     private suspend fun <T> call(call: ApiCall<T>): DataResult<T?> {
         val response = call.await()
         return if (response.isSuccess) DataResult.Success(response.data) else DataResult.Error(response.error?.code ?: response.code, response.message)

@@ -283,5 +283,16 @@ open class StockDealViewModel : ViewModel() {
             }
         }
     }
-}
 
+    /**
+     * Runs one data request of the form with this model: loading is shown while it runs, and a
+     * failure is reported on errorLive with the request's name.
+     */
+    internal suspend fun <T> requestWith(name: String, request: DealDataRequest<T>): DataResult<T> {
+        loadingLive.setLiveValue(true)
+        val result = request.load(this)
+        loadingLive.setLiveValue(false)
+        if (result is DataResult.Error) errorLive.setLiveValue("$name: ${result.message}")
+        return result
+    }
+}
