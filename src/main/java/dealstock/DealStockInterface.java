@@ -92,4 +92,10 @@ public interface DealStockInterface {
     default boolean isHKOption() {
         return QuoteUtils.isOption(getCounterId()) && "HK".equals(QuoteUtils.getMarket(getCounterId()));
     }
+
+    /** The quote detail the form shows (the view model's), or null before it is loaded. */
+    default com.melritec.android.mdtrade.export.entity.BaseQuoteDetail getQuoteDetail() {
+        StockDealViewModel model = getViewModel();
+        return model == null ? null : model.getQuoteDetailLive().getValue();
+    }
 }

@@ -61,4 +61,16 @@ interface DealStockWatcher {
     fun onDealInfoRefresh() {}
     /** The form moved to another counter. */
     fun switchCounterId(counterId: String?, stockName: String?, direction: String?) {}
+    /** The quote of the counter moved: its last done and previous close. */
+    fun onQuoteChanged(lastDone: String?, prevClose: String?) {}
+    /** A price was picked on a quote view (last done, a depth level): the price input takes it; assign: as typed by the user. */
+    fun fillPrice(price: String?, assign: Boolean) {}
+    /** A quote detail arrived by push. */
+    fun onDetailWs() {}
+    /** The quote detail was fetched again. */
+    fun refreshDetail() {}
+    /** The deal moved to another capital account. */
+    fun onCapitalAccountSwitched(account: CapitalAccountItem?) {}
+    /** No quote yet: views show their placeholders. */
+    fun showPlaceholder() {}
 }

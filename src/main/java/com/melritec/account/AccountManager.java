@@ -771,4 +771,9 @@ public class AccountManager {
     public void setSocialConfig(com.melritec.common.global.entity.SocialConfig config) {
         this.socialConfig = config;
     }
+
+    /** The order book of a counter is shown only with a real-time quote of it (not a delayed one). */
+    public boolean hasDepthPermission(String counterId, int tradeStatus, boolean latency) {
+        return !latency && com.melritec.common.quoteCenter.QuoteUtils.isValidCounterId(counterId);
+    }
 }

@@ -540,4 +540,19 @@ public class QuoteUtils {
             view.setText(text);
         }
     }
+
+    /**
+     * The close a price of this session is coloured against: pre-market the last regular close
+     * (pretradeClose, or lastDone when missing), after hours and overnight today's close
+     * (closePrice, or lastDone), in the regular session the previous close.
+     */
+    public static String getCompareClose(int tradeStatus, String preClose, String lastDone, String closePrice, String pretradeClose) {
+        if (isPreMarket(tradeStatus)) {
+            return getPrevClose(tradeStatus, pretradeClose, lastDone);
+        }
+        if (isPostMarket(tradeStatus) || isOvernight(tradeStatus)) {
+            return StringUtils.isEmpty(closePrice) ? lastDone : closePrice;
+        }
+        return preClose;
+    }
 }

@@ -27,5 +27,11 @@ class OrderCompose(val order: Order) {
     /** A take-profit / stop-loss order hanging on another order. */
     val isAttach: Boolean
         get() = !order.parent_id.isNullOrEmpty()
-}
 
+    /** A strategy order (several legs) as the strategy it trades; null for a single-leg order. */
+    val optionLegStrategy: OptionStrategyLeg?
+        get() = if (order.isMuliLeg) OptionStrategyLeg().also {
+            it.combine_name = order.name
+            it.legs = order.legs
+        } else null
+}

@@ -120,5 +120,19 @@ class DealUtils {
     @JvmStatic
     fun getDefaultTimeInForce(counterId: String?): String? = if (counterId.isNullOrEmpty()) null else "Day"
     }
-}
 
+    /** Which trade sessions and counters the quote strips of the deal screens follow. */
+    object TriggerFormatter {
+        /** An option quotes an extended price only pre-market and after hours (not overnight). */
+        @JvmStatic
+        fun isOptionExtendedHours(tradeStatus: Int): Boolean = QuoteUtils.isPrePostMarket(tradeStatus)
+
+        /** Any extended session: pre-market, after hours or overnight. */
+        @JvmStatic
+        fun isExtendedTradeStatus(tradeStatus: Int): Boolean = QuoteUtils.isExtendedHours(tradeStatus)
+
+        /** A counter id the quote centre cannot follow (not of the form TYPE/MARKET/CODE). */
+        @JvmStatic
+        fun isUnsupportedCounter(counterId: String?): Boolean = !QuoteUtils.isValidCounterId(counterId)
+    }
+}

@@ -295,4 +295,10 @@ open class StockDealViewModel : ViewModel() {
         if (result is DataResult.Error) errorLive.setLiveValue("$name: ${result.message}")
         return result
     }
+
+    /** The counter's quote detail as the form shows it (fetched or pushed). */
+    @get:JvmName("quoteDetailLiveData")
+    val quoteDetailLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?>()
+
+    fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
 }

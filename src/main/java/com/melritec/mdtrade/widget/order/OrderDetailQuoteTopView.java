@@ -19,7 +19,7 @@ import com.melritec.common.router.LogManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.IVolcengineService;
-import com.melritec.common.utils.AccountTypeUtils;
+import com.melritec.common.utils.AppConfig2;
 import com.melritec.core.uitls.CollectionUtils;
 import com.melritec.core.uitls.MathUtils;
 import com.melritec.core.uitls.NumberUtils;
@@ -114,9 +114,9 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
             if (currentPrice == closePrice) {
                 return accountService.getFlatColor();
             } else if (currentPrice > closePrice) {
-                return accountService.getRiseColor();
+                return accountService.getUpColor();
             } else {
-                return accountService.getFallColor();
+                return accountService.getDownColor();
             }
         }
         return SkinCompatResources.getColor(getContext(), R.color.common_color_main);
@@ -154,27 +154,27 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
                 binding.tvLastDone.setText(lastDone);
                 if (!StringUtils.isEmpty(prevClose)) {
                     double quoteChange = MathUtils.subtract(lastDone, prevClose);
-                    int decimalAccuracy = QuoteUtils.getPriceScale(counterId, lastDone);
+                    int decimalAccuracy = QuoteUtils.getPricePrecision(counterId, lastDone);
                     String stockChange = QuoteUtils.formatChange(quoteChange, decimalAccuracy);
                     TextViewUtils.setText(binding.tvChange, stockChange);
 
-                    String quoteRatio = QuoteUtils.formatRatio(MathUtils.divide(String.valueOf(quoteChange), prevClose));
+                    String quoteRatio = QuoteUtils.formatChangeRate(MathUtils.divide(String.valueOf(quoteChange), prevClose));
                     binding.tvChangeRatio.setText("(".concat(quoteRatio).concat(")"));
 
                     // A zero change uses the market_stock_detail_mine color here, not the
                     // account's flat color.
                     if (quoteChange > 0) {
-                        binding.tvChange.setTextColor(accountService.getRiseColor());
-                        binding.tvChangeRatio.setTextColor(accountService.getRiseColor());
-                        binding.tvLastDone.setTextColor(accountService.getRiseColor());
+                        binding.tvChange.setTextColor(accountService.getUpColor());
+                        binding.tvChangeRatio.setTextColor(accountService.getUpColor());
+                        binding.tvLastDone.setTextColor(accountService.getUpColor());
                     } else if (quoteChange == 0) {
                         binding.tvChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.market_stock_detail_mine));
                         binding.tvChangeRatio.setTextColor(SkinCompatResources.getColor(getContext(), R.color.market_stock_detail_mine));
                         binding.tvLastDone.setTextColor(SkinCompatResources.getColor(getContext(), R.color.market_stock_detail_mine));
                     } else {
-                        binding.tvChange.setTextColor(accountService.getFallColor());
-                        binding.tvChangeRatio.setTextColor(accountService.getFallColor());
-                        binding.tvLastDone.setTextColor(accountService.getFallColor());
+                        binding.tvChange.setTextColor(accountService.getDownColor());
+                        binding.tvChangeRatio.setTextColor(accountService.getDownColor());
+                        binding.tvLastDone.setTextColor(accountService.getDownColor());
                     }
                 }
 
@@ -240,7 +240,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
         super.onDetachedFromWindow();
         // Unsubscribes and releases the session when the view leaves the window.
         if (quoteSource != null) {
-            this.volcengineService.log("QuoteScribeLog", "OrderDetailQuoteTopView onDetachedFromWindow unbindWS");
+            this.volcengineService.i("QuoteScribeLog", "OrderDetailQuoteTopView onDetachedFromWindow unbindWS");
             quoteSource.unsubscribe();
             quoteSource.release();
         }
@@ -272,7 +272,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
                 binding.tvBidPrice.setText(firstPrice);
                 binding.tvBidPrice.setTextColor(getPriceColor(firstPrice));
                 long firstVolume = bids.get(0).getVolume();
-                String firstVolumeFormat = ChartBalanceFormat.formatVolume(firstVolume, true, true);
+                String firstVolumeFormat = ChartBalanceFormat.formatLarge(firstVolume, true, true);
                 TextViewUtils.setText(binding.tvBidVolume, firstVolumeFormat);
             }
 
@@ -281,7 +281,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
                 binding.tvAskPrice.setText(firstPrice);
                 binding.tvAskPrice.setTextColor(getPriceColor(firstPrice));
                 long firstVolume = ams.get(0).getVolume();
-                String firstVolumeFormat = ChartBalanceFormat.formatVolume(firstVolume, true, true);
+                String firstVolumeFormat = ChartBalanceFormat.formatLarge(firstVolume, true, true);
                 TextViewUtils.setText(binding.tvAskVolume, firstVolumeFormat);
             }
             binding.llDepth.setVisibility(VISIBLE);
@@ -300,7 +300,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
         binding.tvBidPrice.setText(depth.getPrice());
         binding.tvBidPrice.setTextColor(getPriceColor(depth.getPrice()));
         long firstVolume = depth.getVolume();
-        String firstVolumeFormat = ChartBalanceFormat.formatVolume(firstVolume, true, true);
+        String firstVolumeFormat = ChartBalanceFormat.formatLarge(firstVolume, true, true);
         TextViewUtils.setText(binding.tvBidVolume, firstVolumeFormat);
     }
 
@@ -309,7 +309,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
         binding.tvAskPrice.setText(depth.getPrice());
         binding.tvAskPrice.setTextColor(getPriceColor(depth.getPrice()));
         long firstVolume = depth.getVolume();
-        String firstVolumeFormat = ChartBalanceFormat.formatVolume(firstVolume, true, true);
+        String firstVolumeFormat = ChartBalanceFormat.formatLarge(firstVolume, true, true);
         TextViewUtils.setText(binding.tvAskVolume, firstVolumeFormat);
     }
 
@@ -333,7 +333,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
             binding.tvExtendedStatus.setVisibility(VISIBLE);
             binding.tvExtendedQuote.setVisibility(VISIBLE);
             TextViewUtils.setText(binding.tvExtendedStatus, getContext().getString(R.string.market_trade_status_us_prev));
-        } else if (QuoteUtils.isAfterHours(tradeStatus)) {
+        } else if (QuoteUtils.isPostMarket(tradeStatus)) {
             binding.tvExtendedStatus.setVisibility(VISIBLE);
             binding.tvExtendedQuote.setVisibility(VISIBLE);
             TextViewUtils.setText(binding.tvExtendedStatus, getContext().getString(R.string.market_trade_status_us_after));
@@ -346,7 +346,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
         }
         // For options the line also needs extended hours enabled for the user session and a status
         // the trigger formatter accepts as extended hours. Otherwise it is hidden again.
-        if (QuoteUtils.isOption(counterId) && (!AccountTypeUtils.UserSession.isOptionExtendedHoursEnabled() || !DealUtils.TriggerFormatter.isOptionExtendedHours(tradeStatus))) {
+        if (QuoteUtils.isOption(counterId) && (!AppConfig2.ConfigFlags.isOptionExtendPriceEnabled() || !DealUtils.TriggerFormatter.isOptionExtendedHours(tradeStatus))) {
             binding.tvExtendedStatus.setVisibility(GONE);
             binding.tvExtendedQuote.setVisibility(GONE);
         } else {
@@ -357,21 +357,21 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
                 // Change and ratio are measured from the base given by getExtendedBaseClose.
                 // Example: price 10.20 on a base of 10.00 gives a difference of 0.20 and a ratio
                 // of 0.02.
-                String clsPrice = QuoteUtils.getExtendedBaseClose(tradeStatus, preClose, lastDone);
+                String clsPrice = QuoteUtils.getPrevClose(tradeStatus, preClose, lastDone);
                 double quoteDiff = MathUtils.subtract(marketPrice, clsPrice);
-                int sacle = QuoteUtils.getPriceScale(counterId, marketPrice);
+                int sacle = QuoteUtils.getPricePrecision(counterId, marketPrice);
                 String chgText = QuoteUtils.formatChange(quoteDiff, sacle);
-                String rangeText = QuoteUtils.formatRatio(MathUtils.divide(String.valueOf(quoteDiff), clsPrice));
+                String rangeText = QuoteUtils.formatChangeRate(MathUtils.divide(String.valueOf(quoteDiff), clsPrice));
 
                 String quoteText = marketPrice.concat("  ").concat(chgText).concat("  ").concat("(").concat(rangeText).concat(")");
                 TextViewUtils.setText(binding.tvExtendedQuote, quoteText);
 
                 if (quoteDiff > 0) {
-                    binding.tvExtendedQuote.setTextColor(accountService.getRiseColor());
+                    binding.tvExtendedQuote.setTextColor(accountService.getUpColor());
                 } else if (quoteDiff == 0) {
                     binding.tvExtendedQuote.setTextColor(accountService.getFlatColor());
                 } else {
-                    binding.tvExtendedQuote.setTextColor(accountService.getFallColor());
+                    binding.tvExtendedQuote.setTextColor(accountService.getDownColor());
                 }
             } else {
                 // An empty extended price shows the placeholder string in text_color_2.
@@ -401,7 +401,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
      */
     public void setNameAndSymbol(String counterId, String name) {
         binding.tvName.setText(name);
-        String symbol = QuoteUtils.getSymbol(counterId);
+        String symbol = QuoteUtils.getStockCode(counterId);
         String market = QuoteUtils.getMarket(counterId);
         boolean special = QuoteUtils.isOption(counterId);
         if (special) {
@@ -429,7 +429,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
             binding.tvCounterCode.setVisibility(VISIBLE);
         }
         String market = QuoteUtils.getMarket(this.counterId);
-        String symbol = QuoteUtils.getSymbol(this.counterId);
+        String symbol = QuoteUtils.getStockCode(this.counterId);
         binding.tvCounterCode.setText("(".concat(market).concat(".").concat(symbol.toUpperCase()).concat(")"));
     }
 

@@ -34,9 +34,9 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
      * inside applyQuote and directly, so listeners can get the same price twice.
      */
     var onLastDoneChanged: ((String) -> Unit)? = null
-    val mAccountService: AccountService = RouteTable.routes().account().service() as AccountService
+    val mAccountService: AccountService = RouteTable.routes().account().service().get() as AccountService
     val upColor = mAccountService.getUpColor()
-    val normalColor = mAccountService.getNormalColor()
+    val normalColor = mAccountService.getFlatColor()
     val downColor = mAccountService.getDownColor()
     private val tvChangeAmount: TextView by ViewExt.bindView(this, R.id.tv_change_amount)
     private val tvChangeRate: TextView by ViewExt.bindView(this, R.id.tv_change_rate)
@@ -56,7 +56,7 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
      */
     private fun updateStockByCounterId(counterId: String?) {
         if (!StringUtils.isEmpty(counterId)) {
-            val stock = QuoteDataCenter.getInstance().getStock(counterId)
+            val stock = QuoteDataCenter.getInstance().getCachedDetail(counterId)
             if (stock != null) {
                 applyQuote(stock.last_done, stock.prev_close)
                 watcher?.onQuoteChanged(stock.last_done, stock.prev_close)
@@ -93,9 +93,9 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
         // Example: last_done 10.50 and prev_close 10.00 give an amount of 0.5 and a rate of 0.5 /
         // 10.00 = 0.05. The rate is then formatted by formatChangeRate.
         val amount = MathUtils.subtract(last_done, prev_close)
-        val priceScale = QuoteUtils.getPriceScale(last_done)
-        TextViewUtils.setText(tvChangeAmount, QuoteUtils.formatChangeAmount(amount, priceScale))
-        tvChangeRate.text = QuoteUtils.formatChangeRate(MathUtils.divide(amount.toString(), prev_close), context)
+        val priceScale = QuoteUtils.getPricePrecision(stockDealInterface.counterId, last_done)
+        TextViewUtils.setText(tvChangeAmount, QuoteUtils.formatChange(amount, priceScale))
+        tvChangeRate.text = QuoteUtils.formatChangeRate(MathUtils.divide(amount.toString(), prev_close))
         // The sign of the amount picks one colour for all three views. Exactly zero uses the
         // normal colour.
         when {
@@ -132,7 +132,7 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
         val detail1 = stockDealInterface.getStockDealViewModel() ?: return
         val data1 = detail1.getQuoteDetailLive() ?: return
         val stockDetail = data1.value ?: return
-        applyQuote(stockDetail.last_done, stockDetail.prev_close)
+        applyQuote(stockDetail.last_done ?: "", stockDetail.prev_close ?: "")
         refreshChangeByTradeStatus()
         refreshOvernightPrice()
     }
@@ -154,16 +154,16 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
         val baseQuoteDetail = data1.value ?: return
         val tradeStatus = baseQuoteDetail.trade_status
         if (tradeStatus != 202) {
-            if (tradeStatus != 121 && (QuoteUtils.isPreMarketStatus(tradeStatus) || QuoteUtils.isPostMarketStatus(
-                            tradeStatus) || QuoteUtils.isOvernightStatus(tradeStatus))) {
+            if (tradeStatus != 121 && (QuoteUtils.isPreMarket(tradeStatus) || QuoteUtils.isPostMarket(
+                            tradeStatus) || QuoteUtils.isOvernight(tradeStatus))) {
                 val priceRaw: String?
                 if (QuoteUtils.isOption(stockDealInterface.counterId)) {
                     // Options continue only when extended option quotes are enabled and the status
                     // counts as extended. Otherwise this returns without resetting the views.
-                    if (!AppConfig2.ConfigFlags.isExtendedOptionQuoteEnabled() || !DealUtils.TriggerFormatter.isExtendedTradeStatus(tradeStatus)) {
+                    if (!AppConfig2.ConfigFlags.isOptionExtendPriceEnabled() || !DealUtils.TriggerFormatter.isExtendedTradeStatus(tradeStatus)) {
                         return
                     }
-                    priceRaw = baseQuoteDetail.getExtendPrice()?.last_done
+                    priceRaw = baseQuoteDetail.extendPrice?.last_done
                 } else {
                     priceRaw = baseQuoteDetail.market_price
                 }
@@ -173,11 +173,11 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
                 }
                 // The diff is the extended price minus a reference price, which is chosen by trade
                 // status from pretrade_close and last_done.
-                val symbolPrice = QuoteUtils.getReferencePrice(baseQuoteDetail.trade_status, baseQuoteDetail.pretrade_close, baseQuoteDetail.last_done)
+                val symbolPrice = QuoteUtils.getPrevClose(baseQuoteDetail.trade_status, baseQuoteDetail.pretrade_close, baseQuoteDetail.last_done)
                 val symbolDiff = MathUtils.subtract(priceRaw, symbolPrice)
-                val symbolPriceScale = QuoteUtils.getPriceScale(priceRaw)
-                QuoteUtils.formatChangeAmount(symbolDiff, symbolPriceScale)
-                QuoteUtils.formatChangeRate(MathUtils.divide(symbolDiff.toString(), symbolPrice), context)
+                val symbolPriceScale = QuoteUtils.getPricePrecision(stockDealInterface.counterId, priceRaw)
+                QuoteUtils.formatChange(symbolDiff, symbolPriceScale)
+                QuoteUtils.formatChangeRate(MathUtils.divide(symbolDiff.toString(), symbolPrice))
                 updateChangeAmount(symbolDiff)
             }
         }
@@ -203,7 +203,7 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
         LogUtils.debug(TAG, "switchCounterId: ")
         refreshCurrentStock()
         // The strip is hidden for counters that isUnsupportedCounter reports.
-        setVisible(this,!DealUtils.TriggerFormatter.isUnsupportedCounter(counterId))
+        this.setVisible(!DealUtils.TriggerFormatter.isUnsupportedCounter(counterId))
     }
 
     override fun initViews() {
