@@ -772,6 +772,25 @@ public class AccountManager {
         this.socialConfig = config;
     }
 
+    /** A member may go on only with an opened trade account; otherwise the open-account status page opens. */
+    public boolean checkTradeAccount(android.content.Context context) {
+        if (isTradeAccountOpen()) {
+            return true;
+        }
+        com.melritec.common.router.RouteTable.openAccountStatus().navigation(context);
+        return false;
+    }
+
+    /** The login's lifetime the member chose (hours); read back by getLoginExpireTime. */
+    public static void setLoginExpireTime(long hours) {
+        store().edit().putLong("login_expire_time", hours).apply();
+    }
+
+    /** The login pages may be closed without logging in: a guest can go on browsing. */
+    public boolean canCloseLogin() {
+        return isGuest();
+    }
+
     /** The order book of a counter is shown only with a real-time quote of it (not a delayed one). */
     public boolean hasDepthPermission(String counterId, int tradeStatus, boolean latency) {
         return !latency && com.melritec.common.quoteCenter.QuoteUtils.isValidCounterId(counterId);

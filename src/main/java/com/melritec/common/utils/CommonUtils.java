@@ -68,4 +68,20 @@ public final class CommonUtils {
         }
         return null;
     }
+
+    /** An http(s) address. */
+    public static boolean isWebUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String lower = url.trim().toLowerCase(java.util.Locale.ROOT);
+        return lower.startsWith("http://") || lower.startsWith("https://");
+    }
+
+    /** A full web address for a page path (below the web base address); a full address stays as it is. */
+    public static String buildUrl(String path) {
+        if (path == null) return com.melritec.common.webview.WebUrlConfig.getBaseUrl();
+        if (path.startsWith("http://") || path.startsWith("https://")) return path;
+        return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + (path.startsWith("/") ? path : "/" + path);
+    }
 }

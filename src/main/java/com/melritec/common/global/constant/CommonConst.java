@@ -36,6 +36,8 @@ public class CommonConst {
         public static final String IPO_SUBSCRIPTION_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/ipo/subscription";
         /** Pages asking the member to bind a phone carry this in their address. */
         public static final String BIND_PHONE_KEY = "bind_phone";
+        /** The login help page (path below the web base address). */
+        public static final String GET_HELP = "/help/login";
 
         /** The face check page; opened in a browser it is told so (browser=1). */
         public static String faceCheckUrl(boolean inBrowser) {
@@ -44,6 +46,16 @@ public class CommonConst {
 
         public static String getBindPhoneUrl() {
             return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/" + BIND_PHONE_KEY;
+        }
+
+        /** The page showing the member's account id (and how to get one). */
+        public static String getAccountIdUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/account_id";
+        }
+
+        /** The page that turns the authenticator (TOTP) off. */
+        public static String getTotpCloseUrl() {
+            return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/totp_close";
         }
     }
 
@@ -106,4 +118,9 @@ public class CommonConst {
             return "";
         }
     }
+
+    /** Capital account channels: the main (live) account, the paper-trading account, the Singapore account. */
+    public static final String MAIN_ACCOUNT_CHANNEL = "lb";
+    public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
+    public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
 }

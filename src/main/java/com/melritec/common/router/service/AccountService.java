@@ -1185,4 +1185,51 @@ public interface AccountService extends IProvider {
 
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
+
+    /** Whether a rise shows in red (red-up setting): the rise colour is more red than green. */
+    default boolean isRedUp() {
+        int up = getUpColor();
+        return android.graphics.Color.red(up) > android.graphics.Color.green(up);
+    }
+
+    /** The colour of a rise (same as getUpColor). */
+    @ColorInt
+    default int riseColor() {
+        return getUpColor();
+    }
+
+    /** The colour of a fall (same as getDownColor). */
+    @ColorInt
+    default int fallColor() {
+        return getDownColor();
+    }
+
+    /** The token of the biometric (fingerprint/face) login, sent with trade requests. */
+    String getBioToken();
+
+    /** The login session's refresh token. */
+    String getRefreshToken();
+
+    void setRefreshToken(String refreshToken);
+
+    /** Replaces the login session's access token. */
+    void setToken(String token);
+
+    /** The member's uuid. */
+    String getUuid();
+
+    /** The organisation (broker) id of the member's account. */
+    String getOrgId();
+
+    /** Whether the member passed PortAI's invite-code gate (kept on this device). */
+    default boolean isChatGptInviteVerified() {
+        return app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .getBoolean("verified_" + getMemberId(), false);
+    }
+
+    /** Records that the member passed (or no longer passes) PortAI's invite-code gate. */
+    default void setChatGptInviteVerified(boolean verified) {
+        app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("verified_" + getMemberId(), verified).apply();
+    }
 }
