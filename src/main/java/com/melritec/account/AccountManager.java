@@ -864,4 +864,9 @@ public class AccountManager {
     public static void setTradeAuthEnabled(boolean enabled) {
         store().edit().putBoolean("trade_auth_enabled", enabled).apply();
     }
+
+    /** The order book of a counter is shown only with a real-time quote of it (not a delayed one). */
+    public boolean hasDepthPermission(String counterId, int tradeStatus, boolean latency) {
+        return !latency && com.melritec.common.quoteCenter.QuoteUtils.isValidCounterId(counterId);
+    }
 }
