@@ -4040,9 +4040,10 @@ public class AccountServiceImpl implements AccountService {
 		return getAccountNickname();
 	}
 
+	/** Funded as the cache says, or the current account's deposit guide is closed (money came in). */
 	@Override
 	public boolean hasDeposit() {
-		return isAccountFunded();
+		return isAccountFunded() || (currentAccount != null && currentAccount.isClose_deposit_guide());
 	}
 
 	/**
@@ -4120,5 +4121,10 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getOrgId() {
 		return getAccountCurrency();
+	}
+
+	@Override
+	public void setChatGptInviteVerified(boolean verified) {
+		AccountCache.getInstance().putBoolean("chatgpt_invite_verified", verified);
 	}
 }

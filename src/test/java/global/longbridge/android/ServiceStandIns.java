@@ -4,10 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.melritec.account.AccountManager;
 import com.melritec.common.router.RouteRegistry;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.NewsService;
 
 import java.lang.reflect.Field;
@@ -17,11 +15,10 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 /**
- * Where a part's service implementation is not in the build yet (AccountServiceImpl is still in
- * pending/; the first commit has no NewsService implementation), its interface is answered by a
- * stand-in so the screens that call it can be started: the session questions go to the app's
- * AccountManager, default methods run as written, the rest answer nothing. Installed only when the
- * router finds no implementation.
+ * Where a part's service implementation is not in the build (the first commit has no NewsService
+ * implementation), its interface is answered by a stand-in so the screens that call it can be
+ * started: default methods run as written, the rest answer nothing. Installed only when the router
+ * finds no implementation.
  */
 public final class ServiceStandIns {
     private ServiceStandIns() {
@@ -33,7 +30,6 @@ public final class ServiceStandIns {
      */
     public static java.util.List<String> forMainScreen() {
         java.util.List<String> stoodIn = new java.util.ArrayList<>();
-        if (provideIfMissing(AccountService.class, ServiceStandIns::answerAccount)) stoodIn.add(AccountService.class.getName());
         if (provideIfMissing(NewsService.class, ServiceStandIns::answerPlain)) stoodIn.add(NewsService.class.getName());
         return stoodIn;
     }
@@ -47,18 +43,6 @@ public final class ServiceStandIns {
     }
 
     private static final java.util.List<String> installed = new java.util.ArrayList<>();
-
-    private static Object answerAccount(Object proxy, Method method, Object[] args) throws Throwable {
-        switch (method.getName()) {
-            case "isLoggedIn":
-            case "isLogin":
-                return AccountManager.getInstance().isLogin();
-            case "isNightMode":
-                return AccountManager.getInstance().isNightMode();
-            default:
-                return answerPlain(proxy, method, args);
-        }
-    }
 
     /** Default methods run as written; the rest answer nothing (false, 0, null). */
     private static Object answerPlain(Object proxy, Method method, Object[] args) throws Throwable {

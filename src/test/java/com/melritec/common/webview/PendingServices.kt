@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.melritec.common.router.RouteTable
-import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.GlobalCommentService
 import java.lang.invoke.MethodHandles
 import java.lang.reflect.Proxy
@@ -36,7 +35,6 @@ object PendingServices {
 
     fun install() {
         RouteTable.ensureReady()
-        provideIfNone(AccountService::class.java)
         provideIfNone(GlobalCommentService::class.java)
     }
 

@@ -1220,4 +1220,7 @@ public interface AccountService extends IProvider {
 
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
+
+    /** The member entered a valid ChatGPT invite code: the assistant stays open to them on this device. */
+    void setChatGptInviteVerified(boolean verified);
 }
