@@ -37,6 +37,7 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
     private final List<CapitalAccount> accounts = new CopyOnWriteArrayList<>();
     /** Member id → setting key → value, as updateSetting stored them. */
     private final Map<String, Map<String, String>> settings = new ConcurrentHashMap<>();
+    private final Map<String, String> tradePasswords = new ConcurrentHashMap<>();
     private LocalBackend backend;
 
     public CapitalAccount addCapitalAccount(String memberId, String aaid, String channel, boolean open, boolean tradePassword) {
@@ -56,6 +57,7 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
         backend.route("GET", "/v1/portfolio/asset/account/status", this::status);
         backend.route("POST", "/v1/member/account/options/agree", this::agreeOptions);
         backend.route("POST", "/v1/account/update_setting", this::updateSetting);
+        backend.route("POST", "/v1/member/trade/set_password", this::setTradePassword);
     }
 
     private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -106,6 +108,27 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
             throw new LocalBackend.ApiError(400404, "No such account");
         }
         return new HashMap<>();
+    }
+
+    /** The member's trade password (six digits): from now on each of its accounts has one. */
+    private Object setTradePassword(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = member(call);
+        String password = call.required("trade_password");
+        if (!password.matches("\\d{6}")) {
+            throw new LocalBackend.ApiError(400201, "The trade password is 6 digits");
+        }
+        tradePasswords.put(member, password);
+        for (CapitalAccount a : accounts) {
+            if (a.memberId.equals(member)) {
+                a.tradePassword = true;
+            }
+        }
+        return new HashMap<>();
+    }
+
+    /** The trade password the member set last; null when none was set here. */
+    public String tradePassword(String memberId) {
+        return tradePasswords.get(memberId);
     }
 
     private Object updateSetting(LocalBackend.Call call) throws LocalBackend.ApiError {

@@ -85,9 +85,19 @@ public class SetTradePasswordActivity extends FBaseActivity {
                 @Override
                 public void onReqSuccess(Object data) {
                     ToastUtils.showToast(R.string.account_password_set);
-                    ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(null);
                     setResult(RESULT_OK, new Intent().putExtra(EXTRA_TYPE, type));
-                    finish();
+                    // the screen closes once the account status (now with a trade password) is back
+                    ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(new AccountService.StatusCallback() {
+                        @Override
+                        public void onStatusGet(com.melritec.common.global.entity.CapitalAccountItem account) {
+                            finish();
+                        }
+
+                        @Override
+                        public void onFailed() {
+                            finish();
+                        }
+                    });
                 }
 
                 @Override
