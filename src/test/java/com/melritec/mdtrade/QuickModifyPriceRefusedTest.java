@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +25,9 @@ public class QuickModifyPriceRefusedTest {
     @Test
     public void zeroPriceIsRefusedBeforeAnythingIsSavedOrSent() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // The account service as the app has it: its settings are the interface's stored defaults.
-        AccountService account = (AccountService) Proxy.newProxyInstance(AccountService.class.getClassLoader(),
-                new Class<?>[]{AccountService.class}, (proxy, method, args) -> InvocationHandler.invokeDefault(proxy, method, args));
+        // The account service as the app has it (its settings are the interface's stored defaults).
+        com.melritec.common.router.RouteTable.ensureReady();
+        AccountService account = (AccountService) com.melritec.common.router.RouteTable.accountService().get();
         List<String> steps = new ArrayList<>();
         OrderConfirmChecker next = new OrderConfirmChecker() {
             @Override
