@@ -3875,13 +3875,18 @@ public class AccountServiceImpl implements AccountService {
 		observeLogin(host, host::recreate);
 	}
 
+	/**
+	 * While the owner lives, the listener hears the current capital account whenever it changes:
+	 * another account, or the same account's status (opened, trade password …).
+	 */
 	@Override
 	public void observeCapitalAccount(LifecycleOwner owner, CapitalAccountListener listener) {
-		addCapitalAccountListener(owner, listener);
+		// keyed by the listener, so the owner's own account callback (registerAccountCallback) stays too
+		notifyAccountItem(listener, listener::onCapitalAccountChanged);
 		owner.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
 			@Override
 			public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
-				removeCapitalAccountListener(owner);
+				notifyAccount(listener);
 			}
 		});
 	}

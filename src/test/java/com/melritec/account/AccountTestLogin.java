@@ -27,6 +27,19 @@ public final class AccountTestLogin {
         return (AccountService) RouteTable.router.accountService().get();
     }
 
+    /** A new member with no capital account yet, logged in. */
+    public static AccountEndpoints.Account logInWithoutAccounts(LocalBackend backend, String mobile) {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        AccountEndpoints.Account account = accounts.addAccount(86, mobile, "pw", false, null);
+        Map<String, Object> answer = accounts.openLogin(account);
+        Login login = new Login();
+        login.token = (String) answer.get("token");
+        login.refresh_token = (String) answer.get("refresh_token");
+        login.member_id = account.memberId;
+        AccountManager.getInstance().setLogin(login);
+        return account;
+    }
+
     /** A new member with one main ("lb") capital account, opened, with or without a trade password; logged in. */
     public static AccountEndpoints.Account logIn(LocalBackend backend, String mobile, boolean tradePassword) {
         return logIn(backend, mobile, "lb", null, tradePassword);
