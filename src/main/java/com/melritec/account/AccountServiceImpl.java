@@ -4127,9 +4127,4 @@ public class AccountServiceImpl implements AccountService {
 	public String getOrgId() {
 		return getAccountCurrency();
 	}
-
-	@Override
-	public void setChatGptInviteVerified(boolean verified) {
-		AccountCache.getInstance().putBoolean("chatgpt_invite_verified", verified);
-	}
 }

@@ -1186,6 +1186,79 @@ public interface AccountService extends IProvider {
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
 
+    // ---- watch-list icons (kept in the account preferences; icon settings are "YES"/"NO") ----
+
+    /** The position marker setting, "<YES|NO>|<tag|detail>"; off (as a tag) unless set. */
+    default String getPositionMarker() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_position_marker", "NO|tag");
+    }
+
+    default void setPositionMarker(String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_position_marker", value).apply();
+    }
+
+    default boolean isPositionMarkerOn() {
+        return getPositionMarker().startsWith("YES");
+    }
+
+    /** Whether the marker shows the position's details rather than a tag. */
+    default boolean isPositionMarkerDetail() {
+        return getPositionMarker().endsWith("|detail");
+    }
+
+    /** One watch-list icon's setting; shown ("YES") unless turned off. */
+    default boolean isWatchListIconOn(String icon) {
+        return "YES".equals(app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_icon_" + icon, "YES"));
+    }
+
+    default void setWatchListIcon(String icon, String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_icon_" + icon, value).apply();
+    }
+
+    default boolean isCommonIconOn() {
+        return isWatchListIconOn("common");
+    }
+
+    default void setCommonIcon(String value) {
+        setWatchListIcon("common", value);
+    }
+
+    default boolean isEarningsIconOn() {
+        return isWatchListIconOn("earnings");
+    }
+
+    default void setEarningsIcon(String value) {
+        setWatchListIcon("earnings", value);
+    }
+
+    default boolean isExRightIconOn() {
+        return isWatchListIconOn("exright");
+    }
+
+    default void setExRightIcon(String value) {
+        setWatchListIcon("exright", value);
+    }
+
+    default boolean isSymbolChangeIconOn() {
+        return isWatchListIconOn("symbolchange");
+    }
+
+    default void setSymbolChangeIcon(String value) {
+        setWatchListIcon("symbolchange", value);
+    }
+
+    default boolean isDelistingIconOn() {
+        return isWatchListIconOn("delisting");
+    }
+
+    default void setDelistingIcon(String value) {
+        setWatchListIcon("delisting", value);
+    }
+
     /** Whether a rise shows in red (red-up setting): the rise colour is more red than green. */
     default boolean isRedUp() {
         int up = getUpColor();
@@ -1221,6 +1294,15 @@ public interface AccountService extends IProvider {
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
 
-    /** The member entered a valid ChatGPT invite code: the assistant stays open to them on this device. */
-    void setChatGptInviteVerified(boolean verified);
+    /** Whether the member passed PortAI's invite-code gate (kept on this device). */
+    default boolean isChatGptInviteVerified() {
+        return app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .getBoolean("verified_" + getMemberId(), false);
+    }
+
+    /** Records that the member passed (or no longer passes) PortAI's invite-code gate. */
+    default void setChatGptInviteVerified(boolean verified) {
+        app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("verified_" + getMemberId(), verified).apply();
+    }
 }
