@@ -42,7 +42,7 @@ public class ChatGptInviteCodeDialogTest {
     public void setUp() throws Exception {
         BackendTestSupport.runCallsInline();
         backend = new LocalBackend().start();
-        PendingServices.INSTANCE.install(); // AccountServiceImpl is not in the build yet
+        PendingServices.INSTANCE.install(); // services whose implementations are not in the build yet
     }
 
     @After
