@@ -64,6 +64,11 @@ object AgreementRequestApi {
                                   @Param("country_code") countryCode: String?, @Param("type") type: String?,
                                   @Param("send_type") sendType: String?, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
 
+        /** Sends the code that turns the authenticator (TOTP) off to the member's phone, after the captcha check. */
+        @POST("/v1/auth/totp/send_code")
+        fun sendTotpCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
+                         @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
+
         /** Sends a verification code for the action type to the (encrypted) email, after the captcha check. */
         @POST("/v1/auth/email/send_code")
         fun sendEmailCode(@Param("email") email: String?, @Param("type") type: String?,

@@ -14,5 +14,10 @@ public interface SmsSendCallback {
 
     /** The check failed (the form some callers override); by default nothing more happens. */
     default void onError(String status, String message, boolean displayError) {
+        onSendError(status, message, displayError);
+    }
+
+    /** The same under the name the email flows use; by default nothing more happens. */
+    default void onSendError(String status, String message, boolean displayError) {
     }
 }

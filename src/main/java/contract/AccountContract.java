@@ -15,5 +15,9 @@ public interface AccountContract {
 
         /** The digest identifying this device installation. */
         void showDeviceInfo(String deviceInfo);
+
+        /** The member's linked third-party accounts (AccountBindPresenter); screens that list them override this. */
+        default void showThirdAccounts(java.util.List<com.melritec.account.mvp.model.entity.ThirdInfo> accounts) {
+        }
     }
 }

@@ -32,4 +32,9 @@ public final class ParamUtils {
     public static String encodeParam(String value) {
         return encrypt(value);
     }
+
+    /** An account (phone or email) as the API takes it: trimmed, then encrypted. */
+    public static String formatAccount(String account) {
+        return encrypt(account == null ? null : account.trim());
+    }
 }

@@ -980,4 +980,10 @@ public interface AccountApi {
                                   @Param(value = "country_code") int countryCode,
                                   @Param(value = "code") String code,
                                   @Param(value = "type") String type);
+
+    //交易二次验证开关 (after the captcha / OnePass check)
+    @POST("/v1/member/trade_auth/switch")
+    ApiCall<Object> switchTradeAuth(@Param(value = "token") String token,
+                                    @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha,
+                                    @Param(value = "action") String action);
 }

@@ -84,4 +84,28 @@ public class GeeCheckApi {
     public static void reset() {
         handleForbidden();
     }
+
+    /** The check before a code is sent (the email flows' name for sendSmsCode). */
+    public void sendCode(String scene, SmsSendCallback callback, String type) {
+        check(scene, callback, type);
+    }
+
+    /**
+     * The check before a code step for target (a phone, or the code typed) and action. Geetest's
+     * OnePass number check is a sign-in service not bundled here, so a passed check always goes on
+     * to the code step (onVerified with the validation); a failed one to onFailed.
+     */
+    public void verifySmsCode(String target, String action, captcha.SmsVerifyCallback callback, String type) {
+        check(action, new SmsSendCallback() {
+            @Override
+            public void onSuccess(String validation) {
+                callback.onVerified(validation);
+            }
+
+            @Override
+            public void onFailed(String status, String message, boolean displayError) {
+                callback.onFailed(status, message, displayError);
+            }
+        }, type);
+    }
 }

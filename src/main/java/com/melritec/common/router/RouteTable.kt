@@ -312,4 +312,8 @@ object RouteTable {
     /** The same page reached from a login step. */
     @JvmStatic fun openLoginError(mobile: String?, countryCode: Any?, msg: String?, type: Int): Route<Any> =
         phoneBoundWithType(mobile, countryCode, msg, type).withBoolean("from_login", true)
+
+    /** The third-party account is already linked to another member: its page (msg from the server, platform id). */
+    @JvmStatic fun openThirdAccountBound(msg: String?, platform: Int): Route<Any> =
+        Route.path<Any>(PATH_THIRD_ACCOUNT_BOUND).with("msg", msg).withInt("platform", platform)
 }

@@ -82,4 +82,8 @@ public final class ToastUtils {
     public static void showWarning(@StringRes int resId) {
         showToast(resId);
     }
+
+    public static void showSuccessToast(@StringRes int resId) {
+        showSuccess(resId);
+    }
 }

@@ -7,13 +7,26 @@ package com.melritec.libshare.login;
  */
 public interface ShareLoginCallback {
     default void onAuthCodeResult(int platform, String authCode, String openId) {
+        onSuccess(platform, authCode, openId);
     }
 
     default void onTokenResult(int platform, String authCode, String openId, String appId, String tokenSecret) {
+        onSuccessWithToken(platform, authCode, openId, appId, tokenSecret);
+    }
+
+    /** The same answers under the names the account-bind flows use; by default nothing more happens. */
+    default void onSuccess(int platform, String authCode, String openId) {
+    }
+
+    default void onSuccessWithToken(int platform, String authCode, String openId, String appId, String token) {
+    }
+
+    default void onSuccessWithAppId(int platform, String authCode, String openId, String appId) {
     }
 
     /** Facebook answers with an open id (and app id) for the server. */
     default void onOpenIdResult(int platform, String authCode, String openId, String appId) {
+        onSuccessWithAppId(platform, authCode, openId, appId);
     }
 
     void onCancel(int platform);

@@ -162,5 +162,11 @@ public class CommonDialog extends DialogFragment {
     public CommonDialog setDismissRightBtn(@StringRes int textRes) {
         return setRightBtn(textRes, v -> dismissAllowingStateLoss());
     }
-}
 
+    /** Shows the dialog on the page behind context (nothing when it is not a page). */
+    public void show(android.content.Context context) {
+        if (context instanceof Activity) {
+            show((Activity) context);
+        }
+    }
+}

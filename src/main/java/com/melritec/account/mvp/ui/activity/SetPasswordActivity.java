@@ -107,4 +107,14 @@ public class SetPasswordActivity extends FBaseActivity {
         });
         findViewById(R.id.ll_setting_items).setVisibility(View.GONE);
     }
+
+    /** The set-password flow after a OnePass check: its validation, token and text go with the new password. */
+    public static void start(Context context, int type, String validation, String onepass, String onepassText) {
+        Intent intent = new Intent(context, SetPasswordActivity.class);
+        intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type);
+        intent.putExtra("validation", validation);
+        intent.putExtra("onepass", onepass);
+        intent.putExtra("onepass_text", onepassText);
+        context.startActivity(intent);
+    }
 }

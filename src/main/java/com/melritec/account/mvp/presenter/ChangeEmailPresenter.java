@@ -4,10 +4,10 @@ import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
-import b6.HttpCallback;
-import u3.SmsSendCallback;
-import z4.AgreementRequestApi;
-import s4.ParamUtils;
+import callback.HttpCallback;
+import captcha.SmsSendCallback;
+import api.AgreementRequestApi;
+import param.ParamUtils;
 
 /**
  * Email variant of the captcha flow. The challenge returned by geeCheckApi is reused both in the

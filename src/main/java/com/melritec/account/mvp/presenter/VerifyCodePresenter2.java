@@ -13,14 +13,14 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 
-import b6.ApiCallback;
-import b6.HttpCallback;
+import callback.ApiCallback;
+import callback.HttpCallback;
 import r2.AccountApi;
-import s4.ParamUtils;
-import t2.VerifyCodeContract;
-import u3.SmsSendCallback;
-import u3.SmsVerifyCallback;
-import z4.AgreementRequestApi;
+import param.ParamUtils;
+import contract.VerifyCodeContract;
+import captcha.SmsSendCallback;
+import captcha.SmsVerifyCallback;
+import api.AgreementRequestApi;
 
 /**
  * Drives the SMS verification flow. The action set through setAction picks the send endpoint and

@@ -2,11 +2,11 @@ package com.melritec.account.mvp.presenter;
 
 import android.text.TextUtils;
 
-import b6.ApiCallback;
+import callback.ApiCallback;
 
 import com.melritec.account.R;
 import com.melritec.common.utils.ToastUtils;
-import j5.FileDirProvider;
+import storage.FileDirProvider;
 
 /**
  * Handles the result of unbinding one platform. On success it refreshes the bind state. If the

@@ -29,10 +29,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.HashMap;
 import java.util.Map;
 
-import b6.ApiCallback;
+import callback.ApiCallback;
 import r2.AccountApi;
-import t2.AccountContract;
-import y5.AppContext;
+import contract.AccountContract;
+import app.AppContext;
 
 /**
  * 账户绑定
@@ -59,8 +59,8 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
         twitterBound = -1;
         facebookBound = -1;
         googleBound = -1;
-        AccountApi.Companion
-                .getThirdList()
+        AccountApi.api
+                .getThirdPartyList()
                 .bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ApiCallback<ThirdList>() {
                     @Override
@@ -191,8 +191,8 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
         if(extraParams!=null&&extraParams.size()==0){
             extraParams = null;
         }
-        AccountApi.Companion
-                .bindThirdAccount(code, platform, appid, openid,extraParams)
+        AccountApi.api
+                .bindThirdParty(code, platform, appid, openid,extraParams)
                 .bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
@@ -210,7 +210,7 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
                             // For 401027, the server message and the platform go to the
                             // third-account-bound page. The toast below is still shown as well.
                             String msg = errorMsg;
-                            RouteTable.Companion.openThirdAccountBound(msg, platform).navigation();
+                            RouteTable.openThirdAccountBound(msg, platform).navigation();
                         }
                         if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showToast(errorMsg);
@@ -256,8 +256,8 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
                 // The dialog closes before the request is sent. UnbindCallback then handles the
                 // result and refreshes the bind state.
                 dlgUnregister.dismiss();
-                AccountApi.Companion
-                        .unbindThirdAccount(bindPlatform)
+                AccountApi.api
+                        .unbindThirdParty(bindPlatform)
                         .bindLifecycle(getLifecycleOwner())
                         .enqueue(new UnbindCallback(AccountBindPresenter.this, bindPlatform));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -271,8 +271,8 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
     private void bindAlipay(final Activity activity) {
         // Alipay needs a server step first. Auth params are fetched for "AUTHACCOUNT" and the
         // Alipay app id, and only then passed to the Alipay login platform.
-        AccountApi.Companion
-                .getAlipayAuthCode("AUTHACCOUNT", AppConstants.ALIPAY_APP_ID)
+        AccountApi.api
+                .getAlipayCode("AUTHACCOUNT", AppConstants.ALIPAY_APP_ID)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<AlipayCode>() {
                     @Override
