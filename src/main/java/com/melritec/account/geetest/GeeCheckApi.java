@@ -108,4 +108,29 @@ public class GeeCheckApi {
             }
         }, type);
     }
+
+    /**
+     * The check before a phone change to mobile: when the member has a phone of its own, that
+     * phone confirms the change first (onNeedVerify, with the page the check ran on); otherwise
+     * the code goes to the new phone (onNewMobileRequired).
+     */
+    public void sendCodeWithExtra(String mobile, String scene, captcha.SmsSendExtendedCallback callback, String type) {
+        check(scene, new SmsSendCallback() {
+            @Override
+            public void onSuccess(String validation) {
+                String own = com.melritec.account.AccountManager.getInstance().getMobile();
+                if (own != null && !own.isEmpty() && !own.equals(mobile)) {
+                    android.app.Activity page = context instanceof android.app.Activity ? (android.app.Activity) context : null;
+                    callback.onNeedVerify(validation, page == null ? null : page.getClass().getSimpleName(), null);
+                } else {
+                    callback.onNewMobileRequired(validation);
+                }
+            }
+
+            @Override
+            public void onFailed(String status, String message, boolean displayError) {
+                callback.onSendError(status, message, displayError);
+            }
+        }, type);
+    }
 }

@@ -298,4 +298,25 @@ public final class AccountInfoUtils {
     public static void resetPassword(androidx.fragment.app.FragmentActivity activity, String encryptedPassword) {
         com.melritec.account.mvp.ui.activity.ForgetPasswordActivity.start(activity, com.melritec.account.mvp.ui.activity.ForgetPasswordActivity.RESET_TYPE);
     }
+
+    /** The app's version name (sent with third-party phone binds). */
+    public static String getAppVersion() {
+        return com.melritec.core.uitls.DeviceUtils.getAppVersionName();
+    }
+
+    /** This device as the server is told: name and Android version. */
+    public static String getDeviceInfo() {
+        return getDeviceName() + "; Android " + android.os.Build.VERSION.RELEASE;
+    }
+
+    /** After a login from a page that is not itself an activity's callback (context a page: navigates from it). */
+    public static void navigateAfterLogin(Context context, Login login, String source) {
+        if (context instanceof Activity) {
+            navigateAfterLogin((Activity) context, login, source, null);
+        } else {
+            AccountManager.getInstance().setLogin(login);
+            trackLoginSuccess(source);
+            RouteTable.appMainDefault().navigation(context);
+        }
+    }
 }

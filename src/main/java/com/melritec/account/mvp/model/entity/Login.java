@@ -27,4 +27,7 @@ public class Login {
     public static class Credentials {
         public String token;
     }
+
+    /** A third-party login that skipped binding a phone. */
+    public transient boolean skipBind;
 }

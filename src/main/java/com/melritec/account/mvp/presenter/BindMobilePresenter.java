@@ -8,16 +8,16 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.EncodeUtils;
 
-import b6.ApiCallback;
-import b6.HttpCallback;
+import callback.ApiCallback;
+import callback.HttpCallback;
 import r2.AccountApi;
-import t2.BindMobileContract;
-import t4.NavigateClearEvent;
-import u3.SmsSendCallback;
-import u3.SmsSendExtendedCallback;
-import x4.EventDispatcher;
-import z4.AgreementRequestApi;
-import s4.ParamUtils;
+import contract.BindMobileContract;
+import appevent.NavigateClearEvent;
+import captcha.SmsSendCallback;
+import captcha.SmsSendExtendedCallback;
+import bridge.EventDispatcher;
+import api.AgreementRequestApi;
+import param.ParamUtils;
 
 /**
  * Phone binding and phone change. Where a captcha success leads to a second request, progress
@@ -68,7 +68,7 @@ public class BindMobilePresenter extends BaseCaptchaPresenter<BindMobileContract
                 "",
                 "",
                 "",
-                AccountInfoUtils.getLoginParams(),
+                AccountInfoUtils.getLoginParam(),
                 AccountInfoUtils.getAppVersion(),
                 AccountInfoUtils.getDeviceInfo()
         ).bindLifecycle(getLifecycleOwner())
@@ -82,7 +82,7 @@ public class BindMobilePresenter extends BaseCaptchaPresenter<BindMobileContract
                         data.skipBind = true;
                         data.isThirdBindLogin = true;
                         AccountInfoUtils.navigateAfterLogin(
-                                mView.getContext(), data, AccountInfoUtils.getThirdPartyName(thirdPartyType)
+                                mView.getContext(), data, AccountInfoUtils.getLoginSource(thirdPartyType)
                         );
                     }
 
