@@ -16,12 +16,12 @@ import java.util.Map;
  * is, tests put this object behind the account service route. Methods the test answers go to the
  * given handler; the others run the interface's default or answer false/0/null.
  */
-final class AccountServiceStandIn {
+public final class AccountServiceStandIn {
     private AccountServiceStandIn() {
     }
 
     @SuppressWarnings("unchecked")
-    static void provide(InvocationHandler answers) throws Exception {
+    public static void provide(InvocationHandler answers) throws Exception {
         RouteTable.ensureReady();
         Object service = Proxy.newProxyInstance(AccountService.class.getClassLoader(), new Class<?>[]{AccountService.class},
                 (proxy, method, args) -> {

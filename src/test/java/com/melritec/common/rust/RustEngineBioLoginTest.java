@@ -1,0 +1,64 @@
+package com.melritec.common.rust;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.account.AccountServiceStandIn;
+import com.melritec.common.global.entity.LastMember;
+import com.melritec.core.network.ApiMethod;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.core.rust.StockCallbacks;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Base64;
+import java.util.Collections;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import params.ParamUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class RustEngineBioLoginTest {
+
+    /** A bio login sent through the engine carries a 5-minute token signed with the last member's bio secret. */
+    @Test
+    public void bioLoginCarriesFiveMinuteTokenSignedWithTheBioSecret() throws Exception {
+        LastMember member = new LastMember("m1", "Ann", null, false);
+        member.setBio_id("b7");
+        member.setBio_s("secret-1");
+        AccountServiceStandIn.provide((proxy, method, args) -> "getLastMember".equals(method.getName()) ? member : null);
+        StockCallbacks.getInstance().shutdown();
+        RustEngine.INSTANCE.initEngine();
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"\",\"data\":{}}"));
+        server.start();
+        NetworkManager network = NetworkManager.getInstance();
+        String base = network.getBaseUrl();
+        network.setBaseUrl(server.url("/").toString());
+        long now = System.currentTimeMillis() / 1000;
+        try {
+            StockCallbacks.getInstance().request(new ApiMethod("POST", "/v1/auth/bio_login", false), Collections.emptyMap());
+        } finally {
+            network.setBaseUrl(base);
+        }
+        String[] jwt = server.takeRequest().getHeader("authorization").split("\\.");
+        server.shutdown();
+        JSONObject claims = JSON.parseObject(new String(Base64.getUrlDecoder().decode(jwt[1]), UTF_8));
+        assertEquals(ParamUtils.encode("b7"), claims.getString("bio_id"));
+        long expiresAt = claims.getLongValue("expires_at");
+        assertTrue(expiresAt >= now + 300 && expiresAt <= now + 301);
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec("secret-1".getBytes(UTF_8), "HmacSHA256"));
+        String signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal((jwt[0] + "." + jwt[1]).getBytes(UTF_8)));
+        assertEquals(signature, jwt[2]);
+    }
+}
