@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melritec.account.AccountServiceStandIn;
 import com.melritec.common.global.entity.LastMember;
 import com.melritec.core.network.ApiMethod;
 import com.melritec.core.network.NetworkManager;
+import com.melritec.core.uitls.JsonUtils2;
 import com.melritec.core.rust.StockCallbacks;
 
 import org.junit.Test;
@@ -25,6 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import params.ParamUtils;
+import storage.AccountPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class RustEngineBioLoginTest {
@@ -35,9 +36,7 @@ public class RustEngineBioLoginTest {
         LastMember member = new LastMember("m1", "Ann", null, false);
         member.setBio_id("b7");
         member.setBio_s("secret-1");
-        AccountServiceStandIn.provide((proxy, method, args) -> "getLastMember".equals(method.getName()) ? member : null);
-        StockCallbacks.getInstance().shutdown();
-        RustEngine.INSTANCE.initEngine();
+        AccountPrefs.putString("key_last_login_member", JsonUtils2.toJson(member));
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"\",\"data\":{}}"));
         server.start();
