@@ -187,6 +187,12 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::finish, 300);
     }
 
+    /** The skin changed: the one skin is the app's own resources, so the screen is only redrawn. */
+    public void applySkin() {
+        android.view.View content = rootView != null ? rootView : getWindow().getDecorView();
+        content.invalidate();
+    }
+
     /** The loading dialog shown by showProgress, on the given page (a spinner; msg is not shown). */
     public Dialog createLoadingDialog(android.app.Activity activity, String msg) {
         Dialog dialog = new Dialog(activity);
