@@ -7,3 +7,10 @@ fun setShown(view: View?, shown: Boolean) {
     view ?: return
     view.visibility = if (shown) View.VISIBLE else View.GONE
 }
+
+/** Whether the view is shown: true = VISIBLE, false = GONE. */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }

@@ -790,4 +790,9 @@ public class AccountManager {
     public boolean canCloseLogin() {
         return isGuest();
     }
+
+    /** Whether the app is used without signing in (sign-in was skipped): no session token. */
+    public boolean isSkip() {
+        return !isLogin();
+    }
 }

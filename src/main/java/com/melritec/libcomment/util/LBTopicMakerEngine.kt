@@ -199,4 +199,9 @@ object LBTopicMakerEngine {
     fun formatText(html: String?): String = toPlainText(html)
 
     private val MENTION = Regex("@[^\\s@]+")
+
+    /** A chat answer or other rich content (HTML) as styled text at [textSize] px. */
+    @JvmStatic
+    fun parseContent(context: Context?, content: String?, textSize: Float): Spannable =
+        HtmlSpanParser.parseHtml(context, content, textSize = textSize)
 }

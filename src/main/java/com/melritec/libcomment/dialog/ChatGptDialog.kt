@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melritec.common.kotlin.extends.tint
+import com.melritec.common.kotlin.extends_.tint
 import com.melritec.account.AccountManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.UrlRouter
@@ -215,7 +215,7 @@ open class ChatGptDialog @JvmOverloads constructor(
 
         mBinding.tvSkip.visible = AccountManager.getInstance().isSkip
 
-        ViewUtils.applyStyle(mBinding.tvTitle)
+        ViewUtils.applyTitleStyle(mBinding.tvTitle)
 
         mBinding.llInvite.setOnClickListener {
             UrlRouter.open(WebUrlConfig.getBaseUrl() + "/" + LanguageUtils.getLanguage() + "/portai/invite")

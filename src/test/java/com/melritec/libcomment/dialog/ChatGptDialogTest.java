@@ -1,0 +1,75 @@
+package com.melritec.libcomment.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melritec.common.webview.PendingServices;
+import com.melritec.libcomment.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.social.PortAiChatEndpoints;
+
+/** PortAI chat about a stock: a new chat greets with template questions; tapping one asks it and shows the server's answer; an empty field sends nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGptDialogTest {
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendTestSupport.runCallsInline();
+        backend = new LocalBackend().start();
+        PendingServices.INSTANCE.install(); // keeps the real AccountServiceImpl when it is registered
+    }
+
+    @After
+    public void tearDown() {
+        backend.shutdown();
+        PendingServices.INSTANCE.removeAll();
+    }
+
+    @Test
+    public void greetsAsksATemplateQuestionAndShowsTheAnswer() {
+        PortAiChatEndpoints server = backend.install(new PortAiChatEndpoints().template("Ask me about NVIDIA", "Why did it rise?"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatGptDialog dialog = new ChatGptDialog("ST/US/NVDA", "Stock");
+        dialog.show(host.getSupportFragmentManager(), "portai");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.requireView();
+        RecyclerView chat = root.findViewById(R.id.rv_chart);
+        layout(chat);
+
+        assertEquals(1, chat.getAdapter().getItemCount());
+        assertEquals("Ask me about NVIDIA", ((TextView) chat.getChildAt(0).findViewById(R.id.tv_answer)).getText().toString());
+        assertFalse(root.findViewById(R.id.btn_send).isEnabled());
+
+        ((android.view.ViewGroup) chat.getChildAt(0).findViewById(R.id.ll_questions)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(chat);
+
+        assertEquals(3, chat.getAdapter().getItemCount());
+        assertEquals("Why did it rise?", ((TextView) chat.getChildAt(1)).getText().toString());
+        assertEquals("On ST/US/NVDA: Why did it rise? (1)", ((TextView) chat.getChildAt(2).findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals(2, server.dialog("Stock", "ST/US/NVDA").size());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+    }
+}
