@@ -52,9 +52,9 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     private Function1<? super Integer, Unit> filterListener_Function1 = null;
 
     @Override
-    public void fa(TopicArticleFilterChooseEpoxyView object) {
+    public void bind(TopicArticleFilterChooseEpoxyView object) {
         // Full bind: all four properties are pushed regardless of the view's current state.
-        super.fa(object);
+        super.bind(object);
         object.setFilterDefaultPosition(filterDefaultPosition_Int);
         object.setFilterList(filterList_List);
         object.setFilterListener(filterListener_Function1);
@@ -63,14 +63,14 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public void ga(TopicArticleFilterChooseEpoxyView object, EpoxyModel previousModel) {
+    public void bind(TopicArticleFilterChooseEpoxyView object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so everything is bound again.
         if (!(previousModel instanceof TopicArticleFilterChooseEpoxyViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicArticleFilterChooseEpoxyViewModel that = (TopicArticleFilterChooseEpoxyViewModel) previousModel;
-        super.fa(object);
+        super.bind(object);
         // The int is compared directly, and the view gets it only when the value changed.
         if (filterDefaultPosition_Int != that.filterDefaultPosition_Int) {
             object.setFilterDefaultPosition(filterDefaultPosition_Int);
@@ -89,7 +89,7 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyView ia(ViewGroup parent) {
+    public TopicArticleFilterChooseEpoxyView buildView(ViewGroup parent) {
         TopicArticleFilterChooseEpoxyView view = new TopicArticleFilterChooseEpoxyView(parent.getContext());
         // Full parent width, height wrapped to the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -102,14 +102,14 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel setFilterDefaultPosition(int filterDefaultPosition) {
-        Ba();
+        onMutation();
         this.filterDefaultPosition_Int = filterDefaultPosition;
         return this;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel setFilterList(@Nullable List<? extends PopupListItemBean> filterList) {
-        Ba();
+        onMutation();
         this.filterList_List = filterList;
         return this;
     }
@@ -121,7 +121,7 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel setFilterListener(@Nullable Function1<? super Integer, Unit> filterListener) {
-        Ba();
+        onMutation();
         this.filterListener_Function1 = filterListener;
         return this;
     }
@@ -147,8 +147,8 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyViewModel pa() {
-        super.pa();
+    public TopicArticleFilterChooseEpoxyViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -156,25 +156,25 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     public TopicArticleFilterChooseEpoxyViewModel id(long id) {
         // These must call the super versions. The ra to wa overrides below call id(...), so
         // this.ra here would recurse forever.
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(@Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(@Nullable CharSequence key1, long key2) {
-        super.ua(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
@@ -203,13 +203,13 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(@Nullable CharSequence key1, @Nullable CharSequence... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(@Nullable Number... otherIds) {
-        super.wa(otherIds);
+        super.id(otherIds);
         return this;
     }
 
@@ -238,73 +238,68 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel onBind(OnModelBoundListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener) {
-        Ba();
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel onUnbind(OnModelUnboundListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener) {
-        Ba();
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
     public TopicArticleFilterChooseEpoxyViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, TopicArticleFilterChooseEpoxyView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, TopicArticleFilterChooseEpoxyView object) {
         OnModelVisibilityChangedListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         // The listener sees each visibility change before the super call.
         if (listener != null) {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public int ma(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void Fa(int visibilityState, TopicArticleFilterChooseEpoxyView object) {
+    public void onVisibilityStateChanged(int visibilityState, TopicArticleFilterChooseEpoxyView object) {
         OnModelVisibilityStateChangedListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyViewModel Ha() {
+    public TopicArticleFilterChooseEpoxyViewModel reset() {
         // Every field goes back to its declared default, with position 0, before the super reset,
         // so a reused model keeps no earlier values.
         onModelBoundListener_epoxyGeneratedModel = null;
@@ -315,48 +310,33 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
         this.filterDefaultPosition_Int = 0;
         this.tabListener_Function1 = null;
         this.filterListener_Function1 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyViewModel Ja() {
-        super.Ja();
+    public TopicArticleFilterChooseEpoxyViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicArticleFilterChooseEpoxyViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicArticleFilterChooseEpoxyViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public TopicArticleFilterChooseEpoxyViewModel Ma(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicArticleFilterChooseEpoxyViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
-    }
-
-    @Override
-    public EpoxyModel sa(long id1, long id2) {
-        return id(id1, id2);
     }
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel setTabListener(@Nullable Function1<? super Integer, Unit> tabListener) {
-        Ba();
+        onMutation();
         this.tabListener_Function1 = tabListener;
         return this;
-    }
-
-    @Override
-    public EpoxyModel ta(@Nullable CharSequence key) {
-        return id(key);
     }
 
     @Nullable
@@ -374,15 +354,10 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     }
 
     @Override
-    public EpoxyModel ua(@Nullable CharSequence key1, long key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public void Na(TopicArticleFilterChooseEpoxyView object) {
+    public void unbind(TopicArticleFilterChooseEpoxyView object) {
         // Super runs first, then the unbind listener, and then both callbacks are detached so a
         // recycled view cannot call into this model. The list and position stay on the view.
-        super.Na(object);
+        super.unbind(object);
         OnModelUnboundListener<TopicArticleFilterChooseEpoxyViewModel, TopicArticleFilterChooseEpoxyView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
@@ -391,13 +366,4 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
         object.setFilterListener(null);
     }
 
-    @Override
-    public EpoxyModel va(@Nullable CharSequence key1, @Nullable CharSequence[] otherKeys) {
-        return id(key1, otherKeys);
-    }
-
-    @Override
-    public EpoxyModel wa(@Nullable Number[] otherIds) {
-        return id(otherIds);
-    }
 }
