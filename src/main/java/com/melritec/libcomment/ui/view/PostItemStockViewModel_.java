@@ -60,14 +60,14 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   @Override
   public PostItemStockViewModel_ setArticle(@Nullable Article article) {
-    Ba();
+    onMutation();
     this.article = article;
     return this;
   }
 
   @Override
-  public void fa(PostItemStockView object) {
-    super.fa(object);
+  public void bind(PostItemStockView object) {
+    super.bind(object);
     object.setArticle(article);
     object.setItemClickListener(itemClickListener);
     object.setSlug(slug);
@@ -77,15 +77,15 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   // Only pushes the props that differ from the previously bound model.
   @Override
-  public void ga(PostItemStockView object, EpoxyModel previousModel) {
+  public void bind(PostItemStockView object, EpoxyModel previousModel) {
     // A previous model of another type has no props to compare against, so the view gets the full
     // bind instead.
     if (!(previousModel instanceof PostItemStockViewModel_)) {
-      fa(object);
+      bind(object);
       return;
     }
     PostItemStockViewModel_ that = (PostItemStockViewModel_) previousModel;
-    super.fa(object);
+    super.bind(object);
     if (article != null ? !article.equals(that.article) : that.article != null) {
       object.setArticle(article);
     }
@@ -108,7 +108,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public PostItemStockView ia(ViewGroup parent) {
+  public PostItemStockView buildView(ViewGroup parent) {
     // Views are created in code at full parent width and content height, with margin-capable
     // layout params.
     PostItemStockView v = new PostItemStockView(parent.getContext());
@@ -118,59 +118,59 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public void e3(final PostItemStockView object, int position) {
+  public void handlePostBind(final PostItemStockView object, int position) {
     // The bound listener runs before afterPropsSet, so it sees the view with props set but before
     // afterPropsSet has run.
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     object.afterPropsSet();
   }
 
   @Override
-  public void a6(EpoxyViewHolder holder, PostItemStockView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, PostItemStockView object, int position) {
   }
 
   @Override
-  public PostItemStockViewModel_ pa() {
-    super.pa();
+  public PostItemStockViewModel_ hide() {
+    super.hide();
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(long id) {
-    super.ra(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(long id1, long id2) {
-    super.sa(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(@androidx.annotation.Nullable CharSequence key) {
-    super.ta(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(@androidx.annotation.Nullable CharSequence key1, long id) {
-    super.ua(key1, id);
+    super.id(key1, id);
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(@androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence... otherKeys) {
-    super.va(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ id(@androidx.annotation.Nullable Number... ids) {
-    super.wa(ids);
+    super.id(ids);
     return this;
   }
 
@@ -181,7 +181,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   @Override
   public PostItemStockViewModel_ setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-    Ba();
+    onMutation();
     this.itemClickListener = itemClickListener;
     return this;
   }
@@ -209,7 +209,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   @Override
   public PostItemStockViewModel_ onClick(
       @Nullable OnModelClickListener<PostItemStockViewModel_, PostItemStockView> listener) {
-    Ba();
+    onMutation();
     // A null listener clears the click listener. Any other listener is wrapped, so each call
     // stores a new wrapper, but equality only sees that one is present.
     if (listener == null) {
@@ -221,7 +221,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public PostItemStockViewModel_ za(@LayoutRes int layoutRes) {
+  public PostItemStockViewModel_ layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
@@ -244,81 +244,75 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   @Override
   @LayoutRes
-  protected int ja() {
+  protected int getDefaultLayout() {
     // The view always comes from ia, so any path that asks for a layout resource throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
   public PostItemStockViewModel_ onBind(OnModelBoundListener<PostItemStockViewModel_, PostItemStockView> listener) {
-    Ba();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
 
   @Override
   public PostItemStockViewModel_ onUnbind(OnModelUnboundListener<PostItemStockViewModel_, PostItemStockView> listener) {
-    Ba();
+    onMutation();
     this.unboundListener = listener;
     return this;
   }
 
   @Override
-  public PostItemStockViewModelBuilder spanSizeOverride(
-      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return Ma(spanSizeOverride);
-  }
-
-  @Override
   public PostItemStockViewModel_ onVisibilityStateChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
-    Ba();
+    onMutation();
     this.visibilityStateChangedListener = listener;
     return this;
   }
 
   @Override
-  public void Ea(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, PostItemStockView view) {
     // The listener is notified before the base class handles the event.
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, view, percentVisibleHeight,
+      visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
           percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
   public PostItemStockViewModel_ onVisibilityChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
-    Ba();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public int ma(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The item always takes every span. In a grid of 3 spans, for example, it fills the whole row.
     return totalSpanCount;
   }
 
   @Override
-  public void Fa(int visibilityState, PostItemStockView view) {
+  public void onVisibilityStateChanged(int visibilityState, PostItemStockView view) {
     // The order is model listener first, then the view's own handler, then the base class. All
     // three see the same visibility state.
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, view, visibilityState);
+      visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
     view.onVisibilityStateChanged(visibilityState);
-    super.Fa(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  protected int na() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   public PostItemStockViewModel_ setPosition(@Nullable Integer position) {
-    Ba();
+    onMutation();
     this.position = position;
     return this;
   }
@@ -329,7 +323,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public PostItemStockViewModel_ Ha() {
+  public PostItemStockViewModel_ reset() {
     // Resets every field to its initializer value, listeners included, before the base reset. A
     // reset model therefore equals a freshly built one.
     boundListener = null;
@@ -341,43 +335,28 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
     slug = null;
     itemClickListener = null;
     visibleListener = null;
-    super.Ha();
+    super.reset();
     return this;
   }
 
   @Override
-  public PostItemStockViewModel_ Ja() {
-    super.Ja();
+  public PostItemStockViewModel_ show() {
+    super.show();
     return this;
   }
 
   // Bridges the base model's id setters to the builder variants.
   @Override
-  public EpoxyModel ra(long id) {
-    return id(id);
-  }
-
-  @Override
-  public PostItemStockViewModel_ Ka(boolean show) {
-    super.Ka(show);
+  public PostItemStockViewModel_ show(boolean show) {
+    super.show(show);
     return this;
-  }
-
-  @Override
-  public EpoxyModel sa(long id1, long id2) {
-    return id(id1, id2);
   }
 
   @Override
   public PostItemStockViewModel_ setSlug(@Nullable String slug) {
-    Ba();
+    onMutation();
     this.slug = slug;
     return this;
-  }
-
-  @Override
-  public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
   }
 
   @Nullable
@@ -397,38 +376,22 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key1, long id) {
-    return id(key1, id);
-  }
-
-  @Override
-  public PostItemStockViewModel_ Ma(
+  public PostItemStockViewModel_ spanSizeOverride(
       @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    super.Ma(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public EpoxyModel va(@androidx.annotation.Nullable CharSequence key,
-      @androidx.annotation.Nullable CharSequence[] otherKeys) {
-    return id(key, otherKeys);
-  }
-
-  @Override
-  public void Na(PostItemStockView object) {
-    super.Na(object);
+  public void unbind(PostItemStockView object) {
+    super.unbind(object);
     // The unbound listener still sees the view with both listeners attached. They are cleared only
     // afterwards, so the unbound view holds neither.
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     object.setItemClickListener(null);
     object.setVisibleListener(null);
-  }
-
-  @Override
-  public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-    return id(ids);
   }
 
   @Nullable
@@ -438,7 +401,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   @Override
   public PostItemStockViewModel_ setVisibleListener(@Nullable VisibilityListener visibleListener) {
-    Ba();
+    onMutation();
     this.visibleListener = visibleListener;
     return this;
   }
