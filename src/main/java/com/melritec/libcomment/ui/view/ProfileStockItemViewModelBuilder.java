@@ -25,15 +25,15 @@ public interface ProfileStockItemViewModelBuilder {
 
     ProfileStockItemViewModelBuilder id(long id1, long id2);
 
-    ProfileStockItemViewModelBuilder onBind(OnModelBoundListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
+    ProfileStockItemViewModelBuilder setBoundListener(OnModelBoundListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
 
-    ProfileStockItemViewModelBuilder onUnbind(OnModelUnboundListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
+    ProfileStockItemViewModelBuilder setUnboundListener(OnModelUnboundListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
 
-    ProfileStockItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
+    ProfileStockItemViewModelBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
 
-    ProfileStockItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
+    ProfileStockItemViewModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<ProfileStockItemViewModel, ProfileStockItemView> listener);
 
-    ProfileStockItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    ProfileStockItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     ProfileStockItemViewModelBuilder setStock(@Nullable MemberWatchedStock stock);
 
