@@ -1186,6 +1186,79 @@ public interface AccountService extends IProvider {
     /** Whether the member's account has money paid in (a first deposit reached it). */
     boolean hasDeposit();
 
+    // ---- watch-list icons (kept in the account preferences; icon settings are "YES"/"NO") ----
+
+    /** The position marker setting, "<YES|NO>|<tag|detail>"; off (as a tag) unless set. */
+    default String getPositionMarker() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_position_marker", "NO|tag");
+    }
+
+    default void setPositionMarker(String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_position_marker", value).apply();
+    }
+
+    default boolean isPositionMarkerOn() {
+        return getPositionMarker().startsWith("YES");
+    }
+
+    /** Whether the marker shows the position's details rather than a tag. */
+    default boolean isPositionMarkerDetail() {
+        return getPositionMarker().endsWith("|detail");
+    }
+
+    /** One watch-list icon's setting; shown ("YES") unless turned off. */
+    default boolean isWatchListIconOn(String icon) {
+        return "YES".equals(app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getString("watchlist_icon_" + icon, "YES"));
+    }
+
+    default void setWatchListIcon(String icon, String value) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putString("watchlist_icon_" + icon, value).apply();
+    }
+
+    default boolean isCommonIconOn() {
+        return isWatchListIconOn("common");
+    }
+
+    default void setCommonIcon(String value) {
+        setWatchListIcon("common", value);
+    }
+
+    default boolean isEarningsIconOn() {
+        return isWatchListIconOn("earnings");
+    }
+
+    default void setEarningsIcon(String value) {
+        setWatchListIcon("earnings", value);
+    }
+
+    default boolean isExRightIconOn() {
+        return isWatchListIconOn("exright");
+    }
+
+    default void setExRightIcon(String value) {
+        setWatchListIcon("exright", value);
+    }
+
+    default boolean isSymbolChangeIconOn() {
+        return isWatchListIconOn("symbolchange");
+    }
+
+    default void setSymbolChangeIcon(String value) {
+        setWatchListIcon("symbolchange", value);
+    }
+
+    default boolean isDelistingIconOn() {
+        return isWatchListIconOn("delisting");
+    }
+
+    default void setDelistingIcon(String value) {
+        setWatchListIcon("delisting", value);
+    }
+
     /** Whether a rise shows in red (red-up setting): the rise colour is more red than green. */
     default boolean isRedUp() {
         int up = getUpColor();
@@ -1220,6 +1293,16 @@ public interface AccountService extends IProvider {
 
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
+
+    /** Opens the guide to setting up an authenticator app (TOTP) for the trade 2FA. */
+    default void openAuthenticatorGuide(android.app.Activity activity, androidx.lifecycle.LifecycleOwner owner) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_BIND).navigation(activity);
+    }
+
+    /** Opens the app's own authenticator (the TOTP code generator). */
+    default void openAppAuthenticator(android.app.Activity activity) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_GENERATOR).navigation(activity);
+    }
 
     /** Whether the member passed PortAI's invite-code gate (kept on this device). */
     default boolean isChatGptInviteVerified() {
