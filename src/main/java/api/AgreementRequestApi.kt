@@ -69,6 +69,11 @@ object AgreementRequestApi {
         fun sendTotpCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
                          @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
 
+        /** Checks the trade password (for the page at url, asked by source) and answers with a trade token. */
+        @POST("/v1/trade/verify_password")
+        fun verifyTradePassword(@Param("password") password: String?, @Param("url") url: String?,
+                                @Param("source") source: String?): ApiCall<com.melritec.common.global.entity.re.ReTradeToken>
+
         /** Sends a verification code for the action type to the (encrypted) email, after the captcha check. */
         @POST("/v1/auth/email/send_code")
         fun sendEmailCode(@Param("email") email: String?, @Param("type") type: String?,
@@ -135,4 +140,8 @@ object AgreementRequestApi {
     /** Sends a code for the action type to the (encrypted) email. */
     fun sendEmail(email: String?, type: String?, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
         api.sendEmailCode(email, type, captcha)
+
+    /** Checks the trade password and answers with a trade token. */
+    fun verifyTradePassword(password: String?, url: String?, source: String?): ApiCall<com.melritec.common.global.entity.re.ReTradeToken> =
+        api.verifyTradePassword(password, url, source)
 }

@@ -986,4 +986,30 @@ public interface AccountApi {
     ApiCall<Object> switchTradeAuth(@Param(value = "token") String token,
                                     @ParamMap(value = "captcha") Map<String, Map<String, Object>> captcha,
                                     @Param(value = "action") String action);
+
+    // ---- the security check before a sensitive change (SecurityVerifyPresenter) ----
+
+    //校验登录/交易密码
+    @POST("/v1/member/verify_password")
+    ApiCall<Login> verifyPassword(@Param(value = "scene") String scene,
+                                  @Param(value = "password") String password,
+                                  @Param(value = "account") String account,
+                                  @Param(value = "account_type") int accountType,
+                                  @SpecialParam(value = "isHalfLogin") boolean isHalfLogin);
+
+    //校验密码与验证码
+    @POST("/v1/member/verify_password_code")
+    ApiCall<Object> verifyPasswordCode(@Param(value = "password") String password,
+                                       @Param(value = "code") String code);
+
+    //修改安全设置 (e.g. p_trade_auth YES/NO), confirmed with the password
+    @POST("/v1/member/security_setting")
+    ApiCall<String> updateSecuritySetting(@Param(value = "password") String password,
+                                          @Param(value = "key") String key,
+                                          @Param(value = "value") String value);
+
+    //以密码换取某项操作的凭证 (intent "totp": the authenticator secret)
+    @POST("/v1/member/verify_password/intent")
+    ApiCall<String> verifyPasswordIntent(@Param(value = "intent") String intent,
+                                         @Param(value = "password") String password);
 }

@@ -60,4 +60,13 @@ public final class AccountConfig {
     public static String getOpenAccountUrl() {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().getUrl("open_account_url");
     }
+
+    /** Trades ask for the second verification (the member's trade 2FA setting). */
+    public static boolean isTradeAuthEnabled() {
+        return com.melritec.account.AccountManager.isTradeAuthEnabled();
+    }
+
+    public static void setTradeAuthEnabled(boolean enabled) {
+        com.melritec.account.AccountManager.setTradeAuthEnabled(enabled);
+    }
 }

@@ -319,4 +319,16 @@ public final class AccountInfoUtils {
             RouteTable.appMainDefault().navigation(context);
         }
     }
+
+    /** The account of the last login on this device (phone, account number or email; "" none). */
+    public static String getLoginAccount() {
+        return getSavedAccount();
+    }
+
+    /** How the last login was made: 0 phone, 1 account number, 2 email. */
+    public static int getLoginType() {
+        String account = getSavedAccount();
+        if (account.contains("@")) return 2;
+        return account.matches("\\d{5,}") ? 0 : 1;
+    }
 }

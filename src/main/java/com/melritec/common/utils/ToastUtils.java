@@ -86,4 +86,8 @@ public final class ToastUtils {
     public static void showSuccessToast(@StringRes int resId) {
         showSuccess(resId);
     }
+
+    public static void showLongToast(CharSequence text) {
+        show(text);
+    }
 }

@@ -1315,4 +1315,15 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("verified_" + getMemberId(), verified).apply();
     }
+
+    /** Opens the customer service on the page on top; callback hears whether it opened, then onFinish. */
+    default void callCustomerService(callback.HttpCallback<String> callback) {
+        android.app.Activity top = app.AppContext.getTopActivity();
+        if (top != null && com.melritec.common.utils.CustomerServiceHelper.openService(top)) {
+            callback.onReqSuccess(null);
+        } else {
+            callback.onReqFailed(-1, "Customer service is not available");
+        }
+        callback.onFinish();
+    }
 }

@@ -2,7 +2,7 @@ package com.melritec.account.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.melritec.account.AccountConfig;
+import com.melritec.account.config.AccountConfig;
 import com.melritec.account.mvp.model.entity.ContactVerifyBean;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
@@ -19,14 +19,14 @@ import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.CollectionUtils;
 import com.melritec.core.uitls.EncodeUtils;
-import com.melritec.core.uitls.JsonUtil;
+import com.melritec.core.uitls.JsonUtils2;
 
-import b6.ApiCallback;
-import b6.HttpCallback;
+import callback.ApiCallback;
+import callback.HttpCallback;
 import r2.AccountApi;
-import s4.ParamUtils;
-import t2.SecurityVerifyContract;
-import z4.AgreementRequestApi;
+import param.ParamUtils;
+import contract.SecurityVerifyContract;
+import api.AgreementRequestApi;
 
 public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContract.Model, SecurityVerifyContract.View> {
     /**
@@ -38,9 +38,9 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
         mView.showProgress();
         // The scope "trade" or "login" picks which password is checked. The password is encrypted
         // before it is sent, together with the current login account and login type.
-        AccountApi.Companion
+        AccountApi.api
                 .verifyPassword(isTrade ? "trade" : "login",
-                        EncodeUtils.encrypt(passWord),
+                        EncodeUtils.encode(passWord),
                         AccountInfoUtils.getLoginAccount(),
                         AccountInfoUtils.getLoginType(),
                         true)
@@ -68,7 +68,7 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
      */
     public void checkVerifyType() {
         mView.showProgress();
-        AccountApi.Companion
+        AccountApi.api
                 .getContactVerifyList(4, false)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new HttpCallback<ContactVerifyBean.ContactVerifyList>() {
@@ -115,8 +115,8 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
         // when VerifyIdcardActivity opens. "login_tfa_data" is overwritten here with the org
         // account list.
         mView.showProgress();
-        AccountApi.Companion
-                .getOrgAccountList(false)
+        AccountApi.api
+                .getOrganizationList(false)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new HttpCallback<ContactVerifyBean.OrgAccountList>() {
                     @Override
@@ -151,7 +151,7 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
 
     public void verifyCode(String pwd, String verifyCode) {
         mView.showProgress();
-        AccountApi.Companion.verifyPasswordCode(EncodeUtils.encrypt(pwd), verifyCode)
+        AccountApi.api.verifyPasswordCode(EncodeUtils.encode(pwd), verifyCode)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
                     @Override
@@ -175,8 +175,8 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
         // one, and updates the local flag only after success. For example, enabled=true sends "NO"
         // and, on success, stores false. On failure the local flag is unchanged.
         final boolean tradeStatusEnable = AccountConfig.isTradeAuthEnabled();
-        AccountApi.Companion
-                .updateSecuritySetting(EncodeUtils.encrypt(pwd), "p_trade_auth", !tradeStatusEnable ? "YES" : "NO")
+        AccountApi.api
+                .updateSecuritySetting(EncodeUtils.encode(pwd), "p_trade_auth", !tradeStatusEnable ? "YES" : "NO")
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<String>() {
                     @Override
@@ -196,8 +196,8 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
 
     public void fetchTotpSecret(String pwd) {
         mView.showProgress();
-        AccountApi.Companion
-                .verifyPasswordIntent("totp", EncodeUtils.encrypt(pwd))
+        AccountApi.api
+                .verifyPasswordIntent("totp", EncodeUtils.encode(pwd))
                 .enqueue(new HttpCallback<String>() {
                     @Override
                     public void onReqSuccess(String result) {
@@ -205,7 +205,7 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
                         // The secret arrives encrypted under "cipher_totp_secret" and is decrypted
                         // before the TOTP bind page opens. If it is missing, only the progress is
                         // dismissed.
-                        String secret = JsonUtil.toJsonObject(result).optString("cipher_totp_secret");
+                        String secret = JsonUtils2.toJSONObject(result).optString("cipher_totp_secret");
                         if (!TextUtils.isEmpty(secret)) {
                             RouteTable.Companion.openTotpBind(ParamUtils.decrypt(secret)).navigation();
                             mView.onVerifySuccess();
@@ -224,7 +224,7 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
         mView.showProgress();
         // The trade URL and "CheckActivity" are passed through. The returned ReTradeToken is not
         // read here.
-        AgreementRequestApi.Companion.verifyTradePassword(EncodeUtils.encrypt(pwd), tradeUrl, "CheckActivity")
+        AgreementRequestApi.INSTANCE.verifyTradePassword(EncodeUtils.encode(pwd), tradeUrl, "CheckActivity")
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<ReTradeToken>() {
                     @Override
