@@ -273,11 +273,6 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
-
-    @Override
     public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
         onMutation();
         this.onVisibilityChangedListener = listener;
