@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.melritec.android.mdcomment.export.entity.TopicStockTrendMentionPoint;
 import com.melritec.common.global.entity.User;
 
@@ -26,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** A featured member of a stock's discussion: rank, mentions from the trend, and the follow button flipping the follow. */
+/** A featured member of a stock's discussion (rank, mentions from the trend, the follow button flipping the follow) and a titled strip of rows. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTopicRowsTest {
 
@@ -69,5 +71,32 @@ public class StockTopicRowsTest {
         follow.performClick();
         assertEquals("Followed", follow.getText().toString());
         assertEquals(List.of(true), follows);
+    }
+
+    @Test
+    public void containerStripShowsItsTitleAndRowsInACarousel() {
+        List<EpoxyModel<?>> rows = new ArrayList<>();
+        for (String id : List.of("n1", "n2")) {
+            rows.add(new TopicNaviSourceViewModel().setSourceName("Source " + id).setKey(id));
+        }
+        CommentContainerViewModel model = new CommentContainerViewModel().setTitle("From the community").setModels(rows).setNumViewsToShow(2);
+        model.id("strip");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        EpoxyController controller = new EpoxyController() {
+            @Override
+            protected void buildModels() {
+                model.addTo(this);
+            }
+        };
+        list.setAdapter(controller.getAdapter());
+        controller.requestModelBuild();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup strip = (ViewGroup) list.getLayoutManager().findViewByPosition(0);
+        assertEquals("From the community", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals(2, ((Carousel) strip.getChildAt(1)).getAdapter().getItemCount());
     }
 }
