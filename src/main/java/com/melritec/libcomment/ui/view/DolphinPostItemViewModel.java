@@ -20,8 +20,8 @@ import com.melritec.android.mdcomment.export.inter.VisibilityListener;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for DolphinPostItemView, which ia() builds in code rather than from a layout. For
- * this reason ja() and za() throw. showImage and updateReadStatus default to true, and the other
+ * Epoxy model for DolphinPostItemView, which buildView() builds in code rather than from a layout. For
+ * this reason getDefaultLayout() and layout() throw. showImage and updateReadStatus default to true, and the other
  * properties default to null.
  */
 public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> implements GeneratedModel<DolphinPostItemView>, DolphinPostItemViewModelBuilder {
@@ -51,7 +51,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
 
     @Override
     public DolphinPostItemViewModel setVisibleListener(@Nullable VisibilityListener visibleListener) {
-        this.Ba();
+        this.onMutation();
         this.visibleListener = visibleListener;
         return this;
     }
@@ -63,7 +63,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
 
     @Override
     public DolphinPostItemViewModel setArticle(@Nullable Article article) {
-        this.Ba();
+        this.onMutation();
         this.article = article;
         return this;
     }
@@ -72,8 +72,8 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * Pushes every property to the view on each call, including null values and the listeners.
      */
     @Override
-    public void fa(DolphinPostItemView object) {
-        super.fa(object);
+    public void bind(DolphinPostItemView object) {
+        super.bind(object);
         object.setArticle(this.article);
         object.setItemClickListener(this.itemClickListener);
         object.setShowImage(this.showImage);
@@ -90,13 +90,13 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * replaces an old non-null one does not reach the view on this path.
      */
     @Override
-    public void ga(DolphinPostItemView object, EpoxyModel previousModel) {
+    public void bind(DolphinPostItemView object, EpoxyModel previousModel) {
         // A model of another type gives no baseline, so every property is pushed.
         if (!(previousModel instanceof DolphinPostItemViewModel)) {
-            this.fa(object);
+            this.bind(object);
         } else {
             DolphinPostItemViewModel that = (DolphinPostItemViewModel) previousModel;
-            super.fa(object);
+            super.bind(object);
             if (this.article != null) {
                 if (!this.article.equals(that.article)) {
                     object.setArticle(this.article);
@@ -144,7 +144,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
      */
     @Override
-    public DolphinPostItemView ia(ViewGroup parent) {
+    public DolphinPostItemView buildView(ViewGroup parent) {
         DolphinPostItemView view = new DolphinPostItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
@@ -154,57 +154,57 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * The bound listener runs first, then afterBind() on the view.
      */
     @Override
-    public void e3(DolphinPostItemView object, int position) {
+    public void handlePostBind(DolphinPostItemView object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
 
         object.afterBind();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, DolphinPostItemView v, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, DolphinPostItemView v, int position) {
     }
 
     @Override
-    public DolphinPostItemViewModel pa() {
-        super.pa();
+    public DolphinPostItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(long key1, long key2) {
-        super.sa(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.ua(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence ... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -215,7 +215,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
 
     @Override
     public DolphinPostItemViewModel setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-        this.Ba();
+        this.onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -298,7 +298,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      */
     @Override
     public DolphinPostItemViewModel setItemClickCallback(@Nullable OnModelClickListener<DolphinPostItemViewModel, DolphinPostItemView> clickCallback) {
-        this.Ba();
+        this.onMutation();
         if (clickCallback == null) {
             this.itemClickListener = null;
         } else {
@@ -309,10 +309,10 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
     }
 
     /**
-     * Layouts cannot be set, because the view is created in ia().
+     * Layouts cannot be set, because the view is created in buildView().
      */
     @Override
-    public DolphinPostItemViewModel za(@LayoutRes int layoutRes) {
+    public DolphinPostItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -339,54 +339,49 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
 
     @Override
     public DolphinPostItemViewModel onBind(OnModelBoundListener<DolphinPostItemViewModel, DolphinPostItemView> listener) {
-        this.Ba();
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public DolphinPostItemViewModel onUnbind(OnModelUnboundListener<DolphinPostItemViewModel, DolphinPostItemView> listener) {
-        this.Ba();
+        this.onMutation();
         this.detachedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public DolphinPostItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<DolphinPostItemViewModel, DolphinPostItemView> listener) {
-        this.Ba();
+        this.onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public DolphinPostItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return this.Ma(spanSizeOverride);
-    }
-
-    @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DolphinPostItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DolphinPostItemView view) {
         if (this.visibilityListener != null) {
-            this.visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public DolphinPostItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<DolphinPostItemViewModel, DolphinPostItemView> listener) {
-        this.Ba();
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public int ma(int spanCount, int position, int index) {
+    public int getSpanSize(int spanCount, int position, int index) {
         return spanCount;
     }
 
@@ -394,23 +389,23 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * Order: listener first, then the view's own updateVisibilityState, then the superclass step.
      */
     @Override
-    public void Fa(int visibilityState, DolphinPostItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, DolphinPostItemView view) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, view, visibilityState);
+            this.visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
         view.updateVisibilityState(visibilityState);
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public DolphinPostItemViewModel setPosition(@Nullable Integer position) {
-        this.Ba();
+        this.onMutation();
         this.position = position;
         return this;
     }
@@ -425,7 +420,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * reset.
      */
     @Override
-    public DolphinPostItemViewModel Ha() {
+    public DolphinPostItemViewModel reset() {
         this.boundListener = null;
         this.detachedListener = null;
         this.visibilityStateListener = null;
@@ -437,42 +432,27 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
         this.slug = null;
         this.visibleListener = null;
         this.itemClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public DolphinPostItemViewModel Ja() {
-        super.Ja();
+    public DolphinPostItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public EpoxyModel ra(long id) {
-        return this.id(id);
-    }
-
-    @Override
-    public DolphinPostItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public DolphinPostItemViewModel show(boolean show) {
+        super.show(show);
         return this;
-    }
-
-    @Override
-    public EpoxyModel sa(long key1, long key2) {
-        return this.id(key1, key2);
     }
 
     @Override
     public DolphinPostItemViewModel setShowImage(boolean showImage) {
-        this.Ba();
+        this.onMutation();
         this.showImage = showImage;
         return this;
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return this.id(key);
     }
 
     public boolean isShowImage() {
@@ -485,20 +465,10 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
     }
 
     @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return this.id(key1, key2);
-    }
-
-    @Override
     public DolphinPostItemViewModel setSlug(@Nullable String slug) {
-        this.Ba();
+        this.onMutation();
         this.slug = slug;
         return this;
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
-        return this.id(key1, key2);
     }
 
     @Nullable
@@ -507,13 +477,8 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
     }
 
     @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return this.id(ids);
-    }
-
-    @Override
-    public DolphinPostItemViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public DolphinPostItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -522,10 +487,10 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
      * recycled view does not keep calling this model's callbacks.
      */
     @Override
-    public void Na(DolphinPostItemView object) {
-        super.Na(object);
+    public void unbind(DolphinPostItemView object) {
+        super.unbind(object);
         if (this.detachedListener != null) {
-            this.detachedListener.a(this, object);
+            this.detachedListener.onModelUnbound(this, object);
         }
 
         object.setVisibleListener(null);
@@ -534,7 +499,7 @@ public class DolphinPostItemViewModel extends EpoxyModel<DolphinPostItemView> im
 
     @Override
     public DolphinPostItemViewModel setUpdateReadStatus(boolean updateReadStatus) {
-        this.Ba();
+        this.onMutation();
         this.updateReadStatus = updateReadStatus;
         return this;
     }
