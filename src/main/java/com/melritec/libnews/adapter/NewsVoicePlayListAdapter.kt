@@ -97,15 +97,15 @@ class NewsVoicePlayListAdapter : BaseQuickAdapter<VoiceArticle, NewsVoicePlayLis
                 helper.lottieView.visibility = View.VISIBLE
                 helper.lottieView?.run {
                     if (VoicePlayer.getInstance().isPlaying()) {
-                        this?.A()
+                        this?.resumeAnimation()
                     } else {
-                        this?.B()
+                        this?.pauseAnimation()
                     }
                 }
             } else {
                 helper.ivStartNormal.visibility = View.VISIBLE
                 helper.lottieView.visibility = View.GONE
-                helper.lottieView?.m();
+                helper.lottieView?.cancelAnimation();
 
                 if (isListed) {
                     helper.tvTitle.setTextColor(SkinCompatResources.getColor(mContext, R.color.text_color_2))
