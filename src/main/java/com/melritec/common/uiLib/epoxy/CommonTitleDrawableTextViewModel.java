@@ -115,7 +115,7 @@ public class CommonTitleDrawableTextViewModel
     public void onVisibilityChanged(float previouslyVisibleFeaturedLastWithRoom, float previouslyHiddenFeaturedFirstWithRoom, int previouslyVisiblePartiallyInFirst, int previouslyHiddenPartiallyInLast, CommonTitleDrawableTextView view) {
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener
-                    .a(
+                    .onVisibilityChanged(
                             this,
                             view,
                             previouslyVisibleFeaturedLastWithRoom,
@@ -580,7 +580,7 @@ public class CommonTitleDrawableTextViewModel
             boundListener.onModelBound(this, object, position);
         }
 
-        object.k0();
+        object.afterPropsSet();
     }
 
     @Override
