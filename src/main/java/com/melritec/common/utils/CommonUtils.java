@@ -84,4 +84,14 @@ public final class CommonUtils {
         if (path.startsWith("http://") || path.startsWith("https://")) return path;
         return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + (path.startsWith("/") ? path : "/" + path);
     }
+
+    private static long lastClickAt;
+
+    /** A tap within half a second of the previous one counts as a repeat (only the first acts). */
+    public static synchronized boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = lastClickAt != 0 && now - lastClickAt < 500;
+        lastClickAt = now;
+        return fast;
+    }
 }

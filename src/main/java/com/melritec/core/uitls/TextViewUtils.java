@@ -42,4 +42,11 @@ public class TextViewUtils {
         }
         view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
     }
+
+    /** Sets the text only when there is some; empty text leaves what the view shows. */
+    public static void setTextIfPresent(TextView view, CharSequence text) {
+        if (view != null && text != null && text.length() > 0) {
+            view.setText(text);
+        }
+    }
 }

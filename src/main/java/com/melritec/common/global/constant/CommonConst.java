@@ -29,6 +29,16 @@ public class CommonConst {
         public static int getShortNameRes(int action) {
             return action == SELL ? R.string.common_sell_short : R.string.common_buy_short;
         }
+
+        /** The side's word ("Buy" / "Sell"). */
+        public static String getText(int action) {
+            return app.AppContext.getContext().getString(getNameRes(action));
+        }
+
+        /** The side's colour: buying in the brand blue, selling in cyan. */
+        public static int getColor(int action) {
+            return app.AppContext.getContext().getColor(action == SELL ? R.color.color_cyan_100 : R.color.common_color_new_brand);
+        }
     }
 
     /** Pages of the H5 site the app links to. */
@@ -38,6 +48,8 @@ public class CommonConst {
         public static final String BIND_PHONE_KEY = "bind_phone";
         /** The login help page (path below the web base address). */
         public static final String GET_HELP = "/help/login";
+        /** The option opportunity's worked examples (type and position in the query). */
+        public static final String OPTION_SAMPLE_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/options/opportunity/sample";
 
         /** The face check page; opened in a browser it is told so (browser=1). */
         public static String faceCheckUrl(boolean inBrowser) {

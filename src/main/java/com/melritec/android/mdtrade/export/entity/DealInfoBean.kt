@@ -60,6 +60,8 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
 
     /** Whether the form takes an amount of money instead of a quantity. */
     var isInputAmount: Boolean = false
+    /** The quantity the deal screen starts with (typed elsewhere, e.g. an option opportunity's contracts). */
+    var inputQty: String? = null
 
     /**
      * The step the quantity moves by for the chosen order type: odd-lot orders go share by share,

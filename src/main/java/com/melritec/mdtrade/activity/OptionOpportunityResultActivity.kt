@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Result screen for one option opportunity. It shows the contract, price and income, and rebinds
  * the price views as quotes arrive for the current option counter.
  */
-class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), QuoteListener {
+class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*, *>>(), QuoteListener {
     companion object {
         private val getTag = "extra_data"
 
@@ -86,7 +86,7 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
     }
 
     private fun bindPriceViews() {
-        TextViewUtils.setTextOrPlaceholder(
+        TextViewUtils.setTextOrDefault(
             binding.tvOptionPrice,
             optionData.optionLastDone,
             com.melritec.trade.R.string.common_text_placeholder
@@ -102,7 +102,7 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
                 if (TextUtils.isEmpty(income)) {
                     binding.tvPriceIncome.setVisible(false)
                 } else {
-                    binding.tvPriceIncome.setTextColor(accountService.getIncomeTextColor())
+                    binding.tvPriceIncome.setTextColor(accountService.getUpColor())
                     binding.tvPriceIncome.setVisible(true)
                     binding.tvPriceIncome.text = income
                 }
@@ -111,10 +111,10 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
 
     private fun bindDetailViews() {
         binding.tvContractTitle.text =
-            (optionData.stockHold?.showCode ?: "") + " " + CommonConst.OPTION_CONTRACT_DIRECTION.getText(optionData.contractDirection)
-        binding.tvOptionCode.text = optionData.optionShowCode
+            (optionData.stockHold?.showCode ?: "") + " " + CommonConst.OPTION_CONTRACT_DIRECTION.label(optionData.contractDirection)
+        binding.tvOptionCode.text = optionData.getOptionShowCode()
         binding.tvOptionMaxQty.text = getString(com.melritec.trade.R.string.trade_max_s, FeeCalculator.formatQty(optionData.optionQty, false))
-        binding.tvOptionCode2.text = optionData.optionShowCode2
+        binding.tvOptionCode2.text = optionData.getOptionShowCode2()
         binding.tvOptionQty.text = FeeCalculator.formatQty(optionData.optionQty)
         optionData.optionOpportunity.getEffectDes(optionData)
             .also { (key, value) ->
@@ -149,9 +149,9 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
             dialog.show(supportFragmentManager, "OptionChanceDialog_HK")
         }
         binding.btnSample.setOnClickListener {
-            val pos = optionData.positionStr.lowercase()
+            val pos = optionData.getPositionStr().lowercase()
             val params = hashMapOf<String, String>(
-                "type" to optionData.optionOpportunity.getSampleUrlEnding(),
+                "type" to optionData.optionOpportunity.sampleUrlEnding,
                 "position" to pos
             )
             CommonWebDialog.newInstance(
@@ -167,12 +167,12 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
                     inputQty = optionData.optionQty
                     orderAction = optionData.optionOpportunity.action
                     dealType = ""
-                    pageTag = CommonConst.PageTag.OPTION_OPPORTUNITY
+                    pageTag = CommonConst.PageTag.OPPORTUNITY
                 }
                 TradeRouter.buildDeal(tradeBean).start()
             }
         }
-        binding.titleBar.titleBarTitle.text = optionData.optionOpportunity.getNameText()
+        binding.titleBar.titleBarTitle.setText(optionData.optionOpportunity.nameText)
         binding.titleBar.titleBarSubTitle.visibility = View.VISIBLE
         binding.titleBar.titleBarSubTitle.text = "${optionData.stockHold?.showName} ${optionData.stockHold?.showCode}"
         binding.stockHoldView.setCounterId(optionData.stockHold?.counter_id)
@@ -195,8 +195,8 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*>>(), Quote
             binding.vLineCircle.setBackgroundResource(com.melritec.trade.R.mipmap.trade_bg_line_circle_green)
         }
         binding.tvActionDes.text = optionData.optionOpportunity.getActionDes(optionData.isLongPosition)
-        binding.tvTag.text = optionData.optionOpportunity.tagText
-        binding.tvStockChange.setTextColor(accountService.getIncomeTextColor())
+        binding.tvTag.setText(optionData.optionOpportunity.tagText)
+        binding.tvStockChange.setTextColor(accountService.getUpColor())
         binding.tvStockCode.text = optionData.stockHold?.showCode
         TextViewUtils.setTextIfPresent(binding.tvStockQty, context.getString(MarketHelper.getMarket(optionData.stockHold?.counter_id).getQtyFormatRes(),
             DataFormatUtils.formatNumber(optionData.stockHoldCalQty)))
