@@ -164,6 +164,11 @@ public class RemoteConfigManager {
         return out;
     }
 
+    /** New members are shown the novice guide after their first login (switch "novice_guide"). */
+    public boolean isNoviceGuideEnabled() {
+        return getBoolean("novice_guide", false);
+    }
+
     /** Whether the market (e.g. "HK", "US") is among the markets the configuration opens. */
     public boolean isMarketEnabled(String market) {
         List<String> markets = getStringList("enabled_markets");
