@@ -869,4 +869,9 @@ public class AccountManager {
     public boolean hasDepthPermission(String counterId, int tradeStatus, boolean latency) {
         return !latency && com.melritec.common.quoteCenter.QuoteUtils.isValidCounterId(counterId);
     }
+
+    /** Whether the app is used without signing in (sign-in was skipped): no session token. */
+    public boolean isSkip() {
+        return !isLogin();
+    }
 }
