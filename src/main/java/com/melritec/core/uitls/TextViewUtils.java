@@ -54,4 +54,11 @@ public class TextViewUtils {
         span.setSpan(new android.text.style.LeadingMarginSpan.Standard(0, indent), 0, span.length(), android.text.Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(span);
     }
+
+    /** Sets the text only when there is some; empty text leaves what the view shows. */
+    public static void setTextIfPresent(TextView view, CharSequence text) {
+        if (view != null && text != null && text.length() > 0) {
+            view.setText(text);
+        }
+    }
 }
