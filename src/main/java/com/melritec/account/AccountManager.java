@@ -874,4 +874,22 @@ public class AccountManager {
     public boolean isSkip() {
         return !isLogin();
     }
+
+    /** Trading is logged in (unlockedOnly: also unlocked with the trade password), as the trade service says. */
+    public static boolean isTradeLoggedIn(boolean unlockedOnly) {
+        com.melritec.common.router.RouteResult<com.melritec.common.router.service.TradeService> route =
+                com.melritec.common.router.RouteTable.tradeService().navigation();
+        com.melritec.common.router.service.TradeService trade = route == null ? null : route.get();
+        if (trade == null) return false;
+        return unlockedOnly ? trade.isTradeUnlocked() : trade.isTradeLoggedIn();
+    }
+
+    /** The trade password was (re)set: the next trade starts a new trade session. */
+    public static void markTradeSessionReset(boolean reset) {
+        store().edit().putBoolean("trade_session_reset", reset).apply();
+    }
+
+    public static boolean isTradeSessionReset() {
+        return store().getBoolean("trade_session_reset", false);
+    }
 }

@@ -238,4 +238,9 @@ public interface TradeService extends IProvider {
     default void resetTradeAuth() {
         clearTradeCache();
     }
+
+    /** The trade password changed: the cached trade session of that account channel (null: all) is dropped, so the next trade asks again. */
+    default void refreshTradeSession(@Nullable String accountChannel) {
+        clearTradeCache();
+    }
 }

@@ -20,11 +20,11 @@ import com.melritec.core.uitls.EncodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b6.ApiCallback;
-import j5.AccountStore;
+import callback.ApiCallback;
+import storage.AccountStore;
 import r2.AccountApi;
-import t2.VerifyAccountContract;
-import t4.NavigateClearEvent;
+import contract.VerifyAccountContract;
+import appevent.NavigateClearEvent;
 
 /**
  * Trade-password flows. Success paths close listed screens through NavigateClearEvent. All of them
@@ -116,7 +116,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
                         // This NavigateClearEvent names CheckPasswordActivity and
                         // VerifyIdcardActivity. It is handed to EventBus only after the view
                         // callbacks.
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                                 new NavigateClearEvent(CheckPasswordActivity.class, VerifyIdcardActivity.class)
                         );
                     }
@@ -150,7 +150,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
                         // Here the NavigateClearEvent goes out first, before progress is dismissed
                         // and the session is cleared. It names four screens, including
                         // VerifyMyPhoneActivity.
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                                 new NavigateClearEvent(
                                         VerifyMyPhoneActivity.class,
                                         VerificationCodeActivity.class,
@@ -189,7 +189,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
 
                     @Override
                     public void onReqSuccess(Object data) {
-                        EventBus.getDefault().q(
+                        EventBus.getDefault().post(
                                 new NavigateClearEvent(
                                         VerifyMyPhoneActivity.class,
                                         VerifyMyEmailActivity.class,
@@ -224,7 +224,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
      * and then reports onPasswordResetDone.
      */
     private void finishPasswordReset(String password) {
-        EventBus.getDefault().q(new NavigateClearEvent(
+        EventBus.getDefault().post(new NavigateClearEvent(
                 LBOneLoginActivity.class,
                 VerificationCodeActivity.class,
                 ForgetPasswordActivity.class
