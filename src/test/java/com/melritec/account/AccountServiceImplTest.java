@@ -88,6 +88,27 @@ public class AccountServiceImplTest {
     }
 
     @Test
+    public void pickingAnAccountInThePickerSwitchesToIt() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000044", false);
+        backend.endpoints(CapitalAccountEndpoints.class).addCapitalAccount(member.memberId, "P" + member.memberId, "lb_papertrading", true, false);
+        AccountTestLogin.loadAccounts();
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+
+        service.showAccountDialog(host.getSupportFragmentManager(), new com.melritec.common.uiLib.dialog.AccountShowOption(), null, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("CapitalAccountSelectDialogFragment");
+        ArrayList<android.view.View> rows = new ArrayList<>();
+        picker.requireView().findViewsWithText(rows, "lb_papertrading", android.view.View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("lb_papertrading", service.getAccountChannel());
+        assertEquals("P" + member.memberId, service.getAccountDisplayName());
+        assertFalse(picker.isAdded());
+    }
+
+    @Test
     public void refusedSessionRenewalSignsTheMemberOut() {
         AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000043", false);
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);

@@ -39,7 +39,8 @@ import backend.trade.TradeSessionEndpoint;
 /**
  * LoginCheckUtils runs an action only for a member logged in to trading: otherwise the trade login
  * opens (through the LongPort service) and the action waits until that login succeeds.
- * The account service answers from the test (its implementation is not in the build); the trade
+ * The account service answers from the test (the opened/deposited flags the check reads are not served by the
+ * local backend); the trade
  * login is the trade service's password prompt, checked by the local trade gateway.
  */
 @RunWith(RobolectricTestRunner.class)
