@@ -64,6 +64,16 @@ object AgreementRequestApi {
                                   @Param("country_code") countryCode: String?, @Param("type") type: String?,
                                   @Param("send_type") sendType: String?, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
 
+        /** Sends the code that turns the authenticator (TOTP) off to the member's phone, after the captcha check. */
+        @POST("/v1/auth/totp/send_code")
+        fun sendTotpCode(@Param("mobile") mobile: String?, @Param("type") type: String?, @Param("send_type") sendType: String?,
+                         @Param("country_code") countryCode: Int, @ParamMap("captcha") captcha: Map<String, Map<String, Any>>?): ApiCall<Any>
+
+        /** Checks the trade password (for the page at url, asked by source) and answers with a trade token. */
+        @POST("/v1/trade/verify_password")
+        fun verifyTradePassword(@Param("password") password: String?, @Param("url") url: String?,
+                                @Param("source") source: String?): ApiCall<com.melritec.common.global.entity.re.ReTradeToken>
+
         /** Sends a verification code for the action type to the (encrypted) email, after the captcha check. */
         @POST("/v1/auth/email/send_code")
         fun sendEmailCode(@Param("email") email: String?, @Param("type") type: String?,
@@ -113,4 +123,25 @@ object AgreementRequestApi {
     ): ApiCall<Any> = report.reportChannel(packageName, osVersion, model, width, height, density, appVersion, idfa, platform, channel)
 
     fun reportEvent(event: String?, params: Map<String, String>): ApiCall<Any> = report.reportEvent(event, params)
+
+    /** Sends a code for the action type to the phone (as given) by "sms" or "voice", after the captcha check. */
+    fun send(mobile: String?, type: String?, sendType: String?, countryCode: Int, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendVerifyCode(mobile, type, sendType, countryCode, captcha)
+
+    /** The same for an encrypted phone (the account's own phone in the account-change flows). */
+    fun sendMobile(mobile: String?, type: String?, sendType: String?, countryCode: Int, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendSmsCode(mobile, type, sendType, countryCode, captcha)
+
+    /** Sends the login-security code (the login's security token proves the first step). */
+    fun sendSmsSafetyLock(securityToken: String?, mobile: String?, countryCode: String?, type: String?, sendType: String?,
+                          captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendLoginSecurityCode(securityToken, mobile, countryCode, type, sendType, captcha)
+
+    /** Sends a code for the action type to the (encrypted) email. */
+    fun sendEmail(email: String?, type: String?, captcha: Map<String, Map<String, Any>>?): ApiCall<Any> =
+        api.sendEmailCode(email, type, captcha)
+
+    /** Checks the trade password and answers with a trade token. */
+    fun verifyTradePassword(password: String?, url: String?, source: String?): ApiCall<com.melritec.common.global.entity.re.ReTradeToken> =
+        api.verifyTradePassword(password, url, source)
 }

@@ -7,5 +7,17 @@ package captcha;
 public interface SmsSendCallback {
     void onSuccess(String validation);
 
-    void onFailed(String status, String message, boolean displayError);
+    /** The check failed; by default the same as onError. */
+    default void onFailed(String status, String message, boolean displayError) {
+        onError(status, message, displayError);
+    }
+
+    /** The check failed (the form some callers override); by default nothing more happens. */
+    default void onError(String status, String message, boolean displayError) {
+        onSendError(status, message, displayError);
+    }
+
+    /** The same under the name the email flows use; by default nothing more happens. */
+    default void onSendError(String status, String message, boolean displayError) {
+    }
 }

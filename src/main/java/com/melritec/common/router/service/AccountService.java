@@ -1294,6 +1294,16 @@ public interface AccountService extends IProvider {
     /** The organisation (broker) id of the member's account. */
     String getOrgId();
 
+    /** Opens the guide to setting up an authenticator app (TOTP) for the trade 2FA. */
+    default void openAuthenticatorGuide(android.app.Activity activity, androidx.lifecycle.LifecycleOwner owner) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_BIND).navigation(activity);
+    }
+
+    /** Opens the app's own authenticator (the TOTP code generator). */
+    default void openAppAuthenticator(android.app.Activity activity) {
+        com.melritec.common.router.Route.path(com.melritec.common.router.RouteTable.PATH_TOTP_GENERATOR).navigation(activity);
+    }
+
     /** Whether the member passed PortAI's invite-code gate (kept on this device). */
     default boolean isChatGptInviteVerified() {
         return app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
@@ -1304,5 +1314,16 @@ public interface AccountService extends IProvider {
     default void setChatGptInviteVerified(boolean verified) {
         app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("verified_" + getMemberId(), verified).apply();
+    }
+
+    /** Opens the customer service on the page on top; callback hears whether it opened, then onFinish. */
+    default void callCustomerService(callback.HttpCallback<String> callback) {
+        android.app.Activity top = app.AppContext.getTopActivity();
+        if (top != null && com.melritec.common.utils.CustomerServiceHelper.openService(top)) {
+            callback.onReqSuccess(null);
+        } else {
+            callback.onReqFailed(-1, "Customer service is not available");
+        }
+        callback.onFinish();
     }
 }
