@@ -59,4 +59,10 @@ public class ChartBalanceFormat {
     public static String formatDecimal(float value, int digits) {
         return formatDecimal((double) value, digits);
     }
+
+    /** The unit steps of Chinese amounts (wan, yi, wan-yi), smallest first. */
+    public static final double[] chineseUnits = {1e4, 1e8, 1e12};
+
+    /** The unit steps of English amounts (K, M, B, T), smallest first. */
+    public static final double[] englishUnits = {1e3, 1e6, 1e9, 1e12};
 }

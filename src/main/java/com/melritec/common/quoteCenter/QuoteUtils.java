@@ -540,4 +540,30 @@ public class QuoteUtils {
             view.setText(text);
         }
     }
+
+    /**
+     * A counter whose quotes the member sees only delayed (its market is on the delayed list):
+     * charts show no range statistics and colour its changes as flat.
+     */
+    public static boolean isRestricted(String counterId) {
+        return QuoteDelayManager.getInstance().isDelayed(counterId, null);
+    }
+
+    /** Funds: exchange-traded funds and mutual funds ("ETF/…", "FD/…" counters). */
+    public static boolean isFund(String counterId) {
+        return isEtf(counterId) || "FD".equals(typeOf(counterId));
+    }
+
+    /** A turnover rate (a fraction) as a percent without sign: 0.01234 gives "1.23%". */
+    public static String formatTurnover(float turnover) {
+        if (Float.isNaN(turnover) || Float.isInfinite(turnover)) {
+            return "--";
+        }
+        return new java.math.BigDecimal(Float.toString(turnover * 100f)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "%";
+    }
+
+    /** Markets whose indices report no turnover: a zero turnover there shows "--", not 0 (US). */
+    public static boolean hideZeroBalance(String counterIdOrMarket) {
+        return "US".equals(getMarket(counterIdOrMarket)) && isIndex(counterIdOrMarket);
+    }
 }

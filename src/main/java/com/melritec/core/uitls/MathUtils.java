@@ -77,4 +77,9 @@ public class MathUtils {
             return java.math.BigDecimal.ZERO;
         }
     }
+
+    /** A value that can't be shown as a number: missing, NaN or infinite. */
+    public static boolean isInvalid(Double value) {
+        return value == null || value.isNaN() || value.isInfinite();
+    }
 }

@@ -58,5 +58,9 @@ public class NumberFormatUtils {
         format.setRoundingMode(RoundingMode.DOWN);
         return format.format(value);
     }
-}
 
+    /** A number format with exactly this many decimals (same as getDecimalFormat). */
+    public static java.text.NumberFormat getNumberFormat(int digits) {
+        return getDecimalFormat(digits);
+    }
+}

@@ -42,4 +42,11 @@ public class TextViewUtils {
         }
         view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
     }
+
+    /** Empties the text (a null view is ignored). */
+    public static void clear(TextView view) {
+        if (view != null) {
+            view.setText("");
+        }
+    }
 }

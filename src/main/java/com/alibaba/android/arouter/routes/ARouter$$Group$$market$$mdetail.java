@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.market.mvp.agent.FollowAgentImpl;
+import com.melritec.market.service.MarketConfigureServiceImpl;
 import com.melritec.market.service.MarketQuoteServiceImpl;
 import com.melritec.market.service.MarketTenantConfigServiceImpl;
 import java.lang.Override;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$market$$mdetail implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/market/tenantConfig/service", RouteMeta.build(RouteType.PROVIDER, MarketTenantConfigServiceImpl.class, "/market/tenantConfig/service", "market", null, -1, -2147483648));
+    atlas.put("/market/configure/service", RouteMeta.build(RouteType.PROVIDER, MarketConfigureServiceImpl.class, "/market/configure/service", "market", null, -1, -2147483648));
     atlas.put("/market/quote/service", RouteMeta.build(RouteType.PROVIDER, MarketQuoteServiceImpl.class, "/market/quote/service", "market", null, -1, -2147483648));
     atlas.put("/market/service/follow_agent", RouteMeta.build(RouteType.PROVIDER, FollowAgentImpl.class, "/market/service/follow_agent", "market", null, -1, -2147483648));
   }

@@ -1232,4 +1232,27 @@ public interface AccountService extends IProvider {
         app.AppContext.getContext().getSharedPreferences("portai_invite", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("verified_" + getMemberId(), verified).apply();
     }
+
+    /** The rise colour, or the flat colour for a restricted (delayed) counter. */
+    @ColorInt
+    default int upColor(boolean restricted) {
+        return restricted ? getFlatColor() : getUpColor();
+    }
+
+    /** The fall colour, or the flat colour for a restricted (delayed) counter. */
+    @ColorInt
+    default int downColor(boolean restricted) {
+        return restricted ? getFlatColor() : getDownColor();
+    }
+
+    /** The flat colour (the same for restricted counters). */
+    @ColorInt
+    default int flatColor(boolean restricted) {
+        return getFlatColor();
+    }
+
+    /** Whether a rise shows in green (the green-up setting). */
+    default boolean isGreenUp() {
+        return !isRedUp();
+    }
 }

@@ -17,7 +17,7 @@ import com.ll.chart.compat.ChartTimeFormat;
 import com.ll.chart.enumeration.ChartMarket;
 import com.ll.chart.enumeration.ChartPeriod;
 import com.melritec.android.mdmarket.export.router.MarketConfigureService;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -31,11 +31,11 @@ import com.melritec.core.uitls.TextViewUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
 
-import kline.KlineBarEntry;
-import kline.KlineEntry;
-import kline.ShortSellDetail;
+import entry.KlineBarEntry;
+import entry.KlineEntry;
+import entry.ShortSellDetail;
 
-import helper.AddStockHelper;
+import stock.AddStockHelper;
 
 import java.text.NumberFormat;
 import java.util.TimeZone;
@@ -111,24 +111,24 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
                 return "";
             }
             String unit;
-            if (QuoteUtils.isCN(symbol)) {
+            if (QuoteUtils.isCn(symbol)) {
                 unit = context.getString(R.string.market_stock_unit_cn);
             } else {
                 unit = context.getString(R.string.market_stock_unit2);
             }
-            return ChartBalanceFormat.formatBalance(num, true) + unit;
+            return ChartBalanceFormat.format(num, true) + unit;
     }
 
     // maps a symbol to its chart market, Hong Kong by default
     private ChartMarket getMarket(String market){
         ChartMarket chartMarket = ChartMarket.HK;
-        if (QuoteUtils.isUS(market)) {
+        if (QuoteUtils.isUs(market)) {
             chartMarket = ChartMarket.US;
-        } else if (QuoteUtils.isHK(market)) {
+        } else if (QuoteUtils.isHk(market)) {
             chartMarket = ChartMarket.HK;
-        }else if (QuoteUtils.isSG(market)) {
+        }else if (QuoteUtils.isSg(market)) {
             chartMarket = ChartMarket.SG;
-        }else if (QuoteUtils.isCN(market)) {
+        }else if (QuoteUtils.isCn(market)) {
             chartMarket = ChartMarket.CN;
         }
 
@@ -141,7 +141,7 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
      * and the other rows keep whatever visibility they already had.
      */
     public void updateView(String symbol, float preClose, KlineEntry item, int isUs) {
-        if (QuoteUtils.isUS(symbol)) {
+        if (QuoteUtils.isUs(symbol)) {
             llMoney.setVisibility(View.GONE);
             llAchievementNum.setVisibility(View.VISIBLE);
             llAchievementNumUs.setVisibility(View.GONE);
@@ -177,12 +177,12 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
                 NumberFormat nf = NumberFormatUtils.getNumberFormat(entry.getPrecision());
                 TextViewUtils.setText(marketStockShortDataMoney, nf.format(entry.getShortAmount()));
             } else {
-                TextViewUtils.setText(marketStockShortDataMoney, ChartBalanceFormat.formatBalance(entry.getShortAmount(), true));
+                TextViewUtils.setText(marketStockShortDataMoney, ChartBalanceFormat.format(entry.getShortAmount(), true));
             }
             TextViewUtils.setText(marketStockShortDataAchievementNum, formatAmount(entry.getDealVolume().value, symbol));
             TextViewUtils.setText(marketStockShortDataAchievementNumUs, formatAmount(entry.getDealVolume().value, symbol));
             // The last price is always shown with 3 decimal places.
-            marketStockShortDataLastdone.setText(ChartBalanceFormat.formatPrice(entry.getLastDone().value,3));
+            marketStockShortDataLastdone.setText(ChartBalanceFormat.formatDecimal(entry.getLastDone().value,3));
             // The operands are passed as their decimal strings. Example: lastDone 10.5 and
             // preClose 10 give delta 0.5 and ratio 0.05.
             double delta = MathUtils.subtract(String.valueOf(entry.getLastDone().value), String.valueOf(preClose));
@@ -191,14 +191,14 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
             // The sign of delta picks rise, flat or fall colour for both the price and the change
             // rate.
             if (delta > 0) {
-                marketStockShortDataLastdone.setTextColor(accountService.getRiseColor());
-                marketStockChangeRate.setTextColor(accountService.getRiseColor());
+                marketStockShortDataLastdone.setTextColor(accountService.getUpColor());
+                marketStockChangeRate.setTextColor(accountService.getUpColor());
             } else if (delta == 0) {
                 marketStockShortDataLastdone.setTextColor(accountService.getFlatColor());
                 marketStockChangeRate.setTextColor(accountService.getFlatColor());
             } else {
-                marketStockShortDataLastdone.setTextColor(accountService.getFallColor());
-                marketStockChangeRate.setTextColor(accountService.getFallColor());
+                marketStockShortDataLastdone.setTextColor(accountService.getDownColor());
+                marketStockChangeRate.setTextColor(accountService.getDownColor());
             }
             // This must come after the colour branch. With no previous close the ratio has no
             // meaning, so the change rate is replaced by a placeholder in the flat colour,

@@ -16,7 +16,7 @@ import com.ll.chart.compat.ChartTimeFormat;
 import com.ll.chart.enumeration.ChartMarket;
 import com.ll.chart.enumeration.ChartPeriod;
 import com.melritec.android.mdmarket.export.router.MarketConfigureService;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -32,7 +32,7 @@ import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 
 import entry.KlineBarEntry;
 import entry.KlineEntry;
-import router.AddStockHelper;
+import stock.AddStockHelper;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -124,13 +124,13 @@ public class KlineHighlightDetailHorView extends LinearLayout {
      */
     private ChartMarket getMarketType(String symbol) {
         ChartMarket chartMarket = ChartMarket.HK;
-        if (QuoteUtils.isUSMarket(symbol)) { //美国市场
+        if (QuoteUtils.isUs(symbol)) { //美国市场
             chartMarket = ChartMarket.US;
-        } else if (QuoteUtils.isHKMarket(symbol)) { //香港市场
+        } else if (QuoteUtils.isHk(symbol)) { //香港市场
             chartMarket = ChartMarket.HK;
-        } else if (QuoteUtils.isSGMarket(symbol)) {
+        } else if (QuoteUtils.isSg(symbol)) {
             chartMarket = ChartMarket.SG;
-        } else if (QuoteUtils.isCNMarket(symbol)) {
+        } else if (QuoteUtils.isCn(symbol)) {
             chartMarket = ChartMarket.CN;
         }
         return chartMarket;
@@ -139,11 +139,11 @@ public class KlineHighlightDetailHorView extends LinearLayout {
     public void setKlineEntry(int currentNid, float prevClose, KlineEntry klineEntry, DecimalFormat mDecimalFormat, String symbol) {
         // Throws ClassCastException if the entry is not a KlineBarEntry.
         KlineBarEntry klineBarEntry = (KlineBarEntry) klineEntry;
-        String time = ChartTimeFormat.format(klineBarEntry.getDate(), toPeriod(currentNid), getMarketType(symbol), marketConfigureService.getTimeConfig(getMarketType(symbol).toString()));
+        String time = ChartTimeFormat.format(klineBarEntry.getTimestamp(), toPeriod(currentNid), getMarketType(symbol), marketConfigureService.getTimeDisplayMode(getMarketType(symbol).toString()));
         // The weekday is taken in the market's time zone, so it matches the exchange date rather
         // than the device's date.
-        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarketCode(symbol)));
-        tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getDayOfWeekRes(klineBarEntry.getDate(), timeZone))));
+        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarket(symbol)));
+        tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getWeekdayRes(klineBarEntry.getTimestamp(), timeZone))));
         float high = klineBarEntry.getHigh().value;
         float open = klineBarEntry.getOpen().value;
         float low = klineBarEntry.getLow().value;
@@ -161,14 +161,14 @@ public class KlineHighlightDetailHorView extends LinearLayout {
 
         // Any value that is neither positive nor zero, NaN included, gets the fall color.
         if (changeAmount > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getRiseColor());
-            tvChangeRateHighlight.setTextColor(accountService.getRiseColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (changeAmount == 0) {
             tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
             tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.getFallColor());
-            tvChangeRateHighlight.setTextColor(accountService.getFallColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
         StockDetailTextUtils.setChangeText(tvAmountHighlight, String.valueOf(klineBarEntry.getAmount().value), symbol, getContext());
         TextViewUtils.setText(tvCloseHighlight, NumberFormatUtils.format(String.valueOf(close), mDecimalFormat));
@@ -176,15 +176,15 @@ public class KlineHighlightDetailHorView extends LinearLayout {
 
         // Balances below the smallest unit are shown in full, larger ones abbreviated
         NumberFormat balanceFormat;
-        double[] balanceDivisors = ChartBalanceFormat.UNIT_DIVISORS;
+        double[] balanceDivisors = ChartBalanceFormat.englishUnits;
         // Chinese uses its own divisor table. The threshold between a full and an abbreviated
         // balance therefore depends on the app language.
         if (LanguageUtils.isChinese()) {
-            balanceDivisors = ChartBalanceFormat.CHINESE_UNIT_DIVISORS;
+            balanceDivisors = ChartBalanceFormat.chineseUnits;
         }
         // Here the decimals come from the entry itself, not from a caller-supplied digit.
         if (klineBarEntry.getBalance() < balanceDivisors[0]) {
-            balanceFormat = NumberFormatUtils.getNumberFormat(klineBarEntry.getDigits());
+            balanceFormat = NumberFormatUtils.getNumberFormat(klineBarEntry.getBalanceDigits());
             TextViewUtils.setText(tvBalanceHighlight, balanceFormat.format(klineBarEntry.getBalance()));
         } else {
             TextViewUtils.setText(tvBalanceHighlight, ChartBalanceFormat.format(klineBarEntry.getBalance(), true));
@@ -205,9 +205,9 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         // The timestamp is taken as seconds and Date wants milliseconds. The L suffix keeps the
         // product in long arithmetic.
         Date date = new Date(lightInfo.kline.timestamp * 1000L);
-        String time = ChartTimeFormat.format(date, toPeriod(currentNid), getMarketType(symbol), marketConfigureService.getTimeConfig(getMarketType(symbol).toString()));
-        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarketCode(symbol)));
-        tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getDayOfWeekRes(date, timeZone))));
+        String time = ChartTimeFormat.format(date, toPeriod(currentNid), getMarketType(symbol), marketConfigureService.getTimeDisplayMode(getMarketType(symbol).toString()));
+        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarket(symbol)));
+        tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getWeekdayRes(date, timeZone))));
         float high = lightInfo.kline.high;
         float open = lightInfo.kline.open;
         float low = lightInfo.kline.low;
@@ -222,14 +222,14 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         TextViewUtils.setText(tvChangeRateHighlight, QuoteUtils.formatChangeRate(MathUtils.divide(changeAmount, prevClose < 0 ? -prevClose : prevClose)));
 
         if (changeAmount > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getRiseColor());
-            tvChangeRateHighlight.setTextColor(accountService.getRiseColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (changeAmount == 0) {
             tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
             tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.getFallColor());
-            tvChangeRateHighlight.setTextColor(accountService.getFallColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
         // The amount is scaled up by 10^pennyDigit before being handed over together with
         // pennyDigit. For example, amount 1.5 with pennyDigit 2 becomes 150.0. Math.pow returns a
@@ -243,9 +243,9 @@ public class KlineHighlightDetailHorView extends LinearLayout {
             tvBalanceHighlight.setText("--");
         } else {
             NumberFormat balanceFormat;
-            double[] balanceDivisors = ChartBalanceFormat.UNIT_DIVISORS;
+            double[] balanceDivisors = ChartBalanceFormat.englishUnits;
             if (LanguageUtils.isChinese()) {
-                balanceDivisors = ChartBalanceFormat.CHINESE_UNIT_DIVISORS;
+                balanceDivisors = ChartBalanceFormat.chineseUnits;
             }
             if (lightInfo.kline.balance < balanceDivisors[0]) {
                 balanceFormat = NumberFormatUtils.getNumberFormat(digit);

@@ -17,7 +17,7 @@ import com.ll.chart.compat.ChartTimeFormat;
 import com.ll.chart.enumeration.ChartMarket;
 import com.ll.chart.enumeration.ChartPeriod;
 import com.melritec.android.mdmarket.export.router.MarketConfigureService;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -29,11 +29,11 @@ import com.melritec.core.uitls.TextViewUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
 
-import kline.KlineBarEntry;
-import kline.KlineEntry;
-import kline.ShortSellDetail;
+import entry.KlineBarEntry;
+import entry.KlineEntry;
+import entry.ShortSellDetail;
 
-import helper.AddStockHelper;
+import stock.AddStockHelper;
 
 import java.text.NumberFormat;
 import java.util.TimeZone;
@@ -99,24 +99,24 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
             return "";
         }
         String unit;
-        if (QuoteUtils.isCN(symbol)) {
+        if (QuoteUtils.isCn(symbol)) {
             unit = context.getString(R.string.market_stock_unit_cn);
         } else {
             unit = context.getString(R.string.market_stock_unit2);
         }
-        return ChartBalanceFormat.formatBalance(num, true) + unit;
+        return ChartBalanceFormat.format(num, true) + unit;
     }
 
     // maps a symbol to its chart market, Hong Kong by default
     private ChartMarket getMarket(String market){
         ChartMarket chartMarket = ChartMarket.HK;
-        if (QuoteUtils.isUS(market)) {
+        if (QuoteUtils.isUs(market)) {
             chartMarket = ChartMarket.US;
-        } else if (QuoteUtils.isHK(market)) {
+        } else if (QuoteUtils.isHk(market)) {
             chartMarket = ChartMarket.HK;
-        }else if (QuoteUtils.isSG(market)) {
+        }else if (QuoteUtils.isSg(market)) {
             chartMarket = ChartMarket.SG;
-        }else if (QuoteUtils.isCN(market)) {
+        }else if (QuoteUtils.isCn(market)) {
             chartMarket = ChartMarket.CN;
         }
 
@@ -129,7 +129,7 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
      * place.
      */
     public void updateView(String symbol, float preClose, KlineEntry item, boolean isShowTo) {
-        if (QuoteUtils.isUS(symbol)) {
+        if (QuoteUtils.isUs(symbol)) {
             llTwo.setVisibility(View.GONE);
             llTHree.setVisibility(View.VISIBLE);
             llFour.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
             TextViewUtils.setText(marketStockShortDataNotLiquidationNum, formatAmount(entry.getShortVolume().value, symbol));
 
             // Short cost and last price are shown with 3 decimal places.
-            marketStockShortDataEmptyCost.setText(ChartBalanceFormat.formatPrice(entry.getShortCost().value,3));
+            marketStockShortDataEmptyCost.setText(ChartBalanceFormat.formatDecimal(entry.getShortCost().value,3));
             // amounts below the first unit step are shown in full, larger ones abbreviated
             double[] units = LanguageUtils.isChinese() ? ChartBalanceFormat.chineseUnits : ChartBalanceFormat.englishUnits;
             if (entry.getShortAmount() < units[0]) {
@@ -168,9 +168,9 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
                 NumberFormat nf = NumberFormatUtils.getNumberFormat(entry.getPrecision());
                 TextViewUtils.setText(marketStockShortDataNotLiquidationMoney, nf.format(entry.getShortAmount()));
             } else {
-                TextViewUtils.setText(marketStockShortDataNotLiquidationMoney, ChartBalanceFormat.formatBalance(entry.getShortAmount(), true));
+                TextViewUtils.setText(marketStockShortDataNotLiquidationMoney, ChartBalanceFormat.format(entry.getShortAmount(), true));
             }
-            market_stock_short_data_last_done.setText(ChartBalanceFormat.formatPrice(entry.getLastDone().value,3));
+            market_stock_short_data_last_done.setText(ChartBalanceFormat.formatDecimal(entry.getLastDone().value,3));
             ShortSellDetail detail = (ShortSellDetail) entry;
             // Days to cover is displayed as its text exactly as received, with no reformatting.
             tv_market_stock_short_data_days_to_cover.setText(detail.getDaysToCover().getText());

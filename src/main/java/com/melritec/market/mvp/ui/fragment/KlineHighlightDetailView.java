@@ -21,7 +21,7 @@ import com.ll.chart.enumeration.ChartPeriod;
 import com.ll.chart.enumeration.ChartMarket;
 import com.ll.chart.enumeration.ChartUpColor;
 import com.melritec.android.mdmarket.export.router.MarketConfigureService;
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils;
+import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -46,7 +46,7 @@ import java.util.TimeZone;
 
 import entry.KlineBarEntry;
 import entry.KlineEntry;
-import helper.AddStockHelper;
+import stock.AddStockHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,7 +126,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         // Tapping the entry announces the start of range statistics on the EventBus. It then
         // switches this view into statistic mode, so only the statistic panel stays visible.
         tvStartStatistic.setOnClickListener(v -> {
-            EventBus.getDefault().q(new StatisticStartEvent());
+            EventBus.getDefault().post(new StatisticStartEvent());
             statisticMode = true;
             llStatisticInfo.setVisibility(VISIBLE);
             llHighLightInfo.setVisibility(GONE);
@@ -260,7 +260,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         KlineBarEntry barEntry = (KlineBarEntry) kEntry;
         String time = ChartTimeFormat.format(barEntry.getTimestamp(), toChartPeriod(period), marketOf(counterId)
                 ,marketConfigureService.getTimeDisplayMode(marketOf(counterId).toString()));
-        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getZoneId(QuoteUtils.getMarketCode(counterId)));
+        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarket(counterId)));
         tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getWeekdayRes(barEntry.getTimestamp(),timeZone))));
         float high = barEntry.getHigh().value;
         float open = barEntry.getOpen().value;
@@ -269,24 +269,24 @@ public class KlineHighlightDetailView extends LinearLayout {
         TextViewUtils.setText(tvOpenHighlight, NumberFormatUtils.format(String.valueOf(open), nf));
         TextViewUtils.setText(tvHighHighlight, NumberFormatUtils.format(String.valueOf(high), nf));
         double changeAmount = MathUtils.subtract(String.valueOf(close), String.valueOf(baseline));
-        TextViewUtils.setText(tvChangeAmountHighlight, QuoteUtils.formatChangeAmount(changeAmount, nf));
+        TextViewUtils.setText(tvChangeAmountHighlight, QuoteUtils.formatChange(changeAmount, nf));
         // Divides by the absolute baseline, so the sign of the rate always follows changeAmount.
         // For example, close 9 and baseline -10 give change 19 and rate 1.9 before formatting.
         TextViewUtils.setText(tvChangeRateHighlight, QuoteUtils.formatChangeRate(MathUtils.divide(changeAmount, baseline < 0 ? -baseline : baseline)));
         if (changeAmount > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.upColor());
-            tvChangeRateHighlight.setTextColor(accountService.upColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (changeAmount == 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.flatColor());
-            tvChangeRateHighlight.setTextColor(accountService.flatColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+            tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.downColor());
-            tvChangeRateHighlight.setTextColor(accountService.downColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
         StockDetailTextUtils.setChangeText(tvAmountHighlight,String.valueOf(barEntry.getAmount().value),counterId,getContext());
         TextViewUtils.setText(tvCloseHighlight, NumberFormatUtils.format(String.valueOf(close), nf));
         TextViewUtils.setText(tvLowHighlight, NumberFormatUtils.format(String.valueOf(low), nf));
-        double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.UNITS_ZH : ChartBalanceFormat.UNITS_EN;
+        double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.chineseUnits : ChartBalanceFormat.englishUnits;
         // Balances below the first unit threshold for the current language are printed in full,
         // using the entry's own digit count. From that threshold up, ChartBalanceFormat shortens
         // them with a unit.
@@ -309,7 +309,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         // int timestamp cannot overflow when it is turned into milliseconds.
         Date date = new Date(highLightInfo.kline.timestamp * 1000L);
         String time = ChartTimeFormat.format(date, toChartPeriod(period), marketOf(counterId),marketConfigureService.getTimeDisplayMode(marketOf(counterId).toString()));
-        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getZoneId(QuoteUtils.getMarketCode(counterId)));
+        TimeZone timeZone = TimeZone.getTimeZone(TimeZoneUtils.getTimeZoneId(QuoteUtils.getMarket(counterId)));
         String prePostMarket = getContext().getString(TradeSessionUtils.getSessionNameRes(highLightInfo.trade_session));
         String weekInfo = getResources().getString(DateUtils.getWeekdayRes(date, timeZone));
         //美股盘前盘后显示
@@ -361,11 +361,11 @@ public class KlineHighlightDetailView extends LinearLayout {
         if (closeLast == 0) {
             TextViewUtils.setText(tvChangeAmountHighlight, "--");
             TextViewUtils.setText(tvChangeRateHighlight, "--");
-            tvChangeAmountHighlight.setTextColor(accountService.flatColor());
-            tvChangeRateHighlight.setTextColor(accountService.flatColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+            tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
             double changeAmount = MathUtils.subtract(String.valueOf(close), String.valueOf(closeLast));
-            TextViewUtils.setText(tvChangeAmountHighlight, QuoteUtils.formatChangeAmount(changeAmount, nf));
+            TextViewUtils.setText(tvChangeAmountHighlight, QuoteUtils.formatChange(changeAmount, nf));
             TextViewUtils.setText(tvChangeRateHighlight, QuoteUtils.formatChangeRate(MathUtils.divide(changeAmount, closeLast < 0 ? -closeLast : closeLast)));
 
             if (changeAmount > 0) {
@@ -374,8 +374,8 @@ public class KlineHighlightDetailView extends LinearLayout {
                 tvChangeAmountHighlight.setTextColor(accountService.upColor(restricted));
                 tvChangeRateHighlight.setTextColor(accountService.upColor(restricted));
             } else if (changeAmount == 0) {
-                tvChangeAmountHighlight.setTextColor(accountService.flatColor());
-                tvChangeRateHighlight.setTextColor(accountService.flatColor());
+                tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+                tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
             } else {
                 tvChangeAmountHighlight.setTextColor(accountService.downColor(restricted));
                 tvChangeRateHighlight.setTextColor(accountService.downColor(restricted));
@@ -386,7 +386,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         StockDetailTextUtils.setScaledChangeText(tvAmountHighlight,String.valueOf(highLightInfo.kline.amount*Math.pow(10,unitScale)),counterId,getContext(),unitScale);
         TextViewUtils.setText(tvCloseHighlight, NumberFormatUtils.format(String.valueOf(close), nf));
         TextViewUtils.setText(tvLowHighlight, NumberFormatUtils.format(String.valueOf(low), nf));
-        double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.UNITS_ZH : ChartBalanceFormat.UNITS_EN;
+        double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.chineseUnits : ChartBalanceFormat.englishUnits;
         double balance = highLightInfo.kline.balance;
         // A zero balance on a restricted counter shows "--" and returns at once. Anything added
         // after the balance would be skipped in that case.
@@ -429,7 +429,7 @@ public class KlineHighlightDetailView extends LinearLayout {
             if (changePercent > 0) {
                 tvStatisticChangePercent.setTextColor(accountService.upColor(restricted));
             } else if (changePercent == 0) {
-                tvStatisticChangePercent.setTextColor(accountService.flatColor());
+                tvStatisticChangePercent.setTextColor(accountService.getFlatColor());
             } else {
                 tvStatisticChangePercent.setTextColor(accountService.downColor(restricted));
             }
@@ -466,7 +466,7 @@ public class KlineHighlightDetailView extends LinearLayout {
             TextViewUtils.setText(tvStatisticStart, NumberFormatUtils.format(String.valueOf(startOpen), nf));
             TextViewUtils.setText(tvStatisticEnd, NumberFormatUtils.format(String.valueOf(endClose), nf));
 
-            double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.UNITS_ZH : ChartBalanceFormat.UNITS_EN;
+            double[] posUnits = LanguageUtils.isChinese() ? ChartBalanceFormat.chineseUnits : ChartBalanceFormat.englishUnits;
             if(balance == 0 && restricted){
                 tvStatisticBalance.setText("--");
             } else {
@@ -503,20 +503,20 @@ public class KlineHighlightDetailView extends LinearLayout {
     private void setKLineMarkValue(ChartUpColor colorValue, Double changePercent) {
         if (MathUtils.isInvalid(changePercent)) {
             tvMiddlePercentageChange.setText(PercentFormatter.instance.formatOrEmpty(changePercent));
-            tvMiddlePercentageChange.setTextColor(SkinCompatResources.g(getContext(), R.color.text_color_2));
+            tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.text_color_2));
         } else if (changePercent >= 0) {
             tvMiddlePercentageChange.setText(PercentFormatter.instance.formatPercent(changePercent));
             if (colorValue == ChartUpColor.GREEN_UP){
-                tvMiddlePercentageChange.setTextColor(SkinCompatResources.g(getContext(), R.color.color_cyan_100));
+                tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_cyan_100));
             }else {
-                tvMiddlePercentageChange.setTextColor(SkinCompatResources.g(getContext(), R.color.color_orange_100));
+                tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_orange_100));
             }
         } else {
             tvMiddlePercentageChange.setText(PercentFormatter.instance.formatPercent(changePercent));
             if (colorValue == ChartUpColor.GREEN_UP){
-                tvMiddlePercentageChange.setTextColor(SkinCompatResources.g(getContext(), R.color.color_orange_100));
+                tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_orange_100));
             }else {
-                tvMiddlePercentageChange.setTextColor(SkinCompatResources.g(getContext(), R.color.color_cyan_100));
+                tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_cyan_100));
             }
         }
     }
