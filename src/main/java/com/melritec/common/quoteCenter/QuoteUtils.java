@@ -566,4 +566,9 @@ public class QuoteUtils {
     public static boolean hideZeroBalance(String counterIdOrMarket) {
         return "US".equals(getMarket(counterIdOrMarket)) && isIndex(counterIdOrMarket);
     }
+
+    /** Markets with pre-market, after-hours and overnight sessions (US). */
+    public static boolean hasTradeSession(String counterIdOrMarket) {
+        return "US".equals(getMarket(counterIdOrMarket));
+    }
 }

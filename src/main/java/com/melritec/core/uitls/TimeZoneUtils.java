@@ -94,4 +94,9 @@ public class TimeZoneUtils {
     public static String getTimeZoneId() {
         return java.util.TimeZone.getDefault().getID();
     }
+
+    /** The zone's short label at that date (string resource), as DateUtils.getTimeZoneLabelRes. */
+    public static int getDateLabelRes(Date date, java.util.TimeZone zone) {
+        return DateUtils.getTimeZoneLabelRes(date, zone);
+    }
 }

@@ -34,6 +34,7 @@ import entry.ShortSellDetail;
 public class HighlightDetailViewsTest {
     @After
     public void tearDown() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
         PendingServices.INSTANCE.removeAll();
     }
 
@@ -65,6 +66,16 @@ public class HighlightDetailViewsTest {
         assertEquals("1.8", text(hold, R.id.market_stock_short_data_days_to_cover));
         assertEquals("191.250", text(hold, R.id.market_stock_short_data_empty_cost));
         assertTrue(text(hold, R.id.tv_time).startsWith("2024-01-05 EST"));
+
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        MinuteHighlightDetailHorView minute = new MinuteHighlightDetailHorView(activity, null);
+        minute.showHighlightDetail("ST/US/AAPL", new quote.MinuteTick(friday.getTime(), ChartValue.of("189.5"), 2, ChartValue.of("1200"), 227400, 1),
+                "190", 189.8f, new DecimalFormat("0.00"), true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the figures go in as precomputed text (applied when the view is measured on a device);
+        // the session label and the fall colour are set at once
+        assertEquals("(Pre-market)", text(minute, R.id.tv_status));
+        assertEquals(View.VISIBLE, minute.findViewById(R.id.tv_status).getVisibility());
     }
 
     private static String text(View root, int id) {

@@ -914,4 +914,24 @@ public class StockDetailTextUtils {
     public static void setBalance(TextView view, String balance, Context context) {
         setFormattedText(view, balance, context);
     }
+
+    /** A volume in the market's unit: "1.20K shares", A-shares in lots; "" without a market. */
+    public static String formatVolume(Context context, double volume, String market) {
+        return formatVolumeWithScale(context, volume, market, 2);
+    }
+
+    /** A volume with this many decimals (at least 0) and the market's unit; "" without a market. */
+    public static String formatVolumeWithScale(Context context, double volume, String market, int scale) {
+        if (android.text.TextUtils.isEmpty(market)) {
+            return "";
+        }
+        String unit = com.melritec.common.quoteCenter.QuoteUtils.isCnMarket(market)
+                ? context.getString(R.string.market_stock_unit_cn) : context.getString(R.string.market_stock_unit2);
+        return com.ll.chart.compat.ChartBalanceFormat.formatScaled(volume, true, true, Math.max(scale, 0)) + unit;
+    }
+
+    /** A volume sent in units of 10^-scale (an amount with scale decimals shifted out) as plain shares. */
+    public static double toVolume(double amount, int scale) {
+        return amount * Math.pow(10, scale);
+    }
 }

@@ -183,9 +183,9 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                 emitter.onNext(map);
                 emitter.onComplete();
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .C5(new ResultConsumer<Map<String, String>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> map) throws Exception {
                         // Each future is built with the view's metrics params as they are now, so
@@ -217,7 +217,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                         // colour: above zero is rise, exactly zero is flat, anything else is fall.
                         double change = MathUtils.subtract(price, prevClose);
                         if (change > 0) {
-                            int riseColor = accountService.getRiseColor();
+                            int riseColor = accountService.getUpColor();
                             tvChangeAmountHighlight.setTextColor(riseColor);
                             tvChangeRateHighlight.setTextColor(riseColor);
                         } else if (change == 0) {
@@ -225,7 +225,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                             tvChangeAmountHighlight.setTextColor(normalColor);
                             tvChangeRateHighlight.setTextColor(normalColor);
                         } else {
-                            int fallColor = accountService.getFallColor();
+                            int fallColor = accountService.getDownColor();
                             tvChangeAmountHighlight.setTextColor(fallColor);
                             tvChangeRateHighlight.setTextColor(fallColor);
                         }
@@ -293,7 +293,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                 map.put("volume", StockDetailTextUtils.formatVolumeWithScale(MinuteHighlightDetailHorView.this.getContext(), StockDetailTextUtils.toVolume(highLight.minute.amount, 0), market, scale));
                 // A zero balance shows "--" only for markets where QuoteUtils.hidesZeroBalance is
                 // true. Other markets format the zero like any other balance.
-                if (highLight.minute.balance == 0 && QuoteUtils.hidesZeroBalance(market)) {
+                if (highLight.minute.balance == 0 && QuoteUtils.hideZeroBalance(market)) {
                     map.put("balance", "--");
                 } else {
                     map.put("balance", formatVolumeText(String.valueOf(highLight.minute.balance)));
@@ -310,9 +310,9 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                 emitter.onNext(map);
                 emitter.onComplete();
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .C5(new ResultConsumer<Map<String, String>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer<Map<String, String>>() {
                     @Override
                     public void accept(Map<String, String> map) throws Exception {
                         tvTime.setTextFuture(PrecomputedTextCompat.getTextFuture(
@@ -340,7 +340,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                         // showHighlightDetail: positive is rise, zero is flat, otherwise fall.
                         double change = MathUtils.subtract(price, highLight.prev_close + "");
                         if (change > 0) {
-                            int riseColor = accountService.getRiseColor();
+                            int riseColor = accountService.getUpColor();
                             tvChangeAmountHighlight.setTextColor(riseColor);
                             tvChangeRateHighlight.setTextColor(riseColor);
                         } else if (change == 0) {
@@ -348,7 +348,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                             tvChangeAmountHighlight.setTextColor(normalColor);
                             tvChangeRateHighlight.setTextColor(normalColor);
                         } else {
-                            int fallColor = accountService.getFallColor();
+                            int fallColor = accountService.getDownColor();
                             tvChangeAmountHighlight.setTextColor(fallColor);
                             tvChangeRateHighlight.setTextColor(fallColor);
                         }
