@@ -586,4 +586,14 @@ public class QuoteUtils {
         }
         return preClose;
     }
+
+    /** Whether the counter trades in this market ("US" and "ST/US/AAPL"). */
+    public static boolean isSameMarket(String market, String counterId) {
+        return !StringUtils.isEmpty(market) && market.equalsIgnoreCase(getMarket(counterId));
+    }
+
+    /** No counter (null or empty id). */
+    public static boolean isEmptyCounter(String counterId) {
+        return StringUtils.isEmpty(counterId);
+    }
 }

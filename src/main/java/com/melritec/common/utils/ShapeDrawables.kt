@@ -568,4 +568,8 @@ object ShapeDrawables {
     ): Drawable = createSkinStrokedDrawable(
         if (colorRes == 0) android.R.color.transparent else colorRes, radius, strokeColorRes, strokeWidth
     )
+
+    /** A rounded rectangle of the skin colour with corner radii in whole px (4 values, or 8: x/y per corner). */
+    fun createSkinCornerDrawable(@ColorRes colorRes: Int, vararg radii: Int): Drawable =
+        createSkinCornerDrawable(colorRes, FloatArray(radii.size) { radii[it].toFloat() })
 }

@@ -11,7 +11,7 @@ object ViewExt {
 }
 
 /** The child view with this id, looked up on first use. */
-fun View.bindView(id: Int): Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(id) }
+fun <T : View> View.bindView(id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
 
 /** This many dp in pixels. */
 fun Number.dpToPx(): Float = DimensionHelper.dp(this)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.melritec.android.mdmarket.export.util.TimeZoneUtils
+import com.melritec.core.uitls.TimeZoneUtils
 import com.melritec.android.mdtrade.export.inter.SocialApi
 import com.melritec.android.mdtrade.export.view.LiveTradingBaseView
 import com.melritec.common.kotlin.extends_.bindView
@@ -26,11 +26,11 @@ import lb.quote.gateway.MarketTimeOuterClass
 class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: AttributeSet?) : LiveTradingBaseView(context, attrs), SocialApi {
 
     private val viewBg: View by bindView(R.id.view_bg)
-    private val ivShowHide: ImageView by bindView(R.id.iv_show_hide)
-    private val tvUsBeforeAfterStatus: TextView by bindView(R.id.tv_us_before_after_status)
-    private val tvUsBeforeAfterStatusNull: TextView by bindView(R.id.tv_us_before_after_status_null)
-    private val tvUsBeforeAfterPrice: TextView by bindView(R.id.tv_us_before_after_price)
-    private val tvUsBeforeAfterTime: TextView by bindView(R.id.tv_us_before_after_time)
+    private val ivShowHide: ImageView by bindView<ImageView>(R.id.iv_show_hide)
+    private val tvUsBeforeAfterStatus: TextView by bindView<TextView>(R.id.tv_us_before_after_status)
+    private val tvUsBeforeAfterStatusNull: TextView by bindView<TextView>(R.id.tv_us_before_after_status_null)
+    private val tvUsBeforeAfterPrice: TextView by bindView<TextView>(R.id.tv_us_before_after_price)
+    private val tvUsBeforeAfterTime: TextView by bindView<TextView>(R.id.tv_us_before_after_time)
     /**
      * Session code set by refreshBarVisible: -1 before the first quote, 0 for any other status, 2
      * pre-market, 3 after-hours, 4 overnight. At 4 the arrow is hidden and taps do not toggle
@@ -55,11 +55,11 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
         quoteData?.run {
             val curUtcS: Long
             curUtcS = when {
-                QuoteUtils.isOvernightSession(trade_status) -> {
+                QuoteUtils.isOvernight(trade_status) -> {
                     overnight_price?.timestamp ?: 0
 
                 }
-                QuoteUtils.isExtendedSession(trade_status, true) -> {
+                QuoteUtils.isPrePostTrading(trade_status, true) -> {
                     NumberUtils.toLong(market_timestamp)
                 }
                 else -> {
@@ -107,12 +107,12 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
             // Runs before the session check below, so mTradeSession reflects this quote's status
             // when the arrow visibility is chosen.
             refreshBarVisible(quoteProvider.counterId, trade_status, false)
-            if (QuoteUtils.isUsCounter(counter_id) && QuoteUtils.isOvernightSession(trade_status)) {
+            if (QuoteUtils.isUs(counter_id) && QuoteUtils.isOvernight(trade_status)) {
                 // last_done is also passed as marketPrice, so a missing overnight last price shows
                 // the empty-status label.
                 updatePriceText(overnight_price?.last_done, overnight_price?.prev_close, overnight_price?.last_done)
-            } else if (QuoteUtils.isUsCounter(counter_id) && QuoteUtils.isExtendedSession(trade_status, true)) {
-                val prevClose = QuoteUtils.getSessionPrevClose(trade_status, pretrade_close, last_done)
+            } else if (QuoteUtils.isUs(counter_id) && QuoteUtils.isPrePostTrading(trade_status, true)) {
+                val prevClose = QuoteUtils.getPrevClose(trade_status, pretrade_close, last_done)
                 // The third argument decides whether any price is shown. An empty market_price
                 // shows the empty-status label even though last_done is picked as the displayed
                 // price.
@@ -141,12 +141,12 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
             tvUsBeforeAfterStatusNull.visibility = View.GONE
             tvUsBeforeAfterPrice.visibility = View.VISIBLE
             tvUsBeforeAfterTime.visibility = View.VISIBLE
-            val unit = QuoteUtils.getPriceDecimals(quoteProvider.counterId, lastDone)
+            val unit = QuoteUtils.getPricePrecision(quoteProvider.counterId, lastDone)
             val lastDoneStr = if (lastDone.isNullOrEmpty()) context.getString(R.string.common_text_placeholder) else lastDone
             // If either price is missing, the change is shown as zero and "0.00%" in the flat
             // colour instead of being computed.
             if (lastDone.isNullOrEmpty() || prevClose.isNullOrEmpty()) {
-                val content = String.format("%s  %s  %s", lastDoneStr, QuoteUtils.formatPriceChange(0.0, unit), "0.00%")
+                val content = String.format("%s  %s  %s", lastDoneStr, QuoteUtils.formatChange(0.0, unit), "0.00%")
                 tvUsBeforeAfterPrice.text = content
                 tvUsBeforeAfterPrice.setTextColor(accountService.getFlatColor())
             } else {
@@ -154,15 +154,15 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
                 // The rate uses the change rounded to the counter's decimals. Example: last 10.5,
                 // prev 10 gives change 0.50 and rate 0.50 / 10 = 0.05, which formatChangeRate then
                 // renders.
-                val content = String.format("%s  %s  %s", lastDoneStr, QuoteUtils.formatPriceChange(yCHY, unit), QuoteUtils.formatChangeRate(MathUtils.divide(QuoteUtils.formatPriceChange(yCHY, unit), prevClose)))
+                val content = String.format("%s  %s  %s", lastDoneStr, QuoteUtils.formatChange(yCHY, unit), QuoteUtils.formatChangeRate(MathUtils.divide(QuoteUtils.formatChange(yCHY, unit), prevClose)))
                 tvUsBeforeAfterPrice.text = content
                 // The colour follows the sign of the unrounded difference, not the formatted text.
                 if (yCHY > 0) {
-                    tvUsBeforeAfterPrice.setTextColor(accountService.getRiseColor())
+                    tvUsBeforeAfterPrice.setTextColor(accountService.getUpColor())
                 } else if (yCHY == 0.0) {
                     tvUsBeforeAfterPrice.setTextColor(accountService.getFlatColor())
                 } else {
-                    tvUsBeforeAfterPrice.setTextColor(accountService.getFallColor())
+                    tvUsBeforeAfterPrice.setTextColor(accountService.getDownColor())
                 }
             }
 
@@ -196,7 +196,7 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
         if (mTradeSession != 4) {
             val isExtend = quoteProvider.liveTradingState().isExpanded()
             // Toggles relative to the current expanded state.
-            socialApi.setExpanded(!isExtend)
+            socialApi?.setExpanded(!isExtend)
         }
     }
 
@@ -210,7 +210,7 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
             visibility = View.GONE
             return
         }
-        if (QuoteUtils.isUsCounter(counterId)) {
+        if (QuoteUtils.isUs(counterId)) {
             LogUtils.debug("TAG", "fulllive refreshBarVisible tradeStatus is $tradeStatus")
 
             // Market-time pushes never change the bar for US counters. Only quote refreshes set
@@ -222,11 +222,11 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
                 this.visibility = View.VISIBLE
                 TextViewUtils.setText(tvUsBeforeAfterStatus, context.getString(R.string.market_trade_status_us_prev))
                 mTradeSession = 2
-            } else if (QuoteUtils.isOvernightSession(tradeStatus)) {
+            } else if (QuoteUtils.isOvernight(tradeStatus)) {
                 this.visibility = View.VISIBLE
                 TextViewUtils.setText(tvUsBeforeAfterStatus, context.getString(R.string.market_trade_status_us_overnight))
                 mTradeSession = 4
-            } else if (QuoteUtils.isAfterHours(tradeStatus)) {
+            } else if (QuoteUtils.isPostMarket(tradeStatus)) {
                 this.visibility = View.VISIBLE
                 TextViewUtils.setText(tvUsBeforeAfterStatus, context.getString(R.string.market_trade_status_us_after))
                 mTradeSession = 3
