@@ -1338,4 +1338,15 @@ public interface AccountService extends IProvider {
     default boolean isGreenUp() {
         return !isRedUp();
     }
+
+    /** Opens the customer service on the page on top; callback hears whether it opened, then onFinish. */
+    default void callCustomerService(callback.HttpCallback<String> callback) {
+        android.app.Activity top = app.AppContext.getTopActivity();
+        if (top != null && com.melritec.common.utils.CustomerServiceHelper.openService(top)) {
+            callback.onReqSuccess(null);
+        } else {
+            callback.onReqFailed(-1, "Customer service is not available");
+        }
+        callback.onFinish();
+    }
 }
