@@ -30,7 +30,7 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
 
     private OnModelVisibilityChangedListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> visibilityListener;
     /**
-     * Starts as null, and Ha() sets it back to null. fa() passes null to the view as it is.
+     * Starts as null, and reset() sets it back to null. bind() passes null to the view as it is.
      */
     @Nullable
     private List<TopicSourceItem> data = null;
@@ -40,8 +40,8 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * Runs the superclass step first, then always pushes data, even when it is null or unchanged.
      */
     @Override
-    public void fa(TopicSourceTailItemView object) {
-        super.fa(object);
+    public void bind(TopicSourceTailItemView object) {
+        super.bind(object);
         object.setData(data);
     }
 
@@ -50,17 +50,17 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * superclass step always runs.
      */
     @Override
-    public void ga(TopicSourceTailItemView object, EpoxyModel previousModel) {
-        // A model of another type gives nothing to compare against, so the full fa() path is taken
+    public void bind(TopicSourceTailItemView object, EpoxyModel previousModel) {
+        // A model of another type gives nothing to compare against, so the full bind() path is taken
         // and the method returns.
         if (!(previousModel instanceof TopicSourceTailItemViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicSourceTailItemViewModel that = (TopicSourceTailItemViewModel) previousModel;
         // This calls super.fa rather than this.fa, so data is not pushed unconditionally before
         // the comparison below.
-        super.fa(object);
+        super.bind(object);
         // Null-safe list equality. Null against null counts as unchanged. A list changed in place,
         // passed again as the same instance, compares equal and is not re-pushed.
         if ((data != null ? !data.equals(that.data) : that.data != null)) {
@@ -69,11 +69,11 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
     }
 
     /**
-     * Calls Ba() before the write, like every setter here. Returns this so calls can be chained.
+     * Calls onMutation() before the write, like every setter here. Returns this so calls can be chained.
      */
     @Override
     public TopicSourceTailItemViewModel setData(@Nullable List<TopicSourceItem> data) {
-        Ba();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -88,76 +88,76 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * when it is null.
      */
     @Override
-    public void e3(TopicSourceTailItemView object, int position) {
+    public void handlePostBind(TopicSourceTailItemView object, int position) {
         OnModelBoundListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicSourceTailItemView v, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicSourceTailItemView v, int position) {
 
     }
 
     @Override
-    public TopicSourceTailItemViewModel pa() {
-        super.pa();
+    public TopicSourceTailItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(long key1, long key2) {
-        super.sa(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.ua(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel onBind(OnModelBoundListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener) {
-        Ba();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public TopicSourceTailItemViewModel onUnbind(OnModelUnboundListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener) {
-        Ba();
+        onMutation();
         this.detachedListener = listener;
         return this;
     }
@@ -196,7 +196,7 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
 
     @Override
     public TopicSourceTailItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
@@ -205,12 +205,12 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * The listener runs before the superclass step.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicSourceTailItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicSourceTailItemView view) {
         OnModelVisibilityChangedListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener = visibilityListener;
         if (listener != null) {
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -230,23 +230,23 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
 
     @Override
     public TopicSourceTailItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener) {
-        Ba();
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, TopicSourceTailItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicSourceTailItemView view) {
         OnModelVisibilityStateChangedListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener = visibilityStateListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_source_tail;
     }
 
@@ -254,33 +254,25 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * Resets every field to its declared default before the superclass reset.
      */
     @Override
-    public TopicSourceTailItemViewModel Ha() {
+    public TopicSourceTailItemViewModel reset() {
         boundListener = null;
         detachedListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
         data = null;
-        super.Ha();
-        return this;
-    }
-
-    /**
-     * Delegates to Ma so the override is stored through the same path as a direct Ma call.
-     */
-    @Override
-    public TopicSourceTailItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
-
-    @Override
-    public TopicSourceTailItemViewModel Ja() {
-        super.Ja();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicSourceTailItemViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicSourceTailItemViewModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public TopicSourceTailItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -289,13 +281,13 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * spans) at any position.
      */
     @Override
-    public int ma(int spanCount, int position, int index) {
+    public int getSpanSize(int spanCount, int position, int index) {
         return spanCount;
     }
 
     @Override
-    public TopicSourceTailItemViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicSourceTailItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -303,31 +295,12 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
      * The superclass step runs before the unbind listener.
      */
     @Override
-    public void Na(TopicSourceTailItemView object) {
-        super.Na(object);
+    public void unbind(TopicSourceTailItemView object) {
+        super.unbind(object);
         OnModelUnboundListener<TopicSourceTailItemViewModel, TopicSourceTailItemView> listener = detachedListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
-    }
-
-    /**
-     * These overrides route the superclass id and layout entry points through the typed overloads
-     * above. Both paths end in the same superclass call and return this.
-     */
-    @Override
-    public EpoxyModel ra(long id) {
-        return id(id);
-    }
-
-    @Override
-    public EpoxyModel sa(long key1, long key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
     }
 
     /**
@@ -340,23 +313,4 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] key2) {
-        return id(key1, key2);
-    }
-
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }
