@@ -43,6 +43,13 @@ public class TextViewUtils {
         view.setTypeface(view.getTypeface(), android.graphics.Typeface.BOLD);
     }
 
+    /** Empties the text (a null view is ignored). */
+    public static void clear(TextView view) {
+        if (view != null) {
+            view.setText("");
+        }
+    }
+
     /**
      * Sets text whose wrapped lines start under the text after indentPrefix (a bullet "· "): the
      * first line keeps the prefix, the following lines are indented by its width.
