@@ -42,9 +42,6 @@ public class StartApp {
             app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
                     .putString("token", "local-session").putString("member_id", "1").commit();
         }
-        for (String service : ServiceStandIns.forMainScreen()) {
-            System.out.println("Stand-in (implementation not in the build yet): " + service);
-        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -52,15 +49,18 @@ public class StartApp {
         Activity launcher = Robolectric.buildActivity(launcherClass, launch).setup().get();
         Activity screen = launcher;
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next == null || next.getComponent() == null) {
+            System.out.println("Opens: nothing (the launcher's route resolved no screen)");
+        }
+        // follow the screens that hand over at once (the welcome page to phone login when there is no SIM number)
+        for (int hop = 0; hop < 3 && next != null && next.getComponent() != null && (hop == 0 || screen.isFinishing()); hop++) {
             System.out.println("Opens: " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             screen = Robolectric.buildActivity(nextClass, next).setup().visible().get();
-        } else {
-            System.out.println("Opens: nothing (the launcher's route resolved no screen)");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            next = shadowOf(app).getNextStartedActivity();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = screen.getWindow().getDecorView().getRootView();
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Texts on screen:");
