@@ -38,5 +38,10 @@ public class DataBindingUtil {
         int layoutId = mapper().getLayoutId((String) tag);
         return layoutId == 0 ? null : (T) mapper().getDataBinder(null, root, layoutId);
     }
-}
 
+    /** The binding made over this root view; null when the view is no binding's root. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return view == null ? null : (T) ViewDataBinding.BY_ROOT.get(view);
+    }
+}

@@ -9,9 +9,15 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mRoot = root;
+        if (root != null) {
+            BY_ROOT.put(root, this);
+        }
     }
 
     public View getRoot() {
         return mRoot;
     }
+
+    /** Each root view's binding, for DataBindingUtil.getBinding (weak: a dropped view takes its binding along). */
+    static final java.util.Map<View, ViewDataBinding> BY_ROOT = new java.util.WeakHashMap<>();
 }

@@ -13,5 +13,6 @@ enum class WatchListType {
     TYPE_OPTIONS,
     TYPE_SYSTEM,
     TYPE_HORI_FUND,
-    TYPE_HORI_OPTIONS
+    TYPE_HORI_OPTIONS,
+    TYPE_HORI_STOCK
 }

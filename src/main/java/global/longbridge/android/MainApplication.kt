@@ -83,4 +83,10 @@ class MainApplication : Application(), CrashListener {
     }
 
     override fun currentActivity(): Activity? = AppContext.getCurrentActivity()
+
+    /** The device turned: the screens following its direction (OrientationManager's observers) are told. */
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        com.melritec.watchlist.export.manager.OrientationManager.onConfigurationChanged(this, newConfig)
+    }
 }

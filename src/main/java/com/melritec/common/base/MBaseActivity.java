@@ -30,6 +30,11 @@ public abstract class MBaseActivity<B extends ViewDataBinding> extends FBaseActi
     protected void initObserver() {
     }
 
+    /** The route's extras reach a binding screen through @Autowired injection (FBaseActivity.onCreate), before this runs. */
+    @Override
+    protected void initParams() {
+    }
+
     /** The status bar look of the screen; by default the system's. */
     protected void translucentStatusBarColor() {
     }

@@ -555,4 +555,13 @@ public class QuoteUtils {
         }
         return preClose;
     }
+
+    /** The system group of the member's options is named by the fixed key "options". */
+    public static boolean isOptionsGroup(String groupName) {
+        return "options".equals(groupName);
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
 }

@@ -38,4 +38,11 @@ public class FragmentStockWatchListBinding extends ViewDataBinding {
         View empty = inflater.inflate(R.layout.watchlist_empty_view, null, false);
         return new FragmentStockWatchListBinding(root, empty);
     }
+
+    /** The same binding over another page layout holding the list's ids (the landscape pages). */
+    public static FragmentStockWatchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, int layoutId) {
+        View root = inflater.inflate(layoutId, parent, attachToParent);
+        View empty = inflater.inflate(R.layout.watchlist_empty_view, null, false);
+        return new FragmentStockWatchListBinding(root, empty);
+    }
 }

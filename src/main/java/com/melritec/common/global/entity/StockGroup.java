@@ -44,4 +44,14 @@ public class StockGroup {
     public boolean isCustom() {
         return TYPE_CUSTOM.equals(type);
     }
+
+    /** The name shown for the group (its name). */
+    public String getShow_name() {
+        return name;
+    }
+
+    /** The system group holding every followed stock. */
+    public boolean isAllGroup() {
+        return com.melritec.common.quoteCenter.QuoteUtils.isAllGroup(name);
+    }
 }

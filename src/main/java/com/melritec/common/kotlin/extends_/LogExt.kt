@@ -8,3 +8,8 @@ object LogExt {
         Log.d(tag, message)
     }
 }
+
+/** A debug line under tag, written only in test builds (as DebugLog.log). */
+fun printLog(tag: String, message: String) {
+    com.melritec.core.uitls.DebugLog.log(tag, message)
+}

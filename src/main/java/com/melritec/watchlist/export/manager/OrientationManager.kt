@@ -146,7 +146,26 @@ object OrientationManager {
         }
     }
 
+    val instance: OrientationManager
+        get() = this
 
-
-
+    /**
+     * The device turned (the application's configuration changed): the new direction is told to every
+     * observer; an observer that ignores orientation now only records it (onOrientationChanged2).
+     */
+    fun onConfigurationChanged(context: Context?, newConfig: Configuration) {
+        val rotation = getDisplayRotation(context)
+        val newDirection = when (newConfig.orientation) {
+            Configuration.ORIENTATION_PORTRAIT ->
+                if (rotation == android.view.Surface.ROTATION_180) ScreenDirection.PORTTAIT_REVERSE else ScreenDirection.PORTTAIT
+            Configuration.ORIENTATION_LANDSCAPE ->
+                if (rotation == android.view.Surface.ROTATION_270) ScreenDirection.LANDSCAPE_REVERSE else ScreenDirection.LANDSCAPE
+            else -> ScreenDirection.UNKNOW
+        }
+        if (orientationLocked || newDirection == ScreenDirection.UNKNOW) return
+        direction = newDirection
+        observers.forEach {
+            if (it.isOrientationIgnored()) it.onOrientationChanged2(newDirection) else it.onOrientationWillChange(newDirection)
+        }
+    }
 }

@@ -5,7 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.melritec.android.libui.scroll.SyncScrollerManager
 import com.melritec.common.global.entity.BaseStock
+import com.melritec.common.global.entity.StockGroup
+import com.melritec.common.ws.OperationType
+import com.melritec.common.ws.RemoteOperation
+import com.melritec.watchlist.databinding.ItemHoriStockGroupBinding
+import com.melritec.watchlist.ui.fragment.adapter.StockRowBinder
+import com.melritec.watchlist.ui.widget.menu.HeaderMenu
+import com.melritec.watchlist.utils.WatchListHeaderProvider
+import listener.WatchListCallback
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import watchlist.WatchListType
 import com.melritec.common.router.RouteTable
 import com.melritec.watchlist.databinding.FragmentStockWatchListBinding
 import com.melritec.watchlist.ui.fragment.adapter.StockWatchListAdapter
@@ -23,7 +37,7 @@ abstract class StockWatchListFragment :
     private var footerCallback: ((view: View) -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStockWatchListBinding =
-        FragmentStockWatchListBinding.inflate(inflater, container, false)
+        FragmentStockWatchListBinding.inflate(inflater, container, false, getLayoutId())
 
     override fun createAdapter(): BaseBindingAdapter<out ViewDataBinding, BaseStock> {
         return StockWatchListAdapter().apply {
@@ -35,9 +49,15 @@ abstract class StockWatchListFragment :
     }
 
     override fun initViews() {
+        if (shouldShowHeader()) {
+            val header = createHeaderView()
+            if (header.parent == null) (binding.root as ViewGroup).addView(header, 0)
+        }
         super.initViews()
         binding.rvStocks.layoutManager = LinearLayoutManager(context)
         binding.rvStocks.adapter = mAdapter
+        (mAdapter as? StockRowBinder)?.onBindStock = { holder, pos, stock -> bindStockItem(holder, pos, stock) }
+        initListener()
         if (footerCallback == null) {
             setFooterCallback { footer -> mAdapter?.addFooterView(footer) }
         }
@@ -65,5 +85,94 @@ abstract class StockWatchListFragment :
     /** Redraws the list so its empty view and footer match the current state. */
     fun updateVisible() {
         mAdapter?.notifyDataSetChanged()
+    }
+
+    /** The page's layout: it holds the list (watchlist_refresh_layout, watchlist_rv_stocks). */
+    open fun getLayoutId(): Int =
+        if (getType() == WatchListType.TYPE_HORI_FUND || getType() == WatchListType.TYPE_HORI_OPTIONS) {
+            com.melritec.watchlist.R.layout.watchlist_menu_all_tab_hori
+        } else {
+            com.melritec.watchlist.R.layout.watchlist_fragment_stock_list
+        }
+
+    /** The header row (group name, count, create button) of the landscape pages; null on the others. */
+    var headerMenu: HeaderMenu? = null
+
+    /** Whether the page shows createHeaderView above its list: pages with columns do. */
+    protected open fun shouldShowHeader(): Boolean = getHeaderKeys().isNotEmpty()
+
+    /** The header above the list; asked only when shouldShowHeader. */
+    open fun createHeaderView(): View = View(requireContext())
+
+    /** Listeners on the page's views, set once the list and header are in place. */
+    open fun initListener() {
+        headerMenu?.rootView()?.setOnClickListener { binding.rvStocks.scrollToPosition(0) }
+    }
+
+    fun currentGroup(): StockGroup? = currentGroup
+
+    fun stockGroup(): StockGroup? = currentGroup
+
+    fun groupId(): String? = currentGroupId()
+
+    /** The rows shown (the adapter keeps this list as its own). */
+    fun stockList(): MutableList<BaseStock> = shownStocks
+
+    private val shownStocks = ArrayList<BaseStock>()
+
+    private val scroller = SyncScrollerManager()
+
+    /** Keeps the rows' column strips scrolled together. */
+    fun scrollerManager(): SyncScrollerManager = scroller
+
+    /** The option columns shown in each row, in order. */
+    fun mOptionsListGrid(): List<String> = getHeaderKeys()
+
+    /** The header keys of the page's columns (none on the portrait pages). */
+    open fun getHeaderKeys(): List<String> = emptyList()
+
+    fun watchListProvider(): WatchListHeaderProvider = WatchListHeaderProvider
+
+    /** The empty view's binding: picture, text and add-stock button. */
+    fun emptyBinding(): FragmentStockWatchListBinding = binding
+
+    open fun getType(): WatchListType = listType
+
+    /** Shown when the group holds no stock: the empty view as initEmptyView set it. */
+    open fun showEmptyView() {
+        binding.emptyLayout.visibility = View.VISIBLE
+    }
+
+    /** Refreshes the header's name and count after the group changed. */
+    open fun updateHeader() {
+        headerMenu?.countView()?.text = "(${currentGroup()?.counter_ids?.size ?: 0})"
+    }
+
+    /** Binds one row of a landscape list: the stock's name, code and columns. */
+    open fun bindStockItem(viewHolder: RecyclerView.ViewHolder, pos: Int, baseStock: BaseStock?) {
+        val stock = baseStock ?: return
+        DataBindingUtil.getBinding<ItemHoriStockGroupBinding>(viewHolder.itemView)?.stockItemView?.bindStock(stock, false, false)
+    }
+
+    /** A group operation made on another device or screen reached this page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRemoteOperation(operation: RemoteOperation) {
+        if (operation.operation == OperationType.DELETE_GROUP.key) onDeleteGroupOperation(operation)
+    }
+
+    /** The shown group may be gone: reload the rows. */
+    open fun onDeleteGroupOperation(operation: RemoteOperation) {
+        if (view != null) onStockDataChanged(refresh = true, refreshData = true)
+    }
+
+    override fun onStockDataChanged(refresh: Boolean, refreshData: Boolean) {
+        val stocks = WatchListManager.getInstance().getStocks(currentGroup)
+        shownStocks.clear()
+        shownStocks.addAll(stocks)
+        updateStockList(stocks)
+        if (stocks.isEmpty()) showEmptyView()
+        updateHeader()
+        val group = currentGroup
+        if (group != null) (this as? WatchListCallback)?.updateStockCount(group)
     }
 }

@@ -26,7 +26,7 @@ import com.melritec.watchlist.ui.widget.HoriWatchListDrawerHelper
 import event.GroupChangedEvent
 import group.GroupRefreshable
 import org.greenrobot.eventbus.EventBus
-import router.WatchListRouter
+import watchlist.WatchListRouter
 
 /**
  * Landscape-only watchlist. Turning the device to portrait finishes it.
@@ -56,7 +56,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
     /**
      * One fragment per type, reused when switching between groups of the same type.
      */
-    private val fragments = HashMap<String, BaseWatchListFragment<*>>()
+    private val fragments = HashMap<String, BaseWatchListFragment<*, *>>()
 
     private val watchListManager: WatchListManagerService = WatchListRouter.router.watchListManager().provider().get() as WatchListManagerService
 
@@ -83,7 +83,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
      */
     private inner class DirectionListenerImpl : OrientationObserver {
         override fun isOrientationIgnored(): Boolean {
-            return isResumed
+            return !isResumed
         }
 
         override fun onOrientationChanged2(direction: ScreenDirection) {
@@ -119,7 +119,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
         OrientationManager.instance.addObserver(orientationListener)
     }
     override fun refreshGroup(group: StockGroup) {
-        watchListManager.deleteGroup(group.id)
+        watchListManager.getStockCount(group.id)
         // Must be set before getOrCreateFragment, because new fragments read groupId into their
         // arguments.
         groupId = group.id
@@ -156,7 +156,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
      * A null group gives null. Reused fund and stock fragments get the new group through
      * refreshGroup. New fragments take it from their arguments.
      */
-    private fun getOrCreateFragment(group: StockGroup?): BaseWatchListFragment<*>? {
+    private fun getOrCreateFragment(group: StockGroup?): BaseWatchListFragment<*, *>? {
         if (group == null) return null
         return when {
             QuoteUtils.isOptionsGroup(group.name) -> {
@@ -295,5 +295,40 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
         isResumed = true
         super.onResume()
         applyOrientation(direction)
+    }
+
+    /** Asks a name and creates a group of it (the page header's create button). */
+    fun showCreateGroupDialog() {
+        val input = android.widget.EditText(this).apply { setHint(R.string.watchlist_hori_group_name_hint) }
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.watchlist_hori_create_group)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val name = input.text.toString().trim()
+                if (name.isNotEmpty()) watchListManager.addGroup(name, null)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Asks a new name for the shown group (a tap on its name) and renames it. */
+    fun showEditGroupDialog() {
+        val id = groupId ?: return
+        val group = watchListManager.getGroupById(id) ?: return
+        val input = android.widget.EditText(this).apply { setText(group.show_name) }
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.watchlist_hori_rename_group)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val name = input.text.toString().trim()
+                if (name.isNotEmpty() && name != group.name) watchListManager.renameGroup(id, name, null)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Shows this group (a page's choice, e.g. after the shown group was deleted). */
+    fun selectGroup(group: StockGroup) {
+        refreshGroup(group)
     }
 }

@@ -1,0 +1,4 @@
+package event
+
+/** The watch group shown on screen changed to this one. */
+class GroupChangedEvent(val groupId: String?)
