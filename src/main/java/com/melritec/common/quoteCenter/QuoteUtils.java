@@ -542,6 +542,37 @@ public class QuoteUtils {
     }
 
     /**
+     * A counter whose quotes the member sees only delayed (its market is on the delayed list):
+     * charts show no range statistics and colour its changes as flat.
+     */
+    public static boolean isRestricted(String counterId) {
+        return QuoteDelayManager.getInstance().isDelayed(counterId, null);
+    }
+
+    /** Funds: exchange-traded funds and mutual funds ("ETF/…", "FD/…" counters). */
+    public static boolean isFund(String counterId) {
+        return isEtf(counterId) || "FD".equals(typeOf(counterId));
+    }
+
+    /** A turnover rate (a fraction) as a percent without sign: 0.01234 gives "1.23%". */
+    public static String formatTurnover(float turnover) {
+        if (Float.isNaN(turnover) || Float.isInfinite(turnover)) {
+            return "--";
+        }
+        return new java.math.BigDecimal(Float.toString(turnover * 100f)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "%";
+    }
+
+    /** Markets whose indices report no turnover: a zero turnover there shows "--", not 0 (US). */
+    public static boolean hideZeroBalance(String counterIdOrMarket) {
+        return "US".equals(getMarket(counterIdOrMarket)) && isIndex(counterIdOrMarket);
+    }
+
+    /** Markets with pre-market, after-hours and overnight sessions (US). */
+    public static boolean hasTradeSession(String counterIdOrMarket) {
+        return "US".equals(getMarket(counterIdOrMarket));
+    }
+
+    /**
      * The close a price of this session is coloured against: pre-market the last regular close
      * (pretradeClose, or lastDone when missing), after hours and overnight today's close
      * (closePrice, or lastDone), in the regular session the previous close.
@@ -563,5 +594,15 @@ public class QuoteUtils {
 
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
+    }
+
+    /** Whether the counter trades in this market ("US" and "ST/US/AAPL"). */
+    public static boolean isSameMarket(String market, String counterId) {
+        return !StringUtils.isEmpty(market) && market.equalsIgnoreCase(getMarket(counterId));
+    }
+
+    /** No counter (null or empty id). */
+    public static boolean isEmptyCounter(String counterId) {
+        return StringUtils.isEmpty(counterId);
     }
 }
