@@ -587,6 +587,15 @@ public class QuoteUtils {
         return preClose;
     }
 
+    /** The system group of the member's options is named by the fixed key "options". */
+    public static boolean isOptionsGroup(String groupName) {
+        return "options".equals(groupName);
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     /** Whether the counter trades in this market ("US" and "ST/US/AAPL"). */
     public static boolean isSameMarket(String market, String counterId) {
         return !StringUtils.isEmpty(market) && market.equalsIgnoreCase(getMarket(counterId));
