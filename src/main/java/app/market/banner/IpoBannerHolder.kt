@@ -234,7 +234,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                     Color.parseColor("#E5F8F4")
                 }
             }
-            textColor = accountService.riseColor()
+            textColor = accountService.getUpColor()
 
         }else if (change != 0.0){
             bgColor = if (accountService.isRedUp()) {
@@ -250,7 +250,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                     Color.parseColor("#FFEDE5")
                 }
             }
-            textColor = accountService.fallColor()
+            textColor = accountService.getDownColor()
 
         }else {
             bgColor = SkinCompatResources.getColor(labelLayout.context, R.color.line_color)

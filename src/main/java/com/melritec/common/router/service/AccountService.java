@@ -1265,18 +1265,6 @@ public interface AccountService extends IProvider {
         return android.graphics.Color.red(up) > android.graphics.Color.green(up);
     }
 
-    /** The colour of a rise (same as getUpColor). */
-    @ColorInt
-    default int riseColor() {
-        return getUpColor();
-    }
-
-    /** The colour of a fall (same as getDownColor). */
-    @ColorInt
-    default int fallColor() {
-        return getDownColor();
-    }
-
     /** The token of the biometric (fingerprint/face) login, sent with trade requests. */
     String getBioToken();
 
