@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.melritec.market.R;
 import com.melritec.market.mvp.model.entity.IpoEntry;
 
-import com.melritec.common.webview.PendingServices;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,12 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 public class IpoBannerHolderTest {
     @After
     public void tearDown() {
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test
     public void subscribingShowsTimeLeftAndListingShowsTheDay() {
-        PendingServices.INSTANCE.install();
         IpoBannerHolder holder = new IpoBannerHolder();
         View page = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(holder.getLayoutId(), null);
         IpoEntry ipo = new IpoEntry();

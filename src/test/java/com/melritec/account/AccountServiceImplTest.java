@@ -37,15 +37,12 @@ public class AccountServiceImplTest {
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
         service = AccountTestLogin.service();
-        // the trade and wealth parts' services are not in the build yet (an account switch refreshes orders)
-        com.melritec.common.webview.PendingServices.INSTANCE.install();
     }
 
     @After
     public void tearDown() {
         AccountManager.getInstance().clearLogin();
         backend.shutdown();
-        com.melritec.common.webview.PendingServices.INSTANCE.removeAll();
     }
 
     @Test

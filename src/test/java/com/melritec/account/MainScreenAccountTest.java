@@ -26,7 +26,6 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.CapitalAccountEndpoints;
 import global.longbridge.android.LaunchActivity;
-import global.longbridge.android.ServiceStandIns;
 import global.longbridge.app.android.MainActivity;
 import global.longbridge.app.android.MainTabLayout;
 
@@ -39,13 +38,11 @@ public class MainScreenAccountTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        ServiceStandIns.forMainScreen();
     }
 
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-        ServiceStandIns.removeAll();
         AccountManager.getInstance().clearLogin();
         RemoteConfigManager.getInstance().update(new com.alibaba.fastjson.JSONObject());
         backend.shutdown();

@@ -23,7 +23,6 @@ public class ReadModeWebViewActivityTest {
 
     @Test
     public void articleOpensThroughTheReadingProxy() throws Exception {
-        PendingServices.INSTANCE.install();
         Application app = RuntimeEnvironment.getApplication();
         RouteTable.readModeWebPage("https://news.example.org/a/1?x=1").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -37,7 +36,6 @@ public class ReadModeWebViewActivityTest {
                     shadowOf(webView).getLastLoadedUrl());
         } finally {
             controller.destroy();
-            PendingServices.INSTANCE.removeAll();
         }
     }
 }

@@ -42,7 +42,6 @@ public class WebViewActivityTest {
         backend = BackendTestSupport.start();
         webBase = WebUrlConfig.getBaseUrl();
         WebUrlConfig.setBaseUrl(backend.url().replaceAll("/$", ""));
-        PendingServices.INSTANCE.install();
     }
 
     @After
@@ -50,7 +49,6 @@ public class WebViewActivityTest {
         for (org.robolectric.android.controller.ActivityController<WebViewActivity> controller : opened) {
             controller.destroy();
         }
-        PendingServices.INSTANCE.removeAll();
         WebUrlConfig.setBaseUrl(webBase);
         backend.shutdown();
     }

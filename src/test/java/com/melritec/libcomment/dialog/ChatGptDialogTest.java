@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melritec.common.webview.PendingServices;
 import com.melritec.libcomment.R;
 
 import org.junit.After;
@@ -34,13 +33,11 @@ public class ChatGptDialogTest {
     public void setUp() throws Exception {
         BackendTestSupport.runCallsInline();
         backend = new LocalBackend().start();
-        PendingServices.INSTANCE.install(); // keeps the real AccountServiceImpl when it is registered
     }
 
     @After
     public void tearDown() {
         backend.shutdown();
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test

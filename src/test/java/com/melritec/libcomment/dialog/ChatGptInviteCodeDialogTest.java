@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.webview.PendingServices;
 import com.melritec.libcomment.R;
 
 import org.junit.After;
@@ -42,13 +41,11 @@ public class ChatGptInviteCodeDialogTest {
     public void setUp() throws Exception {
         BackendTestSupport.runCallsInline();
         backend = new LocalBackend().start();
-        PendingServices.INSTANCE.install(); // services whose implementations are not in the build yet
     }
 
     @After
     public void tearDown() {
         backend.shutdown();
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test

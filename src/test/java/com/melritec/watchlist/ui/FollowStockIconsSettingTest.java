@@ -35,7 +35,6 @@ import java.util.Arrays;
 import app.AppContext;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
-import global.longbridge.android.ServiceStandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowStockIconsSettingTest {
@@ -46,13 +45,11 @@ public class FollowStockIconsSettingTest {
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         backend = BackendTestSupport.start();
-        ServiceStandIns.forMainScreen();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        ServiceStandIns.removeAll();
         backend.shutdown();
     }
 

@@ -32,7 +32,6 @@ import java.util.List;
 import global.longbridge.android.AppShortcutPublisher;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.android.R;
-import global.longbridge.android.ServiceStandIns;
 
 /**
  * The start with a stored session: the launcher opens the home screen (MainActivity), which shows
@@ -49,7 +48,6 @@ public class MainActivityTest {
         app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
                 .putString("token", "local-session").putString("member_id", "1").commit();
         com.melritec.account.AccountManager.getInstance().reload();
-        ServiceStandIns.forMainScreen();
     }
 
     private final List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
@@ -66,7 +64,6 @@ public class MainActivityTest {
         for (org.robolectric.android.controller.ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
-        ServiceStandIns.removeAll();
         com.melritec.account.AccountManager.getInstance().clearLogin();
         com.melritec.common.manager.RemoteConfigManager.getInstance().update(new com.alibaba.fastjson.JSONObject());
     }

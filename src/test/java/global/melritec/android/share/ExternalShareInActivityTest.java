@@ -15,12 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import global.longbridge.android.ServiceStandIns;
 import global.longbridge.app.android.MainActivity;
 
 import android.content.Intent;
 
-import com.melritec.common.webview.PendingServices;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +45,6 @@ public class ExternalShareInActivityTest {
 
     @Test
     public void linkSharedInWhileSignedOutAsksForSignInFirst() {
-        PendingServices.INSTANCE.install();
         Clears clears = new Clears();
         EventBus.getDefault().register(clears);
         try {
@@ -63,7 +60,6 @@ public class ExternalShareInActivityTest {
             controller.destroy();
         } finally {
             EventBus.getDefault().unregister(clears);
-            PendingServices.INSTANCE.removeAll();
         }
     }
 
@@ -73,7 +69,6 @@ public class ExternalShareInActivityTest {
         app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
                 .putString("token", "local-session").putString("member_id", "1").commit();
         AccountManager.getInstance().reload();
-        ServiceStandIns.forMainScreen();
         // the member signed the community agreement earlier (as the agreement screen reports it)
         ((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get())
                 .updateAgreement(true);
@@ -88,7 +83,6 @@ public class ExternalShareInActivityTest {
         assertEquals("This content cannot be shared into the app", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        ServiceStandIns.removeAll();
         AccountManager.getInstance().clearLogin();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.webview.PendingServices;
 import com.melritec.market.R;
 
 import org.junit.After;
@@ -35,13 +34,11 @@ public class HighlightDetailViewsTest {
     @After
     public void tearDown() {
         io.reactivex.plugins.RxJavaPlugins.reset();
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test
     public void panelsShowTheHighlightedBar() {
         RouteTable.ensureReady();
-        PendingServices.INSTANCE.install();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // 2024-01-05 15:00 UTC = Friday 10:00 in New York
         Date friday = new Date(1704466800000L);

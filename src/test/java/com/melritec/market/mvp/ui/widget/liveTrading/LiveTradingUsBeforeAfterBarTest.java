@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.android.mdtrade.export.view.LiveTradingBaseView;
 import com.melritec.common.global.entity.StockDetail;
-import com.melritec.common.webview.PendingServices;
 import com.melritec.market.R;
 
 import org.jetbrains.annotations.Nullable;
@@ -29,12 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 public class LiveTradingUsBeforeAfterBarTest {
     @After
     public void tearDown() {
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test
     public void showsThePreMarketPriceOnlyInExtendedHours() {
-        PendingServices.INSTANCE.install();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LiveTradingUsBeforeAfterBar bar = new LiveTradingUsBeforeAfterBar(activity, null);
         StockDetail quote = new StockDetail();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melritec.common.webview.PendingServices;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.option.strategy.MenuIconConfig;
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyTypeDialog;
@@ -33,12 +32,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public class OptionStrategyTypeDialogTest {
     @After
     public void tearDown() {
-        PendingServices.INSTANCE.removeAll();
     }
 
     @Test
     public void listsTheStrategiesAndReportsTheTappedOne() {
-        PendingServices.INSTANCE.install();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicReference<MenuIconConfig> picked = new AtomicReference<>();
         OptionStrategyTypeDialog dialog = new OptionStrategyTypeDialog(activity, MenuIconConfig.LONG_PUT)
