@@ -37,4 +37,12 @@ public final class ParamUtils {
     public static String formatAccount(String account) {
         return encrypt(account == null ? null : account.trim());
     }
+
+    /** An id inside signed request claims: URL-safe Base64 of the UTF-8 text, no padding ("" for none). */
+    public static String encode(String value) {
+        if (value == null) {
+            return "";
+        }
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
 }

@@ -128,7 +128,7 @@ import com.melritec.market.mvvm.entity.KlineMilestoneInfo;
 import com.melritec.market.mvvm.entity.StockIndexData;
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
 import com.melritec.market.util.CounterIdConverter;
-import com.melritec.market.util.TradeSessionUtils;
+import com.melritec.market.mvp.ui.utils.TradeSessionUtils;
 
 import drawevent.SelectDrawTypeEvent;
 

@@ -18,7 +18,7 @@ import com.melritec.core.network.ApiRequest
 import com.melritec.core.rust.StockCallbacks
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.core.uitls.LogUtils
-import params.ParamUtils
+import param.ParamUtils
 import uniffi.engine_uniffi.AppConfig
 import uniffi.engine_uniffi.HttpClient
 import uniffi.engine_uniffi.PortfolioConfig

@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import params.ParamUtils;
+import param.ParamUtils;
 import storage.AccountPrefs;
 
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import com.melritec.market.R2;
 import com.melritec.market.mvp.ui.widget.setting.SettingUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 import com.melritec.market.mvvm.utils.PercentFormatter;
-import com.melritec.market.util.TradeSessionUtils;
+import com.melritec.market.mvp.ui.utils.TradeSessionUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

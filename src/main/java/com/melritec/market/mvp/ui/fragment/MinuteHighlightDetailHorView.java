@@ -29,7 +29,7 @@ import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.lib.lbcharts.model.HighLightInfo;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
-import com.melritec.market.util.TradeSessionUtils;
+import com.melritec.market.mvp.ui.utils.TradeSessionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
