@@ -605,4 +605,9 @@ public class QuoteUtils {
     public static boolean isEmptyCounter(String counterId) {
         return StringUtils.isEmpty(counterId);
     }
+
+    /** Warrants, CBBCs and inline warrants ("WT/…" counters). */
+    public static boolean isWarrant(String counterId) {
+        return "WT".equals(typeOf(counterId));
+    }
 }

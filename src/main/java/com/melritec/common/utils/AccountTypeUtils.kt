@@ -42,4 +42,9 @@ object AccountTypeUtils {
             filterVisible = true
         }
     }
+
+    /** US overnight trading is offered to the account (switched on for the tenant). */
+    @JvmStatic
+    fun isOvernightEnabled(): Boolean =
+        com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn("us_overnight_trading")
 }

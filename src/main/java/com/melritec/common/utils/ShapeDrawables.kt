@@ -572,4 +572,13 @@ object ShapeDrawables {
     /** A rounded rectangle of the skin colour with corner radii in whole px (4 values, or 8: x/y per corner). */
     fun createSkinCornerDrawable(@ColorRes colorRes: Int, vararg radii: Int): Drawable =
         createSkinCornerDrawable(colorRes, FloatArray(radii.size) { radii[it].toFloat() })
+
+    /** A rounded rectangle filled with the colour of colorRes; radius holds the 8 corner radii in px. */
+    fun createRoundRect(@ColorRes colorRes: Int, radius: FloatArray): Drawable {
+        val gradientDrawable = GradientDrawable()
+        gradientDrawable.shape = GradientDrawable.RECTANGLE
+        gradientDrawable.cornerRadii = radius
+        gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(app.AppContext.getContext(), colorRes))
+        return gradientDrawable
+    }
 }

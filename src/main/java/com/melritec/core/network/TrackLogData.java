@@ -13,4 +13,15 @@ public class TrackLogData {
         this.requestId = requestId;
         this.costMillis = costMillis;
     }
+
+    /** A short form of the answer, added by the caller for the trace; null when none. */
+    private String responseLog;
+
+    public void setResponseLog(String responseLog) {
+        this.responseLog = responseLog;
+    }
+
+    public String getResponseLog() {
+        return responseLog;
+    }
 }

@@ -99,4 +99,12 @@ public class TimeZoneUtils {
     public static int getDateLabelRes(Date date, java.util.TimeZone zone) {
         return DateUtils.getTimeZoneLabelRes(date, zone);
     }
+
+    /** Whole local calendar days from the day of startMillis to the day of endMillis (negative when end is earlier). */
+    public static long daysBetween(long startMillis, long endMillis) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate start = java.time.Instant.ofEpochMilli(startMillis).atZone(zone).toLocalDate();
+        java.time.LocalDate end = java.time.Instant.ofEpochMilli(endMillis).atZone(zone).toLocalDate();
+        return java.time.temporal.ChronoUnit.DAYS.between(start, end);
+    }
 }

@@ -24,8 +24,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melritec.android.libui.guideview.GuideCache
 import com.melritec.android.libui.guideview.GuidePreferences
-import com.melritec.android.mdcomment.export.api.CommentApi
+import com.melritec.android.mdcomment.export.api.ServiceLocator as CommentApi
 import com.melritec.android.mdcomment.export.service.CommentService
+import com.melritec.android.mdmarket.export.router.MarketRouter
 import com.melritec.android.mdmarket.export.router.MarketTenantConfigService
 import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdmarket.export.util.MarketTraceLog
@@ -42,10 +43,10 @@ import com.melritec.common.global.entity.TradableChannelInfos
 import com.melritec.common.kotlin.expansion.notifyAdapterChanged
 import com.melritec.common.kotlin.extends_.addAllNullable
 import com.melritec.common.kotlin.extends_.bindView
-import com.melritec.common.kotlin.extends_.dpToPx
+import com.melritec.common.kotlin.extends_.dpToPxF as dpToPx
 import com.melritec.common.kotlin.extends_.getResDrawable
-import com.melritec.common.kotlin.extends_.getResString
-import com.melritec.common.kotlin.extends_.logDebug
+import com.melritec.common.kotlin.extends_.resString as getResString
+import com.melritec.common.kotlin.extends_.printLog as logDebug
 import com.melritec.common.kotlin.extends_.tintDrawable
 import com.melritec.common.manager.QuotePermissionManager
 import com.melritec.common.manager.RemoteConfigManager
@@ -76,9 +77,9 @@ import com.melritec.core.concurrent.TaskExecutor
 import com.melritec.core.network.TrackLogData
 import com.melritec.core.preferences.PlainPreferences
 import com.melritec.core.uitls.LogUtils
-import com.melritec.core.uitls.StringUtil
+import com.melritec.core.uitls.StringUtils as StringUtil
 import com.melritec.core.uitls.TimeZoneUtils
-import com.melritec.libplayer.util.ScreenUtil
+import com.melritec.core.uitls.ScreenUtils as ScreenUtil
 import com.melritec.market.R
 import com.melritec.market.config.AppConfigMarket
 import com.melritec.market.config.MarketGuideConfig
@@ -198,7 +199,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.market_stock_detail_operation_view2, this, true)
-        stockDetailInterface?.addListener(this)
+        stockDetailInterface?.addQuoteListener(this)
         TextViewUtils.applyTextStyle(tvSell)
         TextViewUtils.applyTextStyle(tv_buy)
         updateTradeButtonBackground()
@@ -211,7 +212,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 LiveEventBus.get("login_complete_event", LoginCompleteEvent::class.java)
                     .observe(lifecycleOwner, Observer {
                         val detailInterface = stockDetailInterface ?: return@Observer
-                        updateTabVisibility(detailInterface.currentTab)
+                        updateTabVisibility(detailInterface.currentTabKey)
                     })
             }
             ServiceHolder.accountService.openAccount(context, true)
@@ -432,18 +433,17 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private fun openIpoPage(counterId: String) {
         ServiceHolder.accountService?.let { service ->
             val params = HashMap<String, Any>()
-            params["account_type"] = service.currentCapitalAccountChannel
+            params["account_type"] = service.accountChannel
             params["ipo_page_name"] = "新股详情页"
             params["currency"] =
                 stockDetailInterface?.stockDetail?.currency?.uppercase(Locale.ROOT) ?: ""
-            params["market_code"] = QuoteUtils.getMarketFromCounterId(counterId).uppercase(Locale.ROOT)
-            params["product_code"] = QuoteUtils.getFormatCodeFromCounterId(counterId)
+            params["market_code"] = QuoteUtils.getMarket(counterId).uppercase(Locale.ROOT)
+            params["product_code"] = QuoteUtils.getDisplayCode(counterId)
             params["product_name"] = quoteData.stockName
-            SensorsTracker.track("ipo_ljrg", params)
-            ServiceHolder.tradeService?.verifyToken(stockDetailInterface.fragmentManager,
-                object : TradeService.TokenCallback {
-                    override fun onSuccess() {
-                        TradeRouter.ipoSubscribe(counterId).navigation()
+            SensorsTracker.trackEventWithMap("ipo_ljrg", params)
+            ServiceHolder.tradeService?.requestTradeToken(object : TradeService.TokenCallback {
+                    override fun onTradeTokenAvailable(available: Boolean) {
+                        if (available) TradeRouter.ipoSubscribe(counterId).navigation()
                     }
                 })
         }
@@ -540,21 +540,21 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         // Deferred with post, so the refresh runs on the view's thread after the current callback
         // returns.
         post {
-            updateTabVisibility(stockDetailInterface.currentTab)
+            updateTabVisibility(stockDetailInterface.currentTabKey)
         }
     }
 
     override fun onWarrantDetail(warrantDetail: WarrantDetail?) {
         super.onWarrantDetail(warrantDetail)
         post {
-            updateTabVisibility(stockDetailInterface.currentTab)
+            updateTabVisibility(stockDetailInterface.currentTabKey)
         }
     }
 
     override fun onStockDetailLoaded(stockDetail: StockDetail?) {
         super.onStockDetailLoaded(stockDetail)
         post {
-            updateTabVisibility(stockDetailInterface.currentTab)
+            updateTabVisibility(stockDetailInterface.currentTabKey)
         }
     }
 
@@ -566,7 +566,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
 
     override fun onCounterIdChanged(counterId: String) {
         post {
-            updateTabVisibility(stockDetailInterface.currentTab)
+            updateTabVisibility(stockDetailInterface.currentTabKey)
         }
         val call = TradeApi.service().getTradableChannelInfos(stockDetailInterface.counterId)
         MarketTraceLog.record("请求channel_infos", scene = MarketTraceLog.Scene.TRADE_BUTTON)
@@ -592,7 +592,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     scene = MarketTraceLog.Scene.TRADE_BUTTON
                 )
                 // Runs for cached and network results alike, so the buttons can update twice.
-                updateTabVisibility(stockDetailInterface.currentTab)
+                updateTabVisibility(stockDetailInterface.currentTabKey)
             }
 
             override fun onTrackLog(
@@ -689,7 +689,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val isUSMarket = QuoteUtils.isUSMarket(counterID)
+        val isUSMarket = QuoteUtils.isUs(counterID)
         val isOption = QuoteUtils.isOption(counterID)
         // Option quote data is fetched only for non-option US counters with overnight enabled.
         // Otherwise stale data is cleared so the guide falls back to one item.
@@ -789,22 +789,20 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         // When checkTradeToken returns true, the account and login checks below run. For options,
         // the option permission check comes first. Otherwise the callback path places the order
         // once the token is valid or verified.
-        if (accountService != null && accountService.checkTradeToken(
+        if (accountService != null && accountService.checkTradableChannels(
                 channelInfos,
                 detailInterface.counterId,
-                stockDetailInterface.fragmentManager,
+                stockDetailInterface.hostFragmentManager,
                 object : TokenCheckCallback {
                     override fun onTokenChecked(success: Boolean) {
                         val tradeService = ServiceHolder.tradeService
-                        if (tradeService.isTokenValid()) {
+                        if (tradeService.isTradeUnlocked()) {
                             placeOrder(b, c)
                             return
                         }
-                        tradeService.verifyToken(
-                            stockDetailInterface.fragmentManager,
-                            object : TradeService.TokenCallback {
-                                override fun onSuccess() {
-                                    placeOrder(b, c)
+                        tradeService.requestTradeToken(object : TradeService.TokenCallback {
+                                override fun onTradeTokenAvailable(available: Boolean) {
+                                    if (available) placeOrder(b, c)
                                 }
                             })
                     }
@@ -835,15 +833,13 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             return
         }
         val tradeService = ServiceHolder.tradeService
-        if (tradeService.isTokenValid()) {
+        if (tradeService.isTradeUnlocked()) {
             placeOrder(b, c)
             return
         }
-        tradeService.verifyToken(
-            stockDetailInterface.fragmentManager,
-            object : TradeService.TokenCallback {
-                override fun onSuccess() {
-                    placeOrder(b, c)
+        tradeService.requestTradeToken(object : TradeService.TokenCallback {
+                override fun onTradeTokenAvailable(available: Boolean) {
+                    if (available) placeOrder(b, c)
                 }
             })
     }
@@ -853,7 +849,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         // Direction is passed as "1" for buy and "2" for sell.
         if (getQuickDealSwitch()) {
             EventTracker.logStep(EventTracker.quickTradeScene(), "验证token完成")
-            stockDetailInterface.openQuickTrade(
+            stockDetailInterface.openTrade(
                 stockDetailInterface.counterId,
                 direction.toString(),
                 price
@@ -869,7 +865,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     }
 
     fun getQuickDealSwitch(): Boolean {
-        return ServiceHolder.accountService.isQuickTradeEnabled() ||
+        return ServiceHolder.accountService.isQuickDealEnabled() ||
             QuoteUtils.isOption(stockDetailInterface.counterId)
     }
 
@@ -1030,7 +1026,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 }
             }
             operationItems.clear()
-            if (FoldScreenHelper.isUnfolded()) {
+            if (FoldScreenHelper.isExpanded()) {
                 // Unfolded screens list the popup items inline, so the "more" entry is dropped.
                 list1?.remove(FunctionType.FUNCTION_MORE)
                 val popupStockDetailItems = OperationItemsProvider.getItems(buildPopupArgs())
@@ -1135,7 +1131,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val detailInterface = stockDetailInterface ?: return
                 StockListSelectionDialog.newInstance(detailInterface.counterId)
                     .show(
-                        stockDetailInterface.fragmentManager,
+                        stockDetailInterface.hostFragmentManager,
                         StockListSelectionDialog.javaClass.simpleName
                     )
             }
@@ -1298,7 +1294,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             StockDetailOperationPopupDialog
                 .newInstance(buildPopupArgs())
                 .show(
-                    stockDetailInterface.fragmentManager,
+                    stockDetailInterface.hostFragmentManager,
                     StockDetailOperationPopupDialog.javaClass.simpleName
                 )
         }

@@ -135,4 +135,12 @@ public class CommonConst {
     public static final String MAIN_ACCOUNT_CHANNEL = "lb";
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
+
+    /** H5 pages about one counter: format with its counter id. */
+    public static class PageUrl {
+        /** The counter's price alerts. */
+        public static final String personal_stock_remind = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/remind?counter_id=%s";
+        /** The member's notes (marks) on the counter. */
+        public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
+    }
 }

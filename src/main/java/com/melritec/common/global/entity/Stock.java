@@ -43,4 +43,7 @@ public class Stock extends BaseStock {
     public Double getScore() {
         return score;
     }
+
+    /** The stock's quote template id as text (e.g. "15" for an index), when known. */
+    public String tpl;
 }

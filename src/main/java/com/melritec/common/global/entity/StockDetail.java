@@ -344,4 +344,25 @@ public class StockDetail {
     public void setEps_ttm(String eps_ttm) {
         this.eps_ttm = eps_ttm;
     }
+
+    /** The trading currency (e.g. "HKD", "USD"). */
+    private String currency;
+    /** The derivative kinds listed on the stock: "OP" (options), "WT" (warrants). */
+    private java.util.List<String> stock_derivatives;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public java.util.List<String> getStock_derivatives() {
+        return stock_derivatives;
+    }
+
+    public void setStock_derivatives(java.util.List<String> stockDerivatives) {
+        this.stock_derivatives = stockDerivatives;
+    }
 }

@@ -39,4 +39,7 @@ class WarrantDetail {
     /** yyyyMMdd */
     var last_trade_date: String? = null
     var expire_date: String? = null
+
+    /** The derivative kinds listed on the warrant's underlying ("WT", "OP"). */
+    var stock_derivatives: List<String>? = null
 }

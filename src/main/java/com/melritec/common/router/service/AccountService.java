@@ -1337,4 +1337,91 @@ public interface AccountService extends IProvider {
         }
         callback.onFinish();
     }
+
+    /**
+     * Opens account opening from a trade entry (fromTrade): a member not signed in signs in first,
+     * a signed-in one goes to the account-opening status page.
+     */
+    default void openAccount(android.content.Context context, boolean fromTrade) {
+        if (!isLogin()) {
+            com.melritec.common.router.RouteTable.loginPage().navigation(context);
+            return;
+        }
+        com.melritec.common.router.RouteTable.openAccountStatus().withBoolean("from_trade", fromTrade).navigation(context);
+    }
+
+    /** The colour resource of the new-stock subscribe button (the brand colour). */
+    @ColorRes
+    default int getSubscribeButtonColor() {
+        return global.longbridge.android.R.color.common_color_main;
+    }
+
+    /** The colour resource of the buy button: the member's rise colour (the virtual-asset shade for HK virtual assets). */
+    @ColorRes
+    default int getBuyColor(boolean isVAHK) {
+        if (isRedUp()) {
+            return isVAHK ? global.longbridge.android.R.color.stock_red_color_vahk : global.longbridge.android.R.color.common_color_new_quote_reb;
+        }
+        return isVAHK ? global.longbridge.android.R.color.stock_green_color_vahk : global.longbridge.android.R.color.common_color_new_quote_green;
+    }
+
+    /** The colour resource of the sell button: the member's fall colour. */
+    @ColorRes
+    default int getSellColor(boolean isVAHK) {
+        if (isRedUp()) {
+            return isVAHK ? global.longbridge.android.R.color.stock_green_color_vahk : global.longbridge.android.R.color.common_color_new_quote_green;
+        }
+        return isVAHK ? global.longbridge.android.R.color.stock_red_color_vahk : global.longbridge.android.R.color.common_color_new_quote_reb;
+    }
+
+    /**
+     * Whether the member must take the risk assessment before trading: the assessment is switched
+     * on ("trade_risk_assessment") and the member has not completed it yet.
+     */
+    default boolean needRiskAssessment() {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn("trade_risk_assessment")
+                && !app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("risk_assessment_done", false);
+    }
+
+    /**
+     * Asks the member to take the risk assessment (scene: 1 account, 2 trade); the assessment page
+     * opens from the dialog. False when there is no screen to ask on.
+     */
+    default boolean showRiskAssessmentDialog(android.content.Context context, int scene) {
+        if (!(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing()) {
+            return false;
+        }
+        String url = com.melritec.common.manager.RemoteConfigManager.getInstance().getString("risk_assessment_url");
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(global.longbridge.android.R.string.account_risk_assessment_tip)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (url != null && !url.isEmpty()) {
+                        com.melritec.common.router.RouteTable.webPage(url + (url.contains("?") ? "&" : "?") + "scene=" + scene).navigation(context);
+                    }
+                })
+                .show();
+        return true;
+    }
+
+    /** Whether one of the member's capital accounts is open and not suspended. */
+    default boolean hasActiveAccount() {
+        List<CapitalAccountItem> accounts = getCapitalAccounts();
+        if (accounts == null) return false;
+        for (CapitalAccountItem account : accounts) {
+            if (account != null && account.isAccount_open() && !account.isSuspend()) return true;
+        }
+        return false;
+    }
+
+    /** Whether one of the member's capital accounts is still being opened (begun, not open yet). */
+    default boolean hasPendingAccount() {
+        List<CapitalAccountItem> accounts = getCapitalAccounts();
+        if (accounts == null) return false;
+        for (CapitalAccountItem account : accounts) {
+            if (account != null && !account.isAccount_open() && account.getOpen_rate() > 0) return true;
+        }
+        return false;
+    }
 }

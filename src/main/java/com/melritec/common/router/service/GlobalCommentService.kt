@@ -283,4 +283,10 @@ interface GlobalCommentService : IProvider {
         position_name: String?,
         popup: SocialAdPopup?
     )
+
+    /** Opens the post editor about a stock (source: the page or tab it was opened from); nothing without a screen. */
+    fun openPublish(activity: Activity?, stock: Stock?, hashTag: HashTag?, source: String?) {
+        activity ?: return
+        openPublishPage(activity, "post", stock?.counter_id ?: "", "stock", null, hashTag, stock, null, null, null, source)
+    }
 }

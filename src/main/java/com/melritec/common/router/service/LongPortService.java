@@ -211,4 +211,25 @@ public interface LongPortService extends IProvider {
 
     /** Whether tracking (automatic event logging, advertiser id collection) is allowed. */
     boolean isTrackingEnabled();
+
+    /** Whether a member is signed in (the account service's state). */
+    default boolean isLogin() {
+        com.melritec.common.router.service.AccountService accountService =
+                (com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().navigation().get();
+        return accountService != null && accountService.isLogin();
+    }
+
+    /**
+     * Runs onGranted when US options are open to the member (switched on and the option chain
+     * permission held); otherwise, when prompt, the member is told options are not available.
+     */
+    default void checkOptionPermission(boolean prompt, Runnable onGranted) {
+        boolean granted = com.melritec.common.manager.RemoteConfigManager.getInstance().isSwitchOn("market_us_option")
+                && com.melritec.common.manager.QuotePermissionManager.getInstance().hasPermission("option_chain");
+        if (granted) {
+            onGranted.run();
+        } else if (prompt) {
+            com.melritec.common.utils.ToastUtils.showToast(global.longbridge.android.R.string.market_option_no_permission);
+        }
+    }
 }

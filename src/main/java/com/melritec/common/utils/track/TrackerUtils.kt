@@ -29,4 +29,10 @@ object TrackerUtils {
             if (extra != null) fields.putAll(extra)
         }
     }
+
+    /** The price alert entry of a counter was opened (source: where from). */
+    @JvmStatic
+    fun trackPriceAlert(counterId: String?, source: String?) {
+        trackClick(counterId, source, "price_alert", "entry")
+    }
 }

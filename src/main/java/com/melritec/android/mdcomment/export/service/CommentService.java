@@ -236,4 +236,20 @@ public interface CommentService extends IProvider {
     default void openProfile(Context context, Object profile) {
         openProfile(context instanceof Activity ? (Activity) context : app.AppContext.getTopActivity(), profile);
     }
+
+    /**
+     * Opens the feedback form about a target (a counter id) of a kind (e.g. "Security"), with the
+     * subject and topic the form starts with.
+     */
+    default void openFeedback(Activity activity, String targetId, String targetType, String subject, HashTag hashTag) {
+        if (activity == null) {
+            return;
+        }
+        android.net.Uri.Builder url = android.net.Uri.parse(com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/feedback").buildUpon();
+        if (targetId != null) url.appendQueryParameter("target_id", targetId);
+        if (targetType != null) url.appendQueryParameter("target_type", targetType);
+        if (subject != null) url.appendQueryParameter("subject", subject);
+        if (hashTag != null && hashTag.getName() != null) url.appendQueryParameter("tag", hashTag.getName());
+        com.melritec.common.router.RouteTable.webPage(url.build().toString()).navigation(activity);
+    }
 }

@@ -83,4 +83,9 @@ interface MarketTenantConfigService : IProvider {
             .isSwitchOn(key)
     }
 
+
+    /** Whether sharing (stock posters, pages) is offered to the tenant's members. */
+    fun isShareEnabled(): Boolean {
+        return isSwitchOn("share_switch")
+    }
 }

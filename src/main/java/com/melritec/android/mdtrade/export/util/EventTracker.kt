@@ -30,4 +30,21 @@ object EventTracker {
     fun end(key: String) {
         starts.remove(key)
     }
+
+    /** The trace scene of orders placed from the quick trade panel. */
+    fun quickTradeScene(): String = "quick_trade"
+
+    /** The trace scene of orders placed from the trade hall (the order page). */
+    fun tradeHallScene(): String = "trade_hall"
+
+    /** Starts the trace of a scene again with its first step. */
+    @Synchronized
+    fun logStart(scene: String, step: String) {
+        end(scene)
+        record(scene, step)
+    }
+
+    fun logStep(scene: String, step: String) {
+        record(scene, step)
+    }
 }

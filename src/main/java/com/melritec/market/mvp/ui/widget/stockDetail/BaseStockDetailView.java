@@ -14,6 +14,10 @@ import com.melritec.common.global.entity.StockDetail;
 import app.quote.detail.QuoteDetailView;
 import app.quote.detail.QuoteListener;
 import butterknife.Unbinder;
+import com.melritec.android.mdtrade.export.inter.OrderWatcher;
+import app.quote.detail.QuoteData;
+import stockdetail.StockDetailListener;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailInterface;
 import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
@@ -81,8 +85,10 @@ public class BaseStockDetailView extends LinearLayout {
     }
 
     /** The screen's lifecycle owner (the activity or fragment the block is shown in), or null. */
-    @Nullable
     public LifecycleOwner getLifecycleOwner() {
+        if (lifecycleOwner != null) {
+            return lifecycleOwner;
+        }
         Context context = getContext();
         while (context instanceof ContextWrapper) {
             if (context instanceof LifecycleOwner) {
@@ -119,17 +125,17 @@ public class BaseStockDetailView extends LinearLayout {
     }
 
     private void startListening() {
-        quoteDetailView.addListener(hostListener);
+        quoteDetailView.addQuoteListener(hostListener);
         if (this instanceof QuoteListener) {
-            quoteDetailView.addListener((QuoteListener) this);
+            quoteDetailView.addQuoteListener((QuoteListener) this);
         }
         listening = true;
     }
 
     private void stopListening() {
-        quoteDetailView.removeListener(hostListener);
+        quoteDetailView.removeQuoteListener(hostListener);
         if (this instanceof QuoteListener) {
-            quoteDetailView.removeListener((QuoteListener) this);
+            quoteDetailView.removeQuoteListener((QuoteListener) this);
         }
         listening = false;
     }
@@ -218,5 +224,68 @@ public class BaseStockDetailView extends LinearLayout {
         public void onOptionDetail(OptionDetailResponseOuterClass.OptionDetailResponse data) {
             onDetailResponse(data);
         }
+
+        /** The trade token is available: a block that watches the account's orders reloads them. */
+        @Override
+        public void onTradeTokenAvailable(boolean isNormal) {
+            if (BaseStockDetailView.this instanceof OrderWatcher) {
+                ((OrderWatcher) BaseStockDetailView.this).onTradeTokenAvailable(isNormal);
+            }
+        }
     };
+
+    // ---- the page as the blocks see it (StockDetailInterface), and the page's calls into a block ----
+
+    private LifecycleOwner lifecycleOwner;
+
+    /** The page this block is on: the page given with setQuoteDetailView, else the activity it is shown in; null when neither is one. */
+    public StockDetailInterface getStockDetailInterface() {
+        if (quoteDetailView instanceof StockDetailInterface) {
+            return (StockDetailInterface) quoteDetailView;
+        }
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof StockDetailInterface) {
+                return (StockDetailInterface) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The quote values of the counter shown, from the page; null without a page. */
+    public QuoteData getQuoteData() {
+        QuoteDetailView page = quoteDetailView != null ? quoteDetailView : getStockDetailInterface();
+        return page != null ? page.getQuoteData() : null;
+    }
+
+    /** The loaded stock detail of the counter shown, from the page; null without a page or before it loads. */
+    public StockDetail getStockDetail() {
+        QuoteDetailView page = quoteDetailView != null ? quoteDetailView : getStockDetailInterface();
+        return page != null ? page.getStockDetail() : null;
+    }
+
+    /** The owner the block's observers and calls are bound to (the page sets it; by default the screen). */
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        lifecycleOwner = owner;
+    }
+
+    /** The page shows this counter: the block shows it, and a page listener is told. */
+    public void setCounterId(String counterId) {
+        onCounterChanged(counterId);
+        if (this instanceof StockDetailListener) {
+            ((StockDetailListener) this).onCounterIdChanged(counterId);
+        }
+    }
+
+    /** The page shows this tab (its key): a page listener decides whether it shows. */
+    public void checkVisible(String tab) {
+        if (this instanceof StockDetailListener) {
+            ((StockDetailListener) this).onTabChanged(tab);
+        }
+    }
+
+    /** Private mode (amounts hidden) was switched. */
+    public void onPrivateModeChanged(boolean isPrivateMode) {
+    }
 }

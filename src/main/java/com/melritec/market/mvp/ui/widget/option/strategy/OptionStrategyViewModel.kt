@@ -2,6 +2,8 @@ package com.melritec.market.mvp.ui.widget.option.strategy
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import com.melritec.android.mdmarket.export.entity.OptionStrategyTradeData
 import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
 
@@ -28,5 +30,19 @@ class OptionStrategyViewModel : ViewModel() {
         strategyType.value = MenuIconConfig.LONG_CALL
         direction.value = OptionStrategyDirection.BUY
         tradeData.value = null
+    }
+
+    private val requestScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
+
+    /** Asks whether the underlying's option entry offers its extended (overnight) button; null when the answer fails. */
+    fun requestOptionQuoteExtend(counterId: String): kotlinx.coroutines.Deferred<com.melritec.market.mvp.model.data.bean.OptionQuoteExtendData?> =
+        requestScope.async {
+            val response = com.melritec.market.api.MarketApi.INSTANCE.getOptionExtendSupport(counterId).await()
+            if (response.isSuccess) response.data else null
+        }
+
+    override fun onCleared() {
+        requestScope.cancel()
+        super.onCleared()
     }
 }
