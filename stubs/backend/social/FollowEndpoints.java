@@ -34,4 +34,9 @@ public class FollowEndpoints implements LocalBackend.Endpoints {
             return data;
         });
     }
+
+    /** How many accounts the signed-in member follows. */
+    public int followingCount() {
+        return following.size();
+    }
 }

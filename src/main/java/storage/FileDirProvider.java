@@ -162,4 +162,15 @@ public class FileDirProvider {
     public static boolean isFeatureEnabled(String key) {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
     }
+
+    /** The member's profile turned the trends drawer off (social profile state). */
+    public static void setDisableTrendsDrawer(boolean disabled) {
+        preferences().edit().putBoolean("disable_trends_drawer", disabled).apply();
+    }
+
+    /** The member is one of the news' featured users (social profile state). */
+    public static void setNewsFeaturedUser(boolean featured) {
+        preferences().edit().putBoolean("news_featured_user", featured).apply();
+    }
+
 }

@@ -17,3 +17,9 @@ fun View.hideWith(vararg others: View) {
 fun showIf(view: View, condition: Boolean) {
     view.visibility = if (condition) View.VISIBLE else View.GONE
 }
+
+/** Shows the view, or removes it from the layout (GONE). */
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -350,7 +350,12 @@ public class AccountManager {
     }
 
     public static String getAvatar() {
-        return store().getString("avatar", null);
+        String avatar = store().getString("avatar", null);
+        if (avatar == null) {
+            MemberInfoBean info = parseMemberInfo(store().getString("member_info", null));
+            avatar = info == null ? null : info.avatar;
+        }
+        return avatar;
     }
 
     public static String getEmail() {
@@ -892,4 +897,37 @@ public class AccountManager {
     public static boolean isTradeSessionReset() {
         return store().getBoolean("trade_session_reset", false);
     }
+
+    // ---- the member's profile (member info and social profile) ----
+
+    /** The member's nickname from the last member info (null before it is loaded). */
+    public static String getNickname() {
+        MemberInfoBean info = parseMemberInfo(store().getString("member_info", null));
+        return info == null ? null : info.nickname;
+    }
+
+    /** The avatar frame the member wears, from the last member info. */
+    public static String getAvatarFrame() {
+        MemberInfoBean info = parseMemberInfo(store().getString("member_info", null));
+        return info == null ? null : info.avatar_frame;
+    }
+
+    public static void setDescription(String description) {
+        store().edit().putString("description", description).apply();
+    }
+
+    /** The member's community account is certified. */
+    public static void setCertification(boolean certified) {
+        store().edit().putBoolean("certification", certified).apply();
+    }
+
+    public static void setInviteCode(String inviteCode) {
+        store().edit().putString("invite_code", inviteCode).apply();
+    }
+
+    /** The member's talent kind in the community (1 when the profile has no talent data). */
+    public void setTalentKind(int kind) {
+        store().edit().putInt("talent_kind", kind).apply();
+    }
+
 }

@@ -4127,4 +4127,9 @@ public class AccountServiceImpl implements AccountService {
 	public String getOrgId() {
 		return getAccountCurrency();
 	}
+
+	@Override
+	public void requestCapitalAccountStatus(StatusCallback statusCallback) {
+		requestAccountStatus(false, statusCallback);
+	}
 }

@@ -69,4 +69,10 @@ public final class AccountConfig {
     public static void setTradeAuthEnabled(boolean enabled) {
         com.melritec.account.AccountManager.setTradeAuthEnabled(enabled);
     }
+
+    /** The account number shown before the capital accounts are known: the one kept with the session ("" when none). */
+    public static String getDefaultAccountNo() {
+        String no = com.melritec.account.AccountManager.getInstance().getAccountNumber();
+        return no == null ? "" : no;
+    }
 }

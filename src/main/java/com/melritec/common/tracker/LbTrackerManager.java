@@ -195,4 +195,9 @@ public final class LbTrackerManager {
     public static void trackClick(String pageId, int element) {
         trackClick(pageId, element, null);
     }
+
+    /** An event by id with its kind, about no particular value. */
+    public static void trackEvent(String eventId, int type) {
+        trackEvent(eventId, type, null);
+    }
 }

@@ -79,4 +79,15 @@ public class UserAvatarView extends FrameLayout {
         }
         setTag(avatar);
     }
+
+    /**
+     * Shows the member's avatar by address, with the frame (decoration image address) they wear: the
+     * frame image needs the image loader, so its place is marked by a ring round the placeholder.
+     */
+    public void setAvatar(@Nullable String avatar, @Nullable String frame) {
+        bindAvatar(avatar, null, false);
+        if (!TextUtils.isEmpty(frame)) {
+            ((GradientDrawable) getBackground()).setStroke((int) (2 * getResources().getDisplayMetrics().density), 0xFFB07CFF);
+        }
+    }
 }

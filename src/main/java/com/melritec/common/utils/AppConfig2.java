@@ -46,6 +46,11 @@ public final class AppConfig2 {
         public static boolean isNewGuideOn() {
             return RemoteConfigManager.getInstance().isSwitchOn("new_guide");
         }
+
+        /** The mine tab shows the securities account number (else the member's account id). */
+        public static boolean showSecurityAccountNo() {
+            return RemoteConfigManager.getInstance().isSwitchOn("show_security_account_no");
+        }
     }
 
     /** Switch key: the portfolio (assets) page and its figures. */

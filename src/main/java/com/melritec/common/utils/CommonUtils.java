@@ -94,4 +94,14 @@ public final class CommonUtils {
         lastClickAt = now;
         return fast;
     }
+
+    /** The address with each parameter added to its query (values URL-encoded); a null address stays null. */
+    public static String appendParams(String url, java.util.Map<String, String> params) {
+        if (url == null || params == null || params.isEmpty()) return url;
+        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build().toString();
+    }
 }

@@ -9,7 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.ui.activity.SettingActivity;
+import com.melritec.account.mvvm.ui.widget.mine.AccountMineUserInfoView2;
+import com.melritec.android.mdcomment.export.api.TopicActivityApi;
+import com.melritec.android.mdcomment.export.entity.MemberSocial;
+
+import callback.ApiCallback;
 
 import global.longbridge.android.R;
 
@@ -21,15 +27,43 @@ public class AccountTabFragment extends TabPageFragment {
         return R.string.main_tab_mine;
     }
 
-    /** Under the title: the entry to the settings home. */
+    private AccountMineUserInfoView2 userInfo;
+
+    /** Under the title: the member's header (AccountMineUserInfoView2), then the entry to the settings home. */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        userInfo = new AccountMineUserInfoView2(requireActivity(), null);
+        userInfo.setId(R.id.mine_user_info);
+        ((ViewGroup) view).addView(userInfo, 1);
         TextView settings = new TextView(view.getContext());
         settings.setId(R.id.mine_settings_entry);
         settings.setText(R.string.account_setting);
         settings.setPadding(48, 24, 48, 24);
         settings.setOnClickListener(v -> SettingActivity.start(v.getContext()));
-        ((ViewGroup) view).addView(settings, 1);
+        ((ViewGroup) view).addView(settings, 2);
+    }
+
+    /** Each time the tab shows: a member's header loads the member info, account status and social counts again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!AccountManager.getInstance().isLogin()) {
+            return;
+        }
+        userInfo.refresh();
+        userInfo.loadHistoryCount();
+        TopicActivityApi.getMemberSocial(AccountManager.getInstance().getMemberId()).enqueue(new ApiCallback<MemberSocial>() {
+            @Override
+            public void onReqSuccess(MemberSocial data) {
+                if (userInfo != null) {
+                    userInfo.applyMemberSocial(data);
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+            }
+        });
     }
 }

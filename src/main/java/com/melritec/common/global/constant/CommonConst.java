@@ -50,6 +50,8 @@ public class CommonConst {
         public static final String GET_HELP = "/help/login";
         /** The option opportunity's worked examples (type and position in the query). */
         public static final String OPTION_SAMPLE_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/options/opportunity/sample";
+        /** The member's collection (bookmarked posts and news) page. */
+        public static final String MINE_COLLECT = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/mine/collect";
 
         /** The face check page; opened in a browser it is told so (browser=1). */
         public static String faceCheckUrl(boolean inBrowser) {

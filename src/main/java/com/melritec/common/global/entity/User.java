@@ -89,4 +89,9 @@ public class User implements Serializable {
     public void setBadges(java.util.List<BadgeItem> badges) {
         this.badges = badges;
     }
+
+    /** A member's relationship list: the accounts they follow. */
+    public static final String TYPE_FOLLOWING = "following";
+    /** A member's relationship list: the accounts following them. */
+    public static final String TYPE_FOLLOWERS = "followers";
 }

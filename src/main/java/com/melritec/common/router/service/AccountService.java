@@ -1337,4 +1337,12 @@ public interface AccountService extends IProvider {
         }
         callback.onFinish();
     }
+
+    /** The member's capital account as last loaded (the main channel's). */
+    default CapitalAccountItem getCapitalAccount() {
+        return getCurrentCapitalAccount();
+    }
+
+    /** Asks the server for the capital account status now; the callback gets the account or onFailed. */
+    void requestCapitalAccountStatus(StatusCallback statusCallback);
 }

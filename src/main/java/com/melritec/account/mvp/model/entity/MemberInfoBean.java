@@ -6,6 +6,12 @@ import java.util.List;
 /** The member info answer (/v2/member/info): the member's level and the verifications it holds. */
 public class MemberInfoBean {
     public String member_id;
+    public String nickname;
+    public String avatar;
+    /** The frame (decoration image address) the member wears around the avatar. */
+    public String avatar_frame;
+    /** The member's settings, when the answer carries them. */
+    public com.melritec.android.mdaccount.export.utils.SettingInfo setting;
     public LevelInfo level_info = new LevelInfo();
 
     public static class LevelInfo {

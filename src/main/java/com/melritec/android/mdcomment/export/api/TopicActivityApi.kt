@@ -1,6 +1,8 @@
 package com.melritec.android.mdcomment.export.api
 
+import com.melritec.android.mdcomment.export.entity.MemberSocial
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper
+import com.melritec.core.network.annotation.GET
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.network.annotation.POST
@@ -12,6 +14,9 @@ object TopicActivityApi {
     interface Service {
         @POST("/v3/social/activities/featured")
         fun getTopicActivityFeatured(@Param("scene") scene: String): ApiCall<TopicActivityFeaturedWrapper>
+
+        @GET("/v1/social/member")
+        fun getMemberSocial(@Param("member_id") memberId: String?): ApiCall<MemberSocial>
     }
 
     private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }
@@ -19,4 +24,13 @@ object TopicActivityApi {
     /** The activities featured for the scene (e.g. "FeedTab"): topped ones first, each with its targets and popup. */
     @JvmStatic
     fun getTopicActivityFeatured(scene: String): ApiCall<TopicActivityFeaturedWrapper> = service.getTopicActivityFeatured(scene)
+
+    /** The same object, under the name older callers use. */
+    @JvmStatic
+    val instance: TopicActivityApi
+        get() = this
+
+    /** A member's social data: profile with counts, talent and profile state. */
+    @JvmStatic
+    fun getMemberSocial(memberId: String?): ApiCall<MemberSocial> = service.getMemberSocial(memberId)
 }

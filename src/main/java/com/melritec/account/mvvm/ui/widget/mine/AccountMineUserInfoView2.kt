@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import http.HttpCallback
+import callback.HttpCallback
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melritec.account.R
@@ -44,9 +44,9 @@ import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
-import prefs.FileDirProvider
+import storage.FileDirProvider
 import unnamed.setVisible
-import tracker.Tracker
+import tracking.Tracker
 
 /**
  * 我的-用户信息控件（新版）
@@ -227,8 +227,8 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
             if (!TextUtils.isEmpty(AccountManager.getNickname())) {
                 tvUserName.text = AccountManager.getNickname()
             }
-            AccountManager.getInstance().requestMemberInfo(ctx, object : AccountManager.MemberInfoCallback {
-                override fun onSuccess(result: MemberInfoBean, isCache: Boolean) {
+            AccountManager.getInstance().loadMemberInfo(ctx, object : AccountManager.MemberInfoCallback() {
+                override fun onMemberInfoGet(result: MemberInfoBean, isCache: Boolean) {
                     updateMemberInfo(result, isCache)
                 }
 
@@ -295,7 +295,7 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
                 val capitalAccountItem = accountService.getCapitalAccount()
                 tvOpenAccountStatus.text = context.getString(R.string.account_security_no_label) + ": " + (capitalAccountItem?.no ?: AccountConfig.getDefaultAccountNo())
             } else {
-                tvOpenAccountStatus.text = context.getString(R.string.account_label) + ": " + AccountManager.getAccountId()
+                tvOpenAccountStatus.text = context.getString(R.string.account_label) + ": " + AccountManager.getInstance().getAccountId()
             }
         } else {
             tvOpenAccountStatus.text = context.getString(R.string.common_login_for_more)
@@ -331,7 +331,7 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
      * 加载历史浏览数量
      */
     fun loadHistoryCount() {
-        TopicActivityApi.instance.getMemberSocial(accountService.getMemberId()).enqueue(object : HttpCallback<MemberSocial>() {
+        TopicActivityApi.instance.getMemberSocial(accountService.getMemberId()).enqueue(object : HttpCallback<MemberSocial> {
             override fun onReqSuccess(data: MemberSocial?) {
                 data?.let {
                     // Negative view counts show as 0, and anything above 999 is capped, e.g. 1500

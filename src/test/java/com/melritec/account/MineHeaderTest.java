@@ -1,0 +1,74 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import backend.AccountEndpoints;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.account.MemberInfoEndpoints;
+import backend.social.MemberSocialEndpoints;
+import global.longbridge.android.LaunchActivity;
+import global.longbridge.app.android.MainActivity;
+import global.longbridge.app.android.MainTabLayout;
+
+/** The Me tab's header (AccountMineUserInfoView2) shows the member the server knows: name, account, social counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineHeaderTest {
+    private LocalBackend backend;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        AccountManager.getInstance().clearLogin();
+        backend.shutdown();
+    }
+
+    @Test
+    public void meTabHeaderShowsTheMembersNameAccountAndFollowers() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000093", false);
+        backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");
+        backend.endpoints(MemberSocialEndpoints.class).addFollower(member.memberId);
+        backend.endpoints(MemberSocialEndpoints.class).addFollower(member.memberId);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainTabLayout tabs = main.get().findViewById(global.longbridge.android.R.id.main_tab_layout);
+        tabs.getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("Ann Lee", text(R.id.tv_user_name));
+        assertEquals("Account: " + member.memberId, text(R.id.tv_open_account_status));
+        assertEquals("2", text(R.id.tv_fans));
+        assertEquals("0", text(R.id.tv_history));
+    }
+
+    private String text(int id) {
+        return ((TextView) main.get().findViewById(id)).getText().toString();
+    }
+}

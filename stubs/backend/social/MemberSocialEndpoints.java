@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the social API's member data (GET /v1/social/member?member_id=): the member's
+ * community profile with its counts. Following counts what the member follows through
+ * FollowEndpoints; followers, bookmarks and page views are the counts this server keeps per member.
+ */
+package backend.social;
+
+import backend.LocalBackend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class MemberSocialEndpoints implements LocalBackend.Endpoints {
+    private final Map<String, AtomicInteger> followers = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> bookmarks = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> views = new ConcurrentHashMap<>();
+
+    /** Another member started following memberId. */
+    public void addFollower(String memberId) {
+        followers.computeIfAbsent(memberId, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    /** The member bookmarked a post. */
+    public void addBookmark(String memberId) {
+        bookmarks.computeIfAbsent(memberId, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    /** The member viewed a page (counted in their history). */
+    public void addView(String memberId) {
+        views.computeIfAbsent(memberId, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    @Override
+    public void install(LocalBackend backend) {
+        backend.route("GET", "/v1/social/member", call -> {
+            String memberId = call.required("member_id");
+            FollowEndpoints follow = backend.install(new FollowEndpoints());
+            Map<String, Object> profile = new LinkedHashMap<>();
+            profile.put("member_id", memberId);
+            profile.put("following_count", follow.followingCount());
+            profile.put("followers_count", count(followers, memberId));
+            profile.put("bookmarks_count", count(bookmarks, memberId));
+            profile.put("views_count", count(views, memberId));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("profile", profile);
+            return data;
+        });
+    }
+
+    private static int count(Map<String, AtomicInteger> counts, String memberId) {
+        AtomicInteger n = counts.get(memberId);
+        return n == null ? 0 : n.get();
+    }
+}
