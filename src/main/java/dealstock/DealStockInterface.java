@@ -98,4 +98,14 @@ public interface DealStockInterface {
         StockDealViewModel model = getViewModel();
         return model == null ? null : model.getQuoteDetailLive().getValue();
     }
+
+    /** The deal being edited, under the name the quotation reads it (its type and counter). */
+    default DealInfoBean getDealParams() {
+        return getDealInfoBean();
+    }
+
+    /** The shared view model, under the name the quotation reads it; null before it is ready. */
+    default StockDealViewModel getDealViewModel() {
+        return isViewModelReady() ? getViewModel() : null;
+    }
 }

@@ -66,11 +66,23 @@ interface DealStockWatcher {
     /** A price was picked on a quote view (last done, a depth level): the price input takes it; assign: as typed by the user. */
     fun fillPrice(price: String?, assign: Boolean) {}
     /** A quote detail arrived by push. */
-    fun onDetailWs() {}
+    fun onDetailWs() { onDetailUpdated() }
     /** The quote detail was fetched again. */
-    fun refreshDetail() {}
+    fun refreshDetail() { onQuoteUpdated() }
     /** The deal moved to another capital account. */
     fun onCapitalAccountSwitched(account: CapitalAccountItem?) {}
     /** No quote yet: views show their placeholders. */
-    fun showPlaceholder() {}
+    fun showPlaceholder() { resetQuotation() }
+    /** A price was picked on the quotation (last done, a limit price, the extended-session price): the same event as fillPrice. */
+    fun onPriceSelected(price: String?, assign: Boolean) { fillPrice(price, assign) }
+    /** The quotation read the counter's last done and previous close: the same event as onQuoteChanged(lastDone, prevClose). */
+    fun onLastDoneChanged(lastDone: String?, prevClose: String?) { onQuoteChanged(lastDone, prevClose) }
+    /** The quotation shows its placeholders (showPlaceholder calls it). */
+    fun resetQuotation() {}
+    /** The deal's quote was read again (refreshDetail calls it). */
+    fun onQuoteUpdated() {}
+    /** A quote detail arrived by push (onDetailWs calls it). */
+    fun onDetailUpdated() {}
+    /** A stop-profit (type 1) or stop-loss (type 2) trigger price was typed. */
+    fun onTriggerPriceChanged(type: Int) {}
 }

@@ -38,6 +38,7 @@ import com.melritec.mdtrade.data.entity.OrderNextDay
 import com.melritec.mdtrade.dialogs.BaseAppCompatDialog
 import com.melritec.mdtrade.utils.BidSizeUtils
 import com.melritec.mdtrade.utils.DealViewUtils
+import com.melritec.mdtrade.utils.swapViewOrder
 import com.melritec.mdtrade.utils.OrderConditionUtils.OrderConditionHelper
 import com.melritec.mdtrade.utils.OrderTipUtils.OrderTipHelper
 import com.melritec.mdtrade.widget.order.OptionLegTopInfoView
@@ -565,7 +566,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         updateTotalAmount()
         // For amount-input orders the amount and estimated-quantity rows trade places.
         if (dealInfoBean != null && dealInfoBean!!.isInputAmount) {
-            DealViewUtils.swapViews(quantityView, totalAmountView)
+            swapViewOrder(quantityView, totalAmountView)
         }
         if (QuoteUtils.isUkCurrencyConvert(counterId, currency, tradeCurrency)) {
             ukCurrencyTipView.setVisibility(View.VISIBLE)

@@ -605,4 +605,28 @@ public class QuoteUtils {
     public static boolean isEmptyCounter(String counterId) {
         return StringUtils.isEmpty(counterId);
     }
+
+    /** Decimals a price text carries: "12.340" gives 3, "12" gives 0. */
+    public static int getDecimalDigits(String price) {
+        if (StringUtils.isEmpty(price)) {
+            return 0;
+        }
+        int dot = price.indexOf('.');
+        return dot < 0 ? 0 : price.length() - dot - 1;
+    }
+
+    /** Outside every session of the day (closed, overnight, halted): neither regular, pre-market nor after hours. */
+    public static boolean isNotOpen(int tradeStatus) {
+        return !isMarketOpen(tradeStatus) && !isPrePostMarket(tradeStatus);
+    }
+
+    /** Counters the quote centre quotes: a valid counter id that is not a mutual fund ("FD/…": no live quote). */
+    public static boolean isQuoteSupported(String counterId) {
+        return isValidCounterId(counterId) && !"FD".equals(typeOf(counterId));
+    }
+
+    /** Markets with daily limit-up / limit-down prices (mainland China A-shares). */
+    public static boolean hasPriceLimit(String counterId) {
+        return isCn(counterId);
+    }
 }

@@ -32,4 +32,12 @@ public final class EditTextUtils {
         }
         return (area == null || area.isEmpty() ? "" : area + " ") + sb;
     }
+
+    /** Puts the cursor at index, kept inside the text. */
+    public static void setSelection(EditText editText, int index) {
+        if (editText == null || editText.getText() == null) {
+            return;
+        }
+        editText.setSelection(Math.max(0, Math.min(index, editText.getText().length())));
+    }
 }

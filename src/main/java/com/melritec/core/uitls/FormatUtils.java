@@ -29,4 +29,25 @@ public class FormatUtils {
         format.setMaximumFractionDigits(scale);
         return format.format(plain);
     }
+
+    /**
+     * A price for display: thousands grouped, its decimals kept as given, e.g. "12345.50" gives
+     * "12,345.50"; null, blank or non-numeric text gives "".
+     */
+    public static String formatPrice(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return "";
+        }
+        BigDecimal number;
+        try {
+            number = new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        int scale = Math.max(number.scale(), 0);
+        DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US));
+        format.setMinimumFractionDigits(scale);
+        format.setMaximumFractionDigits(scale);
+        return format.format(number);
+    }
 }

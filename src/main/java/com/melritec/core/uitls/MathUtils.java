@@ -82,4 +82,29 @@ public class MathUtils {
     public static boolean isInvalid(Double value) {
         return value == null || value.isNaN() || value.isInfinite();
     }
+
+    /** a / b with a exact and b as text; a zero or empty divisor gives 0. */
+    public static double divide(java.math.BigDecimal a, String b) {
+        return divide(a == null ? 0d : a.doubleValue(), NumberUtils.parseDouble(b));
+    }
+
+    /** a / b with b as text; a zero or empty divisor gives 0. */
+    public static double divide(double a, String b) {
+        return divide(a, NumberUtils.parseDouble(b));
+    }
+
+    /** a * b with b as text, exact in decimal. */
+    public static double multiplyDouble(double a, String b) {
+        return multiply(a, NumberUtils.parseDouble(b));
+    }
+
+    /** a * b with a exact and b as text. */
+    public static double multiplyDouble(java.math.BigDecimal a, String b) {
+        return (a == null ? java.math.BigDecimal.ZERO : a).multiply(decimalOrZero(b)).doubleValue();
+    }
+
+    /** A number times a whole count (shares per contract), exact in decimal. */
+    public static java.math.BigDecimal multiplyNumber(double a, int count) {
+        return new java.math.BigDecimal(String.valueOf(a)).multiply(java.math.BigDecimal.valueOf(count));
+    }
 }

@@ -68,4 +68,12 @@ public class TextViewUtils {
             view.setText(text);
         }
     }
+
+    /** Empty text shows the given default text instead. */
+    public static void setTextOrDefault(TextView view, String text, String defaultText) {
+        if (view == null) {
+            return;
+        }
+        view.setText(StringUtils.isEmpty(text) ? defaultText : text);
+    }
 }

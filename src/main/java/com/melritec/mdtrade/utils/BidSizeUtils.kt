@@ -107,6 +107,17 @@ class BidSizeUtils {
         fun showBackPrompt(context: android.content.Context) {
             ToastUtils.showToast(context.getString(R.string.trade_back_prompt))
         }
+
+        /**
+         * A trigger price put on the counter's price grid: the nearest tick (HK 10.013 on a 0.01
+         * grid gives 10.01, 10.016 gives 10.02); zero or less stays as it is.
+         */
+        @JvmStatic
+        fun roundingTriggerQuantity(bidSizes: List<com.melritec.android.mdtrade.export.entity.BidSize>?, counterId: String?, price: Double): Double {
+            if (price.isNaN() || price <= 0) return price
+            val tick = com.melritec.android.mdtrade.export.util.DealUtils.getPriceTick(price, counterId, bidSizes, com.melritec.common.quoteCenter.QuoteUtils.isOption(counterId))
+            return java.math.BigDecimal(price.toString()).divide(tick, 0, java.math.RoundingMode.HALF_UP).multiply(tick).toDouble()
+        }
     }
 }
 

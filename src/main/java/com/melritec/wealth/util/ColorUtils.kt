@@ -17,4 +17,15 @@ object ColorUtils {
         }
         view.setTextColor(ContextCompat.getColor(view.context, color))
     }
+
+    /** The rise, fall or flat colour (as the member set them) for the sign of a change. */
+    @JvmStatic
+    fun getChangeColor(change: Double): Int {
+        val account = com.melritec.common.router.RouteTable.getInstance().account().get() as com.melritec.common.router.service.AccountService
+        return when {
+            change > 0 -> account.getUpColor()
+            change < 0 -> account.getDownColor()
+            else -> account.getFlatColor()
+        }
+    }
 }

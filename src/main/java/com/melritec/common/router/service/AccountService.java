@@ -1337,4 +1337,10 @@ public interface AccountService extends IProvider {
         }
         callback.onFinish();
     }
+
+    /** The plain text colour of the active skin (values with no rise or fall). */
+    @ColorInt
+    default int getDefaultTextColor() {
+        return skin.support.content.res.SkinCompatResources.getColor(app.AppContext.getContext(), com.melritec.common.R.color.text_color_1);
+    }
 }

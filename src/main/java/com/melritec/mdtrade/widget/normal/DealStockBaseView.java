@@ -106,5 +106,9 @@ public abstract class DealStockBaseView extends DebounceBaseView implements Deal
     protected DealStockInterface getIDealStockInterface() {
         return stockDealInterface;
     }
-}
 
+    /** The deal form hosting this view, under the name the option views read it; null until set. */
+    public DealStockInterface getDealStockInterface() {
+        return stockDealInterface;
+    }
+}

@@ -87,6 +87,9 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
         triggerPrice = null
     }
 
+    /** Shares one option contract stands for (its multiplier); 1 for other counters. */
+    var optionUnitNum: Int = 1
+
     public override fun clone(): Any = super.clone()
 
     /** Parcelled as its JSON form (all fields), so a deal passes through fragment arguments whole. */

@@ -23,6 +23,9 @@ class OrderStockInfo {
     /** The account channel's rules for the counter (the least amount of a fractional order). */
     var channel_infos: ChannelInfos? = null
 
+    /** Average cost of the account's holding of the counter (empty when nothing is held). */
+    var cost_price: String? = null
+
     /** The account may only sell this counter. */
     var is_restricted: Boolean = false
 

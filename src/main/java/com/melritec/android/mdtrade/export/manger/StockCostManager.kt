@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 object StockCostManager {
     private val holdings = ConcurrentHashMap<String, Double>()
     private val restricted = ConcurrentHashMap.newKeySet<String>()
+    private val costs = ConcurrentHashMap<String, String>()
 
     /** The gateway marked the counter as restricted for the account (last stock info seen). */
     @JvmStatic
@@ -31,6 +32,8 @@ object StockCostManager {
     fun update(info: OrderStockInfo?) {
         val counterId = info?.counter_id ?: return
         holdings[counterId] = info.hold_quantity?.toDoubleOrNull() ?: 0.0
+        val cost = info.cost_price
+        if (cost.isNullOrEmpty()) costs.remove(counterId) else costs[counterId] = cost
         if (info.is_restricted) restricted.add(counterId) else restricted.remove(counterId)
     }
 
@@ -47,5 +50,12 @@ object StockCostManager {
 
                 override fun onReqFailed(code: Int, message: String?) {}
             })
+    }
+
+    /** Average cost of the holding of the counter; "" when not known (nothing held). */
+    @JvmStatic
+    fun getStockCost(counterId: String?): String {
+        if (counterId.isNullOrEmpty()) return ""
+        return costs[counterId] ?: ""
     }
 }

@@ -119,6 +119,22 @@ class DealUtils {
     /** A new order lasts the day; nothing is chosen yet without a counter. */
     @JvmStatic
     fun getDefaultTimeInForce(counterId: String?): String? = if (counterId.isNullOrEmpty()) null else "Day"
+
+    /**
+     * Whether a rise of the price is a gain on the counter: true for a long holding (or none),
+     * false for a short one, where a fall is the gain.
+     */
+    @JvmStatic
+    fun dealPriceDiff(counterId: String?): Boolean =
+        com.melritec.android.mdtrade.export.manger.StockCostManager.getHoldingQuantity(counterId) >= 0
+
+    /** A price as text with the counter's decimals (cut down); null for no price (zero, negative or not a number). */
+    @JvmStatic
+    fun getPrice(price: Double, counterId: String?, bidSizes: List<BidSize>?): String? {
+        if (price.isNaN() || price.isInfinite() || price <= 0) return null
+        val decimals = getPriceDecimalCount(counterId, price, bidSizes)
+        return BigDecimal(price.toString()).setScale(decimals, RoundingMode.DOWN).toPlainString()
+    }
     }
 
     /** Which trade sessions and counters the quote strips of the deal screens follow. */

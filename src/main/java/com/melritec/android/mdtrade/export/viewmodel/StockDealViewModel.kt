@@ -103,6 +103,7 @@ open class StockDealViewModel : ViewModel() {
         if (dealInfo.stockName.isNullOrEmpty()) dealInfo.stockName = info.name
         StockCostManager.update(info)
         dealInfo.holdCanSellNum = getMaxSellQty().toDouble()
+        dealInfo.optionUnitNum = info.stock_contract?.contract_multiplier?.toBigDecimalOrNull()?.toInt()?.takeIf { it > 0 } ?: 1
     }
 
     /** Asks what the account can buy of the counter; the answer goes to getPurchaseDeal. */
@@ -301,4 +302,11 @@ open class StockDealViewModel : ViewModel() {
     val quoteDetailLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?>()
 
     fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
+
+    /** The quote detail, under the name the quotation view reads it. */
+    fun getQuoteDetailData(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
+
+    /** The price the order stands at now: the typed price, else the counter's last done. */
+    fun getCurrentPriceText(): String? =
+        inputPriceLive.value?.takeIf { it.isNotBlank() } ?: quoteDetailLive.value?.last_done
 }

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import dealtype.DealTypeChecker
 import global.longbridge.libpierui.popup.RelativePopupWindow
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.visibleOrGone
 
 class DealQuotationView(
@@ -65,7 +65,7 @@ class DealQuotationView(
      * 涨跌颜色
      */
     val upColor: Int = mAccountService.getUpColor()
-    val normalColor: Int = mAccountService.getNormalColor()
+    val normalColor: Int = mAccountService.getFlatColor()
     val downColor: Int = mAccountService.getDownColor()
     val df2 = NumberFormatUtils.getDecimalFormat(2)
 
@@ -93,7 +93,7 @@ class DealQuotationView(
 
     private fun refreshStockQuote(counterId: String?) {
         if (!StringUtils.isEmpty(counterId)) {
-            val stock = QuoteDataCenter.getInstance().getStock(counterId)
+            val stock = QuoteDataCenter.getInstance().getCachedDetail(counterId)
             // The watcher gets the same last and previous-close values that were just rendered.
             stock?.let { updateLastDonePrices(it.last_done, it.prev_close);watcher?.onLastDoneChanged(it.last_done, it.prev_close) }
         }
@@ -157,11 +157,11 @@ class DealQuotationView(
         // The red-up preference decides which of the two quote colours marks the limit-up and
         // limit-down prices. The colours are fixed at inflation.
         if (mAccountService.isRedUp()) {
-            tvUp!!.setTextColor(e_2.g(context,R.color.common_color_new_quote_reb))
-            tvDown!!.setTextColor(e_2.g(context,R.color.common_color_new_quote_green))
+            tvUp!!.setTextColor(SkinCompatResources.getColor(context,R.color.common_color_new_quote_reb))
+            tvDown!!.setTextColor(SkinCompatResources.getColor(context,R.color.common_color_new_quote_green))
         } else {
-            tvUp!!.setTextColor(e_2.g(context,R.color.common_color_new_quote_green))
-            tvDown!!.setTextColor(e_2.g(context,R.color.common_color_new_quote_reb))
+            tvUp!!.setTextColor(SkinCompatResources.getColor(context,R.color.common_color_new_quote_green))
+            tvDown!!.setTextColor(SkinCompatResources.getColor(context,R.color.common_color_new_quote_reb))
         }
     }
 
@@ -253,8 +253,7 @@ class DealQuotationView(
                 MathUtils.divide(
                     changeAmount.toString(),
                     prevClose
-                ), context
-            )
+                ))
         applyChangeColors(changeAmount, tvChangeAmount, tvChangeRate, tvLastDone)
     }
 
@@ -292,7 +291,7 @@ class DealQuotationView(
         updateStockFlagView()
         // The whole view is hidden for counters where DealUtils says the quotation should not be
         // shown.
-        visibleOrGone(!DealUtils.isHideQuotation(counterId))
+        visibleOrGone(!DealUtils.TriggerFormatter.isUnsupportedCounter(counterId))
     }
 
     override fun initViews() {
@@ -320,7 +319,7 @@ class DealQuotationView(
      * Order matters. Visibility runs first so unsupported counters hide the price row, then the
      * view-model quote fills prices, then the limit-up and limit-down prices are read.
      */
-    override fun onRefresh(isRefresh: Boolean?) {
+    override fun onRefresh(isRefresh: Boolean) {
         super.onRefresh(isRefresh)
         updatePriceVisibility()
         refreshFromViewModel()
@@ -385,7 +384,7 @@ class DealQuotationView(
                 val priceChange = QuoteUtils.formatChange(changeAmount, digit)
                 //涨跌幅
                 val prevRate = MathUtils.divide(changeAmount.toString(), overnightPrice.prev_close)
-                val keepTwoRate = QuoteUtils.formatChangeRate(prevRate, context)
+                val keepTwoRate = QuoteUtils.formatChangeRate(prevRate)
                 TextViewUtils.setText(overnightPriceView, lastDone)
                 TextViewUtils.setText(overnightAmountView, priceChange)
                 TextViewUtils.setText(overnightRateView, keepTwoRate)
@@ -448,14 +447,14 @@ class DealQuotationView(
                 }
             }
             //盘前隐藏盘后
-            if (QuoteUtils.isUsPreMarket(it.trade_status)) {
+            if (QuoteUtils.isPreMarket(it.trade_status)) {
                 inflateUsBeforeAfterView()
                 usBeforeAfterView!!.visibility = View.VISIBLE
                 TextViewUtils.setText(
                     tvUsBeforeAfterStatus,
                     context.getString(R.string.market_trade_status_us_prev)
                 )
-            } else if (QuoteUtils.isUsAfterHours(it.trade_status) || QuoteUtils.isNotOpen(it.trade_status)) {//盘后、未开盘
+            } else if (QuoteUtils.isPostMarket(it.trade_status) || QuoteUtils.isNotOpen(it.trade_status)) {//盘后、未开盘
                 inflateUsBeforeAfterView()
                 usBeforeAfterView!!.visibility = View.VISIBLE
                 TextViewUtils.setText(
@@ -468,7 +467,7 @@ class DealQuotationView(
             }
             //美股显示价格和涨跌额涨跌幅
             val lastDone = if (QuoteUtils.isOption(stockDealInterface.getCounterId())) {
-                if (!AppConfig2.isExtendPriceEnabled() || !DealUtils.isExtendTradeStatus(it.trade_status)) {
+                if (!AppConfig2.ConfigFlags.isOptionExtendPriceEnabled() || !DealUtils.TriggerFormatter.isOptionExtendedHours(it.trade_status)) {
                     usBeforeAfterView?.visibility = View.GONE
                     return
                 }
@@ -487,7 +486,7 @@ class DealQuotationView(
                 tvUsBeforeAfterChangeAmount!!.visibility = View.VISIBLE
                 tvUsBeforeAfterChangeRate!!.visibility = View.VISIBLE
                 //按交易状态取基准价
-                val basePrice = QuoteUtils.getBasePrice(it.trade_status, it.pretrade_close, it.last_done)
+                val basePrice = QuoteUtils.getPrevClose(it.trade_status, it.pretrade_close, it.last_done)
                 //涨跌额
                 val changeAmount = MathUtils.subtract(lastDone, basePrice)
                 val digit = QuoteUtils.getDecimalDigits(lastDone)
@@ -495,7 +494,7 @@ class DealQuotationView(
                 //涨跌幅
                 val prevRate = MathUtils.divide(changeAmount.toString(), basePrice)
 
-                val keepTwoRate = QuoteUtils.formatChangeRate(prevRate, context)
+                val keepTwoRate = QuoteUtils.formatChangeRate(prevRate)
                 TextViewUtils.setText(tvUsBeforeAfterPrice, lastDone)
                 TextViewUtils.setText(tvUsBeforeAfterChangeAmount, priceChange)
                 TextViewUtils.setText(tvUsBeforeAfterChangeRate, keepTwoRate)

@@ -261,7 +261,7 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
             return false
         }
         // With the switch on, validity depends only on the input check.
-        return if (!isSwitchChecked()) false else DealViewUtils.checkInput(binding.dealTriggerPrice)
+        return if (!isSwitchChecked()) false else !DealViewUtils.checkInput(binding.dealTriggerPrice)
     }
 
     fun isSwitchChecked() = binding.switchCtv.isChecked
@@ -320,12 +320,12 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         // and the fall color for loss, following isRedUp.
         if (type == 1) {
             if (accountService.isRedUp()) {
-                binding.switchCtv.buttonDrawable = SkinCompatResources.l(
+                binding.switchCtv.buttonDrawable = SkinCompatResources.getDrawable(
                     context,
                     com.melritec.common.R.drawable.commonui_icon_switch_red
                 )
             } else {
-                binding.switchCtv.buttonDrawable = SkinCompatResources.l(
+                binding.switchCtv.buttonDrawable = SkinCompatResources.getDrawable(
                     context,
                     com.melritec.common.R.drawable.commonui_icon_switch_green
                 )
@@ -333,12 +333,12 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
             binding.tvTitle.text = context.getString(com.melritec.trade.R.string.trade_profit)
         } else {
             if (accountService.isRedUp()) {
-                binding.switchCtv.buttonDrawable = SkinCompatResources.l(
+                binding.switchCtv.buttonDrawable = SkinCompatResources.getDrawable(
                     context,
                     com.melritec.common.R.drawable.commonui_icon_switch_green
                 )
             } else {
-                binding.switchCtv.buttonDrawable = SkinCompatResources.l(
+                binding.switchCtv.buttonDrawable = SkinCompatResources.getDrawable(
                     context,
                     com.melritec.common.R.drawable.commonui_icon_switch_red
                 )
@@ -449,7 +449,7 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         binding = TradeViewDealProfitLossTriggerOptionBinding.inflate(
             LayoutInflater.from(context), this, true
         )
-        accountService = RouteTable.account().accountService().get() as AccountService
+        accountService = RouteTable.account().get() as AccountService
     }
 
     fun setCheckable(checkable: Boolean) {
