@@ -56,6 +56,9 @@ public class StockTopicEndpoints implements LocalBackend.Endpoints {
                 return null;
             }
             String slug = path.substring(PREFIX.length(), path.length() - SUFFIX.length());
+            if (!"stock_topic".equals(slug) && !"stock_opinion".equals(slug)) {
+                return null; // a container's own list: ContainerArticleEndpoints
+            }
             JSONObject body = request.jsonBody();
             JSONObject next = body.getJSONObject("next_params");
             String counterId = next == null ? null : next.getString("counter_id");

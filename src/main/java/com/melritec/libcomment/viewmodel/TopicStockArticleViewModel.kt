@@ -43,7 +43,9 @@ data class TopicStockArticleState(
     val hasMore: Boolean = false,
     val keySpeakerUsers: StockKeySpeakerUsersWrapper? = null,
     val listState: ListState = ListState.LOADING,
-    val needToTop: Boolean = false
+    val needToTop: Boolean = false,
+    /** The list of a hashtag page (POST /social/hashtags/{slug}/articles) rather than a container's. */
+    val hashtag: Boolean = false
 ) : MavericksState
 
 /**
@@ -69,8 +71,9 @@ class TopicStockArticleViewModel(initialState: TopicStockArticleState) : Maveric
         if (!refresh) state.nextParams?.let { params.putAll(it) }
         state.counterId?.let { params["counter_id"] = it }
         setState { copy(dataRequest = Loading(dataRequest()), listState = if (list == null) ListState.LOADING else listState) }
-        SocialApi.service.getContentContainersArticles(state.slug, state.articleType, state.sortType == 1, PAGE_SIZE, params,
-            "${state.counterId}_${state.articleType}_${state.sortType}")
+        val suffix = "${state.counterId}_${state.articleType}_${state.sortType}"
+        (if (state.hashtag) SocialApi.service.getHashtagArticles(state.slug, state.articleType, state.sortType == 1, PAGE_SIZE, params, suffix)
+        else SocialApi.service.getContentContainersArticles(state.slug, state.articleType, state.sortType == 1, PAGE_SIZE, params, suffix))
             .enqueue(object : ApiCallback<TopicActivityFeaturedWrapper> {
                 override fun onReqSuccess(data: TopicActivityFeaturedWrapper?) {
                     setState {
@@ -132,6 +135,9 @@ class TopicStockArticleViewModel(initialState: TopicStockArticleState) : Maveric
     }
 
     fun setArticleType(type: Int) = setState { copy(articleType = type, tabIndex = type) }
+
+    /** A container's or hashtag's tab: which list the slug names and the article type it shows. */
+    fun setSource(hashtag: Boolean, articleType: Int) = setState { copy(hashtag = hashtag, articleType = articleType, tabIndex = articleType) }
 
     fun setPinnedExpanded(expanded: Boolean) = setState { copy(pinned = pinned?.copy(expanded = expanded)) }
 

@@ -7,6 +7,7 @@ import com.melritec.libcomment.service.CommentServiceImpl;
 import com.melritec.libcomment.ui.activity.ContainerHashTagActivity;
 import com.melritec.libcomment.service.GlobalCommentServiceImpl;
 import com.melritec.libcomment.ui.activity.StockChooseActivity;
+import com.melritec.libcomment.ui.fragment.ContainerTabFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.HashMap;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$community$$community implements IRouteGroup {
     atlas.put("/community/service", RouteMeta.build(RouteType.PROVIDER, CommentServiceImpl.class, "/community/service", "community", null, -1, -2147483648));
     atlas.put("/community/comment/stock_choose", RouteMeta.build(RouteType.ACTIVITY, StockChooseActivity.class, "/community/comment/stock_choose", "community", null, -1, -2147483648));
     atlas.put("/community/comment_container_hashtag", RouteMeta.build(RouteType.ACTIVITY, ContainerHashTagActivity.class, "/community/comment_container_hashtag", "community", new HashMap<String, Integer>(){{put("container_id", 8); put("hashtag", 8); put("hashtag_id", 8); put("subPage", 8); }}, -1, -2147483648));
+    atlas.put("/community/comment_container_fragment", RouteMeta.build(RouteType.FRAGMENT, ContainerTabFragment.class, "/community/comment_container_fragment", "community", null, -1, -2147483648));
     atlas.put("/community/service_global", RouteMeta.build(RouteType.PROVIDER, GlobalCommentServiceImpl.class, "/community/service_global", "community", null, -1, -2147483648));
   }
 }
