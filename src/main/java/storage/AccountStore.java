@@ -1,17 +1,21 @@
 package storage;
 
-/** The trade session token kept on the device for the member's account ("" none). */
+import android.text.TextUtils;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
+
+/** The trade session token of the member's account in use, as the trade service keeps it ("" none). */
 public final class AccountStore {
-    private static final String KEY_TRADE_TOKEN = "account_trade_token";
 
     private AccountStore() {
     }
 
     public static void setTradeToken(String token) {
-        FileDirProvider.preferences().edit().putString(KEY_TRADE_TOKEN, token == null ? "" : token).apply();
+        tradeService().setTradeToken(TextUtils.isEmpty(token) ? null : token);
     }
 
-    public static String getTradeToken() {
-        return FileDirProvider.preferences().getString(KEY_TRADE_TOKEN, "");
+    private static TradeService tradeService() {
+        return (TradeService) RouteTable.router.tradeService().navigate().getService();
     }
 }

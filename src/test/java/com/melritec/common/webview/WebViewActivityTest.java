@@ -128,6 +128,16 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pageLogoutClearsTheSessionToken() throws Exception {
+        storage.AccountPrefs.setToken("session-token");
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        callFromPage(findWebView(activity.getWindow().getDecorView()), "lbNotify", "{\"data\":{\"key\":\"logout\"}}");
+
+        com.melritec.common.router.service.AccountService account = RouteTable.accountService().navigation().get();
+        assertEquals("", account.getToken());
+    }
+
+    @Test
     public void pageMarksNewsReadThroughTheNewsService() throws Exception {
         WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
         LBWebView webView = findWebView(activity.getWindow().getDecorView());
