@@ -1345,4 +1345,10 @@ public interface AccountService extends IProvider {
 
     /** Asks the server for the capital account status now; the callback gets the account or onFailed. */
     void requestCapitalAccountStatus(StatusCallback statusCallback);
+
+    /** The plain text colour of the active skin (values with no rise or fall). */
+    @ColorInt
+    default int getDefaultTextColor() {
+        return skin.support.content.res.SkinCompatResources.getColor(app.AppContext.getContext(), com.melritec.common.R.color.text_color_1);
+    }
 }
