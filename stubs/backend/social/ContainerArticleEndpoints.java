@@ -4,7 +4,8 @@
  * a hashtag; the stock lists "stock_topic"/"stock_opinion" are StockTopicEndpoints'). State = the
  * posts filed under a container or hashtag. The answer lists the posts of the asked type (1 =
  * post, 2 = topic/discussion, 0 = any), newest first or, with popular, most liked first, a page
- * (limit) at a time from next_params.offset, with the cursor of the next page.
+ * (limit) at a time from next_params.offset, with the cursor of the next page; the first page
+ * also carries the featured activities filed under it.
  */
 package backend.social;
 
@@ -36,6 +37,21 @@ public class ContainerArticleEndpoints implements LocalBackend.Endpoints {
     }
 
     private final List<Post> posts = new CopyOnWriteArrayList<>();
+    private final List<Post> featured = new CopyOnWriteArrayList<>();
+
+    /** A featured activity over a container's (or hashtag's) list, pointing at these targets (each with its "_type"). */
+    public JSONObject addFeatured(boolean hashtag, String ownerId, JSONObject... targets) {
+        JSONObject activity = new JSONObject();
+        JSONArray list = new JSONArray();
+        for (JSONObject t : targets) {
+            JSONObject entry = new JSONObject();
+            entry.put("target", t);
+            list.add(entry);
+        }
+        activity.put("targets", list);
+        featured.add(new Post(hashtag, ownerId, activity));
+        return activity;
+    }
 
     /** Files a post of a kind (1 = post, 2 = topic) under a container (or a hashtag's id); returns it. */
     public JSONObject addPost(boolean hashtag, String ownerId, String title, int kind, int likes) {
@@ -95,6 +111,13 @@ public class ContainerArticleEndpoints implements LocalBackend.Endpoints {
             }
             JSONObject data = new JSONObject();
             data.put("topped", new JSONArray());
+            JSONArray featuredHere = new JSONArray();
+            if (offset == 0) {
+                for (Post f : featured) {
+                    if (f.hashtag == hashtag && f.ownerId.equals(id)) featuredHere.add(f.article);
+                }
+            }
+            data.put("featured", featuredHere);
             data.put("articles", page);
             data.put("count", matching.size());
             data.put("has_more", offset + limit < matching.size());

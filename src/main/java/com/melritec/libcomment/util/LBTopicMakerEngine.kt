@@ -131,6 +131,10 @@ object LBTopicMakerEngine {
     /** A paragraph with no text and no picture. */
     fun isEmptyLine(node: Element): Boolean = node.text().isBlank() && node.select("img").isEmpty()
 
+    /** An empty paragraph starts no new line when a post is turned back into text. */
+    @JvmStatic
+    fun shouldSkipNewline(node: Element): Boolean = isEmptyLine(node)
+
     /** One "[Image]" mark per attached picture, each on its own line. */
     fun appendImages(context: Context, sb: SpannableStringBuilder, images: List<CommonPhoto>?, @ColorInt textColor: Int?, textSize: Float) {
         images?.forEach { _ ->

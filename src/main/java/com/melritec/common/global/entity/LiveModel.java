@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A live broadcast in the community: its title and when it starts (seconds).
  */
-public class LiveModel implements Serializable {
+public class LiveModel extends BaseTopicActivityTarget implements Serializable {
     private String id;
     private String title;
     private String start_at;

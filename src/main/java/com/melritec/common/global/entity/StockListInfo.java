@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A shared stock list the user collected: id, name, digest of its last seen state, stocks. */
-public class StockListInfo {
+public class StockListInfo extends BaseTopicActivityTarget {
     public String id;
     public String name;
     public String digest;

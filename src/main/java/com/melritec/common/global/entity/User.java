@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A community member as the social API returns it: id, display name and avatar address.
  */
-public class User implements Serializable {
+public class User extends BaseTopicActivityTarget implements Serializable {
     private String id;
     private String name;
     private String avatar;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A community post or news article.
  */
-public class Article implements Serializable {
+public class Article extends com.melritec.common.global.entity.BaseTopicActivityTarget implements Serializable {
     private String id;
     private String title;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * One comment on a post or article, or a reply to one (parent_id set). created_at is in seconds.
  * A folded comment is one the server hides by default; the reader can unfold it.
  */
-public class Comment implements Serializable {
+public class Comment extends com.melritec.common.global.entity.BaseTopicActivityTarget implements Serializable {
     private String id;
     private String target_id;
     private String parent_id;

@@ -26,6 +26,19 @@ public class TopicActivityFeatured implements Serializable {
         public void setPopup(Popup popup) {
             this.popup = popup;
         }
+
+        /** What the activity points at, read by its "_type" (an Article, LiveModel, Comment, StockListInfo, TopicTarget, TopicStock or User). */
+        @com.alibaba.fastjson.annotation.JSONField(deserializeUsing = com.melritec.libcomment.util.TopicActivityDeserializer.class)
+        @com.alibaba.fastjson2.annotation.JSONField(deserializeUsing = com.melritec.libcomment.util.TopicActivityReader.class)
+        private com.melritec.common.global.entity.BaseTopicActivityTarget target;
+
+        public com.melritec.common.global.entity.BaseTopicActivityTarget getTarget() {
+            return target;
+        }
+
+        public void setTarget(com.melritec.common.global.entity.BaseTopicActivityTarget target) {
+            this.target = target;
+        }
     }
 
     /** The tip over the feed tab: id (shown once), title, level (2 and above also plays the hot animation). */

@@ -3,7 +3,7 @@ package com.melritec.android.mdcomment.export.entity;
 import java.io.Serializable;
 
 /** A stock featured in a topic or an activity: its counter id, name and the day's change ratio. */
-public class TopicStock implements Serializable {
+public class TopicStock extends com.melritec.common.global.entity.BaseTopicActivityTarget implements Serializable {
     private String counter_id;
     private String name;
     private String chg;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * What a member's activity is about (a post or share list): its title and its like and comment counts.
  */
-public class TopicTarget implements Serializable {
+public class TopicTarget extends com.melritec.common.global.entity.BaseTopicActivityTarget implements Serializable {
     private String id;
     private String title;
     private int likes_count;
@@ -41,5 +41,16 @@ public class TopicTarget implements Serializable {
 
     public void setComments_count(int comments_count) {
         this.comments_count = comments_count;
+    }
+
+    /** When a live target starts (seconds). */
+    private String start_at;
+
+    public String getStart_at() {
+        return start_at;
+    }
+
+    public void setStart_at(String start_at) {
+        this.start_at = start_at;
     }
 }

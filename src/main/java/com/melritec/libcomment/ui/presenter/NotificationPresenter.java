@@ -1,15 +1,15 @@
 package com.melritec.libcomment.ui.presenter;
 
-import com.melritec.common.mvp.SocialApi;
+import com.melritec.common.mvp.MvpPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
 import callback.ApiCallback;
 import contract.NotificationContract;
-import event.ReadNotificationsEvent;
+import event.NotificationReadEvent;
 import model.NotificationModel;
 
-public class NotificationPresenter extends SocialApi<NotificationContract.Model, NotificationContract.View> {
+public class NotificationPresenter extends MvpPresenter<NotificationContract.Model, NotificationContract.View> {
 
     public NotificationPresenter(NotificationModel model) {
         super(model);
@@ -23,7 +23,7 @@ public class NotificationPresenter extends SocialApi<NotificationContract.Model,
         mModel.setNotifycatiesReaded(type).enqueue(new ApiCallback() {
             @Override
             public void onReqSuccess(Object data) {
-                EventBus.getDefault().q(new ReadNotificationsEvent());
+                EventBus.getDefault().post(new NotificationReadEvent());
             }
 
             @Override

@@ -61,4 +61,6 @@ class TopicActivityDeserializer : ObjectDeserializer {
             else -> null
         } as T?
     }
+
+    override fun getFastMatchToken(): Int = com.alibaba.fastjson.parser.JSONToken.LBRACE
 }

@@ -42,4 +42,6 @@ class CommunityTargetDeserializer : ObjectDeserializer {
             else -> null
         } as T?
     }
+
+    override fun getFastMatchToken(): Int = com.alibaba.fastjson.parser.JSONToken.LBRACE
 }
