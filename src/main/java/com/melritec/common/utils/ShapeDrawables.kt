@@ -581,4 +581,8 @@ object ShapeDrawables {
         gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(app.AppContext.getContext(), colorRes))
         return gradientDrawable
     }
+
+    /** A rectangle of the colour of colorRes with all corners rounded by radius px. */
+    fun createRoundRectDrawable(@ColorRes colorRes: Int, radius: Int): Drawable =
+        createRoundRect(colorRes, FloatArray(8) { radius.toFloat() })
 }

@@ -13,7 +13,7 @@ import com.melritec.market.R
 import com.melritec.market.databinding.AcRouterJumpBinding
 import com.melritec.market.databinding.ItemRouterJumpBinding
 import com.melritec.watchlist.export.router.WatchListManagerService
-import quote.AddStockHelper
+import stock.AddStockHelper
 import watchlist.WatchListRouter
 import unnamed.onThrottleClick
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
@@ -38,9 +38,9 @@ class RouterJumpActivity : MBaseActivity<AcRouterJumpBinding>() {
                 service.showInFragment(supportFragmentManager)
             },
             "测试市场状态" to {
-                (AddStockHelper.marketQuote().route().navigation() as MarketQuoteService).hotStockMove(
+                (AddStockHelper.marketQuoteService().route().navigation() as MarketQuoteService).subMarketStatus(
                         arrayOf("US", "HK"), this@RouterJumpActivity, true
-                ) { market: String, status: Int, timestamp: Long ->
+                ) { market: String?, status: Int, timestamp: Long ->
                     LogExt.log("测试市场状态更新", "订阅:market_$market")
                 }
             }
@@ -48,7 +48,7 @@ class RouterJumpActivity : MBaseActivity<AcRouterJumpBinding>() {
 
     override fun initViews() {
         // Rows appear in the order of jumpItems; each binding shows the pair's title.
-        mBinding.rvData.adapter = object : BaseBindingAdapter<Pair<String, () -> Any>, ItemRouterJumpBinding>(jumpItems) {
+        mBinding.rvData.adapter = object : BaseBindingAdapter<ItemRouterJumpBinding, Pair<String, () -> Any>>(jumpItems) {
             override fun getLayoutResId(viewType: Int): Int = R.layout.item_router_jump
 
             override fun onCreateBindItem(binding: ItemRouterJumpBinding?) {
