@@ -892,4 +892,9 @@ public class AccountManager {
     public static boolean isTradeSessionReset() {
         return store().getBoolean("trade_session_reset", false);
     }
+
+    /** A member feature ("stock.charts.draw.shape") is switched on in the app's remote config. */
+    public boolean isFeatureEnabled(String feature) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(feature);
+    }
 }

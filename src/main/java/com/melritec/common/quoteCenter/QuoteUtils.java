@@ -605,4 +605,45 @@ public class QuoteUtils {
     public static boolean isEmptyCounter(String counterId) {
         return StringUtils.isEmpty(counterId);
     }
+
+    /** Counters whose chart events are tracked as the main kind: shares and ETFs. */
+    public static boolean isPrimaryCounterType(String counterId) {
+        return isStock(counterId) || isEtf(counterId);
+    }
+
+    /** Counters tracked as the second kind: options and warrants ("WT/…"). */
+    public static boolean isSecondaryCounterType(String counterId) {
+        return isOption(counterId) || "WT".equals(typeOf(counterId));
+    }
+
+    /**
+     * The counter id in its canonical form TYPE/MARKET/CODE, type and market upper case; a
+     * "CODE.MARKET" ticker (700.HK) is read as a share ("ST/HK/700"). Null gives "".
+     */
+    public static String formatCounterId(String counterId) {
+        if (StringUtils.isEmpty(counterId)) {
+            return "";
+        }
+        String id = counterId.trim();
+        if (!id.contains("/") && id.lastIndexOf('.') > 0) {
+            int dot = id.lastIndexOf('.');
+            return "ST/" + id.substring(dot + 1).toUpperCase() + "/" + id.substring(0, dot);
+        }
+        String[] parts = id.split("/");
+        if (parts.length < 3) {
+            return id;
+        }
+        return parts[0].toUpperCase() + "/" + parts[1].toUpperCase() + "/" + id.substring(parts[0].length() + parts[1].length() + 2);
+    }
+
+    /** The trade statistics panel needs trades: indexes and options have none to count. */
+    public static boolean isStatisticsUnavailable(String counterId) {
+        return isIndex(counterId) || isOption(counterId);
+    }
+
+    /** Trade statistics are kept for the HK, US and A-share markets only. */
+    public static boolean isStatisticsUnavailableForMarket(String counterId) {
+        String market = getMarket(counterId);
+        return !("HK".equals(market) || "US".equals(market) || isCnMarket(market));
+    }
 }

@@ -613,4 +613,29 @@ public interface MarketApi {
      */
     @GET("/v1/quote/rank/list")
     ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData>> getRankList(@Param("market") String market, @Param("rank_key") String rankKey, @Param("indicator") String indicator, @Param("order") String order, @Param("filter_penny") boolean filterPenny, @Param("page") int page, @Param("size") int size);
+
+    /**
+     * The chart's K-line bars of a counter: up to count bars of the period (the chart's type code)
+     * ending before end_time (unix seconds; 0 for the latest), in the adjust type (0 none, 1
+     * forward, 2 backward). Answer: {"counter_id", "period", "klines": [{"timestamp", "open", "high",
+     * "low", "close", "volume"}...], "has_more"} as JSON text.
+     */
+    @GET("/v1/charts/kline")
+    ApiCall<String> getChartKline(@Param("counter_id") String counterId, @Param("period") int period, @Param("adjust_type") int adjustType, @Param("count") int count, @Param("end_time") long endTime);
+
+    /** The last five trading days' minute line of a counter, as JSON text ({"counter_id", "minutes": [...]}). */
+    @GET("/v1/charts/five_day_minute")
+    ApiCall<String> getChartFiveDayMinute(@Param("counter_id") String counterId, @Param("adjust_type") int adjustType);
+
+    /** The member's drawings on a counter's chart of this period between start_time and end_time, as JSON text ({"shapes": [...]}). */
+    @GET("/v1/charts/draw_shapes")
+    ApiCall<String> getChartDrawShapes(@Param("counter_id") String counterId, @Param("period") int period, @Param("start_time") long startTime, @Param("end_time") long endTime);
+
+    /** Stores a new drawing (shape: counter_id, period, shape_type, shape_data{control_points...}). */
+    @POST("/v1/charts/draw_shapes")
+    ApiCall<Object> saveChartDrawShape(@Param("shape") JSONObject shape);
+
+    /** Stores a changed drawing (shape with its id). */
+    @POST("/v1/charts/draw_shapes/update")
+    ApiCall<Object> updateChartDrawShape(@Param("shape") JSONObject shape);
 }

@@ -96,4 +96,26 @@ public class IndicatorConfig {
         saveMainIndicatorKeys(keys);
         return keys;
     }
+
+    private static final String KEY_CYQ = "kline_cyq_enabled";
+
+    /** The cost distribution (CYQ) is shown beside the K-line chart. Off until chosen. */
+    public boolean isCyqEnabled() {
+        return FileDirProvider.preferences().getBoolean(KEY_CYQ, false);
+    }
+
+    public void setCyqEnabled(boolean enabled) {
+        FileDirProvider.preferences().edit().putBoolean(KEY_CYQ, enabled).apply();
+    }
+
+    private static final String KEY_MINUTE_AUX = "minute_sub_indicator_keys";
+
+    /** The auxiliary charts under the minute line, in order (volume unless chosen otherwise). */
+    public List<String> getMinuteAuxiliaryList() {
+        return read(KEY_MINUTE_AUX, DEFAULT_ATTACH);
+    }
+
+    public void saveMinuteAuxiliaryList(List<String> keys) {
+        write(KEY_MINUTE_AUX, keys);
+    }
 }

@@ -135,4 +135,23 @@ public class CommonConst {
     public static final String MAIN_ACCOUNT_CHANNEL = "lb";
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
+
+    /** The chart's period codes: 0 the day's minute line, 50 five days of minutes; the rest are K-line bars. */
+    public static class KlineType {
+        public static final int MINUTE = 0;
+        public static final int FIVE_DAY = 50;
+
+        /** A minute line (today or five days) rather than K-line bars. */
+        public static boolean isMinuteType(int type) {
+            return type == MINUTE || type == FIVE_DAY;
+        }
+    }
+
+    /** Which chart periods the drawing tools and the cost distribution work on. */
+    public static class MarketChecker {
+        /** Minute lines take no drawings and no cost distribution: only K-line bars do. */
+        public static boolean isUnsupported(int klineType) {
+            return KlineType.isMinuteType(klineType);
+        }
+    }
 }

@@ -325,7 +325,7 @@ public class OverlayHelper implements QuoteListener {
             return;
         }
 
-        AppExecutors.runOnMainThread(new OverlayLoadTask(this, counterId, position, KLineCurveContainer, context, key));
+        AppExecutors.instance.runOnMainThread(new OverlayLoadTask(this, counterId, position, KLineCurveContainer, context, key));
     }
 
     /**

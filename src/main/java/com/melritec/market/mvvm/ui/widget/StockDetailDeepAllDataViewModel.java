@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.market.mvvm.entity.ChartData;
 
@@ -19,14 +19,14 @@ import org.jetbrains.annotations.Nullable;
  * This model holds counterId, stockDetail and chartData for StockDetailDeepAllDataView. Each field
  * must be handled in fa, ga, equals, hashCode and Ha.
  */
-public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataView> implements b0_2<StockDetailDeepAllDataView>, StockDetailDeepAllDataViewModelBuilder {
+public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepAllDataView> implements GeneratedModel<StockDetailDeepAllDataView>, StockDetailDeepAllDataViewModelBuilder {
     /**
      * Listeners count in equals and hashCode only by being null or not.
      */
-    private u0_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelBoundListener;
-    private com.airbnb.epoxy.z0_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelUnboundListener;
-    private b1_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelVisibilityStateChangedListener;
-    private com.airbnb.epoxy.a1_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelVisibilityChangedListener;
+    private OnModelBoundListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelBoundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelUnboundListener;
+    private OnModelVisibilityStateChangedListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelVisibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> onModelVisibilityChangedListener;
     @Nullable
     private String counterId;
     @Nullable
@@ -48,8 +48,8 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
      * counterId. ga keeps the same order.
      */
     @Override
-    public void fa(StockDetailDeepAllDataView object) {
-        super.fa(object);
+    public void bind(StockDetailDeepAllDataView object) {
+        super.bind(object);
         object.setStockDetail(this.stockDetail);
         object.setChartData(this.chartData);
         object.setCounterId(this.counterId);
@@ -57,13 +57,13 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
 
     // Only pushes the properties that differ from the previously bound model.
     @Override
-    public void ga(StockDetailDeepAllDataView object, s_2 previousModel) {
+    public void bind(StockDetailDeepAllDataView object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so the else branch
         // falls back to the full bind.
         if (previousModel instanceof StockDetailDeepAllDataViewModel) {
             StockDetailDeepAllDataViewModel that = (StockDetailDeepAllDataViewModel) previousModel;
             // This calls super.fa rather than this.fa so that only changed values are pushed.
-            super.fa(object);
+            super.bind(object);
             // The comparison is null-safe and uses StockDetail.equals. Going from a value to null
             // pushes null, and null to null pushes nothing.
             if (this.stockDetail != null) {
@@ -93,12 +93,12 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
             }
 
         } else {
-            this.fa(object);
+            this.bind(object);
         }
     }
 
     @Override
-    public StockDetailDeepAllDataView ia(ViewGroup parent) {
+    public StockDetailDeepAllDataView buildView(ViewGroup parent) {
         Context context = parent.getContext();
         StockDetailDeepAllDataView chartView = new StockDetailDeepAllDataView(context);
         ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(-1, -2);
@@ -113,14 +113,14 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
 
     @Override
     public StockDetailDeepAllDataViewModel chartData(@Nullable ChartData chartData) {
-        this.Ba();
+        this.onMutation();
         this.chartData = chartData;
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel counterId(@Nullable String counterId) {
-        this.Ba();
+        this.onMutation();
         this.counterId = counterId;
         return this;
     }
@@ -131,21 +131,21 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
     }
 
     @Override
-    public void e3(StockDetailDeepAllDataView view, int position) {
+    public void handlePostBind(StockDetailDeepAllDataView view, int position) {
         // If a bound listener is set, it runs before view.updateUi on every call.
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.a(this, view, position);
+            this.onModelBoundListener.onModelBound(this, view, position);
         }
         view.updateUi();
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, StockDetailDeepAllDataView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, StockDetailDeepAllDataView view, int position) {
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel pa() {
-        super.pa();
+    public StockDetailDeepAllDataViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -155,38 +155,38 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
      */
     @Override
     public StockDetailDeepAllDataViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.ua(key, id);
+        super.id(key, id);
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public StockDetailDeepAllDataViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.wa(ids);
+        super.id(ids);
         return this;
     }
 
@@ -246,13 +246,13 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
      * No layout resource can be set because ia builds the view, so this always throws.
      */
     @Override
-    public StockDetailDeepAllDataViewModel za(@LayoutRes int layoutRes) {
+    public StockDetailDeepAllDataViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel onBind(u0_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
-        this.Ba();
+    public StockDetailDeepAllDataViewModel onBind(OnModelBoundListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
+        this.onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
@@ -271,64 +271,60 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel onUnbind(com.airbnb.epoxy.z0_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
-        this.Ba();
+    public StockDetailDeepAllDataViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
+        this.onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel onVisibilityChanged(com.airbnb.epoxy.a1_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
-        this.Ba();
+    public StockDetailDeepAllDataViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
+        this.onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, StockDetailDeepAllDataView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetHeight, int offsetWidth, StockDetailDeepAllDataView view) {
         // The user listener runs before the superclass handling.
         if (this.onModelVisibilityChangedListener != null) {
-            this.onModelVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
+            this.onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth);
         }
 
-        super.Ea(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetHeight, offsetWidth, view);
     }
 
-    @Override
-    public StockDetailDeepAllDataViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        return this.Ma(callback);
-    }
 
     @Override
-    public StockDetailDeepAllDataViewModel onVisibilityStateChanged(b1_2<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
-        this.Ba();
+    public StockDetailDeepAllDataViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailDeepAllDataViewModel, StockDetailDeepAllDataView> listener) {
+        this.onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void Fa(int visibilityState, StockDetailDeepAllDataView view) {
+    public void onVisibilityStateChanged(int visibilityState, StockDetailDeepAllDataView view) {
         // The user listener runs before the superclass handling.
         if (this.onModelVisibilityStateChangedListener != null) {
-            this.onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+            this.onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.Fa(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public int ma(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel Ha() {
+    public StockDetailDeepAllDataViewModel reset() {
         this.onModelBoundListener = null;
         this.onModelUnboundListener = null;
         this.onModelVisibilityStateChangedListener = null;
@@ -336,30 +332,30 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
         this.counterId = null;
         this.stockDetail = null;
         this.chartData = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel Ja() {
-        super.Ja();
+    public StockDetailDeepAllDataViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel Ka(boolean show) {
-        super.Ka(show);
+    public StockDetailDeepAllDataViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public StockDetailDeepAllDataViewModel Ma(@androidx.annotation.Nullable s_2.c callback) {
-        super.Ma(callback);
+    public StockDetailDeepAllDataViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -369,38 +365,26 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
     }
 
     // The following overrides delegate to the builder methods so they return this model type.
-    @Override
-    public s_2 ra(long id) {
-        return id(id);
-    }
 
     @Override
     public StockDetailDeepAllDataViewModel stockDetail(@Nullable StockDetail stockDetail) {
-        this.Ba();
+        this.onMutation();
         this.stockDetail = stockDetail;
         return this;
     }
 
-    @Override
-    public s_2 sa(long id1, long id2) {
-        return id(id1, id2);
-    }
 
     @Override
-    public void Na(StockDetailDeepAllDataView view) {
+    public void unbind(StockDetailDeepAllDataView view) {
         // The superclass step runs first, then the unbound listener. Nothing is cleared on the
         // view here.
-        super.Na(view);
+        super.unbind(view);
         if (this.onModelUnboundListener != null) {
-            this.onModelUnboundListener.a(this, view);
+            this.onModelUnboundListener.onModelUnbound(this, view);
         }
 
     }
 
-    @Override
-    public s_2 ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
     public String toString() {
@@ -408,19 +392,6 @@ public class StockDetailDeepAllDataViewModel extends s_2<StockDetailDeepAllDataV
         return "StockDetailDeepAllDataViewModel_{counterId_String=" + this.counterId + ", stockDetail_StockDetail=" + this.stockDetail + ", chartData_ChartData=" + this.chartData + "}" + super.toString();
     }
 
-    @Override
-    public s_2 ua(@androidx.annotation.Nullable CharSequence key, long id) {
-        return id(key, id);
-    }
 
-    @Override
-    public s_2 va(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public s_2 wa(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
 }

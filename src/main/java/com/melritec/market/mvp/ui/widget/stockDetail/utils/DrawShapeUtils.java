@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.core.uitls.LogUtils;
-import com.melritec.lib.lbcharts.LbChartsManager;
+import com.melritec.lib.lbcharts.LBChartsManager;
 import com.melritec.market.mvp.model.data.KLineDataCenter;
 
 import java.util.HashMap;
@@ -30,12 +30,12 @@ public class DrawShapeUtils {
         try {
             JSONArray shapes = null;
 
-            shapes = JSON.parseArray(LbChartsManager.getInstance().getChartsApi().editedRecordList(params));
+            shapes = JSON.parseArray(LBChartsManager.getInstance().getBridge().editedRecordList(params));
             if (shapes.size() > 0) {
                 for (int k = 0; k < shapes.size(); k++) {
                     JSONObject shape = shapes.getJSONObject(k);
                     LogUtils.i("LBChartsDrawUtils", "updateDrawShapes shape : " + shape);
-                    LogUtils.i("LBChartsDrawUtils", LbChartsManager.getInstance().getChartsApi().getCurrentDrawShapeConfig(params));
+                    LogUtils.i("LBChartsDrawUtils", LBChartsManager.getInstance().getBridge().getCurrentDrawShapeConfig(params));
                     // Tracked once per edited shape, before the update is known to succeed.
                     trackDrawOperation("画线编辑", counterId);
                     KLineDataCenter.getInstance().updateDrawShapes(shape, new KLineDataCenter.OperateDrawShapeCallback() {
@@ -43,7 +43,7 @@ public class DrawShapeUtils {
                         public void onSuccess() {
                             // The engine's edit record is cleared only after a successful update;
                             // a failed update leaves it in place.
-                            LbChartsManager.getInstance().getChartsApi().drawClearCompleteEditRecord(params);
+                            LBChartsManager.getInstance().getBridge().drawClearCompleteEditRecord(params);
                         }
                     });
                 }
@@ -60,7 +60,7 @@ public class DrawShapeUtils {
      */
     public static void saveCreatedDrawShapes(int params, String counterId, int mPeriod) {
         try {
-            JSONArray shapes = JSON.parseArray(LbChartsManager.getInstance().getChartsApi().createdRecordList(params));
+            JSONArray shapes = JSON.parseArray(LBChartsManager.getInstance().getBridge().createdRecordList(params));
             if (shapes.size() > 0) {
                 for (int k = 0; k < shapes.size(); k++) {
                     JSONObject shape = shapes.getJSONObject(k);

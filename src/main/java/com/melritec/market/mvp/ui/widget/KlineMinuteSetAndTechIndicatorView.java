@@ -17,7 +17,7 @@ import com.melritec.common.global.constant.CommonConst;
 import com.melritec.account.AccountManager;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.utils.ActivityUtils;
-import com.melritec.common.utils.FastClickUtils;
+import com.melritec.common.utils.ClickUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
 import com.melritec.market.config.IndicatorConfig;
@@ -32,8 +32,8 @@ import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import j5.FileDirProvider;
-import k8.StatisticsShowEvent;
+import storage.FileDirProvider;
+import events.StatisticsShowEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -282,7 +282,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
     private void onStatisticsClick(View view) {
         // Every exit path still reports the tap to tracking, including the ones that ignore a fast
         // repeat click.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -301,7 +301,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
         }
         // Persists the new mode, not the old one. bindData reads this key to pick the icon the
         // next time it binds.
-        FileDirProvider.saveBoolean("index_statistics_show_horizontal", isStatisticsShowHorizontal == false);
+        FileDirProvider.putBoolean("index_statistics_show_horizontal", isStatisticsShowHorizontal == false);
         EventBus.getDefault().post(new StatisticsShowEvent(isStatisticsShowHorizontal == false));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -329,7 +329,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
 
     @SensorsDataInstrumented
     private void onCyqClick(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -1,0 +1,23 @@
+package com.melritec.lib.lbcharts;
+
+/**
+ * The chart module's entry: one manager for every chart view of the app. Each chart is addressed
+ * by its chart view id; the engine's per-chart state is reached through the bridge.
+ */
+public final class LBChartsManager {
+    private static final LBChartsManager INSTANCE = new LBChartsManager();
+
+    private final ChartsBridge bridge = new ChartsBridge();
+
+    private LBChartsManager() {
+    }
+
+    public static LBChartsManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The engine's calls, each taking the chart view id first. */
+    public ChartsBridge getBridge() {
+        return bridge;
+    }
+}
