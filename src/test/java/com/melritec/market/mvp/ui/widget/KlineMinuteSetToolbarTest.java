@@ -93,6 +93,8 @@ public class KlineMinuteSetToolbarTest {
         assertEquals(List.of("VOL", "MACD"), IndicatorConfig.getInstance().getMinuteAuxiliaryList());
         assertTrue(minuteChips.findViewWithTag("MACD").isSelected());
 
+        // taps closer than the fast-click interval to an earlier one (any test's) are dropped
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofDays(1));
         activity.findViewById(R.id.iv_quote_cyq).performClick();
         assertTrue(IndicatorConfig.getInstance().isCyqEnabled());
 
