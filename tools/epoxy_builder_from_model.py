@@ -6,7 +6,7 @@ import re, sys, os
 p, bname = sys.argv[1], sys.argv[2]
 s = open(p).read()
 pkg = re.search(r'package ([\w.]+);', s).group(1)
-mcls = re.search(r'class\s+(\w+)', s).group(1)
+mcls = re.search(r'(?m)^public\s+(?:abstract\s+)?class\s+(\w+)', s).group(1)
 imports = [l for l in s.split('\n') if l.startswith('import ')]
 out = []
 for m in re.finditer(r'@Override\s+public\s+([\w.<>]+)\s+(\w+)\s*\(([^)]*)\)\s*\{', s):

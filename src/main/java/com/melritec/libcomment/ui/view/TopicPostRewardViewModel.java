@@ -50,7 +50,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
 
     @Override
     public TopicPostRewardViewModel payment(@Nullable TopicPayment payment) {
-        Ba();
+        onMutation();
         this.payment_TopicPayment = payment;
         return this;
     }
@@ -62,7 +62,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
 
     @Override
     public TopicPostRewardViewModel moreUserListener(@Nullable Function1<? super Integer, Unit> moreUserListener) {
-        Ba();
+        onMutation();
         this.moreUserListener_Function1 = moreUserListener;
         return this;
     }
@@ -74,7 +74,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
 
     @Override
     public TopicPostRewardViewModel laSettingListener(@Nullable View.OnClickListener laSettingListener) {
-        Ba();
+        onMutation();
         this.laSettingListener_OnClickListener = laSettingListener;
         return this;
     }
@@ -85,7 +85,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      */
     @Override
     public TopicPostRewardViewModel laSettingListener(@Nullable OnModelClickListener<TopicPostRewardViewModel, TopicPostRewardView> laSettingListener) {
-        Ba();
+        onMutation();
         if (laSettingListener == null) {
             this.laSettingListener_OnClickListener = null;
             return this;
@@ -101,7 +101,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
 
     @Override
     public TopicPostRewardViewModel articleRewardListener(@Nullable Function0<Unit> articleRewardListener) {
-        Ba();
+        onMutation();
         this.articleRewardListener_Function0 = articleRewardListener;
         return this;
     }
@@ -117,13 +117,13 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_post_reward;
     }
 
     @Override
     public TopicPostRewardViewModel owner(boolean owner) {
-        Ba();
+        onMutation();
         this.owner_Boolean = owner;
         return this;
     }
@@ -142,7 +142,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public int ma(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
@@ -151,29 +151,25 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public TopicPostRewardViewModel pa() {
-        super.pa();
+    public TopicPostRewardViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel onBind(OnModelBoundListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
-        Ba();
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel onUnbind(OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
-        Ba();
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    @Override
-    public TopicPostRewardViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return Ma(callback);
-    }
 
     /**
      * Puts every property back to its field default (false or null) before delegating to the
@@ -181,7 +177,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * the reset.
      */
     @Override
-    public TopicPostRewardViewModel Ha() {
+    public TopicPostRewardViewModel reset() {
         this.onModelBoundListener_epoxyGeneratedModel = null;
         this.onModelUnboundListener_epoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -191,27 +187,27 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
         this.moreUserListener_Function1 = null;
         this.laSettingListener_OnClickListener = null;
         this.articleRewardListener_Function0 = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
-        Ba();
+        onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener) {
-        Ba();
+        onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public TopicPostRewardViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.Ma(callback);
+    public TopicPostRewardViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -221,8 +217,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * payment stay on the view until the next bind sets them.
      */
     @Override
-    public void Na(TopicPostRewardView topicPostRewardView) {
-        super.Na(topicPostRewardView);
+    public void unbind(TopicPostRewardView topicPostRewardView) {
+        super.unbind(topicPostRewardView);
         OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, topicPostRewardView);
@@ -237,8 +233,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * previous model is not a TopicPostRewardViewModel.
      */
     @Override
-    public void fa(TopicPostRewardView topicPostRewardView) {
-        super.fa(topicPostRewardView);
+    public void bind(TopicPostRewardView topicPostRewardView) {
+        super.bind(topicPostRewardView);
         topicPostRewardView.setLaSettingListener(this.laSettingListener_OnClickListener);
         topicPostRewardView.setMoreUserListener(this.moreUserListener_Function1);
         topicPostRewardView.setOwner(this.owner_Boolean);
@@ -252,13 +248,13 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * whatever listener it already holds.
      */
     @Override
-    public void ga(TopicPostRewardView topicPostRewardView, EpoxyModel previousModel) {
+    public void bind(TopicPostRewardView topicPostRewardView, EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicPostRewardViewModel)) {
-            fa(topicPostRewardView);
+            bind(topicPostRewardView);
             return;
         }
         TopicPostRewardViewModel topicPostRewardViewModel = (TopicPostRewardViewModel) previousModel;
-        super.fa(topicPostRewardView);
+        super.bind(topicPostRewardView);
         // Set again only when one side is null and the other is not.
         if ((this.laSettingListener_OnClickListener == null) != (topicPostRewardViewModel.laSettingListener_OnClickListener == null)) {
             topicPostRewardView.setLaSettingListener(this.laSettingListener_OnClickListener);
@@ -290,90 +286,66 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * Each of these forwards to the matching id overload, which calls the superclass method
      * directly. Calling this.ra there instead would recurse without end.
      */
-    @Override
-    public EpoxyModel ra(long j) {
-        return id(j);
-    }
 
-    @Override
-    public EpoxyModel sa(long j, long j2) {
-        return id(j, j2);
-    }
 
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence charSequence) {
-        return id(charSequence);
-    }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return id(charSequence, j);
-    }
 
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
-        return id(charSequence, charSequenceArr);
-    }
 
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] numberArr) {
-        return id(numberArr);
-    }
 
     /**
      * Returns this typed as the concrete model so builder calls can keep chaining.
      */
     @Override
     public TopicPostRewardViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key, long value) {
-        super.ua(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
-        super.va(key, value);
+        super.id(key, value);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel id(@androidx.annotation.Nullable Number... numberArr) {
-        super.wa(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
     public TopicPostRewardViewModel layout(@LayoutRes int i) {
-        super.za(i);
+        super.layout(i);
         return this;
     }
 
     @Override
-    public TopicPostRewardViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicPostRewardViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public TopicPostRewardViewModel Ja() {
-        super.Ja();
+    public TopicPostRewardViewModel show() {
+        super.show();
         return this;
     }
 
@@ -381,30 +353,26 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * Same pattern as the id overloads: layout calls super.za, so za and layout never loop into
      * each other.
      */
-    @Override
-    public EpoxyModel za(@LayoutRes int i) {
-        return layout(i);
-    }
 
     /**
      * Both visibility hooks notify the listener first and the superclass second.
      */
     @Override
-    public void Ea(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
         }
-        super.Ea(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, topicPostRewardView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, topicPostRewardView);
     }
 
     @Override
-    public void Fa(int i, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityStateChanged(int i, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, topicPostRewardView, i);
         }
-        super.Fa(i, topicPostRewardView);
+        super.onVisibilityStateChanged(i, topicPostRewardView);
     }
 
     @Override

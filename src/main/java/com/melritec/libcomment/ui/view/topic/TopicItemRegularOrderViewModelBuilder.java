@@ -53,7 +53,7 @@ public interface TopicItemRegularOrderViewModelBuilder {
      * Override the default width of this model by specifying the number of spans it will take
      * up in a layout that spans full width.
      */
-    TopicItemRegularOrderViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    TopicItemRegularOrderViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Set Layout.
@@ -120,12 +120,12 @@ public interface TopicItemRegularOrderViewModelBuilder {
     /**
      * Set the listener for visibility changes.
      */
-    TopicItemRegularOrderViewModelBuilder setOnModelVisibilityStateChangedListener(
+    TopicItemRegularOrderViewModelBuilder onVisibilityChanged(
         com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> onModelVisibilityStateChangedListener);
 
     /**
      * Set the listener for visibility state changes.
      */
-    TopicItemRegularOrderViewModelBuilder setOnModelVisibilityChangedListener(
+    TopicItemRegularOrderViewModelBuilder onVisibilityStateChanged(
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> onModelVisibilityChangedListener);
 }

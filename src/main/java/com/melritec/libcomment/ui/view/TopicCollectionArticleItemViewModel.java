@@ -248,12 +248,6 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
         return this;
     }
 
-    @Override
-    public TopicCollectionArticleItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        // Delegates to Ma so the span callback is stored through the same path as a direct Ma
-        // call.
-        return spanSizeOverride(callback);
-    }
 
     @Override
     public void onVisibilityChanged(float f, float f2, int i, int i2, TopicCollectionArticleItemView topicCollectionArticleItemView) {
@@ -361,8 +355,4 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
         return idNumbers(numberArr);
     }
 
-    @Override
-    public TopicCollectionArticleItemViewModel layout(@LayoutRes int i) {
-        return layout(i);
-    }
 }

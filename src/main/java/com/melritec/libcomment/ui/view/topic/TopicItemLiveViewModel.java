@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.LiveModel;
-import com.melritec.common.uiLib.epoxy.base.BaseItemModel;
+import com.melritec.common.uiLib.epoxy.base.BaseEpoxyModel;
 import com.melritec.libcomment.R;
 
 import java.util.BitSet;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * BaseItemModel; this class adds the live data and four lifecycle listeners. Every setter returns
  * this model so calls can be chained.
  */
-public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
+public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
         implements GeneratedModel<TopicItemLiveView>, TopicItemLiveViewBuilder {
     // Tracks which attributes have been set; bit 0 is the live data
     private final BitSet assignedAttributes = new BitSet(7);
@@ -49,39 +49,39 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     public TopicItemLiveViewModel setPaddingEnd(@Nullable Integer
                                                         paddingEnd) {
         onMutation();
-        super.setEndPadding(paddingEnd);
+        super.setPaddingEnd(paddingEnd);
         return this;
     }
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.getEndPadding();
+        return super.getPaddingEnd();
     }
 
     @Override
     public TopicItemLiveViewModel setPaddingStart(@Nullable Integer
                                                           paddingStart) {
         onMutation();
-        super.setStartPadding(paddingStart);
+        super.setPaddingStart(paddingStart);
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.getStartPadding();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemLiveViewModel setPaddingTop(@Nullable Integer
                                                         paddingTop) {
         onMutation();
-        super.setTopPadding(paddingTop);
+        super.setPaddingTop(paddingTop);
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.getTopPadding();
+        return super.getPaddingTop();
     }
 
     /**
@@ -96,12 +96,12 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
         this.onModelVisibilityChangedListener = null;
         this.assignedAttributes.clear();
         this.liveData_LiveModel = null;
-        super.setBackgroundSkin(null);
-        super.setStartPadding(null);
-        super.setTopPadding(null);
-        super.setEndPadding(null);
-        super.setBottomPadding(null);
-        super.setOnViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -122,13 +122,13 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     public TopicItemLiveViewModel setSkinBackground(@Nullable Integer
                                                             skinBackground) {
         onMutation();
-        super.setBackgroundSkin(skinBackground);
+        super.setSkinBackground(skinBackground);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.getBackgroundSkin();
+        return super.getSkinBackground();
     }
 
     @Override
@@ -151,14 +151,14 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.getOnViewClickListener();
+        return super.getViewClickListener();
     }
 
     @Override
     public TopicItemLiveViewModel setViewClickListener(@Nullable
                                                                View.OnClickListener viewClickListener) {
         onMutation();
-        super.setOnViewClickListener(viewClickListener);
+        super.setViewClickListener(viewClickListener);
         return this;
     }
 
@@ -168,9 +168,9 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
         onMutation();
         // A null argument clears the click listener instead of being wrapped.
         if (viewClickListener == null) {
-            super.setOnViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
-            super.setOnViewClickListener(new WrappedEpoxyModelClickListener<>(viewClickListener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(viewClickListener));
         }
         return this;
     }
@@ -213,23 +213,23 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
         if (liveData_LiveModel != null ? !liveData_LiveModel.equals(that.liveData_LiveModel) : that.liveData_LiveModel != null) {
             return false;
         }
-        if (getBackgroundSkin() != null ? !getBackgroundSkin().equals(that.getBackgroundSkin()) : that.getBackgroundSkin() != null) {
+        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
             return false;
         }
-        if (getStartPadding() != null ? !getStartPadding().equals(that.getStartPadding()) : that.getStartPadding() != null) {
+        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
             return false;
         }
-        if (getTopPadding() != null ? !getTopPadding().equals(that.getTopPadding()) : that.getTopPadding() != null) {
+        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
             return false;
         }
-        if (getEndPadding() != null ? !getEndPadding().equals(that.getEndPadding()) : that.getEndPadding() != null) {
+        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
             return false;
         }
-        if (getBottomPadding() != null ? !getBottomPadding().equals(that.getBottomPadding()) : that.getBottomPadding() != null) {
+        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
             return false;
         }
         // Like the lifecycle listeners, the click listener counts only by whether it is set.
-        return (getOnViewClickListener() == null) == (that.getOnViewClickListener() == null);
+        return (getViewClickListener() == null) == (that.getViewClickListener() == null);
     }
 
     @Override
@@ -271,12 +271,12 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (liveData_LiveModel != null ? liveData_LiveModel.hashCode() : 0);
-        result = 31 * result + (getBackgroundSkin() != null ? getBackgroundSkin().hashCode() : 0);
-        result = 31 * result + (getStartPadding() != null ? getStartPadding().hashCode() : 0);
-        result = 31 * result + (getTopPadding() != null ? getTopPadding().hashCode() : 0);
-        result = 31 * result + (getEndPadding() != null ? getEndPadding().hashCode() : 0);
-        result = 31 * result + (getBottomPadding() != null ? getBottomPadding().hashCode() : 0);
-        result = 31 * result + (getOnViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -366,7 +366,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
      * path reaches the same code and returns this model.
      */
     @Override
-    public adds id(long id) {
+    public TopicItemLiveViewModel id(long id) {
         return setId(id);
     }
 
@@ -380,7 +380,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public adds id(long id, long secondId) {
+    public TopicItemLiveViewModel id(long id, long secondId) {
         return setIdPair(id, secondId);
     }
 
@@ -393,7 +393,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public adds id(@androidx.annotation.Nullable CharSequence text) {
+    public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence text) {
         return setTextCharSequence(text);
     }
 
@@ -409,17 +409,17 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     public String toString() {
         return "TopicItemLiveViewModel_{" +
                 "liveData_LiveModel=" + liveData_LiveModel +
-                ", skinBackground=" + getBackgroundSkin() +
-                ", paddingStart=" + getStartPadding() +
-                ", paddingTop=" + getTopPadding() +
-                ", paddingEnd=" + getEndPadding() +
-                ", paddingBottom=" + getBottomPadding() +
-                ", viewClickListener=" + getOnViewClickListener() +
+                ", skinBackground=" + getSkinBackground() +
+                ", paddingStart=" + getPaddingStart() +
+                ", paddingTop=" + getPaddingTop() +
+                ", paddingEnd=" + getPaddingEnd() +
+                ", paddingBottom=" + getPaddingBottom() +
+                ", viewClickListener=" + getViewClickListener() +
                 "}" + super.toString();
     }
 
     @Override
-    public adds id(@androidx.annotation.Nullable CharSequence text, long id) {
+    public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence text, long id) {
         return setTextWithId(text, id);
     }
 
@@ -432,7 +432,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public adds id(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence[] vartext) {
+    public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence[] vartext) {
         return setTexts(firstText, vartext);
     }
 
@@ -451,7 +451,7 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     }
 
     @Override
-    public adds id(@androidx.annotation.Nullable Number[] nums) {
+    public TopicItemLiveViewModel id(@androidx.annotation.Nullable Number[] nums) {
         return setNumbers(nums);
     }
 
@@ -475,17 +475,17 @@ public class TopicItemLiveViewModel extends BaseItemModel<TopicItemLiveView>
     @Override
     public TopicItemLiveViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
         onMutation();
-        super.setBottomPadding(paddingBottom);
+        super.setPaddingBottom(paddingBottom);
         return this;
     }
 
     @Override
-    public adds layout(@LayoutRes int layout) {
+    public TopicItemLiveViewModel layout(@LayoutRes int layout) {
         return setLayout(layout);
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.getBottomPadding();
+        return super.getPaddingBottom();
     }
 }

@@ -109,34 +109,34 @@ public interface TopicPostRewardViewModelBuilder {
             @org.jetbrains.annotations.Nullable View.OnClickListener laSettingListener);
 
     /**
-     * @param laSettingClickListener param OnModelClickListener<TopicPostRewardViewModel_, TopicPostRewardView>
+     * @param laSettingClickListener param OnModelClickListener<TopicPostRewardViewModel, TopicPostRewardView>
      * @return this builder to chain calls
      */
-    TopicPostRewardViewModelBuilder laSettingClickListener(
-            @org.jetbrains.annotations.Nullable OnModelClickListener<TopicPostRewardViewModel_, TopicPostRewardView> laSettingClickListener);
+    TopicPostRewardViewModelBuilder laSettingListener(
+            @org.jetbrains.annotations.Nullable OnModelClickListener<TopicPostRewardViewModel, TopicPostRewardView> laSettingClickListener);
 
     /**
      * Register a listener to be called when the model is bound to a view.
      */
     TopicPostRewardViewModelBuilder onBind(
-            OnModelBoundListener<TopicPostRewardViewModel_, TopicPostRewardView> onModelBoundListener);
+            OnModelBoundListener<TopicPostRewardViewModel, TopicPostRewardView> onModelBoundListener);
 
     /**
      * Register a listener to be called when the model is unbound from a view.
      */
     TopicPostRewardViewModelBuilder onUnbind(
-            OnModelUnboundListener<TopicPostRewardViewModel_, TopicPostRewardView> onModelUnboundListener);
+            OnModelUnboundListener<TopicPostRewardViewModel, TopicPostRewardView> onModelUnboundListener);
 
     /**
      * Register a listener to be called when the visibility state of the model's view changes.
      */
     TopicPostRewardViewModelBuilder onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<TopicPostRewardViewModel_, TopicPostRewardView> onModelVisibilityStateChangedListener);
+            OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityStateChangedListener);
 
     /**
      * Register a listener to be called when the visible part of the model's view changes.
      */
     TopicPostRewardViewModelBuilder onVisibilityChanged(
-            OnModelVisibilityChangedListener<TopicPostRewardViewModel_, TopicPostRewardView> onModelVisibilityChangedListener);
+            OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityChangedListener);
 
 }

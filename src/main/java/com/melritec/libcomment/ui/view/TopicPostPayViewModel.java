@@ -40,7 +40,7 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
 
     @Override
     public TopicPostPayViewModel setArticlePayListener(@Nullable Function1<? super Integer, Unit> articlePayListener) {
-        Ba();
+        onMutation();
         this.articlePayListener_Function = articlePayListener;
         return this;
     }
@@ -50,8 +50,8 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     }
 
     @Override
-    public void fa(TopicPostPayView object) {
-        super.fa(object);
+    public void bind(TopicPostPayView object) {
+        super.bind(object);
         object.setMoreUserListener(moreUserListener_Function);
         object.setOwner(owner_Boolean);
         object.setPayment(payment_TopicPayment);
@@ -59,15 +59,15 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     }
 
     @Override
-    public void ga(TopicPostPayView object, EpoxyModel previousModel) {
+    public void bind(TopicPostPayView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicPostPayViewModel)) {
-            fa(object);
+            bind(object);
             return;
         }
         TopicPostPayViewModel that = (TopicPostPayViewModel) previousModel;
         // Calls super.fa rather than fa, so the base step still runs without re-setting every
         // property.
-        super.fa(object);
+        super.bind(object);
         // Callbacks are compared only by whether they are null. Replacing one non-null callback
         // with another leaves the earlier one on the view.
         if ((moreUserListener_Function == null) != (that.moreUserListener_Function == null)) {
@@ -86,7 +86,7 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     }
 
     @Override
-    public void e3(TopicPostPayView object, int position) {
+    public void handlePostBind(TopicPostPayView object, int position) {
         OnModelBoundListener<TopicPostPayViewModel, TopicPostPayView> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelBound(this, object, position);
@@ -94,60 +94,60 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     }
 
     @Override
-    public void a6(EpoxyViewHolder holder, TopicPostPayView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicPostPayView object, int position) {
     }
 
     @Override
-    public TopicPostPayViewModel pa() {
-        super.pa();
+    public TopicPostPayViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(long id) {
-        super.ra(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(long id1, long id2) {
-        super.sa(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        super.ta(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        super.ua(key, secondaryKey);
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.va(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel id(@androidx.annotation.Nullable Number... hashes) {
-        super.wa(hashes);
+        super.id(hashes);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel layout(@LayoutRes int layoutRes) {
-        super.za(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public TopicPostPayViewModel setMoreUserListener(@Nullable Function1<? super Integer, Unit> function) {
-        Ba();
+        onMutation();
         moreUserListener_Function = function;
         return this;
     }
@@ -182,14 +182,14 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
 
     @Override
     public TopicPostPayViewModel onBind(OnModelBoundListener<TopicPostPayViewModel, TopicPostPayView> listener) {
-        Ba();
+        onMutation();
         this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public TopicPostPayViewModel onUnbind(OnModelUnboundListener<TopicPostPayViewModel, TopicPostPayView> listener) {
-        Ba();
+        onMutation();
         this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -210,54 +210,50 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
 
     @Override
     public TopicPostPayViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void Ea(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicPostPayView object) {
+    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicPostPayView object) {
         OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, orientation, carouselHeight);
-        super.Ea(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
+        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
     }
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_post_pay;
     }
 
     @Override
     public TopicPostPayViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> listener) {
-        Ba();
+        onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    @Override
-    public TopicPostPayViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return Ma(spanSizeOverride);
-    }
 
     @Override
-    public void Fa(int visibilityState, TopicPostPayView object) {
+    public void onVisibilityStateChanged(int visibilityState, TopicPostPayView object) {
         OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, visibilityState);
-        super.Fa(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public TopicPostPayViewModel setOwner(boolean owner) {
-        Ba();
+        onMutation();
         this.owner_Boolean = owner;
         return this;
     }
 
     @Override
-    public int ma(int width, int widthMeasureSpec, int also) {
+    public int getSpanSize(int width, int widthMeasureSpec, int also) {
         return width;
     }
 
@@ -271,13 +267,13 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
 
     @Override
     public TopicPostPayViewModel setPayment(@Nullable TopicPayment payment) {
-        Ba();
+        onMutation();
         this.payment_TopicPayment = payment;
         return this;
     }
 
     @Override
-    public TopicPostPayViewModel Ha() {
+    public TopicPostPayViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
         this.onVisibilityChangedListener_epoxyGeneratedModel = null;
@@ -286,46 +282,34 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
         payment_TopicPayment = null;
         moreUserListener_Function = null;
         articlePayListener_Function = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicPostPayViewModel Ja() {
-        super.Ja();
+    public TopicPostPayViewModel show() {
+        super.show();
         return this;
     }
 
-    @Override
-    public EpoxyModel ra(long tmp) {
-        return id(tmp);
-    }
 
     @Override
-    public TopicPostPayViewModel Ka(boolean show) {
-        super.Ka(show);
+    public TopicPostPayViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    @Override
-    public EpoxyModel sa(long tmp1, long tmp2) {
-        return id(tmp1, tmp2);
-    }
 
     @Override
-    public TopicPostPayViewModel Ma(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.Ma(spanSizeOverride);
+    public TopicPostPayViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
-    @Override
-    public EpoxyModel ta(@androidx.annotation.Nullable CharSequence key) {
-        return id(key);
-    }
 
     @Override
-    public void Na(TopicPostPayView object) {
-        super.Na(object);
+    public void unbind(TopicPostPayView object) {
+        super.unbind(object);
         OnModelUnboundListener<TopicPostPayViewModel, TopicPostPayView> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelUnbound(this, object);
@@ -341,23 +325,7 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
                 "}" + super.toString();
     }
 
-    @Override
-    public EpoxyModel ua(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        return id(key, secondaryKey);
-    }
 
-    @Override
-    public EpoxyModel va(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return id(key, otherKeys);
-    }
 
-    @Override
-    public EpoxyModel wa(@androidx.annotation.Nullable Number[] hashes) {
-        return id(hashes);
-    }
 
-    @Override
-    public EpoxyModel za(@LayoutRes int layoutRes) {
-        return layout(layoutRes);
-    }
 }

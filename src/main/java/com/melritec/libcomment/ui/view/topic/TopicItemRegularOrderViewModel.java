@@ -57,7 +57,6 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
         return this;
     }
 
-    @Override
     public TopicItemRegularOrderViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback c) {
         // Same one-way rule: setSpanSizeOverride() calls spanSizeOverride(), which calls the base.
         return spanSizeOverride(c);
@@ -155,63 +154,63 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
     @Override
     public TopicItemRegularOrderViewModel setSkinBackground(@Nullable Integer backgroundColor) {
         this.onMutation();
-        // Stored through the base setBackgroundSkin(). The public getter and setter here use
+        // Stored through the base setSkinBackground(). The public getter and setter here use
         // different names from the base accessors.
-        super.setBackgroundSkin(backgroundColor);
+        super.setSkinBackground(backgroundColor);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.getBackgroundSkin();
+        return super.getSkinBackground();
     }
 
     @Override
     public TopicItemRegularOrderViewModel setPaddingStart(@Nullable Integer padding) {
         this.onMutation();
-        super.setStartPadding(padding);
+        super.setPaddingStart(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.getStartPadding();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemRegularOrderViewModel setPaddingTop(@Nullable Integer padding) {
         this.onMutation();
-        super.setTopPadding(padding);
+        super.setPaddingTop(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.getTopPadding();
+        return super.getPaddingTop();
     }
 
     @Override
     public TopicItemRegularOrderViewModel setPaddingEnd(@Nullable Integer padding) {
         this.onMutation();
-        super.setEndPadding(padding);
+        super.setPaddingEnd(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.getEndPadding();
+        return super.getPaddingEnd();
     }
 
     @Override
     public TopicItemRegularOrderViewModel setPaddingBottom(@Nullable Integer padding) {
         this.onMutation();
-        super.setBottomPadding(padding);
+        super.setPaddingBottom(padding);
         return this;
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.getBottomPadding();
+        return super.getPaddingBottom();
     }
 
     @Override
@@ -219,13 +218,13 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
         // This slot is shared with setOnModelClickListener(), so whichever of the two is called
         // last wins.
         this.onMutation();
-        super.setOnViewClickListener(clickListener);
+        super.setViewClickListener(clickListener);
         return this;
     }
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.getOnViewClickListener();
+        return super.getViewClickListener();
     }
 
     @Override
@@ -233,23 +232,23 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
         this.onMutation();
         // A null listener clears the shared click slot instead of wrapping null.
         if (listener == null) {
-            super.setOnViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
             // The wrapper lets the callback receive the model and view, not just the clicked View.
-            super.setOnViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
 
     @Override
-    public TopicItemRegularOrderViewModel Ja() {
-        super.Ja();
+    public TopicItemRegularOrderViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicItemRegularOrderViewModel pa() {
-        super.pa();
+    public TopicItemRegularOrderViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -267,12 +266,12 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
         this.onModelVisibilityChangedListener = null;
         this.assignedFlags.clear();
         this.orderPointPayLoad = null;
-        super.setBackgroundSkin(null);
-        super.setStartPadding(null);
-        super.setTopPadding(null);
-        super.setEndPadding(null);
-        super.setBottomPadding(null);
-        super.setOnViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -351,49 +350,49 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
                     return false;
                 }
 
-                if (this.getBackgroundSkin() != null) {
-                    if (!this.getBackgroundSkin().equals(that.getBackgroundSkin())) {
+                if (this.getSkinBackground() != null) {
+                    if (!this.getSkinBackground().equals(that.getSkinBackground())) {
                         return false;
                     }
-                } else if (that.getBackgroundSkin() != null) {
+                } else if (that.getSkinBackground() != null) {
                     return false;
                 }
 
-                if (this.getStartPadding() != null) {
-                    if (!this.getStartPadding().equals(that.getStartPadding())) {
+                if (this.getPaddingStart() != null) {
+                    if (!this.getPaddingStart().equals(that.getPaddingStart())) {
                         return false;
                     }
-                } else if (that.getStartPadding() != null) {
+                } else if (that.getPaddingStart() != null) {
                     return false;
                 }
 
-                if (this.getTopPadding() != null) {
-                    if (!this.getTopPadding().equals(that.getTopPadding())) {
+                if (this.getPaddingTop() != null) {
+                    if (!this.getPaddingTop().equals(that.getPaddingTop())) {
                         return false;
                     }
-                } else if (that.getTopPadding() != null) {
+                } else if (that.getPaddingTop() != null) {
                     return false;
                 }
 
-                if (this.getEndPadding() != null) {
-                    if (!this.getEndPadding().equals(that.getEndPadding())) {
+                if (this.getPaddingEnd() != null) {
+                    if (!this.getPaddingEnd().equals(that.getPaddingEnd())) {
                         return false;
                     }
-                } else if (that.getEndPadding() != null) {
+                } else if (that.getPaddingEnd() != null) {
                     return false;
                 }
 
-                if (this.getBottomPadding() != null) {
-                    if (!this.getBottomPadding().equals(that.getBottomPadding())) {
+                if (this.getPaddingBottom() != null) {
+                    if (!this.getPaddingBottom().equals(that.getPaddingBottom())) {
                         return false;
                     }
-                } else if (that.getBottomPadding() != null) {
+                } else if (that.getPaddingBottom() != null) {
                     return false;
                 }
 
                 // The click listener is also compared only by presence, matching the term in
                 // hashCode().
-                return (this.getOnViewClickListener() == null) == (that.getOnViewClickListener() == null);
+                return (this.getViewClickListener() == null) == (that.getViewClickListener() == null);
             }
         }
     }
@@ -409,12 +408,12 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
         result = 31 * result + (this.onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (this.onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (this.orderPointPayLoad != null ? this.orderPointPayLoad.hashCode() : 0);
-        result = 31 * result + (this.getBackgroundSkin() != null ? this.getBackgroundSkin().hashCode() : 0);
-        result = 31 * result + (this.getStartPadding() != null ? this.getStartPadding().hashCode() : 0);
-        result = 31 * result + (this.getTopPadding() != null ? this.getTopPadding().hashCode() : 0);
-        result = 31 * result + (this.getEndPadding() != null ? this.getEndPadding().hashCode() : 0);
-        result = 31 * result + (this.getBottomPadding() != null ? this.getBottomPadding().hashCode() : 0);
-        result = 31 * result + (this.getOnViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (this.getSkinBackground() != null ? this.getSkinBackground().hashCode() : 0);
+        result = 31 * result + (this.getPaddingStart() != null ? this.getPaddingStart().hashCode() : 0);
+        result = 31 * result + (this.getPaddingTop() != null ? this.getPaddingTop().hashCode() : 0);
+        result = 31 * result + (this.getPaddingEnd() != null ? this.getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (this.getPaddingBottom() != null ? this.getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (this.getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -433,7 +432,7 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
 
     @Override
     public String toString() {
-        return "TopicItemRegularOrderViewModel_{orderPointPayLoad_OrderPointPayLoad=" + this.orderPointPayLoad + ", skinBackground=" + this.getBackgroundSkin() + ", paddingStart=" + this.getStartPadding() + ", paddingTop=" + this.getTopPadding() + ", paddingEnd=" + this.getEndPadding() + ", paddingBottom=" + this.getBottomPadding() + ", viewClickListener=" + this.getOnViewClickListener() + "}" + super.toString();
+        return "TopicItemRegularOrderViewModel_{orderPointPayLoad_OrderPointPayLoad=" + this.orderPointPayLoad + ", skinBackground=" + this.getSkinBackground() + ", paddingStart=" + this.getPaddingStart() + ", paddingTop=" + this.getPaddingTop() + ", paddingEnd=" + this.getPaddingEnd() + ", paddingBottom=" + this.getPaddingBottom() + ", viewClickListener=" + this.getViewClickListener() + "}" + super.toString();
     }
 
     @Override
@@ -452,14 +451,14 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
     }
 
     @Override
-    public TopicItemRegularOrderViewModel setOnModelVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> listener) {
+    public TopicItemRegularOrderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> listener) {
         this.onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public TopicItemRegularOrderViewModel setOnModelVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> listener) {
+    public TopicItemRegularOrderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> listener) {
         this.onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;

@@ -199,7 +199,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     @Override
-    public ShareListDetailStockHeaderModel spanSizeOverride(@androidx.annotation.Nullable c callback) {
+    public ShareListDetailStockHeaderModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -208,7 +208,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
      * Delegates to Ma, so both names set the same span size callback.
      */
     @Override
-    public ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable c callback) {
+    public ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
         return spanSizeOverride(callback);
     }
 

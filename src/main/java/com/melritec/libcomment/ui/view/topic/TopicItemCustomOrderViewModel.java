@@ -10,7 +10,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.melritec.common.uiLib.epoxy.base.BaseStyledModel;
+import com.melritec.common.uiLib.epoxy.base.BaseEpoxyModel;
 import com.melritec.libcomment.R;
 import com.melritec.libcomment.entity.OrderPointPayLoad;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model that binds an {@link OrderPointPayLoad} to a {@link TopicItemCustomOrderView}.
  */
 public class TopicItemCustomOrderViewModel
-        extends BaseStyledModel<TopicItemCustomOrderView>
+        extends BaseEpoxyModel<TopicItemCustomOrderView>
         implements GeneratedModel<TopicItemCustomOrderView>, TopicItemCustomOrderViewModelBuilder {
     /**
      * Only bit 0 is used here. setOrderPointPayLoad sets it and Ha clears it. The 7 is just the
@@ -49,37 +49,37 @@ public class TopicItemCustomOrderViewModel
     @Override
     public TopicItemCustomOrderViewModel setPaddingEnd(@Nullable Integer paddingEnd) {
         onMutation();
-        super.applyPaddingEnd(paddingEnd);
+        super.setPaddingEnd(paddingEnd);
         return this;
     }
 
     @Nullable
     public Integer getPaddingEnd() {
-        return super.paddingEndValue();
+        return super.getPaddingEnd();
     }
 
     @Override
     public TopicItemCustomOrderViewModel setPaddingStart(@Nullable Integer paddingStart) {
         onMutation();
-        super.applyPaddingStart(paddingStart);
+        super.setPaddingStart(paddingStart);
         return this;
     }
 
     @Nullable
     public Integer getPaddingStart() {
-        return super.paddingStartValue();
+        return super.getPaddingStart();
     }
 
     @Override
     public TopicItemCustomOrderViewModel setPaddingTop(@Nullable Integer paddingTop) {
         onMutation();
-        super.applyPaddingTop(paddingTop);
+        super.setPaddingTop(paddingTop);
         return this;
     }
 
     @Nullable
     public Integer getPaddingTop() {
-        return super.paddingTopValue();
+        return super.getPaddingTop();
     }
 
     /**
@@ -95,12 +95,12 @@ public class TopicItemCustomOrderViewModel
         onVisibilityChangedListener = null;
         setFlags.clear();
         orderPointPayLoad = null;
-        super.applySkinBackground(null);
-        super.applyPaddingStart(null);
-        super.applyPaddingTop(null);
-        super.applyPaddingEnd(null);
-        super.applyPaddingBottom(null);
-        super.applyViewClickListener(null);
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
         super.reset();
         return this;
     }
@@ -120,13 +120,13 @@ public class TopicItemCustomOrderViewModel
     @Override
     public TopicItemCustomOrderViewModel setSkinBackground(@Nullable Integer skinRes) {
         onMutation();
-        super.applySkinBackground(skinRes);
+        super.setSkinBackground(skinRes);
         return this;
     }
 
     @Nullable
     public Integer getSkinBackground() {
-        return super.skinBackgroundValue();
+        return super.getSkinBackground();
     }
 
     @Override
@@ -148,13 +148,13 @@ public class TopicItemCustomOrderViewModel
 
     @Nullable
     public View.OnClickListener getViewClickListener() {
-        return super.viewClickListenerValue();
+        return super.getViewClickListener();
     }
 
     @Override
     public TopicItemCustomOrderViewModel setViewClickListener(@Nullable View.OnClickListener viewClickListener) {
         onMutation();
-        super.applyViewClickListener(viewClickListener);
+        super.setViewClickListener(viewClickListener);
         return this;
     }
 
@@ -167,9 +167,9 @@ public class TopicItemCustomOrderViewModel
             @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> listener) {
         onMutation();
         if (listener == null) {
-            super.applyViewClickListener(null);
+            super.setViewClickListener(null);
         } else {
-            super.applyViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
@@ -220,22 +220,22 @@ public class TopicItemCustomOrderViewModel
         if (orderPointPayLoad != null ? !orderPointPayLoad.equals(that.orderPointPayLoad) : that.orderPointPayLoad != null) {
             return false;
         }
-        if (skinBackgroundValue() != null ? !skinBackgroundValue().equals(that.skinBackgroundValue()) : that.skinBackgroundValue() != null) {
+        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
             return false;
         }
-        if (paddingStartValue() != null ? !paddingStartValue().equals(that.paddingStartValue()) : that.paddingStartValue() != null) {
+        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
             return false;
         }
-        if (paddingTopValue() != null ? !paddingTopValue().equals(that.paddingTopValue()) : that.paddingTopValue() != null) {
+        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
             return false;
         }
-        if (paddingEndValue() != null ? !paddingEndValue().equals(that.paddingEndValue()) : that.paddingEndValue() != null) {
+        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
             return false;
         }
-        if (paddingBottomValue() != null ? !paddingBottomValue().equals(that.paddingBottomValue()) : that.paddingBottomValue() != null) {
+        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
             return false;
         }
-        return (viewClickListenerValue() == null) == (that.viewClickListenerValue() == null);
+        return (getViewClickListener() == null) == (that.getViewClickListener() == null);
     }
 
     /**
@@ -283,12 +283,12 @@ public class TopicItemCustomOrderViewModel
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (orderPointPayLoad != null ? orderPointPayLoad.hashCode() : 0);
-        result = 31 * result + (skinBackgroundValue() != null ? skinBackgroundValue().hashCode() : 0);
-        result = 31 * result + (paddingStartValue() != null ? paddingStartValue().hashCode() : 0);
-        result = 31 * result + (paddingTopValue() != null ? paddingTopValue().hashCode() : 0);
-        result = 31 * result + (paddingEndValue() != null ? paddingEndValue().hashCode() : 0);
-        result = 31 * result + (paddingBottomValue() != null ? paddingBottomValue().hashCode() : 0);
-        result = 31 * result + (viewClickListenerValue() != null ? 1 : 0);
+        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -485,13 +485,13 @@ public class TopicItemCustomOrderViewModel
     @Override
     public TopicItemCustomOrderViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
         onMutation();
-        super.applyPaddingBottom(paddingBottom);
+        super.setPaddingBottom(paddingBottom);
         return this;
     }
 
     @Nullable
     public Integer getPaddingBottom() {
-        return super.paddingBottomValue();
+        return super.getPaddingBottom();
     }
 
     /**
@@ -501,12 +501,12 @@ public class TopicItemCustomOrderViewModel
     public String toString() {
         return "TopicItemCustomOrderViewModel_{"
                 + "orderPointPayLoad_OrderPointPayLoad=" + orderPointPayLoad
-                + ", skinBackground=" + skinBackgroundValue()
-                + ", paddingStart=" + paddingStartValue()
-                + ", paddingTop=" + paddingTopValue()
-                + ", paddingEnd=" + paddingEndValue()
-                + ", paddingBottom=" + paddingBottomValue()
-                + ", viewClickListener=" + viewClickListenerValue()
+                + ", skinBackground=" + getSkinBackground()
+                + ", paddingStart=" + getPaddingStart()
+                + ", paddingTop=" + getPaddingTop()
+                + ", paddingEnd=" + getPaddingEnd()
+                + ", paddingBottom=" + getPaddingBottom()
+                + ", viewClickListener=" + getViewClickListener()
                 + "}"
                 + super.toString();
     }
