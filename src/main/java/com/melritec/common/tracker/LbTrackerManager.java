@@ -195,4 +195,11 @@ public final class LbTrackerManager {
     public static void trackClick(String pageId, int element) {
         trackClick(pageId, element, null);
     }
+
+    /** An event by id alone (a page closing, a button pressed). */
+    public static void trackEvent(String eventId) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        track("event", fields);
+    }
 }

@@ -15,6 +15,16 @@ public final class AppConfig2 {
         private ConfigFlags() {
         }
 
+        /** The deal screen shows how much can be bought or sold. */
+        public static boolean isQuantityEnabled() {
+            return !RemoteConfigManager.getInstance().isSwitchOn("deal_quantity_enable_off");
+        }
+
+        /** The deal screen shows the position held (the warehouse line). */
+        public static boolean isWarehouseEnabled() {
+            return RemoteConfigManager.getInstance().isSwitchOn("deal_warehouse");
+        }
+
         public static boolean isOptionExtendPriceEnabled() {
             return RemoteConfigManager.getInstance().isSwitchOn(OPTION_EXTEND_PRICE);
         }

@@ -88,4 +88,9 @@ public class ScreenUtils {
     public static int navigationBarHeight(android.content.Context context) {
         return getNavigationBarHeight(context);
     }
+
+    /** dp (fractional) to px, rounded. */
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
 }

@@ -1,6 +1,13 @@
 package com.melritec.mdtrade.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.mdtrade.widget.normal.DealBaseInputView
+import com.melritec.common.kotlin.extends_.setLiveValue
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -78,7 +85,22 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
     /** The form's keyboard and input bindings. */
     open fun initListeners() {}
 
-    open fun observeViewModel() {}
+    /**
+     * The counter's facts arrived: the form is filled from them (side, order type, the price typed
+     * or the last price) and the views hear it; fillOriginLive tells the screen it was filled.
+     */
+    open fun observeViewModel() {
+        stockDealViewModel.orderStockLive.observe(getLifecycleOwner()) { info ->
+            if (info == null || !isAdded) return@observe
+            val data = DealFillOriginData(dealInfoBean.orderAction.toString())
+            data.dealType = dealInfoBean.dealType
+            data.price = stockDealViewModel.inputPriceLive.value ?: stockDealViewModel.quoteDetailLive.value?.last_done
+            data.qty = stockDealViewModel.inputQtyLive.value
+            fillDealData(data)
+            onFetchBasicInfo(false)
+            stockDealViewModel.fillOriginLive.setLiveValue(data)
+        }
+    }
 
     open fun initListener() {}
 
@@ -106,8 +128,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
             isCounterSupported = true
             return
         }
-        val service = RouteTable.orderService().provider().get() as? OrderService
-        isCounterSupported = service == null || service.isOrderSupported(counterId)
+        isCounterSupported = QuoteUtils.isValidCounterId(counterId)
         if (!isCounterSupported) {
             ToastUtils.showToast(R.string.trade_counter_not_supported)
         }
@@ -142,12 +163,32 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
             return
         }
         deal.submitted_price = price
+        if (isModifyOrder()) {
+            modifyOrder(price, qty)
+            return
+        }
         val service = RouteTable.orderService().provider().get() as OrderService
         service.placeOrder(QuoteUtils.getMarket(deal.counterId), price, qty, dealType,
             com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(price, qty)?.toDouble(), null,
             stockDealViewModel.getBuyingPower(deal.tradeCurrency).toDouble(), deal.orderAction, deal.force_only_rth,
             deal, stockDealViewModel.orderStockLive.value, null, null, null, null, false, activity, true,
             null, null, null, deal.pageTag) { ok, order, _, _ -> onOrderSubmitted(ok == true, order) }
+    }
+
+    /** The modify form sends the order's new price and quantity in place of the order it edits. */
+    open fun modifyOrder(price: String?, qty: String) {
+        val orderId = stockDealViewModel.getAccountId()
+        com.melritec.mdtrade.data.api.TradeApiProvider.api.modifyOrder(orderId, price, qty)
+            .enqueue(object : callback.ApiCallback<Order> {
+                override fun onReqSuccess(result: Order?) {
+                    onOrderSubmitted(true, result)
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                    ToastUtils.showToast(if (message.isNullOrEmpty()) getString(R.string.trade_submit_failed) else message)
+                    onOrderSubmitted(false, null)
+                }
+            })
     }
 
     /** The order went in (it then shows in the order lists) or was refused; the form is cleared after a success. */
@@ -212,7 +253,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
     val readOnlyKey: String get() = KEY_READ_ONLY
     val stockLockedKey: String get() = KEY_STOCK_LOCKED
 
-    companion object {
+    companion object BundleKeys {
         private const val KEY_DEAL_INFO = "deal_info"
         private const val KEY_SHOW_TITLE = "show_title"
         private const val KEY_STOCK_DETAIL = "stock_detail"
@@ -238,5 +279,183 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         @JvmStatic fun enabledKey(): String = KEY_ENABLED
         @JvmStatic fun readOnlyKey(): String = KEY_READ_ONLY
         @JvmStatic fun stockLockedKey(): String = KEY_STOCK_LOCKED
+        private const val KEY_ORDER_COMPOSE = "order_compose"
+        private const val KEY_GRID_ORDER = "grid_order"
+        @JvmStatic fun orderComposeKey(): String = KEY_ORDER_COMPOSE
+        @JvmStatic fun gridOrderKey(): String = KEY_GRID_ORDER
     }
+
+    // The screen's own layout (DealStockFragment): a form that builds its view in initContentView
+    // instead of a binding class.
+
+    /** The form's root view (its own layout, or the binding's root). */
+    var rootView: View? = null
+
+    /** The form's own view; null: the binding class the subclass names is inflated. */
+    open fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val content = initContentView(inflater, container) ?: return super.onCreateView(inflater, container, savedInstanceState).also { rootView = it }
+        rootView = content
+        return content
+    }
+
+    /** The same flag as [isDisabled], called as a function by the screens. */
+    @JvmName("isDisabledNow")
+    fun isDisabled(): Boolean = isDisabled
+
+    /** Whether the form may place an order (the modify screen always may). */
+    open fun isDealAllowed(): Boolean = dealAllowed
+
+    /** The form only shows a deal (no drawer, no guides): opened read-only. */
+    open fun isPreviewMode(): Boolean = arguments?.getBoolean(readOnlyKey) == true
+
+    /** The deal the form was opened with, as the screens read it. */
+    @get:JvmName("currentDealInfoValue")
+    val currentDealInfo: DealInfoBean?
+        get() = getCurrentDealInfo()
+
+    /** The same view model under the name the screens use when they change it. */
+    @get:JvmName("dealViewModelValue")
+    val dealViewModel: StockDealViewModel
+        get() = stockDealViewModel
+
+    /** The form types with its own number keyboard (one needs a context). */
+    fun hasKeyboard(): Boolean = context != null
+
+    /** Every typed price and quantity goes to the form's views. */
+    val qtyPriceListener: DealBaseInputView.OnValueChangeListener = DealBaseInputView.OnValueChangeListener { onInputChanged() }
+
+    // What the order carries besides price and quantity: the screen's condition and attached
+    // (take profit / stop loss) fields; none on a plain form.
+    open val additionalLoss: String? get() = null
+    open val additionalProfit: String? get() = null
+    open val isAdditionalEditEmpty: Boolean get() = false
+    open val activateOrderType: String? get() = dealInfoBean.activate_order_type
+    open val activateRth: String? get() = dealInfoBean.activate_rth
+    open val forceOnlyRth: String? get() = dealInfoBean.force_only_rth
+    open val profitTakerSubmitPrice: String? get() = null
+    open val sensorPageName: String get() = ""
+    open val stopLossSubmitPrice: String? get() = null
+    open val tailingAmount: String? get() = null
+    open val tailingPercent: String? get() = null
+    open val isConditionEditEmpty: Boolean get() = false
+    open val additionType: Int get() = 0
+    open val limitOffset: String? get() = null
+    open val isDealLocked: Boolean get() = false
+
+    /** Whether the form is on screen (resumed and not hidden). */
+    var isFragmentVisible: Boolean = false
+        private set
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            isFragmentVisible = true
+            onFragmentVisible()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isFragmentVisible = false
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        isFragmentVisible = !hidden && isResumed
+        if (isFragmentVisible) onFragmentVisible()
+    }
+
+    /** The form came on screen. */
+    open fun onFragmentVisible() {}
+
+    /** What the form shows changed with its order type (picked by hand or not). */
+    open fun onVisibilityChanged(isChangeByManual: Boolean) {}
+
+    override fun onDealTypeChange(isChangeByManual: Boolean) {
+        listeners.forEach { it.onDealTypeChange(isChangeByManual) }
+        onVisibilityChanged(isChangeByManual)
+    }
+
+    override fun onDealInfoChanged(changeByOrderType: Boolean) {
+        listeners.forEach { it.onDealInfoChanged(changeByOrderType) }
+    }
+
+    override fun onDealUpdated() {
+        listeners.forEach { it.onDealUpdated() }
+    }
+
+    override fun onFetchBasicInfo(isRefresh: Boolean?) {
+        listeners.forEach { it.onFetchBasicInfo(isRefresh) }
+    }
+
+    override fun onInputQtyAmountChange() {
+        listeners.forEach { it.onInputQtyAmountChange() }
+    }
+
+    override fun onTrackEvent(event: String?) {
+        listeners.forEach { it.onTrackEvent(event) }
+    }
+
+    /** The form moved to another counter: every view follows. */
+    override fun onStockSwitched(counterId: String?, stockName: String?, direction: String?) {
+        listeners.forEach { it.onStockSwitched(counterId, stockName, direction) }
+    }
+
+    /** The counter the form shows is about to change from [oldCounterId]. */
+    open fun onCounterIdChanged(oldCounterId: String?) {
+        listeners.forEach { it.beforeStockSwitch(oldCounterId) }
+    }
+
+    /** Empties the typed fields. */
+    open fun clearInput() {
+        onClear()
+    }
+
+    /** The counter's quote is halted: a known status that is neither a session nor the close. */
+    val isQuoteHalted: Boolean
+        get() {
+            val status = if (isViewModelReady()) stockDealViewModel.quoteDetailLive.value?.trade_status ?: 0 else 0
+            return status != 0 && !QuoteUtils.isMarketOpen(status) && !QuoteUtils.isPrePostMarket(status)
+                && status != QuoteUtils.TRADE_STATUS_CLOSED
+        }
+
+    /** A quote arrived for [counterId]: the views take it, and the order prices follow its last price. */
+    open fun refreshDealHelper(counterId: String?, detail: BaseQuoteDetail?) {
+        if (detail == null || (counterId != null && !counterId.equals(detail.counter_id, true))) return
+        onQuoteUpdate(detail.last_done, detail.prev_close)
+        onQuoteChanged()
+        onDataChanged()
+    }
+
+    /** The last price moved (the floating quote follows it). */
+    open fun onQuoteUpdate(lastDone: String?, prevClose: String?) {}
+
+    /** Whether the form's view still lives. */
+    fun isAlive(): Boolean = isAdded && view != null && activity?.isFinishing == false
+
+    /** The form takes input again (or stops). */
+    @JvmName("setFormEnabled")
+    fun setEnabled(enabled: Boolean) {
+        (this as? BaseDealFragment<*>)?.isEnabled = enabled
+        onDealUpdated()
+    }
+
+    /** A reload finished (isRefresh: it was a pull to refresh). */
+    open fun onRefreshResult(isRefresh: Boolean?) {
+        onRefreshStateChanged(isRefresh)
+    }
+
+    /** Fills the form from an order or a quote: the views take the values. */
+    open fun fillDealData(data: DealFillOriginData?) {
+        onFillOriginData(data)
+        listeners.forEach { it.fillDefaultValue(data) }
+    }
+
+    /** The order modified is an attached take-profit / stop-loss order. */
+    open fun isAttached(): Boolean = false
+
+    /** The form reloads its counter by itself when shown. */
+    open fun isAutoRefresh(): Boolean = false
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.activity.OrderQuerySettingActivity;
 import com.melritec.mdtrade.activity.TradeQuickDealSettingActivity;
 import com.melritec.mdtrade.service.TradeServiceImpl;
@@ -17,6 +18,7 @@ public class ARouter$$Group$$trade implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/trade/order_query_setting", RouteMeta.build(RouteType.ACTIVITY, OrderQuerySettingActivity.class, "/trade/order_query_setting", "trade", null, -1, -2147483648));
     atlas.put("/trade/quick_deal_setting", RouteMeta.build(RouteType.ACTIVITY, TradeQuickDealSettingActivity.class, "/trade/quick_deal_setting", "trade", null, -1, -2147483648));
+    atlas.put("/trade/stock_deal", RouteMeta.build(RouteType.ACTIVITY, DealStockActivity.class, "/trade/stock_deal", "trade", null, -1, -2147483648));
     atlas.put("/trade/service", RouteMeta.build(RouteType.PROVIDER, TradeServiceImpl.class, "/trade/service", "trade", null, -1, -2147483648));
   }
 }

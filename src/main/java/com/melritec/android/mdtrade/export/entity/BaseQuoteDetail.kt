@@ -8,7 +8,7 @@ import lb.quote.gateway.OptionDetailResponseOuterClass
  * The quote the order page works from, for a stock, warrant or option alike: filled from the
  * detail answers and kept current by the pushes (QuoteDetailConverter).
  */
-open class BaseQuoteDetail {
+open class BaseQuoteDetail : android.os.Parcelable {
     var counter_id: String? = null
     var stock_name: String? = null
     var exchange: String? = null
@@ -48,5 +48,22 @@ open class BaseQuoteDetail {
     var strikePrice: String? = null
     var impliedVolatility: String? = null
     var extendPrice: OptionExtendPrice? = null
+    @Transient
     var option_Detail: OptionDetailResponseOuterClass.OptionDetailResponse? = null
+
+    // Parcelled as its JSON form (the option detail answer stays out), so a quote passes through
+    // fragment arguments.
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeString(com.google.gson.Gson().toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : android.os.Parcelable.Creator<BaseQuoteDetail> {
+        override fun createFromParcel(source: android.os.Parcel): BaseQuoteDetail =
+            com.google.gson.Gson().fromJson(source.readString(), BaseQuoteDetail::class.java)
+
+        override fun newArray(size: Int): Array<BaseQuoteDetail?> = arrayOfNulls(size)
+    }
 }

@@ -87,6 +87,24 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
         triggerPrice = null
     }
 
+    // What a modify screen takes over from the order (conditions, attached orders).
+    var expire_time: String? = null
+    var tailingPercent: String? = null
+    var tailingAmount: String? = null
+    var limitOffset: String? = null
+    var isTriggered: Boolean = false
+    var isModifyAddition: Boolean = false
+    var trigger_count: Int = 0
+    /** Attached orders: 0 none, 1 take profit, 2 stop loss, 3 both. */
+    var additionType: Int = 0
+    var profit_trigger_price: String? = null
+    var loss_trigger_price: String? = null
+    var profit_taker_submit_price: String? = null
+    var stop_loss_submit_price: String? = null
+    var addition_expire_time: String? = null
+    var addition_time_in_force: String? = null
+    var limit_depth_level: Int = 0
+
     public override fun clone(): Any = super.clone()
 
     /** Parcelled as its JSON form (all fields), so a deal passes through fragment arguments whole. */

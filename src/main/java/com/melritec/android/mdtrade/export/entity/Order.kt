@@ -82,4 +82,18 @@ open class Order {
         current_millisecond = data.current_millisecond
         exec_type = data.exec_type
     }
+
+    // The fields a modify screen reads back into the form.
+    var time_in_force: String? = null
+    /** Good-till date of a GTD/GTC order. */
+    var gtd: String? = null
+    var force_only_rth: String? = null
+    var tailing_percent: String? = null
+    var tailing_amount: String? = null
+    var limit_offset: String? = null
+    var trade_currency: String? = null
+    var trigger_count: Int = 0
+    var trigger_price: String? = null
+    var monitor_price: String? = null
+    var limit_depth_level: Int? = null
 }

@@ -1,7 +1,7 @@
 package com.melritec.android.mdtrade.export.entity
 
 /** Trading facts of a counter used by the order checks. */
-class OrderStockInfo {
+class OrderStockInfo : android.os.Parcelable {
     var counter_id: String? = null
     var name: String? = null
     var currency: String? = null
@@ -27,6 +27,21 @@ class OrderStockInfo {
     var is_restricted: Boolean = false
 
     fun isSupportFractionalShares(): Boolean = support_fractional
+
+    // Parcelled as its JSON form, so the counter's facts pass through fragment arguments.
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeString(com.google.gson.Gson().toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : android.os.Parcelable.Creator<OrderStockInfo> {
+        override fun createFromParcel(source: android.os.Parcel): OrderStockInfo =
+            com.google.gson.Gson().fromJson(source.readString(), OrderStockInfo::class.java)
+
+        override fun newArray(size: Int): Array<OrderStockInfo?> = arrayOfNulls(size)
+    }
 }
 
 /** An account channel's trading rules for one counter. */

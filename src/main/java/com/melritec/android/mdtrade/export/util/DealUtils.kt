@@ -119,6 +119,14 @@ class DealUtils {
     /** A new order lasts the day; nothing is chosen yet without a counter. */
     @JvmStatic
     fun getDefaultTimeInForce(counterId: String?): String? = if (counterId.isNullOrEmpty()) null else "Day"
+
+    /** A strategy (grid) order: it has its own form instead of price and quantity. */
+    @JvmStatic
+    fun isStrategyDeal(dealType: String?): Boolean = "GT".equals(dealType, true)
+
+    /** An odd-lot order: whole shares below the lot. */
+    @JvmStatic
+    fun isOddLotDeal(dealType: String?): Boolean = "ODD".equals(dealType, true)
     }
 
     /** Which trade sessions and counters the quote strips of the deal screens follow. */

@@ -277,6 +277,12 @@ open class StockDealViewModel : ViewModel() {
                     val old = orderStockLive.value
                     val info = result.data
                     val changed = old == null || old.counter_id != info?.counter_id || old.hold_quantity != info?.hold_quantity || old.lot_size != info?.lot_size
+                    // Kept as the form's facts while the deal is still on this counter.
+                    if (info != null && info.counter_id.equals(dealInfo.counterId, true)) {
+                        applyOrderStockInfo(info)
+                        orderStockLive.setLiveValue(info)
+                        loadDealStockCapital(info)
+                    }
                     callback(changed, info, null)
                 }
                 is DataResult.Error -> callback(false, null, result.message)
@@ -301,4 +307,15 @@ open class StockDealViewModel : ViewModel() {
     val quoteDetailLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?>()
 
     fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
+
+    /** What the form was last filled with (the screen shows its guide after it). */
+    val fillOriginLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.DealFillOriginData?>()
+
+    /** Takes a quote handed to the form (from the detail page): the deal's name and, when unset, the counter. */
+    fun applyQuoteDetail(detail: com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?) {
+        detail ?: return
+        if (dealInfo.counterId.isNullOrEmpty()) dealInfo.counterId = detail.counter_id
+        if (!detail.counter_id.equals(dealInfo.counterId, true)) return
+        if (dealInfo.stockName.isNullOrEmpty()) dealInfo.stockName = detail.stock_name
+    }
 }

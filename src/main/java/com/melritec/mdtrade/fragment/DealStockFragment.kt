@@ -193,8 +193,8 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
         quantity?.setSupportFractionalShares(true)
         // When the argument is absent, as with create, the cut defaults to true.
         val outSupportCut = arguments?.getBoolean(BaseDealStockFragment.outSupportKey(), true) ?: true
-        quantity?.setOutSupportQtyAmountCut(outSupportCut)
-        quantityAmount?.setOutSupportQtyAmountCut(outSupportCut)
+        quantity?.outSupportQtyAmountCut = outSupportCut
+        quantityAmount?.outSupportQtyAmountCut = outSupportCut
         capitalAccount?.setTag(R.id.id_trade_account_change, "deal_stock")
         // Status bar padding is applied only when dealing is allowed.
         if (isDealAllowed()) {
@@ -205,7 +205,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        noticeFrame?.releaseFrame()
+        noticeFrame?.release()
         DealBindingHelper.release()
         LbTrackerManager.trackEvent("70000")
     }
@@ -255,7 +255,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
             // refreshRunnable.
             titleView?.postDelayed(refreshRunnable, 200)
         }
-        if (!AppConfig2.ConfigFlags.isQuantityEnabled) {
+        if (!AppConfig2.ConfigFlags.isQuantityEnabled()) {
             quantityEnable?.visibility = View.GONE
         }
         scheduleBeforeAfterHint()
@@ -380,7 +380,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
     }
 
     private fun setupListeners() {
-        refreshLayout?.e0 { onRefreshLoad() }
+        refreshLayout?.setOnRefreshListener { onRefreshLoad() }
         // When the anchor is visible inside the scroll area's bounds, the floating quote is
         // hidden. Otherwise it is inflated the first time it is needed and shown.
         drawerScroll?.setOnScrollChangeListener { _: NestedScrollView?,
@@ -422,11 +422,11 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
         // z0 is passed false while the drawer is open and true once it closes.
         verticalDrawer?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onOpen() {
-                refreshLayout?.z0(false)
+                refreshLayout?.setEnableRefresh(false)
             }
 
             override fun onClose() {
-                refreshLayout?.z0(true)
+                refreshLayout?.setEnableRefresh(true)
             }
         })
         drawView?.attach(childFragmentManager, verticalDrawer)
@@ -492,12 +492,12 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
             if (TextUtils.isEmpty(it?.counter_id)) return@observe
             refreshDealHelper(dealInfoBean.counterId, it)
 
-            refreshLayout?.h0()
+            refreshLayout?.finishRefresh()
             dismissProgress()
         })
         stockDealViewModel.orderStockLive.observe(this) {
             if (!isAdded) return@observe
-            refreshLayout?.h0()
+            refreshLayout?.finishRefresh()
             dismissProgress()
         }
         stockDealViewModel.fillOriginLive.observe(this) {
@@ -517,7 +517,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
                 }
             }
 
-            refreshLayout?.h0()
+            refreshLayout?.finishRefresh()
             dismissProgress()
         }
     }
@@ -550,7 +550,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
     private fun setupWarehouse() {
         // The warehouse view exists only when its config flag is on, and it then gets the same
         // watcher and interface as the other views.
-        if (AppConfig2.ConfigFlags.isWarehouseEnabled) {
+        if (AppConfig2.ConfigFlags.isWarehouseEnabled()) {
             rootView?.findViewById<ViewStub>(R.id.view_stub_deal_ware_house)?.inflate()
             rootView?.findViewById<DealWareHouseView>(R.id.deal_ware_house)?.let { view ->
                 view.setWatcher(this)
@@ -578,7 +578,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
     }
 
     override fun onEmptyCounter() {
-        refreshLayout?.h0()
+        refreshLayout?.finishRefresh()
     }
 
     open fun getGridOrderInfo(): GridOrder? {

@@ -19,9 +19,9 @@ class ModifyDealStockFragment : DealStockFragment() {
      */
     private fun refreshTriggerViews() {
         val order = orderCompose?.order ?: return
-        stopLossPriceInput?.setValue(order.trigger_price)
-        conditionView?.updatePrices(order.trigger_price, order.monitor_price)
-        additionalView?.refreshView()
+        triggerPrice?.setValue(order.trigger_price)
+        condition?.updatePrices(order.trigger_price, order.monitor_price)
+        additional?.refreshView()
     }
 
     override fun isAutoRefresh(): Boolean {
