@@ -65,6 +65,10 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
 
     final override fun initParams(bundle: Bundle?) {
         initParams()
+        // The modify form's model (set by the modify screen's initParams) edits an order.
+        if (::stockDealViewModel.isInitialized && stockDealViewModel is com.melritec.android.mdtrade.export.viewmodel.ModifyOrderViewModel) {
+            stockDealViewModel.setMode(StockDealViewModel.DealMode.MODIFY)
+        }
     }
 
     /** Reads the arguments into the deal and the view model. */

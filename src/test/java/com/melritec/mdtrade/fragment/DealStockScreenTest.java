@@ -1,0 +1,160 @@
+package com.melritec.mdtrade.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.melritec.android.mdtrade.export.entity.Order;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
+import com.melritec.common.router.Route;
+import com.melritec.common.router.RouteTable;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.mdtrade.activity.DealStockActivity;
+import com.melritec.mdtrade.widget.normal.DealPriceInputView2;
+import com.melritec.mdtrade.widget.normal.DealQuantityInputView2;
+import com.melritec.trade.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.AppContext;
+import backend.LocalBackend;
+import backend.trade.DealEndpoint;
+import backend.trade.TradeEndpoint;
+
+/** The stock deal screen (/trade/stock_deal): place an order, modify one, and an input it refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class DealStockScreenTest {
+    private final LocalBackend server = new LocalBackend();
+    private final TradeEndpoint trade = new TradeEndpoint();
+    private final DealEndpoint deal = new DealEndpoint(trade);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.add(trade).add(deal).start();
+        trade.confirmChannel("confirm_important_notice");
+        trade.confirmChannel("confirm_purchase_statement");
+        NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        AppContext.init(app);
+        deal.addStock("ST/HK/700", "Tencent", "HKD", 100, "350");
+        deal.setHolding("ST/HK/700", "1000");
+        deal.setCash("HKD", "100000");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private DealStockActivity open(Route<?> route) {
+        route.navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DealStockActivity.class.getName(), started.getComponent().getClassName());
+        DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(DealStockActivity activity, String price, String qty) {
+        ((DealPriceInputView2) activity.findViewById(R.id.div_price)).getInputEt().setText(price);
+        ((DealQuantityInputView2) activity.findViewById(R.id.div_quantity)).getInputEt().setText(qty);
+        idle();
+    }
+
+    /** Presses the place-order bar and confirms every step the pre-submit chain asks. */
+    private static void submit(DealStockActivity activity) {
+        activity.findViewById(R.id.btn_place_order).performClick();
+        idle();
+        for (int i = 0; i < 5; i++) {
+            View confirm = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) {
+                    confirm = f.getView().findViewById(R.id.setting_warning_confirm);
+                }
+            }
+            if (confirm == null) break;
+            confirm.performClick();
+            idle();
+        }
+    }
+
+    private static View chip(DealStockActivity activity, String type) {
+        return activity.findViewById(R.id.deal_switch_type).findViewWithTag(type);
+    }
+
+    @Test
+    public void sellLimitOrderTypedOnTheScreenReachesTheServer() throws Exception {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        activity.findViewById(R.id.tv_deal_sell).performClick();
+        chip(activity, "ELO").performClick();
+        type(activity, "351.2", "300");
+
+        submit(activity);
+
+        List<JSONObject> orders = trade.orders();
+        assertEquals(1, orders.size());
+        JSONObject order = orders.get(0);
+        assertEquals("ST/HK/700", order.getString("counter_id"));
+        assertEquals(2, order.getInt("action"));
+        assertEquals("ELO", order.getString("order_type"));
+        assertEquals("351.2", order.getString("price"));
+        assertEquals("300", order.getString("quantity"));
+    }
+
+    @Test
+    public void modifiedOrderKeepsItsIdWithTheNewPriceAndQuantity() throws Exception {
+        String id = trade.keepOrder("ST/HK/700", "Tencent", "Buy", "LO", "340", "200");
+        OrderCompose compose = null;
+        for (JSONObject o : trade.orders()) {
+            if (id.equals(o.getString("id"))) compose = new OrderCompose(JSON.parseObject(o.toString(), Order.class));
+        }
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null).with("order_compose", compose));
+        DealPriceInputView2 price = activity.findViewById(R.id.div_price);
+        assertEquals("340", price.getInputEt().getText().toString());   // filled from the order
+
+        type(activity, "345", "400");
+        submit(activity);
+
+        List<JSONObject> orders = trade.orders();
+        assertEquals(1, orders.size());
+        assertEquals(id, orders.get(0).getString("id"));
+        assertEquals("345", orders.get(0).getString("price"));
+        assertEquals("400", orders.get(0).getString("quantity"));
+    }
+
+    @Test
+    public void limitOrderWithoutAPriceIsRefusedBeforeAnythingIsSent() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        chip(activity, "LO").performClick();
+        type(activity, "", "300");
+
+        submit(activity);
+
+        assertTrue(trade.orders().isEmpty());
+        assertEquals(activity.getString(R.string.trade_input_price_first), ShadowToast.getTextOfLatestToast());
+    }
+}
