@@ -202,4 +202,9 @@ public final class LbTrackerManager {
         fields.put("event_id", eventId);
         track("event", fields);
     }
+
+    /** An event by id with its kind, about no particular value. */
+    public static void trackEvent(String eventId, int type) {
+        trackEvent(eventId, type, null);
+    }
 }

@@ -1337,4 +1337,18 @@ public interface AccountService extends IProvider {
         }
         callback.onFinish();
     }
+
+    /** The member's capital account as last loaded (the main channel's). */
+    default CapitalAccountItem getCapitalAccount() {
+        return getCurrentCapitalAccount();
+    }
+
+    /** Asks the server for the capital account status now; the callback gets the account or onFailed. */
+    void requestCapitalAccountStatus(StatusCallback statusCallback);
+
+    /** The plain text colour of the active skin (values with no rise or fall). */
+    @ColorInt
+    default int getDefaultTextColor() {
+        return skin.support.content.res.SkinCompatResources.getColor(app.AppContext.getContext(), com.melritec.common.R.color.text_color_1);
+    }
 }

@@ -105,6 +105,9 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
     var addition_time_in_force: String? = null
     var limit_depth_level: Int = 0
 
+    /** Shares one option contract stands for (its multiplier); 1 for other counters. */
+    var optionUnitNum: Int = 1
+
     public override fun clone(): Any = super.clone()
 
     /** Parcelled as its JSON form (all fields), so a deal passes through fragment arguments whole. */
