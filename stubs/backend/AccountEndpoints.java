@@ -535,4 +535,14 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         if (value != null && value.matches("\\d+")) return value;
         return value == null ? null : new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
+
+    /** The member with that id, or null. */
+    public Account accountOf(String memberId) {
+        for (Account account : byMobile.values()) {
+            if (account.memberId.equals(memberId)) {
+                return account;
+            }
+        }
+        return null;
+    }
 }

@@ -136,4 +136,15 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
         settings.computeIfAbsent(member, k -> new ConcurrentHashMap<>()).put(call.required("key"), call.required("value"));
         return new HashMap<>();
     }
+
+    /** How many of the member's capital accounts are open. */
+    public int openedAccounts(String memberId) {
+        int n = 0;
+        for (CapitalAccount a : accounts) {
+            if (a.memberId.equals(memberId) && a.open) {
+                n++;
+            }
+        }
+        return n;
+    }
 }

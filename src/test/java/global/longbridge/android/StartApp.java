@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,11 +23,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+
 /**
  * The start command (README): runs the app as the system does under Robolectric — the Application
  * named in the manifest, then the LAUNCHER activity, then the screen the launcher opens — prints
  * the texts on that screen and writes its picture to target/start-screen.png.
- * -Dstart.loggedIn=true first stores a logged-in session the way the app stores it.
+ * It first starts the backend stand-in (stubs/backend) on a free port and points the app's base
+ * address at it, as the tests do. -Dstart.loggedIn=true first logs a member of the stand-in in (the
+ * session stored the way the app stores it) and follows a few stocks through the app's watch-list
+ * service, so the tabs show what the stand-in computes.
  * Not part of the test suite (its name matches no test pattern); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +43,43 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        if (Boolean.getBoolean("start.loggedIn")) {
-            app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
-                    .putString("token", "local-session").putString("member_id", "1").commit();
+        LocalBackend backend = BackendTestSupport.start();
+        System.out.println("Backend stand-in: " + backend.url());
+        try {
+            if (Boolean.getBoolean("start.loggedIn")) {
+                logInAndFollow(backend);
+            }
+            run(app);
+            System.out.println("Requests the stand-in answered:");
+            for (LocalBackend.Call call : backend.calls()) System.out.println("  " + call.method + " " + call.path);
+        } finally {
+            backend.shutdown();
         }
+    }
+
+    /**
+     * A member of the stand-in logged in as the login screens do (one opened "lb" capital account),
+     * holding two positions on the server, with three stocks followed through the app's watch-list service.
+     */
+    private static void logInAndFollow(LocalBackend backend) {
+        com.melritec.account.AccountTestLogin.logIn(backend, "13800000001", "lb", null, true);
+        com.melritec.account.AccountTestLogin.loadAccounts();
+        backend.market.MarketInstruments market = new backend.market.MarketInstruments();
+        backend.WealthAssetsEndpoints assets = backend.endpoints(backend.WealthAssetsEndpoints.class);
+        assets.addPosition("lb", "ST/US/AAPL", "Apple Inc.", "USD", "10", "10", "150",
+                market.get("ST/US/AAPL").priceAt(0).toPlainString());
+        assets.addPosition("lb", "ST/HK/700", "Tencent", "HKD", "200", "100", "320",
+                market.get("ST/HK/700").priceAt(0).toPlainString());
+        com.melritec.watchlist.export.router.WatchListManagerService watchList =
+                com.melritec.common.router.Route.<com.melritec.watchlist.export.router.WatchListManagerService>service(
+                        com.melritec.watchlist.export.router.WatchListManagerService.class.getName()).get();
+        for (String counterId : new String[] {"ST/US/AAPL", "ST/US/TSLA", "ST/HK/700"}) {
+            watchList.followStock(counterId, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void run(Application app) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -65,6 +103,26 @@ public class StartApp {
         System.out.println("Screen: " + screen.getClass().getName());
         System.out.println("Texts on screen:");
         printTexts(root);
+        screenshot(root, new File("target/start-screen.png"));
+        // the home screen: each tab's page in turn, its texts and picture (target/start-tab-<n>.png)
+        global.longbridge.app.android.MainTabLayout tabs = screen.findViewById(R.id.main_tab_layout);
+        for (int i = 1; tabs != null && i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(R.id.main_view_pager);
+            androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                    .findFragmentByTag("f" + pager.getAdapter().getItemId(i));
+            System.out.println("Tab " + i + " (" + (page == null ? "no page" : page.getClass().getSimpleName()) + "), texts on its page:");
+            if (page != null && page.getView() != null) printTexts(page.getView());
+            screenshot(root, new File("target/start-tab-" + i + ".png"));
+        }
+        if (tabs != null) {
+            tabs.getTabAt(0).view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void screenshot(View root, File out) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         if (root.getWidth() == 0) {
@@ -73,7 +131,6 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/start-screen.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
