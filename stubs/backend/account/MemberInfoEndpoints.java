@@ -1,19 +1,32 @@
-// Stands in for the member-info endpoint of the app's API server (r2.AccountApi getMemberInfo,
-// GET /v2/member/info): the asking session's member with the verifications it holds, worked out
-// from what AccountEndpoints keeps of it (its phone, its email if any, a second factor if it has one)
-// and the capital accounts opened for it (CapitalAccountEndpoints).
+// Stands in for the member info endpoint of the app's API server (r2.AccountApi getMemberInfo,
+// GET /v2/member/info): the asking session's member with the profile the server keeps for it
+// (nickname, avatar; none until set) and the verifications it holds, worked out from what
+// AccountEndpoints keeps of it (its phone, its email if any, a second factor if it has one) and the
+// capital accounts opened for it (CapitalAccountEndpoints), answered to the session that asks.
 package backend.account;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import backend.AccountEndpoints;
 import backend.LocalBackend;
 
 public class MemberInfoEndpoints implements LocalBackend.Endpoints {
+    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
+    private final Map<String, String> avatars = new ConcurrentHashMap<>();
     private LocalBackend backend;
+
+    /** The member changed their nickname (as the profile page would). */
+    public void setNickname(String memberId, String nickname) {
+        nicknames.put(memberId, nickname);
+    }
+
+    public void setAvatar(String memberId, String avatar) {
+        avatars.put(memberId, avatar);
+    }
 
     @Override
     public void install(LocalBackend backend) {
@@ -23,12 +36,27 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
 
     private Object memberInfo(LocalBackend.Call call) throws LocalBackend.ApiError {
         AccountEndpoints accounts = backend.install(new AccountEndpoints());
-        String memberId = accounts.memberOf(call.header("authorization"));
-        AccountEndpoints.Account account = memberId == null ? null : accounts.accountOf(memberId);
-        if (account == null) {
+        String member = accounts.memberOf(call.header("authorization"));
+        if (member == null) {
             throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
         }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("member_id", member);
+        info.put("nickname", nicknames.get(member));
+        info.put("avatar", avatars.get(member));
+        List<Map<String, Object>> verifications = verifications(accounts.accountOf(member), member);
+        Map<String, Object> levelInfo = new LinkedHashMap<>();
+        levelInfo.put("level", verifications.size());
+        levelInfo.put("verify_info", verifications);
+        info.put("level_info", levelInfo);
+        return info;
+    }
+
+    private List<Map<String, Object>> verifications(AccountEndpoints.Account account, String member) {
         List<Map<String, Object>> verifications = new ArrayList<>();
+        if (account == null) {
+            return verifications;
+        }
         verifications.add(verification("mobile", "+" + account.countryCode + " " + masked(account.mobile)));
         if (account.email != null && !account.email.isEmpty()) {
             verifications.add(verification("email", maskedEmail(account.email)));
@@ -36,17 +64,11 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
         if (account.tfa) {
             verifications.add(verification("tfa", "2FA"));
         }
-        int opened = backend.install(new CapitalAccountEndpoints()).openedAccounts(memberId);
+        int opened = backend.install(new CapitalAccountEndpoints()).openedAccounts(member);
         if (opened > 0) {
             verifications.add(verification("id_card", opened + " capital account(s)"));
         }
-        Map<String, Object> level = new LinkedHashMap<>();
-        level.put("level", verifications.size());
-        level.put("verify_info", verifications);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("member_id", memberId);
-        info.put("level_info", level);
-        return info;
+        return verifications;
     }
 
     private static Map<String, Object> verification(String kind, String name) {
