@@ -606,6 +606,11 @@ public class QuoteUtils {
         return StringUtils.isEmpty(counterId);
     }
 
+    /** Warrants, CBBCs and inline warrants ("WT/…" counters). */
+    public static boolean isWarrant(String counterId) {
+        return "WT".equals(typeOf(counterId));
+    }
+
     /** Decimals a price text carries: "12.340" gives 3, "12" gives 0. */
     public static int getDecimalDigits(String price) {
         if (StringUtils.isEmpty(price)) {
