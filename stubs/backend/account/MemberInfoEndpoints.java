@@ -1,9 +1,13 @@
 // Stands in for the member info endpoint of the app's API server (r2.AccountApi getMemberInfo,
 // GET /v2/member/info): the asking session's member with the profile the server keeps for it
-// (nickname, avatar; none until set), answered to the session that asks.
+// (nickname, avatar; none until set) and the verifications it holds, worked out from what
+// AccountEndpoints keeps of it (its phone, its email if any, a second factor if it has one) and the
+// capital accounts opened for it (CapitalAccountEndpoints), answered to the session that asks.
 package backend.account;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,7 +35,8 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
     }
 
     private Object memberInfo(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        AccountEndpoints accounts = backend.install(new AccountEndpoints());
+        String member = accounts.memberOf(call.header("authorization"));
         if (member == null) {
             throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
         }
@@ -39,9 +44,46 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
         info.put("member_id", member);
         info.put("nickname", nicknames.get(member));
         info.put("avatar", avatars.get(member));
+        List<Map<String, Object>> verifications = verifications(accounts.accountOf(member), member);
         Map<String, Object> levelInfo = new LinkedHashMap<>();
-        levelInfo.put("verify_info", new java.util.ArrayList<>());
+        levelInfo.put("level", verifications.size());
+        levelInfo.put("verify_info", verifications);
         info.put("level_info", levelInfo);
         return info;
+    }
+
+    private List<Map<String, Object>> verifications(AccountEndpoints.Account account, String member) {
+        List<Map<String, Object>> verifications = new ArrayList<>();
+        if (account == null) {
+            return verifications;
+        }
+        verifications.add(verification("mobile", "+" + account.countryCode + " " + masked(account.mobile)));
+        if (account.email != null && !account.email.isEmpty()) {
+            verifications.add(verification("email", maskedEmail(account.email)));
+        }
+        if (account.tfa) {
+            verifications.add(verification("tfa", "2FA"));
+        }
+        int opened = backend.install(new CapitalAccountEndpoints()).openedAccounts(member);
+        if (opened > 0) {
+            verifications.add(verification("id_card", opened + " capital account(s)"));
+        }
+        return verifications;
+    }
+
+    private static Map<String, Object> verification(String kind, String name) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("kind", kind);
+        item.put("verify_name", name);
+        return item;
+    }
+
+    private static String masked(String mobile) {
+        return mobile.length() <= 4 ? mobile : "****" + mobile.substring(mobile.length() - 4);
+    }
+
+    private static String maskedEmail(String email) {
+        int at = email.indexOf('@');
+        return at <= 1 ? email : email.charAt(0) + "***" + email.substring(at);
     }
 }
