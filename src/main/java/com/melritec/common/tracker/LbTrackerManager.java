@@ -196,6 +196,13 @@ public final class LbTrackerManager {
         trackClick(pageId, element, null);
     }
 
+    /** An event by id alone (a page closing, a button pressed). */
+    public static void trackEvent(String eventId) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("event_id", eventId);
+        track("event", fields);
+    }
+
     /** An event by id with its kind, about no particular value. */
     public static void trackEvent(String eventId, int type) {
         trackEvent(eventId, type, null);
