@@ -929,5 +929,8 @@ public class AccountManager {
     public void setTalentKind(int kind) {
         store().edit().putInt("talent_kind", kind).apply();
     }
-
+    /** A member feature ("stock.charts.draw.shape") is switched on in the app's remote config. */
+    public boolean isFeatureEnabled(String feature) {
+        return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(feature);
+    }
 }
