@@ -20,4 +20,15 @@ public abstract class ViewDataBinding {
 
     /** Each root view's binding, for DataBindingUtil.getBinding (weak: a dropped view takes its binding along). */
     static final java.util.Map<View, ViewDataBinding> BY_ROOT = new java.util.WeakHashMap<>();
+
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+
+    /** The owner the layout's bound LiveData follows (the stand-in binds none; the owner is kept). */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
+    }
+
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
 }

@@ -207,4 +207,20 @@ object ShareLauncher {
         activity ?: return
         editor(KIND_POST, memberId, contentType).with("hashtag", hashTag).with("source", source).navigation(activity)
     }
+
+    /** A long post written from a member's feed: the editor about that target, for the feed's member. */
+    @JvmStatic
+    fun startWriteTopic(activity: Activity?, targetId: String?, targetType: String?, source: String?, targetName: String?, hashTag: HashTag?, memberId: String?) {
+        activity ?: return
+        editor(KIND_POST, targetId, targetType).with("source", source).with("target_name", targetName).with("hashtag", hashTag)
+            .with("member_id", memberId).navigation(activity)
+    }
+
+    /** A short post written from a member's feed. */
+    @JvmStatic
+    @JvmOverloads
+    fun startWriteComment(activity: Activity?, targetId: String?, targetType: String?, source: String? = null, memberId: String? = null) {
+        activity ?: return
+        editor(KIND_TWEET, targetId, targetType).with("source", source).with("member_id", memberId).navigation(activity)
+    }
 }

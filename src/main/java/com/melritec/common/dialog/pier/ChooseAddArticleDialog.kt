@@ -27,7 +27,8 @@ class ChooseAddArticleDialog : DialogFragment() {
         this.listener = listener
     }
 
-    fun show(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity?) {
+        activity ?: return
         show(activity.supportFragmentManager, "ChooseAddArticleDialog")
     }
 

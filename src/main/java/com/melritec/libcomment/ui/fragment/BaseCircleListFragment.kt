@@ -43,10 +43,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import skin.support.content.res.e_2
-import skin.support.widget.h_2
+import skin.support.content.res.SkinCompatResources
+import skin.support.widget.SkinCompatSupportable
 
-abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, FrgCircleListBinding>(), MavericksView, h_2 {
+abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, FrgCircleListBinding>(), MavericksView, SkinCompatSupportable {
 
 
     private val visibilityTrackerLazy = lazy { EpoxyVisibilityTracker() }
@@ -54,7 +54,7 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
     private val visibilityTracker by visibilityTrackerLazy
 
     override fun getRecyclerView(): EpoxyRecyclerView {
-        visibilityTracker.m(mBinding.ervCircle)
+        visibilityTracker.attach(mBinding.ervCircle)
         return mBinding.ervCircle
     }
 
@@ -175,8 +175,8 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
         })
         LiveEventBus.get("comment_total_count", CommentTotalCountEvent::class.java).observe(this, Observer {
             // TextUtils.isEmpty treats null as empty, so the `!!` below cannot throw.
-            if (TextUtils.isEmpty(it.commentId)) return@Observer
-            updateCommentCount(it.commentId!!, it.count)
+            if (TextUtils.isEmpty(it.targetId)) return@Observer
+            updateCommentCount(it.targetId!!, it.totalCount)
         })
         LiveEventBus.get("comment_delete", String::class.java).observe(this, Observer {
             if (TextUtils.isEmpty(it)) return@Observer
@@ -199,9 +199,9 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
                         // hidden, detached or paused by then. Showing is checked again at that
                         // point.
                         if (!isVisible || isDetached || lifecycle.currentState != Lifecycle.State.RESUMED) return
-                        TipTool.Builder(mBinding.ivToComment).setStyle(TipColorStyle(e_2.g(requireContext(), R.color.brand_100)))
+                        TipTool.Builder(mBinding.ivToComment).setStyle(TipColorStyle(SkinCompatResources.getColor(requireContext(), R.color.brand_100)))
                             .setGravity(Gravity.TOP, 0, 0)
-                            .setText(tip.tip).setDuration(config.dismissDelayMillis).bindLifecycle(lifecycle).build().show()
+                            .setText(tip.tip).setDuration(config.dismissDelay).bindLifecycle(lifecycle).build().show()
                     }
 
                 })
@@ -249,14 +249,14 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
         val dialog = ChooseAddArticleDialog()
         dialog.setOnChooseListener(object : ChooseAddArticleDialog.OnChooseListener {
 
-            override fun onWriteTopic() {
+            override fun onAddArticle() {
                 // The chooser is dismissed before the write screen starts, so it does not stay
                 // under the new screen.
                 dialog.dismiss()
                 ShareLauncher.startWriteTopic(activity, accountService.getUserId(), "Member", "", "", null, getMemberId())
             }
 
-            override fun onWriteComment() {
+            override fun onAddPost() {
                 dialog.dismiss()
                 ShareLauncher.startWriteComment(activity, accountService.getUserId(), "Member",
                     memberId = getMemberId())
@@ -267,14 +267,14 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().A(this)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().register(this)
     }
 
     //收到事件刷新徽章
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBadgeWearChangeEvent(evt: BadgeWearChangeEvent) {
-        onBadgeWearChanged(evt.memberId, evt.wearBadges)
+        onBadgeWearChanged(evt.memberId, evt.badges)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -303,10 +303,10 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
         // Types 3 and 4 both call m and jump to the first item. Only type 3 also calls Z on the
         // refresh layout.
         if (3 == evt.type || 4 == evt.type) {
-            mBinding.srlCircle.m()
+            mBinding.srlCircle.closeHeaderOrFooter()
             mBinding.ervCircle.scrollToPosition(0)
             if (3 == evt.type) {
-                mBinding.srlCircle.Z()
+                mBinding.srlCircle.autoRefresh()
             }
         }
     }
@@ -321,7 +321,7 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }
