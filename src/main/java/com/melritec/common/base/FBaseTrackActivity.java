@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.tracker.LbTrackerManager;
+import com.melritec.common.tracker.PageTrackInfo;
+import com.melritec.common.tracker.TrackedPage;
 import com.melritec.common.utils.foldscreen.FoldScreenHelper;
 
 import java.util.LinkedHashMap;
@@ -24,7 +26,7 @@ import skin.support.widget.SkinCompatSupportable;
  * (registerWindowLayoutInfoListener), can drop an oversized saved state, and carries the
  * swipe-back switch.
  */
-public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseActivity<P> implements SkinCompatSupportable {
+public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseActivity<P> implements SkinCompatSupportable, TrackedPage {
     /** Saved state above this size (bytes) is dropped when isCleanSaveStateWhenSizeLarge. */
     private static final int MAX_SAVED_STATE_BYTES = 500 * 1024;
 
@@ -122,5 +124,15 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
 
     /** Colours the navigation bar for this page; by default the system's. */
     protected void changeNavigationBarColor() {
+    }
+
+    /**
+     * Page-view analytics (AppInitializer's page tracking): the page goes by its tracking id, with
+     * its control value as the related id; a page without an id is not reported.
+     */
+    @Override
+    public void fillTrackInfo(PageTrackInfo info) {
+        info.pageName = getPageId();
+        info.relatedId = getControlValue();
     }
 }
