@@ -20,4 +20,15 @@ public abstract class ViewDataBinding {
 
     /** Each root view's binding, for DataBindingUtil.getBinding (weak: a dropped view takes its binding along). */
     static final java.util.Map<View, ViewDataBinding> BY_ROOT = new java.util.WeakHashMap<>();
+
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+
+    /** The owner whose lifecycle the binding's observed data follows (kept; this binding observes no LiveData). */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
 }

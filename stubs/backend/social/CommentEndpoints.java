@@ -84,4 +84,18 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
             return fallback;
         }
     }
+
+    /** The comments on a target, newest first. */
+    public List<Map<String, Object>> commentsOn(String targetType, String targetId) {
+        List<Map<String, Object>> matching = new ArrayList<>();
+        synchronized (comments) {
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                Map<String, Object> c = comments.get(i);
+                if (targetType.equals(c.get("target_type")) && targetId.equals(c.get("target_id"))) {
+                    matching.add(c);
+                }
+            }
+        }
+        return matching;
+    }
 }

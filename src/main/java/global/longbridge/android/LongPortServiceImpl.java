@@ -343,4 +343,10 @@ public class LongPortServiceImpl implements LongPortService {
     public boolean isTrackingEnabled() {
         return config().getBoolean(SWITCH_TRACKING, true);
     }
+
+    /** The brand name the app is built for (lb_vendor_name). */
+    @Override
+    public String getVendorId() {
+        return app.AppContext.getContext().getString(R.string.lb_vendor_name);
+    }
 }

@@ -8,4 +8,8 @@ public final class LogUtil {
     public static void i(String tag, String msg) {
         LogUtils.i(tag, msg);
     }
+
+    public static void d(String tag, String msg) {
+        LogUtils.d(tag, msg);
+    }
 }

@@ -25,4 +25,13 @@ public final class EnvConstants {
     public static final int CANARY = 2;
     public static final int SIT = 3;
     public static final int SIT_2 = 4;
+
+    /**
+     * The mini-program type a share opens in the current environment (ShareContent.create's first
+     * argument): 0 the released one in production, 2 the preview in pre-release, 1 the test one elsewhere.
+     */
+    public static int getAppName() {
+        if (isProdEnv()) return 0;
+        return isPreEnv() ? 2 : 1;
+    }
 }

@@ -232,4 +232,7 @@ public interface LongPortService extends IProvider {
             com.melritec.common.utils.ToastUtils.showToast(global.longbridge.android.R.string.market_option_no_permission);
         }
     }
+
+    /** The vendor (brand) the app is built for, as share links and tracking name it. */
+    String getVendorId();
 }

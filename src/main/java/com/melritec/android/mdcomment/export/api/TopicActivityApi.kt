@@ -17,6 +17,10 @@ object TopicActivityApi {
 
         @GET("/v1/social/member")
         fun getMemberSocial(@Param("member_id") memberId: String?): ApiCall<MemberSocial>
+
+        @GET("/v1/social/targets/detail")
+        fun getDetail(@Param("target_type") targetType: String, @Param("target_id") targetId: String, @Param("page") page: Int,
+                      @Param("size") size: Int, @Param("tail_mark") tailMark: String): ApiCall<com.alibaba.fastjson.JSONObject>
     }
 
     private val service: Service by lazy { NetworkManager.getInstance().create(Service::class.java) }
@@ -33,4 +37,12 @@ object TopicActivityApi {
     /** A member's social data: profile with counts, talent and profile state. */
     @JvmStatic
     fun getMemberSocial(memberId: String?): ApiCall<MemberSocial> = service.getMemberSocial(memberId)
+
+    /**
+     * An article (targetType "Post" or "Topic") with a page of its comments, newest first: the
+     * answer's "article" and "comments", a page at a time (page, size) or after the comment tailMark names.
+     */
+    @JvmStatic
+    fun getDetail(targetType: String, targetId: String, page: Int, size: Int, tailMark: String): ApiCall<com.alibaba.fastjson.JSONObject> =
+        service.getDetail(targetType, targetId, page, size, tailMark)
 }

@@ -129,4 +129,15 @@ public class Article extends com.melritec.common.global.entity.BaseTopicActivity
             throw new IllegalStateException("article cannot be copied", e);
         }
     }
+
+    /** The picture shown with the article (its cover), if any. */
+    private String cover;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
 }

@@ -20,9 +20,9 @@ import com.melritec.common.router.service.LongPortService
 import com.melritec.common.utils.ErrorMessageHelper
 import com.melritec.common.webview.ArticleWebViewClient
 import com.melritec.common.webview.WebViewUtils
-import com.melritec.core.cache.CacheRequest
+import com.melritec.core.cache.CacheManager
 import com.melritec.core.concurrent.AppExecutors
-import com.melritec.core.uitls.JsonUtil
+import com.melritec.core.uitls.JsonUtils2
 import com.melritec.core.uitls.LogUtil
 import com.melritec.core.uitls.NetworkUtils
 import com.melritec.libnews.R
@@ -104,14 +104,14 @@ class NewsDetailRiskWebViewFragment : MBaseFragment<NewsActivityNewsDetailRiskBi
 
     private fun shareArticle() {
         val param = TopicActivityApi.instance.getDetail("Post", newsId, 1, 1, "")
-        CacheRequest.execute(4, param, object : HttpCallback<JSONObject>() {
+        CacheManager.load(4, param, object : HttpCallback<JSONObject>() {
             // A failed detail request shows nothing and shares nothing.
             override fun onReqFailed(errorCode: Int, message: String?) {
             }
 
             override fun onReqSuccess(isCache: Boolean, data: JSONObject) {
                 val articleItem = data.getString("article")
-                val article = JsonUtil.fromJson(articleItem, Article::class.java)
+                val article = JsonUtils2.fromJson(articleItem, Article::class.java)
                 val commentService: CommentService = ServiceLocator.instance.commentService().provider().get() as CommentService
                 val vendorId = (RouteTable.router.longPortService().provider().get() as LongPortService).vendorId.lowercase(Locale.getDefault())
                 val shareContent = ShareContent.create(EnvConstants.getAppName(), vendorId, "")
@@ -174,7 +174,7 @@ class NewsDetailRiskWebViewFragment : MBaseFragment<NewsActivityNewsDetailRiskBi
      * falls back to the generic load-error text.
      */
     private fun showNetError(hasImage: Boolean, msg: String? = null) {
-        AppExecutors.instance.runOnUiThread {
+        AppExecutors.instance.runOnMainThread {
             mBinding.webProgress.visibility = View.GONE
             mBinding.loadErrorView.showError(
                     false, null,
@@ -194,7 +194,7 @@ class NewsDetailRiskWebViewFragment : MBaseFragment<NewsActivityNewsDetailRiskBi
             return
         }
         if (!WebViewUtils.isValidUrl(sourceUrl)) {
-            showNetError(false, ErrorMessageHelper.instance.getUrlErrorMessage(sourceUrl))
+            showNetError(false, ErrorMessageHelper.getErrorMessage(sourceUrl))
             return
         }
         // Start the bar at INITIAL_PROGRESS so it shows movement before the first progress
