@@ -120,6 +120,14 @@ class DealUtils {
     @JvmStatic
     fun getDefaultTimeInForce(counterId: String?): String? = if (counterId.isNullOrEmpty()) null else "Day"
 
+    /** A strategy (grid) order: it has its own form instead of price and quantity. */
+    @JvmStatic
+    fun isStrategyDeal(dealType: String?): Boolean = "GT".equals(dealType, true)
+
+    /** An odd-lot order: whole shares below the lot. */
+    @JvmStatic
+    fun isOddLotDeal(dealType: String?): Boolean = "ODD".equals(dealType, true)
+
     /**
      * Whether a rise of the price is a gain on the counter: true for a long holding (or none),
      * false for a short one, where a fall is the gain.
