@@ -23,9 +23,9 @@ public abstract class ViewDataBinding {
 
     private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    /** The owner whose lifecycle the binding's observed data follows (kept; this binding observes no LiveData). */
-    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
+    /** The owner the layout's bound LiveData follows (the stand-in binds none; the owner is kept). */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
     }
 
     public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
