@@ -1,31 +1,120 @@
 package com.melritec.lib.lbcharts;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.melritec.lib.lbcharts.model.DrawConfigInfo;
+import com.melritec.lib.lbcharts.model.Record;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The chart engine's calls, per chart view id. The drawing tools keep two records per chart: the
- * shapes finished since the app last saved them (created) and the shapes the user changed since
- * the app last sent the changes (edited); each is a JSON array of shapes
- * ({"shape_type", "shape_data": {"control_points", ...}, ...}). The app reads them to store the
- * shapes on the server and clears a record once it is stored.
+ * The chart engine's calls, per chart view id. The drawing tools: drawStartWithConfig picks a
+ * shape and its style, each tap on the chart in drawing mode places one control point, and a
+ * shape with all its points is finished. The engine keeps two records per chart: the shapes
+ * finished since the app last cleared them (created) and the shapes the user changed (edited),
+ * each a JSON array of shapes {"counter_id", "period", "shape_type", "shape_data":
+ * {"control_points", "color", "thick", "line_style", "beautify_level"}}; the app stores them on
+ * the server and then clears the record. The chart's counter and period come from its UI config.
  */
 public class ChartsBridge {
+    /** Control points each shape type takes: line segment, ray, horizontal line, parallel channel, Fibonacci. */
+    private static final int[] CONTROL_POINTS = {0, 2, 2, 1, 3, 2};
 
     /** One chart's drawing state. */
     static final class DrawState {
         final JSONArray created = new JSONArray();
         final JSONArray edited = new JSONArray();
+        JSONObject uiConfig = new JSONObject();
         boolean creatingMode;
+        Record creating;
+        JSONObject style;
+        JSONArray points;
     }
 
     private final Map<Integer, DrawState> charts = new ConcurrentHashMap<>();
 
     DrawState state(int chartViewId) {
         return charts.computeIfAbsent(chartViewId, id -> new DrawState());
+    }
+
+    /** The chart's UI config (JSON with at least counter_id and kline_type). */
+    public void setChartsUIConfigData(int chartViewId, String uiConfig) {
+        JSONObject config = JSON.parseObject(uiConfig);
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.uiConfig = config == null ? new JSONObject() : config;
+        }
+    }
+
+    /** Enters drawing mode with no shape chosen yet. */
+    public void drawStart(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.creatingMode = true;
+            state.creating = null;
+        }
+    }
+
+    /** Starts a new shape of shapeType in this style; its points are placed by taps. */
+    public void drawStartWithConfig(int chartViewId, int shapeType, String color, int thick, int lineStyle, int beautifyLevel) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.creatingMode = true;
+            state.creating = new Record();
+            state.creating.shape_type = shapeType;
+            state.creating.total_control_points = shapeType > 0 && shapeType < CONTROL_POINTS.length ? CONTROL_POINTS[shapeType] : -1;
+            state.points = new JSONArray();
+            state.style = new JSONObject();
+            state.style.put("color", color);
+            state.style.put("thick", thick);
+            state.style.put("line_style", lineStyle);
+            state.style.put("beautify_level", beautifyLevel);
+        }
+    }
+
+    /**
+     * A tap at (x, y) (dp) in drawing mode: places the next control point of the shape being
+     * drawn; the last one finishes it and adds it to the created record. Returns the new state, or
+     * null when no shape is being drawn.
+     */
+    DrawConfigInfo placeControlPoint(int chartViewId, float x, float y) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            Record record = state.creating;
+            if (!state.creatingMode || record == null || record.finished || record.total_control_points < 1) {
+                return null;
+            }
+            JSONArray point = new JSONArray();
+            point.add(x);
+            point.add(y);
+            state.points.add(point);
+            record.current_step = state.points.size();
+            if (record.current_step == record.total_control_points) {
+                record.finished = true;
+                JSONObject shapeData = new JSONObject();
+                shapeData.putAll(state.style);
+                shapeData.put("control_points", state.points.toJSONString());
+                JSONObject shape = new JSONObject();
+                shape.put("counter_id", state.uiConfig.getString("counter_id"));
+                shape.put("period", state.uiConfig.getIntValue("kline_type"));
+                shape.put("shape_type", record.shape_type);
+                shape.put("shape_data", shapeData);
+                state.created.add(shape);
+            }
+            return JSON.parseObject(getCurrentDrawShapeConfig(chartViewId), DrawConfigInfo.class);
+        }
+    }
+
+    /** Leaves drawing mode; a shape not finished is dropped. */
+    public void endDrawShape(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.creatingMode = false;
+            state.creating = null;
+            state.points = null;
+        }
     }
 
     /** The shapes finished on the chart and not yet cleared, as a JSON array. */
@@ -44,6 +133,14 @@ public class ChartsBridge {
         }
     }
 
+    /** Forgets the finished shapes (they were stored). */
+    public void drawClearCompleteCreateRecord(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.created.clear();
+        }
+    }
+
     /** Forgets the edited shapes (they were stored). */
     public void drawClearCompleteEditRecord(int chartViewId) {
         DrawState state = state(chartViewId);
@@ -52,17 +149,15 @@ public class ChartsBridge {
         }
     }
 
-    /**
-     * The drawing tools' state as JSON: whether a shape is being created and the record of the
-     * latest finished shape (creating_record), for the drawing bar and its hint.
-     */
+    /** The drawing tools' state as JSON (DrawConfigInfo): drawing mode and the shape being drawn. */
     public String getCurrentDrawShapeConfig(int chartViewId) {
         DrawState state = state(chartViewId);
         JSONObject config = new JSONObject();
         synchronized (state) {
             config.put("is_creating_mode", state.creatingMode);
-            if (!state.created.isEmpty()) {
-                config.put("creating_record", state.created.getJSONObject(state.created.size() - 1));
+            config.put("is_editing_mode", false);
+            if (state.creating != null) {
+                config.put("creating_record", JSON.toJSON(state.creating));
             }
         }
         return config.toJSONString();

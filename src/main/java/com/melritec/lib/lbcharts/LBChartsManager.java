@@ -20,4 +20,14 @@ public final class LBChartsManager {
     public ChartsBridge getBridge() {
         return bridge;
     }
+
+    /** A new GL surface for the chart view id. */
+    public com.melritec.lib.xgchart.XGSurfaceView createSurfaceView(android.content.Context context, int chartViewId) {
+        return new com.melritec.lib.xgchart.XGSurfaceView(context, chartViewId);
+    }
+
+    /** A tap on a chart's surface in drawing mode (coordinates in dp); see ChartsBridge. */
+    public com.melritec.lib.lbcharts.model.DrawConfigInfo placeControlPoint(int chartViewId, float x, float y) {
+        return bridge.placeControlPoint(chartViewId, x, y);
+    }
 }

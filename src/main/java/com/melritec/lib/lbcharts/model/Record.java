@@ -1,0 +1,12 @@
+package com.melritec.lib.lbcharts.model;
+
+/**
+ * The shape being drawn: its shape type, how many control points it takes, how many are placed
+ * (current_step) and whether it is finished.
+ */
+public class Record {
+    public int shape_type;
+    public int total_control_points = -1;
+    public int current_step;
+    public boolean finished;
+}
