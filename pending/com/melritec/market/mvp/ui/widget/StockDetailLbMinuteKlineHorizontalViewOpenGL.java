@@ -133,7 +133,7 @@ import com.melritec.market.mvp.ui.utils.TradeSessionUtils;
 import drawevent.SelectDrawTypeEvent;
 
 import event.ItemWidthChangedEvent;
-import event.TabOrderChangedEvent;
+import events.TabOrderChangedEvent;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -293,22 +293,22 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         // the overlay timeline with "{}" as data.
         chartController.setCallback(new OverlayHelper.OverlayCallback() {
             @Override
-            public void onQuotePush(String counterId, int tradeStatus, String pushData, String lastDone) {
+            public void onQuoteUpdated(String counterId, int tradeStatus, String pushData, String lastDone) {
                 handleQuotePushData(counterId, tradeStatus, pushData, lastDone);
             }
 
             @Override
-            public void requestMinute(String counterId) {
+            public void onDrawShapesNeeded(String counterId) {
                 KLineDataCenter.getInstance().getSourceMinuteByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), true);
             }
 
             @Override
-            public String getMainCounterId() {
+            public String getCurrentCounterId() {
                 return stockDetailInterface != null ? stockDetailInterface.getCounterId() : "";
             }
 
             @Override
-            public void refreshOverlay(ChartsQuoteConfig.OverlayStockModel overlayStock, String klineCounterId, int tradeSession) {
+            public void onOverlayStockRemoved(ChartsQuoteConfig.OverlayStockModel overlayStock, String klineCounterId, int tradeSession) {
                 if (!CommonConst.KlineType.isMinute(klineType)) {
                     final String counterId = CounterIdConverter.convert(klineCounterId, null);
                     AppExecutors.runOnMainDelayed(() -> retryRefreshOverlay(counterId, overlayStock), 50L);
@@ -475,13 +475,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             setTechIndicatorSelectorViewVisibility(GONE);
             KLineDataCenter.getInstance().getKlineDealPointFromNetOpenGL(counterId, this.klineType, true);
             KLineDataCenter.getInstance().getSourceMinuteByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), true);
-            chartController.onMinuteSelected();
+            chartController.loadDrawShapesForOverlays();
         } else if (klineType == FIVE_DAY_TYPE) {
             setTechIndicatorSelectorViewVisibility(GONE);
             setMinuteTechIndicatorSelectorViewVisibility(VISIBLE);
             KLineDataCenter.getInstance().getSourceFiveDayMinute(counterId, restorationType, true);
             KLineDataCenter.getInstance().getKlineDealPointFromNetOpenGL(counterId, this.klineType, true);
-            chartController.onFiveDaySelected();
+            chartController.loadFiveDayMinute();
         } else {
             setTechIndicatorSelectorViewVisibility(VISIBLE);
             setMinuteTechIndicatorSelectorViewVisibility(GONE);
@@ -489,7 +489,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             // 拉取K线活动数据
             KLineDataCenter.getInstance().getStockActivityKlines(klineType, counterId, true);
             KLineDataCenter.getInstance().getSourceKline(counterId, klineType, restorationType, true);
-            chartController.onKlineSelected();
+            chartController.loadOverlayKline();
         }
     }
 
@@ -634,7 +634,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void onOverlayFinished() {
-        chartController.refreshOverlayStocks();
+        chartController.loadOverlayConfig();
     }
 
     private void loadStockActivityKlines(List<KlineMilestoneWithTimestamp> timestampList) {
@@ -778,8 +778,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         // Item width is kept per type, so each type keeps its own zoom.
         itemWidth = IndicatorConfig.getInstance().getItemWidth(this.klineType);
         this.restorationType = restoredType;
-        chartController.setKlineType(this.klineType);
-        chartController.setRestorationType(this.restorationType);
+        chartController.setKlinePeriod(this.klineType);
+        chartController.setKlineCount(this.restorationType);
         loadKlineDataForType(this.klineType);
     }
 
@@ -957,12 +957,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         boolean tranViewShowing = transStatisticsView.isOpened();
         lineMinuteSet.setKlineTypeProvide(new KlineMinuteSetAndTechIndicatorView.KlineTypeProvider() {
             @Override
-            public int getKlineType() {
+            public int getMarketType() {
                 return klineType;
             }
 
             @Override
-            public void exitDraw() {
+            public void onDrawClicked() {
                 if (drawOperationBar != null) {
                     drawOperationBar.setVisibility(GONE);
                 }
@@ -970,7 +970,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             }
 
             @Override
-            public boolean isDrawing() {
+            public boolean isDrawEnabled() {
                 return drawOperationBar != null && drawOperationBar.getVisibility() == VISIBLE && surfaceView.isInDrawMode();
             }
         });
@@ -1359,7 +1359,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         String color = jsonObject.getString("color");
         String counterId = jsonObject.getString("counter_id");
         JSONArray frame = jsonObject.getJSONArray("frame");
-        chartController.showOverlayItemInfo(frame, counterId, color, llChartContainer, getContext());
+        chartController.showHighLightView(frame, counterId, color, llChartContainer, getContext());
     }
 
     private void showDrawToast() {
@@ -1803,7 +1803,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             }
             // 附图改变
             TabOrderChangedEvent tabOrderEvent = new TabOrderChangedEvent();
-            tabOrderEvent.addKey("auxiliary_change");
+            tabOrderEvent.addChangedKey("auxiliary_change");
             EventBus.getDefault().post(tabOrderEvent);
         }
     }
@@ -1823,13 +1823,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (!isSupportFiveDay) {
             klineType = 0;
         }
-        chartController.setKlineType(klineType);
+        chartController.setKlinePeriod(klineType);
         itemWidth = IndicatorConfig.getInstance().getItemWidth(klineType);
         restorationType = IndicatorConfig.getInstance().getRestorationType();
-        chartController.setRestorationType(restorationType);
+        chartController.setKlineCount(restorationType);
         timeLastDoneShrinkView.setVAHKMarket(stockDetailInterface.isVAHKMarket());
         rightMargin = ScreenUtils.dp2px(128F);
-        chartController.refreshOverlayStocks();
+        chartController.loadOverlayConfig();
     }
 
     @Override
@@ -1855,19 +1855,19 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             hideLoading();
         }
 
-        chartController.onLoadMoreKline();
+        chartController.loadLeftMoreOverlayKline();
     }
 
     @Override
     public void onDrawContinue() {
         startDrawing();
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateEditedDrawShapes(chartViewId, counterId);
     }
 
     @Override
     public void onDrawStyleChanged() {
         startDrawing();
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateEditedDrawShapes(chartViewId, counterId);
     }
 
     @Override
@@ -1893,7 +1893,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         AppExecutors.runOnMainDelayed(hideDrawToastTask, 0L);
         LBChartsManager.getInstance().requestRender(chartViewId);
         TabOrderChangedEvent tabOrderEvent = new TabOrderChangedEvent();
-        tabOrderEvent.addKey("main_ti_type");
+        tabOrderEvent.addChangedKey("main_ti_type");
         EventBus.getDefault().post(tabOrderEvent);
     }
 
@@ -1990,7 +1990,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             updateDrawToast(drawConfigInfo);
         }
 
-        lineMinuteSet.refreshDrawState();
+        lineMinuteSet.updateDrawSettingColor();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2117,7 +2117,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     public void onDrawLock(boolean isLocked) {
         LBChartsManager.getInstance().getBridge().lockedDrawShape(chartViewId, isLocked);
         LBChartsManager.getInstance().requestRender(chartViewId);
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateEditedDrawShapes(chartViewId, counterId);
     }
 
     @Override
@@ -2455,7 +2455,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         hideDrawToast();
         LBChartsManager.getInstance().requestRender(chartViewId);
 
-        lineMinuteSet.refreshDrawState();
+        lineMinuteSet.updateDrawSettingColor();
     }
 
     @Override
@@ -2466,8 +2466,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             if (drawOperationBar != null) {
                 drawOperationBar.updateDrawConfig(info);
                 updateDrawToast(info);
-                DrawShapeUtils.saveDrawShapes(chartViewId, counterId, klineType);
-                DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+                DrawShapeUtils.saveCreatedDrawShapes(chartViewId, counterId, klineType);
+                DrawShapeUtils.updateEditedDrawShapes(chartViewId, counterId);
             }
             if (info.is_editing_mode || info.is_creating_mode) {
                 if (drawOperationBar == null) {
@@ -2553,8 +2553,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             configHolder.mConfigUpdateCallback = () -> refreshConfigAfterUserBehavior();
             LBChartsManager.getInstance().applyConfig(configHolder);
         }
-        lineMinuteSet.refreshDrawState();
-        lineMinuteSet.updateTradeStatus(tradeStatus);
+        lineMinuteSet.updateDrawSettingColor();
+        lineMinuteSet.updateCyqVisibility(tradeStatus);
     }
 
     @Override
@@ -2571,7 +2571,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     @Override
     public void onDrawListClick() {
-        lineMinuteSet.showDrawEntry();
+        lineMinuteSet.showDrawTypeDialog();
     }
 
     @Override
