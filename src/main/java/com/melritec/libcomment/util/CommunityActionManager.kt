@@ -216,4 +216,9 @@ object CommunityActionManager {
             })
         }.show()
     }
+
+    /** Told when a member takes a post out of a list from its action bar ("Not interested"). */
+    fun interface ActionCallback {
+        fun onUninterested(article: Article)
+    }
 }

@@ -175,4 +175,36 @@ public class PostPartsRowsTest {
         ((CheckBox) rows.get(2).findViewById(R.id.collection_article_check)).performClick();
         assertTrue(post.isChecked());
     }
+
+    @Test
+    public void actionBarLikesThroughTheServerAndTakesAPostOut() throws Exception {
+        backend.BackendTestSupport.runCallsInline();
+        backend.LocalBackend server = new backend.LocalBackend().start();
+        try {
+            backend.social.LikeEndpoints likes = server.install(new backend.social.LikeEndpoints());
+            likes.setLikes("Topic", "a9", 3);
+            com.melritec.android.mdcomment.export.entity.Article post = new com.melritec.android.mdcomment.export.entity.Article();
+            post.setId("a9");
+            post.setLikes_count(3);
+            post.setComments_count(2);
+            List<String> removed = new ArrayList<>();
+            com.melritec.libcomment.ui.view.topic.ActionBottomModel bar = new com.melritec.libcomment.ui.view.topic.ActionBottomModel()
+                    .setArticle(post).setUrl("https://example.test/p/a9")
+                    .setActionCallback(a -> removed.add(a.getId()));
+            bar.id("bar");
+
+            com.melritec.libcomment.ui.view.topic.TopicItemActionBottomView view =
+                    (com.melritec.libcomment.ui.view.topic.TopicItemActionBottomView) show(bar).get(0);
+            assertEquals("Like 3", view.getLikeView().getText().toString());
+            assertEquals("2 comments", view.getCommentView().getText().toString());
+            view.getLikeView().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(likes.isLiked("Topic", "a9"));
+            assertEquals("Liked 4", view.getLikeView().getText().toString());
+            view.getUninterestedView().performClick();
+            assertEquals(List.of("a9"), removed);
+        } finally {
+            server.shutdown();
+        }
+    }
 }
