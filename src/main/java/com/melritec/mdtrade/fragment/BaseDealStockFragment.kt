@@ -430,11 +430,22 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         if (detail == null || (counterId != null && !counterId.equals(detail.counter_id, true))) return
         onQuoteUpdate(detail.last_done, detail.prev_close)
         onQuoteChanged()
+        listeners.forEach { it.onDetailUpdated() }
         onDataChanged()
     }
 
     /** The last price moved (the floating quote follows it). */
     open fun onQuoteUpdate(lastDone: String?, prevClose: String?) {}
+
+    /** The quotation rendered a new last price: the floating quote follows it. */
+    override fun onQuoteChanged(lastDone: String?, prevClose: String?) {
+        onQuoteUpdate(lastDone, prevClose)
+    }
+
+    /** A price picked on the quotation or the book goes into the price field. */
+    override fun fillPrice(price: String?, assign: Boolean) {
+        listeners.forEach { it.fillPrice(price, assign) }
+    }
 
     /** Whether the form's view still lives. */
     fun isAlive(): Boolean = isAdded && view != null && activity?.isFinishing == false

@@ -95,6 +95,8 @@ class DealPriceInputView2 @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onPriceChanged(price: String?, assignPrice: Boolean?) = onPriceUpdated(price, assignPrice, false)
 
+    override fun fillPrice(price: String?, assign: Boolean) = onPriceUpdated(price, assign, false)
+
     override fun onDealTypeChange(isChangeByManual: Boolean) {
         super.onDealTypeChange(isChangeByManual)
         refreshVisibility()
