@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -112,6 +112,8 @@ public class DealStockScreenTest {
         activity.findViewById(R.id.tv_deal_sell).performClick();
         chip(activity, "ELO").performClick();
         type(activity, "351.2", "300");
+        String total = ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString();
+        assertTrue(total, total.replace(",", "").contains("105360"));   // 351.2 x 300
 
         submit(activity);
 
