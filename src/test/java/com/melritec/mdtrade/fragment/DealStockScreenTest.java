@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdtrade.export.entity.Order;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.widget.normal.DealPriceInputView2;
@@ -40,6 +42,7 @@ import app.AppContext;
 import backend.LocalBackend;
 import backend.trade.DealEndpoint;
 import backend.trade.TradeEndpoint;
+import backend.trade.TradeSessionEndpoint;
 
 /** The stock deal screen (/trade/stock_deal): place an order, modify one, and an input it refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +50,13 @@ public class DealStockScreenTest {
     private final LocalBackend server = new LocalBackend();
     private final TradeEndpoint trade = new TradeEndpoint();
     private final DealEndpoint deal = new DealEndpoint(trade);
+    private final TradeSessionEndpoint session = new TradeSessionEndpoint();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server.add(trade).add(deal).start();
+        session.setTradePassword("", "111222");
+        server.add(trade).add(deal).add(session).start();
         trade.confirmChannel("confirm_important_notice");
         trade.confirmChannel("confirm_purchase_statement");
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
@@ -68,6 +73,10 @@ public class DealStockScreenTest {
 
     private DealStockActivity open(Route<?> route) {
         route.navigation(app);
+        return started();
+    }
+
+    private DealStockActivity started() {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DealStockActivity.class.getName(), started.getComponent().getClassName());
         DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, started).setup().get();
@@ -108,7 +117,17 @@ public class DealStockScreenTest {
 
     @Test
     public void sellLimitOrderTypedOnTheScreenReachesTheServer() throws Exception {
-        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        // The stock page's trade button: trading unlocked with the trade password, then the deal screen.
+        TradeService tradeService = RouteTable.tradeService().route().get();
+        tradeService.resetTrade();
+        tradeService.verifyTrade(false, "111222", new TradeService.TradeResultCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFail() {}
+        });
+        idle();
+        FragmentActivity stockPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tradeService.showTradeView(false, new View(stockPage), stockPage.getSupportFragmentManager(), null, null, "ST/HK/700");
+        DealStockActivity activity = started();
         activity.findViewById(R.id.tv_deal_sell).performClick();
         chip(activity, "ELO").performClick();
         type(activity, "351.2", "300");
