@@ -29,5 +29,32 @@ object DealTypeChecker {
     @JvmStatic
     fun isMarketOrder(dealType: String?): Boolean =
         dealType.equals("MO", true) || dealType.equals("AO", true) || dealType.equals("MOC", true)
-}
 
+    /** Trailing orders: their trigger follows the price by an amount (…AMT) or a percent (…PCT). */
+    @JvmStatic
+    fun isTrailingOrder(dealType: String?): Boolean =
+        dealType.equals("TSLPAMT", true) || dealType.equals("TSLPPCT", true) || dealType.equals("TSMAMT", true) || dealType.equals("TSMPCT", true)
+
+    /**
+     * Types outside the continuous limit-order book: at-auction (AO, ALO), market-on-close (MOC),
+     * odd lot (ODD) and grid (GT). They have no trading-session choice and no tick check.
+     */
+    @JvmStatic
+    fun isSpecialType(dealType: String?): Boolean =
+        dealType.equals("AO", true) || dealType.equals("ALO", true) || dealType.equals("MOC", true) || dealType.equals("ODD", true) || dealType.equals("GT", true)
+
+    /** The name of an order type (LO and types without their own class included). */
+    @JvmStatic
+    fun getOrderTypeName(dealType: String?): Int =
+        com.melritec.android.mdtrade.export.type.data.BaseOrderType.of(dealType?.uppercase())?.getTitleRes() ?: when (dealType?.uppercase()) {
+            "MIT" -> com.melritec.trade.R.string.trade_type_mit
+            "SLO" -> com.melritec.trade.R.string.trade_type_slo
+            "TSLPAMT", "TSLPPCT" -> com.melritec.trade.R.string.trade_type_tslp
+            "TSMAMT", "TSMPCT" -> com.melritec.trade.R.string.trade_type_tsm
+            else -> com.melritec.trade.R.string.trade_type_lo
+        }
+
+    /** The name of a condition order type; the side does not change it (orderAction is "1" buy, "2" sell). */
+    @JvmStatic
+    fun getConditionTypeName(dealType: String?, orderAction: String?): Int = getOrderTypeName(dealType)
+}

@@ -106,4 +106,21 @@ object DealSettings {
         intradaySetting = setting
         prefs.edit().putString(KEY_INTRADAY, gson.toJson(setting)).apply()
     }
+
+    /** The order check offers "don't check again" while checks are on (the member may turn them off there). */
+    @JvmStatic
+    fun isShowNoTipOption(): Boolean =
+        (com.melritec.common.router.RouteTable.accountService().get() as com.melritec.common.router.service.AccountService).isOrderCheckEnabled()
+
+    @Volatile
+    private var orderPending = false
+
+    /** An order waits on its check: set while the check is open, cleared once it is confirmed. */
+    @JvmStatic
+    fun setOrderPending(pending: Boolean) {
+        orderPending = pending
+    }
+
+    @JvmStatic
+    fun isOrderPending(): Boolean = orderPending
 }

@@ -629,4 +629,17 @@ public class QuoteUtils {
     public static boolean hasPriceLimit(String counterId) {
         return isCn(counterId);
     }
+
+    /** The name a counter is shown under: its name, else its code ("ST/US/AAPL" gives "AAPL"). */
+    public static String getStockName(String counterId, String stockName) {
+        return StringUtils.isEmpty(stockName) ? getDisplayCode(counterId) : stockName;
+    }
+
+    /**
+     * A London counter quoted in pence (GBX) but traded in pounds (GBP): its amounts are shown
+     * divided by 100.
+     */
+    public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
+        return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
+    }
 }

@@ -50,4 +50,23 @@ public class FormatUtils {
         format.setMaximumFractionDigits(scale);
         return format.format(number);
     }
+
+    /**
+     * A money amount with two places and thousands grouped, e.g. "12345.6" gives "12,345.60";
+     * null, blank or non-numeric text gives "--".
+     */
+    public static String formatAmount(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return "--";
+        }
+        BigDecimal number;
+        try {
+            number = new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return "--";
+        }
+        DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(number);
+    }
 }

@@ -99,4 +99,16 @@ public class NumberUtils {
     public static String format(float value) {
         return new java.math.BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
     }
+
+    /** Text as an exact number; null, blank or non-numeric text gives 0. */
+    public static java.math.BigDecimal toBigDecimal(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return java.math.BigDecimal.ZERO;
+        }
+        try {
+            return new java.math.BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
 }

@@ -109,6 +109,36 @@ class BidSizeUtils {
         }
 
         /**
+         * How long the order lasts, as shown: 0 the day, 1 until cancelled, 2 until the date gtd
+         * (the market's close of that day).
+         */
+        @JvmStatic
+        fun formatValidity(validity: Int, counterId: String?, gtd: String?): String {
+            val context = app.AppContext.getContext()
+            return when (validity) {
+                1 -> context.getString(R.string.trade_validity_gtc)
+                2 -> context.getString(R.string.trade_validity_gtd, gtd ?: "")
+                else -> context.getString(R.string.trade_validity_day)
+            }
+        }
+
+        /** The session choice of a US order as shown: regular hours only, with pre/after-hours, or overnight too. */
+        @JvmStatic
+        fun formatRth(rth: String?): String {
+            val context = app.AppContext.getContext()
+            return when {
+                CommonConst.RTH_ALL.equals(rth, ignoreCase = true) -> context.getString(R.string.trade_rth_extended)
+                CommonConst.RTH_OVERNIGHT.equals(rth, ignoreCase = true) -> context.getString(R.string.trade_rth_overnight)
+                CommonConst.ACTIVATE_RTH_ANY_TIME.equals(rth, ignoreCase = true) -> context.getString(R.string.trade_activate_rth_any_time)
+                else -> context.getString(R.string.trade_activate_rth_regular)
+            }
+        }
+
+        /** Types that watch a second price (the monitor price) besides their trigger: the trailing orders. */
+        @JvmStatic
+        fun isMonitorPriceType(dealType: String?): Boolean = dealtype.DealTypeChecker.isTrailingOrder(dealType)
+
+        /**
          * A trigger price put on the counter's price grid: the nearest tick (HK 10.013 on a 0.01
          * grid gives 10.01, 10.016 gives 10.02); zero or less stays as it is.
          */

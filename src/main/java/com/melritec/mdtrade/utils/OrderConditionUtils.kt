@@ -134,4 +134,70 @@ class OrderConditionUtils {
         @JvmField
         val instance = OrderConditionUtils()
     }
+
+    /** The rows of a condition order (LIT/MIT and the trailing orders) on the order check. */
+    object OrderConditionHelper {
+        /** Orders that wait for a condition before they go to the market: touched and trailing orders. */
+        @JvmStatic
+        fun isConditionOrder(dealType: String): Boolean =
+            dealType.equals("LIT", true) || dealType.equals("MIT", true) || dealtype.DealTypeChecker.isTrailingOrder(dealType)
+
+        /** The order's price as shown: "Market price" for the types without one, else the price itself. */
+        @JvmStatic
+        fun formatPrice(dealType: String?, price: String?): String {
+            if (dealtype.DealTypeChecker.isMarketOrder(dealType) || dealType.equals("MIT", true) || dealType.equals("TSMAMT", true) || dealType.equals("TSMPCT", true)) {
+                return AppContext.getContext().getString(R.string.trade_market_price)
+            }
+            return if (price.isNullOrEmpty()) "--" else price
+        }
+
+        /**
+         * A trailing limit order's offset: a level of the order book (bid for a sell, ask for a
+         * buy) when one is chosen, else the price difference.
+         */
+        @JvmStatic
+        fun formatPriceDiff(priceDiff: String?, limitDepthLevel: Int?, orderAction: Int): String {
+            val context = AppContext.getContext()
+            if (limitDepthLevel != null && limitDepthLevel > 0) {
+                return context.getString(if (orderAction == 1) R.string.trade_ask_level else R.string.trade_bid_level, limitDepthLevel)
+            }
+            return if (priceDiff.isNullOrEmpty()) "--" else priceDiff
+        }
+
+        /** The name of the order type an attached take-profit/stop-loss order is placed as, when it fires. */
+        @JvmStatic
+        fun getActivateOrderTypeRes(activateOrderType: String): Int = when (activateOrderType.uppercase()) {
+            "MO" -> R.string.trade_type_mo
+            else -> R.string.trade_type_lo
+        }
+
+        /**
+         * What fires the order, as a sentence: a touched order when the price reaches its trigger
+         * (from above for a buy, from below for a sell), a trailing order when the price turns by
+         * its amount or percent from the best price since it was placed; null for other types.
+         */
+        @JvmStatic
+        fun getTriggeringCondition(dealType: String?, orderAction: Int, lastDone: String?, triggerPrice: String?,
+                                   tailingAmount: String?, tailingPercent: String?, currency: String?, triggerCount: Int?): String? {
+            val context = AppContext.getContext()
+            val buy = orderAction == 1
+            if (dealType.equals("LIT", true) || dealType.equals("MIT", true)) {
+                if (triggerPrice.isNullOrEmpty()) return null
+                val price = if (currency.isNullOrEmpty()) triggerPrice else "$triggerPrice $currency"
+                // Touched orders wait on the far side of the last price: a buy waits for a fall.
+                val falls = if (!lastDone.isNullOrEmpty()) (triggerPrice.toDoubleOrNull() ?: 0.0) <= (lastDone.toDoubleOrNull() ?: 0.0) else buy
+                return context.getString(if (falls) R.string.trade_trigger_falls_to else R.string.trade_trigger_rises_to, price)
+            }
+            if (dealtype.DealTypeChecker.isTrailingOrder(dealType)) {
+                val step = when {
+                    !tailingAmount.isNullOrEmpty() -> if (currency.isNullOrEmpty()) tailingAmount else "$tailingAmount $currency"
+                    !tailingPercent.isNullOrEmpty() -> "$tailingPercent%"
+                    else -> return null
+                }
+                val text = context.getString(if (buy) R.string.trade_trigger_trailing_rise else R.string.trade_trigger_trailing_fall, step)
+                return if (triggerCount != null && triggerCount > 0) text + context.getString(R.string.trade_trigger_count, triggerCount) else text
+            }
+            return null
+        }
+    }
 }

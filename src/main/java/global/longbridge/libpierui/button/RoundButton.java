@@ -47,4 +47,14 @@ public class RoundButton extends AppCompatTextView {
         }
         setEnabled(true);
     }
+
+    /** Fills the button with the colour of a colour resource. */
+    public void setBgColorRes(int colorRes) {
+        background.setColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
+    }
+
+    /** The button's fill colour. */
+    public android.content.res.ColorStateList getBgColor() {
+        return background.getColor();
+    }
 }

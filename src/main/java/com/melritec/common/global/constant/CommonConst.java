@@ -135,4 +135,25 @@ public class CommonConst {
     public static final String MAIN_ACCOUNT_CHANNEL = "lb";
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
+
+    /** Session choice of a US order: also in the overnight session. */
+    public static final String RTH_OVERNIGHT = "OVERNIGHT";
+
+    /**
+     * The kind of a capital account as shown: "Margin account", "Cash account" (from its
+     * account_type), the paper account by its channel; "--" without an account.
+     */
+    public static String getAccountTypeName(com.melritec.common.global.entity.CapitalAccountItem account) {
+        android.content.Context context = app.AppContext.getContext();
+        if (account == null) {
+            return "--";
+        }
+        if (PAPER_ACCOUNT_CHANNEL.equals(account.account_channel)) {
+            return context.getString(com.melritec.common.R.string.common_account_type_paper);
+        }
+        if (account.account_type != null && account.account_type.toLowerCase(java.util.Locale.US).contains("margin")) {
+            return context.getString(com.melritec.common.R.string.common_account_type_margin);
+        }
+        return context.getString(com.melritec.common.R.string.common_account_type_cash);
+    }
 }

@@ -1343,4 +1343,25 @@ public interface AccountService extends IProvider {
     default int getDefaultTextColor() {
         return skin.support.content.res.SkinCompatResources.getColor(app.AppContext.getContext(), com.melritec.common.R.color.text_color_1);
     }
+
+    /** Order check: whether an order is shown for checking before it is sent. Kept in the account preferences; on unless turned off. */
+    default boolean isOrderCheckEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_order_check", true);
+    }
+
+    default void setOrderCheckEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_order_check", enabled).apply();
+    }
+
+    /** The colour resource of a buy button: the rise colour of the member's red-up / green-up choice. */
+    default int getRiseBgColor() {
+        return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_reb : com.melritec.common.R.color.common_color_new_quote_green;
+    }
+
+    /** The colour resource of a sell button: the fall colour of the member's choice. */
+    default int getFallBgColor() {
+        return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_green : com.melritec.common.R.color.common_color_new_quote_reb;
+    }
 }

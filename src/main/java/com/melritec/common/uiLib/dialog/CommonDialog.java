@@ -169,4 +169,31 @@ public class CommonDialog extends DialogFragment {
             show((Activity) context);
         }
     }
+
+    /** A dialog of string resources that a tap outside or back closes only when cancelable. */
+    public static CommonDialog newInstance(@StringRes int titleRes, @StringRes int contentRes, boolean cancelable) {
+        android.content.Context ctx = app.AppContext.getContext();
+        return newInstance(ctx.getString(titleRes), ctx.getString(contentRes), cancelable);
+    }
+
+    private int contentGravity = -1;
+
+    /** How the message lines up (android.view.Gravity, e.g. 1 = centred across). */
+    public CommonDialog setContentGravity(int gravity) {
+        contentGravity = gravity;
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (contentGravity < 0 || !(view instanceof ViewGroup)) return;
+        ViewGroup root = (ViewGroup) view;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && !(child instanceof Button) && TextUtils.equals(((TextView) child).getText(), content)) {
+                ((TextView) child).setGravity(contentGravity);
+            }
+        }
+    }
 }

@@ -85,4 +85,9 @@ interface TradeApi {
         @Param("account_channel") accountChannel: String?,
         @ParamEncrypt("trade_password") tradePassword: String
     ): ApiCall<ReTradeToken>
+
+    /** Whether an order placed now for the counter is for the next trading day (the market, and its after hours, have closed). */
+    @IsTrade
+    @GET("/v1/trade/order/next_day")
+    fun getOrderNextDay(@Param("counter_id") counterId: String?): ApiCall<com.melritec.mdtrade.data.entity.OrderNextDay>
 }

@@ -87,6 +87,21 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
         triggerPrice = null
     }
 
+    /** The option strategy traded as one order (several legs), or null for a single counter. */
+    var optionStrategyLeg: OptionStrategyLeg? = null
+    /** A trailing limit order's offset as a level of the order book (1 = best), or null for a price difference. */
+    var limit_depth_level: Int? = null
+    /** The price a monitored order watches besides its trigger. */
+    var monitorPrice: String? = null
+    /** The order being modified has already been triggered. */
+    var isTriggered: Boolean = false
+    /** The edit is of an attached take-profit/stop-loss order, not of the main order. */
+    var isModifyAddition: Boolean = false
+    /** How many times the condition must be met before the order fires. */
+    var trigger_count: Int? = null
+    /** What the cash can buy of the counter. */
+    var buyLimit: BuyLimit? = null
+
     /** Shares one option contract stands for (its multiplier); 1 for other counters. */
     var optionUnitNum: Int = 1
 

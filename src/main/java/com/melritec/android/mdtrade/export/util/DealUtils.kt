@@ -128,6 +128,15 @@ class DealUtils {
     fun dealPriceDiff(counterId: String?): Boolean =
         com.melritec.android.mdtrade.export.manger.StockCostManager.getHoldingQuantity(counterId) >= 0
 
+    /**
+     * Whether a sell of the counter may go beyond the holding as a short sale (US stocks in the
+     * continuous book): then only a sell of more than a held position is flagged, and a sell with
+     * nothing held is a short sale, not a shortfall.
+     */
+    @JvmStatic
+    fun needCheckHolding(counterId: String?, dealType: String?): Boolean =
+        QuoteUtils.isUsStock(counterId) && !dealtype.DealTypeChecker.isSpecialType(dealType)
+
     /** A price as text with the counter's decimals (cut down); null for no price (zero, negative or not a number). */
     @JvmStatic
     fun getPrice(price: Double, counterId: String?, bidSizes: List<BidSize>?): String? {

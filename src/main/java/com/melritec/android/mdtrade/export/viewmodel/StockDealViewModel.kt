@@ -309,4 +309,10 @@ open class StockDealViewModel : ViewModel() {
     /** The price the order stands at now: the typed price, else the counter's last done. */
     fun getCurrentPriceText(): String? =
         inputPriceLive.value?.takeIf { it.isNotBlank() } ?: quoteDetailLive.value?.last_done
+
+    /** A multi-leg (option strategy) order is being dealt. */
+    fun isMlegMode(): Boolean = optionStrategyLeg != null
+
+    /** The option order's profit and loss hint (and a strategy's most profit / loss). */
+    val optionProfitLossLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.OptionProfitLoss?>()
 }

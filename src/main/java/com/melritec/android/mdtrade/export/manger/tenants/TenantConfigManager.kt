@@ -15,6 +15,14 @@ class TenantConfigManager private constructor() {
 
     fun isNzTenant(): Boolean = getTenantId().equals("NZ", ignoreCase = true)
 
+    /** The account belongs to a tenant (a partner broker), not to the app's own broker. */
+    fun isTenant(): Boolean = getTenantId().isNotEmpty()
+
+    /** The capital account orders go to now (the account service's current one). */
+    fun getCapitalAccount(): com.melritec.common.global.entity.CapitalAccountItem =
+        (com.melritec.common.router.RouteTable.accountService().get() as com.melritec.common.router.service.AccountService).getCurrentCapitalAccount()
+            ?: com.melritec.common.global.entity.CapitalAccountItem()
+
     companion object {
         private const val KEY_TENANT = "tenant_id"
         private val shared by lazy { TenantConfigManager() }

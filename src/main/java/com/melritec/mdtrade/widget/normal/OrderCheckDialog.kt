@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import b6.ApiCallback
+import callback.ApiCallback
 import com.melritec.android.mdtrade.export.entity.BidSize
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.manger.tenants.TenantConfigManager
@@ -40,17 +40,18 @@ import com.melritec.mdtrade.utils.BidSizeUtils
 import com.melritec.mdtrade.utils.DealViewUtils
 import com.melritec.mdtrade.utils.swapViewOrder
 import com.melritec.mdtrade.utils.OrderConditionUtils.OrderConditionHelper
+import com.melritec.mdtrade.utils.OrderTipUtils
 import com.melritec.mdtrade.utils.OrderTipUtils.OrderTipHelper
 import com.melritec.mdtrade.widget.order.OptionLegTopInfoView
 import com.melritec.trade.R
-import f9.DealSettings
+import settings.DealSettings
 import global.longbridge.libpierui.button.RoundButton
 import java.math.BigDecimal
-import q4.DealTypeChecker
+import dealtype.DealTypeChecker
 import unnamed.hide
 import unnamed.setVisible
 import unnamed.show
-import y5.AppContext
+import app.AppContext
 
 class OrderCheckDialog : BaseAppCompatDialog() {
     private lateinit var accountService: AccountService
@@ -159,11 +160,11 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         // The async result overrides the tip set by formatValidity in updateOrderDetails.
         // Non-tenant, non-special orders in the extended session are checked with
         // is_next_day_after, and all others with is_next_day.
-        TradeApiProvider.get().getOrderNextDay(counterId).enqueue(object : ApiCallback<OrderNextDay?>() {
+        TradeApiProvider.api().getOrderNextDay(counterId).enqueue(object : ApiCallback<OrderNextDay?> {
             public override fun onReqSuccess(result: OrderNextDay?) {
                 val isSpecialType = DealTypeChecker.isSpecialType(dealType)
                 val isTenant = TenantConfigManager.getInstance().isTenant()
-                if (!isTenant && !isSpecialType && CommonConst.RTH_EXTENDED.equals(
+                if (!isTenant && !isSpecialType && CommonConst.RTH_ALL.equals(
                         rth,
                         ignoreCase = true
                     )
@@ -262,12 +263,12 @@ class OrderCheckDialog : BaseAppCompatDialog() {
      */
     private fun updateColors() {
         if (orderAction == 1) {
-            directionView.setContentColor(accountService.getRiseColor())
-            totalAmountView.setContentColor(accountService.getRiseColor())
+            directionView.setContentColor(accountService.getUpColor())
+            totalAmountView.setContentColor(accountService.getUpColor())
             sureButton.setBgColorRes(accountService.getRiseBgColor())
         } else {
-            directionView.setContentColor(accountService.getFallColor())
-            totalAmountView.setContentColor(accountService.getFallColor())
+            directionView.setContentColor(accountService.getDownColor())
+            totalAmountView.setContentColor(accountService.getDownColor())
             sureButton.setBgColorRes(accountService.getFallBgColor())
         }
     }
@@ -678,7 +679,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         }
         DealSettings.setOrderPending(false)
         if (isModify) {
-            LbTrackerManager.trackWithParams(
+            LbTrackerManager.trackEvent(
                 "70022",
                 3,
                 counterId,
@@ -686,14 +687,14 @@ class OrderCheckDialog : BaseAppCompatDialog() {
             )
         } else {
             if (orderAction == 1) {
-                LbTrackerManager.trackWithParams(
+                LbTrackerManager.trackEvent(
                     "70002",
                     2,
                     counterId,
                     extras
                 )
             } else {
-                LbTrackerManager.trackWithParams(
+                LbTrackerManager.trackEvent(
                     "70004",
                     2,
                     counterId,
@@ -727,7 +728,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         // In multi-leg mode income comes from the strategy leg's incomeable flag. Otherwise a sell
         // with orderAction 2 counts as income.
         val isIncome = if (mlegMode) {
-            model?.getOptionStrategyLeg()?.incomeable ?: false
+            model?.optionStrategyLeg?.incomeable ?: false
         } else  {
             orderAction == 2
         }
@@ -750,7 +751,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
             } else {
                 totalAmountView.setTagVisible(View.VISIBLE)
                 val incomeTag = totalAmountView.getTagView()
-                FeeCalculator.setIncomeTag(incomeTag, isIncome, model?.getDealInfo()?.orderAction)
+                FeeCalculator.showIncomeTag(incomeTag, isIncome, model?.getDealInfo()?.orderAction ?: orderAction)
                 title = if (isIncome) {
                     R.string.estimate_option_total_amount_income // 收入
                 } else {
@@ -784,15 +785,15 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         if (optionDeal) {
             val quantityText = AppContext.get().getString(
                 R.string.market_option_unit,
-                FormatUtils.formatQuantity(quantity)
+                FormatUtils.formatNumber(quantity)
             )
             quantityView.setContent(quantityText)
         } else {
-            quantityView.setContent(FormatUtils.formatQuantity(quantity))
+            quantityView.setContent(FormatUtils.formatNumber(quantity))
         }
         // The odd-lot tip is set first and the insufficient-holding tip after it. With 2 or 5 only
         // 2 can trigger, because of isSellInsufficient.
-        if (OrderTipHelper.isOddLot(quantity, dealType, quantityStep)) {
+        if (OrderTipUtils.needShowOddQty(quantity, dealType, quantityStep)) {
             quantityView.setTip(AppContext.get().getString(R.string.market_need_show_odd_qty))
         }
         if ((orderAction == 2) || (orderAction == 5)) {
@@ -860,9 +861,9 @@ class OrderCheckDialog : BaseAppCompatDialog() {
             return
         }
         optionLegLayout.visibility = View.VISIBLE
-        optionMaxProfitView.setContentColor(accountService.getRiseColor())
-        optionMaxLossView.setContentColor(accountService.getFallColor())
-        val profitLoss = viewModel.getProfitLossLive()?.value
+        optionMaxProfitView.setContentColor(accountService.getUpColor())
+        optionMaxLossView.setContentColor(accountService.getDownColor())
+        val profitLoss = viewModel.optionProfitLossLive.value
         optionMaxProfitView.setContent(profitLoss?.showMaxProfitStr)
         optionMaxProfitLossPointView.setContent(profitLoss?.profitLossPointPointPart)
         optionMaxLossView.setContent(profitLoss?.showMaxLossStr)
@@ -875,7 +876,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
      * "none".
      */
     fun readArguments() {
-        accountService = RouteTable.account().service().target() as AccountService
+        accountService = RouteTable.account().service().get() as AccountService
         val arguments = arguments
 
         if (arguments != null) {
