@@ -50,6 +50,8 @@ public class CommonConst {
         public static final String GET_HELP = "/help/login";
         /** The option opportunity's worked examples (type and position in the query). */
         public static final String OPTION_SAMPLE_URL = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/options/opportunity/sample";
+        /** The member's collection (bookmarked posts and news) page. */
+        public static final String MINE_COLLECT = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/mine/collect";
 
         /** The face check page; opened in a browser it is told so (browser=1). */
         public static String faceCheckUrl(boolean inBrowser) {
@@ -155,5 +157,13 @@ public class CommonConst {
             return context.getString(com.melritec.common.R.string.common_account_type_margin);
         }
         return context.getString(com.melritec.common.R.string.common_account_type_cash);
+    }
+
+    /** H5 pages about one counter: format with its counter id. */
+    public static class PageUrl {
+        /** The counter's price alerts. */
+        public static final String personal_stock_remind = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/remind?counter_id=%s";
+        /** The member's notes (marks) on the counter. */
+        public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
     }
 }
