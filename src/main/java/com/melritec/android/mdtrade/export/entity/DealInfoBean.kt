@@ -87,18 +87,27 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
         triggerPrice = null
     }
 
+    // What a modify screen takes over from the order (conditions, attached orders).
+    var expire_time: String? = null
+    var tailingPercent: String? = null
+    var tailingAmount: String? = null
+    var limitOffset: String? = null
+    var isTriggered: Boolean = false
+    var isModifyAddition: Boolean = false
+    var trigger_count: Int = 0
+    /** Attached orders: 0 none, 1 take profit, 2 stop loss, 3 both. */
+    var additionType: Int = 0
+    var profit_trigger_price: String? = null
+    var loss_trigger_price: String? = null
+    var profit_taker_submit_price: String? = null
+    var stop_loss_submit_price: String? = null
+    var addition_expire_time: String? = null
+    var addition_time_in_force: String? = null
+    var limit_depth_level: Int = 0
     /** The option strategy traded as one order (several legs), or null for a single counter. */
     var optionStrategyLeg: OptionStrategyLeg? = null
-    /** A trailing limit order's offset as a level of the order book (1 = best), or null for a price difference. */
-    var limit_depth_level: Int? = null
     /** The price a monitored order watches besides its trigger. */
     var monitorPrice: String? = null
-    /** The order being modified has already been triggered. */
-    var isTriggered: Boolean = false
-    /** The edit is of an attached take-profit/stop-loss order, not of the main order. */
-    var isModifyAddition: Boolean = false
-    /** How many times the condition must be met before the order fires. */
-    var trigger_count: Int? = null
     /** What the cash can buy of the counter. */
     var buyLimit: BuyLimit? = null
 
