@@ -104,6 +104,12 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
     var addition_expire_time: String? = null
     var addition_time_in_force: String? = null
     var limit_depth_level: Int = 0
+    /** The option strategy traded as one order (several legs), or null for a single counter. */
+    var optionStrategyLeg: OptionStrategyLeg? = null
+    /** The price a monitored order watches besides its trigger. */
+    var monitorPrice: String? = null
+    /** What the cash can buy of the counter. */
+    var buyLimit: BuyLimit? = null
 
     /** Shares one option contract stands for (its multiplier); 1 for other counters. */
     var optionUnitNum: Int = 1
