@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdtrade.export.entity.Order;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
@@ -177,5 +179,18 @@ public class DealStockScreenTest {
 
         assertTrue(trade.orders().isEmpty());
         assertEquals(activity.getString(R.string.trade_input_price_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void switchingToOddLotCutsAFractionalQuantityToWholeShares() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
+        model.applyQuantity("12.7");
+        idle();
+
+        chip(activity, "ODD").performClick();
+        idle();
+
+        assertEquals("12", model.getInputQtyLive().getValue());
     }
 }
