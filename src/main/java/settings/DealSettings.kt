@@ -123,4 +123,15 @@ object DealSettings {
 
     @JvmStatic
     fun isOrderPending(): Boolean = orderPending
+
+    private const val KEY_HOVER_GUIDE = "deal_hover_guide"
+
+    /** The option deal pane's one-time guide (it rises to its second height and back) is still to be shown. */
+    @JvmStatic
+    fun shouldShowHoverGuide(): Boolean = prefs.getBoolean(KEY_HOVER_GUIDE, true)
+
+    @JvmStatic
+    fun setShowHoverGuide(show: Boolean) {
+        prefs.edit().putBoolean(KEY_HOVER_GUIDE, show).apply()
+    }
 }

@@ -69,4 +69,18 @@ public final class AppExecutors {
     public static final ExecutorService backgroundExecutor = DEFAULT;
     /** Runs each task on the main (UI) thread. */
     public static final Executor uiExecutor = AppExecutors::post;
+
+    /** The main thread as an executor, with delayed runs. */
+    public static final MainThreadExecutor mainThread = new MainThreadExecutor();
+
+    public static final class MainThreadExecutor implements Executor {
+        @Override
+        public void execute(Runnable command) {
+            mainHandler.post(command);
+        }
+
+        public void executeDelayed(Runnable command, long delayMillis) {
+            mainHandler.postDelayed(command, delayMillis);
+        }
+    }
 }

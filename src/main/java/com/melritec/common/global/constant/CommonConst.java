@@ -185,4 +185,10 @@ public class CommonConst {
         /** The member's notes (marks) on the counter. */
         public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
     }
+
+    /** The page a deal pane was opened from (sent with its events and kept by the pane). */
+    public static class PageSource {
+        public static final String PAGE_STOCK_DETAIL = "stock_detail";
+        public static final String PAGE_OPTION_LIST = "option_list";
+    }
 }

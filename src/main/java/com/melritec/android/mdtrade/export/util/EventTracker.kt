@@ -47,4 +47,12 @@ object EventTracker {
     fun logStep(scene: String, step: String) {
         record(scene, step)
     }
+
+    /** An event of the trade pages, under the page it happened on (sent to the analytics tracker). */
+    fun trackEvent(page: String, event: String) {
+        com.melritec.android.mdmarket.export.util.AnalyticsTracker.trackEvent(event, page, "", "", "")
+    }
+
+    /** The page on screen now (its activity's name), as events name it. */
+    fun getPageName(): String = app.AppContext.getCurrentActivity()?.javaClass?.simpleName ?: ""
 }

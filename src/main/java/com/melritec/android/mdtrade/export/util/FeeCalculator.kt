@@ -62,4 +62,15 @@ object FeeCalculator {
         val whole = (qty?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(0, RoundingMode.DOWN)
         return if (grouping) String.format(java.util.Locale.US, "%,d", whole.toBigInteger()) else whole.toPlainString()
     }
+
+    /**
+     * Whether the order closes a held position, so its profit or loss can be shown: a sell
+     * (request type "Sell") against a holding that has a cost. A buy opens or adds, and without a
+     * cost nothing is held.
+     */
+    @JvmStatic
+    fun isProfitable(requestType: String?, myCost: String?): Boolean {
+        val cost = myCost?.toBigDecimalOrNull() ?: return false
+        return cost.signum() > 0 && requestType.equals("Sell", true)
+    }
 }

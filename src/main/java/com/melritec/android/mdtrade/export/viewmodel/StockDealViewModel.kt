@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 open class StockDealViewModel : ViewModel() {
 
-    enum class DealMode { DEAL, MODIFY, PREVIEW }
+    enum class DealMode { DEAL, MODIFY, PREVIEW, OPTION_LIST }
 
     var dealInfo: DealInfoBean = DealInfoBean()
         @JvmName("dealInfoValue") get
@@ -332,4 +332,22 @@ open class StockDealViewModel : ViewModel() {
 
     /** The option order's profit and loss hint (and a strategy's most profit / loss). */
     val optionProfitLossLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.OptionProfitLoss?>()
+
+    /** Starts the deal over: nothing typed, no counter, no strategy, no quote. */
+    fun resetAll() {
+        clearInputState()
+        optionStrategyLeg = null
+        dealInfo = com.melritec.android.mdtrade.export.entity.DealInfoBean()
+        quoteDetailLive.setLiveValue(null)
+        priceLive.setLiveValue(null)
+    }
+
+    /** The price picked outside the form (on the option chain), which the form's price takes. */
+    fun getDesPrice(): String? = priceLive.value
+
+    /** Deals the option strategy [leg] (null: a single counter again). */
+    fun bindOptionLeg(leg: com.melritec.android.mdtrade.export.entity.OptionStrategyLeg?) {
+        optionStrategyLeg = leg
+        dealInfo.optionStrategyLeg = leg
+    }
 }

@@ -19,7 +19,7 @@ import com.melritec.core.concurrent.AppExecutors
 import com.melritec.core.uitls.LogUtils
 import com.melritec.mdtrade.fragment.OptionDealFragment
 import com.melritec.trade.R
-import guide.DealSettings
+import settings.DealSettings
 
 class OptionDetailDealView(
     context: Context,
@@ -154,7 +154,7 @@ class OptionDetailDealView(
     }
 
     private fun updateProfitLoss(dealFillData: DealFillOriginData?) {
-        val myCost = StockCostManager.getCost(currentCounterId)
+        val myCost = StockCostManager.getStockCost(currentCounterId)
         val requestType = dealFillData?.direction.toOtcDirectionRequestType()
         val isProfitable = FeeCalculator.isProfitable(requestType, myCost)
         // The loss hint is shown (VISIBLE) only when the fill direction is profitable against the
@@ -239,7 +239,7 @@ class OptionDetailDealView(
         dealFillData: DealFillOriginData?,
         page: String,
     ): Boolean? {
-        if (isValidActivity()) {
+        if (!isValidActivity()) {
             return null
         }
         val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return null
