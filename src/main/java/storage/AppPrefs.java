@@ -36,4 +36,13 @@ public final class AppPrefs {
     public static boolean isNewGuideShown() {
         return getBoolean("new_guide_shown", false);
     }
+
+    /** On an unfolded foldable, pages fill the whole screen (else the screen is split in two). */
+    public static boolean isFoldFullScreen() {
+        return getBoolean("fold_full_screen", false);
+    }
+
+    public static void setFoldFullScreen(boolean fullScreen) {
+        putBoolean("fold_full_screen", fullScreen);
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-public class SkinCompatLinearLayout extends LinearLayout {
+public class SkinCompatLinearLayout extends LinearLayout implements SkinCompatSupportable {
     public SkinCompatLinearLayout(Context context) {
         super(context);
     }
@@ -17,5 +17,10 @@ public class SkinCompatLinearLayout extends LinearLayout {
 
     public SkinCompatLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Re-reads the skinned resources: with one skin, there is nothing to change here. */
+    @Override
+    public void applySkin() {
     }
 }

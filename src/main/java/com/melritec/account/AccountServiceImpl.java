@@ -1293,11 +1293,11 @@ public class AccountServiceImpl implements AccountService {
 	 * The wrapper is stored so W2 can later unregister the same instance.
 	 */
 	@Override
-	public void registerBooleanCallback(BooleanCallback booleanCallback) {
+	public void addUnreadMessageListener(BooleanCallback booleanCallback) {
 		if (booleanCallback == null) {
 			return;
 		}
-		UnreadMessageManager.UnreadListener listener = useDefaultUnread -> booleanCallback.onResult
+		UnreadMessageManager.UnreadListener listener = useDefaultUnread -> booleanCallback.onUnreadMessageStateChanged
 				(useDefaultUnread);
 		UnreadMessageManager.INSTANCE.register(listener);
 		unreadObservers.put(booleanCallback,listener);
@@ -1717,7 +1717,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public int getAccountCount() {
+	public int getUnreadMessageCount() {
 		return UnreadMessageManager.INSTANCE.getUnReadMessageCount();
 	}
 
@@ -2018,7 +2018,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void removeBooleanCallback(BooleanCallback booleanCallback) {
+	public void removeUnreadMessageListener(BooleanCallback booleanCallback) {
 		if (booleanCallback != null) {
 			UnreadMessageManager.UnreadListener listener = unreadObservers.get(booleanCallback);
 			if (listener != null) {

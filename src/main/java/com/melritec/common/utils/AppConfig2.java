@@ -51,6 +51,11 @@ public final class AppConfig2 {
         public static boolean showSecurityAccountNo() {
             return RemoteConfigManager.getInstance().isSwitchOn("show_security_account_no");
         }
+
+        /** The home tabs use the new style: a taller title bar with white icons over the header picture. */
+        public static boolean isNewHomeStyle() {
+            return RemoteConfigManager.getInstance().isSwitchOn("new_home_style");
+        }
     }
 
     /** Switch key: the portfolio (assets) page and its figures. */

@@ -10,4 +10,9 @@ public final class EventBusUtils {
     public static void post(String key, Object value) {
         LiveEventBus.get(key).post(value);
     }
+
+    /** Posts an event object on the EventBus: its @Subscribe methods get it. */
+    public static void post(Object event) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
 }

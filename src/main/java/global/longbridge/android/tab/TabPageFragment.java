@@ -11,10 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import com.melritec.android.libui.hometab.HomeTabTitleView;
+
 import global.longbridge.android.R;
 
 /**
- * A main tab's page: its title over a content area (R.id.tab_content). A page puts the part's
+ * A main tab's page: its title bar (HomeTabTitleView: the title with the message and search icons)
+ * over a content area (R.id.tab_content). A page puts the part's
  * first screen into that area in addContent, once, when it is first created.
  */
 public abstract class TabPageFragment extends Fragment {
@@ -39,6 +42,7 @@ public abstract class TabPageFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((HomeTabTitleView) view.findViewById(R.id.tab_title_bar)).bindLifecycle(getViewLifecycleOwner());
         if (savedInstanceState == null && getChildFragmentManager().findFragmentById(R.id.tab_content) == null) {
             Fragment content = createContent();
             if (content != null) {

@@ -9,3 +9,6 @@ fun dpToPxF(dp: Number): Float = DimensionHelper.dp(dp)
 /** This many dp in pixels, unrounded. */
 val Int.dpF: Float
     get() = DimensionHelper.dp(this)
+
+/** This many dp in whole pixels. */
+fun Number.dpToPxInt(): Int = DimensionHelper.dpToPx(this)

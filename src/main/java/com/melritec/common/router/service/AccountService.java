@@ -216,7 +216,7 @@ public interface AccountService extends IProvider {
 
     String getAccountAlias();
 
-    void registerBooleanCallback(BooleanCallback callback);
+    void addUnreadMessageListener(BooleanCallback callback);
 
     void openAccountDialog(AppCompatActivity mActivity);
 
@@ -304,7 +304,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountMatch(String recordValue);
 
-    int getAccountCount();
+    int getUnreadMessageCount();
 
     boolean isAccountHidden();
 
@@ -382,7 +382,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountVerifying();
 
-    void removeBooleanCallback(BooleanCallback callback);
+    void removeUnreadMessageListener(BooleanCallback callback);
 
     String getAccountRegionCode();
 
@@ -781,7 +781,7 @@ public interface AccountService extends IProvider {
      * Single-method callback, lambda-friendly.
      */
     interface BooleanCallback {
-        void onResult(boolean result);
+        void onUnreadMessageStateChanged(boolean hasUnReadMessage);
     }
 
 

@@ -23,10 +23,22 @@ object FoldScreenHelper {
 
     fun update() {
         val folded = !isExpanded()
+        if (folded) seenFolded = true else seenExpanded = true
         if (folding.value != folded) folding.value = folded
     }
 
     fun observe(owner: LifecycleOwner, observer: Observer<Boolean>) {
         folding.observe(owner, observer)
+    }
+
+    private var seenFolded = false
+    private var seenExpanded = false
+
+    /** The screen has been seen both folded and unfolded: the device is a foldable. */
+    fun isFoldable(): Boolean = seenFolded && seenExpanded
+
+    /** The listener gets each fold change (true: folded) while owner is alive. */
+    fun addFoldStateListener(owner: LifecycleOwner, listener: (Boolean) -> Unit) {
+        folding.observe(owner) { listener(it) }
     }
 }

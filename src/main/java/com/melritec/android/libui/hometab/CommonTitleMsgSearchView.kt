@@ -25,20 +25,20 @@ import com.melritec.common.utils.ViewHelper
 import com.melritec.core.uitls.JsonUtils2
 import com.melritec.core.uitls.DebugLog
 
-import prefs.AppPrefs
+import storage.AppPrefs
 
-import skinobserve.SkinSubject
-import skinobserve.SkinChangeObserver
+import skin.support.observe.SkinObservable
+import skin.support.observe.SkinObserver
 
-import skin.support.a_2
-import skin.support.content.res.e_2
+import skin.support.SkinCompatManager
+import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatLinearLayout
 
-import events.FoldStateEvent
+import appevent.FoldStateEvent
 
 import unnamed.setVisible
 
-import eventbus.EventBusUtils
+import com.melritec.common.utils.EventBusUtils
 
 /**
  * Title-bar strip holding the message, search and fold-screen buttons plus a remotely configured
@@ -66,7 +66,7 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
         binding = CommonLayoutTitleMsgSearchViewBinding.inflate(inflater, this)
         // A transparent middle divider only spaces the children apart; no line is drawn.
         showDividers = SHOW_DIVIDER_MIDDLE
-        dividerDrawable = e_2.l(context, R.drawable.common_divider_transparent_8)
+        dividerDrawable = SkinCompatResources.getDrawable(context, R.drawable.common_divider_transparent_8)
 
         binding.ivMsg.setOnClickListener {
             RouteTable.messageCenter().navigation()
@@ -102,7 +102,7 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
         accountService.addUnreadMessageListener(this)
         // skinObserver is declared below init, but it is only read here and at detach, both after
         // construction has finished.
-        a_2.s().a(skinObserver)
+        SkinCompatManager.getInstance().addObserver(skinObserver)
 
         // 初始化折叠屏图标显示状态
         updateScreenIconVisibility()
@@ -238,7 +238,7 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
 
     fun unregisterListeners() {
         accountService.removeUnreadMessageListener(this)
-        a_2.s().c(skinObserver)
+        SkinCompatManager.getInstance().deleteObserver(skinObserver)
     }
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
@@ -250,13 +250,13 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
         binding.run {
             if (AppPrefs.isFoldFullScreen()) {
                 binding.ivFoldScreen.setImageDrawable(
-                    e_2.l(
+                    SkinCompatResources.getDrawable(
                         context, R.drawable.icon_split_screen
                     )
                 )
             } else {
                 binding.ivFoldScreen.setImageDrawable(
-                    e_2.l(
+                    SkinCompatResources.getDrawable(
                         context, R.drawable.icon_full_screen
                     )
                 )
@@ -296,7 +296,7 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
     /**
      * 监听主题切换
      */
-    private val skinObserver = SkinChangeObserver { observable: SkinSubject?, o: Any? ->
+    private val skinObserver = SkinObserver { observable: SkinObservable?, o: Any? ->
         applySkin()
 
     }
