@@ -545,4 +545,9 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         }
         return null;
     }
+
+    /** The account that logs in with this phone ("countryCode-mobile"); null when none does. */
+    public Account accountByPhone(String phone) {
+        return byMobile.get(phone);
+    }
 }

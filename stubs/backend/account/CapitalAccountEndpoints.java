@@ -147,4 +147,9 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
         }
         return n;
     }
+
+    /** The member set this trade password earlier (as the set-password endpoint keeps it). */
+    public void setTradePassword(String memberId, String password) {
+        tradePasswords.put(memberId, password);
+    }
 }

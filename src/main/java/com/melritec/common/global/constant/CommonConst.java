@@ -138,7 +138,6 @@ public class CommonConst {
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
 
-<<<<<<< HEAD
     /** The chart's period codes: 0 the day's minute line, 50 five days of minutes; the rest are K-line bars. */
     public static class KlineType {
         public static final int MINUTE = 0;
@@ -156,13 +155,13 @@ public class CommonConst {
         public static boolean isUnsupported(int klineType) {
             return KlineType.isMinuteType(klineType);
         }
-=======
+    }
+
     /** H5 pages about one counter: format with its counter id. */
     public static class PageUrl {
         /** The counter's price alerts. */
         public static final String personal_stock_remind = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/remind?counter_id=%s";
         /** The member's notes (marks) on the counter. */
         public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
->>>>>>> main
     }
 }

@@ -1,0 +1,132 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melritec.account.config.AccountConfig;
+import com.melritec.account.mvp.ui.activity.AccountManagerActivity;
+import com.melritec.account.mvp.ui.activity.CheckPasswordActivity;
+import com.melritec.account.mvp.ui.activity.SecondVerifySettingActivity;
+import com.melritec.account.mvp.ui.activity.SetEmailActivity;
+import com.melritec.account.mvp.ui.activity.SetPhoneActivity;
+import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
+import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.AccountEndpoints;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.account.CapitalAccountEndpoints;
+import backend.account.SecurityEndpoints;
+
+/** The account-security pages the code flows go on to: phone, email, trade 2FA, trade password check. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityPagesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private LocalBackend backend;
+    private AccountEndpoints.Account member;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+        member = AccountTestLogin.logIn(backend, "13900000121", false);
+        AccountManager.getInstance().setCountryCode("86");
+        AccountManager.getInstance().setMobile("13900000121");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        AccountManager.getInstance().clearLogin();
+        backend.shutdown();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** The account page, as the settings open it; tapping a row opens that row's page. */
+    private <T extends android.app.Activity> T fromAccountPage(int row, Class<T> type) {
+        AccountManagerActivity account = open(AccountManagerActivity.class, new Intent(app, AccountManagerActivity.class));
+        account.findViewById(row).performClick();
+        return open(type, shadowOf(account).getNextStartedActivity());
+    }
+
+    private void submit(android.app.Activity page, String text) {
+        ((EditText) page.findViewById(R.id.et_input)).setText(text);
+        page.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void setPhoneChangesTheNumberAndTheAccountPageShowsIt() {
+        SetPhoneActivity page = fromAccountPage(R.id.tv_account_phone, SetPhoneActivity.class);
+        submit(page, "");
+        assertEquals(app.getString(R.string.account_phone_empty), ((TextView) page.findViewById(R.id.tv_input_error)).getText().toString());
+
+        submit(page, "13900000122");
+        assertEquals("86-13900000122", backend.endpoints(SecurityEndpoints.class).phoneOf(member.memberId));
+        assertEquals("13900000122", AccountManager.getInstance().getMobile());
+        AccountManagerActivity account = open(AccountManagerActivity.class, shadowOf(page).getNextStartedActivity());
+        assertEquals("Phone: 139****0122", ((TextView) account.findViewById(R.id.tv_account_phone)).getText().toString());
+    }
+
+    @Test
+    public void setEmailSendsTheCodeAndOpensTheCodePage() {
+        SetEmailActivity page = fromAccountPage(R.id.tv_account_email, SetEmailActivity.class);
+        submit(page, "ann@example.com");
+        assertTrue(backend.endpoints(SecurityEndpoints.class).codeSentTo("ann@example.com") != null);
+        Intent code = shadowOf(page).getNextStartedActivity();
+        assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("ann@example.com", code.getStringExtra("email"));
+    }
+
+    @Test
+    public void secondVerifySettingSwitchesTradeAuthOnlyWithTheLoginPassword() {
+        SecondVerifySettingActivity page = fromAccountPage(R.id.tv_account_second_verify, SecondVerifySettingActivity.class);
+        TextView state = page.findViewById(R.id.tv_page_body);
+        assertEquals(app.getString(R.string.account_trade_auth_off), state.getText().toString());
+
+        submit(page, "wrong");
+        assertEquals(app.getString(R.string.account_trade_auth_off), state.getText().toString());
+        submit(page, "pw");
+        assertEquals(app.getString(R.string.account_trade_auth_on), state.getText().toString());
+        assertTrue(AccountConfig.isTradeAuthEnabled());
+        assertEquals("YES", backend.endpoints(SecurityEndpoints.class).setting(member.memberId, "p_trade_auth"));
+    }
+
+    @Test
+    public void checkPasswordGoesOnToTheNewTradePasswordOnlyWhenRight() throws Exception {
+        backend.endpoints(CapitalAccountEndpoints.class).setTradePassword(member.memberId, "135790");
+        CheckPasswordActivity page = open(CheckPasswordActivity.class, new Intent(app, CheckPasswordActivity.class));
+        submit(page, "111111");
+        assertEquals("Incorrect password", ((TextView) page.findViewById(R.id.tv_input_error)).getText().toString());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        submit(page, "135790");
+        assertEquals(SetTradePasswordActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
