@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.melritec.account.R;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.presenter.SecurityVerifyPresenter;
-import com.melritec.common.base.FBaseActivity;
 
 import contract.SecurityVerifyContract;
 
@@ -17,7 +16,7 @@ import contract.SecurityVerifyContract;
  * NavigateClearEvent): the server checks it (SecurityVerifyPresenter.submitLogin, trade scope), then
  * the new trade password is set on SetTradePasswordActivity (reset).
  */
-public class CheckPasswordActivity extends FBaseActivity<SecurityVerifyPresenter> implements SecurityVerifyContract.View {
+public class CheckPasswordActivity extends AccountFlowActivity<SecurityVerifyPresenter> implements SecurityVerifyContract.View {
 
     private TextView error;
 

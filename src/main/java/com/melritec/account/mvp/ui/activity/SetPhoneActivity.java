@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.melritec.account.AccountManager;
 import com.melritec.account.R;
 import com.melritec.account.mvp.presenter.BindMobilePresenter;
-import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.utils.ToastUtils;
 
 import contract.BindMobileContract;
@@ -21,7 +20,7 @@ import contract.BindMobileContract;
  * for the new number's code on the code page); once bound, it is kept with the session and the
  * account page shows it.
  */
-public class SetPhoneActivity extends FBaseActivity<BindMobilePresenter> implements BindMobileContract.View {
+public class SetPhoneActivity extends AccountFlowActivity<BindMobilePresenter> implements BindMobileContract.View {
 
     private int type;
     private String mobile;

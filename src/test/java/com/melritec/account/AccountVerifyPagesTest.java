@@ -1,0 +1,108 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
+import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
+import com.melritec.account.mvp.ui.activity.VerifyMyEmailActivity;
+import com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appevent.NavigateClearEvent;
+import backend.AccountEndpoints;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.account.SecurityEndpoints;
+
+/** The pages that verify the member's own phone or email, and the one-click phone binding page. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountVerifyPagesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+        AccountTestLogin.logIn(backend, "13900000131", false);
+        AccountManager.getInstance().setCountryCode("86");
+        AccountManager.getInstance().setMobile("13900000131");
+        AccountManager.setEmail("bo@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        AccountManager.getInstance().clearLogin();
+        backend.shutdown();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private Intent pressNext(android.app.Activity page) {
+        page.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void verifyMyPhoneSendsTheCodeToTheOwnPhoneAndClosesWithTheFlow() {
+        VerifyMyPhoneActivity page = open(VerifyMyPhoneActivity.class,
+                new Intent(app, VerifyMyPhoneActivity.class).putExtra("smsType", "reset_trade_password"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_page_body)).getText().toString().contains("139****0131"));
+        Intent code = pressNext(page);
+        assertTrue(backend.endpoints(AccountEndpoints.class).codeSentTo(86, "13900000131") != null);
+        assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("reset_trade_password", code.getStringExtra("smsType"));
+
+        EventBus.getDefault().post(new NavigateClearEvent(VerificationCodeActivity.class, VerifyMyPhoneActivity.class));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void verifyMyEmailSendsTheCodeToTheOwnEmail() {
+        VerifyMyEmailActivity page = open(VerifyMyEmailActivity.class,
+                new Intent(app, VerifyMyEmailActivity.class).putExtra("smsType", "set_trade_password_email"));
+        Intent code = pressNext(page);
+        assertTrue(backend.endpoints(SecurityEndpoints.class).codeSentTo("bo@example.com") != null);
+        assertEquals("bo@example.com", code.getStringExtra("email"));
+        assertEquals("set_trade_password_email", code.getStringExtra("smsType"));
+    }
+
+    @Test
+    public void oneLoginPageBindsATypedPhoneThroughTheCodePage() {
+        LBOneLoginActivity page = open(LBOneLoginActivity.class, new Intent(app, LBOneLoginActivity.class));
+        assertEquals(null, pressNext(page));   // no number typed: nothing goes on
+        ((EditText) page.findViewById(R.id.et_input)).setText("13900000132");
+        Intent code = pressNext(page);
+        assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("bind_mobile", code.getStringExtra("smsType"));
+        assertEquals("13900000132", code.getStringExtra("mobile"));
+    }
+}
