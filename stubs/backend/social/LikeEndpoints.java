@@ -1,16 +1,18 @@
 /*
- * Stand-in for the social API's like toggle (SocialApi.toggleLike, POST /v1/social/like): state =
- * who likes each target (a "Topic", "Post" or "Comment" by id). The asking member's like is turned
- * on or off; the answer is the like now in force and the target's like count. A request without a
- * live session (401) or for another target type is refused.
+ * Stand-in for the social API's like toggle (SocialApi.toggleLike, POST /v1/social/like,
+ * target_type + target_id): state = each target's likes from before (setLikes) and who liked it
+ * since (the session's member; a request without a session likes as the guest). A toggle turns the
+ * asker's like on or off; the answer is the like now in force and the target's like count. A call
+ * without a target, or for a target type other than Topic, Post or Comment, is refused.
  */
 package backend.social;
 
 import backend.AccountEndpoints;
 import backend.LocalBackend;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,14 +21,28 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LikeEndpoints implements LocalBackend.Endpoints {
     public static final String PATH = "/v1/social/like";
     private static final List<String> TYPES = Arrays.asList("Topic", "Post", "Comment");
+    private static final String GUEST = "guest";
 
+    private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> likers = new ConcurrentHashMap<>();
     private LocalBackend backend;
 
-    /** How many members like the target. */
-    public int likes(String targetType, String targetId) {
+    /** A target (type and id) with this many likes already. */
+    public void setLikes(String targetType, String targetId, int count) {
+        counts.put(targetType + "/" + targetId, count);
+    }
+
+    /** Whether anyone has liked the target here. */
+    public boolean isLiked(String targetType, String targetId) {
         Set<String> members = likers.get(targetType + "/" + targetId);
-        return members == null ? 0 : members.size();
+        return members != null && !members.isEmpty();
+    }
+
+    /** The target's like count: its likes from before and those made here. */
+    public int likes(String targetType, String targetId) {
+        String key = targetType + "/" + targetId;
+        Set<String> members = likers.get(key);
+        return counts.getOrDefault(key, 0) + (members == null ? 0 : members.size());
     }
 
     @Override
@@ -36,23 +52,21 @@ public class LikeEndpoints implements LocalBackend.Endpoints {
     }
 
     private synchronized Object toggle(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
-        if (member == null) {
-            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
-        }
         String type = call.required("target_type");
         String id = call.required("target_id");
         if (!TYPES.contains(type)) {
             throw new LocalBackend.ApiError(400001, "cannot like a " + type);
         }
+        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
         Set<String> members = likers.computeIfAbsent(type + "/" + id, k -> ConcurrentHashMap.newKeySet());
-        boolean liked = members.add(member);
-        if (!liked) {
-            members.remove(member);
+        String asker = member == null ? GUEST : member;
+        boolean now = members.add(asker);
+        if (!now) {
+            members.remove(asker);
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("liked", liked);
-        answer.put("like_count", members.size());
+        JSONObject answer = new JSONObject();
+        answer.put("liked", now);
+        answer.put("like_count", likes(type, id));
         return answer;
     }
 }

@@ -106,4 +106,32 @@ object DealSettings {
         intradaySetting = setting
         prefs.edit().putString(KEY_INTRADAY, gson.toJson(setting)).apply()
     }
+
+    /** The order check offers "don't check again" while checks are on (the member may turn them off there). */
+    @JvmStatic
+    fun isShowNoTipOption(): Boolean =
+        (com.melritec.common.router.RouteTable.accountService().get() as com.melritec.common.router.service.AccountService).isOrderCheckEnabled()
+
+    @Volatile
+    private var orderPending = false
+
+    /** An order waits on its check: set while the check is open, cleared once it is confirmed. */
+    @JvmStatic
+    fun setOrderPending(pending: Boolean) {
+        orderPending = pending
+    }
+
+    @JvmStatic
+    fun isOrderPending(): Boolean = orderPending
+
+    private const val KEY_HOVER_GUIDE = "deal_hover_guide"
+
+    /** The option deal pane's one-time guide (it rises to its second height and back) is still to be shown. */
+    @JvmStatic
+    fun shouldShowHoverGuide(): Boolean = prefs.getBoolean(KEY_HOVER_GUIDE, true)
+
+    @JvmStatic
+    fun setShowHoverGuide(show: Boolean) {
+        prefs.edit().putBoolean(KEY_HOVER_GUIDE, show).apply()
+    }
 }

@@ -8,16 +8,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdtrade.export.entity.Order;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.widget.normal.DealPriceInputView2;
@@ -40,6 +44,7 @@ import app.AppContext;
 import backend.LocalBackend;
 import backend.trade.DealEndpoint;
 import backend.trade.TradeEndpoint;
+import backend.trade.TradeSessionEndpoint;
 
 /** The stock deal screen (/trade/stock_deal): place an order, modify one, and an input it refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +52,13 @@ public class DealStockScreenTest {
     private final LocalBackend server = new LocalBackend();
     private final TradeEndpoint trade = new TradeEndpoint();
     private final DealEndpoint deal = new DealEndpoint(trade);
+    private final TradeSessionEndpoint session = new TradeSessionEndpoint();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server.add(trade).add(deal).start();
+        session.setTradePassword("", "111222");
+        server.add(trade).add(deal).add(session).start();
         trade.confirmChannel("confirm_important_notice");
         trade.confirmChannel("confirm_purchase_statement");
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
@@ -68,6 +75,10 @@ public class DealStockScreenTest {
 
     private DealStockActivity open(Route<?> route) {
         route.navigation(app);
+        return started();
+    }
+
+    private DealStockActivity started() {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DealStockActivity.class.getName(), started.getComponent().getClassName());
         DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, started).setup().get();
@@ -108,10 +119,22 @@ public class DealStockScreenTest {
 
     @Test
     public void sellLimitOrderTypedOnTheScreenReachesTheServer() throws Exception {
-        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        // The stock page's trade button: trading unlocked with the trade password, then the deal screen.
+        TradeService tradeService = RouteTable.tradeService().route().get();
+        tradeService.resetTrade();
+        tradeService.verifyTrade(false, "111222", new TradeService.TradeResultCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFail() {}
+        });
+        idle();
+        FragmentActivity stockPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tradeService.showTradeView(false, new View(stockPage), stockPage.getSupportFragmentManager(), null, null, "ST/HK/700");
+        DealStockActivity activity = started();
         activity.findViewById(R.id.tv_deal_sell).performClick();
         chip(activity, "ELO").performClick();
         type(activity, "351.2", "300");
+        String total = ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString();
+        assertTrue(total, total.replace(",", "").contains("105360"));   // 351.2 x 300
 
         submit(activity);
 
@@ -156,5 +179,18 @@ public class DealStockScreenTest {
 
         assertTrue(trade.orders().isEmpty());
         assertEquals(activity.getString(R.string.trade_input_price_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void switchingToOddLotCutsAFractionalQuantityToWholeShares() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
+        model.applyQuantity("12.7");
+        idle();
+
+        chip(activity, "ODD").performClick();
+        idle();
+
+        assertEquals("12", model.getInputQtyLive().getValue());
     }
 }

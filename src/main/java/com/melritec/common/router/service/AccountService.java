@@ -216,7 +216,7 @@ public interface AccountService extends IProvider {
 
     String getAccountAlias();
 
-    void registerBooleanCallback(BooleanCallback callback);
+    void addUnreadMessageListener(BooleanCallback callback);
 
     void openAccountDialog(AppCompatActivity mActivity);
 
@@ -304,7 +304,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountMatch(String recordValue);
 
-    int getAccountCount();
+    int getUnreadMessageCount();
 
     boolean isAccountHidden();
 
@@ -382,7 +382,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountVerifying();
 
-    void removeBooleanCallback(BooleanCallback callback);
+    void removeUnreadMessageListener(BooleanCallback callback);
 
     String getAccountRegionCode();
 
@@ -781,7 +781,7 @@ public interface AccountService extends IProvider {
      * Single-method callback, lambda-friendly.
      */
     interface BooleanCallback {
-        void onResult(boolean result);
+        void onUnreadMessageStateChanged(boolean hasUnReadMessage);
     }
 
 
@@ -1437,5 +1437,26 @@ public interface AccountService extends IProvider {
     @ColorInt
     default int getDefaultTextColor() {
         return skin.support.content.res.SkinCompatResources.getColor(app.AppContext.getContext(), com.melritec.common.R.color.text_color_1);
+    }
+
+    /** Order check: whether an order is shown for checking before it is sent. Kept in the account preferences; on unless turned off. */
+    default boolean isOrderCheckEnabled() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("trade_order_check", true);
+    }
+
+    default void setOrderCheckEnabled(boolean enabled) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("trade_order_check", enabled).apply();
+    }
+
+    /** The colour resource of a buy button: the rise colour of the member's red-up / green-up choice. */
+    default int getRiseBgColor() {
+        return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_reb : com.melritec.common.R.color.common_color_new_quote_green;
+    }
+
+    /** The colour resource of a sell button: the fall colour of the member's choice. */
+    default int getFallBgColor() {
+        return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_green : com.melritec.common.R.color.common_color_new_quote_reb;
     }
 }
