@@ -1,6 +1,6 @@
 // Stands in for the quote gateway's HTTP requests (not reachable here): the stock-fields request answers each
 // asked security from MarketInstruments (name, previous close, the n-th price of the fixed rule); an empty
-// request or an unknown counter is refused.
+// request or an unknown counter is refused; the template (stock_template) follows the counter id's kind.
 package backend.quote;
 
 import backend.LocalBackend;
@@ -47,6 +47,7 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             field.addProperty("last_done", instrument.priceAt(n).toPlainString());
             field.addProperty("trade_status", TRADE_STATUS_TRADING);
             field.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            field.addProperty("stock_template", template(counterId));
             JsonObject security = new JsonObject();
             security.addProperty("counter_id", counterId);
             security.add("field", field);
@@ -55,5 +56,24 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
         JsonObject data = new JsonObject();
         data.add("securities", securities);
         return data;
+    }
+
+    /** The security's template (lb.quote.gateway.StockTemplate) by the kind its counter id starts with. */
+    static String template(String counterId) {
+        String kind = counterId.substring(0, counterId.indexOf('/'));
+        switch (kind) {
+            case "ETF":
+                return "TPL_ETF";
+            case "IX":
+                return "TPL_IX";
+            case "BK":
+                return "TPL_LBBK";
+            case "OP":
+                return "TPL_OPTION";
+            case "WT":
+                return "TPL_WARRANT";
+            default:
+                return "TPL_ST";
+        }
     }
 }

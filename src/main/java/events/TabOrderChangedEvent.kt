@@ -32,4 +32,14 @@ class TabOrderChangedEvent {
     companion object {
         const val KEY_MAIN_TYPE = "main_ti_type"
     }
+
+    /**
+     * The stock detail's tab order (1 quote first, 2 overview first); setting it marks
+     * "quote_tab_order" changed.
+     */
+    var tabOrder: Int = 0
+        set(value) {
+            field = value
+            changedKeys.add("quote_tab_order")
+        }
 }

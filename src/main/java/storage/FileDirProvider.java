@@ -162,4 +162,13 @@ public class FileDirProvider {
     public static boolean isFeatureEnabled(String key) {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
     }
+
+    /** A whole-number setting (0 when never set). */
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
+    }
+
+    public static void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
 }

@@ -24,11 +24,19 @@ import org.jetbrains.annotations.Nullable;
 public interface QuoteDetailView {
      String DRAG_STOCK_PRICE_TYPE = "TYPE_DATA_DRAG_STOCK_PRICE";
 
-    FragmentManager getPagerFragmentManager();
+    FragmentManager getQuoteFragmentManager();
 
-    FragmentManager getSupportFragmentManager2();
+    FragmentManager getHostFragmentManager();
 
-    int getPageIndex();
+    /** The position of the current page (tab) in its pager; -1 before a page shows. */
+    default int getPageIndex() {
+        Fragment fragment = getCurrentFragment();
+        View view = fragment == null ? null : fragment.getView();
+        if (view == null || !(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return -1;
+        }
+        return ((androidx.viewpager.widget.ViewPager) view.getParent()).getCurrentItem();
+    }
 
     DynamicStockDetailQuoteFragment getDetailFragment();
 
@@ -40,20 +48,27 @@ public interface QuoteDetailView {
 
     Fragment getCurrentFragment();
 
-    boolean isDataReady();
+    /** The counter's stock detail has loaded. */
+    default boolean isDataReady() {
+        StockDetail detail = getStockDetail();
+        return detail != null && android.text.TextUtils.equals(detail.getCounter_id(), getCounterId());
+    }
 
     DecimalFormat getPriceFormat();
 
-    boolean isLandscape();
+    default boolean isLandscape() {
+        return app.AppContext.getContext().getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
 
     String getFlag();
 
     /**
-     * Pair each addListener with removeListener on the same instance.
+     * Pair each addQuoteListener with removeQuoteListener on the same instance.
      */
-    void addListener(QuoteListener listener);
+    void addQuoteListener(QuoteListener listener);
 
-    void removeListener(QuoteListener listener);
+    void removeQuoteListener(QuoteListener listener);
 
     default void onDataLoaded(){
 
@@ -79,13 +94,13 @@ public interface QuoteDetailView {
     }
 
     /**
-     * Pair with removeStringCallback on the same instance, as with listeners.
+     * Pair with removeTabChangeListener on the same instance, as with listeners.
      */
-    void addStringCallback(StringCallback callback);
+    void addTabChangeListener(StringCallback callback);
 
-    void removeStringCallback(StringCallback callback);
+    void removeTabChangeListener(StringCallback callback);
 
-    FragmentManager getChildFragmentManager2();
+    FragmentManager getOverviewFragmentManager();
 
     default void onViewAttached(String s, @Nullable View view) {
 
@@ -97,7 +112,10 @@ public interface QuoteDetailView {
 
     WarrantDetail getWarrantDetail();
 
-    String getStockSymbol();
+    /** The counter's symbol (the code part of its id). */
+    default String getStockSymbol() {
+        return com.melritec.common.quoteCenter.QuoteUtils.getDisplayCode(getCounterId());
+    }
 
     default void refresh(){};
 

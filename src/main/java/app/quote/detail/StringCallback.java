@@ -4,5 +4,5 @@ package app.quote.detail;
  * Single-method callback taking a string result, so a lambda can implement it.
  */
 public interface StringCallback {
-    void onResult(String data);
+    void onTabChanged(String data);
 }

@@ -32,8 +32,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import activitystack.TopActivityHolder;
-
 import butterknife.BindView;
 
 import codeevent.CodeEvent;
@@ -53,7 +51,6 @@ import com.melritec.android.mdcomment.export.service.CommentBuildService;
 import com.melritec.android.mdmarket.export.manager.MarketExportManager;
 import com.melritec.android.mdtrade.export.inter.TradeDialogProvider;
 import com.melritec.android.mdtrade.export.service.MdTradeService;
-import com.melritec.android.mdtrade.export.service.MdTradeServiceRouter;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.global.constant.CommonConst;
@@ -159,7 +156,7 @@ import lb.push.quote.gateway.QuoteOptionPriceOuterClass;
 import lb.quote.gateway.MarketClearOuterClass;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
 
-import message.MessageReadEvent;
+import tabevent.MessageReadEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -174,9 +171,9 @@ import app.quote.detail.QuoteListener;
 import app.quote.detail.StringCallback;
 
 import settingevent.ConfigurationChangedEvent;
-import settingevent.TabOrderChangedEvent;
+import events.TabOrderChangedEvent;
 
-import settings.SettingStore;
+import storage.FileDirProvider;
 
 import statistic.StatisticEvent;
 
@@ -191,7 +188,7 @@ import websocket.WsAuthSuccessEvent;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/stock/detail")
-public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?>> implements QuoteDetailView,
+public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements QuoteDetailView,
         StockDetailTopView.OperationListener,
         TradeService.TokenCallback, QuoteListener, StockPageHost, StockDetailTabLayout.IndicatorColorProvider {
 
@@ -288,7 +285,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // a later price of 12.345 rebuilds it from that price's scale and clears the flag.
         // updateStock nulls the format so the next counter gets its own.
         if (priceFormat == null || priceFormatDirty) {
-            priceFormat = NumberFormatUtils.getFormat(QuoteUtils.getPriceScale(getQuoteData().getLastDone()));
+            priceFormat = NumberFormatUtils.getDecimalFormat(QuoteUtils.getPriceScale(getQuoteData().getLastDone()));
             priceFormatDirty = TextUtils.isEmpty(getQuoteData().getLastDone());
         }
         return priceFormat;
@@ -485,12 +482,12 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * order 2, [quote, overview, news] becomes [overview, quote, news].
      */
     private void moveOverviewOrQuoteFirst(List<String> list) {
-        if (StockDetailTabUtil.getTabOrder() == 2) {
+        if (StockDetailTabUtil.loadTabOrder() == 2) {
             if (list.contains("overview")) {
                 list.remove("overview");
                 list.add(0, "overview");
             }
-        } else if (StockDetailTabUtil.getTabOrder() == 1) {
+        } else if (StockDetailTabUtil.loadTabOrder() == 1) {
             if (list.contains("quote")) {
                 list.remove("quote");
                 list.add(0, "quote");
@@ -520,14 +517,14 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             @Override
             public void onKeyboardShow(int keyboardHeight) {
                 if (operationView != null) {
-                    volcengineService.log("StockDetailOperationView", "keyboard show stockDetailOperationView hide");
+                    volcengineService.i("StockDetailOperationView", "keyboard show stockDetailOperationView hide");
                 }
             }
 
             private void checkOperationVisible() {
                 if (operationView != null) {
                     String k = getCurrentTabKey();
-                    volcengineService.log("StockDetailOperationView", "keyboard hide stockDetailOperationView checkVisible " + k);
+                    volcengineService.i("StockDetailOperationView", "keyboard hide stockDetailOperationView checkVisible " + k);
                     operationView.checkVisible(k);
                 }
             }
@@ -590,7 +587,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                             } else {
                                 verticalDrawer.setVisibility(View.GONE);
                             }
-                            volcengineService.log("StockDetailOperationView", "viewVisibleStatus == " + viewVisibleStatus);
+                            volcengineService.i("StockDetailOperationView", "viewVisibleStatus == " + viewVisibleStatus);
                         }
                     }
 
@@ -621,13 +618,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             return;
         }
         topBarInitialized = true;
-        SystemUiHelper.applyWindowInsets(rootView, true);
+        SystemUiHelper.applyStatusBarInsets(rootView, true);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked);
         stockDetailTopView.setTitleNameClickListener(this::onTitleClicked);
         stockDetailTopView.setOperationListener(this);
         if (topTipView.getQuoteNotifyView() != null) {
             topTipView.getQuoteNotifyView()
-                    .bind(QuoteNotifyView.NotifyPosition.STOCKDETAIL.posName, QuoteUtils.getMarketCode(QuoteUtils.getMarket(counterId)), counterId);
+                    .bind(QuoteNotifyView.NotifyPosition.STOCKDETAIL.posName, QuoteUtils.getMarketType(QuoteUtils.getMarket(counterId)), counterId);
         }
 
         scrollLayout.setReFreshListener(this::scheduleRefresh);
@@ -637,7 +634,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             presenter.setReload(false);
             presenter.request();
         } else {
-            AppExecutors.BACKGROUND.execute(() -> reloadPresenter());
+            AppExecutors.BACKGROUND.submit(() -> reloadPresenter());
         }
         // Creates the trade view once the main queue first goes idle, which keeps it off the
         // startup path. onIdleShowTrade returns false, so MessageQueue drops the handler after one
@@ -719,8 +716,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     private void showTradeView(String counterId, String tradeType) {
         if (tradeView == null) {
-            MdTradeService tradeService = (MdTradeService) MdTradeServiceRouter.INSTANCE.mdTradeService().route().get();
-            tradeView = tradeService.createTradeView(this, counterId);
+            MdTradeService tradeService = (MdTradeService) ServiceRouter.INSTANCE.mdTradeService().route().get();
+            tradeView = tradeService.createTradeEntry(this, counterId);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             contentContainer.addView((View) tradeView, params);
             if (tradeView != null) {
@@ -1045,13 +1042,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             // direction has not changed, the background is left alone and only the soft blink
             // below plays.
             if (Boolean.TRUE != topBackgroundView.getTag()) {
-                topBgInt = accountService.isRedRise() ? R.mipmap.bg_vahk_top_red : R.mipmap.bg_vahk_top_green;
+                topBgInt = accountService.isRedUp() ? R.mipmap.bg_vahk_top_red : R.mipmap.bg_vahk_top_green;
                 topBackgroundView.setTag(true);
                 updateRes = true;
             }
         } else if (gap < 0) {
             if (Boolean.FALSE != topBackgroundView.getTag()) {
-                topBgInt = accountService.isRedRise() ? R.mipmap.bg_vahk_top_green : R.mipmap.bg_vahk_top_red;
+                topBgInt = accountService.isRedUp() ? R.mipmap.bg_vahk_top_green : R.mipmap.bg_vahk_top_red;
                 topBackgroundView.setTag(false);
                 updateRes = true;
             }
@@ -1208,7 +1205,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             });
         } else {
             dialog.setRightBtn(R.string.common_contract_service_v2, v -> {
-                CustomerServiceHelper.open(this);
+                CustomerServiceHelper.openService(this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -1242,7 +1239,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             dialog.setLeftBtn(R.string.common_i_know_2, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
         } else {
             dialog.setLeftBtn(R.string.common_contract_service_v2, v -> {
-                CustomerServiceHelper.open(this);
+                CustomerServiceHelper.openService(this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -1255,7 +1252,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     @Override
     public void onBackPressed() {
-        CommonUtils2.post("stock_detail_back_press", Boolean.TRUE);
+        CommonUtils2.postEvent("stock_detail_back_press", Boolean.TRUE);
         if (topBarInitialized) {
             if (verticalDrawer != null && verticalDrawer.isOpened()) {
                 verticalDrawer.closeDrawer();
@@ -1309,8 +1306,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        QuoteSubscribeManager.getInstance().unsubscribe(this);
-        QuoteDataCenter.getInstance().removeObserver(this);
+        QuoteSubscribeManager.getInstance().unsubscribeAll(this);
+        QuoteDataCenter.getInstance().unregister(this);
         LogUtils.debug("OKHttpCall onDestroy");
         EventBus.getDefault().unregister(this);
         topTipView.release();
@@ -1320,7 +1317,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         keyboardListener = null;
 
         if (presenter != null) {
-            volcengineService.log("QuoteScribeLog", "DynamicStockDetailActivity onDestroy");
+            volcengineService.i("QuoteScribeLog", "DynamicStockDetailActivity onDestroy");
             presenter.stop();
             presenter.destroy();
         }
@@ -1347,8 +1344,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     public void onEventShowHistoryTimeLine(HistoryTimeLineEvent event) {
         // EventBus delivers to every registered detail activity, so only the one on top reacts.
         // While the timeline shows, the drawer and the operation bar are hidden.
-        if (TopActivityHolder.getTopActivity() == this) {
-            volcengineService.log(TAG, "chartsLib onEventShowHistoryTimeLine start");
+        if (app.AppContext.getTopActivity() == this) {
+            volcengineService.i(TAG, "chartsLib onEventShowHistoryTimeLine start");
             historyTimelineShown = event.isShow();
             if (historyTimelineShown) {
                 verticalDrawer.setVisibility(View.GONE);
@@ -1360,7 +1357,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             // Hiding when no timeline exists has nothing to undo. The event is forwarded to the
             // view only when it is first created; later events only toggle visibility.
             if (!historyTimelineShown && historyTimelineView == null) {
-                volcengineService.log(TAG, "chartsLib onEventShowHistoryTimeLine invalid return");
+                volcengineService.i(TAG, "chartsLib onEventShowHistoryTimeLine invalid return");
                 return;
             }
 
@@ -1446,16 +1443,16 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     private void onOverviewGuideConfirmed() {
         TabOrderChangedEvent event = new TabOrderChangedEvent();
-        int order = SettingStore.getInt("quote_tab_order");
+        int order = FileDirProvider.getInt("quote_tab_order");
         StockDetailTabUtil.setTabOrder(order);
         if (order == 0) {
             order = 1;
         }
         event.setTabOrder(order);
-        ((AccountService) ServiceRouter.INSTANCE.accountService().route().get()).saveTabOrder(order);
+        ((AccountService) ServiceRouter.INSTANCE.accountService().route().get()).syncQuoteTabOrder(order);
 
         switchTabPosition(event);
-        CommonUtils2.post("stock_detail_overview_guide", new GuideShownEvent(Boolean.TRUE));
+        CommonUtils2.postEvent("stock_detail_overview_guide", new GuideShownEvent(Boolean.TRUE));
     }
 
     private void showOverviewGuideTip(View anchor) {
@@ -1590,7 +1587,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
                 // The overview guide is offered whenever overview is selected and the stored tab
                 // order is not 2.
-                if (SettingStore.getInt("quote_tab_order") != 2 && StringUtils.isEqual(tab.key, "overview")) {
+                if (FileDirProvider.getInt("quote_tab_order") != 2 && StringUtils.isEqual(tab.key, "overview")) {
                     showOverviewGuide();
                 }
             }
@@ -1689,7 +1686,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     }
 
     private void onFoldStateChanged(Boolean isFolding) {
-        DebugLog.info("FoldableStateMonitor", this.getClass().getSimpleName() + "-收到折叠变化通知：" + isFolding);
+        DebugLog.log("FoldableStateMonitor", this.getClass().getSimpleName() + "-收到折叠变化通知：" + isFolding);
         stockDetailTopView.onFoldChanged();
         if (operationView != null) {
             operationView.checkVisible(getCurrentTabKey());
@@ -1738,7 +1735,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicStockUserRecommend(TopicRecommendEvent event) {
         if (event.isFollowedAll()) {
-            ToastUtils.show(R.string.topic_stock_user_recommend_followed_all);
+            ToastUtils.showToast(R.string.topic_stock_user_recommend_followed_all);
         }
         if (recommendDialog != null && recommendDialog.isCancelable()) {
             recommendDialog.dismiss();
@@ -1750,10 +1747,10 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * later template loads.
      */
     private void showTabGuide(final View tabView, View anchor, LinearLayout tabContainer) {
-        TabOrderDialog hintDialog = new TabOrderDialog().init(this, tabView, anchor, tabContainer, stockDetailTab);
-        hintDialog.setOnConfirmListener(() -> {
+        TabOrderDialog hintDialog = new TabOrderDialog().setup(this, tabView, anchor, tabContainer, stockDetailTab);
+        hintDialog.setCallback(() -> {
             GuideManager.Companion.getInstance().markShown("stock_detail_390_tab");
-            CommonUtils2.post("stock_detail_overview_guide", new GuideShownEvent(Boolean.TRUE));
+            CommonUtils2.postEvent("stock_detail_overview_guide", new GuideShownEvent(Boolean.TRUE));
         });
 
         DialogTask task = new DialogTask.Builder()
@@ -1777,7 +1774,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             return;
         }
         recommendDialog = ((CommentBuildService) ServiceLocator.INSTANCE.commentService().route().get())
-                .createRecommendDialog(counterId, presenter.getStockDetail());
+                .createStockDetailFragment(counterId, presenter.getStockDetail());
         recommendDialog.show(getSupportFragmentManager(), "RecommendBannerDialog");
 
 
@@ -1815,7 +1812,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     private void initOperationAfterLoad() {
         initDrawer();
         initOperationView();
-        volcengineService.log("StockDetailOperationView", "initStockDetailOperationView finish");
+        volcengineService.i("StockDetailOperationView", "initStockDetailOperationView finish");
     }
 
     @SensorsDataInstrumented
@@ -1905,16 +1902,16 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * Tabs with no page key are not tracked.
      */
     private void trackPageScreen(int position) {
-        String pageKey = StockDetailTabUtil.getPageKey(pagerAdapter.getTabKey(position));
+        String pageKey = StockDetailTabUtil.getTabViewId(pagerAdapter.getTabKey(position));
         if (TextUtils.isEmpty(pageKey)) {
             return;
         }
-        String pageName = SensorsTracker.getPageName(pageKey);
+        String pageName = SensorsTracker.resolvePageName(pageKey);
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("counter_id", counterId);
         properties.put("tpl_id", tplId);
         properties.put("page_name", pageName);
-        SensorsTracker.track("$AppViewScreen", properties);
+        SensorsTracker.trackEventWithMap("$AppViewScreen", properties);
     }
 
     /**
@@ -1936,7 +1933,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                     properties.put("referrer_info", sensorParams);
                 }
             }
-            SensorsTracker.trackTimerEnd("stock_detail_view", properties);
+            SensorsTracker.finishTimedEvent("stock_detail_view", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1989,7 +1986,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     protected void onResume() {
         super.onResume();
-        SensorsTracker.trackTimerStart("stock_detail_view");
+        SensorsTracker.startTimedEvent("stock_detail_view");
         LogUtils.i("OpenGLTag", "DynamicStockDetailActivity onResume");
         rootView.post(new Runnable() {
             @Override
@@ -2035,7 +2032,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     @Override
     public void updateStock(@NotNull String counterId) {
-        volcengineService.log("QuoteScribeLog", "DynamicStockDetailActivity stockUpdate");
+        volcengineService.i("QuoteScribeLog", "DynamicStockDetailActivity stockUpdate");
         LogUtils.i(TAG, "DynamicStockDetailActivity stockUpdate counterId is " + counterId);
         priceFormat = null;
         //停止所有数据请求
@@ -2057,10 +2054,10 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     public int getIndicatorColor() {
         if (MathUtils.subtract(String.valueOf(getQuoteData().getLastDone()), String.valueOf(getQuoteData().getPreClose())) >= 0) {
-            return accountService.getRiseColor(isQuoteSupported());
+            return accountService.upColor(isQuoteSupported());
 
         } else {
-            return accountService.getFallColor(isQuoteSupported());
+            return accountService.downColor(isQuoteSupported());
         }
     }
 
@@ -2190,7 +2187,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
     @Override
     public String getSensorPageName() {
-        return SensorsTracker.getPageName("lb_stock_quote");
+        return SensorsTracker.resolvePageName("lb_stock_quote");
     }
 
     @Override
@@ -2208,7 +2205,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         launchTime = System.currentTimeMillis();
         createCount++;
         EventBus.getDefault().register(this);
-        tradeService.addTokenCallback(this);
+        tradeService.registerTokenCallback(this);
         super.onCreate(savedInstanceState);
         CurveManager.INSTANCE.start("curve_start", "个股启动");
         contentContainer = ((FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2310,7 +2307,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     public void onStockError(int errorCode) {
 
         if (errorCode == 272 || errorCode == 273 || errorCode == 301003) {
-            if (!AccountManager.getInstance().isFeatureEnabled("stockdetail_unavailablenote")) {
+            if (!AccountManager.getInstance().isFeatureSupported("stockdetail_unavailablenote")) {
                 showStockError(errorCode);
             } else {
                 if (!unavailableShown) {
@@ -2323,7 +2320,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     }
 
     private List<String> getTabList(int tplId, boolean reload, boolean completedRefresh) {
-        List<String> tabList = StockDetailTabUtil.getTabList(tplId, reload, completedRefresh);
+        List<String> tabList = StockDetailTabUtil.getTabs(tplId, QuoteUtils.isIndex(counterId), QuoteUtils.isStock(counterId));
         moveOverviewOrQuoteFirst(tabList);
         return tabList;
     }

@@ -123,4 +123,11 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
     /** Colours the navigation bar for this page; by default the system's. */
     protected void changeNavigationBarColor() {
     }
+
+    /**
+     * A swipe-back drag of this screen began (the screen below starts to show); a screen that
+     * stops drawing while covered restarts it here. The base screen has nothing to restart.
+     */
+    protected void onTopActivityDragStart() {
+    }
 }

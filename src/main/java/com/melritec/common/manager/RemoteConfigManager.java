@@ -174,4 +174,36 @@ public class RemoteConfigManager {
         List<String> markets = getStringList("enabled_markets");
         return markets == null || markets.isEmpty() || markets.contains(market);
     }
+
+    /**
+     * A stock detail tab's switch for a template: the key's value is a switch for all templates
+     * (true/false) or a list of the template ids it is on for; a missing key leaves the tab on.
+     */
+    public boolean isDetailTabEnabled(String key, int tpl) {
+        Object value = key == null ? null : configs().get(key);
+        if (value == null) return true;
+        if (value instanceof JSONArray) {
+            for (Object id : (JSONArray) value) {
+                if (String.valueOf(id).trim().equals(String.valueOf(tpl))) return true;
+            }
+            return false;
+        }
+        return getBoolean(key, true);
+    }
+
+    public boolean isFinanceTabEnabled(int tpl) {
+        return isDetailTabEnabled("stock_detail_finance_tab", tpl);
+    }
+
+    public boolean isOverviewTabEnabled(int tpl) {
+        return isDetailTabEnabled("stock_detail_overview_tab", tpl);
+    }
+
+    public boolean isWikiTabEnabled(int tpl) {
+        return isDetailTabEnabled("stock_detail_wiki_tab", tpl);
+    }
+
+    public boolean isRelateStockTabEnabled(int tpl) {
+        return isDetailTabEnabled("stock_detail_relate_stock_tab", tpl);
+    }
 }

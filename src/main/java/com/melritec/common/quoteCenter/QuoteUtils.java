@@ -605,4 +605,42 @@ public class QuoteUtils {
     public static boolean isEmptyCounter(String counterId) {
         return StringUtils.isEmpty(counterId);
     }
+
+    /** Warrants, CBBCs and inline warrants ("WT/…" counters). */
+    public static boolean isWarrant(String counterId) {
+        return "WT".equals(typeOf(counterId));
+    }
+
+    /** Sectors (boards, "BK/…" counters). */
+    public static boolean isSector(String counterId) {
+        return "BK".equals(typeOf(counterId));
+    }
+
+    /**
+     * A counter not listed yet: its known stock detail has the submitted-listing or pre-IPO
+     * template (11, 12).
+     */
+    public static boolean isUnlisted(String counterId) {
+        com.melritec.common.global.entity.StockDetail detail = QuoteDataCenter.getInstance().getCachedDetail(counterId);
+        return detail != null && (detail.getTpl() == 11 || detail.getTpl() == 12);
+    }
+
+    /** Counters with a related-stocks page: shares and ETFs (also before listing). */
+    public static boolean hasRelatedStocks(String counterId) {
+        return isStock(counterId) || isEtf(counterId);
+    }
+
+    /** A counter with live quotes: a well-formed id of a listed counter. */
+    public static boolean isQuoteSupported(String counterId) {
+        return isValidCounterId(counterId) && !isUnlisted(counterId);
+    }
+
+    /** The decimals a price is written with ("12.345" gives 3, "12" gives 0); 2 for no price. */
+    public static int getPriceScale(String price) {
+        if (StringUtils.isEmpty(price)) {
+            return 2;
+        }
+        int dot = price.indexOf('.');
+        return dot < 0 ? 0 : price.length() - dot - 1;
+    }
 }

@@ -643,4 +643,9 @@ public class TradeServiceImpl implements TradeService {
     public void setTradeLoginState(boolean loggedIn) {
         setTradeUnlocked(loggedIn);
     }
+
+    @Override
+    public void removeTokenCallback(TokenCallback tokenCallback) {
+        tokenCallbacks.remove(tokenCallback);
+    }
 }

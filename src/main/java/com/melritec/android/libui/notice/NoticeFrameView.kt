@@ -28,4 +28,16 @@ class NoticeFrameView @JvmOverloads constructor(
         removeAllViews()
         visibility = GONE
     }
+
+    /** The strip's quote notice line, made on first use and kept at the bottom of the stack. */
+    private var quoteNotifyView: QuoteNotifyView? = null
+
+    fun getQuoteNotifyView(): QuoteNotifyView? {
+        val view = quoteNotifyView ?: QuoteNotifyView(context).also {
+            quoteNotifyView = it
+            addView(it, 0)
+        }
+        if (view.parent == null) addView(view, 0)
+        return view
+    }
 }

@@ -135,4 +135,22 @@ public class CommonConst {
     public static final String MAIN_ACCOUNT_CHANNEL = "lb";
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
+
+    /**
+     * A stock template's name, the key of its tabs in DynamicStockDetailTpl.json: the template
+     * enum's name without TPL_, lower case ("st", "etf", "ix", "option" …); "" for an unknown one.
+     */
+    public static String getTplName(int tpl) {
+        lb.quote.gateway.StockTemplateOuterClass.StockTemplate template =
+                lb.quote.gateway.StockTemplateOuterClass.StockTemplate.forNumber(tpl);
+        if (template == null || template == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_UNKNOWN) {
+            return "";
+        }
+        return template.name().substring("TPL_".length()).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Two templates that show the same page (tabs): equal ids, or both an unknown (0 or less) one. */
+    public static boolean isSameTemplate(int tpl, int other) {
+        return tpl == other || (tpl <= 0 && other <= 0);
+    }
 }

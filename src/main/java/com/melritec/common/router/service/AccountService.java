@@ -1337,4 +1337,18 @@ public interface AccountService extends IProvider {
         }
         callback.onFinish();
     }
+
+    /**
+     * The stock detail's tab order (1 quote first, 2 overview first), kept with the account's
+     * settings; 0 when never chosen.
+     */
+    default void syncQuoteTabOrder(int order) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("quote_tab_order", order).apply();
+    }
+
+    default int getQuoteTabOrder() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getInt("quote_tab_order", 0);
+    }
 }

@@ -211,4 +211,9 @@ public interface LongPortService extends IProvider {
 
     /** Whether tracking (automatic event logging, advertiser id collection) is allowed. */
     boolean isTrackingEnabled();
+
+    /** Whether the in-app customer service can be opened (its SDK is ready). */
+    default boolean isCustomerServiceEnabled() {
+        return com.melritec.common.utils.CustomerServiceHelper.isSdkReady();
+    }
 }

@@ -243,4 +243,7 @@ public interface TradeService extends IProvider {
     default void refreshTradeSession(@Nullable String accountChannel) {
         clearTradeCache();
     }
+
+    /** The page that registered a token callback goes: it is told no more. */
+    void removeTokenCallback(TokenCallback tokenCallback);
 }

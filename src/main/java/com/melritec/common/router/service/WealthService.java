@@ -190,4 +190,15 @@ public interface WealthService extends IProvider {
     boolean isHolding(String symbol);
 
     void clearAll();
+
+    /** Whether a stock detail page is on screen (the wealth prompts wait while it is). */
+    default void setStockDetailVisible(boolean visible) {
+        app.AppContext.getContext().getSharedPreferences("wealth_state", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("stock_detail_visible", visible).apply();
+    }
+
+    default boolean isStockDetailVisible() {
+        return app.AppContext.getContext().getSharedPreferences("wealth_state", android.content.Context.MODE_PRIVATE)
+                .getBoolean("stock_detail_visible", false);
+    }
 }

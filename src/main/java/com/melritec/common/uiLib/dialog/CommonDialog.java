@@ -169,4 +169,17 @@ public class CommonDialog extends DialogFragment {
             show((Activity) context);
         }
     }
+
+    /** A dialog whose title and content are string resources, cancelable or not. */
+    public static CommonDialog newInstance(@StringRes int titleRes, @StringRes int contentRes, boolean cancelable) {
+        android.content.Context ctx = app.AppContext.getContext();
+        return newInstance(ctx.getString(titleRes), ctx.getString(contentRes), cancelable);
+    }
+
+    /** Neither back nor a tap outside closes the dialog: only its buttons do. */
+    public CommonDialog disableCancel() {
+        cancelableDialog = false;
+        setCancelable(false);
+        return this;
+    }
 }

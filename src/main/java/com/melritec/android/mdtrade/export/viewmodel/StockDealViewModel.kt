@@ -301,4 +301,14 @@ open class StockDealViewModel : ViewModel() {
     val quoteDetailLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?>()
 
     fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
+
+    /** While locked (the panel is prepared behind a page) typed input is not taken. */
+    var inputLocked: Boolean = false
+
+    /** Prepares the deal for a counter: a given price fills the price input, then the counter's facts load. */
+    fun loadDealData(counterId: String?, price: String?, orderAction: Int?) {
+        if (!price.isNullOrEmpty()) inputPriceLive.setLiveValue(price)
+        if (orderAction != null) setOrderAction(orderAction)
+        reloadStock(counterId)
+    }
 }

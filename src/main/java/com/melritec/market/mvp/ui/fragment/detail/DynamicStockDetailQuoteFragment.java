@@ -16,10 +16,7 @@ import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
  * added to, for one counter. While the app is in the background the tab stops taking updates.
  */
-public class DynamicStockDetailQuoteFragment extends Fragment {
-    public static final String KEY_COUNTER_ID = "counter_id";
-
-    public DrawerLayoutScrollView scrollView;
+public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private LinearLayout container;
     private boolean inBackground;
 
@@ -31,18 +28,35 @@ public class DynamicStockDetailQuoteFragment extends Fragment {
         return fragment;
     }
 
-    public String getCounterId() {
-        return getArguments() == null ? null : getArguments().getString(KEY_COUNTER_ID);
+    @Override
+    protected void initViews() {
+        super.initViews();
+        container = new LinearLayout(requireContext());
+        container.setOrientation(LinearLayout.VERTICAL);
+        contentView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    @Nullable
+    /** The quote rows above the quote widgets. */
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        scrollView = new DrawerLayoutScrollView(inflater.getContext());
-        container = new LinearLayout(inflater.getContext());
-        container.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return scrollView;
+    protected java.util.List<androidx.core.util.Pair<String, String>> buildRows(@Nullable com.melritec.common.global.entity.StockDetail detail) {
+        java.util.List<androidx.core.util.Pair<String, String>> rows = super.buildRows(detail);
+        if (detail != null) {
+            rows.add(new androidx.core.util.Pair<>(getString(com.melritec.market.R.string.stock_detail_row_last), detail.getLast_done()));
+            rows.add(new androidx.core.util.Pair<>(getString(com.melritec.market.R.string.stock_detail_row_prev_close), detail.getPrev_close()));
+        }
+        return rows;
+    }
+
+    /** The rows are rebuilt; the quote widgets stay. */
+    @Override
+    public void refreshData() {
+        if (contentView != null && container != null) {
+            contentView.removeView(container);
+            super.refreshData();
+            contentView.addView(container);
+        } else {
+            super.refreshData();
+        }
     }
 
     /** Adds a quote widget at the end of the column; ignored before the view exists. */

@@ -119,17 +119,17 @@ public class BaseStockDetailView extends LinearLayout {
     }
 
     private void startListening() {
-        quoteDetailView.addListener(hostListener);
+        quoteDetailView.addQuoteListener(hostListener);
         if (this instanceof QuoteListener) {
-            quoteDetailView.addListener((QuoteListener) this);
+            quoteDetailView.addQuoteListener((QuoteListener) this);
         }
         listening = true;
     }
 
     private void stopListening() {
-        quoteDetailView.removeListener(hostListener);
+        quoteDetailView.removeQuoteListener(hostListener);
         if (this instanceof QuoteListener) {
-            quoteDetailView.removeListener((QuoteListener) this);
+            quoteDetailView.removeQuoteListener((QuoteListener) this);
         }
         listening = false;
     }

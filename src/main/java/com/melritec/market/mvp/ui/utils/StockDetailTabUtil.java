@@ -217,13 +217,13 @@ public class StockDetailTabUtil {
         return tabName;
     }
 
-    public static List<StockDetailTabLayout.TabItem> toTabItems(List<String> tags) {
+    public static List<StockDetailTabLayout.Tab> toTabs(List<String> tags) {
         // Gives one item per tag, in the same order as tags.
-        List<StockDetailTabLayout.TabItem> tabItems = new ArrayList<>(tags.size());
+        List<StockDetailTabLayout.Tab> tabItems = new ArrayList<>(tags.size());
         String tabName;
         for (int i = 0; i < tags.size(); i++) {
             tabName = getTabName(tags.get(i));
-            tabItems.add(new StockDetailTabLayout.TabItem(tags.get(i), tabName));
+            tabItems.add(new StockDetailTabLayout.Tab(tags.get(i), tabName));
         }
         return tabItems;
     }

@@ -13,7 +13,7 @@ import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.TabOrderChangedEvent;
+import events.TabOrderChangedEvent;
 import storage.FileDirProvider;
 
 /**
@@ -65,7 +65,7 @@ public class TabOrderDialog implements IDialog {
         // posted in the event and synced to the account.
         int order = FileDirProvider.getInt("quote_tab_order");
         StockDetailTabUtil.setTabOrder(order);
-        event.setOrder(order==0? 1: order);
+        event.setTabOrder(order==0? 1: order);
         ((AccountService) RouteTable.router.accountService().build().navigation()).syncQuoteTabOrder(order==0?1:order);
         EventBus.getDefault().post(event);
         if (this.callback != null) {

@@ -1,0 +1,52 @@
+package com.melritec.market.mvp.presenter;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.melritec.common.global.entity.StockDetail;
+
+import lb.push.quote.gateway.QuoteOptionPriceOuterClass;
+import lb.quote.gateway.OptionDetailResponseOuterClass;
+import stockpage.StockPageHost;
+
+/**
+ * The detail presenter of options: besides the counter's fields, the option detail (its price
+ * and day's range as the contract's quote) is kept up to date by the option price pushes and
+ * handed to the page.
+ */
+public class OptionDetailPresenter extends DetailPresenter {
+
+    public OptionDetailPresenter(String counterId, StockPageHost host, LifecycleOwner owner) {
+        super(counterId, host, owner);
+    }
+
+    @Override
+    protected void onDetailLoaded(StockDetail detail, boolean wasReload) {
+        optionDetail = OptionDetailResponseOuterClass.OptionDetailResponse.newBuilder()
+                .setCounterId(counterId)
+                .setStockName(text(detail.getStock_name()))
+                .setLastDone(text(detail.getLast_done()))
+                .setPrevClose(text(detail.getPrev_close()))
+                .setOpen(text(detail.getOpen()))
+                .setHigh(text(detail.getHigh()))
+                .setLow(text(detail.getLow()))
+                .setTradeStatus(detail.getTrade_status())
+                .setTplValue(detail.getTpl())
+                .build();
+        super.onDetailLoaded(detail, wasReload);
+        host.onOptionDetail(optionDetail);
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    @Override
+    public void onOptionPrice(QuoteOptionPriceOuterClass.QuoteOptionPrice optionPrice) {
+        super.onOptionPrice(optionPrice);
+        if (optionPrice != null && optionDetail != null && TextUtils.equals(optionPrice.getCounterId(), counterId)) {
+            host.onOptionDetail(optionDetail);
+        }
+    }
+}
