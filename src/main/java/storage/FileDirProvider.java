@@ -171,4 +171,14 @@ public class FileDirProvider {
     public static void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
+    /** The member's profile turned the trends drawer off (social profile state). */
+    public static void setDisableTrendsDrawer(boolean disabled) {
+        preferences().edit().putBoolean("disable_trends_drawer", disabled).apply();
+    }
+
+    /** The member is one of the news' featured users (social profile state). */
+    public static void setNewsFeaturedUser(boolean featured) {
+        preferences().edit().putBoolean("news_featured_user", featured).apply();
+    }
+
 }

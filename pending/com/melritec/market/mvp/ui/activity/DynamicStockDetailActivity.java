@@ -285,7 +285,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // a later price of 12.345 rebuilds it from that price's scale and clears the flag.
         // updateStock nulls the format so the next counter gets its own.
         if (priceFormat == null || priceFormatDirty) {
-            priceFormat = NumberFormatUtils.getDecimalFormat(QuoteUtils.getPriceScale(getQuoteData().getLastDone()));
+            priceFormat = NumberFormatUtils.getDecimalFormat(QuoteUtils.getDecimalDigits(getQuoteData().getLastDone()));
             priceFormatDirty = TextUtils.isEmpty(getQuoteData().getLastDone());
         }
         return priceFormat;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A community member as the social API returns it: id, display name and avatar address.
  */
-public class User implements Serializable {
+public class User extends BaseTopicActivityTarget implements Serializable {
     private String id;
     private String name;
     private String avatar;
@@ -89,4 +89,9 @@ public class User implements Serializable {
     public void setBadges(java.util.List<BadgeItem> badges) {
         this.badges = badges;
     }
+
+    /** A member's relationship list: the accounts they follow. */
+    public static final String TYPE_FOLLOWING = "following";
+    /** A member's relationship list: the accounts following them. */
+    public static final String TYPE_FOLLOWERS = "followers";
 }

@@ -182,7 +182,7 @@ public class StockDetailTopView extends LinearLayout implements QuoteListener {
         prevClose = prev;
         refreshTitle();
         DecimalFormat format = page != null ? page.getPriceFormat()
-                : com.melritec.core.uitls.NumberFormatUtils.getDecimalFormat(QuoteUtils.getPriceScale(last));
+                : com.melritec.core.uitls.NumberFormatUtils.getDecimalFormat(QuoteUtils.getDecimalDigits(last));
         if (TextUtils.isEmpty(last)) {
             priceView.setText("--");
             changeView.setText("--");
