@@ -155,4 +155,12 @@ public class CommonConst {
     public static boolean isSameTemplate(int tpl, int other) {
         return tpl == other || (tpl <= 0 && other <= 0);
     }
+
+    /** H5 pages about one counter: format with its counter id. */
+    public static class PageUrl {
+        /** The counter's price alerts. */
+        public static final String personal_stock_remind = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/remind?counter_id=%s";
+        /** The member's notes (marks) on the counter. */
+        public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
+    }
 }

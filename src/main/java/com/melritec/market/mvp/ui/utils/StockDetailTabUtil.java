@@ -316,4 +316,8 @@ public class StockDetailTabUtil {
         return (tplId >= 1 && tplId <= 6) || (tplId >= 11 && tplId <= 17) || tplId == 20 || (tplId >= 31 && tplId <= 33);
     }
 
+    /** The quote tab's key (matched ignoring case). */
+    public static boolean isQuoteTab(String tabId) {
+        return QUOTE.equalsIgnoreCase(tabId);
+    }
 }
