@@ -127,6 +127,7 @@ import com.melritec.market.mvp.ui.widget.stockDetail.HistoryTimelineView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOperationView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailTopView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailVerticalDrawer;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailInterface;
 import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
 import com.melritec.market.mvvm.entity.UnQuoteDetail;
 import com.melritec.market.mvvm.ui.widget.CommentGuideView;
@@ -188,7 +189,7 @@ import websocket.WsAuthSuccessEvent;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/stock/detail")
-public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements QuoteDetailView,
+public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements StockDetailInterface,
         StockDetailTopView.OperationListener,
         TradeService.TokenCallback, QuoteListener, StockPageHost, StockDetailTabLayout.IndicatorColorProvider {
 
@@ -574,7 +575,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 operationView.setLifecycleOwner(this);
                 operationView.setVisibleListener(new StockDetailOperationView.VisibleListener() {
                     @Override
-                    public void onVisibleChanged(@Nullable Integer viewVisibleStatus) {
+                    public void viewVisibleStatus(@Nullable Integer viewVisibleStatus) {
                         if (verticalDrawer != null) {
                             if (viewVisibleStatus.intValue() == View.VISIBLE) {
                                 boolean visible = verticalDrawer.getVisibility() == View.VISIBLE;
@@ -592,7 +593,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onDiscussClick() {
 
                     }
                 });
@@ -624,7 +625,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         stockDetailTopView.setOperationListener(this);
         if (topTipView.getQuoteNotifyView() != null) {
             topTipView.getQuoteNotifyView()
-                    .bind(QuoteNotifyView.NotifyPosition.STOCKDETAIL.posName, QuoteUtils.getMarketType(QuoteUtils.getMarket(counterId)), counterId);
+                    .show(QuoteNotifyView.QuoteNotifyPosition.DETAIL.posName, QuoteUtils.getMarket(counterId), counterId);
         }
 
         scrollLayout.setReFreshListener(this::scheduleRefresh);

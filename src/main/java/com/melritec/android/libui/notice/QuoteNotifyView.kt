@@ -3,44 +3,49 @@ package com.melritec.android.libui.notice
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import app.AppContext
 
 /**
- * The quote notice line of a page (e.g. the stock detail): bound to where it shows, the market
- * and the counter, it shows the notice kept for that market and place, and hides when there is
- * none.
+ * A page's quote notice line (a market's holiday or trading notice) for one position of the app.
+ * Notices are put per position and market (put); show() displays the one for the page's place,
+ * or hides the line when there is none. Closing the line hides that notice for the session.
  */
 class QuoteNotifyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    enum class NotifyPosition(@JvmField val posName: String) {
-        STOCKDETAIL("stock_detail"),
-        WATCHLIST("watchlist"),
-        MARKET("market")
+    enum class QuoteNotifyPosition(@JvmField val posName: String) {
+        HOME("home"), DETAIL("detail"), TRADE("trade")
     }
 
-    var position: String? = null
-        private set
-    var marketCode: Int = 0
-        private set
-    var counterId: String? = null
-        private set
+    private var key: String? = null
 
-    fun bind(position: String?, marketCode: Int, counterId: String?) {
-        this.position = position
-        this.marketCode = marketCode
-        this.counterId = counterId
-        val notice = notices["$position/$marketCode"]
+    init {
+        setOnClickListener {
+            key?.let { closed.add(it) }
+            visibility = GONE
+        }
+    }
+
+    fun show(position: String?, market: String?, counterId: String?) {
+        val k = keyOf(position, market)
+        key = k
+        val notice = if (k in closed) null else notices[k]
         text = notice
         visibility = if (notice.isNullOrEmpty()) GONE else VISIBLE
     }
 
     companion object {
-        private val notices = java.util.concurrent.ConcurrentHashMap<String, String>()
+        private val notices = HashMap<String, String>()
+        private val closed = HashSet<String>()
 
-        /** Sets (or, with null, clears) the notice of a market at a place. */
+        private fun keyOf(position: String?, market: String?) = "${position ?: ""}/${market ?: ""}"
+
+        /** Sets (or, with null, clears) the notice of a position and market. */
         @JvmStatic
-        fun setNotice(position: String, marketCode: Int, notice: String?) {
-            if (notice == null) notices.remove("$position/$marketCode") else notices["$position/$marketCode"] = notice
+        fun put(position: String?, market: String?, notice: String?) {
+            val k = keyOf(position, market)
+            if (notice.isNullOrEmpty()) notices.remove(k) else notices[k] = notice
+            closed.remove(k)
         }
     }
 }

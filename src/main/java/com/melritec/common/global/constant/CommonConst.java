@@ -156,6 +156,25 @@ public class CommonConst {
         return tpl == other || (tpl <= 0 && other <= 0);
     }
 
+    /** The chart's period codes: 0 the day's minute line, 50 five days of minutes; the rest are K-line bars. */
+    public static class KlineType {
+        public static final int MINUTE = 0;
+        public static final int FIVE_DAY = 50;
+
+        /** A minute line (today or five days) rather than K-line bars. */
+        public static boolean isMinuteType(int type) {
+            return type == MINUTE || type == FIVE_DAY;
+        }
+    }
+
+    /** Which chart periods the drawing tools and the cost distribution work on. */
+    public static class MarketChecker {
+        /** Minute lines take no drawings and no cost distribution: only K-line bars do. */
+        public static boolean isUnsupported(int klineType) {
+            return KlineType.isMinuteType(klineType);
+        }
+    }
+
     /** H5 pages about one counter: format with its counter id. */
     public static class PageUrl {
         /** The counter's price alerts. */
