@@ -138,24 +138,6 @@ public class CommonConst {
     public static final String PAPER_ACCOUNT_CHANNEL = MERGED_ACCOUNT_CHANNEL;
     public static final String SG_ACCOUNT_CHANNEL = "lb_sg";
 
-    /**
-     * A stock template's name, the key of its tabs in DynamicStockDetailTpl.json: the template
-     * enum's name without TPL_, lower case ("st", "etf", "ix", "option" …); "" for an unknown one.
-     */
-    public static String getTplName(int tpl) {
-        lb.quote.gateway.StockTemplateOuterClass.StockTemplate template =
-                lb.quote.gateway.StockTemplateOuterClass.StockTemplate.forNumber(tpl);
-        if (template == null || template == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_UNKNOWN) {
-            return "";
-        }
-        return template.name().substring("TPL_".length()).toLowerCase(java.util.Locale.ROOT);
-    }
-
-    /** Two templates that show the same page (tabs): equal ids, or both an unknown (0 or less) one. */
-    public static boolean isSameTemplate(int tpl, int other) {
-        return tpl == other || (tpl <= 0 && other <= 0);
-    }
-
     /** The chart's period codes: 0 the day's minute line, 50 five days of minutes; the rest are K-line bars. */
     public static class KlineType {
         public static final int MINUTE = 0;
@@ -181,5 +163,23 @@ public class CommonConst {
         public static final String personal_stock_remind = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/remind?counter_id=%s";
         /** The member's notes (marks) on the counter. */
         public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
+    }
+
+    /**
+     * A stock template's name, the key of its tabs in DynamicStockDetailTpl.json: the template
+     * enum's name without TPL_, lower case ("st", "etf", "ix", "option" …); "" for an unknown one.
+     */
+    public static String getTplName(int tpl) {
+        lb.quote.gateway.StockTemplateOuterClass.StockTemplate template =
+                lb.quote.gateway.StockTemplateOuterClass.StockTemplate.forNumber(tpl);
+        if (template == null || template == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_UNKNOWN) {
+            return "";
+        }
+        return template.name().substring("TPL_".length()).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Two templates that show the same page (tabs): equal ids, or both an unknown (0 or less) one. */
+    public static boolean isSameTemplate(int tpl, int other) {
+        return tpl == other || (tpl <= 0 && other <= 0);
     }
 }
