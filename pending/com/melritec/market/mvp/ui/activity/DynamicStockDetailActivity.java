@@ -2171,13 +2171,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
         tradeView.show(tradeType, price);
         if (operationView != null) {
-            operationView.onTradeShown();
+            operationView.dismissDcaTip();
         }
     }
 
     public void collapseOperationView() {
         if (operationView != null) {
-            operationView.collapse();
+            operationView.dismissDcaTip();
         }
     }
 
