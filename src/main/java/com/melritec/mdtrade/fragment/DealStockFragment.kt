@@ -445,7 +445,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
                     stockDealViewModel.dealInfo.switchCounterId(counterId, stockName, "1")
                     clearInput()
                     onStockSwitched(counterId, stockName, "1")
-                    verticalDrawer?.close()
+                    verticalDrawer?.closeDrawer()
                 }
             }
         }
