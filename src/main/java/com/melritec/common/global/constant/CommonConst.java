@@ -203,4 +203,10 @@ public class CommonConst {
     public static boolean isSameTemplate(int tpl, int other) {
         return tpl == other || (tpl <= 0 && other <= 0);
     }
+
+    /** The page a deal pane was opened from (sent with its events and kept by the pane). */
+    public static class PageSource {
+        public static final String PAGE_STOCK_DETAIL = "stock_detail";
+        public static final String PAGE_OPTION_LIST = "option_list";
+    }
 }
