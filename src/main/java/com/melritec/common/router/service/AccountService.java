@@ -1352,6 +1352,7 @@ public interface AccountService extends IProvider {
                 .getInt("quote_tab_order", 0);
     }
 
+    /**
      * Opens account opening from a trade entry (fromTrade): a member not signed in signs in first,
      * a signed-in one goes to the account-opening status page.
      */
