@@ -92,6 +92,9 @@ public class PlaceOrderChainTest {
         press(R.id.setting_warning_confirm);   // penny-stock agreement
         assertEquals(1, backend.agreementStatus("pennystock"));
         press(R.id.setting_warning_confirm);   // order reminder
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OrderCheckDialog"))
+                .requireView().findViewById(R.id.market_order_check_sure).performClick();   // order check
+        idle();
 
         assertEquals(1, results.size());
         assertEquals(Boolean.TRUE, results.get(0)[0]);

@@ -87,6 +87,7 @@ class BidSizeUtils {
             .addProcessor(ImportantNoticeStep(channel))
             .addProcessor(PurchaseStatementStep(channel))
             .addProcessor(OrderWarningStep())
+            .addProcessor(OrderCheckStep())
             .addProcessor(SubmitStep())
     }
 

@@ -149,6 +149,52 @@ class OrderWarningStep : OrderConfirmChecker() {
     }
 }
 
+/**
+ * The order check (OrderCheckDialog): the order as it will be sent, for a last look; only its
+ * confirm lets the order go, closing it leaves the order unsent. Skipped when the form asks for no
+ * check or the member turned checks off ("don't check again").
+ */
+class OrderCheckStep : OrderConfirmChecker() {
+    override fun process(dialogRequest: OrderDialogRequest, processor: OrderConfirmChecker) {
+        val account = com.melritec.common.router.RouteTable.accountService().get() as com.melritec.common.router.service.AccountService
+        if (dialogRequest.showDoubleCheck != true || !account.isOrderCheckEnabled()) {
+            processor.process(dialogRequest, processor)
+            return
+        }
+        val deal = dialogRequest.dealInfo
+        val stock = dialogRequest.stockInfo
+        val args = android.os.Bundle()
+        (stock?.counter_id ?: deal?.counterId)?.let { args.putString("counterId", it) }
+        (deal?.stockName ?: stock?.name)?.let { args.putString("stockName", it) }
+        (dialogRequest.orderTag ?: deal?.dealType)?.let { args.putString("dealType", it) }
+        args.putInt("orderAction", dialogRequest.tradeType)
+        (dialogRequest.qty)?.let { args.putString("quantity", it) }
+        args.putDouble("quantity_step", deal?.getQtyStepByOrderType() ?: 1.0)
+        (deal?.triggerPrice)?.let { args.putString("triggerPrice", it) }
+        (dialogRequest.priceText)?.let { args.putString("price", it) }
+        (dialogRequest.totalAmount?.let { java.math.BigDecimal.valueOf(it).toPlainString() })?.let { args.putString("priceAmount", it) }
+        (stock?.currency ?: deal?.currency)?.let { args.putString("currency", it) }
+        (deal?.tradeCurrency ?: stock?.currency)?.let { args.putString("trade_currency", it) }
+        (dialogRequest.financingInclude)?.let { args.putString("financingInclude", it) }
+        args.putDouble("holdCanSellNum", deal?.holdCanSellNum ?: 0.0)
+        (dialogRequest.forceOnlyRth)?.let { args.putString("rth", it) }
+        args.putBoolean("isLatency", dialogRequest.latency)
+        args.putBoolean("isSupportRth", QuoteUtils.isUsStock(stock?.counter_id ?: deal?.counterId))
+        // Every argument is read back with toString(), so none may be null.
+        deal?.let { args.putParcelable("deal_info_bean", it) }
+        DealSettings.setOrderPending(true)
+        val dialog = com.melritec.mdtrade.widget.normal.OrderCheckDialog.create(args)
+        dialog.setListener(object : com.melritec.mdtrade.widget.normal.OrderCheckDialog.OrderCheckListener {
+            override fun onConfirm() {
+                processor.process(dialogRequest, processor)
+            }
+        })
+        dialog.show(dialogRequest.fragmentManager, ORDER_CHECK_TAG)
+    }
+}
+
+const val ORDER_CHECK_TAG = "OrderCheckDialog"
+
 /** The last step: sends the order to the trade gateway. */
 class SubmitStep : OrderConfirmChecker() {
     override fun process(dialogRequest: OrderDialogRequest, processor: OrderConfirmChecker) {

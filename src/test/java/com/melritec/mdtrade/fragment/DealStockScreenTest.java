@@ -103,6 +103,7 @@ public class DealStockScreenTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && f.getView() != null) {
                     confirm = f.getView().findViewById(R.id.setting_warning_confirm);
+                    if (confirm == null) confirm = f.getView().findViewById(R.id.market_order_check_sure);
                 }
             }
             if (confirm == null) break;
