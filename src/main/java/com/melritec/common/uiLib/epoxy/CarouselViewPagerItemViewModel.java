@@ -70,7 +70,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     @Dimension(unit = Dimension.DP)
     private int paddingDp_Int = -1;
     private @androidx.annotation.Nullable
-    Carousel.b_2 padding_Padding = null;
+    Carousel.Padding padding_Padding = null;
 
     @Dimension(unit = Dimension.DP)
     public int getPaddingDp() {
@@ -78,7 +78,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     }
 
     @androidx.annotation.Nullable
-    public Carousel.b_2 getPadding() {
+    public Carousel.Padding getPadding() {
         return padding_Padding;
     }
 
@@ -716,7 +716,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setPadding(@androidx.annotation.Nullable Carousel.b_2 padding) {
+    public CarouselViewPagerItemViewModel setPadding(@androidx.annotation.Nullable Carousel.Padding padding) {
         assignedFlags.set(12);
         assignedFlags.clear(10);
         paddingRes_Int = 0;
