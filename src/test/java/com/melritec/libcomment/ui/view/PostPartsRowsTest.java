@@ -207,4 +207,22 @@ public class PostPartsRowsTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void articleShareCardRendersToABitmap() {
+        x3.ShareArticle article = new x3.ShareArticle();
+        article.setTitle("Chips rally");
+        article.setAuthor_name("Ann");
+        article.setContent("<p>Foundries are <b>full</b></p>");
+        com.melritec.libcomment.uilib.ImageUtil card = new com.melritec.libcomment.uilib.ImageUtil().setArticle(article).setShowAvatar(false);
+        card.id("share");
+
+        com.melritec.libcomment.uilib.ArticleDetailShareItemView view = (com.melritec.libcomment.uilib.ArticleDetailShareItemView) show(card).get(0);
+        assertEquals("Ann", view.getAuthorView().getText().toString());
+        assertEquals("Foundries are full", view.getContentView().getText().toString());
+        assertEquals(View.GONE, view.getAvatarView().getVisibility());
+        android.graphics.Bitmap bitmap = view.toBitmap(720);
+        assertEquals(720, bitmap.getWidth());
+        assertTrue(bitmap.getHeight() > 0);
+    }
 }
