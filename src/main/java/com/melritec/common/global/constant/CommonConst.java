@@ -186,6 +186,24 @@ public class CommonConst {
         public static final String stock_mark = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/quote/mark?counter_id=%s";
     }
 
+    /**
+     * A stock template's name, the key of its tabs in DynamicStockDetailTpl.json: the template
+     * enum's name without TPL_, lower case ("st", "etf", "ix", "option" …); "" for an unknown one.
+     */
+    public static String getTplName(int tpl) {
+        lb.quote.gateway.StockTemplateOuterClass.StockTemplate template =
+                lb.quote.gateway.StockTemplateOuterClass.StockTemplate.forNumber(tpl);
+        if (template == null || template == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_UNKNOWN) {
+            return "";
+        }
+        return template.name().substring("TPL_".length()).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Two templates that show the same page (tabs): equal ids, or both an unknown (0 or less) one. */
+    public static boolean isSameTemplate(int tpl, int other) {
+        return tpl == other || (tpl <= 0 && other <= 0);
+    }
+
     /** The page a deal pane was opened from (sent with its events and kept by the pane). */
     public static class PageSource {
         public static final String PAGE_STOCK_DETAIL = "stock_detail";

@@ -1339,6 +1339,20 @@ public interface AccountService extends IProvider {
     }
 
     /**
+     * The stock detail's tab order (1 quote first, 2 overview first), kept with the account's
+     * settings; 0 when never chosen.
+     */
+    default void syncQuoteTabOrder(int order) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("quote_tab_order", order).apply();
+    }
+
+    default int getQuoteTabOrder() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getInt("quote_tab_order", 0);
+    }
+
+    /**
      * Opens account opening from a trade entry (fromTrade): a member not signed in signs in first,
      * a signed-in one goes to the account-opening status page.
      */

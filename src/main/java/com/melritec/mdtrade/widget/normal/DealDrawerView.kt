@@ -47,9 +47,9 @@ class DealDrawerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 list.visibility = if (list.visibility == VISIBLE) GONE else VISIBLE
             } else if (!d.isOpened) {
                 load()
-                d.open()
+                d.openDrawer()
             } else {
-                d.close()
+                d.closeDrawer()
             }
         }
     }
