@@ -127,6 +127,13 @@ public abstract class FBaseTrackActivity<P extends BasePresenter> extends FBaseA
     }
 
     /**
+     * A swipe-back drag of this screen began (the screen below starts to show); a screen that
+     * stops drawing while covered restarts it here. The base screen has nothing to restart.
+     */
+    protected void onTopActivityDragStart() {
+    }
+
+    /**
      * Page-view analytics (AppInitializer's page tracking): the page goes by its tracking id, with
      * its control value as the related id; a page without an id is not reported.
      */
