@@ -31,6 +31,8 @@ public class ChartsBridge {
         Record creating;
         JSONObject style;
         JSONArray points;
+        JSONArray bars = new JSONArray();
+        int highlighted = -1;
     }
 
     private final Map<Integer, DrawState> charts = new ConcurrentHashMap<>();
@@ -161,5 +163,76 @@ public class ChartsBridge {
             }
         }
         return config.toJSONString();
+    }
+
+    /** The width of one bar in dp (the UI config's item_width, 8 when not set). */
+    private float itemWidth(DrawState state) {
+        float width = state.uiConfig.getFloatValue("item_width");
+        return width > 0 ? width : 8f;
+    }
+
+    /** The chart's bars ({"klines": [...]}, earliest first); the highlight is dropped. */
+    void setChartData(int chartViewId, String chartData) {
+        JSONObject data = chartData == null || chartData.isEmpty() ? null : JSON.parseObject(chartData);
+        JSONArray bars = data == null ? null : data.getJSONArray("klines");
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.bars = bars == null ? new JSONArray() : bars;
+            state.highlighted = -1;
+        }
+    }
+
+    int getContentWidth(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            return Math.round(state.bars.size() * itemWidth(state));
+        }
+    }
+
+    /** Highlights the bar under x (dp from the chart's left); false when there is none. */
+    boolean highlightAt(int chartViewId, float x) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            int index = (int) (x / itemWidth(state));
+            state.highlighted = x >= 0 && index < state.bars.size() ? index : -1;
+            return state.highlighted >= 0;
+        }
+    }
+
+    /** Ends the highlight; false when none was shown. */
+    boolean clearHighlight(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            boolean shown = state.highlighted >= 0;
+            state.highlighted = -1;
+            return shown;
+        }
+    }
+
+    /**
+     * The highlighted bar as HighLightInfo JSON: {"kline": {timestamp, open, high, low, close,
+     * prev_close (the bar before's close, or its own open for the first bar), amount (volume),
+     * balance (turnover: volume times close)}}; "{}" when nothing is highlighted.
+     */
+    public String getCurrentHighlightedInfo(int chartViewId) {
+        DrawState state = state(chartViewId);
+        JSONObject info = new JSONObject();
+        synchronized (state) {
+            if (state.highlighted < 0) {
+                return info.toJSONString();
+            }
+            JSONObject bar = state.bars.getJSONObject(state.highlighted);
+            JSONObject kline = new JSONObject();
+            kline.put("timestamp", bar.getLongValue("timestamp"));
+            for (String key : new String[]{"open", "high", "low", "close"}) {
+                kline.put(key, bar.getFloatValue(key));
+            }
+            kline.put("prev_close", state.highlighted > 0
+                    ? state.bars.getJSONObject(state.highlighted - 1).getFloatValue("close") : bar.getFloatValue("open"));
+            kline.put("amount", bar.getDoubleValue("volume"));
+            kline.put("balance", bar.getDoubleValue("volume") * bar.getDoubleValue("close"));
+            info.put("kline", kline);
+        }
+        return info.toJSONString();
     }
 }

@@ -30,4 +30,41 @@ public final class LBChartsManager {
     public com.melritec.lib.lbcharts.model.DrawConfigInfo placeControlPoint(int chartViewId, float x, float y) {
         return bridge.placeControlPoint(chartViewId, x, y);
     }
+
+    private final java.util.Map<Integer, chartlistener.OnHighlightListener> highlightListeners = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Gives the chart its new data and tells the config's callback. */
+    public void applyConfig(com.melritec.lib.lbcharts.configure.ConfigHolder configHolder) {
+        if (configHolder.chartData != null) {
+            bridge.setChartData(configHolder.lbChartViewId, configHolder.chartData);
+        }
+        if (configHolder.mConfigUpdateCallback != null) {
+            configHolder.mConfigUpdateCallback.onConfigUpdated();
+        }
+    }
+
+    /** The width of the chart's content in dp (bars times bar width), first element. */
+    public int[] getContentLength(int chartViewId) {
+        return new int[]{bridge.getContentWidth(chartViewId)};
+    }
+
+    public void setHighlightListener(int chartViewId, chartlistener.OnHighlightListener listener) {
+        highlightListeners.put(chartViewId, listener);
+    }
+
+    /** A long press at x (px; dp for the engine) on the chart: the bar there is highlighted. */
+    public void highlightAt(int chartViewId, float xPx, float density) {
+        chartlistener.OnHighlightListener listener = highlightListeners.get(chartViewId);
+        if (bridge.highlightAt(chartViewId, xPx / density) && listener != null) {
+            listener.onHighlight(0, xPx);
+        }
+    }
+
+    /** The press is lifted: the highlight ends. */
+    public void cancelHighlight(int chartViewId) {
+        chartlistener.OnHighlightListener listener = highlightListeners.get(chartViewId);
+        if (bridge.clearHighlight(chartViewId) && listener != null) {
+            listener.onHighlightCancel();
+        }
+    }
 }

@@ -12,16 +12,29 @@ import chartlistener.OnDrawStateUpdateListener;
 
 /**
  * The chart engine's GL surface of one chart view id. In drawing mode a tap places the next
- * control point of the shape being drawn and the listener is told the drawing state.
+ * control point of the shape being drawn and the listener is told the drawing state; otherwise a
+ * long press highlights the bar under the finger until it is lifted.
  */
 public class XGSurfaceView extends GLSurfaceView {
     private final int chartViewId;
     private boolean drawMode;
     private OnDrawStateUpdateListener drawStateListener;
+    private final android.view.GestureDetector gestures;
 
     public XGSurfaceView(Context context, int chartViewId) {
         super(context);
         this.chartViewId = chartViewId;
+        gestures = new android.view.GestureDetector(context, new android.view.GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                LBChartsManager.getInstance().highlightAt(XGSurfaceView.this.chartViewId, e.getX(), getResources().getDisplayMetrics().density);
+            }
+        });
     }
 
     public int getChartViewId() {
@@ -44,7 +57,12 @@ public class XGSurfaceView extends GLSurfaceView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!drawMode) {
-            return super.onTouchEvent(event);
+            // a long press shows the bar under the finger; lifting the finger ends it
+            gestures.onTouchEvent(event);
+            if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                LBChartsManager.getInstance().cancelHighlight(chartViewId);
+            }
+            return true;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float density = getResources().getDisplayMetrics().density;

@@ -16,4 +16,7 @@ public interface IKlineDataWatcher {
 
     /** The member's drawings on the counter's chart of klineType. */
     void onSourceDrawShapeInit(String counterId, int klineType, String drawDatas);
+
+    /** The chart's counter's latest K-line bars of docType (the chart's type code). */
+    void onSourceKlineInit(String counterId, String data, int docType, boolean async);
 }

@@ -59,6 +59,19 @@ public class KLineDataCenter {
         watchers.remove(watcher);
     }
 
+    /** The latest page of the counter's bars of klineType; they set the range drawings load for. */
+    public void getSourceKline(String counterId, int klineType, int restorationType, boolean landscape) {
+        MarketApi.INSTANCE.getChartKline(counterId, klineType, restorationType, PAGE_SIZE, 0).enqueue(new Answer() {
+            @Override
+            public void onReqSuccess(String data) {
+                noteRange(bars(data));
+                for (IKlineDataWatcher watcher : watchers) {
+                    watcher.onSourceKlineInit(counterId, data, klineType, true);
+                }
+            }
+        });
+    }
+
     /** Five days of minutes of counterId. */
     public void getSourceFiveDayMinute(String counterId, int restorationType, boolean landscape) {
         MarketApi.INSTANCE.getChartFiveDayMinute(counterId, restorationType).enqueue(new Answer() {

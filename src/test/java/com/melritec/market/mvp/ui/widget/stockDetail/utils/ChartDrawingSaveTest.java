@@ -57,6 +57,10 @@ public class ChartDrawingSaveTest {
         }
 
         @Override
+        public void onSourceKlineInit(String counterId, String data, int docType, boolean async) {
+        }
+
+        @Override
         public void onSourceDrawShapeInit(String counterId, int klineType, String drawDatas) {
             reloaded.add(JSON.parseObject(drawDatas).getJSONArray("shapes"));
         }

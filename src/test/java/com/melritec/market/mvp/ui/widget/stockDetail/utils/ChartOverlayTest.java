@@ -62,6 +62,10 @@ public class ChartOverlayTest {
         }
 
         @Override
+        public void onSourceKlineInit(String counterId, String data, int docType, boolean async) {
+        }
+
+        @Override
         public void onSourceDrawShapeInit(String counterId, int klineType, String drawDatas) {
         }
     };
