@@ -163,6 +163,14 @@ public class FileDirProvider {
         return com.melritec.common.manager.RemoteConfigManager.getInstance().isEnabled(key);
     }
 
+    /** A whole-number setting (0 when never set). */
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
+    }
+
+    public static void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
     /** The member's profile turned the trends drawer off (social profile state). */
     public static void setDisableTrendsDrawer(boolean disabled) {
         preferences().edit().putBoolean("disable_trends_drawer", disabled).apply();

@@ -216,7 +216,7 @@ public interface AccountService extends IProvider {
 
     String getAccountAlias();
 
-    void registerBooleanCallback(BooleanCallback callback);
+    void addUnreadMessageListener(BooleanCallback callback);
 
     void openAccountDialog(AppCompatActivity mActivity);
 
@@ -304,7 +304,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountMatch(String recordValue);
 
-    int getAccountCount();
+    int getUnreadMessageCount();
 
     boolean isAccountHidden();
 
@@ -382,7 +382,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountVerifying();
 
-    void removeBooleanCallback(BooleanCallback callback);
+    void removeUnreadMessageListener(BooleanCallback callback);
 
     String getAccountRegionCode();
 
@@ -781,7 +781,7 @@ public interface AccountService extends IProvider {
      * Single-method callback, lambda-friendly.
      */
     interface BooleanCallback {
-        void onResult(boolean result);
+        void onUnreadMessageStateChanged(boolean hasUnReadMessage);
     }
 
 
@@ -1336,6 +1336,20 @@ public interface AccountService extends IProvider {
             callback.onReqFailed(-1, "Customer service is not available");
         }
         callback.onFinish();
+    }
+
+    /**
+     * The stock detail's tab order (1 quote first, 2 overview first), kept with the account's
+     * settings; 0 when never chosen.
+     */
+    default void syncQuoteTabOrder(int order) {
+        app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("quote_tab_order", order).apply();
+    }
+
+    default int getQuoteTabOrder() {
+        return app.AppContext.getContext().getSharedPreferences("account_settings", android.content.Context.MODE_PRIVATE)
+                .getInt("quote_tab_order", 0);
     }
 
     /**

@@ -212,6 +212,11 @@ public interface LongPortService extends IProvider {
     /** Whether tracking (automatic event logging, advertiser id collection) is allowed. */
     boolean isTrackingEnabled();
 
+    /** Whether the in-app customer service can be opened (its SDK is ready). */
+    default boolean isCustomerServiceEnabled() {
+        return com.melritec.common.utils.CustomerServiceHelper.isSdkReady();
+    }
+
     /** Whether a member is signed in (the account service's state). */
     default boolean isLogin() {
         com.melritec.common.router.service.AccountService accountService =

@@ -176,6 +176,13 @@ public class CommonDialog extends DialogFragment {
         return newInstance(ctx.getString(titleRes), ctx.getString(contentRes), cancelable);
     }
 
+    /** Neither back nor a tap outside closes the dialog: only its buttons do. */
+    public CommonDialog disableCancel() {
+        cancelableDialog = false;
+        setCancelable(false);
+        return this;
+    }
+
     private int contentGravity = -1;
 
     /** How the message lines up (android.view.Gravity, e.g. 1 = centred across). */

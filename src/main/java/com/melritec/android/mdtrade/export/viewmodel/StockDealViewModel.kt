@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 open class StockDealViewModel : ViewModel() {
 
-    enum class DealMode { DEAL, MODIFY, PREVIEW }
+    enum class DealMode { DEAL, MODIFY, PREVIEW, OPTION_LIST }
 
     var dealInfo: DealInfoBean = DealInfoBean()
         @JvmName("dealInfoValue") get
@@ -309,6 +309,16 @@ open class StockDealViewModel : ViewModel() {
 
     fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
 
+    /** While locked (the panel is prepared behind a page) typed input is not taken. */
+    var inputLocked: Boolean = false
+
+    /** Prepares the deal for a counter: a given price fills the price input, then the counter's facts load. */
+    fun loadDealData(counterId: String?, price: String?, orderAction: Int?) {
+        if (!price.isNullOrEmpty()) inputPriceLive.setLiveValue(price)
+        if (orderAction != null) setOrderAction(orderAction)
+        reloadStock(counterId)
+    }
+
     /** What the form was last filled with (the screen shows its guide after it). */
     val fillOriginLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.DealFillOriginData?>()
 
@@ -332,4 +342,22 @@ open class StockDealViewModel : ViewModel() {
 
     /** The option order's profit and loss hint (and a strategy's most profit / loss). */
     val optionProfitLossLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.OptionProfitLoss?>()
+
+    /** Starts the deal over: nothing typed, no counter, no strategy, no quote. */
+    fun resetAll() {
+        clearInputState()
+        optionStrategyLeg = null
+        dealInfo = com.melritec.android.mdtrade.export.entity.DealInfoBean()
+        quoteDetailLive.setLiveValue(null)
+        priceLive.setLiveValue(null)
+    }
+
+    /** The price picked outside the form (on the option chain), which the form's price takes. */
+    fun getDesPrice(): String? = priceLive.value
+
+    /** Deals the option strategy [leg] (null: a single counter again). */
+    fun bindOptionLeg(leg: com.melritec.android.mdtrade.export.entity.OptionStrategyLeg?) {
+        optionStrategyLeg = leg
+        dealInfo.optionStrategyLeg = leg
+    }
 }
