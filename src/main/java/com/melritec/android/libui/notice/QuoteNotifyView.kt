@@ -13,7 +13,7 @@ import app.AppContext
 class QuoteNotifyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    enum class QuoteNotifyPosition(val posName: String) {
+    enum class QuoteNotifyPosition(@JvmField val posName: String) {
         HOME("home"), DETAIL("detail"), TRADE("trade")
     }
 
