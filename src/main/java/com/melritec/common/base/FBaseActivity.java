@@ -61,10 +61,9 @@ public abstract class FBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // Bound views stay reachable through the subclasses' onDestroy (they release them after
+        // super, as with FBaseFragment); the binding goes with the activity.
+        unbinder = null;
         super.onDestroy();
     }
 

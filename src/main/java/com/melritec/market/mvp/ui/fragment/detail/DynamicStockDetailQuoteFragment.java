@@ -66,6 +66,13 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         }
     }
 
+    /** The column goes with the view; the next view makes its own. */
+    @Override
+    public void onDestroyView() {
+        container = null;
+        super.onDestroyView();
+    }
+
     public void onAppBackground() {
         inBackground = true;
     }

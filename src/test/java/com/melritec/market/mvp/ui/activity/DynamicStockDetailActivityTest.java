@@ -1,0 +1,92 @@
+package com.melritec.market.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailTopView;
+import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
+
+/**
+ * The stock detail route opens the page for a list of counters: the header shows the first
+ * counter's name and the price the quote gateway (the backend stand-in) served, the tabs of its
+ * template in their configured order, and the header's next button moves to the second counter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicStockDetailActivityTest {
+    private LocalBackend backend;
+    private ActivityController<DynamicStockDetailActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (backend != null) backend.shutdown();
+    }
+
+    @Test
+    public void routeShowsTheQuoteHeaderAndTabsAndSwipesToTheNextCounter() throws Exception {
+        backend = BackendTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("ST/HK/700", "ST/US/AAPL")).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DynamicStockDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, intent).setup();
+        DynamicStockDetailActivity activity = controller.get();
+        StockDetailTopView header = activity.findViewById(R.id.tv_top_operation_view);
+        awaitName(header, "Tencent");
+        MarketInstruments market = new MarketInstruments();
+        assertEquals("Tencent", header.getNameText().toString());
+        assertEquals(market.get("ST/HK/700").priceAt(1), price(header));
+
+        StockDetailTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabsSize(); i++) names.add(tabs.getTab(i).name);
+        assertEquals(Arrays.asList("Quote", "Overview", "Related", "Finance", "Wiki", "Peers"), names);
+
+        activity.findViewById(R.id.tv_top_next).performClick();
+        awaitName(header, "Apple Inc.");
+        assertEquals("ST/US/AAPL", activity.getCounterId());
+        assertEquals("Apple Inc.", header.getNameText().toString());
+        assertEquals(market.get("ST/US/AAPL").priceAt(1), price(header));
+    }
+
+    /**
+     * The first counter's fields are asked for on a background thread (nothing cached yet) and
+     * answered on the main thread: the main looper is run until the header shows the name.
+     */
+    private static void awaitName(StockDetailTopView header, String name) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (!name.contentEquals(header.getNameText()) && System.currentTimeMillis() < deadline);
+    }
+
+    private static BigDecimal price(StockDetailTopView header) {
+        return new BigDecimal(header.getPriceText().toString().replace(",", ""));
+    }
+}
