@@ -1,7 +1,6 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +10,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.melritec.account.AccountManager;
 import com.melritec.account.AccountTestLogin;
 import com.melritec.android.mdtrade.export.entity.DealInfoBean;
-import com.melritec.common.router.RouteRegistry;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.mdtrade.dialogs.TradePasswordDialog;
@@ -55,10 +51,6 @@ public class StockDetailOperationViewTest {
         AccountTestLogin.logIn(backend, "13900000077", true);
         AccountTestLogin.loadAccounts();
         ((TradeService) RouteTable.tradeService().route().get()).resetTrade();
-        if (RouteRegistry.find(RouteTable.PATH_STOCK_DEAL) == null) {
-            RouteRegistry.addGroup(atlas -> atlas.put(RouteTable.PATH_STOCK_DEAL, RouteMeta.build(RouteType.ACTIVITY,
-                    OrderPageStandIn.class, RouteTable.PATH_STOCK_DEAL, "trade", null, -1, Integer.MIN_VALUE)));
-        }
         ActivityController<TestStockPage> controller = Robolectric.buildActivity(TestStockPage.class).setup();
         TestStockPage page = controller.get();
         StockDetailOperationView bar = new StockDetailOperationView(page, null);
@@ -78,7 +70,7 @@ public class StockDetailOperationViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(order);
+        assertEquals(com.melritec.mdtrade.activity.DealStockActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("ST/US/AAPL", order.getStringExtra("counter_id"));
         DealInfoBean deal = order.getParcelableExtra("deal_info");
         assertEquals("ST/US/AAPL", deal.counterId);
