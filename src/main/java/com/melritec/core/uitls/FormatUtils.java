@@ -13,21 +13,8 @@ public class FormatUtils {
      * null, blank or non-numeric text gives "".
      */
     public static String formatNumber(String value) {
-        if (value == null || value.trim().isEmpty()) {
-            return "";
-        }
-        BigDecimal number;
-        try {
-            number = new BigDecimal(value.trim());
-        } catch (NumberFormatException e) {
-            return "";
-        }
-        BigDecimal plain = number.stripTrailingZeros();
-        int scale = Math.max(plain.scale(), 0);
-        DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US));
-        format.setMinimumFractionDigits(scale);
-        format.setMaximumFractionDigits(scale);
-        return format.format(plain);
+        BigDecimal number = parse(value);
+        return number == null ? "" : format(number.stripTrailingZeros());
     }
 
     /**
@@ -35,20 +22,8 @@ public class FormatUtils {
      * "12,345.50"; null, blank or non-numeric text gives "".
      */
     public static String formatPrice(String value) {
-        if (value == null || value.trim().isEmpty()) {
-            return "";
-        }
-        BigDecimal number;
-        try {
-            number = new BigDecimal(value.trim());
-        } catch (NumberFormatException e) {
-            return "";
-        }
-        int scale = Math.max(number.scale(), 0);
-        DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US));
-        format.setMinimumFractionDigits(scale);
-        format.setMaximumFractionDigits(scale);
-        return format.format(number);
+        BigDecimal number = parse(value);
+        return number == null ? "" : format(number);
     }
 
     /**
@@ -56,17 +31,31 @@ public class FormatUtils {
      * null, blank or non-numeric text gives "--".
      */
     public static String formatAmount(String value) {
-        if (value == null || value.trim().isEmpty()) {
-            return "--";
-        }
-        BigDecimal number;
-        try {
-            number = new BigDecimal(value.trim());
-        } catch (NumberFormatException e) {
+        BigDecimal number = parse(value);
+        if (number == null) {
             return "--";
         }
         DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(number);
+    }
+
+    private static BigDecimal parse(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static String format(BigDecimal number) {
+        int scale = Math.max(number.scale(), 0);
+        DecimalFormat format = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US));
+        format.setMinimumFractionDigits(scale);
+        format.setMaximumFractionDigits(scale);
         return format.format(number);
     }
 }
