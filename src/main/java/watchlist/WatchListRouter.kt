@@ -19,4 +19,11 @@ object WatchListRouter {
 
     @JvmStatic fun tenantConfigService(): Route<com.melritec.watchlist.export.router.WatchListTenantConfigService> =
         Route.service("com.melritec.watchlist.export.router.WatchListTenantConfigService")
+
+    /** The router itself, for callers that write WatchListRouter.getInstance().service().request(). */
+    @JvmStatic fun getInstance(): WatchListRouter = this
+
+    /** The watch list manager service, typed (its request() gives the service). */
+    fun service(): com.melritec.common.router.RouteResult<com.melritec.watchlist.export.router.WatchListManagerService> =
+        Route.service<com.melritec.watchlist.export.router.WatchListManagerService>("com.melritec.watchlist.export.router.WatchListManagerService").service()
 }

@@ -207,4 +207,9 @@ public final class LbTrackerManager {
     public static void trackEvent(String eventId, int type) {
         trackEvent(eventId, type, null);
     }
+
+    /** An event of the page eventId, of the given kind, with its value (e.g. the search keyword). */
+    public static void trackEventWithValue(String eventId, int type, String value) {
+        trackEvent(eventId, type, value);
+    }
 }

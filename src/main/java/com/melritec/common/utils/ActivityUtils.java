@@ -20,4 +20,15 @@ public final class ActivityUtils {
         Activity activity = (Activity) context;
         return !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /**
+     * Called before a screen's super.onCreate: the app's pages are portrait, except on Android 8.0
+     * where a translucent screen may not fix its orientation.
+     */
+    public static void onPreCreate(Activity activity) {
+        if (activity == null || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O) {
+            return;
+        }
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
 }

@@ -40,4 +40,9 @@ public final class EditTextUtils {
         }
         editText.setSelection(Math.max(0, Math.min(index, editText.getText().length())));
     }
+
+    /** Same as focusAndShowKeyboard (a search box opening with the keyboard up). */
+    public static void showSoftInput(EditText editText) {
+        focusAndShowKeyboard(editText);
+    }
 }

@@ -36,4 +36,8 @@ public final class CollectionUtils {
     public static boolean isEmptyList(java.util.List<?> list) {
         return list == null || list.isEmpty();
     }
+
+    public static boolean isEmpty(Object[] array) {
+        return isEmptyArray(array);
+    }
 }

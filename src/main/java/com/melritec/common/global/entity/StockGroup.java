@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A watch group: system groups (all, holdings, funds, options) and the user's own or collected ones.
  */
-public class StockGroup {
+public class StockGroup implements android.os.Parcelable {
     public static final String TYPE_SYSTEM = "system";
     public static final String TYPE_CUSTOM = "custom";
     public static final String TYPE_COLLECT = "collect";
@@ -54,4 +54,45 @@ public class StockGroup {
     public boolean isAllGroup() {
         return com.melritec.common.quoteCenter.QuoteUtils.isAllGroup(name);
     }
+
+    /** Whether this is one of the app's own groups (all, holdings, funds …), which the user cannot fill. */
+    public boolean isSystem() {
+        return checkIsSystem();
+    }
+
+    public StockGroup() {
+    }
+
+    /** A group travels between screens as an extra (GroupStockSearchActivity.start). */
+    protected StockGroup(android.os.Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        type = in.readString();
+        counter_ids = in.createStringArrayList();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(type);
+        dest.writeStringList(counter_ids);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<StockGroup> CREATOR = new Creator<StockGroup>() {
+        @Override
+        public StockGroup createFromParcel(android.os.Parcel in) {
+            return new StockGroup(in);
+        }
+
+        @Override
+        public StockGroup[] newArray(int size) {
+            return new StockGroup[size];
+        }
+    };
 }

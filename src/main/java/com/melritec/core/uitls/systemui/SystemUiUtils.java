@@ -36,4 +36,11 @@ public final class SystemUiUtils {
             activity.getWindow().setNavigationBarColor(color);
         }
     }
+
+    /** Keeps the view's content clear of the system bars (the bottom one too when includeBottom). */
+    public static void fitSystemBars(View view, boolean includeBottom) {
+        if (view != null) {
+            applyInsets(view, includeBottom);
+        }
+    }
 }

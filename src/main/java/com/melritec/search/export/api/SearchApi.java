@@ -43,4 +43,9 @@ public interface SearchApi {
                                                                        @Param("score") String score, @Param("page") int page,
                                                                        @Param("size_type") int sizeType, @Param("market") String market,
                                                                        @Param("category") String category, @Param("extra") String extra);
+
+    /** The member's stock search (callers write SearchApi.instance().search(...)). */
+    static StockSearchApi instance() {
+        return NetworkManager.getInstance().create(StockSearchApi.class);
+    }
 }

@@ -33,7 +33,7 @@ import com.melritec.market.mvp.ui.adapter.GroupStockSearchAdapter
 import com.melritec.search.export.api.SearchApi
 import com.melritec.search.export.entity.SearchStock
 import com.melritec.search.export.router.SearchRouter
-import router.WatchListRouter
+import watchlist.WatchListRouter
 import unnamed.setHidden
 import java.lang.ref.WeakReference
 
@@ -213,14 +213,14 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
 
         // Only a call that has already been sent is cancelled; its late result would otherwise
         // compete with the new one.
-        if (searchCall != null && searchCall!!.isExecuted) {
+        if (searchCall != null && searchCall!!.isExecuted()) {
             searchCall?.cancel()
         }
         LbTrackerManager.trackEventWithValue("10002", 1, key)
-        val accountService = RouteTable.getInstance().accountService().request()
+        val accountService = RouteTable.getInstance().accountService().request().get()
         searchCall = SearchApi.instance().search(key, "add_watchlist", accountService.getAccountId(),
                 null, null, 1, 0, null,
-                marketCode = marketCode).bindLifecycle(this).enqueue(object : ApiCallback<SearchStock>() {
+                marketCode = marketCode).bindLifecycle(this).enqueue(object : ApiCallback<SearchStock> {
             override fun onReqSuccess(result: SearchStock?) {
                 // A null result leaves the list unchanged.
                 result?.run {

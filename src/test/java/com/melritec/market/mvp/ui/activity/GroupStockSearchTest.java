@@ -1,0 +1,95 @@
+package com.melritec.market.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
+import backend.search.ProductSearchEndpoints;
+import backend.watchlist.WatchListEndpoints;
+
+import com.melritec.common.global.entity.StockGroup;
+import com.melritec.common.router.Route;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.market.R;
+import com.melritec.watchlist.export.router.WatchListManagerService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.AppContext;
+import watchlist.WatchListRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupStockSearchTest {
+    private LocalBackend backend;
+    private ActivityController<GroupStockSearchActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        MarketInstruments market = new MarketInstruments();
+        backend = new LocalBackend().add(new WatchListEndpoints(market)).start();
+        new ProductSearchEndpoints().install(backend);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        backend.shutdown();
+    }
+
+    private static List<String> rows(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** A search inside the group "US": US stocks only, the group's own stock last and marked added; adding one. */
+    @Test
+    public void searchInsideGroupListsMarketStocksAndAdds() {
+        WatchListManagerService manager = WatchListRouter.getInstance().service().request();
+        manager.addGroup("US", null);
+        manager.addStocksToGroup(manager.getGroups().get(1).getId(), Collections.singletonList("ST/US/AAPL"), null);
+        StockGroup us = manager.getGroups().get(1);
+
+        Route.path("/market/stock_group_search").with("stockGroup", us).navigate();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(GroupStockSearchActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupStockSearchActivity activity = controller.get();
+
+        ((EditText) activity.findViewById(R.id.group_search_input)).setText("a");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.group_search_list);
+        assertEquals(java.util.Arrays.asList("AAPL240119C190000", "TSLA", "AAPL"), rows(list, R.id.group_search_item_code));
+        assertEquals("Added", rows(list, R.id.group_search_item_add).get(2));
+
+        list.getChildAt(1).findViewById(R.id.group_search_item_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Added", rows(list, R.id.group_search_item_add).get(1));
+        assertEquals(true, manager.isStockInGroup(us, "ST/US/TSLA"));
+    }
+}
