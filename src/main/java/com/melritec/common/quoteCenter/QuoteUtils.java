@@ -652,6 +652,25 @@ public class QuoteUtils {
         return "WT".equals(typeOf(counterId));
     }
 
+    /** Sectors (boards, "BK/…" counters). */
+    public static boolean isSector(String counterId) {
+        return "BK".equals(typeOf(counterId));
+    }
+
+    /**
+     * A counter not listed yet: its known stock detail has the submitted-listing or pre-IPO
+     * template (11, 12).
+     */
+    public static boolean isUnlisted(String counterId) {
+        com.melritec.common.global.entity.StockDetail detail = QuoteDataCenter.getInstance().getCachedDetail(counterId);
+        return detail != null && (detail.getTpl() == 11 || detail.getTpl() == 12);
+    }
+
+    /** Counters with a related-stocks page: shares and ETFs (also before listing). */
+    public static boolean hasRelatedStocks(String counterId) {
+        return isStock(counterId) || isEtf(counterId);
+    }
+
     /** Decimals a price text carries: "12.340" gives 3, "12" gives 0. */
     public static int getDecimalDigits(String price) {
         if (StringUtils.isEmpty(price)) {
