@@ -3,7 +3,8 @@
  * the instruments of backend.market.MarketInstruments that match the keyword k, best first —
  * the code itself (score 100), a code that starts with it (80), a name that contains it (60) —
  * narrowed to a market when given, ten (size_type × 10) a page, the next page after the result
- * (sid, score) the app sends. A request without k, or a size_type below 1, is refused.
+ * (sid, score) the app sends; size_type 0 (the watch group's search) is one page of ten. A request
+ * without k, or a negative size_type, is refused.
  */
 package backend.search;
 
@@ -32,9 +33,10 @@ public class ProductSearchEndpoints implements LocalBackend.Endpoints {
         String k = call.required("k").trim().toLowerCase(Locale.ROOT);
         String marketFilter = call.param("market");
         int sizeType = number(call.param("size_type"), 1);
-        if (sizeType < 1) {
-            throw new LocalBackend.ApiError(400001, "size_type must be positive");
+        if (sizeType < 0) {
+            throw new LocalBackend.ApiError(400001, "size_type must not be negative");
         }
+        sizeType = Math.max(sizeType, 1);
         List<Map<String, Object>> matches = new ArrayList<>();
         for (MarketInstruments.Instrument instrument : market.all()) {
             String[] parts = instrument.counterId.split("/");
