@@ -25,6 +25,8 @@ public class ChartEndpoints implements LocalBackend.Endpoints {
     private final Map<String, JSONObject> overlays = new ConcurrentHashMap<>();
     /** "counterId_period" → drawings. */
     private final Map<String, JSONArray> shapes = new ConcurrentHashMap<>();
+    /** The numeric ids of stored drawings (record_id), for deleting one. */
+    private final java.util.concurrent.atomic.AtomicLong nextRecordId = new java.util.concurrent.atomic.AtomicLong();
 
     @Override
     public void install(LocalBackend backend) {
@@ -125,9 +127,30 @@ public class ChartEndpoints implements LocalBackend.Endpoints {
             JSONArray list = shapes.computeIfAbsent(key, k -> new JSONArray());
             synchronized (list) {
                 shape.put("id", key + "_" + list.size());
+                shape.put("record_id", nextRecordId.incrementAndGet());
                 list.add(shape);
             }
             return shape;
+        });
+        backend.route("POST", "/v1/charts/draw_shapes/delete", call -> {
+            long recordId = Long.parseLong(call.required("record_id"));
+            for (JSONArray list : shapes.values()) {
+                synchronized (list) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.getJSONObject(i).getLongValue("record_id") == recordId) {
+                            return list.remove(i);
+                        }
+                    }
+                }
+            }
+            throw new LocalBackend.ApiError(CODE_BAD_PARAM, "no drawing " + recordId);
+        });
+        backend.route("POST", "/v1/charts/draw_shapes/clear", call -> {
+            String key = instrument(call.required("counter_id")).counterId + "_" + call.required("period");
+            JSONArray removed = shapes.remove(key);
+            JSONObject answer = new JSONObject();
+            answer.put("deleted", removed == null ? 0 : removed.size());
+            return answer;
         });
         backend.route("POST", "/v1/charts/draw_shapes/update", call -> {
             JSONObject shape = JSON.parseObject(call.required("shape"));

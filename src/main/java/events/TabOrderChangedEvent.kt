@@ -42,4 +42,21 @@ class TabOrderChangedEvent {
             field = value
             changedKeys.add("quote_tab_order")
         }
+
+    /** The chart's new period (type code); setting it marks "kline_type" changed. */
+    var klineType: Int = 0
+        set(value) {
+            field = value
+            changedKeys.add("kline_type")
+        }
+
+    /**
+     * The bars' adjust type (0 none, 1 forward, 2 backward): the stored one unless set; setting it
+     * marks "restoration_type" changed.
+     */
+    var restorationType: Int = com.melritec.market.config.IndicatorConfig.getInstance().restorationType
+        set(value) {
+            field = value
+            changedKeys.add("restoration_type")
+        }
 }

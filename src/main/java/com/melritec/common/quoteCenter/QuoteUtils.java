@@ -707,4 +707,26 @@ public class QuoteUtils {
     public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
+
+    /** No session is trading: not regular, pre, post or overnight trading. */
+    public static boolean isClosedStatus(int tradeStatus) {
+        return !isMarketOpen(tradeStatus) && !isOvernight(tradeStatus);
+    }
+
+    /** A price text as a number; 0 when empty or not a number. */
+    public static double parsePrice(String price) {
+        if (StringUtils.isEmpty(price)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(price.replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Some session is trading (regular, pre, post or overnight). */
+    public static boolean isTradingStatus(int tradeStatus) {
+        return !isClosedStatus(tradeStatus);
+    }
 }

@@ -83,4 +83,9 @@ public final class AppExecutors {
             mainHandler.postDelayed(command, delayMillis);
         }
     }
+
+    /** Drops a task posted to the main thread that has not run yet. */
+    public static void removeOnMain(Runnable runnable) {
+        mainHandler.removeCallbacks(runnable);
+    }
 }

@@ -63,4 +63,9 @@ public class NumberFormatUtils {
     public static java.text.NumberFormat getNumberFormat(int digits) {
         return getDecimalFormat(digits);
     }
+
+    /** A price with three decimals at most. */
+    public static String format(double value) {
+        return format(value, getDecimalFormat(3));
+    }
 }

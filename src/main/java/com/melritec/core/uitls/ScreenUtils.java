@@ -93,4 +93,14 @@ public class ScreenUtils {
     public static int dpToPx(float dp) {
         return dp2px(dp);
     }
+
+    /** px to dp, keeping the fraction. */
+    public static float px2dp(float px) {
+        return px / android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** dp to whole pixels at the context's density. */
+    public static int dp2pxWithContext(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

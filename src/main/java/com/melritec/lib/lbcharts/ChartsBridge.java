@@ -33,6 +33,26 @@ public class ChartsBridge {
         JSONArray points;
         JSONArray bars = new JSONArray();
         int highlighted = -1;
+        /** The chart's kind (0 minutes, 1 five days, 2 bars) and its period or session. */
+        int mainDataType;
+        int subDataType;
+        String tradedayConfig;
+        String indicators;
+        /** Drawings by sub type, as the data centre served them. */
+        final Map<Integer, String> drawShapes = new ConcurrentHashMap<>();
+        boolean shapesLocked;
+        /** Overlaid counters' data by counter id. */
+        final Map<String, String> overlays = new ConcurrentHashMap<>();
+        /** Extras drawn with the bars (cyq, kline_extra, company_activity, orders, quote). */
+        final Map<String, String> extras = new ConcurrentHashMap<>();
+        /** Icons by id (company actions). */
+        final Map<Integer, Object> icons = new ConcurrentHashMap<>();
+        /** The scroll offset from the first bar and the visible width, dp. */
+        float scrollX;
+        float visibleWidth;
+        /** Configs taken and chart builds done (each build lays the bars out for the next frame). */
+        int configVersion;
+        int builds;
     }
 
     private final Map<Integer, DrawState> charts = new ConcurrentHashMap<>();
@@ -175,6 +195,9 @@ public class ChartsBridge {
     void setChartData(int chartViewId, String chartData) {
         JSONObject data = chartData == null || chartData.isEmpty() ? null : JSON.parseObject(chartData);
         JSONArray bars = data == null ? null : data.getJSONArray("klines");
+        if (bars == null && data != null) {
+            bars = data.getJSONArray("minutes");
+        }
         DrawState state = state(chartViewId);
         synchronized (state) {
             state.bars = bars == null ? new JSONArray() : bars;
@@ -234,5 +257,254 @@ public class ChartsBridge {
             info.put("kline", kline);
         }
         return info.toJSONString();
+    }
+
+    // ---- the landscape chart's calls: chart type, settings, drawings, pushes, layout reads ----
+
+    public void setChartType(int chartViewId, int mainDataType, int subDataType) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.mainDataType = mainDataType;
+            state.subDataType = subDataType;
+        }
+    }
+
+    /** The trading-day calendar the minute lines are laid on (JSON). */
+    public void setChartsTradedayConfig(int chartViewId, String tradedayConfig) {
+        state(chartViewId).tradedayConfig = tradedayConfig;
+    }
+
+    /** The indicators drawn (JSON of ChartIndicatorsConfig). */
+    public void setChartsIndicators(int chartViewId, String indicators) {
+        state(chartViewId).indicators = indicators;
+    }
+
+    public String getChartsIndicators(int chartViewId) {
+        return state(chartViewId).indicators;
+    }
+
+    /** The member's drawings for the chart's sub type ("{}": none shown). */
+    public void setDrawShapeData(int chartViewId, int subDataType, int index, String drawShapes) {
+        state(chartViewId).drawShapes.put(subDataType, drawShapes == null ? "{}" : drawShapes);
+    }
+
+    public String getDrawShapeData(int chartViewId, int subDataType) {
+        String shapes = state(chartViewId).drawShapes.get(subDataType);
+        return shapes == null ? "{}" : shapes;
+    }
+
+    /** Locked drawings can't be moved or changed. */
+    public void lockedDrawShape(int chartViewId, boolean locked) {
+        state(chartViewId).shapesLocked = locked;
+    }
+
+    public boolean isDrawShapeLocked(int chartViewId) {
+        return state(chartViewId).shapesLocked;
+    }
+
+    /** Drops the shape being drawn (its points); drawing mode stays. */
+    public void drawClearShape(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            if (state.creating != null && !state.creating.finished) {
+                state.creating.current_step = 0;
+                state.points = new JSONArray();
+            }
+        }
+    }
+
+    void setOverlayData(int chartViewId, String counterId, String data) {
+        state(chartViewId).overlays.put(counterId == null ? "" : counterId, data == null ? "" : data);
+    }
+
+    public String getOverlayData(int chartViewId, String counterId) {
+        return state(chartViewId).overlays.get(counterId);
+    }
+
+    void setExtra(int chartViewId, String key, String value) {
+        if (value != null) {
+            state(chartViewId).extras.put(key, value);
+        }
+    }
+
+    public String getExtra(int chartViewId, String key) {
+        return state(chartViewId).extras.get(key);
+    }
+
+    void addIcon(int chartViewId, int iconId, Object bitmap) {
+        state(chartViewId).icons.put(iconId, bitmap);
+    }
+
+    public boolean hasIcon(int chartViewId, int iconId) {
+        return state(chartViewId).icons.containsKey(iconId);
+    }
+
+    /**
+     * A pushed quote ({"timestamp", "last_done", "volume"}): the last bar (or minute) takes the
+     * price as its close, widening its high/low; a push after the last bar's period (K-line) or
+     * minute starts a new one.
+     */
+    void applyPush(int chartViewId, String pushData) {
+        JSONObject push = pushData == null ? null : JSON.parseObject(pushData);
+        if (push == null || push.getString("last_done") == null) {
+            return;
+        }
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            double price = push.getDoubleValue("last_done");
+            long time = push.getLongValue("timestamp");
+            long step = state.mainDataType == 2 ? periodSeconds(state.subDataType) : 60;
+            JSONObject last = state.bars.isEmpty() ? null : state.bars.getJSONObject(state.bars.size() - 1);
+            boolean minutes = last != null && last.containsKey("price");
+            if (last == null || (step > 0 && time >= last.getLongValue("timestamp") + step)) {
+                JSONObject bar = new JSONObject();
+                bar.put("timestamp", step > 0 ? time / step * step : time);
+                if (minutes) {
+                    bar.put("price", price);
+                } else {
+                    bar.put("open", price);
+                    bar.put("high", price);
+                    bar.put("low", price);
+                    bar.put("close", price);
+                    bar.put("volume", 0);
+                }
+                state.bars.add(bar);
+            } else if (minutes) {
+                last.put("price", price);
+            } else {
+                last.put("close", price);
+                last.put("high", Math.max(last.getDoubleValue("high"), price));
+                last.put("low", Math.min(last.getDoubleValue("low"), price));
+            }
+        }
+    }
+
+    private static long periodSeconds(int period) {
+        if (period > 0 && period <= 240) {
+            return period * 60L;
+        }
+        switch (period) {
+            case 1000:
+                return 86400L;
+            case 2000:
+                return 7 * 86400L;
+            case 3000:
+                return 30 * 86400L;
+            case 3500:
+                return 91 * 86400L;
+            case 4000:
+                return 365 * 86400L;
+            default:
+                return 0;
+        }
+    }
+
+    /** Takes the settings given since the last update. */
+    public void updateConfig(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.configVersion++;
+        }
+    }
+
+    /** Lays the bars out for the next frame. */
+    public void buildAndUpdateXGCharts(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.builds++;
+        }
+    }
+
+    public int getBuildCount(int chartViewId) {
+        return state(chartViewId).builds;
+    }
+
+    /** The bars go back to their first layout: no highlight, scrolled to the start. */
+    void resetChartData(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.highlighted = -1;
+            state.scrollX = 0;
+        }
+    }
+
+    /** The surface's scroll offset and width, dp. */
+    public void setViewport(int chartViewId, float scrollX, float visibleWidth) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.scrollX = scrollX;
+            state.visibleWidth = visibleWidth;
+        }
+    }
+
+    /** The bar width (dp). */
+    public float getItemWidth(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            return itemWidth(state);
+        }
+    }
+
+    /** A pinch changed the bar width (dp). */
+    void setItemWidth(int chartViewId, float itemWidth) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            state.uiConfig.put("item_width", itemWidth);
+        }
+    }
+
+    private static double value(JSONObject bar) {
+        return bar.containsKey("close") ? bar.getDoubleValue("close") : bar.getDoubleValue("price");
+    }
+
+    /**
+     * The last bar's (or minute's) point, dp: x its centre less the scroll, y its price in the UI
+     * config's height between the bars' lowest and highest value (top highest); {0, 0} without bars.
+     */
+    public float[] getCurrentLastPoint(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            if (state.bars.isEmpty()) {
+                return new float[]{0f, 0f};
+            }
+            double low = Double.MAX_VALUE;
+            double high = -Double.MAX_VALUE;
+            for (int i = 0; i < state.bars.size(); i++) {
+                double v = value(state.bars.getJSONObject(i));
+                low = Math.min(low, v);
+                high = Math.max(high, v);
+            }
+            float width = itemWidth(state);
+            float height = state.uiConfig.getFloatValue("height");
+            double last = value(state.bars.getJSONObject(state.bars.size() - 1));
+            float x = state.bars.size() * width - width / 2 - state.scrollX;
+            float y = high > low ? (float) ((high - last) / (high - low) * height) : height / 2;
+            return new float[]{x, y};
+        }
+    }
+
+    /** The time span of the bars in view ({"start", "end"}, unix s); "{}" without bars. */
+    public String getChartVisibleRange(int chartViewId) {
+        DrawState state = state(chartViewId);
+        JSONObject range = new JSONObject();
+        synchronized (state) {
+            if (state.bars.isEmpty()) {
+                return range.toJSONString();
+            }
+            float width = itemWidth(state);
+            int first = Math.max(0, Math.min(state.bars.size() - 1, (int) (state.scrollX / width)));
+            int last = state.visibleWidth > 0 ? Math.min(state.bars.size() - 1, (int) ((state.scrollX + state.visibleWidth) / width)) : state.bars.size() - 1;
+            range.put("start", state.bars.getJSONObject(first).getLongValue("timestamp"));
+            range.put("end", state.bars.getJSONObject(Math.max(first, last)).getLongValue("timestamp"));
+        }
+        return range.toJSONString();
+    }
+
+    /** The number of bars (or minutes) the chart holds. */
+    public int getBarCount(int chartViewId) {
+        DrawState state = state(chartViewId);
+        synchronized (state) {
+            return state.bars.size();
+        }
     }
 }

@@ -638,4 +638,24 @@ public interface MarketApi {
     /** Stores a changed drawing (shape with its id). */
     @POST("/v1/charts/draw_shapes/update")
     ApiCall<Object> updateChartDrawShape(@Param("shape") JSONObject shape);
+
+    /** The day's minute line of a counter in a trade session (0 regular, 1 pre, 2 post, 3 overnight), as JSON text ({"counter_id", "trade_session", "minutes": [...]}). */
+    @GET("/v1/charts/minute")
+    ApiCall<String> getChartMinute(@Param("counter_id") String counterId, @Param("trade_session") int tradeSession);
+
+    /** The member's trades on a counter grouped by the bars of period, as JSON text ({"points": [...]}). */
+    @GET("/v1/charts/trade_points")
+    ApiCall<String> getChartTradePoints(@Param("counter_id") String counterId, @Param("period") int period);
+
+    /** A counter's company actions on its bars of period, as JSON text ({"items": [{"timestamp", "milestones": [...]}]}). */
+    @GET("/v1/charts/milestones")
+    ApiCall<String> getChartMilestones(@Param("counter_id") String counterId, @Param("period") int period);
+
+    /** Deletes one stored drawing by its record id. */
+    @POST("/v1/charts/draw_shapes/delete")
+    ApiCall<Object> deleteChartDrawShape(@Param("record_id") long recordId);
+
+    /** Deletes every drawing of a counter's chart of this period. */
+    @POST("/v1/charts/draw_shapes/clear")
+    ApiCall<Object> clearChartDrawShapes(@Param("counter_id") String counterId, @Param("period") String period);
 }

@@ -118,4 +118,78 @@ public class IndicatorConfig {
     public void saveMinuteAuxiliaryList(List<String> keys) {
         write(KEY_MINUTE_AUX, keys);
     }
+
+    // ---- the landscape chart's settings ----
+
+    private static final String KEY_RESTORATION = "kline_restoration_type";
+    private static final String KEY_ITEM_WIDTH = "kline_item_width_";
+    private static final String KEY_PRE_POST = "kline_show_pre_post";
+    private static final String KEY_COST_LINE = "kline_show_cost_line";
+    private static final String KEY_ORDER_POINTS = "kline_show_order_points";
+    private static final String KEY_CYQ_PERCENT = "kline_cyq_percent_mode";
+    /** A bar's width (dp) until the member zooms a type. */
+    public static final float DEFAULT_ITEM_WIDTH = 8f;
+
+    /** The adjust type of the bars: 0 none, 1 forward (the default), 2 backward. */
+    public int getRestorationType() {
+        return FileDirProvider.preferences().getInt(KEY_RESTORATION, 1);
+    }
+
+    public void setRestorationType(int restorationType) {
+        FileDirProvider.preferences().edit().putInt(KEY_RESTORATION, restorationType).apply();
+    }
+
+    /** The bar width (dp) the member zoomed the chart of this type to. */
+    public float getItemWidth(int klineType) {
+        return FileDirProvider.preferences().getFloat(KEY_ITEM_WIDTH + klineType, DEFAULT_ITEM_WIDTH);
+    }
+
+    public void saveItemWidth(int klineType, float itemWidth) {
+        if (itemWidth > 0) {
+            FileDirProvider.preferences().edit().putFloat(KEY_ITEM_WIDTH + klineType, itemWidth).apply();
+        }
+    }
+
+    /** The pre/post-market part of the minute line is drawn (on by default). */
+    public boolean isShowPrePost() {
+        return FileDirProvider.preferences().getBoolean(KEY_PRE_POST, true);
+    }
+
+    /** The position's cost line is drawn on the chart (on by default). */
+    public boolean isShowCostLine() {
+        return FileDirProvider.preferences().getBoolean(KEY_COST_LINE, true);
+    }
+
+    /** The member's trade points (B/S) are drawn on the chart (on by default). */
+    public boolean isShowOrderPoints() {
+        return FileDirProvider.preferences().getBoolean(KEY_ORDER_POINTS, true);
+    }
+
+    /**
+     * The chart type is one the chart offers for the counter: the day's minutes (0), five days
+     * (50, not for options), minute bars (1-240) and day, week, month, season, year bars.
+     */
+    public boolean isKlineTypeAvailable(String counterId, int klineType) {
+        if (klineType == 0 || (klineType >= 1 && klineType <= 240)) {
+            return true;
+        }
+        if (klineType == 50) {
+            return !com.melritec.common.quoteCenter.QuoteUtils.isOption(counterId);
+        }
+        return klineType == 1000 || klineType == 2000 || klineType == 3000 || klineType == 3500 || klineType == 4000;
+    }
+
+    /** A main-chart indicator is chosen (type not 0, none). */
+    public boolean isMainIndicatorEnabled() {
+        return getMainIndicatorType() != 0;
+    }
+
+    /** How the CYQ panel shows its share figures: 0 by price, 1 as percentages. */
+    public int getCyqPercentMode() {
+        return FileDirProvider.preferences().getInt(KEY_CYQ_PERCENT, 0);
+    }
+
+    public void setCyqPercentMode(int mode) {
+        FileDirProvider.preferences().edit().putInt(KEY_CYQ_PERCENT, mode).apply();
+    }
 }

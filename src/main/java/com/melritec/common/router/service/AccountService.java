@@ -1473,4 +1473,10 @@ public interface AccountService extends IProvider {
     default int getFallBgColor() {
         return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_green : com.melritec.common.R.color.common_color_new_quote_reb;
     }
+
+    /** The current capital account is a sub-account (not the member's main account). */
+    default boolean isSubAccount() {
+        CapitalAccountItem current = getCurrentCapitalAccount();
+        return current != null && !current.isMainAccount();
+    }
 }

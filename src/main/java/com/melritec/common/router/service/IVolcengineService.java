@@ -57,4 +57,9 @@ public interface IVolcengineService {
     void reportCustomErr(String message, String type, Throwable throwable);
 
     void reportCustomErr(String message, String type, Throwable throwable, Map<String, String> extra);
+
+    /** A log line (the info level). */
+    default void log(String tag, String message) {
+        i(tag, message);
+    }
 }

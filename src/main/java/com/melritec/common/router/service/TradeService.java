@@ -246,4 +246,9 @@ public interface TradeService extends IProvider {
 
     /** The page that registered a token callback goes: it is told no more. */
     void removeTokenCallback(TokenCallback tokenCallback);
+
+    /** A trade token of the current account is held (trades and costs can be shown). */
+    default boolean isTokenAvailable() {
+        return !android.text.TextUtils.isEmpty(getTradeToken(null));
+    }
 }

@@ -10,4 +10,14 @@ public class ChartsQuoteConfig {
         public String code;
         public int type;
     }
+
+    public String counter_id;
+    public int kline_type;
+    public int trade_session;
+    public int trade_status;
+    public String last_done;
+    public String pre_close;
+    /** The position's cost price (0 when no cost line is drawn). */
+    public float cost;
+    public java.util.List<OverlayStockModel> overlay_stocks = new java.util.ArrayList<>();
 }

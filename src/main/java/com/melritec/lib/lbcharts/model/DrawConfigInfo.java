@@ -5,4 +5,6 @@ public class DrawConfigInfo {
     public boolean is_creating_mode;
     public boolean is_editing_mode;
     public Record creating_record;
+    /** The stored shape the member is editing (its id), or null. */
+    public Record editing_record;
 }

@@ -10,18 +10,6 @@ public class HighLightInfo {
     public float prev_close;
     public int trade_session;
 
-    /** A K-line bar: unix seconds, prices, volume (amount) and turnover (balance). */
-    public static class Kline {
-        public long timestamp;
-        public float open;
-        public float high;
-        public float low;
-        public float close;
-        public float prev_close;
-        public double amount;
-        public double balance;
-    }
-
     /** A minute point: unix seconds, price, average price, volume and turnover. */
     public static class Minute {
         public long timestamp;
@@ -29,5 +17,19 @@ public class HighLightInfo {
         public float avg_price;
         public double amount;
         public double balance;
+    }
+
+    /** The bar before the highlighted one (its close is the highlighted bar's previous close), or null. */
+    public PreKline pre_kline;
+    /** The member's trades on the highlighted bar or minute, or null when none. */
+    public TradePoint trade_point;
+
+    /** The member's trades in one bar: the bar's time and the span of the trades (unix ms). */
+    public static class TradePoint {
+        public long timestamp;
+        public long begin_timestamp;
+        public long end_timestamp;
+        public int buy_count;
+        public int sell_count;
     }
 }

@@ -9,4 +9,6 @@ public class Record {
     public int total_control_points = -1;
     public int current_step;
     public boolean finished;
+    /** The shape's id on the server; -1 while it is not stored. */
+    public long id = -1;
 }

@@ -1922,6 +1922,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     protected void onPause() {
         super.onPause();
+        if (klineView instanceof com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL) {
+            ((com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL) klineView).onViewPause();
+        }
         try {
             final HashMap<String, Object> properties = new HashMap<>();
             properties.put("counter_id", counterId);
@@ -1996,6 +1999,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             }
         });
         ((WealthService) ServiceRouter.INSTANCE.wealthService().route().get()).setStockDetailVisible(true);
+        if (klineView instanceof com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL) {
+            ((com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL) klineView).onViewResume();
+        }
     }
 
     /**
@@ -2344,5 +2350,17 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             e.printStackTrace();
         }
         return params.toString();
+    }
+
+    /** The page's landscape chart (its K-line tab), resumed and paused with the page. */
+    private View klineView;
+
+    @Override
+    public void setKlineView(View klineView) {
+        this.klineView = klineView;
+    }
+
+    public View getKlineView() {
+        return klineView;
     }
 }

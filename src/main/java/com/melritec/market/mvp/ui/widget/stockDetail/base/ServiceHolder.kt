@@ -18,4 +18,8 @@ object ServiceHolder {
     @JvmStatic
     val marketService: MarketService
         get() = RouteTable.marketService().navigation().get() as MarketService
+
+    @JvmStatic
+    val wealthService: com.melritec.common.router.service.WealthService
+        get() = RouteTable.wealthService().navigation().get() as com.melritec.common.router.service.WealthService
 }

@@ -46,4 +46,12 @@ public interface StockDetailInterface extends QuoteDetailView, StockPageHost {
     default boolean isVAHK() {
         return QuoteUtils.isOsl(getCounterId());
     }
+
+    /** The key of the page's chart (one per page instance); the chart's view id is made from it. */
+    default String getChartKey() {
+        return getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
+
+    /** The page's landscape chart (the K-line tab), which the page resumes and pauses with itself. */
+    void setKlineView(View klineView);
 }

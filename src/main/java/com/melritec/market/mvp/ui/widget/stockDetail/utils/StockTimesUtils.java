@@ -76,4 +76,12 @@ public class StockTimesUtils {
         // configured.
         return IndicatorConfig.getInstance().getAttachIndicators().size() != 0;
     }
+
+    /**
+     * The height (px) under the minute line's top chart: one auxiliary chart per auxiliary indicator
+     * chosen for the minute line, each auxiliaryChartHeight px.
+     */
+    public static float getMinuteChartHeight(float auxiliaryChartHeight) {
+        return com.melritec.market.config.IndicatorConfig.getInstance().getMinuteAuxiliaryList().size() * auxiliaryChartHeight;
+    }
 }

@@ -89,7 +89,6 @@ import com.melritec.lib.lbcharts.model.PreKline;
 import com.melritec.lib.lbcharts.model.Record;
 import com.melritec.lib.xgchart.XGSurfaceView;
 import com.melritec.lib.xgchart.render.RenderCallback;
-import com.melritec.libplayer.util.DisplayUtils;
 import com.melritec.market.R;
 import com.melritec.market.config.ChartIndicatorsConfig;
 import com.melritec.market.config.ChartRemoteConfig;
@@ -105,12 +104,12 @@ import com.melritec.market.mvp.ui.fragment.TransactionTickerView;
 import com.melritec.market.mvp.ui.widget.chart.StatisticsRangeHelper;
 import com.melritec.market.mvp.ui.widget.setting.KlineTypeSetting;
 import com.melritec.market.mvp.ui.widget.stockDetail.ContinueDrawEvent;
-import com.melritec.market.mvp.ui.widget.stockDetail.CyqOpenEvent;
+import com.melritec.market.mvp.ui.widget.stockDetail.CyqSwitchEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.DeleteDrawShapeEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.ShowHideDrawDataEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailIndicatorDialog;
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView;
-import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailServices;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.ServiceHolder;
 import com.melritec.market.mvp.ui.widget.stockDetail.draw.DrawShapeType;
 import com.melritec.market.mvp.ui.widget.stockDetail.draw.DrawShapeTypes;
 import com.melritec.market.mvp.ui.widget.stockDetail.draw.OperationBarCallback;
@@ -286,7 +285,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         transactionViewModel = new ViewModelProvider((FragmentActivity) context).get(TransactionViewModel.class);
         initCounter();
         initUpDownColor();
-        tradeService.addTokenCallback(this);
+        tradeService.registerTokenCallback(this);
         chartController.setLandscape(true);
         // Overlay callbacks from OverlayHelper. refreshOverlay retries after 50 ms depending on
         // type: non-minute types refresh the overlay K-line, while type 0 and five-day re-render
@@ -309,17 +308,17 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
             @Override
             public void onOverlayStockRemoved(ChartsQuoteConfig.OverlayStockModel overlayStock, String klineCounterId, int tradeSession) {
-                if (!CommonConst.KlineType.isMinute(klineType)) {
+                if (!CommonConst.KlineType.isMinuteType(klineType)) {
                     final String counterId = CounterIdConverter.convert(klineCounterId, null);
-                    AppExecutors.runOnMainDelayed(() -> retryRefreshOverlay(counterId, overlayStock), 50L);
+                    AppExecutors.postDelayed(() -> retryRefreshOverlay(counterId, overlayStock), 50L);
                     return;
                 }
                 if (klineType == 0) {
-                    AppExecutors.runOnMainDelayed(() -> retryWithEmptyConfig(klineCounterId), 50L);
+                    AppExecutors.postDelayed(() -> retryWithEmptyConfig(klineCounterId), 50L);
                     return;
                 }
                 if (FIVE_DAY_TYPE == klineType) {
-                    AppExecutors.runOnMainDelayed(() -> retryWithCacheConfig(klineCounterId), 50L);
+                    AppExecutors.postDelayed(() -> retryWithCacheConfig(klineCounterId), 50L);
                 }
             }
         });
@@ -355,7 +354,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         configHolder.quoteConfig = StockDetailUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         configHolder.uiConfig = getLBChartsUiConfig();
         configHolder.chartData = chartData;
-        int tradeStatus = stockDetailInterface.getQuote().getTradeStatus();
+        int tradeStatus = stockDetailInterface.getQuoteData().getTradeStatus();
         configHolder.cyqData = KLineDataCenter.getInstance().getCYQSourceData(counterId, klineType, tradeStatus);
         configHolder.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(counterId, klineType, restorationType, true);
         configHolder.mConfigUpdateCallback = () -> onKlineLoadMoreReady(loadMore, preLength);
@@ -410,7 +409,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             onSourceFiveDayInit(counterId, KLineDataCenter.getInstance().sourceFiveDayCache.get(key), true);
         } else {
             String key = StockDetailUtils.getKlineCacheKey(counterId, klineType, restorationType, true);
-            if (KLineDataCenter.getInstance().sourceKlineCache.get(key) != null && !CommonConst.KlineType.isMinute(klineType)) {
+            if (KLineDataCenter.getInstance().sourceKlineCache.get(key) != null && !CommonConst.KlineType.isMinuteType(klineType)) {
                 onSourceKlineInit(counterId, KLineDataCenter.getInstance().sourceKlineCache.get(key).toString(), klineType, true);
             }
         }
@@ -581,7 +580,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 lastKlineData = chartData;
             }
             configHolder.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(counterId, klineType, restorationType, true);
-            int tradeStatus = stockDetailInterface.getQuote().getTradeStatus();
+            int tradeStatus = stockDetailInterface.getQuoteData().getTradeStatus();
             configHolder.cyqData = KLineDataCenter.getInstance().getCYQSourceData(counterId, klineType, tradeStatus);
             configHolder.companyActivityData = JsonUtils2.toJson(KLineDataCenter.getInstance().getKlineMilestoneInfo(counterId, klineType, true));
             setOrderData(configHolder);
@@ -620,7 +619,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 LBChartsManager.getInstance().buildAndUpdateConfig(chartViewId);
                 LBChartsManager.getInstance().requestRender(chartViewId);
             }
-            AppExecutors.runOnMainDelayed(() -> dispatchKlineUpdate(tradeStatus, lastDone), 100L);
+            AppExecutors.postDelayed(() -> dispatchKlineUpdate(tradeStatus, lastDone), 100L);
         }
     }
 
@@ -808,7 +807,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         // 设置指标配置
         LBChartsManager.getInstance().getBridge().setChartsIndicators(chartViewId, JsonUtils2.toJson(
                 ChartIndicatorsConfig.getInstance().getIndicatorsConfig(StockDetailUtils.getIndicatorStockType(stockDetailInterface),
-                        FoldScreenHelper.INSTANCE.isUnfolded() ? 80 : 60)));
+                        FoldScreenHelper.INSTANCE.isExpanded() ? 80 : 60)));
         LBChartsManager.getInstance().requestRender(chartViewId);
     }
 
@@ -859,7 +858,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 if (creatingRecord.finished) {
                     drawToastStep.setVisibility(GONE);
                     drawToastTitle.setText(R.string.stock_detail_draw_finish);
-                    AppExecutors.runOnMainDelayed(() -> hideDrawToastView(), 1500L);
+                    AppExecutors.postDelayed(() -> hideDrawToastView(), 1500L);
                     LBChartsManager.getInstance().getBridge().drawClearCompleteCreateRecord(chartViewId);
                 } else {
                     if (info.is_creating_mode) {
@@ -977,7 +976,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
         String stockName = stockDetailInterface != null && stockDetailInterface.getStockDetail() != null ? stockDetailInterface.getStockDetail().getStock_name() : "";
         lineMinuteSet.bindData(counterId, isMinute,
-                !CommonConst.KlineType.isMinute(klineType) && StockDetailUtils.isCyqSupported(counterId, stockDetailInterface.getQuote().getTradeStatus(), klineType),
+                !CommonConst.KlineType.isMinuteType(klineType) && StockDetailUtils.isCyqSupported(counterId, stockDetailInterface.getQuoteData().getTradeStatus(), klineType),
                 getLifecycleOwner(), stockName);
         initTransStatisticsAnimation();
         transTickerView.bindData(counterId, getLifecycleOwner(), 1, mKlineTypeSelector.getTradeSession());
@@ -996,7 +995,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * charts: 216dp is 648px, plus 300px, giving 948px.
      */
     private void updateKlineHeight() {
-        float lineCount = IndicatorConfig.getInstance().getAuxiliaryList().size() * auxiliaryChartHeight;
+        float lineCount = IndicatorConfig.getInstance().getAttachIndicators().size() * auxiliaryChartHeight;
         viewHeight = ScreenUtils.dp2px(getTopChartHeight() + 20F) + lineCount;
         setViewHeight(llChartContainer, viewHeight);
     }
@@ -1021,7 +1020,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         // 内容尚未生成时稍后再定位
         if (myLength == 0) {
             // Retries once after 100 ms. scrollToLatest gives up if the content is still empty.
-            AppExecutors.runOnMainDelayed(() -> resetKlinePositionDeferred(), 100L);
+            AppExecutors.postDelayed(() -> resetKlinePositionDeferred(), 100L);
             return;
         }
 
@@ -1125,7 +1124,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else {
             // Same formula as calculateScrollDistance: content px minus visible width, plus a 30dp
             // end gap, minus the offset already scrolled.
-            distanceX = ScreenUtils.dp2pxFloat(contentWidth) - landscapeWidth + ScreenUtils.dp2pxFloat(30F) - surfaceView.getSumDistanceX();
+            distanceX = ScreenUtils.toPx(contentWidth) - landscapeWidth + ScreenUtils.toPx(30F) - surfaceView.getSumDistanceX();
             LogUtils.i("Scroll", "distanceX = " + distanceX + " contentWidth = " + contentWidth + " chartView.getWidth() : " + landscapeWidth + " chartView.getSumDistanceX() : " + surfaceView.getSumDistanceX());
             surfaceView.scrollByDistance(distanceX);
         }
@@ -1202,7 +1201,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (contentWidth <= landscapeWidth) {
             distanceX = -currentDistance;
         } else {
-            distanceX = contentWidth - landscapeWidth + ScreenUtils.dp2pxFloat(30F) - currentDistance;
+            distanceX = contentWidth - landscapeWidth + ScreenUtils.toPx(30F) - currentDistance;
         }
         return distanceX;
     }
@@ -1215,7 +1214,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (finalLasPoint[0] <= 0 || finalLasPoint[1] <= 0 || timeLastDoneShrinkView == null) {
             return;
         }
-        timeLastDoneShrinkView.setLastDone(NumberUtils.parseFloat(s), NumberUtils.parseFloat(stockDetailInterface.getQuote().getPreClose()));
+        timeLastDoneShrinkView.setLastDone(NumberUtils.parseFloat(s), NumberUtils.parseFloat(stockDetailInterface.getQuoteData().getPreClose()));
         timeLastDoneShrinkView.setLastDonePoint(new PointF(ScreenUtils.dp2px(finalLasPoint[0]), ScreenUtils.dp2px(finalLasPoint[1])));
     }
 
@@ -1274,11 +1273,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private int getMaximumFractionDigits() {
-        if (stockDetailInterface == null || stockDetailInterface.getNumberFormat() == null) {
+        if (stockDetailInterface == null || stockDetailInterface.getPriceFormat() == null) {
             // Defaults to 3 fraction digits when no number format is available.
             return 3;
         } else {
-            return stockDetailInterface.getNumberFormat().getMaximumFractionDigits();
+            return stockDetailInterface.getPriceFormat().getMaximumFractionDigits();
         }
     }
 
@@ -1299,12 +1298,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (klineType == FIVE_DAY_TYPE) {
             topChartHeight = StockTimesUtils.getMinuteChartHeight(auxiliaryChartHeight);
         } else {
-            topChartHeight = IndicatorConfig.getInstance().getAuxiliaryList().size() * auxiliaryChartHeight;
+            topChartHeight = IndicatorConfig.getInstance().getAttachIndicators().size() * auxiliaryChartHeight;
         }
-        return FoldScreenHelper.INSTANCE.isUnfolded() ?
+        return FoldScreenHelper.INSTANCE.isExpanded() ?
                 ScreenUtils.px2dp(Math.min(
-                        DisplayUtils.getScreenHeight(context),
-                        DisplayUtils.getScreenWidth(context)
+                        ScreenUtils.getScreenHeight(context),
+                        ScreenUtils.getScreenWidth(context)
                 ) * 3f / 5)
                 : topChartHeight == 0 ? 238f : 196f;
     }
@@ -1340,8 +1339,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void updateLastDone(final String lastDone) {
         final float[] lastPoint = LBChartsManager.getInstance().getBridge().getCurrentLastPoint(chartViewId);
-        if (CommonConst.KlineType.isMinute(klineType) && !QuoteUtils.isClosedStatus(stockQuote.getTradeStatus())) {
-            AppExecutors.runOnMain(() -> updateLastDonePoint(lastPoint, lastDone));
+        if (CommonConst.KlineType.isMinuteType(klineType) && !QuoteUtils.isClosedStatus(stockQuote.getTradeStatus())) {
+            AppExecutors.post(() -> updateLastDonePoint(lastPoint, lastDone));
         }
     }
 
@@ -1413,12 +1412,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private boolean isLandscapeFlag() {
         boolean isSet = IndicatorConfig.getInstance().isShowCostLine();
-        StockHold stockHold = StockDetailServices.wealthService.getStockByCode(counterId);
+        StockHold stockHold = ServiceHolder.getWealthService().getStockByCode(counterId);
         if (stockHold == null) {
             return false;
         }
         boolean isRegularAccount = !accountService.isSubAccount();
-        boolean canSeeCostPrice = isRegularAccount || StockDetailServices.tradeService.isTokenAvailable();
+        boolean canSeeCostPrice = isRegularAccount || ServiceHolder.getTradeService().isTokenAvailable();
         float quantity = NumberUtils.parseFloat(stockHold.quantity);
         return isSet && quantity > 0 && canSeeCostPrice;
     }
@@ -1447,7 +1446,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * Every K-line type can scroll and scale. Minute types can only when isVAHKMarket is true.
      */
     private boolean isScrollEnabled() {
-        return stockDetailInterface.isVAHKMarket() || !CommonConst.KlineType.isMinute(klineType);
+        return stockDetailInterface.isVAHK() || !CommonConst.KlineType.isMinuteType(klineType);
     }
 
     /**
@@ -1514,7 +1513,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void updateLayoutByType() {
-        if (CommonConst.KlineType.isMinute(klineType)) {
+        if (CommonConst.KlineType.isMinuteType(klineType)) {
             updateMinuteLayout();
         } else {
             updateKlineHeight();
@@ -1530,7 +1529,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (renderReady) {
             overlayTask.run();
         } else {
-            AppExecutors.runOnMainDelayed(overlayTask, 500L);
+            AppExecutors.postDelayed(overlayTask, 500L);
         }
     }
 
@@ -1662,7 +1661,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             StockIndexData indexData = mutableStockIndex.getValue();
             if (indexData != null) {
                 // Non-option names get the code and market appended, as name(code.market).
-                String name = QuoteUtils.isOption(counterId) ? stockQuote.getStockName() : stockQuote.getStockName() + "(" + QuoteUtils.getCode(counterId) + "." + QuoteUtils.getMarket(counterId) + ")";
+                String name = QuoteUtils.isOption(counterId) ? stockQuote.getStockName() : stockQuote.getStockName() + "(" + QuoteUtils.getDisplayCode(counterId) + "." + QuoteUtils.getMarket(counterId) + ")";
                 indexData.setTradeStatus(stockQuote.getTradeStatus());
                 indexData.setCounterId(counterId);
                 indexData.setName(name);
@@ -1686,7 +1685,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void showHighLightPopup(HighLightInfo info, float x) {
-        if (!CommonConst.KlineType.isMinute(klineType)) {
+        if (!CommonConst.KlineType.isMinuteType(klineType)) {
             PreKline preKline = info.pre_kline;
             // The popup takes prev close from the preceding bar's close. If that is still 0, it
             // falls back to this bar's open so the change figures have a base.
@@ -1705,7 +1704,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     }
                     // Popup width is a third of the screen width after a 30px inset, plus 40px.
                     // Example: 2400px gives 2370 / 3 + 40 = 830px.
-                    int width = (DisplayUtils.getScreenWidth(getContext()) - 30) / 3 + 40;
+                    int width = (ScreenUtils.getScreenWidth(getContext()) - 30) / 3 + 40;
                     companyActionView.setWidgetWidth(width);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, (int) (companyActionView.measureHeight(klineMilestone)));
                     // Centres the view on the touch x, then clamps it inside the chart container
@@ -1753,7 +1752,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         Date date = new Date(info.trade_point.timestamp);
                         Calendar.getInstance().setTime(date);
                         getContext().startActivity(intent);
-                        LbTrackerManager.trackEvent("80000", 78, CommonConst.KlineType.isMinute(type) ? "分时" : "K线");
+                        LbTrackerManager.trackEvent("80000", 78, CommonConst.KlineType.isMinuteType(type) ? "分时" : "K线");
                         getStockInfoPopupWindow().dismissPopup();
                     }
                 });
@@ -1764,7 +1763,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     public void onHighlightCancel() {
         // Posted rather than run directly, so a following onHighlight can still remove it.
-        AppExecutors.runOnMainDelayed(hideDrawToastTask, 0L);
+        AppExecutors.postDelayed(hideDrawToastTask, 0L);
     }
 
     private void showLoading() {
@@ -1787,19 +1786,19 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * the layout.
      */
     private void removeIndicator(RectF rectF, int position) {
-        AppExecutors.runOnMainDelayed(hideDrawToastTask, 0L);
+        AppExecutors.postDelayed(hideDrawToastTask, 0L);
         List<String> indicatorList;
-        if (CommonConst.KlineType.isMinute(klineType)) {
+        if (CommonConst.KlineType.isMinuteType(klineType)) {
             indicatorList = IndicatorConfig.getInstance().getMinuteAuxiliaryList();
         } else {
-            indicatorList = IndicatorConfig.getInstance().getAuxiliaryList();
+            indicatorList = IndicatorConfig.getInstance().getAttachIndicators();
         }
         if (indicatorList != null && position >= 0 && position < indicatorList.size()) {
             indicatorList.remove(position);
-            if (CommonConst.KlineType.isMinute(klineType)) {
+            if (CommonConst.KlineType.isMinuteType(klineType)) {
                 IndicatorConfig.getInstance().saveMinuteAuxiliaryList(indicatorList);
             } else {
-                IndicatorConfig.getInstance().saveAuxiliaryList(indicatorList);
+                IndicatorConfig.getInstance().saveSubIndicatorKeys(indicatorList);
             }
             // 附图改变
             TabOrderChangedEvent tabOrderEvent = new TabOrderChangedEvent();
@@ -1827,7 +1826,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         itemWidth = IndicatorConfig.getInstance().getItemWidth(klineType);
         restorationType = IndicatorConfig.getInstance().getRestorationType();
         chartController.setKlineCount(restorationType);
-        timeLastDoneShrinkView.setVAHKMarket(stockDetailInterface.isVAHKMarket());
+        timeLastDoneShrinkView.setVAHKMarket(stockDetailInterface.isVAHK());
         rightMargin = ScreenUtils.dp2px(128F);
         chartController.loadOverlayConfig();
     }
@@ -1841,7 +1840,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         // Cached data is reloaded only when CYQ is shown, or when a minute type is shown and
         // isVAHKMarket is false.
         if (!StockDetailUtils.isCyqShowing(counterId, klineType, stockDetailInterface)
-                && (!CommonConst.KlineType.isMinute(klineType) || stockDetailInterface.isVAHKMarket())) {
+                && (!CommonConst.KlineType.isMinuteType(klineType) || stockDetailInterface.isVAHK())) {
             return;
         }
         loadCachedKlineData(viewWidth != width);
@@ -1890,7 +1889,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         }
 
         StockDetailUtils.resetMainIndicator();
-        AppExecutors.runOnMainDelayed(hideDrawToastTask, 0L);
+        AppExecutors.postDelayed(hideDrawToastTask, 0L);
         LBChartsManager.getInstance().requestRender(chartViewId);
         TabOrderChangedEvent tabOrderEvent = new TabOrderChangedEvent();
         tabOrderEvent.addChangedKey("main_ti_type");
@@ -1902,7 +1901,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     public void refreshMinuteSetData() {
-        AppExecutors.runOnMain(() -> refreshMinuteSet());
+        AppExecutors.post(() -> refreshMinuteSet());
     }
 
     public void onViewResume() {
@@ -1924,7 +1923,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         }
 
         isResumed = false;
-        if (!CommonConst.KlineType.isMinute(klineType) && !hasCachedKline) {
+        if (!CommonConst.KlineType.isMinuteType(klineType) && !hasCachedKline) {
             needRestoreKlinePos = true;
             needResetKlinePos = false;
             savedScrollX = surfaceView.getSumDistanceX();
@@ -1999,7 +1998,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCYQOpen(CyqOpenEvent event) {
+    public void onEventCYQOpen(CyqSwitchEvent event) {
         updateChartSize((int) viewWidth, (int) viewHeight);
 
         loadCachedKlineData(true);
@@ -2018,16 +2017,16 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             IndicatorConfig.getInstance().setCyqPercentMode(ratio);
             loadCachedKlineData(false);
         } else if (TextUtils.equals(eventBusMessage.type, "menu switch")) {
-            boolean cyqOn = !IndicatorConfig.getInstance().isCyqOpen();
-            IndicatorConfig.getInstance().setCyqOpen(cyqOn);
+            boolean cyqOn = !IndicatorConfig.getInstance().isCyqEnabled();
+            IndicatorConfig.getInstance().setCyqEnabled(cyqOn);
             // Reuses the CYQ open handler to resize and reload.
-            onEventCYQOpen(new CyqOpenEvent(IndicatorConfig.getInstance().isCyqOpen()));
+            onEventCYQOpen(new CyqSwitchEvent(IndicatorConfig.getInstance().isCyqEnabled()));
         } else if (TextUtils.equals(eventBusMessage.type, "indicator_title")) {
 
             // Indicator dialogs open only for a resumed view on a non-minute type, at most once
             // per fast-click window, and only while the activity is alive. commitAllowingStateLoss
             // avoids the exception a plain commit throws after state has been saved.
-            if (isResumed && !CommonConst.KlineType.isMinute(klineType)) {
+            if (isResumed && !CommonConst.KlineType.isMinuteType(klineType)) {
                 JSONObject param = JSON.parseObject(eventBusMessage.data);
                 String type = param.getString("type");
                 if (TextUtils.equals(type, "main")) {
@@ -2042,7 +2041,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                                 return;
                             }
                             // Dialog 0 is for the main indicator; dialog 1 is for any other title.
-                            stockDetailInterface.getFragmentManager().beginTransaction()
+                            stockDetailInterface.getHostFragmentManager().beginTransaction()
                                     .add(StockDetailIndicatorDialog.newInstance(0), StockDetailIndicatorDialog.class.getSimpleName())
                                     .commitAllowingStateLoss();
                         }
@@ -2060,7 +2059,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                             if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                                 return;
                             }
-                            stockDetailInterface.getFragmentManager().beginTransaction()
+                            stockDetailInterface.getHostFragmentManager().beginTransaction()
                                     .add(StockDetailIndicatorDialog.newInstance(1), StockDetailIndicatorDialog.class.getSimpleName())
                                     .commitAllowingStateLoss();
                         }
@@ -2072,7 +2071,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (TextUtils.equals(eventBusMessage.type, "indicator_value")) {
             if (isResumed) {
                 try {
-                    if (!CommonConst.KlineType.isMinute(klineType)) {
+                    if (!CommonConst.KlineType.isMinuteType(klineType)) {
                         JSONObject param = JSON.parseObject(eventBusMessage.data);
                         if (param.containsKey("id")) {
                             String id = param.getString("id");
@@ -2231,7 +2230,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         this.tradeStatus = tradeStatus;
         String tradeDay = TradeSessionUtils.getTradeDay(counterId, preClose, mKlineTypeSelector.getTradeSession());
         if (transStatisticsView != null) {
-            transStatisticsView.setVAHKMarket(stockDetailInterface.isVAHKMarket());
+            transStatisticsView.setVAHKMarket(stockDetailInterface.isVAHK());
             transStatisticsView.setTradeStatus(tradeStatus);
         }
         if (!StringUtils.isEmpty(tradeDay)) {
@@ -2251,7 +2250,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     public void onSourceMinuteInit(String code, int tradeSession, String data, boolean async) {
         if (async) {
             LogUtils.i(TAG, "onSourceMinuteInit");
-            if (!TextUtils.isEmpty(data) && stockDetailInterface != null && stockDetailInterface.getQuote() != null
+            if (!TextUtils.isEmpty(data) && stockDetailInterface != null && stockDetailInterface.getQuoteData() != null
                     && tradeSession == mKlineTypeSelector.getTradeSession()) {
                 renderMinuteData(renderReady, code, 0, data);
             }
@@ -2297,13 +2296,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     public void onSourceKlineInit(String s, String datas, int docType, boolean async) {
         LogUtils.i("DrawToolManager", "onSourceKlineInit");
-        if (!CommonConst.KlineType.isMinute(klineType) && async && s.equals(counterId)
+        if (!CommonConst.KlineType.isMinuteType(klineType) && async && s.equals(counterId)
                 && TextUtils.equals(s, this.counterId) && docType == klineType) {
             if (renderReady) {
                 renderKlineData(datas);
                 return;
             }
-            AppExecutors.runOnMainDelayed(() -> renderKlineDataDeferred(datas), 500L);
+            AppExecutors.postDelayed(() -> renderKlineDataDeferred(datas), 500L);
         }
     }
 
@@ -2378,7 +2377,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (klineType == 0) {
             KLineDataCenter.getInstance().getSourceMinuteByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), true);
         }
-        AppExecutors.runOnMainDelayed(resetMarketClearFlag, 15 * 60 * 1000L);
+        AppExecutors.postDelayed(resetMarketClearFlag, 15 * 60 * 1000L);
         marketClearHandled = true;
         // Tick data and statistics are cleared only for trade session 0.
         if (transactionViewModel != null && mKlineTypeSelector.getTradeSession() == 0) {
@@ -2439,7 +2438,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         AppExecutors.removeOnMain(hideDrawToastTask);
         String currentHighlightedInfo = LBChartsManager.getInstance().getBridge().getCurrentHighlightedInfo(chartViewId);
         final HighLightInfo info = JSON.parseObject(currentHighlightedInfo, HighLightInfo.class);
-        AppExecutors.runOnMain(() -> showHighLightPopup(info, x));
+        AppExecutors.post(() -> showHighLightPopup(info, x));
     }
 
     @Override
@@ -2462,7 +2461,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     public void onDrawStateUpdate(DrawConfigInfo info) {
         // Draw updates count only for non-minute types. Each update is saved and synced. Entering
         // edit or create mode inflates the bar if needed and turns on draw mode.
-        if (!CommonConst.KlineType.isMinute(klineType)) {
+        if (!CommonConst.KlineType.isMinuteType(klineType)) {
             if (drawOperationBar != null) {
                 drawOperationBar.updateDrawConfig(info);
                 updateDrawToast(info);
@@ -2490,7 +2489,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(final TabOrderChangedEvent event) {
-        AppExecutors.runOnMainDelayed(hideDrawToastTask, 0L);
+        AppExecutors.postDelayed(hideDrawToastTask, 0L);
 
         Set<String> updatedKeyArray = event.getKeys();
         if (updatedKeyArray.contains("kline_type") || updatedKeyArray.contains("restoration_type")) {
@@ -2598,7 +2597,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         QuoteDataCenter.getInstance().register(this);
         dealOrderBook.register();
         orderBookHorView.register();
-        accountService.addCapitalAccountListener(this);
+        accountService.registerShareHelper(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -2610,7 +2609,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         dealOrderBook.unregister();
         orderBookHorView.unregister();
         QuoteDataCenter.getInstance().unregister(this);
-        accountService.removeCapitalAccountListener(this);
+        accountService.unregisterShareHelper(this);
         KLineDataCenter.getInstance().unregisterIKlineDataWatcher(this);
 
         if (EventBus.getDefault().isRegistered(this)) {
@@ -2656,7 +2655,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     @Override
     public void onTradeTokenAvailable(boolean available) {
-        TradeService.TokenCallback.super.onTradeTokenAvailable(available);
+        super.onTradeTokenAvailable(available);
         updateStock(getCounterId());
     }
 
@@ -2690,7 +2689,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
         long[] retryDelays = {100L, 1000L, 5000L};
         for (long delay : retryDelays) {
-            AppExecutors.runOnMainDelayed(this::queueStatisticsRangeDeferred, delay);
+            AppExecutors.postDelayed(this::queueStatisticsRangeDeferred, delay);
         }
     }
 

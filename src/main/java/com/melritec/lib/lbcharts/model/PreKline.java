@@ -1,0 +1,7 @@
+package com.melritec.lib.lbcharts.model;
+
+/** The bar before a highlighted one: its time (unix seconds) and close. */
+public class PreKline {
+    public long timestamp;
+    public float close;
+}

@@ -1,0 +1,38 @@
+package com.melritec.market.config;
+
+import storage.FileDirProvider;
+
+/**
+ * The drawing tools' settings, kept in the settings store: beautify (smoothing of hand-placed
+ * points, level 1-3, off by default) and whether the member's drawings are hidden on the chart.
+ */
+public final class DrawConfig {
+    private static final String KEY_BEAUTIFY = "draw_beautify_enabled";
+    private static final String KEY_BEAUTIFY_LEVEL = "draw_beautify_level";
+    private static final String KEY_HIDDEN = "draw_shape_hidden";
+
+    private DrawConfig() {
+    }
+
+    public static boolean isBeautifyEnabled() {
+        return FileDirProvider.preferences().getBoolean(KEY_BEAUTIFY, false);
+    }
+
+    public static void setBeautifyEnabled(boolean enabled) {
+        FileDirProvider.preferences().edit().putBoolean(KEY_BEAUTIFY, enabled).apply();
+    }
+
+    /** The beautify level, 1 unless set (kept within 1-3). */
+    public static int getBeautifyLevel() {
+        int level = FileDirProvider.preferences().getInt(KEY_BEAUTIFY_LEVEL, 1);
+        return Math.max(1, Math.min(3, level));
+    }
+
+    public static boolean isDrawShapeHidden() {
+        return FileDirProvider.preferences().getBoolean(KEY_HIDDEN, false);
+    }
+
+    public static void setDrawShapeHidden(boolean hidden) {
+        FileDirProvider.preferences().edit().putBoolean(KEY_HIDDEN, hidden).apply();
+    }
+}
