@@ -1144,6 +1144,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        showLandscapeChart(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
         EventBus.getDefault().post(new ConfigurationChangedEvent());
     }
 
@@ -2362,5 +2363,33 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
     public View getKlineView() {
         return klineView;
+    }
+
+    /**
+     * Turned to landscape, the page shows its landscape chart (the K-line tab) over the page, made
+     * once (it tells the page itself through setKlineView) and joined to the page's quote events;
+     * back in portrait it is hidden and leaves them.
+     */
+    private void showLandscapeChart(boolean landscape) {
+        if (landscape && klineView == null) {
+            com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL chart =
+                    new com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL(this, null);
+            ((FrameLayout) findViewById(android.R.id.content)).addView(chart,
+                    new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+        if (!(klineView instanceof com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL)) {
+            return;
+        }
+        com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL chart =
+                (com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL) klineView;
+        chart.setVisibility(landscape ? View.VISIBLE : View.GONE);
+        if (landscape) {
+            chart.register();
+            chart.onVisibleChanged(true);
+            chart.onViewResume();
+        } else {
+            chart.onViewPause();
+            chart.unregister();
+        }
     }
 }

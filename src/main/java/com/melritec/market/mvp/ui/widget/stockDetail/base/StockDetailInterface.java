@@ -52,6 +52,10 @@ public interface StockDetailInterface extends QuoteDetailView, StockPageHost {
         return getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 
-    /** The page's landscape chart (the K-line tab), which the page resumes and pauses with itself. */
-    void setKlineView(View klineView);
+    /**
+     * The page's landscape chart (the K-line tab) tells the page it is there, so the page resumes
+     * and pauses it with itself; a page that shows no landscape chart keeps no reference.
+     */
+    default void setKlineView(View klineView) {
+    }
 }
