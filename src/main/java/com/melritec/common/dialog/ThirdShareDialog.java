@@ -132,6 +132,7 @@ public class ThirdShareDialog extends DialogFragment {
         View system = row(R.string.common_share_system, v -> {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getShareText());
             startActivity(Intent.createChooser(send, null));
+            notifyShared("system");
             dismissAllowingStateLoss();
         });
         if (!args.getBoolean("hide_system")) {
@@ -140,6 +141,7 @@ public class ThirdShareDialog extends DialogFragment {
         View copy = row(R.string.common_share_copy_link, v -> {
             ShareContent content = getShareContent();
             StringUtils.copyToClipboard(requireContext(), content == null || content.webPageUrl == null ? getShareText() : content.webPageUrl);
+            notifyShared("copy");
             dismissAllowingStateLoss();
         });
         if (!args.getBoolean("hide_copy")) {
@@ -165,5 +167,26 @@ public class ThirdShareDialog extends DialogFragment {
         view.setPadding(padding, padding, padding, padding);
         view.setOnClickListener(listener);
         return view;
+    }
+
+    private com.melritec.common.uiLib.listener.ShareListener shareCallback;
+
+    /** Told the platform a share went out to ("system", "copy"), and when the sheet goes away. */
+    public void setShareCallback(com.melritec.common.uiLib.listener.ShareListener callback) {
+        this.shareCallback = callback;
+    }
+
+    private void notifyShared(String platform) {
+        if (shareCallback != null) {
+            shareCallback.share(platform);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shareCallback != null) {
+            shareCallback.dismiss();
+        }
     }
 }

@@ -707,4 +707,46 @@ public class QuoteUtils {
     public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
+
+    public static boolean isHkSymbol(String symbol) {
+        return getMarketType(symbol) == MARKET_TYPE_HK;
+    }
+
+    public static boolean isUsSymbol(String symbol) {
+        return "US".equals(getMarket(symbol));
+    }
+
+    public static boolean isCnSymbol(String symbol) {
+        return getMarketType(symbol) == MARKET_TYPE_CN;
+    }
+
+    /**
+     * Points of a full minute line of the market (its regular session's minutes, as
+     * getTimeShareCount), in the form of getTimeAxisStep; defaultCount when no market is given.
+     */
+    public static int getMinuteCount(int securityType, String market, int defaultCount) {
+        if (StringUtils.isEmpty(getMarket(market))) {
+            return defaultCount;
+        }
+        return getTimeShareCount(getMarketType(market), null, securityType);
+    }
+
+    /** The small market tag shown before a name (HK, US, CN, SG); 0 for other markets. */
+    public static int getMarketIcon(String market) {
+        if (StringUtils.isEmpty(getMarket(market))) {
+            return 0;
+        }
+        switch (getMarketType(market)) {
+            case MARKET_TYPE_HK:
+                return com.melritec.common.R.drawable.common_market_icon_hk;
+            case MARKET_TYPE_US:
+                return com.melritec.common.R.drawable.common_market_icon_us;
+            case MARKET_TYPE_CN:
+                return com.melritec.common.R.drawable.common_market_icon_cn;
+            case MARKET_TYPE_SG:
+                return com.melritec.common.R.drawable.common_market_icon_sg;
+            default:
+                return 0;
+        }
+    }
 }

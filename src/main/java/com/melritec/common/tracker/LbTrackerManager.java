@@ -212,4 +212,26 @@ public final class LbTrackerManager {
     public static void trackEventWithValue(String eventId, int type, String value) {
         trackEvent(eventId, type, value);
     }
+
+    /** Start times of the pages being timed, by page id. */
+    private static final Map<String, Long> PAGE_STARTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A page came on screen: its time on screen is counted from now. */
+    public static void trackPageStart(String pageId) {
+        PAGE_STARTS.put(pageId, android.os.SystemClock.elapsedRealtime());
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("page", pageId);
+        track("page_start", fields);
+    }
+
+    /** A page left the screen: the event carries how long (ms) it was shown, when its start was seen. */
+    public static void trackPageEnd(String pageId) {
+        Long start = PAGE_STARTS.remove(pageId);
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("page", pageId);
+        if (start != null) {
+            fields.put("duration", String.valueOf(android.os.SystemClock.elapsedRealtime() - start));
+        }
+        track("page_end", fields);
+    }
 }

@@ -34,4 +34,29 @@ public final class ShareUtils {
         String fragment = hash < 0 ? "" : url.substring(hash);
         return base + (base.contains("?") ? "&" : "?") + "channel=app_share" + fragment;
     }
+
+    /** A new share content of this app (as newShareContent), for the caller to fill in. */
+    public static ShareContent createShareContent() {
+        return newShareContent();
+    }
+
+    /**
+     * A share content from a page's share info with the title from titleRes and the given text;
+     * its link, picture and tracking fields are the info's (none when info is null).
+     */
+    public static ShareContent createShareContent(ShareContent info, int titleRes, String text) {
+        ShareContent content = newShareContent();
+        if (info != null) {
+            content.webPageUrl = info.webPageUrl;
+            content.setTargetUrl(info.getTargetUrl());
+            content.file = info.file;
+            content.counter_id = info.counter_id;
+            content.shareType = info.shareType;
+            content.shareArea = info.shareArea;
+            content.share_sensors = info.share_sensors;
+        }
+        content.title = app.AppContext.getContext().getString(titleRes);
+        content.text = text;
+        return content;
+    }
 }

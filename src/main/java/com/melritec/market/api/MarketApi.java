@@ -638,4 +638,11 @@ public interface MarketApi {
     /** Stores a changed drawing (shape with its id). */
     @POST("/v1/charts/draw_shapes/update")
     ApiCall<Object> updateChartDrawShape(@Param("shape") JSONObject shape);
+
+    /**
+     * The comparison chart of a concept board: one price line per symbol of counter_ids (comma
+     * separated). range -1 is today's minute line, 0 one month, 1 three months, 2 one year of days.
+     */
+    @GET("/stock-info/concept-chart")
+    ApiCall<com.melritec.market.mvp.model.entity.ConceptChartData> getConceptChart(@Param("counter_ids") String counterIds, @Param("range") int range);
 }

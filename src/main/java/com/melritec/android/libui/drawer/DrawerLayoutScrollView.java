@@ -22,4 +22,28 @@ public class DrawerLayoutScrollView extends NestedScrollView {
     public boolean isAtTop() {
         return !canScrollVertically(-1);
     }
+
+    /** Hears the vertical scroll position (px from the top) as it changes. */
+    public interface ScrollCallback {
+        void onScrollChanged(int scrollY);
+    }
+
+    private ScrollCallback scrollCallback;
+
+    public void setScrollCallback(ScrollCallback callback) {
+        this.scrollCallback = callback;
+    }
+
+    /** How far the body is scrolled down from its top, in px. */
+    public int getScrollTop() {
+        return getScrollY();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollCallback != null) {
+            scrollCallback.onScrollChanged(t);
+        }
+    }
 }

@@ -80,4 +80,15 @@ public class VerticalDrawerLayout extends FrameLayout {
     /** Subclasses react to the drawer opening or closing. */
     protected void onStateChanged(boolean open) {
     }
+
+    /** A listener that hears nothing until a subclass overrides onOpen or onClose. */
+    public abstract static class SimpleDrawerListener implements DrawerListener {
+        @Override
+        public void onOpen() {
+        }
+
+        @Override
+        public void onClose() {
+        }
+    }
 }

@@ -71,6 +71,9 @@ public class CommonConst {
         public static String getTotpCloseUrl() {
             return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/totp_close";
         }
+
+        /** A concept board's page on the H5 site (its concept id in place of %s). */
+        public static final String market_concept_channels = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/market/concept/%s";
     }
 
     /** Share of the maximum quantity the deal form's ratio popup fills in: 1 all, 2 half, 3 a third, 4 a quarter. */

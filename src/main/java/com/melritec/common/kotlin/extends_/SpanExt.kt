@@ -16,3 +16,12 @@ fun Spannable.highlight(text: String, key: String?) {
         start = text.indexOf(key, start + key.length)
     }
 }
+
+/** Shows text in the view with the characters start until end in color (the range is kept inside the text). */
+fun setColorSpan(view: android.widget.TextView, text: String, color: Int, start: Int, end: Int) {
+    val spannable = android.text.SpannableString(text)
+    val from = start.coerceIn(0, text.length)
+    val to = end.coerceIn(from, text.length)
+    spannable.setSpan(android.text.style.ForegroundColorSpan(color), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    view.text = spannable
+}

@@ -15,7 +15,7 @@ import com.melritec.common.kotlin.extends_.setColorSpan
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.kotlin.recycler.RecyclerViewItemDecoration
 import com.melritec.common.quoteCenter.QuoteUtils
-import com.melritec.common.router.Router
+import com.melritec.common.router.RouteTable as Router
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.utils.ShareUtils
@@ -115,7 +115,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
             override fun onOpen() {
                 mBinding.topInfo.animate().translationY(0f).alpha(1f)
                 mBinding.root.setBackgroundColor(SkinCompatResources.getColor(this@NotionBoardActivity, R.color.market_notion_dark_bg))
-                LbTrackerManager.trackAction("20029", 19, "展开")
+                LbTrackerManager.track("20029", 19, "展开")
             }
 
             override fun onClose() {
@@ -125,7 +125,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
                     mBinding.topInfo.animate().translationY(DimensionHelper.dp(40).toFloat()).alpha(0f)
                 }
                 mBinding.root.setBackgroundColor(SkinCompatResources.getColor(this@NotionBoardActivity, R.color.market_notion_bg))
-                LbTrackerManager.trackAction("20029", 19, "收起")
+                LbTrackerManager.track("20029", 19, "收起")
             }
         })
         mBinding.rvNews.addItemDecoration(
@@ -255,14 +255,14 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         val txt = sb + " " + upTotalCount + " " + number
         // Only the leading label is coloured; the count and unit keep the default colour. A null
         // count prints as "null".
-        setColorSpan(mBinding.tvRiseNum, txt, accountService.getRiseColor(), 0, sb.length)
+        setColorSpan(mBinding.tvRiseNum, txt, accountService.getUpColor(), 0, sb.length)
     }
 
     private fun updateDownNum(downTotalCount: Int?) {
         val sb = getString(R.string.market_stock_down)
         val number = getString(R.string.market_home_num)
         val txt = sb + " " + downTotalCount + " " + number
-        setColorSpan(mBinding.tvDownNum, txt, accountService.getFallColor(), 0, sb.length)
+        setColorSpan(mBinding.tvDownNum, txt, accountService.getDownColor(), 0, sb.length)
     }
 
     private fun updateRiseDownView(progress: Int?) {
@@ -286,7 +286,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         shareContent.title = model.conceptName()?.value
         shareContent.text = getString(R.string.market_board_share_desc)
         val url = String.format(CommonConst.UrlHelper.market_concept_channels, model.conceptId()?.value)
-        shareContent.setTargetUrl(url)
+        shareContent.targetUrl = url
         ThirdShareDialog.newInstance(shareContent).apply {
             setShareCallback(ShareCallback())
         }.show(supportFragmentManager)
