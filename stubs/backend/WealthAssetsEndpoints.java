@@ -24,6 +24,8 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
         final BigDecimal available;
         final BigDecimal cost;
         BigDecimal price;
+        /** The previous close, once set (served as prev_close). */
+        BigDecimal prevClose;
 
         Position(String account, String counterId, String name, String currency, String quantity, String available, String cost, String price) {
             this.account = account;
@@ -56,6 +58,12 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
     public void setPrice(String counterId, String price) {
         for (Position p : positions) {
             if (p.counterId.equals(counterId)) p.price = new BigDecimal(price);
+        }
+    }
+
+    public void setPrevClose(String counterId, String prevClose) {
+        for (Position p : positions) {
+            if (p.counterId.equals(counterId)) p.prevClose = new BigDecimal(prevClose);
         }
     }
 
@@ -132,6 +140,7 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
             s.put("available_quantity", p.available.toPlainString());
             s.put("cost", p.cost.toPlainString());
             s.put("last_done", p.price.toPlainString());
+            if (p.prevClose != null) s.put("prev_close", p.prevClose.toPlainString());
             s.put("market_value", p.quantity.multiply(p.price).toPlainString());
             stocks.add(s);
         }

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.melritec.trade.DataBinderMapperImpl());
     addMapper(new com.melritec.performance.DataBinderMapperImpl());
+    addMapper(new com.melritec.market.DataBinderMapperImpl());
   }
 }

@@ -707,4 +707,10 @@ public class QuoteUtils {
     public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
+
+    /** Whether a holding of the counter can be sold from a quick order: HK and US shares and ETFs. */
+    public static boolean isQuickSellSupported(String counterId) {
+        String market = getMarket(counterId);
+        return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
+    }
 }

@@ -111,4 +111,13 @@ public class NumberUtils {
             return java.math.BigDecimal.ZERO;
         }
     }
+
+    /** The number in plain digits, never in exponent form: 1.2E7 gives "12000000"; trailing zeros go ("5.0" gives "5"). */
+    public static String toPlainString(java.math.BigDecimal value) {
+        if (value == null) {
+            return "";
+        }
+        java.math.BigDecimal stripped = value.stripTrailingZeros();
+        return stripped.scale() < 0 ? stripped.setScale(0).toPlainString() : stripped.toPlainString();
+    }
 }

@@ -76,4 +76,20 @@ public class TextViewUtils {
         }
         view.setText(StringUtils.isEmpty(text) ? defaultText : text);
     }
+
+    /** A quantity as shown: the text, or "--" when there is none. */
+    public static void setQuantityText(TextView view, String quantity) {
+        if (view == null) {
+            return;
+        }
+        view.setText(StringUtils.isEmpty(quantity) ? "--" : quantity);
+    }
+
+    /** An amount of money as shown: grouped with two decimals (12,345.60); "--" for none. */
+    public static void setMoneyText(TextView view, java.math.BigDecimal amount) {
+        if (view == null) {
+            return;
+        }
+        view.setText(amount == null ? "--" : String.format(java.util.Locale.US, "%,.2f", amount.setScale(2, java.math.RoundingMode.HALF_UP)));
+    }
 }

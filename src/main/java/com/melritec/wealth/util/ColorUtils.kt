@@ -28,4 +28,13 @@ object ColorUtils {
             else -> account.getFlatColor()
         }
     }
+
+    /** The arrow beside an amount: up for a signed gain ("+…"), down for a loss ("-…"); 0 (none) for no sign, "--" or no text. */
+    @JvmStatic
+    fun getArrowRes(text: String?): Int = when {
+        text.isNullOrEmpty() || text == "--" -> 0
+        text.startsWith("+") -> R.drawable.wealth_hold_arrow_up
+        text.startsWith("-") -> R.drawable.wealth_hold_arrow_down
+        else -> 0
+    }
 }

@@ -42,4 +42,6 @@ public class StockHold implements java.io.Serializable {
     public String last_done;
     /** The capital account holding the position. */
     public String account_channel;
+    /** The counter's previous close, when the server sends it (today's profit is reckoned from it). */
+    public String prev_close;
 }

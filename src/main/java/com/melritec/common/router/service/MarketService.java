@@ -56,4 +56,9 @@ public interface MarketService extends IProvider {
 
     /** How many bid/ask levels the order book of a (sub-)market shows. */
     int depthLevel(String subMarket);
+
+    /** The market (US, HK, SH, SZ, SG …) a counter trades in. */
+    default String getMarketValue(String counterId) {
+        return com.melritec.common.quoteCenter.QuoteUtils.getMarket(counterId);
+    }
 }

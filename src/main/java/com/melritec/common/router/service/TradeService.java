@@ -246,4 +246,20 @@ public interface TradeService extends IProvider {
 
     /** The page that registered a token callback goes: it is told no more. */
     void removeTokenCallback(TokenCallback tokenCallback);
+
+    /**
+     * Makes sure trading is unlocked before an action on a screen (host: a context of it):
+     * callback.onSuccess at once when it is, otherwise the trade login opens on that screen (the top
+     * screen when the host is no FragmentActivity).
+     */
+    default void checkTrade(Context host, TradeCallback callback) {
+        Context context = host;
+        while (context instanceof android.content.ContextWrapper && !(context instanceof androidx.fragment.app.FragmentActivity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        Activity activity = context instanceof Activity ? (Activity) context : app.AppContext.getTopActivity();
+        FragmentManager fragmentManager = activity instanceof androidx.fragment.app.FragmentActivity
+                ? ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager() : null;
+        checkLogin(fragmentManager, callback, true);
+    }
 }

@@ -17,6 +17,12 @@ open class BaseQuoteDetail : android.os.Parcelable {
     var latency: Boolean = false
     var trade_status: Int = 0
     var sub_status: Int = 0
+    /** The trade side's status of the counter and its sub status (0: not sent). */
+    var trade_status_trade: Int = 0
+    var trade_sub_status: Int = 0
+    /** The status the order checks go by: the trade side's when sent, else the quote's. */
+    val tradeStatusInner: Int
+        get() = if (trade_status_trade != 0) trade_status_trade else trade_status
     var last_done: String? = null
     var prev_close: String? = null
     var pretrade_close: String? = null

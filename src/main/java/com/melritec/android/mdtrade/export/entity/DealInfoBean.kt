@@ -58,6 +58,12 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
     /** How long the order stays: Day (today only) or GTC (until cancelled, up to expireDate). */
     var time_in_force: String? = null
 
+    /** The price the deal stands at (what setPrice last set). */
+    var price: String? = null
+
+    /** The order's operate direction: OPEN a position or CLOSE one. */
+    var orderOperateDirection: String? = null
+
     /** Whether the form takes an amount of money instead of a quantity. */
     var isInputAmount: Boolean = false
     /** The quantity the deal screen starts with (typed elsewhere, e.g. an option opportunity's contracts). */

@@ -50,5 +50,8 @@ class OrderStockInfo : android.os.Parcelable {
 /** An account channel's trading rules for one counter. */
 class ChannelInfos {
     var fractional_min_amount: String? = null
+    /** The order types the channel takes for the counter (LO, ELO, MO …); null: any. */
+    @com.google.gson.annotations.SerializedName("support_order_types")
+    var supportOrderTypes: Set<String>? = null
 }
 

@@ -184,6 +184,21 @@ interface OrderService : IProvider {
     ): String
 
 
+    /** Whether the counter has an order still working (pending or partly filled). */
+    fun hasOrder(counterId: String?): Boolean =
+        getOrdersByCounter(counterId).any { isOrderActive(it.status) }
+
+    /** Whether an order of the counter was placed today (local time). */
+    fun hasTodayOrder(counterId: String?): Boolean {
+        val start = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0)
+            set(java.util.Calendar.MINUTE, 0)
+            set(java.util.Calendar.SECOND, 0)
+            set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        return getOrdersByCounter(counterId).any { it.submitted_at >= start }
+    }
+
     /**
      * Both callbacks have empty default bodies, so an implementer overrides only the ones it
      * needs.

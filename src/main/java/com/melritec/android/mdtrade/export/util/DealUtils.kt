@@ -152,6 +152,21 @@ class DealUtils {
         val decimals = getPriceDecimalCount(counterId, price, bidSizes)
         return BigDecimal(price.toString()).setScale(decimals, RoundingMode.DOWN).toPlainString()
     }
+
+    /** A price as text with the counter's decimals (the book's precision), rounded half up. */
+    @JvmStatic
+    fun adjustPrice(price: Double, counterId: String?, bidSizes: List<BidSize>?): String {
+        val decimals = getPriceDecimalCount(counterId, price, bidSizes)
+        return BigDecimal(price.toString()).setScale(decimals, RoundingMode.HALF_UP).toPlainString()
+    }
+
+    /**
+     * The operate direction of an order that closes a holding: a sell closes a long position; a
+     * buy closes a short one only where short positions are held (US), elsewhere a buy opens.
+     */
+    @JvmStatic
+    fun getOperateDirection(orderAction: Int, market: String?): String =
+        if (orderAction == 2 || (orderAction == 1 && "US".equals(market, true))) "CLOSE" else "OPEN"
     }
 
     /** Which trade sessions and counters the quote strips of the deal screens follow. */

@@ -32,12 +32,14 @@ open class StockDealViewModel : ViewModel() {
     fun getDealInfo(): DealInfoBean = dealInfo
 
     val dealModeLive = MutableLiveData(DealMode.DEAL)
+    @get:JvmName("orderStockLiveData")
     val orderStockLive = MutableLiveData<OrderStockInfo?>()
     val inputQtyLive = MutableLiveData<String?>()
     val inputPriceLive = MutableLiveData<String?>()
     val triggerPriceLive = MutableLiveData<String?>()
     val maxBuyQtyLive = MutableLiveData<Double>()
     val balanceLive = MutableLiveData<List<BalanceItem>?>()
+    @get:JvmName("feesLiveData")
     val feesLive = MutableLiveData<EstimateFees?>()
     val commissionLive = MutableLiveData<String?>()
     val deductionLive = MutableLiveData<String?>()
@@ -360,4 +362,62 @@ open class StockDealViewModel : ViewModel() {
         optionStrategyLeg = leg
         dealInfo.optionStrategyLeg = leg
     }
+
+    // ---- the deal as the position card's close-position flow fills it ----
+
+    fun getOrderStockLive(): MutableLiveData<OrderStockInfo?> = orderStockLive
+
+    fun getFeesLive(): MutableLiveData<EstimateFees?> = feesLive
+
+    /** The margin financing ratio of the counter for the account (null: none known). */
+    private val financingRatioLive = MutableLiveData<Double?>()
+
+    fun getFinancingRatioLive(): MutableLiveData<Double?> = financingRatioLive
+
+    /** The operate direction of the order: OPEN a position or CLOSE one. */
+    private val directionLive = MutableLiveData<String?>()
+
+    fun getDirectionLive(): MutableLiveData<String?> = directionLive
+
+    /** The order's total (price x quantity), following setPrice and setQuantity. */
+    private val amountLive = MutableLiveData<Double?>()
+
+    fun getAmountLive(): MutableLiveData<Double?> = amountLive
+
+    /** The estimate text shown with the total (what financing it would take). */
+    private val estimateTextLive = MutableLiveData<String?>()
+
+    fun getEstimateTextLive(): MutableLiveData<String?> = estimateTextLive
+
+    /** The sellable quantity is read again from the holding (it may have changed since the facts loaded). */
+    fun resetHoldCanSell() {
+        dealInfo.holdCanSellNum = getMaxSellQty().toDouble()
+    }
+
+    /** The order's price: the deal's and the price field's. */
+    fun setPrice(price: String?) {
+        dealInfo.price = price
+        setInputPrice(price)
+        amountLive.setLiveValue(com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(price, inputQtyLive.value)?.toDouble())
+    }
+
+    /** The order's quantity: the quantity field's. */
+    fun setQuantity(qty: String?) {
+        setInputQuantity(qty, true)
+        amountLive.setLiveValue(com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(inputPriceLive.value, qty)?.toDouble())
+    }
+
+    /** The order type picked (LO, ELO, MO …). */
+    fun setOrderType(orderType: String?) {
+        refreshByDealType(orderType)
+    }
+
+    /** Whether the current capital account is a margin account. */
+    fun isMarginAccount(): Boolean {
+        val account = com.melritec.common.router.RouteTable.accountService().navigation().get() as? com.melritec.common.router.service.AccountService
+        return account?.getCurrentCapitalAccount()?.account_type?.contains("margin", true) == true
+    }
+
+    /** The session the order may fill in (the deal's force_only_rth; null: the market's default). */
+    fun getTradeSession(): String? = dealInfo.force_only_rth
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailStockHoldView;
 
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
@@ -34,6 +35,11 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         container = new LinearLayout(requireContext());
         container.setOrientation(LinearLayout.VERTICAL);
         contentView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The position card heads the quote widgets; it follows the page's counter.
+        StockDetailStockHoldView holdView = new StockDetailStockHoldView(requireContext());
+        holdView.setId(com.melritec.market.R.id.stock_detail_hold_view);
+        container.addView(holdView);
+        holdView.setQuoteDetailView(getPageHost());
     }
 
     /** The quote rows above the quote widgets. */

@@ -288,4 +288,39 @@ public class BaseStockDetailView extends LinearLayout {
     /** Private mode (amounts hidden) was switched. */
     public void onPrivateModeChanged(boolean isPrivateMode) {
     }
+
+    // ---- the page as a block's own code names it (detailContext) ----
+
+    /** The page this block is on, as the position card reads it: counter, stock detail, host screen, reload. */
+    protected final DetailContext detailContext = new DetailContext();
+
+    /** The block's page seen from the block: answers from the page (or the screen) it is shown on. */
+    public class DetailContext {
+        /** The counter the block shows. */
+        public String getCounterId() {
+            return getCounterID();
+        }
+
+        /** The loaded stock detail of the counter shown; null before it loads. */
+        public StockDetail getStockDetail() {
+            return BaseStockDetailView.this.getStockDetail();
+        }
+
+        /** The screen the page is shown in (dialogs and the trade login open on it). */
+        public Context getHost() {
+            StockDetailInterface page = getStockDetailInterface();
+            Context host = page != null ? page.getHostContext() : null;
+            return host != null ? host : getContext();
+        }
+
+        /** Loads the page's current tab again (after an order changed the position). */
+        public void reload() {
+            StockDetailInterface page = getStockDetailInterface();
+            if (page != null) {
+                page.onRefresh();
+            } else if (quoteDetailView != null) {
+                quoteDetailView.refresh();
+            }
+        }
+    }
 }

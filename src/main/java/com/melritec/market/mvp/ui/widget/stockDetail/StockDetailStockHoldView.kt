@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.jakewharton.rxbinding4.view.RxView
-import com.melritec.android.mdmarket.export.util.MarketTrackUtils
+import com.jakewharton.rxbinding4.view.clicks
+import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdtrade.export.inter.OrderWatcher
 import com.melritec.android.mdtrade.export.service.MdTradeRouter
 import com.melritec.android.mdtrade.export.service.MdTradeService
@@ -52,7 +52,7 @@ import com.melritec.wealth.util.OptionChanceUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.hide
 import unnamed.onThrottleClick
 import unnamed.show
@@ -97,7 +97,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
         // The divider is full screen width and 8dp high, and is drawn only between children
         // because of SHOW_DIVIDER_MIDDLE.
         drawable.setSize(ScreenUtils.getScreenWidth(getContext()), 8.dpToPx().toInt())
-        drawable.setColor(e_2.k(getContext(), R.color.bg_color))
+        drawable.setColor(SkinCompatResources.getColor(getContext(), R.color.bg_color))
         binding.llContainer.setDividerDrawable(drawable)
         binding.llContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
         // The flag is flipped first and then read back, so the branch acts on the new state.
@@ -107,7 +107,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
             if (isExpanded()) {
                 show(binding.llExpand)
                 updateOptionAnimation()
-                MarketTrackUtils.trackCardClick("持仓卡片", "", detailContext.counterId, detailContext.getStockDetail()?.getStock_name() ?: "")
+                MarketClickTracker.trackClick("持仓卡片", "", detailContext.counterId, detailContext.getStockDetail()?.getStock_name() ?: "")
             } else {
                 hide(binding.llExpand)
             }
@@ -123,13 +123,13 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
             // The fold arrow points at 0 degrees when folded and 180 when open.
             binding.ivFold.setRotation(if (isFolded) 0.0F else 180.0F)
         }
-        RxView.c(binding.tvShare).U6(1, TimeUnit.SECONDS)?.i6 {
+        binding.tvShare.clicks().throttleFirst(1, TimeUnit.SECONDS)?.subscribe {
             val hold = stockHold
             // A null quantity makes this comparison null rather than 0.0, so only a parsed zero
             // blocks sharing; a hold with no quantity still opens the dialog.
             if (hold == null || TextUtils.isEmpty(hold.counter_id) || stockHold?.quantity?.toDoubleOrDefault() == 0.0) {
                 ToastUtils.showToast(R.string.common_no_data_for_share)
-                return@i6
+                return@subscribe
             }
             val dialog = ThirdShareHoldStockDialog.newInstance(stockHold)
             dialog.setShareListener(object : ShareListener {
@@ -143,7 +143,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                 }
             })
             // The dialog is dropped without notice unless the context is a live FragmentActivity.
-            if (context != null && context is FragmentActivity && ActivityUtils.isActivityAlive(context)) {
+            if (context != null && context is FragmentActivity && ActivityUtils.isAlive(context)) {
                 dialog.show((context as FragmentActivity).supportFragmentManager)
             }
         }
@@ -195,8 +195,8 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                             }
                             quickDealViewModel.setPrice(price)
                             quickDealViewModel.setQuantity(quantityReal)
-                            val trade_sub_status = quickDealViewModel.getQuoteDetailLive().value?.getTrade_sub_status()
-                            val trade_status_trade = quickDealViewModel.getQuoteDetailLive().value?.getTrade_status_trade()
+                            val trade_sub_status = quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status
+                            val trade_status_trade = quickDealViewModel.getQuoteDetailLive().value?.trade_status_trade
                             LogUtils.d(
                                 "QuickDealView", "trade_sub_status2:" + trade_sub_status + " trade_status_trade:"
                                         + trade_status_trade
@@ -205,9 +205,9 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                             // 0 for choosing the order type.
                             val orderServiceConstant9 = orderService.getOrderInfoText(
                                 data.counterId, quickDealViewModel.isMarginAccount(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getTradeStatusInner(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getTrade_sub_status()
-                                        ?: 0, quickDealViewModel.getOrderStockLive().value?.getChannel_infos()?.getSupportOrderTypes()
+                                quickDealViewModel.getQuoteDetailLive().value?.tradeStatusInner,
+                                quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status
+                                        ?: 0, quickDealViewModel.getOrderStockLive().value?.channel_infos?.supportOrderTypes
                             )
                             quickDealViewModel.setOrderType(orderServiceConstant9)
                             val financeRation = quickDealViewModel.getFinancingRatioLive().value ?: 0.0
@@ -217,25 +217,25 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                             val          time_in_force= DealUtils.getOperateDirection(direction, ServiceHolder.marketService.getMarketValue(data.counterId))
                             quickDealViewModel.getDirectionLive().setValue(time_in_force)
                             data.orderOperateDirection = time_in_force
-                            data.time_in_force = DealUtils.getTimeInForce(data.counterId)
-                            LogUtils.d("QuickDealView", "trade_sub_status3:" + quickDealViewModel.getQuoteDetailLive().value?.getTrade_sub_status())
+                            data.time_in_force = DealUtils.getDefaultTimeInForce(data.counterId)
+                            LogUtils.d("QuickDealView", "trade_sub_status3:" + quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status)
                             orderService.placeOrder(
-                                quickDealViewModel.getQuoteDetailLive().value?.getExchange(),
+                                quickDealViewModel.getQuoteDetailLive().value?.exchange,
                                 price,
                                 quantityReal, orderServiceConstant9,
                                 quickDealViewModel.getAmountLive().value,
                                 quickDealViewModel.getEstimateTextLive().value, financeRation, direction, quickDealViewModel.getTradeSession(),
                                 data, quickDealViewModel.getOrderStockLive().value,
-                                quickDealViewModel.getQuoteDetailLive().value?.getTrade_status(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getTrade_status_trade(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getSub_status(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getTrade_sub_status(),
-                                quickDealViewModel.getQuoteDetailLive().value?.getLatency(), binding.root.context as FragmentActivity,
-                                true, quickDealViewModel.getFeesLive().value?.getCommission(),
-                                quickDealViewModel.getFeesLive().value?.getPlatform(), quickDealViewModel.getFeesLive().value?.getThird(),
-                                CommonConst.OrderSource.STOCK_HOLD
+                                quickDealViewModel.getQuoteDetailLive().value?.trade_status,
+                                quickDealViewModel.getQuoteDetailLive().value?.trade_status_trade,
+                                quickDealViewModel.getQuoteDetailLive().value?.sub_status,
+                                quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status,
+                                quickDealViewModel.getQuoteDetailLive().value?.latency, binding.root.context as FragmentActivity,
+                                true, quickDealViewModel.getFeesLive().value?.commission,
+                                quickDealViewModel.getFeesLive().value?.platform_fee, quickDealViewModel.getFeesLive().value?.third,
+                                CommonConst.PageTag.STOCK_DETAIL_CLOSE
                             ) { success, _, _, _ ->
-                                if (success) {
+                                if (success == true) {
                                     updateHoldInfo()
                                 }
                                 // The detail page reloads after every order callback, failed or
@@ -246,7 +246,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                     })
                 }
 
-                override fun onCheckFinished() {
+                override fun onFinishCheck() {
                     (context as FBaseActivity<*>).dismissProgress()
                 }
             })
@@ -262,7 +262,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                     override fun onSuccess() {
                     }
 
-                    override fun onCheckFinished() {
+                    override fun onFinishCheck() {
                     }
                 })
             }
@@ -273,8 +273,8 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
 
         binding.llOptionChance.onThrottleClick {
             stockHold?.let {
-                RouteTable.optionOpportunity(it).route().target<Any>()
-                TrackerUtils.trackClickEvent("行情持仓", "opportunity")
+                RouteTable.optionOpportunity(it.counter_id).route().target<Any>()
+                TrackerUtils.trackClick("行情持仓", "opportunity") {}
             }
         }
     }
@@ -298,7 +298,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
             else -> {
                 val usOption = QuoteUtils.isUsOption(counterId)
                 if (value.startsWith("+")) {
-                    if (accountService.isRedRise()) {
+                    if (accountService.isRedUp()) {
                         if (usOption) {
                             R.drawable.bg_stock_detail_hold_red_va
                         } else {
@@ -312,7 +312,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                         }
                     }
                 } else if (value.startsWith("-") && "--" != value) {
-                    if (accountService.isRedRise()) {
+                    if (accountService.isRedUp()) {
                         if (usOption) {
                             R.drawable.bg_stock_detail_hold_green_va
                         } else {
@@ -362,11 +362,11 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
             OPTION_ANIM_DAY
         }
         binding.lavOptionChance.setAnimation(animRes)
-        binding.lavOptionChance.B()
+        binding.lavOptionChance.playAnimation()
     }
 
     override fun refreshData() {
-        wealthService.refreshHolds()
+        wealthService.refreshData()
     }
 
     /**
@@ -376,9 +376,9 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
      */
     private fun refreshVisibility() {
         when {
-            ServiceHolder.accountService.isLogin() && ServiceHolder.accountService.hasBrokerAccount() -> {
+            ServiceHolder.accountService.isLogin() && ServiceHolder.accountService.hasTradeAccount() -> {
                 when {
-                    ServiceHolder.tradeService != null && !ServiceHolder.tradeService.isTradeUnlocked() && ServiceHolder.accountService.isTradeLoggedIn() && (wealthService.hasStockHold(detailContext.counterId) || wealthService.hasFundHold(detailContext.counterId) || orderService.hasOrder(detailContext.counterId) || orderService.hasTodayOrder(detailContext.counterId)) -> {
+                    ServiceHolder.tradeService != null && !ServiceHolder.tradeService.isTradeUnlocked() && ServiceHolder.tradeService.isTradeLoggedIn() && (wealthService.hasHolding(detailContext.counterId) || wealthService.getWutHold(detailContext.counterId) != null || orderService.hasOrder(detailContext.counterId) || orderService.hasTodayOrder(detailContext.counterId)) -> {
                         setVisibility(View.VISIBLE)
                         binding.llUnlock.setVisibility(View.VISIBLE)
                         binding.llHold.setVisibility(View.GONE)
@@ -389,7 +389,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                         binding.llUnlock.setVisibility(View.GONE)
                         // stockHold is re-read for each counter, so it stays null until this
                         // branch runs.
-                        stockHold = wealthService.getStockHold(detailContext.counterId)
+                        stockHold = wealthService.getStockByCode(detailContext.counterId)
                         updateHoldInfo()
                         binding.optionHoldView.setUnderlyingCounterId(detailContext.counterId)
                     }
@@ -430,7 +430,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
             }
             TextViewUtils.setQuantityText(binding.tvQuantity, holdPosition)
             // An empty quantity shows zero market value even when value is set.
-            TextViewUtils.setMoneyText(binding.tvMarketValue, if (TextUtils.isEmpty(stockHold!!.quantity)) BigDecimal.ZERO else DataFormatUtils.toBigDecimal(stockHold!!.value))
+            TextViewUtils.setMoneyText(binding.tvMarketValue, if (TextUtils.isEmpty(stockHold!!.quantity)) BigDecimal.ZERO else NumberUtils.toBigDecimal(stockHold!!.market_value))
             TextViewUtils.setText(binding.tvCost, (DataFormatUtils.formatNumber(stockHold!!.cost)))
         }
 
@@ -439,14 +439,14 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
         val tagsResult = RouteTable.wealthDataService().route().target<WealthDataService>().getHoldingTags(stockHold!!)
         if (isFolded) {
             TextViewUtils.setText(binding.tvFoldTodayIncome, tagsResult.get(0))
-            ColorUtils.setTextColor(binding.tvFoldTodayIncome, tagsResult.get(0))
+            ColorUtils.setRiseFallColor(binding.tvFoldTodayIncome, tagsResult.get(0))
             TextViewUtils.setText(binding.tvFoldTodayIncomeRatio, tagsResult.get(1))
-            ColorUtils.setTextColor(binding.tvFoldTodayIncomeRatio, tagsResult.get(1))
+            ColorUtils.setRiseFallColor(binding.tvFoldTodayIncomeRatio, tagsResult.get(1))
         } else {
             TextViewUtils.setText(binding.tvTodayIncome, tagsResult.get(0))
-            ColorUtils.setTextColor(binding.tvTodayIncome, tagsResult.get(0))
+            ColorUtils.setRiseFallColor(binding.tvTodayIncome, tagsResult.get(0))
             TextViewUtils.setText(binding.tvTodayIncomeRatio, tagsResult.get(1))
-            ColorUtils.setTextColor(binding.tvTodayIncomeRatio, tagsResult.get(1))
+            ColorUtils.setRiseFallColor(binding.tvTodayIncomeRatio, tagsResult.get(1))
             binding.viewTodayIncomeBg.setBackgroundResource(getProfitBackground(stockHold!!.counter_id, tagsResult.get(0)))
             // An arrow resource of 0 means no arrow, so the icon is hidden rather than given
             // resource 0.
@@ -463,16 +463,16 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
         val holdsResult = RouteTable.wealthDataService().route().target<WealthDataService>().getHoldingDetails(stockHold!!)
         if (isFolded) {
             TextViewUtils.setText(binding.tvFoldFloatIncome, holdsResult.get(0))
-            ColorUtils.setTextColor(binding.tvFoldFloatIncome, holdsResult.get(0))
+            ColorUtils.setRiseFallColor(binding.tvFoldFloatIncome, holdsResult.get(0))
 
             TextViewUtils.setText(binding.tvFoldFloatIncomeRatio, holdsResult.get(1))
-            ColorUtils.setTextColor(binding.tvFoldFloatIncomeRatio, holdsResult.get(1))
+            ColorUtils.setRiseFallColor(binding.tvFoldFloatIncomeRatio, holdsResult.get(1))
         } else {
             TextViewUtils.setText(binding.tvFloatIncome, holdsResult.get(0))
-            ColorUtils.setTextColor(binding.tvFloatIncome, holdsResult.get(0))
+            ColorUtils.setRiseFallColor(binding.tvFloatIncome, holdsResult.get(0))
 
             TextViewUtils.setText(binding.tvFloatIncomeRatio, holdsResult.get(1))
-            ColorUtils.setTextColor(binding.tvFloatIncomeRatio, holdsResult.get(1))
+            ColorUtils.setRiseFallColor(binding.tvFloatIncomeRatio, holdsResult.get(1))
             binding.viewFloatIncomeBg.setBackgroundResource(getProfitBackground(stockHold!!.counter_id, holdsResult.get(0)))
             ColorUtils.getArrowRes(holdsResult[0]).also {
                 if (it == 0) {
@@ -490,7 +490,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
     }
 
     override fun onTradeTokenAvailable(isTradeAvailable: Boolean) {
-        wealthService.refreshHolds()
+        wealthService.refreshData()
         refreshVisibility()
     }
 
@@ -499,7 +499,7 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
     }
 
     override fun onCounterChanged(counterId: String) {
-        wealthService.refreshHolds()
+        wealthService.refreshData()
         refreshVisibility()
     }
 

@@ -1,0 +1,120 @@
+package com.melritec.market.mvp.ui.widget.stockDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
+import com.melritec.common.router.service.WealthService;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.WealthAssetsEndpoints;
+
+/**
+ * The position card on the stock detail page: for a counter the member holds (positions served by
+ * the backend stand-in) it shows today's and the floating profit, and unfolded the quantity, value
+ * and cost; while trading is locked it shows the unlock prompt instead of the figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailStockHoldViewTest {
+    private LocalBackend backend;
+    private ActivityController<DynamicStockDetailActivity> controller;
+    private TradeService trade;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+        AccountTestLogin.logIn(backend, "13900000091", "lb", "ACC9", false);
+        AccountTestLogin.loadAccounts();
+        WealthAssetsEndpoints assets = backend.endpoints(WealthAssetsEndpoints.class);
+        // 100 Tencent bought at 300, now 330, closed yesterday at 320
+        assets.addPosition("ACC9", "ST/HK/700", "Tencent", "HKD", "100", "100", "300", "330");
+        assets.setPrevClose("ST/HK/700", "320");
+        WealthService wealth = (WealthService) RouteTable.wealthService().navigation().get();
+        wealth.clearAll();
+        wealth.loadAssets(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        trade = (TradeService) RouteTable.tradeService().navigation().get();
+        trade.resetTrade();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        trade.setTradeLoggedIn(false);
+        StockDetailStockHoldView.Companion.setFolded(true);
+        ((WealthService) RouteTable.wealthService().navigation().get()).clearAll();
+        backend.shutdown();
+        AccountManager.getInstance().clearLogin();
+    }
+
+    @Test
+    public void aHeldCounterShowsItsProfitsAndUnfoldsToQuantityValueAndCost() {
+        View card = openDetail();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("+1,000.00", text(card, R.id.tv_fold_today_income));
+        assertEquals("+3.13%", text(card, R.id.tv_fold_today_income_ratio));
+        assertEquals("+3,000.00", text(card, R.id.tv_fold_float_income));
+        assertEquals("+10.00%", text(card, R.id.tv_fold_float_income_ratio));
+
+        card.findViewById(R.id.view_fold).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_expand_switch).getVisibility());
+        assertEquals("100", text(card, R.id.tv_quantity));
+        assertEquals("33,000.00", text(card, R.id.tv_market_value));
+        assertEquals("300", text(card, R.id.tv_cost));
+        assertEquals("+3,000.00", text(card, R.id.tv_float_income));
+    }
+
+    @Test
+    public void whileTradingIsLockedTheCardShowsTheUnlockPromptInsteadOfTheFigures() {
+        trade.setTradeLoggedIn(true);
+        View card = openDetail();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_unlock).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.ll_hold).getVisibility());
+    }
+
+    /** Opens /stock/detail for the held counter and runs the main looper until the quote tab's card is made. */
+    private View openDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Collections.singletonList("ST/HK/700")).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, intent).setup();
+        View card = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (card == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            card = controller.get().findViewById(R.id.stock_detail_hold_view);
+            Thread.yield();
+        }
+        assertNotNull(card);
+        return card;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+}
