@@ -638,4 +638,20 @@ public interface MarketApi {
     /** Stores a changed drawing (shape with its id). */
     @POST("/v1/charts/draw_shapes/update")
     ApiCall<Object> updateChartDrawShape(@Param("shape") JSONObject shape);
+
+    /** The market's rise/fall statistics: how many of its stocks are up, down and flat now ({"market", "up_count", "down_count", "flat_count"}). */
+    @GET("/v1/quote/market/statistics")
+    ApiCall<com.melritec.market.mvp.model.entity.IndexStaticsInfo> getIndexStatics(@Param("market") String market);
+
+    /** The market's latest quote changes (stocks that moved sharply), newest first. */
+    @GET("/v1/quote/change/list")
+    ApiCall<List<com.melritec.market.mvp.model.entity.QuoteChange>> getQuoteChanges(@Param("market") String market);
+
+    /** The event banners shown at a place of the app (e.g. "market") for the market, less the ones the member closed. */
+    @GET("/v1/support/banners")
+    ApiCall<List<com.melritec.common.global.entity.Banner>> getBanners(@Param("position") String position, @Param("market") String market);
+
+    /** Closes an event banner for the member: it is not served to them again. */
+    @POST("/v1/support/banners/close")
+    ApiCall<Object> closeBanner(@Param("id") String id);
 }
