@@ -749,4 +749,10 @@ public class QuoteUtils {
                 return 0;
         }
     }
+
+    /** Whether a holding of the counter can be sold from a quick order: HK and US shares and ETFs. */
+    public static boolean isQuickSellSupported(String counterId) {
+        String market = getMarket(counterId);
+        return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
+    }
 }
