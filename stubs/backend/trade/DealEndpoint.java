@@ -52,6 +52,13 @@ public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.
         holdings.put(counterId, new BigDecimal(quantity));
     }
 
+    private final Map<String, BigDecimal> costs = new LinkedHashMap<>();
+
+    /** The average cost of the account's holding of the counter (served as cost_price). */
+    public synchronized void setCost(String counterId, String cost) {
+        costs.put(counterId, new BigDecimal(cost));
+    }
+
     public synchronized void setCash(String currency, String amount) {
         cash.put(currency, new BigDecimal(amount));
     }
@@ -76,6 +83,7 @@ public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.
         info.put("lot_size", stock.getIntValue("lot_size"));
         BigDecimal held = holdings.get(counterId);
         info.put("hold_quantity", held == null ? "0" : held.toPlainString());
+        if (costs.containsKey(counterId)) info.put("cost_price", costs.get(counterId).toPlainString());
         info.put("moAvailRatio", "1");
         JSONArray results = new JSONArray();
         for (Map.Entry<String, BigDecimal> e : cash.entrySet()) {

@@ -194,4 +194,19 @@ public class DealStockScreenTest {
 
         assertEquals("12", model.getInputQtyLive().getValue());
     }
+
+    /** A limit order's take profit is the trigger option: its trigger shows the gain on the holding from its cost. */
+    @Test
+    public void takeProfitOfALimitOrderShowsTheGainFromTheHoldingCost() throws Exception {
+        deal.setCost("ST/HK/700", "350");
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        chip(activity, "LO").performClick();
+        type(activity, "351.2", "300");
+        View takeProfit = activity.findViewById(R.id.deal_profit_option);
+        takeProfit.findViewById(R.id.switch_ctv).performClick();
+        ((com.melritec.mdtrade.widget.normal.DealBaseInputView) activity.findViewById(R.id.div_profit_trigger_price)).getInputEt().setText("385");
+        idle();
+        assertEquals("+10500.000", ((TextView) takeProfit.findViewById(R.id.tv_dif)).getText().toString());
+        assertEquals("+10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+    }
 }

@@ -2,17 +2,21 @@ package com.melritec.mdtrade.widget.normal
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.melritec.common.global.constant.CommonConst
+import com.melritec.mdtrade.widget.deal.DealProfitLossTriggerOptionView
 import com.melritec.trade.R
+import dealstock.DealStockInterface
+import dealstock.DealStockWatcher
 
 /**
- * Orders attached to a limit order: a take profit (trigger div_profit_trigger_price, limit
- * div_profit_entrust_price) and a stop loss (div_loss_trigger_price, div_loss_entrust_price),
- * each switched on by its box; the deal's additionType says which (1 profit, 2 loss, 3 both).
- * The fields are made when first switched on (or when the order modified has them); whoever
- * binds them waits for onContentInflated.
+ * Orders attached to a limit order: a take profit and a stop loss, each a trigger option
+ * (DealProfitLossTriggerOptionView: its switch, the trigger price div_profit_trigger_price /
+ * div_loss_trigger_price, typed or as a percentage off the cost, and the gain or loss it makes)
+ * with its limit price (div_profit_entrust_price, div_loss_entrust_price); the deal's additionType
+ * says which are on (1 profit, 2 loss, 3 both). The limit prices are made when one is first
+ * switched on (or when the order modified has them); whoever binds the fields waits for
+ * onContentInflated.
  */
 class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     DealStockBaseView(context, attrs) {
@@ -22,11 +26,9 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    private val profitBox = CheckBox(context).apply { setText(R.string.trade_take_profit) }
-    private val lossBox = CheckBox(context).apply { setText(R.string.deal_stop_loss) }
+    private val profitOption = DealProfitLossTriggerOptionView(context, null).apply { setTypeUi(PROFIT) }
+    private val lossOption = DealProfitLossTriggerOptionView(context, null).apply { setTypeUi(LOSS) }
     private var contentCallback: OnContentInflatedCallback? = null
-    private var profitTrigger: DealStopLossPriceInputView? = null
-    private var lossTrigger: DealStopLossPriceInputView? = null
     private var profitEntrust: DealStopLossPriceInputView? = null
     private var lossEntrust: DealStopLossPriceInputView? = null
 
@@ -38,11 +40,28 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
         private set
 
     init {
-        column.addView(profitBox)
-        column.addView(lossBox)
+        profitOption.id = R.id.deal_profit_option
+        lossOption.id = R.id.deal_loss_option
+        profitOption.getTriggerPriceView().id = R.id.div_profit_trigger_price
+        lossOption.getTriggerPriceView().id = R.id.div_loss_trigger_price
+        column.addView(profitOption)
+        column.addView(lossOption)
         addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        profitBox.setOnCheckedChangeListener { _, _ -> onBoxesChanged() }
-        lossBox.setOnCheckedChangeListener { _, _ -> onBoxesChanged() }
+        profitOption.onEnableChangeCallBack = { onBoxesChanged() }
+        lossOption.onEnableChangeCallBack = { onBoxesChanged() }
+    }
+
+    /** The options are parts of the same form: they get it first (their switches are then live). */
+    override fun setDealStockInterface(dealStockInterface: DealStockInterface?) {
+        profitOption.setDealStockInterface(dealStockInterface)
+        lossOption.setDealStockInterface(dealStockInterface)
+        super.setDealStockInterface(dealStockInterface)
+    }
+
+    override fun setWatcher(watcher: DealStockWatcher?) {
+        super.setWatcher(watcher)
+        profitOption.setWatcher(watcher)
+        lossOption.setWatcher(watcher)
     }
 
     fun setOnContentInflatedCallback(callback: OnContentInflatedCallback?) {
@@ -65,11 +84,11 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
         val deal = dealInfoBean ?: return
         visibility = if (isAttachable(deal.dealType)) VISIBLE else GONE
         if (deal.additionType != 0) inflateContent()
-        profitBox.isChecked = deal.additionType and PROFIT != 0
-        lossBox.isChecked = deal.additionType and LOSS != 0
+        profitOption.setCheckable(deal.additionType and PROFIT != 0)
+        lossOption.setCheckable(deal.additionType and LOSS != 0)
         if (deal.isModifyAddition) {
-            profitTrigger?.setValue(deal.profit_trigger_price)
-            lossTrigger?.setValue(deal.loss_trigger_price)
+            deal.profit_trigger_price?.let { profitOption.editText.setText(it) }
+            deal.loss_trigger_price?.let { lossOption.editText.setText(it) }
             profitEntrust?.setValue(deal.profit_taker_submit_price)
             lossEntrust?.setValue(deal.stop_loss_submit_price)
         }
@@ -79,8 +98,8 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun onBoxesChanged() {
         val deal = dealInfoBean ?: return
         var type = 0
-        if (profitBox.isChecked) type = type or PROFIT
-        if (lossBox.isChecked) type = type or LOSS
+        if (profitOption.isSwitchChecked()) type = type or PROFIT
+        if (lossOption.isSwitchChecked()) type = type or LOSS
         if (type != 0) inflateContent()
         showFields()
         if (type != deal.additionType) {
@@ -90,16 +109,12 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun showFields() {
-        profitTrigger?.visibility = if (profitBox.isChecked) VISIBLE else GONE
-        profitEntrust?.visibility = profitTrigger?.visibility ?: GONE
-        lossTrigger?.visibility = if (lossBox.isChecked) VISIBLE else GONE
-        lossEntrust?.visibility = lossTrigger?.visibility ?: GONE
+        profitEntrust?.visibility = if (profitOption.isSwitchChecked()) VISIBLE else GONE
+        lossEntrust?.visibility = if (lossOption.isSwitchChecked()) VISIBLE else GONE
     }
 
     private fun inflateContent() {
         if (isContentInflated) return
-        profitTrigger = field(column, R.id.div_profit_trigger_price, R.string.trade_take_profit)
-        lossTrigger = field(column, R.id.div_loss_trigger_price, R.string.deal_stop_loss)
         val select = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         profitEntrust = field(select, R.id.div_profit_entrust_price, R.string.trade_price)
         lossEntrust = field(select, R.id.div_loss_entrust_price, R.string.trade_price)
@@ -121,34 +136,38 @@ class DealAdditionalView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun valueOf(input: DealStopLossPriceInputView?, on: Boolean): String? =
         if (on && visibility == VISIBLE) input?.editValue?.takeIf { it.isNotEmpty() } else null
 
+    /** The trigger price of a switched-on option (typed, or worked out from its percentage). */
+    private fun triggerOf(option: DealProfitLossTriggerOptionView): String? =
+        if (visibility == VISIBLE && option.isValidTrigger()) option.getSubmitPrice().takeIf { it.isNotEmpty() } else null
+
     /** Trigger price of the stop loss. */
     val additionalLoss: String?
-        get() = valueOf(lossTrigger, lossBox.isChecked)
+        get() = triggerOf(lossOption)
 
     /** Trigger price of the take profit. */
     val additionalProfit: String?
-        get() = valueOf(profitTrigger, profitBox.isChecked)
+        get() = triggerOf(profitOption)
 
     val profitTakerSubmitPrice: String?
-        get() = valueOf(profitEntrust, profitBox.isChecked)
+        get() = valueOf(profitEntrust, profitOption.isSwitchChecked())
 
     val stopLossSubmitPrice: String?
-        get() = valueOf(lossEntrust, lossBox.isChecked)
+        get() = valueOf(lossEntrust, lossOption.isSwitchChecked())
 
     /** A switched-on attached order still has no trigger price. */
     val editEmpty: Boolean
-        get() = visibility == VISIBLE && ((profitBox.isChecked && additionalProfit == null) || (lossBox.isChecked && additionalLoss == null))
+        get() = visibility == VISIBLE && ((profitOption.isSwitchChecked() && additionalProfit == null) || (lossOption.isSwitchChecked() && additionalLoss == null))
 
     /** The attached orders go in as limit-if-touched orders; in the sessions the main order trades in. */
     val activateOrderType: String?
-        get() = if (visibility == VISIBLE && (profitBox.isChecked || lossBox.isChecked)) (dealInfoBean?.activate_order_type ?: "LIT") else null
+        get() = if (visibility == VISIBLE && (profitOption.isSwitchChecked() || lossOption.isSwitchChecked())) (dealInfoBean?.activate_order_type ?: "LIT") else null
 
     val activateRth: String?
         get() = if (activateOrderType == null) null else (dealInfoBean?.activate_rth ?: CommonConst.ACTIVATE_RTH_REGULAR)
 
     override fun onClear() {
-        profitTrigger?.clearInput()
-        lossTrigger?.clearInput()
+        profitOption.getTriggerPriceView().clearInput()
+        lossOption.getTriggerPriceView().clearInput()
         profitEntrust?.clearInput()
         lossEntrust?.clearInput()
     }
