@@ -1,6 +1,8 @@
 package com.melritec.market.mvp.ui.fragment.market.poxy
 
 import com.airbnb.epoxy.ModelCollector
+import com.melritec.common.uiLib.epoxy.CommonSplitLineViewModel
+import com.melritec.common.uiLib.epoxy.CommonSplitLineViewModelBuilder
 
 /**
  * Every function below follows the same order: it creates a new model, runs the initializer on it,
@@ -15,7 +17,7 @@ fun ModelCollector.marketIndustryTabChildView(modelInitializer: MarketIndustryTa
 }
 
 fun ModelCollector.marketIndustryTabView(modelInitializer: MarketIndustryTabViewModelBuilder.() -> Unit) {
-    MarketIndustryTabViewModel()
+    MarketIndustryTabLayoutModel()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -27,7 +29,7 @@ fun ModelCollector.marketIntradedayFinancePoxy(modelInitializer: MarketIntradeda
 }
 
 fun ModelCollector.marketInvestStyleGrid(modelInitializer: MarketInvestStyleGridModelBuilder.() -> Unit) {
-    MarketInvestStyleGridModel()
+    MarketInvestStyleGridModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -50,7 +52,7 @@ fun ModelCollector.marketLbHotPoxy(modelInitializer: MarketLbHotPoxyModelBuilder
  * Renaming either side breaks the compile-time link between them.
  */
 fun ModelCollector.marketLbHotView(modelInitializer: MarketLbHotViewModelBuilder.() -> Unit) {
-    MarketLbHotPoxyItemViewModel()
+    MarketLbHotViewModel()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -86,7 +88,7 @@ fun ModelCollector.marketRankDetail(modelInitializer: MarketRankDetailModelBuild
 }
 
 fun ModelCollector.marketRankDetailItem(modelInitializer: MarketRankDetailItemModelBuilder.() -> Unit) {
-    MarketRankDetailItemModel()
+    MarketRankDetailItemModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -152,7 +154,7 @@ fun ModelCollector.marketWebview(modelInitializer: MarketWebviewModelBuilder.() 
  * PurchaseChgModelBuilder. It is separate from globalPurchaseQuoteChange below, which builds a
  * different model class.
  */
-fun ModelCollector.purchaseChg(modelInitializer: PurchaseChgModelBuilder.() -> Unit) {
+fun ModelCollector.purchaseChg(modelInitializer: GlobalPurchaseChgViewModelBuilder.() -> Unit) {
     GlobalPurchaseChgViewModel()
             .apply { modelInitializer() }
             .let { add(it) }
@@ -183,19 +185,19 @@ fun ModelCollector.industrialChainItem(modelInitializer: IndustrialChainItemMode
 }
 
 fun ModelCollector.lbHotProxyRecycler(modelInitializer: LBHotProxyRecyclerModelBuilder.() -> Unit) {
-    LBHotProxyRecyclerModel()
+    LBHotProxyRecyclerModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }
 
-fun ModelCollector.accountSync(modelInitializer: AccountSyncModelBuilder.() -> Unit) {
-    AccountSyncModel()
+fun ModelCollector.accountSync(modelInitializer: AccountSyncUtils.() -> Unit) {
+    AccountSyncUtilsModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }
 
-fun ModelCollector.commonSplitLine(modelInitializer: CommonSplitLineModelBuilder.() -> Unit) {
-    CommonSplitLineModel()
+fun ModelCollector.commonSplitLine(modelInitializer: CommonSplitLineViewModelBuilder.() -> Unit) {
+    CommonSplitLineViewModel()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -205,7 +207,7 @@ fun ModelCollector.commonSplitLine(modelInitializer: CommonSplitLineModelBuilder
  * MarketAllEventBannerViewModel. The lambda can use only what that builder type exposes.
  */
 fun ModelCollector.marketAllEventBanner(modelInitializer: MarketAllEventBannerModelBuilder.() -> Unit) {
-    MarketAllEventBannerViewModel()
+    MarketAllEventBannerViewModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -221,7 +223,7 @@ fun ModelCollector.marketAllLike(modelInitializer: MarketAllLikeModelBuilder.() 
  * elsewhere. The class created is MarketAllNewStockModel.
  */
 fun ModelCollector.marketAllNewStock(modelInitializer: MarketAllNewStockModelViewBuilder.() -> Unit) {
-    MarketAllNewStockModel()
+    MarketAllNewStockModelViewModel()
             .apply { modelInitializer() }
             .let { add(it) }
 }
@@ -323,7 +325,7 @@ fun ModelCollector.marketIndustryItem(modelInitializer: MarketIndustryItemModelB
             .let { add(it) }
 }
 
-fun ModelCollector.marketIndustryTabLayout(modelInitializer: MarketIndustryTabLayoutModelBuilder.() -> Unit) {
+fun ModelCollector.marketIndustryTabLayout(modelInitializer: MarketIndustryTabViewModelBuilder.() -> Unit) {
     MarketIndustryTabLayoutModel()
             .apply { modelInitializer() }
             .let { add(it) }

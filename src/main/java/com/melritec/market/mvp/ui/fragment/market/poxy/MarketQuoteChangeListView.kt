@@ -1,0 +1,27 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy
+
+import android.content.Context
+import android.util.AttributeSet
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+/** A market's quote change lines, one under another (its models are MarketQuoteChangeItemModel rows). The rows are handed to the list once all props are set. */
+class MarketQuoteChangeListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : EpoxyRecyclerView(context, attrs) {
+
+    private var rows: List<EpoxyModel<*>> = emptyList()
+
+    init {
+        isNestedScrollingEnabled = false
+    }
+
+    override fun setModels(models: List<EpoxyModel<*>>) {
+        rows = models
+    }
+
+    fun afterPropsSet() {
+        super.setModels(rows)
+    }
+}
