@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
 import callback.ApiCallback
+import com.melritec.common.global.entity.Banner
 import com.melritec.common.global.entity.Stock
 import com.melritec.common.global.entity.StockIndex
 import com.melritec.common.quoteCenter.QuoteUtils
@@ -19,17 +20,22 @@ import com.melritec.market.mvp.ui.fragment.market.entity.DayFinanceRankItem
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankFirstTag
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankItemData
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllEventBannerViewModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketDayFinanceItemPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexItemPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndexPoxyViewModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankListViewModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketRankPoxyModel
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel
+import com.melritec.market.mvp.ui.fragment.market.poxy.globalPurchaseQuoteChange
+import com.melritec.market.mvp.ui.fragment.market.poxy.purchaseChg
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankDetailViewModel
 
 /**
  * The market tab (RouteTable.findTab): the market's index cards, its ranking groups and the chosen group's
- * first ranking as Epoxy rows, above the lite market list. Tapping an index or a ranked stock opens its detail page.
+ * first ranking as Epoxy rows, then its rise/fall statistics, its quote changes and its event banners, above the
+ * lite market list. Tapping an index, a ranked stock or a quote change opens its detail page; a banner opens its
+ * link, and closing one tells the server.
  */
 class MarketHomeFragment : Fragment() {
 
@@ -42,6 +48,7 @@ class MarketHomeFragment : Fragment() {
     private var rankGroup = 0
     private var rankTag: MarketRankSecTag? = null
     private var rankRows: List<MarketRankItemData> = emptyList()
+    private var banners: List<Banner> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.market_fragment_market_home, container, false)
@@ -54,6 +61,7 @@ class MarketHomeFragment : Fragment() {
                 .commitNow()
         }
         loadIndexes()
+        loadBanners()
         rankViewModel.loadRankTags(market()) { tags ->
             rankTags = tags
             loadRanking(0)
@@ -84,6 +92,26 @@ class MarketHomeFragment : Fragment() {
                 override fun onReqFailed(code: Int, message: String?) {
                 }
             })
+    }
+
+    private fun loadBanners() {
+        MarketApi.INSTANCE.getBanners("market", market()).bindLifecycle(viewLifecycleOwner)
+            .enqueue(object : ApiCallback<List<Banner>> {
+                override fun onReqSuccess(data: List<Banner>?) {
+                    banners = data.orEmpty()
+                    buildSections()
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                }
+            })
+    }
+
+    /** Takes the closed banner off the row at once and tells the server, which serves it no more. */
+    private fun closeBanner(banner: Banner) {
+        banners = banners - banner
+        buildSections()
+        MarketApi.INSTANCE.closeBanner(banner.id).bindLifecycle(viewLifecycleOwner).enqueue(null)
     }
 
     private fun buildSections() {
@@ -138,6 +166,21 @@ class MarketHomeFragment : Fragment() {
                                 RouteTable.router.stockDetail(codes.indexOf(counterId), codes).navigate()
                             }
                     })
+                    .addTo(this)
+            }
+            purchaseChg {
+                setStringId("market_rise_fall")
+                setMarket(market())
+            }
+            globalPurchaseQuoteChange {
+                idString("market_quote_changes")
+                setMarket(market())
+            }
+            if (banners.isNotEmpty()) {
+                MarketAllEventBannerViewModel()
+                    .id("market_event_banners")
+                    .setBanners(banners)
+                    .BannerClickCallback { banner -> closeBanner(banner) }
                     .addTo(this)
             }
         }

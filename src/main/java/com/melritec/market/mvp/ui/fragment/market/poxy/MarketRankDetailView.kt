@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.fragment.market.poxy
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 
@@ -14,6 +15,8 @@ class MarketRankDetailView @JvmOverloads constructor(
     private var rows: List<EpoxyModel<*>> = emptyList()
 
     init {
+        // One under another (a wrap-height EpoxyRecyclerView would otherwise lay its rows out sideways).
+        layoutManager = LinearLayoutManager(context)
         isNestedScrollingEnabled = false
     }
 
