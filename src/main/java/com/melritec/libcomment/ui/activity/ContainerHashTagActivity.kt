@@ -612,9 +612,9 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
                     val model = CarouselHorizontalItemViewModel()
                     model.id("relative-stock")
                     // A single item fills the carousel width. Two or more show two per screen.
-                    model.numViewsToShowOnScreen(if (stockModules.size == 1) 1f else 2f)
-                    model.paddingDp(8)
-                    model.models(stockModules)
+                    model.setNumViewsToShowOnScreen(if (stockModules.size == 1) 1f else 2f)
+                    model.setPaddingDp(8)
+                    model.setModels(stockModules)
 
                     add(model)
                 }

@@ -70,7 +70,7 @@ public interface CarouselHorizontalItemViewBuilder {
      */
     CarouselHorizontalItemViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int dp);
 
-    CarouselHorizontalItemViewBuilder setPadding(@Nullable Carousel.b_2 padding);
+    CarouselHorizontalItemViewBuilder setPadding(@Nullable Carousel.Padding padding);
 
     CarouselHorizontalItemViewBuilder setPaddingRes(@DimenRes int res);
 

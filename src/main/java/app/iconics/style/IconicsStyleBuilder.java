@@ -8,17 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 
-import com.mikepenz.iconics.a_2;
-import com.mikepenz.iconics.d_2;
-import com.mikepenz.iconics.animation.l_2;
+import com.mikepenz.iconics.Iconics;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.animation.IconicsAnimationProcessor;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
- * Reads style attributes from a TypedArray and applies each one that is present. A d_2 is created
+ * Reads style attributes from a TypedArray and applies each one that is present. A IconicsDrawable is created
  * only once some attribute needs it.
  */
 public class IconicsStyleBuilder {
@@ -104,13 +105,13 @@ public class IconicsStyleBuilder {
      * until an attribute applies.
      */
     @Nullable
-    private static d_2 copyOf(@Nullable d_2 from) {
+    private static IconicsDrawable copyOf(@Nullable IconicsDrawable from) {
         return from != null ? from.clone() : null;
     }
 
     @NonNull
-    private static d_2 orNew(@Nullable d_2 from, @NonNull Context c) {
-        return from != null ? from : new d_2(c);
+    private static IconicsDrawable orNew(@Nullable IconicsDrawable from, @NonNull Context c) {
+        return from != null ? from : new IconicsDrawable(c);
     }
 
     @NonNull
@@ -214,7 +215,7 @@ public class IconicsStyleBuilder {
      * Returns null when none of the handled attributes is set.
      */
     @Nullable
-    public d_2 build() {
+    public IconicsDrawable build() {
         return buildIcon(null, false, false);
     }
 
@@ -222,15 +223,15 @@ public class IconicsStyleBuilder {
      * Starts from into.clone(). Returns null only if into is null and no attribute is set.
      */
     @Nullable
-    public d_2 buildInto(@Nullable d_2 into) {
+    public IconicsDrawable buildInto(@Nullable IconicsDrawable into) {
         return buildIcon(into, false, false);
     }
 
     /**
-     * Never returns null; if no attribute is set, the result is a new d_2.
+     * Never returns null; if no attribute is set, the result is a new IconicsDrawable.
      */
     @NonNull
-    public d_2 buildNonNull() {
+    public IconicsDrawable buildNonNull() {
         return buildIcon(null, false, true);
     }
 
@@ -238,7 +239,7 @@ public class IconicsStyleBuilder {
      * Only this variant also applies paddingStart and paddingEnd.
      */
     @Nullable
-    public d_2 buildWithPadding() {
+    public IconicsDrawable buildWithPadding() {
         return buildIcon(null, true, false);
     }
 
@@ -246,72 +247,83 @@ public class IconicsStyleBuilder {
      * Attributes are applied in the order written here. The resource ids kept in the public fields
      * are refreshed as a side effect.
      */
-    private d_2 buildIcon(@Nullable d_2 into, boolean usePadding, boolean nonNull) {
-        d_2 value = copyOf(into);
+    private IconicsDrawable buildIcon(@Nullable IconicsDrawable into, boolean usePadding, boolean nonNull) {
+        IconicsDrawable value = copyOf(into);
 
         String icon = typedArray.getString(textAttr);
         if (!TextUtils.isEmpty(icon)) {
-            value = orNew(value, context).U(icon);
+            value = IconicsDrawableExtensionsKt.icon(orNew(value, context), icon);
         }
 
         // getResourceId gives 0 for a literal color that is not a resource reference, so such a
         // color is skipped.
         colorResId = typedArray.getResourceId(colorAttr, 0);
         if (colorResId != 0) {
-            value = orNew(value, context).p(e_2.g(context, colorResId));
+            value = orNew(value, context);
+            IconicsDrawableExtensionsKt.setColorInt(value, SkinCompatResources.getColor(context, colorResId));
         }
 
         int size = typedArray.getDimensionPixelSize(sizeAttr, UNSET_DIMENSION);
         if (size != UNSET_DIMENSION) {
-            value = orNew(value, context).x0(size);
+            value = orNew(value, context);
+            IconicsDrawableExtensionsKt.setSizePx(value, size);
         }
 
         int padding = typedArray.getDimensionPixelSize(paddingAttr, UNSET_DIMENSION);
         if (padding != UNSET_DIMENSION) {
-            value = orNew(value, context).f0(padding);
+            value = orNew(value, context);
+            value.setPaddingPx(padding);
         }
 
         // Start and end padding are read only when usePadding is true.
         if (usePadding) {
             int paddingStart = typedArray.getDimensionPixelSize(paddingStartAttr, UNSET_DIMENSION);
             if (paddingStart != UNSET_DIMENSION) {
-                value = orNew(value, context).Z(paddingStart);
+                value = orNew(value, context);
+                value.setIconOffsetXPx(paddingStart);
             }
 
             int paddingEnd = typedArray.getDimensionPixelSize(paddingEndAttr, UNSET_DIMENSION);
             if (paddingEnd != UNSET_DIMENSION) {
-                value = orNew(value, context).W(paddingEnd);
+                value = orNew(value, context);
+                value.setIconOffsetYPx(paddingEnd);
             }
         }
 
         strokeResId = typedArray.getResourceId(strokeColorAttr, 0);
         if (strokeResId != 0) {
-            value = orNew(value, context).u(e_2.g(context, strokeResId));
+            value = orNew(value, context);
+            IconicsDrawableExtensionsKt.setBackgroundContourColorInt(value, SkinCompatResources.getColor(context, strokeResId));
         }
 
         int widthStroke = typedArray.getDimensionPixelSize(strokeWidthAttr, UNSET_DIMENSION);
         if (widthStroke != UNSET_DIMENSION) {
-            value = orNew(value, context).z(widthStroke);
+            value = orNew(value, context);
+            value.setBackgroundContourWidthPx(widthStroke);
         }
 
         contourResId = typedArray.getResourceId(contourColorAttr, 0);
         if (contourResId != 0) {
-            value = orNew(value, context).c(e_2.g(context, contourResId));
+            value = orNew(value, context);
+            IconicsDrawableExtensionsKt.setContourColorInt(value, SkinCompatResources.getColor(context, contourResId));
         }
 
         int widthContour = typedArray.getDimensionPixelSize(contourWidthAttr, UNSET_DIMENSION);
         if (widthContour != UNSET_DIMENSION) {
-            value = orNew(value, context).j0(widthContour);
+            value = orNew(value, context);
+            value.setContourWidthPx(widthContour);
         }
 
         shadowResId = typedArray.getResourceId(shadowColorAttr, 0);
         if (shadowResId != 0) {
-            value = orNew(value, context).g(e_2.g(context, shadowResId));
+            value = orNew(value, context);
+            value.setShadowColorInt(SkinCompatResources.getColor(context, shadowResId));
         }
 
         int shadowWidth = typedArray.getDimensionPixelSize(shadowRadiusAttr, UNSET_DIMENSION);
         if (shadowWidth != UNSET_DIMENSION) {
-            value = orNew(value, context).l(shadowWidth);
+            value = orNew(value, context);
+            value.setShadowRadiusPx(shadowWidth);
         }
 
         // The shadow is applied only when dx, dy, blur and tint are all present; if any one is
@@ -322,26 +334,30 @@ public class IconicsStyleBuilder {
         // Unlike the colors above, this uses getColor, so a literal color value is accepted here.
         int sTint = typedArray.getColor(shadowTintAttr, UNSET_COLOR);
         if (sDx != UNSET_DIMENSION && sDy != UNSET_DIMENSION && sBlur != UNSET_DIMENSION && sTint != UNSET_COLOR) {
-            value = orNew(value, context).s0(sDx, sDy, sBlur, sTint);
+            value = orNew(value, context);
+            value.setShadowDxPx(sDx);
+            value.setShadowDyPx(sDy);
+            value.setShadowRadiusPx(sBlur);
+            value.setShadowColorInt(sTint);
         }
         // animation processors, separated by '|'
         String iconsList = typedArray.getString(iconsAttr);
         if (!TextUtils.isEmpty(iconsList)) {
             // split takes a regex, so the pipe is escaped. For example "a|b" gives ["a", "b"].
             String[] icons = iconsList.split("\\|");
-            List<l_2> iList = new ArrayList<>();
+            List<IconicsAnimationProcessor> iList = new ArrayList<>();
             for (String str : icons) {
-                l_2 icon1 = a_2.c(context, str);
-                // Names for which a_2.c returns null are dropped. If none resolve, an empty array
+                IconicsAnimationProcessor icon1 = Iconics.findProcessor(str);
+                // Names for which Iconics.findProcessor returns null are dropped. If none resolve, an empty array
                 // is still passed.
                 if (icon1 != null) {
                     iList.add(icon1);
                 }
             }
-            value = orNew(value, context).E0().M0(iList.toArray(new l_2[0]));
+            value = orNew(value, context).toAnimatedDrawable().processors(iList.toArray(new IconicsAnimationProcessor[0]));
         }
 
-        // In non-null mode, a new d_2 is created when nothing was applied.
+        // In non-null mode, a new IconicsDrawable is created when nothing was applied.
         return nonNull ? orNew(value, context) : value;
     }
 }
