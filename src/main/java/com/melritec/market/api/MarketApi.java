@@ -658,4 +658,27 @@ public interface MarketApi {
     /** Deletes every drawing of a counter's chart of this period. */
     @POST("/v1/charts/draw_shapes/clear")
     ApiCall<Object> clearChartDrawShapes(@Param("counter_id") String counterId, @Param("period") String period);
+
+    /**
+     * The comparison chart of a concept board: one price line per symbol of counter_ids (comma
+     * separated). range -1 is today's minute line, 0 one month, 1 three months, 2 one year of days.
+     */
+    @GET("/stock-info/concept-chart")
+    ApiCall<com.melritec.market.mvp.model.entity.ConceptChartData> getConceptChart(@Param("counter_ids") String counterIds, @Param("range") int range);
+
+    /** The market's rise/fall statistics: how many of its stocks are up, down and flat now ({"market", "up_count", "down_count", "flat_count"}). */
+    @GET("/v1/quote/market/statistics")
+    ApiCall<com.melritec.market.mvp.model.entity.IndexStaticsInfo> getIndexStatics(@Param("market") String market);
+
+    /** The market's latest quote changes (stocks that moved sharply), newest first. */
+    @GET("/v1/quote/change/list")
+    ApiCall<List<com.melritec.market.mvp.model.entity.QuoteChange>> getQuoteChanges(@Param("market") String market);
+
+    /** The event banners shown at a place of the app (e.g. "market") for the market, less the ones the member closed. */
+    @GET("/v1/support/banners")
+    ApiCall<List<com.melritec.common.global.entity.Banner>> getBanners(@Param("position") String position, @Param("market") String market);
+
+    /** Closes an event banner for the member: it is not served to them again. */
+    @POST("/v1/support/banners/close")
+    ApiCall<Object> closeBanner(@Param("id") String id);
 }
