@@ -81,6 +81,7 @@ public class DealEndpoint implements LocalBackend.EndpointHandler, LocalBackend.
         info.put("name", stock.getString("name"));
         info.put("currency", stock.getString("currency"));
         info.put("lot_size", stock.getIntValue("lot_size"));
+        info.put("last_done", stock.getString("last_done"));
         BigDecimal held = holdings.get(counterId);
         info.put("hold_quantity", held == null ? "0" : held.toPlainString());
         if (costs.containsKey(counterId)) info.put("cost_price", costs.get(counterId).toPlainString());

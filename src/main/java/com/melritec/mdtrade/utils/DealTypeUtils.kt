@@ -1,31 +1,28 @@
 package com.melritec.mdtrade.utils
 
-import app.AppContext
 import com.melritec.common.quoteCenter.QuoteUtils
-import com.melritec.trade.R
 
-/** The order-info line of a counter on the deal screen: the session it trades in now, and dark-pool trading. */
+/** Order types the deal code picks for a counter. */
 class DealTypeUtils {
 
     /**
-     * Joins the notes that apply and that orderInfoSupport allows (null allows all): the market's
-     * session from tradeStatus (sub status first when given) and, for dark orders, the dark pool.
+     * The order type a one-tap order of the counter goes in as (the position card's close, which
+     * sets it as the deal's type): in Hong Kong an at-auction limit order (ALO) while the market is
+     * in its pre-opening session (tradeStatus, sub status first when given) and an enhanced limit
+     * order (ELO) otherwise, elsewhere a limit order (LO). Where the channel lists the types it
+     * takes (orderInfoSupport; null takes all), a type it does not take falls back to LO, then to
+     * the channel's first type. The margin/dark flag does not change the type.
      */
     fun getOrderInfoText(counterId: String?, darkOrder: Boolean, tradeStatus: Int?, tradeSubStatus: Int?, orderInfoSupport: Set<String>?): String {
-        val ctx = AppContext.getContext()
-        val notes = ArrayList<String>()
-        fun allowed(key: String) = orderInfoSupport == null || key in orderInfoSupport
         val status = if (tradeSubStatus != null && tradeSubStatus != 0) tradeSubStatus else tradeStatus
-        val sessionRes = when (status) {
-            QuoteUtils.TRADE_STATUS_TRADING -> R.string.trade_session_trading
-            QuoteUtils.TRADE_STATUS_PRE -> R.string.trade_session_pre
-            QuoteUtils.TRADE_STATUS_POST -> R.string.trade_session_post
-            QuoteUtils.TRADE_STATUS_CLOSED -> R.string.trade_session_closed
-            else -> 0
+        val preferred = when {
+            QuoteUtils.isHk(counterId) && status == QuoteUtils.TRADE_STATUS_PRE -> "ALO"
+            QuoteUtils.isHk(counterId) -> "ELO"
+            else -> "LO"
         }
-        if (sessionRes != 0 && allowed("session")) notes.add(ctx.getString(sessionRes))
-        if (darkOrder && QuoteUtils.isHk(counterId) && allowed("dark")) notes.add(ctx.getString(R.string.trade_dark_pool))
-        return notes.joinToString(" · ")
+        if (orderInfoSupport.isNullOrEmpty() || preferred in orderInfoSupport) return preferred
+        if ("LO" in orderInfoSupport) return "LO"
+        return orderInfoSupport.first()
     }
 
     companion object {

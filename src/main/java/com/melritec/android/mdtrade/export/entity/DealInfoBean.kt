@@ -89,6 +89,7 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
         bid_sizes = null
         holdCanSellNum = 0.0
         quantityStep = 1.0
+        price = null
         dealType = null
         triggerPrice = null
     }

@@ -26,6 +26,9 @@ class OrderStockInfo : android.os.Parcelable {
     /** Average cost of the account's holding of the counter (empty when nothing is held). */
     var cost_price: String? = null
 
+    /** The counter's last price as the gateway reports it with the facts. */
+    var last_done: String? = null
+
     /** The account may only sell this counter. */
     var is_restricted: Boolean = false
 

@@ -105,6 +105,8 @@ open class StockDealViewModel : ViewModel() {
         if (dealInfo.stockName.isNullOrEmpty()) dealInfo.stockName = info.name
         StockCostManager.update(info)
         dealInfo.holdCanSellNum = getMaxSellQty().toDouble()
+        // The deal stands at the counter's last price until a price is set.
+        if (dealInfo.price.isNullOrEmpty()) dealInfo.price = info.last_done
         dealInfo.optionUnitNum = info.stock_contract?.contract_multiplier?.toBigDecimalOrNull()?.toInt()?.takeIf { it > 0 } ?: 1
     }
 

@@ -32,6 +32,9 @@ import java.util.Collections;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.WealthAssetsEndpoints;
+import backend.trade.DealEndpoint;
+import backend.trade.TradeEndpoint;
+import backend.trade.TradeSessionEndpoint;
 
 /**
  * The position card on the stock detail page: for a counter the member holds (positions served by
@@ -95,6 +98,54 @@ public class StockDetailStockHoldViewTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_unlock).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.ll_hold).getVisibility());
+    }
+
+    @Test
+    public void closePositionSellsTheSellableHoldingAtTheLastPrice() throws Exception {
+        backend.endpoints(TradeSessionEndpoint.class).setTradePassword("", "111222");
+        TradeEndpoint orders = backend.endpoints(TradeEndpoint.class);
+        orders.confirmChannel("confirm_important_notice");
+        orders.confirmChannel("confirm_purchase_statement");
+        DealEndpoint deal = backend.endpoints(DealEndpoint.class);
+        deal.addStock("ST/HK/700", "Tencent", "HKD", 100, "330");
+        deal.setHolding("ST/HK/700", "100");
+        deal.setCash("HKD", "1000");
+        trade.verifyTrade(false, "111222", new TradeService.TradeResultCallback() {
+            @Override public void onSuccess() { }
+            @Override public void onFail() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = openDetail();
+
+        card.findViewById(R.id.view_fold).performClick();
+        card.findViewById(R.id.ll_expand_switch).performClick();
+        card.findViewById(R.id.tv_close_position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmDialogs();
+
+        assertEquals(1, orders.orders().size());
+        org.json.JSONObject order = orders.orders().get(0);
+        assertEquals("ST/HK/700", order.getString("counter_id"));
+        assertEquals(2, order.getInt("action"));
+        assertEquals("ELO", order.getString("order_type"));
+        assertEquals("330.00", order.getString("price"));
+        assertEquals("100", order.getString("quantity"));
+    }
+
+    /** Confirms every step the order checks ask. */
+    private void confirmDialogs() {
+        for (int i = 0; i < 5; i++) {
+            View confirm = null;
+            for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
+                    confirm = f.getView().findViewById(R.id.setting_warning_confirm);
+                    if (confirm == null) confirm = f.getView().findViewById(R.id.market_order_check_sure);
+                }
+            }
+            if (confirm == null) break;
+            confirm.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Opens /stock/detail for the held counter and runs the main looper until the quote tab's card is made. */
