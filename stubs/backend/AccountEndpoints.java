@@ -550,4 +550,14 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     public Account accountByPhone(String phone) {
         return byMobile.get(phone);
     }
+
+    /** The account with that email; null when none has it. */
+    public Account accountByEmail(String email) {
+        for (Account account : byMobile.values()) {
+            if (email != null && email.equals(account.email)) {
+                return account;
+            }
+        }
+        return null;
+    }
 }

@@ -46,4 +46,30 @@ public class PortAiInviteEndpoints implements LocalBackend.Endpoints {
             return data;
         });
     }
+
+    /** Member id → the invite codes the member was given to hand out (each also issued above). */
+    private final Map<String, java.util.List<String>> given = new ConcurrentHashMap<>();
+
+    /** Gives the member an invite code to hand out; the code is then one that accept takes. */
+    public PortAiInviteEndpoints giveTo(String memberId, String code) {
+        issue(code);
+        given.computeIfAbsent(memberId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(code.toUpperCase());
+        return this;
+    }
+
+    /** Whether the member was given invite codes at all. */
+    public boolean hasGiven(String memberId) {
+        return memberId != null && given.containsKey(memberId);
+    }
+
+    /** The member's given codes that nobody has accepted yet. */
+    public java.util.List<String> unusedOf(String memberId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String code : memberId == null ? java.util.Collections.<String>emptyList() : given.getOrDefault(memberId, java.util.Collections.emptyList())) {
+            if (issued.contains(code)) {
+                out.add(code);
+            }
+        }
+        return out;
+    }
 }

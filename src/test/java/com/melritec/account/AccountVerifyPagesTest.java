@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
+import com.melritec.account.mvp.ui.activity.SetPasswordActivity;
+import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
 import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
 import com.melritec.account.mvp.ui.activity.VerifyMyEmailActivity;
 import com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity;
@@ -80,6 +82,11 @@ public class AccountVerifyPagesTest {
         assertTrue(backend.endpoints(AccountEndpoints.class).codeSentTo(86, "13900000131") != null);
         assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("reset_trade_password", code.getStringExtra("smsType"));
+        // the code sent is the one the server takes: the new trade password page follows
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, code);
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(AccountEndpoints.class).codeSentTo(86, "13900000131"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetTradePasswordActivity.class.getName(), shadowOf(codePage).getNextStartedActivity().getComponent().getClassName());
 
         EventBus.getDefault().post(new NavigateClearEvent(VerificationCodeActivity.class, VerifyMyPhoneActivity.class));
         assertTrue(page.isFinishing());
@@ -93,6 +100,32 @@ public class AccountVerifyPagesTest {
         assertTrue(backend.endpoints(SecurityEndpoints.class).codeSentTo("bo@example.com") != null);
         assertEquals("bo@example.com", code.getStringExtra("email"));
         assertEquals("set_trade_password_email", code.getStringExtra("smsType"));
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, code);
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText("000000".equals(backend.endpoints(SecurityEndpoints.class).codeSentTo("bo@example.com")) ? "111111" : "000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(codePage).getNextStartedActivity());   // a wrong code goes no further
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(SecurityEndpoints.class).codeSentTo("bo@example.com"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetTradePasswordActivity.class.getName(), shadowOf(codePage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theResetPasswordCodeLetsTheMemberSetANewPassword() {
+        VerifyMyPhoneActivity page = open(VerifyMyPhoneActivity.class,
+                new Intent(app, VerifyMyPhoneActivity.class).putExtra("smsType", "reset_password"));
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, pressNext(page));
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(AccountEndpoints.class).codeSentTo(86, "13900000131"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(codePage).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        SetPasswordActivity setPage = open(SetPasswordActivity.class, next);
+        ((EditText) setPage.findViewById(R.id.et_password)).setText("new-secret-9");
+        ((EditText) setPage.findViewById(R.id.et_password_confirm)).setText("new-secret-9");
+        setPage.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new-secret-9", backend.endpoints(AccountEndpoints.class).accountByPhone("86-13900000131").password);
+        assertTrue(setPage.isFinishing());
     }
 
     @Test
