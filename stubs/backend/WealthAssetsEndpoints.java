@@ -160,4 +160,14 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
         data.put("exchange_rates", exchangeRates);
         return data;
     }
+
+    /** Whether the capital account holds some of the stock. */
+    public boolean holds(String account, String counterId) {
+        for (Position p : positions) {
+            if (p.account.equals(account) && p.counterId.equals(counterId) && p.quantity.signum() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -152,4 +152,15 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
     public void setTradePassword(String memberId, String password) {
         tradePasswords.put(memberId, password);
     }
+
+    /** The member's capital accounts (aaid), in the order they were opened. */
+    public List<String> aaidsOf(String memberId) {
+        List<String> out = new ArrayList<>();
+        for (CapitalAccount a : accounts) {
+            if (a.memberId.equals(memberId)) {
+                out.add(a.aaid);
+            }
+        }
+        return out;
+    }
 }

@@ -155,4 +155,13 @@ public class CodeVerifyEndpoints implements LocalBackend.Endpoints {
         }
         return new String(Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), StandardCharsets.UTF_8);
     }
+
+    /** Takes a verify credential once: whose it is ("phone:…", "email:…", "member:…"), or null for an unknown or used one. */
+    public String consume(String credential) {
+        String owner = credential == null ? null : credentials.get(credential);
+        if (owner != null) {
+            credentials.values().removeIf(owner::equals);
+        }
+        return owner;
+    }
 }

@@ -132,4 +132,19 @@ public class SecurityEndpoints implements LocalBackend.Endpoints {
         }
         return value;
     }
+
+    /** Whether a member other than this one logs in with the phone ("countryCode-mobile") or changed to it. */
+    public boolean phoneTaken(String member, String phone) {
+        AccountEndpoints.Account owner = accounts().accountByPhone(phone);
+        boolean taken = owner != null && !owner.memberId.equals(member);
+        for (Map.Entry<String, String> e : phones.entrySet()) {
+            taken |= !e.getKey().equals(member) && e.getValue().equals(phone);
+        }
+        return taken;
+    }
+
+    /** The member's phone is now this one ("countryCode-mobile"). */
+    public void setPhone(String member, String phone) {
+        phones.put(member, phone);
+    }
 }

@@ -96,4 +96,27 @@ public class StockTopicEndpoints implements LocalBackend.Endpoints {
             return LocalBackend.ok(data);
         });
     }
+
+    /** Files a post written by a member (member id and name as its author); returns it. */
+    public JSONObject addPost(String slug, String counterId, String title, String html, int kind, int likes,
+                              String memberId, String name) {
+        JSONObject article = addPost(slug, counterId, title, html, kind, likes);
+        JSONObject user = new JSONObject();
+        user.put("member_id", memberId);
+        user.put("id", memberId);
+        user.put("name", name);
+        article.put("user", user);
+        return article;
+    }
+
+    /** The stock's posts of every list, oldest first. */
+    public List<JSONObject> postsAbout(String counterId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Post p : posts) {
+            if (p.counterId.equals(counterId)) {
+                out.add(p.article);
+            }
+        }
+        return out;
+    }
 }

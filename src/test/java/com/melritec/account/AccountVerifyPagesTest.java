@@ -1,6 +1,7 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.SecurityEndpoints;
+import backend.account.TotpEndpoints;
 
 /** The pages that verify the member's own phone or email, and the one-click phone binding page. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,19 @@ public class AccountVerifyPagesTest {
     }
 
     @Test
+    public void theCodeSentToThePhoneTurnsTheAuthenticatorOff() {
+        TotpEndpoints totp = backend.endpoints(TotpEndpoints.class).turnOn(AccountManager.getInstance().getMemberId());
+        AccountManager2.getInstance().setAuthenticatorEnabled(true);
+        VerifyMyPhoneActivity page = open(VerifyMyPhoneActivity.class,
+                new Intent(app, VerifyMyPhoneActivity.class).putExtra("smsType", "totp"));
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, pressNext(page));
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(AccountEndpoints.class).codeSentTo(86, "13900000131"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(totp.isOn(AccountManager.getInstance().getMemberId()));
+        assertFalse(AccountManager2.getInstance().isAuthenticatorEnabled());
+    }
+
+    @Test
     public void oneLoginPageBindsATypedPhoneThroughTheCodePage() {
         LBOneLoginActivity page = open(LBOneLoginActivity.class, new Intent(app, LBOneLoginActivity.class));
         assertEquals(null, pressNext(page));   // no number typed: nothing goes on
@@ -137,5 +152,12 @@ public class AccountVerifyPagesTest {
         assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("bind_mobile", code.getStringExtra("smsType"));
         assertEquals("13900000132", code.getStringExtra("mobile"));
+        // the code sent to the new phone binds it to the member
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, code);
+        String sent = backend.endpoints(AccountEndpoints.class).issueCode(86, "13900000132");
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("86-13900000132", backend.endpoints(SecurityEndpoints.class).phoneOf(AccountManager.getInstance().getMemberId()));
+        assertEquals("13900000132", AccountManager.getInstance().getMobile());
     }
 }

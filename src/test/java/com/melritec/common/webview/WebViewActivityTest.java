@@ -28,9 +28,11 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.common.FileUploadEndpoints;
+import backend.h5.H5TokenEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -135,6 +137,21 @@ public class WebViewActivityTest {
 
         com.melritec.common.router.service.AccountService account = RouteTable.accountService().navigation().get();
         assertEquals("", account.getToken());
+    }
+
+    @Test
+    public void pageExchangesTheSessionForItsOwnToken() throws Exception {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        AccountEndpoints.Account member = accounts.addAccount(86, "13600000077", "pw", false, null);
+        storage.AccountPrefs.setToken(accounts.openSession(member));
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbGetToken", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("[0-9a-f]{8}-[0-9a-f-]{27}").matcher(script);
+        assertTrue(script, script.contains("cb1(") && token.find());
+        assertEquals(member.memberId, backend.endpoints(H5TokenEndpoints.class).memberOf(token.group()));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melritec.account.AccountManager;
+import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.libcomment.R;
 
 import org.junit.After;
@@ -20,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.PortAiChatEndpoints;
+import backend.social.PortAiInviteEndpoints;
+import backend.social.PortAiQuickInviteEndpoints;
 
 /** PortAI chat about a stock: a new chat greets with template questions; tapping one asks it and shows the server's answer; an empty field sends nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,26 @@ public class ChatGptDialogTest {
         assertEquals("Why did it rise?", ((TextView) chat.getChildAt(1)).getText().toString());
         assertEquals("On ST/US/NVDA: Why did it rise? (1)", ((TextView) chat.getChildAt(2).findViewById(R.id.tv_answer)).getText().toString());
         assertEquals(2, server.dialog("Stock", "ST/US/NVDA").size());
+    }
+
+    @Test
+    public void aMemberGivenInviteCodesSeesHowManyAreLeft() {
+        AccountEndpoints accounts = backend.install(new AccountEndpoints());
+        AccountEndpoints.Account member = accounts.addAccount(86, "13700000021", "pw", false, null);
+        Login login = new Login();
+        login.token = accounts.openSession(member);
+        login.member_id = member.memberId;
+        AccountManager.getInstance().setLogin(login);
+        backend.install(new PortAiInviteEndpoints()).giveTo(member.memberId, "AB12").giveTo(member.memberId, "CD34");
+        backend.install(new PortAiQuickInviteEndpoints());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatGptDialog dialog = new ChatGptDialog("ST/US/NVDA", "Stock");
+        dialog.show(host.getSupportFragmentManager(), "portai");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.ll_invite).getVisibility());
+        assertEquals("2 invites left", ((TextView) dialog.requireView().findViewById(R.id.tv_invite_count)).getText().toString());
+        AccountManager.getInstance().clearLogin();
     }
 
     private static void layout(RecyclerView list) {

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import global.longbridge.app.android.MainActivity;
 
 import android.content.Intent;
@@ -31,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appevent.NavigateClearEvent;
+import backend.BackendTestSupport;
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExternalShareInActivityTest {
@@ -60,6 +64,32 @@ public class ExternalShareInActivityTest {
             controller.destroy();
         } finally {
             EventBus.getDefault().unregister(clears);
+        }
+    }
+
+    @Test
+    public void aCommunityLinkIsReadByTheServerAndOpened() throws Exception {
+        LocalBackend backend = BackendTestSupport.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
+                    .putString("token", "local-session").putString("member_id", "1").commit();
+            AccountManager.getInstance().reload();
+            ((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get())
+                    .updateAgreement(true);
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "Worth a read https://community.example.org/post/42");
+            ActivityController<ExternalShareInActivity> controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("https://community.example.org/post/42", backend.lastCall("/v1/social/url/parse").param("url"));
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            assertTrue(controller.get().isFinishing());
+            controller.pause().stop().destroy();
+            AccountManager.getInstance().clearLogin();
+        } finally {
+            backend.shutdown();
         }
     }
 

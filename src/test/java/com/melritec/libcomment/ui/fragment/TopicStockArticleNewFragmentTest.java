@@ -28,6 +28,9 @@ import java.util.List;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.WealthAssetsEndpoints;
+import backend.account.CapitalAccountEndpoints;
+import backend.social.StockBadgeEndpoints;
 import backend.social.StockTopicEndpoints;
 import kotlinx.coroutines.Dispatchers;
 
@@ -69,6 +72,30 @@ public class TopicStockArticleNewFragmentTest {
         fragment.selectArticleType(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[Earnings preview]", titles(host.findViewById(R.id.erv_list)).toString());
+    }
+
+    @Test
+    public void showsTheStocksKeyPeopleFromItsPosters() {
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("stock_drawer_posts_stockpro", true);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        StockTopicEndpoints server = backend.install(new StockTopicEndpoints());
+        server.addPost("stock_topic", "ST/US/NVDA", "Chips rally", "<p>up</p>", 1, 3, "201", "Ann");
+        server.addPost("stock_topic", "ST/US/NVDA", "More chips", "<p>up again</p>", 1, 1, "201", "Ann");
+        server.addPost("stock_topic", "ST/US/NVDA", "Earnings preview", "<p>long read</p>", 2, 9, "202", "Ben");
+        backend.install(new CapitalAccountEndpoints()).addCapitalAccount("202", "A202", "lb", true, false);
+        backend.install(new WealthAssetsEndpoints()).addPosition("A202", "ST/US/NVDA", "NVIDIA", "USD", "10", "10", "100", "120");
+        backend.install(new StockBadgeEndpoints());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TopicStockArticleNewFragment fragment = TopicStockArticleNewFragment.newInstance("stock_topic", "ST/US/NVDA");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        titles(host.findViewById(R.id.erv_list));
+
+        assertEquals("Holders: Ben", ((TextView) host.findViewById(R.id.stock_speaker_master)).getText().toString());
+        assertEquals("Active: Ann, Ben", ((TextView) host.findViewById(R.id.stock_speaker_active)).getText().toString());
+        assertEquals("Experts: Ben", ((TextView) host.findViewById(R.id.stock_speaker_daren)).getText().toString());
     }
 
     private static List<String> titles(RecyclerView list) {
