@@ -127,4 +127,11 @@ public class ContainerArticleEndpoints implements LocalBackend.Endpoints {
             return LocalBackend.ok(data);
         });
     }
+
+    /** Every post filed here (under any container or hashtag), in filing order. */
+    public List<JSONObject> allPosts() {
+        List<JSONObject> all = new ArrayList<>();
+        for (Post p : posts) all.add(p.article);
+        return all;
+    }
 }

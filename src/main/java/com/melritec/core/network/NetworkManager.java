@@ -334,7 +334,9 @@ public class NetworkManager {
         try {
             HttpUrl url = buildUrl(call);
             RequestConfig config = call.getConfig();
-            String cacheKey = config.cacheValidity > 0 ? url + "#" + call.getCacheKeySuffix() : null;
+            // A body call's parameters are not in its URL: they are part of its cache key (another page is another answer).
+            String cacheKey = config.cacheValidity > 0 ? url + "#" + call.getCacheKeySuffix()
+                    + ("GET".equals(call.getMethod()) || "DELETE".equals(call.getMethod()) ? "" : "#" + JSON.toJSONString(call.getParams())) : null;
             if (cacheKey != null) {
                 CacheEntry entry = cache.get(cacheKey);
                 if (entry != null && entry.expiresAt > System.currentTimeMillis()) {

@@ -1,6 +1,10 @@
 package global.longbridge.android.tab;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.melritec.libcomment.ui.fragment.CircleFeedFragment;
 
 import global.longbridge.android.R;
 
@@ -10,5 +14,12 @@ public class NewsTabFragment extends TabPageFragment {
     @Override
     protected int getTitleRes() {
         return R.string.main_tab_dynamic;
+    }
+
+    /** The community feed (the feed list base over the social API's feed). */
+    @Nullable
+    @Override
+    protected Fragment createContent() {
+        return new CircleFeedFragment();
     }
 }

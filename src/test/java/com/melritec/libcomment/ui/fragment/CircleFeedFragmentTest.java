@@ -1,0 +1,129 @@
+package com.melritec.libcomment.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.mvrx.Mavericks;
+import com.airbnb.mvrx.MavericksViewModelConfigFactory;
+import com.alibaba.fastjson.JSONObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.social.ContainerArticleEndpoints;
+import global.longbridge.android.LaunchActivity;
+import global.longbridge.android.MainTabs;
+import global.longbridge.android.R;
+import global.longbridge.app.android.MainActivity;
+import global.longbridge.app.android.MainTabLayout;
+
+/** The feed tab shows the stand-in's posts through the feed list base; a deleted post leaves the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleFeedFragmentTest {
+    private LocalBackend backend;
+    private ContainerArticleEndpoints posts;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendTestSupport.start();
+        posts = backend.install(new ContainerArticleEndpoints());
+        // view-model state changes applied at once (like the inline calls), so the main looper drives everything
+        Mavericks.INSTANCE.setViewModelConfigFactory(new MavericksViewModelConfigFactory(RuntimeEnvironment.getApplication(),
+                Dispatchers.getUnconfined(), Dispatchers.getUnconfined()));
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+        AccountManager.getInstance().clearLogin();
+        backend.shutdown();
+    }
+
+    @Test
+    public void feedTabShowsThePostsTheServerHolds() {
+        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        posts.addPost(true, "h9", "Chip makers rally", 1, 0);
+        AccountTestLogin.logIn(backend, "13900000121", "lb", null, true);
+        AccountTestLogin.loadAccounts();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int feed = MainTabs.indexOfTab("feed");
+        MainTabLayout tabs = main.get().findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(feed).view.performClick();
+        List<String> texts = idleAndRead(() -> {
+            ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
+            Fragment page = main.get().getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(feed));
+            return page.requireView();
+        });
+        assertTrue(texts.toString(), texts.indexOf("Chip makers rally") >= 0
+                && texts.indexOf("Chip makers rally") < texts.indexOf("Rates hold steady"));
+    }
+
+    @Test
+    public void aDeletedPostLeavesTheFeed() {
+        JSONObject gone = posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        posts.addPost(false, "ct1", "Chip makers rally", 1, 0);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CircleFeedFragment feed = new CircleFeedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        assertTrue(idleAndRead(feed::requireView).contains("Rates hold steady"));
+
+        LiveEventBus.get("topic_delete", String.class).post(gone.getString("id"));
+        List<String> texts = idleAndRead(feed::requireView);
+        assertFalse(texts.toString(), texts.contains("Rates hold steady"));
+        assertTrue(texts.toString(), texts.contains("Chip makers rally"));
+    }
+
+    /** Lets the answers arrive and the rows lay out, then reads the screen's texts. */
+    private static List<String> idleAndRead(java.util.function.Supplier<View> root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View view = root.get();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
