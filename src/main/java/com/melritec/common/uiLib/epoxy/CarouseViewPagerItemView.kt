@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SnapHelper
  * settles on goes to [mScrollerCallback], and [interceptCallback] may claim a touch for the
  * carousel before the list around it scrolls.
  */
-class CarouseViewPagerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class CarouseViewPagerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     CarouselHorizontalItemView(context, attrs) {
 
     var interceptCallback: ((MotionEvent) -> Boolean)? = null

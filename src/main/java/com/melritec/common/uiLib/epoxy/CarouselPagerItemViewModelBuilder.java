@@ -44,7 +44,7 @@ public interface CarouselPagerItemViewModelBuilder {
      * The bound listener's first type argument is SocialApi, so a listener written for another
      * model type will not compile here.
      */
-    CarouselPagerItemViewModelBuilder onBindListener(OnModelBoundListener<SocialApi, CarouseHorizontalPagerItemView> onModelBoundSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder onBindListener(OnModelBoundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelBoundSocialApiModelCarouseHorizontalPagerItemView);
 
     CarouselPagerItemViewModelBuilder key(@Nullable CharSequence key);
 
@@ -56,11 +56,11 @@ public interface CarouselPagerItemViewModelBuilder {
      */
     CarouselPagerItemViewModelBuilder keyAndId(@Nullable CharSequence key, long id);
 
-    CarouselPagerItemViewModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<SocialApi, CarouseHorizontalPagerItemView> onModelVisibilityStateChangedSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelVisibilityStateChangedSocialApiModelCarouseHorizontalPagerItemView);
 
-    CarouselPagerItemViewModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<SocialApi, CarouseHorizontalPagerItemView> onModelVisibilityChangedSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelVisibilityChangedSocialApiModelCarouseHorizontalPagerItemView);
 
-    CarouselPagerItemViewModelBuilder unbindListener(OnModelUnboundListener<SocialApi, CarouseHorizontalPagerItemView> onModelUnboundSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder unbindListener(OnModelUnboundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelUnboundSocialApiModelCarouseHorizontalPagerItemView);
 
     CarouselPagerItemViewModelBuilder longId(long id);
 
