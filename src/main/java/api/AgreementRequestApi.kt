@@ -144,4 +144,16 @@ object AgreementRequestApi {
     /** Checks the trade password and answers with a trade token. */
     fun verifyTradePassword(password: String?, url: String?, source: String?): ApiCall<com.melritec.common.global.entity.re.ReTradeToken> =
         api.verifyTradePassword(password, url, source)
+
+    /** A share that went out, told to the social API (the shared item's type and id). */
+    interface ShareReportService {
+        @POST("/v1/social/share/report")
+        fun reportShare(@Param("target_type") targetType: String, @Param("target_id") targetId: String?): ApiCall<Any>
+    }
+
+    private val shareReportService: ShareReportService by lazy { NetworkManager.getInstance().create(ShareReportService::class.java) }
+
+    /** Reports a share of the item (type "Topic", "Post" …, its id) to the social API. */
+    @JvmStatic
+    fun reportShare(targetType: String, targetId: String?): ApiCall<Any> = shareReportService.reportShare(targetType, targetId)
 }

@@ -514,6 +514,7 @@ public class AppInitializer {
 
     private static void initOtherSdk(Application application) {
         ShareSdkInitializer.initShareSdk(application);
+        com.melritec.android.mdcomment.export.event.CommentEventReceiver.getInstance();
     }
 
     private static boolean isFeatureEnabled() {

@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import callback.ApiCallback
+import com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent
 import com.melritec.common.global.entity.BadgeItem
 import com.melritec.common.global.entity.User
 import com.melritec.common.utils.ToastUtils
 import com.melritec.core.uitls.ScreenUtils
 import com.melritec.libcomment.R
+import org.greenrobot.eventbus.EventBus
 import social.api.SocialApi
 
 /**
@@ -57,6 +59,8 @@ class ProfileBadgeDialog : DialogFragment() {
         SocialApi.service.wearBadge(badge?.id, 1).enqueue(object : ApiCallback<Any> {
             override fun onReqSuccess(data: Any?) {
                 ToastUtils.showToast(R.string.common_opt_success)
+                // the lists showing this member's posts (and, through CommentEventReceiver, the comment module) show the badge now
+                badge?.let { EventBus.getDefault().post(BadgeWearChangeEvent(user?.member_id, listOf(it))) }
                 dismissAllowingStateLoss()
             }
 

@@ -1024,4 +1024,17 @@ public class CommentServiceImpl implements CommentService {
     public void getLifecycleObserver(Lifecycle lifecycle, ArticleAddListener listener) {
         observeLifecycle(lifecycle, listener);
     }
+
+    /**
+     * The comment module's screens that hold their lists in LiveData (not EventBus subscribers)
+     * hear of a member's new badges on the LiveEventBus channel "badge_wear_changed", like the
+     * module's other list updates ("article_like", "topic_delete").
+     */
+    @Override
+    public void onBadgeWearChanged(com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent data) {
+        if (data == null || TextUtils.isEmpty(data.getMemberId())) {
+            return;
+        }
+        com.jeremyliao.liveeventbus.LiveEventBus.get("badge_wear_changed", com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent.class).post(data);
+    }
 }

@@ -100,4 +100,50 @@ public class ShareHelper {
         content.text = text;
         callback.onResult(content);
     }
+
+    /** Told how a share of an article went, with the activity it was shared from. */
+    public interface OnShareResult {
+        void onResult(android.app.Activity activity, com.melritec.libsocial.core.model.ShareResult result);
+    }
+
+    /**
+     * Opens the share sheet of a post (its card: title and the start of its text). The share
+     * content gets the post's title and text where it has none; a share that went out is passed to
+     * the listener and reported as a ShareResult with code 0. The sheet here has no settings rows,
+     * so isShowSetting changes nothing; inFeeds marks the content's first source ("feeds" or
+     * "detail").
+     */
+    public static void showShare(com.melritec.common.base.FBaseActivity activity, com.melritec.android.mdcomment.export.entity.Article article,
+                                 boolean inFeeds, boolean isShowSetting, app.share.ShareContent content,
+                                 com.melritec.common.uiLib.listener.ShareListener listener, OnShareResult onResult) {
+        if (activity == null || article == null || content == null) {
+            return;
+        }
+        if (content.text == null) {
+            content.text = com.melritec.libcomment.util.LBTopicMakerEngine.stripHtml(article.getDescription_html());
+        }
+        content.firstSource = inFeeds ? "feeds" : "detail";
+        com.melritec.libcomment.ui.postershare.dialog.ShareCardThirdDialog dialog =
+                com.melritec.libcomment.ui.postershare.dialog.ShareCardThirdDialog.newInstance(content, article);
+        dialog.setShareListener(new com.melritec.common.uiLib.listener.ShareListener() {
+            @Override
+            public void share(String platform) {
+                if (listener != null) {
+                    listener.share(platform);
+                }
+                if (onResult != null) {
+                    onResult.onResult(activity, new com.melritec.libsocial.core.model.ShareResult(
+                            com.melritec.libsocial.core.model.ShareResult.CODE_SUCCESS, platform, null));
+                }
+            }
+
+            @Override
+            public void dismiss() {
+                if (listener != null) {
+                    listener.dismiss();
+                }
+            }
+        });
+        dialog.show(activity.getSupportFragmentManager());
+    }
 }

@@ -140,4 +140,27 @@ public class Article extends com.melritec.common.global.entity.BaseTopicActivity
     public void setCover(String cover) {
         this.cover = cover;
     }
+
+    // ---- its kind as the share and row code asks it: kind 0 = a short post (tweet), 1 = a long
+    // post, 3 = a news item, 4 = a flash news item ----
+    public static final int KIND_TWEET = 0;
+    public static final int KIND_POST = 1;
+    public static final int KIND_NEWS = 3;
+    public static final int KIND_FLASH_NEWS = 4;
+
+    public boolean isTopicTweet() {
+        return kind == KIND_TWEET;
+    }
+
+    public boolean isTopicPost() {
+        return kind == KIND_POST;
+    }
+
+    public boolean isPostNews() {
+        return kind == KIND_NEWS;
+    }
+
+    public boolean isPostFlashNews() {
+        return kind == KIND_FLASH_NEWS;
+    }
 }

@@ -252,4 +252,7 @@ public interface CommentService extends IProvider {
         if (hashTag != null && hashTag.getName() != null) url.appendQueryParameter("tag", hashTag.getName());
         com.melritec.common.router.RouteTable.webPage(url.build().toString()).navigation(activity);
     }
+
+    /** A member now wears other badges (CommentEventReceiver relays the app's BadgeWearChangeEvent here). */
+    void onBadgeWearChanged(com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent data);
 }

@@ -8,13 +8,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.common.global.entity.Stock
+import com.melritec.libcomment.util.ArticleShareHelper
 import com.melritec.libcomment.util.CommunityActionManager
 import com.melritec.libcomment.util.ShareLauncher
 
 /**
  * The action bar under a post: its label (text), a like toggle with the post's like count (sent
  * through CommunityActionManager; the count follows the server's answer), the comment count (count,
- * else the post's; a tap goes to clickListener), share (the post's url) and "Not interested" (the
+ * else the post's; a tap goes to clickListener), share (the post's url, else the post itself through
+ * ArticleShareHelper with the stock it is shown under) and "Not interested" (the
  * post goes to actionCallback, which takes it out of the list). The bar's own style (background,
  * paddings, a tap on the whole bar, shown/hidden) is applied with the rest after each bind.
  */
@@ -76,9 +78,13 @@ class TopicItemActionBottomView @JvmOverloads constructor(context: Context, attr
         }
         commentView.text = "${if (count > 0) count else article?.comments_count ?: 0} comments"
         commentView.setOnClickListener(clickListener)
-        shareView.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        shareView.visibility = if (url.isNullOrEmpty() && article == null) View.GONE else View.VISIBLE
         shareView.setOnClickListener {
-            ShareLauncher.shareLink(context as? Activity, article?.memberId, "Member", url)
+            if (!url.isNullOrEmpty()) {
+                ShareLauncher.shareLink(context as? Activity, article?.memberId, "Member", url)
+            } else {
+                ArticleShareHelper.share(context, article, stock)
+            }
         }
         uninterestedView.visibility = if (actionCallback == null) View.GONE else View.VISIBLE
         uninterestedView.setOnClickListener { article?.let { actionCallback?.onUninterested(it) } }

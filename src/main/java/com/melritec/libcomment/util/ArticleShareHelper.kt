@@ -13,7 +13,7 @@ import com.melritec.common.utils.track.ShareTrackHelper
 import com.melritec.libcomment.ui.view.topic.TopicItemContainerView
 import com.melritec.libsocial.core.model.ShareResult
 import callback.DataCallback
-import request.ApiCallback
+import callback.ApiCallback
 import api.AgreementRequestApi
 
 object ArticleShareHelper {
@@ -21,7 +21,7 @@ object ArticleShareHelper {
     fun share(context: Context?, article: Article?, shareStock: Stock?, inFeeds: Boolean = true,
               isShowSetting: Boolean = false, shareType: String? = null, shareArea: String? = null) {
         // Sharing requires an FBaseActivity. Any other context, null included, does nothing.
-        if (context !is FBaseActivity) {
+        if (context !is FBaseActivity<*>) {
             return
         }
         // A null stock or an empty counter_id shares without stock info.
@@ -66,7 +66,7 @@ object ArticleShareHelper {
 
     private fun doShare(context: Context?, data: Article?, shareStock: Stock?, inFeeds: Boolean, isShowSetting: Boolean, shareType: String?, shareArea: String?) {
         // A null article is dropped here, which is why share() accepts null.
-        if (context !is FBaseActivity || data == null) {
+        if (context !is FBaseActivity<*> || data == null) {
             return
         }
         val shareContent = ShareTrackHelper.createShareInfo(shareArea, shareType, data.id)

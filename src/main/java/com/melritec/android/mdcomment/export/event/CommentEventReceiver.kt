@@ -26,7 +26,7 @@ class CommentEventReceiver private constructor() {
      * first getInstance() call.
      */
     init {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     companion object {
@@ -42,7 +42,7 @@ class CommentEventReceiver private constructor() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusCome(event: BadgeWearChangeEvent) {
-        (ServiceLocator.instance().commentService().loadModuleService() as CommentService)
+        (ServiceLocator.instance().commentService().get() as CommentService)
                 .onBadgeWearChanged(event.getData())
     }
 }
