@@ -713,4 +713,14 @@ public class QuoteUtils {
         String market = getMarket(counterId);
         return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
     }
+
+    /** A counter of a market the community does not show stocks of (not HK, US, CN or SG), or no valid counter at all. */
+    public static boolean isExcludedByMarket(String counterId) {
+        return !isValidCounterId(counterId) || !(isHk(counterId) || isUs(counterId) || isCn(counterId) || isSg(counterId));
+    }
+
+    /** A counter of a kind the community does not show as a stock (an option). */
+    public static boolean isExcludedByType(String counterId) {
+        return isOption(counterId);
+    }
 }

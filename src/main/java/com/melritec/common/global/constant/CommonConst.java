@@ -209,4 +209,15 @@ public class CommonConst {
         public static final String PAGE_STOCK_DETAIL = "stock_detail";
         public static final String PAGE_OPTION_LIST = "option_list";
     }
+
+    /**
+     * Templates of counters with no quote page to show (no quote, a sector without quote, a filed or
+     * pre-IPO listing): lists of a post's stocks leave them out.
+     */
+    public static boolean isHiddenTpl(int tpl) {
+        return tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_NOQUOTE_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_BKNOQUOTE_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_SUBMITLIST_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_PREIPO_VALUE;
+    }
 }

@@ -31,4 +31,20 @@ public class CommonPhoto implements Serializable {
     public String getShare_url() {
         return share_url;
     }
+
+    /** A picture with its size (kept as "WIDTHxHEIGHT"). */
+    public CommonPhoto(String url, ImageMeta meta, String shareUrl) {
+        this(url, meta == null ? null : meta.toString(), shareUrl);
+    }
+
+    /** True for a video among a post's pictures. */
+    private boolean video;
+
+    public boolean isVideo() {
+        return video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
 }

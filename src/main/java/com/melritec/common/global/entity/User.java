@@ -94,4 +94,12 @@ public class User extends BaseTopicActivityTarget implements Serializable {
     public static final String TYPE_FOLLOWING = "following";
     /** A member's relationship list: the accounts following them. */
     public static final String TYPE_FOLLOWERS = "followers";
+
+    /** The account's kind: "media" for a news outlet, "virtual" for an institute's own account, else a member. */
+    private String account_type;
+
+    public String getAccount_type() { return account_type; }
+    public void setAccount_type(String account_type) { this.account_type = account_type; }
+    public boolean isMedia() { return "media".equals(account_type); }
+    public boolean isVirtual() { return "virtual".equals(account_type); }
 }

@@ -48,4 +48,13 @@ public class TopicSourceItem implements Serializable {
     public int hashCode() {
         return Objects.hash(name, url);
     }
+
+    /** What the source is ("Hashtag", "Container", "Stock" …) and its id: the source's key in a post's tail. */
+    private String source_type;
+    private String source_id;
+
+    public String sourceType() { return source_type; }
+    public String sourceId() { return source_id; }
+    public void setSource_type(String source_type) { this.source_type = source_type; }
+    public void setSource_id(String source_id) { this.source_id = source_id; }
 }

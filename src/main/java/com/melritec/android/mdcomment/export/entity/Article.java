@@ -163,4 +163,59 @@ public class Article extends com.melritec.common.global.entity.BaseTopicActivity
     public boolean isPostFlashNews() {
         return kind == KIND_FLASH_NEWS;
     }
+
+    // ---- the parts a post's row shows (ArticleEpoxyHelper): deleted mark, the post it forwards,
+    // its media payload (kind 1 = an order point, 2 = a holding; the JSON, or the object once
+    // read), stocks, pictures, stock views, what it points at, its link, votes and sources ----
+    private boolean deleted;
+    private Article parent;
+    private String media_payload;
+    private int media_kind;
+    private transient Object media_payload_data;
+    private java.util.List<com.melritec.common.global.entity.Stock> stocks;
+    private java.util.List<com.melritec.common.global.entity.CommonPhoto> images;
+    private java.util.List<ArticleStockTrend> trends;
+    private TopicTarget target;
+    private TopicLinkInfo link_info;
+    private java.util.List<TopicVoteDisWrapper> votes;
+    private java.util.List<com.melritec.libcomment.ui.widget.TopicSourceItem> sources;
+
+    public boolean isDeleted() { return deleted; }
+    public void setDeleted(boolean deleted) { this.deleted = deleted; }
+    public Article getParent() { return parent; }
+    public void setParent(Article parent) { this.parent = parent; }
+    public String getMedia_payload() { return media_payload; }
+    public void setMedia_payload(String media_payload) { this.media_payload = media_payload; }
+    public int getMedia_kind() { return media_kind; }
+    public void setMedia_kind(int media_kind) { this.media_kind = media_kind; }
+    public Object getMedia_payload_data() { return media_payload_data; }
+    public void setMedia_payload_data(Object media_payload_data) { this.media_payload_data = media_payload_data; }
+    public java.util.List<com.melritec.common.global.entity.Stock> getStocks() { return stocks; }
+    public void setStocks(java.util.List<com.melritec.common.global.entity.Stock> stocks) { this.stocks = stocks; }
+    public java.util.List<com.melritec.common.global.entity.CommonPhoto> getImages() { return images; }
+    public void setImages(java.util.List<com.melritec.common.global.entity.CommonPhoto> images) { this.images = images; }
+    public java.util.List<ArticleStockTrend> getTrends() { return trends; }
+    public void setTrends(java.util.List<ArticleStockTrend> trends) { this.trends = trends; }
+    public TopicTarget getTarget() { return target; }
+    public void setTarget(TopicTarget target) { this.target = target; }
+    public TopicLinkInfo getLink_info() { return link_info; }
+    public void setLink_info(TopicLinkInfo link_info) { this.link_info = link_info; }
+    public java.util.List<TopicVoteDisWrapper> getVotes() { return votes; }
+    public void setVotes(java.util.List<TopicVoteDisWrapper> votes) { this.votes = votes; }
+    public java.util.List<com.melritec.libcomment.ui.widget.TopicSourceItem> getSources() { return sources; }
+    public void setSources(java.util.List<com.melritec.libcomment.ui.widget.TopicSourceItem> sources) { this.sources = sources; }
+
+    /** The post's pictures that are pictures (its videos left out), as the picture row shows them. */
+    public java.util.List<com.melritec.common.global.entity.CommonPhoto> getLinkImages() {
+        if (images == null) {
+            return null;
+        }
+        java.util.List<com.melritec.common.global.entity.CommonPhoto> pictures = new java.util.ArrayList<>();
+        for (com.melritec.common.global.entity.CommonPhoto photo : images) {
+            if (!photo.isVideo()) {
+                pictures.add(photo);
+            }
+        }
+        return pictures;
+    }
 }

@@ -53,4 +53,15 @@ public class TopicTarget extends com.melritec.common.global.entity.BaseTopicActi
     public void setStart_at(String start_at) {
         this.start_at = start_at;
     }
+
+    /** What the target is: "Live", "Sharelist", "Chapter", "Post", "Event", "Course" … */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

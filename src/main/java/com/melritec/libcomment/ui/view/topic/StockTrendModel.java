@@ -94,6 +94,9 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
         if (boundListener != null) {
             boundListener.onModelBound(this, view, position);
         }
+        view.setAuthor(userName, authorType, publishedAt);
+        view.setTag(com.melritec.libcomment.R.id.topic_trend_author, memberId);
+        view.setTag(com.melritec.libcomment.R.id.topic_trend_article, articleId);
         view.afterPropsSet();
     }
 
@@ -333,4 +336,18 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
     public String toString() {
         return "StockTrendModel{" + "stockId=" + stockId + ", " + "stockName=" + stockName + ", " + "currency=" + currency + ", " + "code=" + code + ", " + "market=" + market + ", " + "stock=" + stock + "}" + super.toString();
     }
+
+    // ---- who gave the view and when (ArticleEpoxyHelper: the post's author, "Member" or
+    // "Institute", the post's id and publish time in seconds) ----
+    private String userName;
+    private String authorType;
+    private String memberId;
+    private String articleId;
+    private Long publishedAt;
+
+    public StockTrendModel setUserName(String userName) { onMutation(); this.userName = userName; return this; }
+    public StockTrendModel setAuthorType(String authorType) { onMutation(); this.authorType = authorType; return this; }
+    public StockTrendModel setMemberId(String memberId) { onMutation(); this.memberId = memberId; return this; }
+    public StockTrendModel setArticleId(String articleId) { onMutation(); this.articleId = articleId; return this; }
+    public StockTrendModel setPublishedAt(Long publishedAt) { onMutation(); this.publishedAt = publishedAt; return this; }
 }

@@ -85,5 +85,14 @@ public class TopicItemContentTweetView extends LinearLayout {
         countsView.setText(counts);
         countsView.setVisibility(counts.length() == 0 ? GONE : VISIBLE);
         dividerView.setVisibility(showDivider != null && showDivider ? VISIBLE : GONE);
+        contentView.setMaxLines(inFeeds ? FEED_MAX_LINES : Integer.MAX_VALUE);
+        contentView.setEllipsize(inFeeds ? android.text.TextUtils.TruncateAt.END : null);
+    }
+
+    static final int FEED_MAX_LINES = TopicItemContentPostView.FEED_MAX_LINES;
+    private boolean inFeeds;
+
+    public void setInFeeds(boolean inFeeds) {
+        this.inFeeds = inFeeds;
     }
 }

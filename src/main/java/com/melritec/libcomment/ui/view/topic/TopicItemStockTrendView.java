@@ -59,5 +59,35 @@ public class TopicItemStockTrendView extends LinearLayout {
         nameView.setText(name == null ? "" : name);
         codeView.setText((code == null ? "" : code) + (market == null || market.isEmpty() ? "" : "." + market));
         setTag(stockId);
+        authorView.setText(authorLine());
+        authorView.setVisibility(authorView.length() == 0 ? GONE : VISIBLE);
+    }
+
+    private String userName;
+    private String authorType;
+    private Long publishedAt;
+    private TextView authorView;
+
+    /** Who gave the view (an institute's name marked as such) and the day, in seconds. */
+    public void setAuthor(@Nullable String userName, @Nullable String authorType, @Nullable Long publishedAt) {
+        this.userName = userName;
+        this.authorType = authorType;
+        this.publishedAt = publishedAt;
+        if (authorView == null) {
+            authorView = new TextView(getContext());
+            addView(authorView);
+        }
+    }
+
+    private String authorLine() {
+        StringBuilder line = new StringBuilder(userName == null ? "" : userName);
+        if ("Institute".equals(authorType) && line.length() > 0) {
+            line.append(" (institute)");
+        }
+        if (publishedAt != null && publishedAt > 0) {
+            if (line.length() > 0) line.append(" · ");
+            line.append(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(publishedAt * 1000)));
+        }
+        return line.toString();
     }
 }

@@ -108,6 +108,7 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
         if (boundListener != null) {
             boundListener.onModelBound(this, view, position);
         }
+        view.setInFeeds(inFeeds);
         view.afterPropsSet();
     }
 
@@ -390,5 +391,14 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
     @Override
     public String toString() {
         return "TweetModel{" + "article=" + article + ", " + "middleCount=" + middleCount + ", " + "bottomCount=" + bottomCount + ", " + "showDivider=" + showDivider + ", " + "leftCount=" + leftCount + ", " + "rightCount=" + rightCount + ", " + "topCount=" + topCount + ", " + "onContentClickListener=" + onContentClickListener + "}" + super.toString();
+    }
+
+    /** In a feed the text is cut after a few lines (as the long post's row does). */
+    private boolean inFeeds;
+
+    public TweetModel setInFeeds(boolean inFeeds) {
+        onMutation();
+        this.inFeeds = inFeeds;
+        return this;
     }
 }

@@ -2,8 +2,8 @@ package com.melritec.libcomment.util
 
 import android.text.TextUtils
 import android.view.View
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.OrderHoldPayload
 import com.melritec.android.mdcomment.export.entity.TopicLinkInfo
@@ -48,7 +48,7 @@ import com.melritec.libcomment.ui.view.topic.VoteModel
 /**
  * 构建内容模型，处理删除/帖子/推文
  */
-private fun buildContentModel(viewIdPrefix:String, article: Article): s_2<*>? {
+private fun buildContentModel(viewIdPrefix:String, article: Article): EpoxyModel<*>? {
     // Branch order matters: a deleted article shows only the deleted row, even if it has a title
     // or body. A post needs a non-topic tweet with a title. Otherwise a tweet row appears only
     // when the text is non-empty after HTML is stripped, and with none of these there is no
@@ -56,12 +56,12 @@ private fun buildContentModel(viewIdPrefix:String, article: Article): s_2<*>? {
     return when {
         // A. 删除状态
         article.isDeleted -> TopicItemContentDeletedViewModel().apply {
-            setKey("$viewIdPrefix-deleted")
+            id("$viewIdPrefix-deleted")
         }
         // B. 帖子（非 Topic Tweet）
         !article.isTopicTweet && !article.title.isNullOrEmpty() -> {
             TopicItemContentPostViewModel().apply {
-                setText("$viewIdPrefix-post")
+                setIdString("$viewIdPrefix-post")
                 setInFeeds(true)
                 setData(article)
             }
@@ -69,23 +69,23 @@ private fun buildContentModel(viewIdPrefix:String, article: Article): s_2<*>? {
         // C. 推文
         LBTopicMakerEngine.stripHtml(article.description_html).isNotEmpty() -> {
             TweetModel().apply {
-                setKey("$viewIdPrefix-tweet")
+                setText("$viewIdPrefix-tweet")
                 setInFeeds(true)
-                setData(article)
+                setArticle(article)
             }
         }
         else -> null
     }
 }
-private fun buildForwardModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildForwardModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     if (article.parent == null) return null
     return TopicItemForwardViewModel().apply {
-        setIdString("$viewIdPrefix-forward")
+        setSequence("$viewIdPrefix-forward")
         setData(article.parent)
     }
 }
 
-private fun buildOrderHoldModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildOrderHoldModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     val payLoad = getOrderHoldPayload(article) ?: return null
 
     // Only the first image is used; a missing or empty image list gives no row.
@@ -103,14 +103,14 @@ private fun buildOrderHoldModel(viewIdPrefix: String, article: Article): s_2<*>?
         val photo = CommonPhoto(url!!, meta, orderImage.share_url)
 
         TopicItemPhotoViewModel().apply {
-            setKey("$viewIdPrefix-hold")
-            setSpanCount(-1)
-            setPhotos(listOf(photo))
+            setIdString("$viewIdPrefix-hold")
+            setLayoutFixColumn(-1)
+            setImages(listOf(photo))
         }
     }
 }
 
-private fun buildLinkModel(viewIdPrefix: String, target: TopicTarget?, linkInfo: TopicLinkInfo?): s_2<*>? {
+private fun buildLinkModel(viewIdPrefix: String, target: TopicTarget?, linkInfo: TopicLinkInfo?): EpoxyModel<*>? {
     // Both url and title must be non-empty, or no link row is shown.
     if (linkInfo?.url.isNullOrEmpty() || linkInfo?.title.isNullOrEmpty()) return null
     return TopicLinkModel().apply {
@@ -120,7 +120,7 @@ private fun buildLinkModel(viewIdPrefix: String, target: TopicTarget?, linkInfo:
     }
 }
 
-private fun buildLiveModel(viewIdPrefix: String, target: TopicTarget?): s_2<*>? {
+private fun buildLiveModel(viewIdPrefix: String, target: TopicTarget?): EpoxyModel<*>? {
     val live = target?.let { TopicLiveConverter.toLiveModel(it) } ?: return null
     return TopicItemLiveViewModel().apply {
         setTextCharSequence("$viewIdPrefix-live")
@@ -128,7 +128,7 @@ private fun buildLiveModel(viewIdPrefix: String, target: TopicTarget?): s_2<*>? 
     }
 }
 
-private fun buildNewsModel(viewIdPrefix: String, target: TopicTarget?, sourceId: String): s_2<*>? {
+private fun buildNewsModel(viewIdPrefix: String, target: TopicTarget?, sourceId: String): EpoxyModel<*>? {
     // A target whose id equals sourceId gives no row.
     if (target == null || target.id == sourceId) return null
     return TopicLinkModel().apply {
@@ -137,7 +137,7 @@ private fun buildNewsModel(viewIdPrefix: String, target: TopicTarget?, sourceId:
     }
 }
 
-private fun buildOrderPointModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildOrderPointModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     val payLoad = getOrderPointPayload(article) ?: return null
 
     // Try to find matching stock
@@ -164,13 +164,13 @@ private fun buildOrderPointModel(viewIdPrefix: String, article: Article): s_2<*>
         }
     } else {
         TopicItemCustomOrderViewModel().apply {
-            setIdString("$viewIdPrefix-custom-order")
+            setSequence("$viewIdPrefix-custom-order")
             orderPointPayLoad = payLoad
         }
     }
 }
 
-private fun buildMediaModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildMediaModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     // Check basic validity first
     if (article.media_payload.isNullOrEmpty()) return null
 
@@ -183,17 +183,17 @@ private fun buildMediaModel(viewIdPrefix: String, article: Article): s_2<*>? {
     }
 }
 
-private fun buildPhotoModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildPhotoModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     if (article.linkImages.isNullOrEmpty()) return null
     return TopicItemPhotoViewModel().apply {
-        setKey("$viewIdPrefix-photo")
-        setId(article.id)
-        setSpanCount(3)
-        setPhotos(article.linkImages)
+        setIdString("$viewIdPrefix-photo")
+        setArticleId(article.id)
+        setLayoutFixColumn(3)
+        setImages(article.linkImages)
     }
 }
 
-private fun buildStockGroupModel(viewIdPrefix: String, target: TopicTarget?): s_2<*>? {
+private fun buildStockGroupModel(viewIdPrefix: String, target: TopicTarget?): EpoxyModel<*>? {
     if (target == null) return null
     return TopicItemStockGroupViewModel().apply {
         setSequence("$viewIdPrefix-stock-group")
@@ -205,7 +205,7 @@ private fun buildStockTrendModel(
     viewIdPrefix: String,
     article: Article,
     showTopicStockView: Boolean = true
-): s_2<*>? {
+): EpoxyModel<*>? {
     // Stock trends need an author, because the name, type and id of each card come from it.
     if (!showTopicStockView || article.trends.isNullOrEmpty() || article.author == null) return null
 
@@ -246,7 +246,7 @@ private fun buildStockTrendModel(
 }
 
 
-private fun buildTargetModel(viewIdPrefix: String, article: Article, sourceId: String): s_2<*>? {
+private fun buildTargetModel(viewIdPrefix: String, article: Article, sourceId: String): EpoxyModel<*>? {
     val target = article.target
     // A null target becomes "" and falls to the else branch, so a link row can still appear from
     // link_info alone.
@@ -262,7 +262,7 @@ private fun buildTargetModel(viewIdPrefix: String, article: Article, sourceId: S
     }
 }
 
-private fun buildTailModel(viewIdPrefix: String, article: Article, inDetailType: String): s_2<*>? {
+private fun buildTailModel(viewIdPrefix: String, article: Article, inDetailType: String): EpoxyModel<*>? {
     // The hide check comes first, so no source items are built for hidden detail types.
     if (DetailTypeUtil.shouldHide(inDetailType)) {
         return null
@@ -279,19 +279,19 @@ private fun buildTailModel(viewIdPrefix: String, article: Article, inDetailType:
     val tailModels = sourceItems.map { item ->
         TopicItemSourceTailViewModel().apply {
             // Type and id are both in the key, so each source tail gets its own Epoxy id.
-            setKey("$viewIdPrefix-tail-${item.sourceType()}-${item.sourceId()}")
-            setSourceItem(item)
+            setSequence("$viewIdPrefix-tail-${item.sourceType()}-${item.sourceId()}")
+            setTailModel(item)
         }
     }
 
     return TopicItemSourceTailContainerViewModel().apply {
-        setKey("$viewIdPrefix-tail")
+        setText("$viewIdPrefix-tail")
         setModels(tailModels)
     }
 }
 
 
-private fun buildVoteModel(viewIdPrefix: String, article: Article): s_2<*>? {
+private fun buildVoteModel(viewIdPrefix: String, article: Article): EpoxyModel<*>? {
     val vote = article.votes?.firstOrNull()
     if (vote?.vote == null) return null
     return VoteModel().apply {
@@ -300,7 +300,7 @@ private fun buildVoteModel(viewIdPrefix: String, article: Article): s_2<*>? {
     }
 }
 
-fun p_2.addArticle(
+fun EpoxyController.addArticle(
     viewIdPrefix: String,
     article: Article,
     position: Int? = null,
@@ -315,16 +315,13 @@ fun p_2.addArticle(
     onUninterestedListener: CommunityActionManager.ActionCallback? = null,
 ) {
     // The order of adds here is the order the rows appear inside the container.
-    val models = mutableListOf<s_2<*>>()
+    val models = mutableListOf<EpoxyModel<*>>()
 
     // 1. Header
     models.add(HeaderModel().apply {
         setKey("$viewIdPrefix-header")
-        setData(article)
-        setPosition(position)
-        setShareStock(shareStock)
-        setInFeeds(true)
-        setInDetailType(inDetailType)
+        setArticle(article)
+        setStock(shareStock)
     })
 
     // 2. Content
@@ -356,16 +353,13 @@ fun p_2.addArticle(
 
     //Action Bottom
     if (showActionBottom && RemoteConfigManager.instance()
-            .isFeatureEnabled("news_topic_comment")
+            .isEnabled("news_topic_comment")
     ) {
         models.add(ActionBottomModel().apply {
-            setKey("$viewIdPrefix-action-bottom")
-            setShareStock(shareStock)
-            setInFeeds(true)
-            setData(article)
-            setShowAddToCollection(showAddToCollection)
-            setInDetailType(inDetailType)
-            setUninterestedListener(onUninterestedListener)
+            setTextCharSequence("$viewIdPrefix-action-bottom")
+            setStock(shareStock)
+            setArticle(article)
+            setActionCallback(onUninterestedListener)
             setClickListener(clickListener)
         })
     }
