@@ -708,9 +708,61 @@ public class QuoteUtils {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
 
+    public static boolean isHkSymbol(String symbol) {
+        return getMarketType(symbol) == MARKET_TYPE_HK;
+    }
+
+    public static boolean isUsSymbol(String symbol) {
+        return "US".equals(getMarket(symbol));
+    }
+
+    public static boolean isCnSymbol(String symbol) {
+        return getMarketType(symbol) == MARKET_TYPE_CN;
+    }
+
+    /**
+     * Points of a full minute line of the market (its regular session's minutes, as
+     * getTimeShareCount), in the form of getTimeAxisStep; defaultCount when no market is given.
+     */
+    public static int getMinuteCount(int securityType, String market, int defaultCount) {
+        if (StringUtils.isEmpty(getMarket(market))) {
+            return defaultCount;
+        }
+        return getTimeShareCount(getMarketType(market), null, securityType);
+    }
+
+    /** The small market tag shown before a name (HK, US, CN, SG); 0 for other markets. */
+    public static int getMarketIcon(String market) {
+        if (StringUtils.isEmpty(getMarket(market))) {
+            return 0;
+        }
+        switch (getMarketType(market)) {
+            case MARKET_TYPE_HK:
+                return com.melritec.common.R.drawable.common_market_icon_hk;
+            case MARKET_TYPE_US:
+                return com.melritec.common.R.drawable.common_market_icon_us;
+            case MARKET_TYPE_CN:
+                return com.melritec.common.R.drawable.common_market_icon_cn;
+            case MARKET_TYPE_SG:
+                return com.melritec.common.R.drawable.common_market_icon_sg;
+            default:
+                return 0;
+        }
+    }
+
     /** Whether a holding of the counter can be sold from a quick order: HK and US shares and ETFs. */
     public static boolean isQuickSellSupported(String counterId) {
         String market = getMarket(counterId);
         return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
+    }
+
+    /** A counter of a market the community does not show stocks of (not HK, US, CN or SG), or no valid counter at all. */
+    public static boolean isExcludedByMarket(String counterId) {
+        return !isValidCounterId(counterId) || !(isHk(counterId) || isUs(counterId) || isCn(counterId) || isSg(counterId));
+    }
+
+    /** A counter of a kind the community does not show as a stock (an option). */
+    public static boolean isExcludedByType(String counterId) {
+        return isOption(counterId);
     }
 }

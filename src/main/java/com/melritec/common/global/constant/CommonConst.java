@@ -71,6 +71,9 @@ public class CommonConst {
         public static String getTotpCloseUrl() {
             return com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/account/totp_close";
         }
+
+        /** A concept board's page on the H5 site (its concept id in place of %s). */
+        public static final String market_concept_channels = com.melritec.common.webview.WebUrlConfig.getBaseUrl() + "/market/concept/%s";
     }
 
     /** Share of the maximum quantity the deal form's ratio popup fills in: 1 all, 2 half, 3 a third, 4 a quarter. */
@@ -208,5 +211,16 @@ public class CommonConst {
     public static class PageSource {
         public static final String PAGE_STOCK_DETAIL = "stock_detail";
         public static final String PAGE_OPTION_LIST = "option_list";
+    }
+
+    /**
+     * Templates of counters with no quote page to show (no quote, a sector without quote, a filed or
+     * pre-IPO listing): lists of a post's stocks leave them out.
+     */
+    public static boolean isHiddenTpl(int tpl) {
+        return tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_NOQUOTE_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_BKNOQUOTE_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_SUBMITLIST_VALUE
+                || tpl == lb.quote.gateway.StockTemplateOuterClass.StockTemplate.TPL_PREIPO_VALUE;
     }
 }
