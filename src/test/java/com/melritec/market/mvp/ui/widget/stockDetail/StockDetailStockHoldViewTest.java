@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
@@ -89,6 +88,18 @@ public class StockDetailStockHoldViewTest {
         assertEquals("33,000.00", text(card, R.id.tv_market_value));
         assertEquals("300", text(card, R.id.tv_cost));
         assertEquals("+3,000.00", text(card, R.id.tv_float_income));
+
+        // swiped to a counter not held: the card follows the page and shows no position
+        controller.get().findViewById(R.id.tv_top_next).performClick();
+        View next = card;
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = controller.get().findViewById(R.id.stock_detail_hold_view);
+            Thread.yield();
+        } while ((next == null || next.findViewById(R.id.ll_hold).getVisibility() != View.GONE) && System.currentTimeMillis() < deadline);
+        assertEquals("ST/US/AAPL", controller.get().getCounterId());
+        assertEquals(View.GONE, next.findViewById(R.id.ll_hold).getVisibility());
     }
 
     @Test
@@ -151,7 +162,7 @@ public class StockDetailStockHoldViewTest {
     /** Opens /stock/detail for the held counter and runs the main looper until the quote tab's card is made. */
     private View openDetail() {
         Application app = RuntimeEnvironment.getApplication();
-        RouteTable.stockDetail(0, Collections.singletonList("ST/HK/700")).navigation(app);
+        RouteTable.stockDetail(0, java.util.Arrays.asList("ST/HK/700", "ST/US/AAPL")).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, intent).setup();
         View card = null;
