@@ -337,4 +337,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         return view;
     }
+
+    /** Puts header at index of the header row (a vertical or horizontal holder, by orientation). */
+    public int setHeaderView(View header, int index, int orientation) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = newHolderLayout(header.getContext());
+            if (orientation == LinearLayout.HORIZONTAL) {
+                mHeaderLayout.setOrientation(LinearLayout.HORIZONTAL);
+                mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        if (index < 0 || index >= mHeaderLayout.getChildCount()) {
+            mHeaderLayout.addView(header);
+            index = mHeaderLayout.getChildCount() - 1;
+        } else {
+            mHeaderLayout.removeViewAt(index);
+            mHeaderLayout.addView(header, index);
+        }
+        notifyDataSetChanged();
+        return index;
+    }
+
+    /** Makes footer the only footer view. */
+    public int setFooterView(View footer) {
+        if (mFooterLayout != null) {
+            mFooterLayout.removeAllViews();
+        }
+        return addFooterView(footer);
+    }
 }

@@ -707,4 +707,11 @@ public class QuoteUtils {
     public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
+
+    /** The market's display name (from the market registry); the market code itself when it has none. */
+    public static String getMarketName(String market) {
+        String code = getMarket(market);
+        String name = MarketInfoRegistry.INSTANCE.getMarketName(code);
+        return name == null ? code : name;
+    }
 }

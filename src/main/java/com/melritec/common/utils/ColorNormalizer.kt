@@ -41,4 +41,12 @@ object ColorNormalizer {
             else -> "#$c"
         }
     }
+
+    /**
+     * A colour list for a view's state: stateRes while the view is in state and normalRes otherwise
+     * when stateOn, the other way round when not.
+     */
+    @JvmStatic
+    fun resolve(@ColorRes normalRes: Int, @ColorRes stateRes: Int, state: ColorState, stateOn: Boolean): ColorStateList =
+        if (stateOn) normalize(normalRes, stateRes, state) else normalize(stateRes, normalRes, state)
 }

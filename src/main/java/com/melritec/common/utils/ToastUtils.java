@@ -90,4 +90,11 @@ public final class ToastUtils {
     public static void showLongToast(CharSequence text) {
         show(text);
     }
+
+    /** A short toast of the string resource with the icon above it. */
+    public static void showWithIcon(@StringRes int textRes, int iconRes) {
+        Context context = app.AppContext.getContext();
+        if (context == null) return;
+        showIconToast(context.getString(textRes), iconRes, 2000, context);
+    }
 }

@@ -638,4 +638,36 @@ public interface MarketApi {
     /** Stores a changed drawing (shape with its id). */
     @POST("/v1/charts/draw_shapes/update")
     ApiCall<Object> updateChartDrawShape(@Param("shape") JSONObject shape);
+
+    /** The stock screener's indicator catalogue, as groups (group_type) of indicators. */
+    @GET("/v1/stock-info/screener/indicators")
+    ApiCall<FPageResult<com.melritec.market.mvp.model.entity.FilterIndicatorGroup>> getFilterIndicators();
+
+    /**
+     * One page of the counters of market (and industry, 0 for any) that meet every condition of
+     * filters, ordered by the sort_by-th result column (sort_order 1 descending, 0 ascending) when
+     * has_sort says the conditions bring sortable columns.
+     */
+    @POST("/v1/stock-info/screener/results")
+    ApiCall<ScreenerResult> getScreenerResults(@Param("page") int page, @Param("size") int size, @Param("sort_by") int sortBy, @Param("sort_order") int sortOrder,
+                                               @Param("market") String market, @Param("industry") int industry,
+                                               @ParamArray("filters") List<FilterIndicatorsBody> filters, @Param("has_sort") boolean hasSort);
+
+    /** Saves the conditions as a new screener of the member, named name. */
+    @POST("/v1/stock-info/screener/user/create")
+    ApiCall<Object> createUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("name") String name,
+                                       @ParamArray("filters") List<FilterIndicatorsBody> filters);
+
+    /** Replaces the conditions of the member's screener id (its name too, unless name is null). */
+    @POST("/v1/stock-info/screener/user/update")
+    ApiCall<Object> updateUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("id") int id, @Param("name") String name,
+                                       @ParamArray("filters") List<FilterIndicatorsBody> filters);
+
+    /** The industries of market for the screener, as a tree (levels 1 to 3); type is the picker's use (101 the screener). */
+    @GET("/v1/stock-info/screener/industries")
+    ApiCall<List<com.melritec.market.mvp.model.entity.Industries>> getScreenerIndustries(@Param("market") String market, @Param("type") int type);
+
+    /** The boards of market for the screener; type is the picker's use (1 the results page). */
+    @GET("/v1/stock-info/screener/boards")
+    ApiCall<List<com.melritec.market.mvp.model.entity.Industries>> getScreenerBoards(@Param("market") String market, @Param("type") int type);
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.market.mvp.ui.activity.GroupStockSearchActivity;
+import com.melritec.market.mvp.ui.activity.StockFilterResultActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$market$$deal implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/market/stock_group_search", RouteMeta.build(RouteType.ACTIVITY, GroupStockSearchActivity.class, "/market/stock_group_search", "market", null, -1, -2147483648));
+    atlas.put("/market/stock/filter_result", RouteMeta.build(RouteType.ACTIVITY, StockFilterResultActivity.class, "/market/stock/filter_result", "market", null, -1, -2147483648));
   }
 }

@@ -72,7 +72,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import global.longbridge.libpierui.button.RoundButton;
 
@@ -85,11 +85,11 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
-import event.NavigateClearEvent;
+import appevent.NavigateClearEvent;
 
 @Route(path = "/market/stock/filter_result")
 public class StockFilterResultActivity extends FBaseTrackActivity {
@@ -232,7 +232,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
     @Override
     protected void initViews() {
-        scrollSyncer.addScrollView(horScrollview);
+        scrollSyncer.bind(horScrollview);
         ViewStyles.applyStyle(groupIndicator, ScreenUtils.dp(12f),
                 R.color.transparent, 0.0F, 0.0F);
         titleBar.getTitleBarTitle().setText(title);
@@ -242,7 +242,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
         });
 
         titleBar.getTitleBarRightBtn().setText(R.string.market_save_filter);
-        titleBar.getTitleBarRightBtn().setTextColor(e_2.g(this, R.color.common_color_new_brand));
+        titleBar.getTitleBarRightBtn().setTextColor(SkinCompatResources.getColor(this, R.color.common_color_new_brand));
         updateSaveButtonState();
         titleBar.getTitleBarRightBtn().setOnClickListener((v) -> {
             onSaveClick(false);
@@ -263,12 +263,12 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
         // reaches MAX_SAVED_FILTERS. Nothing here enables it again.
         if ((fromSource == 1 || fromSource == 0) && FilterUtils.getSavedFilterCount() >= FilterUtils.MAX_SAVED_FILTERS) {
             titleBar.getTitleBarRightBtn().setEnabled(false);
-            titleBar.getTitleBarRightBtn().setTextColor(e_2.g(this, R.color.color_neutral_colour_80));
+            titleBar.getTitleBarRightBtn().setTextColor(SkinCompatResources.getColor(this, R.color.color_neutral_colour_80));
         }
     }
 
     private void initRefresh() {
-        refreshLayout.V(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
@@ -288,7 +288,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
     }
 
     private void refreshData() {
-        refreshLayout.t0(true);
+        refreshLayout.setEnableLoadMore(true);
         pageIndex = 0;
         loadData();
     }
@@ -360,7 +360,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
                         // Posts the clear event for StockFilterPickerActivity before this page
                         // finishes.
-                        EventBus.f().q(new NavigateClearEvent(StockFilterPickerActivity.class));
+                        EventBus.getDefault().post(new NavigateClearEvent(StockFilterPickerActivity.class));
                         finish();
                     }
 
@@ -387,7 +387,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
                     @Override
                     public void onReqSuccess(final Object o) {
                         ToastUtils.showWithIcon(R.string.market_save_filter_success, R.mipmap.common_check_white);
-                        EventBus.f().q(new NavigateClearEvent(StockFilterPickerActivity.class));
+                        EventBus.getDefault().post(new NavigateClearEvent(StockFilterPickerActivity.class));
                         finish();
                     }
 
@@ -399,7 +399,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
     }
 
     private void showRecommendSaveDialog(final Boolean needNotice) {
-        CommonDialog dialog = CommonDialog.createWithText(AppContext.getContext().getString(R.string.market_save_recommend_filter), "");
+        CommonDialog dialog = CommonDialog.newInstance(AppContext.getContext().getString(R.string.market_save_recommend_filter), "");
         dialog.setLeftBtn(R.string.common_give_up, v -> {
             dialog.dismiss();
             finish();
@@ -454,8 +454,8 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
                     public void onReqSuccess(final ScreenerResult screenerResult) {
                         loading = false;
                         updateEmptyView();
-                        refreshLayout.h0();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // Rows are cleared only when the first page actually arrives, so the old
                         // rows stay on screen while a refresh is loading, and they stay there if
                         // the refresh fails.
@@ -470,7 +470,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
                             }
                             // Follow counts are requested for the counter ids of each page as it
                             // arrives.
-                            StockFollowCountDataCenter.getInstance().requestFollowCount(items);
+                            StockFollowCountDataCenter.getInstance().sendCacheRequestByCounterIds(items);
                             resultItems.addAll(screenerResult.getItems());
                             // The sort headers are rebuilt from the first row's indicators on
                             // every non-empty page. The column order therefore follows the
@@ -482,16 +482,16 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
                             // a total of 45, pages 0 and 1 bring 20 rows each (40 < 45, so more
                             // can load) and page 2 brings 5, which is under 20 and ends the list.
                             if (CollectionUtils.isEmpty(screenerResult.getItems()) || screenerResult.getItems().size() < pageSize || resultAdapter.getItemCount() >= screenerResult.getTotal()) {
-                                refreshLayout.c(true);
-                                refreshLayout.t0(false);
+                                refreshLayout.setNoMoreData(true);
+                                refreshLayout.setEnableLoadMore(false);
                                 addNoMoreFooter();
                             } else {
-                                refreshLayout.c(false);
+                                refreshLayout.setNoMoreData(false);
                                 resultAdapter.removeAllFooterView();
                             }
                         } else {
-                            refreshLayout.c(true);
-                            refreshLayout.t0(false);
+                            refreshLayout.setNoMoreData(true);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // pageIndex moves forward after every successful response, even an empty
                         // one. The next load-more asks for the following page.
@@ -667,7 +667,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
     }
 
     private void showLeaveConfirmDialog() {
-        CommonDialog dialog = CommonDialog.createWithRes(
+        CommonDialog dialog = CommonDialog.newInstance(
                 R.string.comm_notice,
                 R.string.market_stock_filter_save_tip
         );
@@ -753,8 +753,8 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
         // Results are requested only after pickedIndicators is filled, so the first page already
         // uses the launch filters.
-        refreshLayout.z0(true);
-        refreshLayout.t0(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         loadData();
     }
 
