@@ -714,4 +714,10 @@ public class QuoteUtils {
         String name = MarketInfoRegistry.INSTANCE.getMarketName(code);
         return name == null ? code : name;
     }
+
+    /** Whether a holding of the counter can be sold from a quick order: HK and US shares and ETFs. */
+    public static boolean isQuickSellSupported(String counterId) {
+        String market = getMarket(counterId);
+        return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
+    }
 }
