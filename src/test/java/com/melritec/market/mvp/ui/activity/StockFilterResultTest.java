@@ -121,7 +121,7 @@ public class StockFilterResultTest {
 
     /**
      * Save creates the screener; a second one of the same name is refused; reopened for edit it shows
-     * its saved condition, and a changed range goes to it with update.
+     * its saved condition; a range with min above max is refused, a changed range goes to it with update.
      */
     @Test
     public void saveThenUpdateScreener() {
@@ -151,6 +151,10 @@ public class StockFilterResultTest {
         StockFilterArgNewDialog range = (StockFilterArgNewDialog) editor.getSupportFragmentManager().findFragmentByTag("StockFilterArgNewDialog");
         LinearLayout rows = range.requireView().findViewById(R.id.market_arg_rows);
         ((EditText) rows.getChildAt(0)).setText("200");
+        ((EditText) rows.getChildAt(1)).setText("150");
+        range.requireView().findViewById(R.id.market_btn_arg_confirm).performClick();
+        assertEquals(editor.getString(R.string.market_filter_range_invalid), ShadowToast.getTextOfLatestToast());
+        ((EditText) rows.getChildAt(1)).setText("");
         range.requireView().findViewById(R.id.market_btn_arg_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Tesla Inc."), names(editor));
