@@ -22,7 +22,7 @@ object ShareManager {
         if (content.webPageUrl.isNullOrEmpty()) {
             content.webPageUrl = content.finalUrl
         }
-        val sheet = CommonBaseShareDialog()
+        val sheet = CommonBaseShareDialog<androidx.databinding.ViewDataBinding>()
         sheet.setShareContent(content)
         sheet.setShareListener(listener)
         sheet.show(activity.supportFragmentManager)

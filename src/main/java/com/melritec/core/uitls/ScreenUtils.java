@@ -93,4 +93,9 @@ public class ScreenUtils {
     public static int dpToPx(float dp) {
         return dp2px(dp);
     }
+
+    /** The screen width in px (as getScreenWidth), as a float for size arithmetic. */
+    public static float screenWidth(android.content.Context context) {
+        return getScreenWidth(context);
+    }
 }

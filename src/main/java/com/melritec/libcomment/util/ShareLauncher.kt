@@ -133,10 +133,10 @@ object ShareLauncher {
     private fun showSheet(activity: Activity?, content: ShareContent, imagePath: String?) {
         val host = activity as? FragmentActivity ?: return
         if (!ActivityUtils.isActivityValid(host)) return
-        val dialog: CommonBaseShareDialog = if (!imagePath.isNullOrEmpty() && File(imagePath).exists()) {
+        val dialog: CommonBaseShareDialog<*> = if (!imagePath.isNullOrEmpty() && File(imagePath).exists()) {
             ThirdShareSingleScreenCapDialog.newInstance(content, 0).also { it.setImagePath(imagePath) }
         } else {
-            CommonBaseShareDialog().also { d -> d.arguments = Bundle().also { it.putSerializable("share_content", content) } }
+            CommonBaseShareDialog<androidx.databinding.ViewDataBinding>().also { d -> d.arguments = Bundle().also { it.putSerializable("share_content", content) } }
         }
         dialog.show(host.supportFragmentManager)
     }

@@ -14,7 +14,7 @@ import com.melritec.core.uitls.ScreenUtils
  * Share sheet of one position: its name and code and the return since bought (the rate only, no
  * amounts), shown as the card and sent as the text.
  */
-class ThirdShareHoldStockDialog : CommonBaseShareDialog() {
+class ThirdShareHoldStockDialog : CommonBaseShareDialog<androidx.databinding.ViewDataBinding>() {
 
     private val hold: StockHold?
         get() = arguments?.getSerializable(KEY_HOLD) as? StockHold

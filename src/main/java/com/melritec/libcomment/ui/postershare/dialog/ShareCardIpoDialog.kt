@@ -9,7 +9,7 @@ import com.melritec.common.utils.ShareUtils
 import com.melritec.libcomment.R
 
 /** Share sheet of an IPO allotment card: the stock, the quantity won and the profit. */
-class ShareCardIpoDialog : CommonBaseShareDialog() {
+class ShareCardIpoDialog : CommonBaseShareDialog<androidx.databinding.ViewDataBinding>() {
     var holding: IPOHolding? = null
         private set
 

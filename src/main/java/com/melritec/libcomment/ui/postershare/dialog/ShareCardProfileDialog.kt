@@ -9,7 +9,7 @@ import com.melritec.common.dialog.CommonBaseShareDialog
 import com.melritec.libcomment.R
 
 /** Share sheet of a member's profile card: name, followers and following, and the page link. */
-class ShareCardProfileDialog : CommonBaseShareDialog() {
+class ShareCardProfileDialog : CommonBaseShareDialog<androidx.databinding.ViewDataBinding>() {
     var share: MemberSocialProfileShare? = null
         private set
 
@@ -22,7 +22,7 @@ class ShareCardProfileDialog : CommonBaseShareDialog() {
 
     companion object {
         @JvmStatic
-        fun newInstance(content: ShareContent?, share: MemberSocialProfileShare): CommonBaseShareDialog =
+        fun newInstance(content: ShareContent?, share: MemberSocialProfileShare): CommonBaseShareDialog<*> =
             ShareCardProfileDialog().also { dialog ->
                 dialog.share = share
                 content?.webPageUrl = content?.webPageUrl ?: share.url

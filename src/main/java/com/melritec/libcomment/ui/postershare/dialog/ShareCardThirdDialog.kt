@@ -9,7 +9,7 @@ import com.melritec.common.dialog.CommonBaseShareDialog
 import com.melritec.libcomment.util.LBTopicMakerEngine
 
 /** Share sheet of a post's card: its title and the start of its text. */
-class ShareCardThirdDialog : CommonBaseShareDialog() {
+class ShareCardThirdDialog : CommonBaseShareDialog<androidx.databinding.ViewDataBinding>() {
     var article: Article? = null
         private set
 
