@@ -708,6 +708,13 @@ public class QuoteUtils {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
 
+    /** The market's display name (from the market registry); the market code itself when it has none. */
+    public static String getMarketName(String market) {
+        String code = getMarket(market);
+        String name = MarketInfoRegistry.INSTANCE.getMarketName(code);
+        return name == null ? code : name;
+    }
+
     public static boolean isHkSymbol(String symbol) {
         return getMarketType(symbol) == MARKET_TYPE_HK;
     }
@@ -754,5 +761,15 @@ public class QuoteUtils {
     public static boolean isQuickSellSupported(String counterId) {
         String market = getMarket(counterId);
         return (isStock(counterId) || isEtf(counterId)) && ("HK".equals(market) || "US".equals(market));
+    }
+
+    /** A counter of a market the community does not show stocks of (not HK, US, CN or SG), or no valid counter at all. */
+    public static boolean isExcludedByMarket(String counterId) {
+        return !isValidCounterId(counterId) || !(isHk(counterId) || isUs(counterId) || isCn(counterId) || isSg(counterId));
+    }
+
+    /** A counter of a kind the community does not show as a stock (an option). */
+    public static boolean isExcludedByType(String counterId) {
+        return isOption(counterId);
     }
 }
