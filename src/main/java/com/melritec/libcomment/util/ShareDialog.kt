@@ -17,7 +17,7 @@ import com.melritec.core.uitls.ScreenUtils
  * under ("name (counter id)") when there is one. The share content carries the stock's id, name
  * and template.
  */
-class ShareDialog : CommonBaseShareDialog() {
+class ShareDialog : CommonBaseShareDialog<androidx.databinding.ViewDataBinding>() {
     private var host: FragmentActivity? = null
     var article: Article? = null
         private set
