@@ -1,5 +1,6 @@
 // Stands in for the market data behind the app's HTTP API (not reachable here): a few instruments read from
-// backend/market_instruments.csv (counter id, name, previous close, lot size), their prices moved by a fixed rule.
+// backend/market_instruments.csv (counter id, name, previous close, lot size, total shares, trailing EPS), their prices
+// moved by a fixed rule.
 package backend.market;
 
 import java.io.BufferedReader;
@@ -18,12 +19,18 @@ public class MarketInstruments {
         public final String name;
         public final BigDecimal prevClose;
         public final int lotSize;
+        /** Shares issued (0 when the security has none, as an index or an option). */
+        public final long totalShares;
+        /** Earnings per share over the last twelve months; "" when there are none. */
+        public final String epsTtm;
 
-        Instrument(String counterId, String name, BigDecimal prevClose, int lotSize) {
+        Instrument(String counterId, String name, BigDecimal prevClose, int lotSize, long totalShares, String epsTtm) {
             this.counterId = counterId;
             this.name = name;
             this.prevClose = prevClose;
             this.lotSize = lotSize;
+            this.totalShares = totalShares;
+            this.epsTtm = epsTtm;
         }
 
         /**
@@ -54,8 +61,10 @@ public class MarketInstruments {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
-                String[] f = line.split(",");
-                instruments.put(f[0], new Instrument(f[0], f[1], new BigDecimal(f[2]), Integer.parseInt(f[3])));
+                String[] f = line.split(",", -1);
+                long totalShares = f.length > 4 && !f[4].isEmpty() ? Long.parseLong(f[4]) : 0L;
+                String epsTtm = f.length > 5 ? f[5] : "";
+                instruments.put(f[0], new Instrument(f[0], f[1], new BigDecimal(f[2]), Integer.parseInt(f[3]), totalShares, epsTtm));
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

@@ -1,6 +1,8 @@
 // Stands in for the quote gateway's HTTP requests (not reachable here): the stock-fields request answers each
 // asked security from MarketInstruments (name, previous close, the n-th price of the fixed rule); an empty
-// request or an unknown counter is refused; the template (stock_template) follows the counter id's kind.
+// request or an unknown counter is refused; the template (stock_template) follows the counter id's kind. Each
+// answer counts as one trade of n x 100 lots at the price served: the day's volume (amount) and turnover (balance)
+// add them up; total shares and trailing EPS are the instrument's.
 package backend.quote;
 
 import backend.LocalBackend;
@@ -21,6 +23,9 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
     private final MarketInstruments market = new MarketInstruments();
     /** How many answers each counter got: the price rule's step. */
     private final Map<String, Integer> served = new HashMap<>();
+    /** The day's volume and turnover of each counter, from the trades its answers counted. */
+    private final Map<String, Long> volume = new HashMap<>();
+    private final Map<String, java.math.BigDecimal> turnover = new HashMap<>();
 
     @Override
     public void install(LocalBackend backend) {
@@ -44,7 +49,20 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             JsonObject field = new JsonObject();
             field.addProperty("stock_name", instrument.name);
             field.addProperty("prev_close", instrument.prevClose.toPlainString());
-            field.addProperty("last_done", instrument.priceAt(n).toPlainString());
+            java.math.BigDecimal price = instrument.priceAt(n);
+            long traded = (long) n * 100 * instrument.lotSize;
+            long dayVolume = volume.merge(counterId, traded, Long::sum);
+            java.math.BigDecimal dayTurnover = turnover.merge(counterId, price.multiply(java.math.BigDecimal.valueOf(traded)),
+                    java.math.BigDecimal::add);
+            field.addProperty("last_done", price.toPlainString());
+            field.addProperty("amount", dayVolume);
+            field.addProperty("balance", dayTurnover.toPlainString());
+            if (instrument.totalShares > 0) {
+                field.addProperty("total_shares", instrument.totalShares);
+            }
+            if (!instrument.epsTtm.isEmpty()) {
+                field.addProperty("eps_ttm", instrument.epsTtm);
+            }
             field.addProperty("trade_status", TRADE_STATUS_TRADING);
             field.addProperty("timestamp", System.currentTimeMillis() / 1000);
             field.addProperty("stock_template", template(counterId));

@@ -707,4 +707,34 @@ public class QuoteUtils {
     public static boolean isUkCurrencyConvert(String counterId, String currency, String tradeCurrency) {
         return !isEmptyCounter(counterId) && "GBX".equalsIgnoreCase(currency) && "GBP".equalsIgnoreCase(tradeCurrency);
     }
+
+    // ---- share counts by market (the stock detail's params panel) ----
+
+    /** Mainland A-shares always report their float (circulating) shares. */
+    public static boolean isFloatSharesMarket(String counterId) {
+        return isCnMarket(counterId);
+    }
+
+    /** Hong Kong shares report the float of their listed class (H shares, GEM and main board). */
+    public static boolean isFloatSharesBoard(String counterId) {
+        return isStock(counterId) && "HK".equals(getMarket(counterId));
+    }
+
+    /** Singapore reports no float: it is taken as 0 rather than missing. */
+    public static boolean isZeroFloatDefaultMarket(String counterId) {
+        return "SG".equals(getMarket(counterId));
+    }
+
+    /** US issuers report a float only sometimes: shown when sent, "--" otherwise. */
+    public static boolean isFloatSharesOptional(String counterId) {
+        return "US".equals(getMarket(counterId));
+    }
+
+    /**
+     * Turnover ratio is taken against total shares where the float is missing or zero (US, SG),
+     * against the float elsewhere.
+     */
+    public static boolean isTurnoverByTotalShares(String counterId) {
+        return isFloatSharesOptional(counterId) || isZeroFloatDefaultMarket(counterId);
+    }
 }

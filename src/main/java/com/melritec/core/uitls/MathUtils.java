@@ -107,4 +107,13 @@ public class MathUtils {
     public static java.math.BigDecimal multiplyNumber(double a, int count) {
         return new java.math.BigDecimal(String.valueOf(a)).multiply(java.math.BigDecimal.valueOf(count));
     }
+
+    /** Sign of a - b of two numeric texts (group commas allowed): 1, 0 ("1.50" vs "1.5") or -1. */
+    public static double compare(String a, String b) {
+        return Math.signum(NumberUtils.toBigDecimal(stripCommas(a)).compareTo(NumberUtils.toBigDecimal(stripCommas(b))));
+    }
+
+    private static String stripCommas(String value) {
+        return value == null ? null : value.replace(",", "");
+    }
 }

@@ -111,4 +111,16 @@ public class NumberUtils {
             return java.math.BigDecimal.ZERO;
         }
     }
+
+    /** Text as a float; NaN when empty or unreadable (so a missing input can be told from 0). */
+    public static float parseFloatOrNaN(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return Float.NaN;
+        }
+        try {
+            return Float.parseFloat(value.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
+    }
 }

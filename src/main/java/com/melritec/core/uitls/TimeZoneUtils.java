@@ -107,4 +107,39 @@ public class TimeZoneUtils {
         java.time.LocalDate end = java.time.Instant.ofEpochMilli(endMillis).atZone(zone).toLocalDate();
         return java.time.temporal.ChronoUnit.DAYS.between(start, end);
     }
+
+    /** The US markets' zone (New York), in which option expiries are given. */
+    public static final java.util.TimeZone usaTimeZone = java.util.TimeZone.getTimeZone("America/New_York");
+
+    /** The time now. */
+    public static Date now() {
+        return new Date();
+    }
+
+    /** Text in the pattern as a date read in the zone (a day starts at that zone's midnight); null when empty or unreadable. */
+    public static Date parseDateInZone(String text, String pattern, java.util.TimeZone zone) {
+        if (StringUtils.isEmpty(text)) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(zone);
+        try {
+            return format.parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** Text in the pattern as a date on the device's clock; null when empty or unreadable. */
+    public static Date stringToDate(String text, String pattern) {
+        return parseDate(text, pattern);
+    }
+
+    /** Whole calendar days from start to end (negative when end is earlier); 0 when either is missing. */
+    public static long daysBetween(Date start, Date end) {
+        if (start == null || end == null) {
+            return 0;
+        }
+        return daysBetween(start.getTime(), end.getTime());
+    }
 }

@@ -18,7 +18,17 @@ class MarketConfig private constructor() {
             .show(activity)
     }
 
+    /**
+     * The yearly risk-free rate the option and warrant Greeks use, as a fraction: the market
+     * settings' "interest_rate" (remote config market_config), else [DEFAULT_INTEREST_RATE].
+     */
+    fun getInterestRate(): Float =
+        MarketConfigManager.getInstance().getString(KEY_INTEREST_RATE)?.trim()?.toFloatOrNull() ?: DEFAULT_INTEREST_RATE
+
     companion object {
+        const val KEY_INTEREST_RATE = "interest_rate"
+        /** A US treasury bill's yield of recent years, used until the settings give one. */
+        const val DEFAULT_INTEREST_RATE = 0.045f
         private val holder by lazy { MarketConfig() }
 
         fun getInstance(): MarketConfig = holder

@@ -82,4 +82,23 @@ object ColorUtil {
         if (warrantPrice == 0f) return "--"
         return String.format(java.util.Locale.US, "%.2f", 1f / warrantPrice)
     }
+
+    // ---- warrant Greeks (the stock detail's params panel): Black-Scholes through OptionCalculator ----
+
+    /** A warrant's delta: call N(d1), put N(d1) - 1, with time in years. */
+    @JvmStatic
+    fun delta(underlying: Float, strikePrice: Float, years: Float, rate: Float, volatility: Float, category: String?): Double =
+        OptionCalculator.deltaByYears(!isPut(category), strikePrice, underlying, years.toDouble(), rate, volatility)
+
+    /** Delta with three decimals; undefined shows "--". */
+    @JvmStatic
+    fun formatDelta(delta: Double): String = com.ll.chart.compat.ChartBalanceFormat.formatDecimal(delta, 3)
+
+    /** Effective gearing: |delta| × stock price / (warrant price × ratio), two decimals. */
+    @JvmStatic
+    fun effectiveLeverage(delta: Float, stockPrice: Float, warrantPrice: Float, convRatio: Float): String {
+        val cost = warrantPrice * convRatio
+        if (cost == 0f) return "--"
+        return String.format(java.util.Locale.US, "%.2f", kotlin.math.abs(delta) * stockPrice / cost)
+    }
 }

@@ -11,4 +11,24 @@ public class HeadEtfInfo {
     public void setDiscPrem(String discPrem) {
         this.disc_prem = discPrem;
     }
+
+    /** Net asset value per share, and the day it is of (yyyyMMdd). */
+    private String nav;
+    private String navDate;
+
+    public String getNav() {
+        return nav;
+    }
+
+    public void setNav(String nav) {
+        this.nav = nav;
+    }
+
+    public String getNavDate() {
+        return navDate;
+    }
+
+    public void setNavDate(String navDate) {
+        this.navDate = navDate;
+    }
 }

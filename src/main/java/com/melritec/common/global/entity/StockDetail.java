@@ -365,4 +365,125 @@ public class StockDetail {
     public void setStock_derivatives(java.util.List<String> stockDerivatives) {
         this.stock_derivatives = stockDerivatives;
     }
+
+    // ---- valuation, share and breadth figures of the params panel (StockDetailTemplate) ----
+
+    /** Shares in circulation (float); null when the market does not report them. */
+    private String circulating_shares;
+
+    /** Market value the server computed; empty when it sends none. */
+    private String market_cap;
+
+    /** Book value per share. */
+    private String bps;
+
+    /** Forecast (forward) earnings per share. */
+    private String eps_forecast;
+
+    /** Bid/ask ratio of the order book, as a percentage number ("12.5" = 12.5%). */
+    private String depth_rate;
+
+    /** Dividend per share over the last twelve months. */
+    private String dps_rate;
+
+    /** Dividend yield over the last twelve months, as a percentage number ("3.2" = 3.2%). */
+    private String dividend_yield;
+
+    /** Indexes: how many constituents are unchanged, fell and rose. */
+    private String flatline;
+
+    private String fall;
+
+    private String rise;
+
+    public String getCirculating_shares() {
+        return circulating_shares;
+    }
+
+    public void setCirculating_shares(String circulating_shares) {
+        this.circulating_shares = circulating_shares;
+    }
+
+    public String getMarket_cap() {
+        return market_cap;
+    }
+
+    public void setMarket_cap(String market_cap) {
+        this.market_cap = market_cap;
+    }
+
+    public String getBps() {
+        return bps;
+    }
+
+    public void setBps(String bps) {
+        this.bps = bps;
+    }
+
+    public String getEps_forecast() {
+        return eps_forecast;
+    }
+
+    public void setEps_forecast(String eps_forecast) {
+        this.eps_forecast = eps_forecast;
+    }
+
+    public String getDepth_rate() {
+        return depth_rate;
+    }
+
+    public void setDepth_rate(String depth_rate) {
+        this.depth_rate = depth_rate;
+    }
+
+    public String getDps_rate() {
+        return dps_rate;
+    }
+
+    public void setDps_rate(String dps_rate) {
+        this.dps_rate = dps_rate;
+    }
+
+    public String getDividend_yield() {
+        return dividend_yield;
+    }
+
+    public void setDividend_yield(String dividend_yield) {
+        this.dividend_yield = dividend_yield;
+    }
+
+    public String getFlatline() {
+        return flatline;
+    }
+
+    public void setFlatline(String flatline) {
+        this.flatline = flatline;
+    }
+
+    public String getFall() {
+        return fall;
+    }
+
+    public void setFall(String fall) {
+        this.fall = fall;
+    }
+
+    public String getRise() {
+        return rise;
+    }
+
+    public void setRise(String rise) {
+        this.rise = rise;
+    }
+
+    /** The board lot: shares per trading unit; 0 when unknown. */
+    private int unit;
+
+    public int getUnit() {
+        return unit;
+    }
+
+    public void setUnit(int unit) {
+        this.unit = unit;
+    }
 }

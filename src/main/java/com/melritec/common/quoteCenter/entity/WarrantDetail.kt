@@ -42,4 +42,13 @@ class WarrantDetail {
 
     /** The derivative kinds listed on the warrant's underlying ("WT", "OP"). */
     var stock_derivatives: List<String>? = null
+
+    /** Trading currency ("HKD"). */
+    var currency: String? = null
+    /** Implied volatility as a fraction ("0.352" = 35.2%). */
+    var implied_volatility: String? = null
+    /** Dividends of the underlying expected before expiry (per share). */
+    var dividend_to_expire: String? = null
+    /** Calendar days left to expiry. */
+    var day_to_expire: Int = 0
 }

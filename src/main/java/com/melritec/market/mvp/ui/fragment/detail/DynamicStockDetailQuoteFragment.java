@@ -11,13 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
 
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
- * added to, for one counter. While the app is in the background the tab stops taking updates.
+ * added to, for one counter, headed by the params panel of the counter's template
+ * (StockDetailParamsView on StockDetailTemplate). While the app is in the background the tab stops
+ * taking updates.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private LinearLayout container;
+    private StockDetailParamsView paramsView;
     private boolean inBackground;
 
     public static DynamicStockDetailQuoteFragment newInstance(String counterId) {
@@ -34,17 +38,17 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         container = new LinearLayout(requireContext());
         container.setOrientation(LinearLayout.VERTICAL);
         contentView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        paramsView = new StockDetailParamsView(requireContext());
+        container.addView(paramsView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (getPageHost() != null) {
+            paramsView.attach(getPageHost());
+        }
     }
 
-    /** The quote rows above the quote widgets. */
-    @Override
-    protected java.util.List<androidx.core.util.Pair<String, String>> buildRows(@Nullable com.melritec.common.global.entity.StockDetail detail) {
-        java.util.List<androidx.core.util.Pair<String, String>> rows = super.buildRows(detail);
-        if (detail != null) {
-            rows.add(new androidx.core.util.Pair<>(getString(com.melritec.market.R.string.stock_detail_row_last), detail.getLast_done()));
-            rows.add(new androidx.core.util.Pair<>(getString(com.melritec.market.R.string.stock_detail_row_prev_close), detail.getPrev_close()));
-        }
-        return rows;
+    /** The params panel of the counter's template; null before the view exists. */
+    @Nullable
+    public StockDetailParamsView getParamsView() {
+        return paramsView;
     }
 
     /** The rows are rebuilt; the quote widgets stay. */
@@ -69,6 +73,10 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
     /** The column goes with the view; the next view makes its own. */
     @Override
     public void onDestroyView() {
+        if (paramsView != null) {
+            paramsView.detach();
+            paramsView = null;
+        }
         container = null;
         super.onDestroyView();
     }

@@ -934,4 +934,178 @@ public class StockDetailTextUtils {
     public static double toVolume(double amount, int scale) {
         return amount * Math.pow(10, scale);
     }
+
+    // ---- the params panel's rows (StockDetailTemplate), each by its row's name; where a formatter
+    // above already does the row's job the row's name hands over to it ----
+
+    /** Total shares with the share unit; missing or zero shows "--". */
+    public static void setTotalShares(TextView view, String totalShares, Context context) {
+        setStockUnitText(view, totalShares, context);
+    }
+
+    /** Float shares with the share unit; a zero count is shown ("0.00 shares"), missing shows "--". */
+    public static void setFloatShares(TextView view, String floatShares, Context context) {
+        setUnitText(view, floatShares, context);
+    }
+
+    /**
+     * Turnover ratio: volume over the shares as a percent (A-share volume is in lots of 100, so
+     * those scale by 10000): volume 2,000,000 of 100,000,000 shares shows "2.00%".
+     */
+    public static void setTurnoverRatio(TextView view, String amount, String shares, String counterId) {
+        setScaledPercentText(view, amount, shares, QuoteUtils.getMarket(counterId));
+    }
+
+    /** A market value the server sent, with its K/M/B unit; "--" when missing. */
+    public static void setMarketValue(TextView view, String marketCap, Context context) {
+        setCapitalText(view, marketCap, context);
+    }
+
+    /** Market value = price × shares, with its K/M/B unit; "--" when either is missing. */
+    public static void setMarketValueByShares(TextView view, String lastDone, String shares, Context context) {
+        if (StringUtils.isEmpty(lastDone) || StringUtils.isEmpty(shares)) {
+            view.setText(R.string.common_text_placeholder);
+            return;
+        }
+        setFormattedText(view, MathUtils.multiply(lastDone, shares).toPlainString(), context);
+    }
+
+    /** Float market value: price × float shares. */
+    public static void setFloatCapValue(TextView view, String floatShares, String lastDone, Context context) {
+        setMarketValueByShares(view, lastDone, floatShares, context);
+    }
+
+    /** An ETF's assets under management: price × shares outstanding. */
+    public static void setAum(TextView view, String lastDone, String shares, Context context) {
+        setMarketValueByShares(view, lastDone, shares, context);
+    }
+
+    /** P/E = price / EPS: a negative EPS shows the loss text, zero "--"; no EPS leaves the view. */
+    public static void setPeTtm(TextView view, String epsTtm, String lastDone, Context context) {
+        setLossOrGainText(view, epsTtm, lastDone, context);
+    }
+
+    public static void setPeDynamic(TextView view, String epsForecast, String lastDone, Context context) {
+        setChangeLabelText(view, epsForecast, lastDone, context);
+    }
+
+    public static void setPeStatic(TextView view, String eps, String lastDone, Context context) {
+        setChangeStatusText(view, eps, lastDone, context);
+    }
+
+    /** P/B = price / book value per share, two decimals; "--" without a book value. */
+    public static void setPb(TextView view, String bps, String lastDone, Context context) {
+        setChangeAndRatioText(view, bps, lastDone, context);
+    }
+
+    /** Earnings and book value per share (negatives shown); "--" when missing. */
+    public static void setEpsTtm(TextView view, String eps, Context context) {
+        setFormattedText(view, eps, context);
+    }
+
+    public static void setEpsDynamic(TextView view, String eps, Context context) {
+        setFormattedText(view, eps, context);
+    }
+
+    public static void setEpsStatic(TextView view, String eps, Context context) {
+        setFormattedText(view, eps, context);
+    }
+
+    public static void setBps(TextView view, String bps, Context context) {
+        setFormattedText(view, bps, context);
+    }
+
+    /** Bid/ask ratio, sent as a percentage number ("12.5" shows "12.5%"). */
+    public static void setBidAskRatio(TextView view, String depthRate, Context context) {
+        setPercentText(view, depthRate, context);
+    }
+
+    public static void setVolumeRatio(TextView view, String volumeRate) {
+        setSimpleText(view, volumeRate);
+    }
+
+    /** An ETF's discount (-) or premium (+) to its net asset value. */
+    public static void setDiscPremRate(TextView view, StockDetail stockDetail) {
+        setEtfDiscPremText(view, stockDetail);
+    }
+
+    /**
+     * Dividend per share over twelve months: the one sent, else yield (a percentage number) ×
+     * price / 100; "--" when neither can be had.
+     */
+    public static void setDividendTtm(TextView view, String dpsRate, String dividendYield, String lastDone,
+                                      Context context) {
+        if (!StringUtils.isEmpty(dpsRate)) {
+            setFormattedText(view, dpsRate, context);
+        } else if (!StringUtils.isEmpty(dividendYield) && !StringUtils.isEmpty(lastDone)) {
+            setFormattedText(view, String.valueOf(MathUtils.multiply(dividendYield, lastDone).doubleValue() / 100), context);
+        } else {
+            view.setText(R.string.common_text_placeholder);
+        }
+    }
+
+    /** Dividend yield, a percentage number ("3.456" shows "3.46%"); "--" when missing. */
+    public static void setDividendRatioTtm(TextView view, String dividendYield) {
+        if (StringUtils.isEmpty(dividendYield)) {
+            view.setText(R.string.common_text_placeholder);
+        } else {
+            TextViewUtils.setText(view, NumberFormatUtils.format(NumberUtils.parseDouble(dividendYield), decimalFormat) + "%");
+        }
+    }
+
+    public static void setHigh52Week(Context context, TextView view, StockDetail stockDetail, DecimalFormat df) {
+        setYearHighText(context, view, stockDetail, df);
+    }
+
+    public static void setLow52Week(Context context, TextView view, StockDetail stockDetail, DecimalFormat df) {
+        setYearLowText(context, view, stockDetail, df);
+    }
+
+    /** Shares per board lot; 0 (unknown) shows "--". */
+    public static void setLotSize(TextView view, int unit, Context context) {
+        setIntText(view, unit, context);
+    }
+
+    /** Amplitude: (high - low) / previous close as a percent. */
+    public static void setAmplitude(TextView view, String high, String low, String prevClose) {
+        setRatioPercentText(view, high, low, prevClose);
+    }
+
+    /** Average price: turnover / volume (A-share volume in lots: / 100), at the market's price decimals. */
+    public static void setAvePrice(TextView view, String counterId, String lastDone, String amount, String balance) {
+        setRatioValueText(view, QuoteUtils.getMarket(counterId), counterId, amount, balance);
+    }
+
+    /** A volume with the asset's own decimals (precision) and the market's unit; "--" when missing. */
+    public static void setAmountWithPrecision(TextView view, String amount, String counterId, Context context,
+                                              int precision) {
+        if (StringUtils.isEmpty(amount)) {
+            view.setText(R.string.common_text_placeholder);
+            return;
+        }
+        TextViewUtils.setText(view, formatWithUnitScale(context, NumberUtils.parseDouble(amount),
+                QuoteUtils.getMarket(counterId), precision));
+    }
+
+    /** A warrant's outstanding ratio, sent as a fraction; missing or zero shows "--". */
+    public static void setOutstandingRatio(TextView view, String ratio, Context context) {
+        if (StringUtils.isEmpty(ratio) || MathUtils.isZero(NumberUtils.parseDouble(ratio))) {
+            view.setText(R.string.common_text_placeholder);
+        } else {
+            TextViewUtils.setText(view, QuoteUtils.formatPercent(NumberUtils.parseDouble(ratio)));
+        }
+    }
+
+    /** Implied volatility, sent as a fraction ("0.352" shows "35.20%"); "--" when missing. */
+    public static void setImpliedVolatility(TextView view, String impliedVolatility, Context context) {
+        if (StringUtils.isEmpty(impliedVolatility)) {
+            view.setText(R.string.common_text_placeholder);
+        } else {
+            TextViewUtils.setText(view, QuoteUtils.formatPercent(NumberUtils.parseDouble(impliedVolatility)));
+        }
+    }
+
+    public static void setValueText(TextView view, String value) {
+        setTextValue(view, value);
+    }
 }

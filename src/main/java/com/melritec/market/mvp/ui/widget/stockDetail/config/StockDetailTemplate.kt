@@ -18,7 +18,7 @@ import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.TextViewUtils
 import com.melritec.core.uitls.TimeZoneUtils
 import com.melritec.market.R
-import com.melritec.market.config.HomeTabType
+import com.melritec.market.config.MarketConfig as HomeTabType
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils
 import com.melritec.market.util.ColorUtil
 import com.melritec.market.util.OptionCalculator
@@ -211,7 +211,7 @@ object StockDetailTemplate {
                 // Stock currency is upper-cased. Warrant currency is shown as received, and
                 // options always show "USD".
                 var currency = if (TextUtils.isEmpty(stockDetail.currency)) "" else stockDetail.currency
-                textView.text = currency.toUpperCase()
+                textView.text = currency.uppercase()
             }
             StockDetailParamsItem.LOW_52_WEEK -> {
                 StockDetailTextUtils.setLow52Week(context, textView, stockDetail, decimalFormat)
@@ -396,7 +396,7 @@ object StockDetailTemplate {
                 TextViewUtils.setText(
                     textView,
                     ChartBalanceFormat.formatDecimal(
-                        ColorUtil.breakEvenPoint(strikePrice, last_done, conversion_ratio, category),
+                        ColorUtil.calcBreakEvenPoint(strikePrice, last_done, conversion_ratio, category),
                         3
                     )
                 )
@@ -418,7 +418,7 @@ object StockDetailTemplate {
                         val strike_price = warrantDetail.strike_price.toFloatOrZero()
                         TextViewUtils.setText(
                             textView,
-                            ColorUtil.premium(last_done, conversion_ratio, strike_price, stock_last_done, category)
+                            ColorUtil.calcPremium(last_done, conversion_ratio, strike_price, stock_last_done, category)
                         )
                     }
                 }
@@ -434,7 +434,7 @@ object StockDetailTemplate {
                         val stock_last_done = stockDetail.last_done?.toFloatOrZero() ?: 0F
                         TextViewUtils.setText(
                             textView,
-                            ColorUtil.toCallPrice(stock_last_done, NumberUtils.parseFloat(warrantDetail.call_price))
+                            ColorUtil.calcCallToPrice(stock_last_done, NumberUtils.parseFloat(warrantDetail.call_price))
                         )
                     }
                 }
@@ -452,7 +452,7 @@ object StockDetailTemplate {
                         val strikePrice = warrantDetail.strike_price.toFloatOrZero()
                         TextViewUtils.setText(
                             textView,
-                            ColorUtil.inOutPrice(stock_last_done, strikePrice, category)
+                            ColorUtil.calcInOutPrice(stock_last_done, strikePrice, category)
                         )
                     }
                 }
@@ -470,7 +470,7 @@ object StockDetailTemplate {
                         val conversion_ratio = warrantDetail.conversion_ratio.toFloatOrZero()
                         TextViewUtils.setText(
                             textView,
-                            ColorUtil.leverageRatio(stock_last_done, last_done, conversion_ratio)
+                            ColorUtil.calcLeverageRatio(stock_last_done, last_done, conversion_ratio)
                         )
                     }
                 }
@@ -550,7 +550,7 @@ object StockDetailTemplate {
                 // Needs the underlying price to place it against the ceiling and floor strikes.
                 // Without it the text is left unchanged.
                 if (stockDetail != null) {
-                    textView.text = ColorUtil.inOutLine(
+                    textView.text = ColorUtil.formatInOutLine(
                         stockDetail.last_done.toFloatOrZero(),
                         NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),
                         NumberUtils.parseFloat(warrantDetail.strike_price_floor),
@@ -562,7 +562,7 @@ object StockDetailTemplate {
             }
         }
         // Warrant and option rows always use the default colour scheme (isVAHK = false).
-        applyPriceColor(textView, warrantDetail.prev_close, stockDetailParamsItem, false)
+        applyPriceColor(textView, warrantDetail.prev_close ?: "", stockDetailParamsItem, false)
     }
 
     /**
@@ -1216,18 +1216,18 @@ object StockDetailTemplate {
             // A displayed value of zero always gets the equal colour, without comparing against
             // preClose.
             if (textView.text.textToFloat() == 0F) {
-                textView.setTextColor(svg.getEqualColor(isVAHK))
+                textView.setTextColor(svg.flatColor(isVAHK))
             } else {
                 // Compares the shown text with the previous close: higher gives the rise colour,
                 // equal gives the equal colour, lower gives the fall colour.
                 var change = MathUtils.compare(textView.text.toString(), preClose)
 
                 if (change > 0.0) {
-                    textView.setTextColor(svg.getRiseColor(isVAHK))
+                    textView.setTextColor(svg.upColor(isVAHK))
                 } else if (change == 0.0) {
-                    textView.setTextColor(svg.getEqualColor(isVAHK))
+                    textView.setTextColor(svg.flatColor(isVAHK))
                 } else {
-                    textView.setTextColor(svg.getFallColor(isVAHK))
+                    textView.setTextColor(svg.downColor(isVAHK))
                 }
             }
         } else {
