@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailStockHoldView;
 
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
@@ -43,6 +44,11 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         if (getPageHost() != null) {
             paramsView.attach(getPageHost());
         }
+        // The position card heads the quote widgets; it follows the page's counter.
+        StockDetailStockHoldView holdView = new StockDetailStockHoldView(requireContext());
+        holdView.setId(com.melritec.market.R.id.stock_detail_hold_view);
+        container.addView(holdView);
+        holdView.setQuoteDetailView(getPageHost());
     }
 
     /** The params panel of the counter's template; null before the view exists. */
