@@ -738,6 +738,13 @@ public class QuoteUtils {
         return isFloatSharesOptional(counterId) || isZeroFloatDefaultMarket(counterId);
     }
 
+    /** The market's display name (from the market registry); the market code itself when it has none. */
+    public static String getMarketName(String market) {
+        String code = getMarket(market);
+        String name = MarketInfoRegistry.INSTANCE.getMarketName(code);
+        return name == null ? code : name;
+    }
+
     public static boolean isHkSymbol(String symbol) {
         return getMarketType(symbol) == MARKET_TYPE_HK;
     }
