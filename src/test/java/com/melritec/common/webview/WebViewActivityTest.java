@@ -32,6 +32,7 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.common.FileUploadEndpoints;
+import backend.h5.BindCardEndpoints;
 import backend.h5.H5TokenEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +153,23 @@ public class WebViewActivityTest {
         java.util.regex.Matcher token = java.util.regex.Pattern.compile("[0-9a-f]{8}-[0-9a-f-]{27}").matcher(script);
         assertTrue(script, script.contains("cb1(") && token.find());
         assertEquals(member.memberId, backend.endpoints(H5TokenEndpoints.class).memberOf(token.group()));
+    }
+
+    @Test
+    public void withdrawPageLooksUpTheMembersBoundCards() throws Exception {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        AccountEndpoints.Account member = accounts.addAccount(86, "13600000078", "pw", false, null);
+        com.melritec.account.mvp.model.entity.Login login = new com.melritec.account.mvp.model.entity.Login();
+        login.token = accounts.openSession(member);
+        login.member_id = member.memberId;
+        com.melritec.account.AccountManager.getInstance().setLogin(login);
+        backend.endpoints(BindCardEndpoints.class).bindCard(member.memberId, "COMM", "Ann", "", "6222000011112222", "13600000078");
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/wallet");
+
+        callFromPage(findWebView(activity.getWindow().getDecorView()), "lbGetNativePage",
+                "{\"data\":{\"page\":\"lb://page/wallet/withdraw\"},\"_dscbstub\":\"cb1\"}");
+        assertEquals("COMM", backend.lastCall("/v1/wallet/bind_cards").param("type"));
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     @Test
