@@ -103,4 +103,9 @@ public class ScreenUtils {
     public static int dp2pxWithContext(android.content.Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    /** The screen width in px (as getScreenWidth), as a float for size arithmetic. */
+    public static float screenWidth(android.content.Context context) {
+        return getScreenWidth(context);
+    }
 }
