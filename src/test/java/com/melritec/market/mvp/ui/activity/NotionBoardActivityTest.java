@@ -16,6 +16,8 @@ import backend.LocalBackend;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.RouteTable;
 import com.melritec.market.R;
+import com.melritec.market.mvp.model.entity.ConceptBoard;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketConceptItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,21 @@ public class NotionBoardActivityTest {
             names.add(text(rows.getChildAt(i), R.id.tv_constituent_name) + " " + text(rows.getChildAt(i), R.id.tv_constituent_chg));
         }
         assertEquals(Arrays.asList("Apple Inc. -0.50%", "Tesla Inc. -0.50%"), names);
+    }
+
+    /** A concept card of the market tab opens its board's page. */
+    @Test
+    public void conceptCardOpensItsBoard() {
+        ConceptBoard board = new ConceptBoard();
+        board.id = "1001";
+        board.name = "US Big Tech";
+        MarketConceptItem card = new MarketConceptItem(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get());
+        card.setConceptBoard(board);
+        card.afterPropsSet();
+        card.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotionBoardActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("concept_id"));
     }
 
     /** A board key the server does not know is refused: the page shows no board and asks nothing more. */

@@ -5,10 +5,11 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritec.market.mvp.model.entity.ConceptBoard
+import com.melritec.market.mvp.ui.activity.NotionBoardActivity
 
 /**
  * A concept board card: the section's title and subtitle on the first card, then the board's name and
- * change and its leading stock with that stock's change.
+ * change and its leading stock with that stock's change; a tap opens the board (NotionBoardActivity).
  */
 class MarketConceptItem @JvmOverloads constructor(
     context: Context,
@@ -34,5 +35,7 @@ class MarketConceptItem @JvmOverloads constructor(
         val lead = rowOf(context, board.lead_name, chgText(board.lead_chg))
         (lead.getChildAt(1) as TextView).setTextColor(chgColor(context, board.lead_chg))
         addView(lead)
+        // the card opens its board's page (concept_id)
+        board.id?.let { id -> setOnClickListener { NotionBoardActivity.openConcept(id, context) } }
     }
 }
