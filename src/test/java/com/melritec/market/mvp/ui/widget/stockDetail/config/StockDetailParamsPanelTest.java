@@ -2,16 +2,21 @@ package com.melritec.market.mvp.ui.widget.stockDetail.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.market.mvp.ui.fragment.detail.DynamicStockDetailOverviewFragment;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailTopView;
 
@@ -25,7 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
@@ -35,7 +42,8 @@ import backend.market.MarketInstruments;
  * The quote tab of /stock/detail heads its column with the params panel of the counter's template
  * (StockDetailTemplate, stock template 1): the stand-in's fields come out formatted — the day's
  * volume with the share unit, turnover and market value with K/M/B/T units, P/E from the price and
- * the trailing EPS — and a row the stand-in sends nothing for shows "--".
+ * the trailing EPS — and a row the stand-in sends nothing for shows "--"; the overview tab lists the
+ * template's headline rows formatted the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailParamsPanelTest {
@@ -79,6 +87,27 @@ public class StockDetailParamsPanelTest {
         assertEquals("0.00%", text(panel, StockDetailParamsItem.TUROVER_RATIO));
         assertEquals("--", text(panel, StockDetailParamsItem.PB));
         assertNull(panel.getValueView(StockDetailParamsItem.OPTION_DELTA));
+
+        // the overview tab lists the template's headline rows with the same formatting
+        activity.selectTabByKey("overview");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = overviewRows(activity);
+        assertTrue(rows.toString(), rows.contains("Prev Close  380.00"));
+        assertTrue(rows.toString(), rows.contains("Turnover  " + millions(price.multiply(BigDecimal.valueOf(10_000))) + "M"));
+    }
+
+    /** The texts of the overview page's rows. */
+    private static List<String> overviewRows(DynamicStockDetailActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DynamicStockDetailOverviewFragment && fragment.getView() != null) {
+                ViewGroup column = fragment.getView().findViewById(R.id.ll_detail_page_content);
+                for (int i = 0; i < column.getChildCount(); i++) {
+                    if (column.getChildAt(i) instanceof TextView) rows.add(((TextView) column.getChildAt(i)).getText().toString());
+                }
+            }
+        }
+        return rows;
     }
 
     private static String text(StockDetailParamsView panel, StockDetailParamsItem item) {
