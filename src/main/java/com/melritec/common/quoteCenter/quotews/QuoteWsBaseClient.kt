@@ -34,7 +34,8 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
     }
 
     protected var binaryClient: BinaryClient? = null
-    private var url: String = System.getProperty(PROP_WS_URL, DEFAULT_WS_URL) ?: DEFAULT_WS_URL
+    private var url: String = if (kind == BinaryKind.TRADE) System.getProperty(PROP_TRADE_WS_URL, DEFAULT_TRADE_WS_URL)
+    else System.getProperty(PROP_WS_URL, DEFAULT_WS_URL)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val requests = ConcurrentHashMap<Int, Pair<QuoteWsCall<*>, Job>>()
     private val ids = AtomicInteger(1)
@@ -212,5 +213,8 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
         /** System property that points the quote WebSocket elsewhere (tests: the local push server). */
         const val PROP_WS_URL = "app.quote.ws"
         const val DEFAULT_WS_URL = "ws://127.0.0.1:8766/quote"
+        /** The same for the trade WebSocket (TradeWsClient). */
+        const val PROP_TRADE_WS_URL = "app.trade.ws"
+        const val DEFAULT_TRADE_WS_URL = "ws://127.0.0.1:8766/trade"
     }
 }

@@ -19,4 +19,7 @@ object QuoteWsCommand {
     const val PUSH_MARKET_TIME = 103
     /** lb.quote.gateway.MarketClear */
     const val PUSH_MARKET_CLEAR = 104
+
+    /** Trade socket: a trade notice, UTF-8 JSON {"type", "message", "props"} (TradeNoticeHandler). */
+    const val PUSH_TRADE_NOTICE = 201
 }
