@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
+import com.melritec.account.mvp.ui.activity.SettingBaseActivity;
+import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
 import com.melritec.common.router.service.AccountService;
 
 import org.junit.After;
@@ -71,5 +73,20 @@ public class SetTradePasswordTest {
         assertEquals("135790", backend.endpoints(CapitalAccountEndpoints.class).tradePassword(member.memberId));
         assertTrue(service.needTradeUnlock());   // the account now has a trade password
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aForgottenPasswordFirstOpensTheCodePageThroughTradePasswordPresenter() {
+        AccountTestLogin.logIn(backend, "13900000072", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetTradePasswordActivity.class).putExtra(SettingBaseActivity.EXTRA_TYPE, 0);
+        SetTradePasswordActivity screen = Robolectric.buildActivity(SetTradePasswordActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent codePage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VerificationCodeActivity.class.getName(), codePage.getComponent().getClassName());
+        assertEquals("reset_trade_password_forget", codePage.getStringExtra("smsType"));
+        assertNull(backend.lastCall("/v1/member/trade/set_password"));
     }
 }

@@ -215,9 +215,11 @@ object RouteTable {
             .with("msg", msg).withInt("type", type)
     @JvmStatic fun totpGenerator(secret: String?): Route<Any> = Route.path<Any>(PATH_TOTP_GENERATOR).with("secret", secret)
     @JvmStatic fun openTotpBind(secret: String?): Route<Any> = Route.path<Any>(PATH_TOTP_BIND).with("secret", secret)
+    /** The SMS verify step is the code page (VerificationCodeActivity): the flow's reset type is its smsType, the check's token its challenge. */
     @JvmStatic fun openSmsVerify(countryCode: Any?, type: Any?, sessionToken: String?, resetType: Any?, isHalfLogin: Boolean): Route<Any> =
-        Route.path<Any>(PATH_SMS_VERIFY).withInt("countryCode", toInt(countryCode)).with("type", type)
+        Route.path<Any>(PATH_VERIFICATION_CODE).withInt("countryCode", toInt(countryCode)).with("type", type)
             .with("session_token", sessionToken).with("reset_type", resetType).withBoolean("isHalfLogin", isHalfLogin)
+            .with("challenge", sessionToken).with("smsType", resetType)
     @JvmStatic fun openThirdAccountBound(msg: String?, platform: Any?): Route<Any> =
         Route.path<Any>(PATH_THIRD_ACCOUNT_BOUND).with("msg", msg).with("platform", platform)
     @JvmStatic @JvmOverloads fun cropImage(accountId: String?, whScale: Float = 1f): Route<Any> =

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melritec.account.AccountManager;
 import com.melritec.account.R;
+import com.melritec.account.mvp.presenter.TradePasswordPresenter;
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -20,9 +22,10 @@ import r2.AccountApi;
  * Setting or resetting the trade password; type says which flow (0 forgotten, 1 reset, 3 set).
  * Six digits, twice: anything else, or two different entries, is refused before it is sent; once
  * set, the account status is fetched again (it now has a trade password) and the screen closes,
- * handing the type back to the caller.
+ * handing the type back to the caller. A forgotten password opened without the code step's
+ * credential first goes through that step: TradePasswordPresenter runs the check and opens the code page.
  */
-public class SetTradePasswordActivity extends FBaseActivity {
+public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresenter> {
     static final String EXTRA_TYPE = SettingBaseActivity.EXTRA_TYPE;
 
     private int type;
@@ -56,6 +59,11 @@ public class SetTradePasswordActivity extends FBaseActivity {
     }
 
     @Override
+    public void setupComponent() {
+        mPresenter = new TradePasswordPresenter();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.account_activity_setting_list;
     }
@@ -71,6 +79,17 @@ public class SetTradePasswordActivity extends FBaseActivity {
         EditText password = findViewById(R.id.et_password);
         EditText confirm = findViewById(R.id.et_password_confirm);
         TextView message = findViewById(R.id.tv_page_body);
+        if (type == 0 && getIntent().getStringExtra("credential") == null) {
+            password.setVisibility(View.GONE);
+            confirm.setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.account_send_code);
+            findViewById(R.id.btn_confirm).setOnClickListener(v -> {
+                mPresenter.setResetType("reset_trade_password_forget");
+                mPresenter.sendSmsCode(this, String.valueOf(AccountManager.getInstance().getCountryCode()), type);
+            });
+            findViewById(R.id.ll_setting_items).setVisibility(View.GONE);
+            return;
+        }
         findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             String first = password.getText().toString();
             if (!first.matches("\\d{6}")) {
