@@ -58,6 +58,10 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v1/member/account/options/agree", this::agreeOptions);
         backend.route("POST", "/v1/account/update_setting", this::updateSetting);
         backend.route("POST", "/v1/member/trade/set_password", this::setTradePassword);
+        backend.route("POST", "/v1/member/trade/reset_password", this::setTradePassword);
+        backend.route("POST", "/v2/member/trade/set_password", this::setTradePassword);
+        backend.route("POST", "/v2/member/trade/reset_password", this::setTradePassword);
+        backend.route("POST", "/v1/member/trade/forget_password", this::forgetTradePassword);
     }
 
     private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -110,10 +114,41 @@ public class CapitalAccountEndpoints implements LocalBackend.Endpoints {
         return new HashMap<>();
     }
 
-    /** The member's trade password (six digits): from now on each of its accounts has one. */
+    /**
+     * The member's trade password (six digits, sent Base64-encoded as the app's setters send it): from
+     * now on each of its accounts has one. The v2 forms are proven by a verify credential (used once).
+     */
     private Object setTradePassword(LocalBackend.Call call) throws LocalBackend.ApiError {
         String member = member(call);
-        String password = call.required("trade_password");
+        if (call.path.startsWith("/v2/")
+                && backend.install(new CodeVerifyEndpoints()).consume(call.param("verify_credentials")) == null) {
+            throw new LocalBackend.ApiError(CodeVerifyEndpoints.ERROR_CREDENTIAL, "The verification has expired, please get a new code");
+        }
+        return setTradePassword(member, call);
+    }
+
+    /** A forgotten trade password: the phone's verify credential (auth_token, used once) names the member. */
+    private Object forgetTradePassword(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String owner = backend.install(new CodeVerifyEndpoints()).consume(call.param("auth_token"));
+        AccountEndpoints.Account account = owner == null || !owner.startsWith("phone:")
+                ? null : backend.install(new AccountEndpoints()).accountByPhone(owner.substring(6));
+        if (account == null) {
+            throw new LocalBackend.ApiError(CodeVerifyEndpoints.ERROR_CREDENTIAL, "The verification has expired, please get a new code");
+        }
+        return setTradePassword(account.memberId, call);
+    }
+
+    private Object setTradePassword(String member, LocalBackend.Call call) throws LocalBackend.ApiError {
+        String sent = call.required("trade_password");
+        String password = sent;
+        try {
+            String decoded = new String(java.util.Base64.getDecoder().decode(sent), java.nio.charset.StandardCharsets.UTF_8);
+            if (decoded.matches("\\d{6}")) {
+                password = decoded;
+            }
+        } catch (IllegalArgumentException e) {
+            // not Base64: taken as sent
+        }
         if (!password.matches("\\d{6}")) {
             throw new LocalBackend.ApiError(400201, "The trade password is 6 digits");
         }

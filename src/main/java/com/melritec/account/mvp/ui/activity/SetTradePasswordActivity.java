@@ -10,13 +10,12 @@ import android.widget.TextView;
 import com.melritec.account.AccountManager;
 import com.melritec.account.R;
 import com.melritec.account.mvp.presenter.TradePasswordPresenter;
+import com.melritec.account.mvp.presenter.VerifyAccountPresenter;
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.utils.ToastUtils;
 
-import callback.ApiCallback;
-import r2.AccountApi;
+import contract.VerifyAccountContract;
 
 /**
  * Setting or resetting the trade password; type says which flow (0 forgotten, 1 reset, 3 set).
@@ -24,11 +23,14 @@ import r2.AccountApi;
  * set, the account status is fetched again (it now has a trade password) and the screen closes,
  * handing the type back to the caller. A forgotten password opened without the code step's
  * credential first goes through that step: TradePasswordPresenter runs the check and opens the code page.
+ * The new password is sent by VerifyAccountPresenter (forgotten: with the code step's code and credential;
+ * reset: by phone; set: by email or plain), which also tells the member when the server refuses it.
  */
-public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresenter> {
+public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresenter> implements VerifyAccountContract.View {
     static final String EXTRA_TYPE = SettingBaseActivity.EXTRA_TYPE;
 
     private int type;
+    private VerifyAccountPresenter verifyAccount;
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, SetTradePasswordActivity.class);
@@ -61,6 +63,14 @@ public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresent
     @Override
     public void setupComponent() {
         mPresenter = new TradePasswordPresenter();
+        verifyAccount = new VerifyAccountPresenter();
+        verifyAccount.attachView(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        verifyAccount.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -100,31 +110,39 @@ public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresent
                 message.setText(R.string.account_password_not_same);
                 return;
             }
-            AccountApi.api.setTradePassword(first).enqueue(new ApiCallback<Object>() {
-                @Override
-                public void onReqSuccess(Object data) {
-                    ToastUtils.showToast(R.string.account_password_set);
-                    setResult(RESULT_OK, new Intent().putExtra(EXTRA_TYPE, type));
-                    // the screen closes once the account status (now with a trade password) is back
-                    ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(new AccountService.StatusCallback() {
-                        @Override
-                        public void onStatusGet(com.melritec.common.global.entity.CapitalAccountItem account) {
-                            finish();
-                        }
-
-                        @Override
-                        public void onFailed() {
-                            finish();
-                        }
-                    });
-                }
-
-                @Override
-                public void onReqFailed(int code, String msg) {
-                    message.setText(msg);
-                }
-            });
+            String token = getIntent().getStringExtra("token");
+            if (type == 0) {
+                // verifyResetCode's arguments go out as trade_password, mobile, code, country_code, auth_token
+                verifyAccount.verifyResetCode(first, getIntent().getStringExtra("mobile"), getIntent().getStringExtra("code"),
+                        getIntent().getIntExtra("countryCode", 0), getIntent().getStringExtra("credential"));
+            } else if (type == 1) {
+                verifyAccount.verifyPhoneCaptcha(first, token);
+            } else {
+                verifyAccount.verifyEmailCaptcha(first, token);
+            }
         });
         findViewById(R.id.ll_setting_items).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onVerifySuccess() {
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_TYPE, type));
+        // the screen closes once the account status (now with a trade password) is back
+        ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(new AccountService.StatusCallback() {
+            @Override
+            public void onStatusGet(com.melritec.common.global.entity.CapitalAccountItem account) {
+                finish();
+            }
+
+            @Override
+            public void onFailed() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onPasswordResetDone() {
+        onVerifySuccess();
     }
 }
