@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.melritec.account.AccountManager;
 import com.melritec.account.R;
-import com.melritec.account.mvp.presenter.ChangeEmailPresenter;
+import com.melritec.account.mvp.presenter.VerifyCodePresenter;
 
 /**
  * The check of the member's own email before a security change (smsType names it, e.g.
- * "set_trade_password_email"): a code is sent to the email (ChangeEmailPresenter, after the captcha)
+ * "set_trade_password_email"): a code is sent to the email (VerifyCodePresenter, after the captcha)
  * and the code page takes it on; closed with the flow by NavigateClearEvent.
  */
-public class VerifyMyEmailActivity extends AccountFlowActivity<ChangeEmailPresenter> {
+public class VerifyMyEmailActivity extends AccountFlowActivity<VerifyCodePresenter> {
 
     private String smsType;
 
@@ -26,7 +26,7 @@ public class VerifyMyEmailActivity extends AccountFlowActivity<ChangeEmailPresen
 
     @Override
     public void setupComponent() {
-        mPresenter = new ChangeEmailPresenter();
+        mPresenter = new VerifyCodePresenter();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class VerifyMyEmailActivity extends AccountFlowActivity<ChangeEmailPresen
         ((TextView) findViewById(R.id.tv_page_body)).setText(getString(R.string.account_code_goes_to, AccountManager.getMaskedEmail()));
         findViewById(R.id.et_input).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.btn_next)).setText(R.string.account_send_code);
-        findViewById(R.id.btn_next).setOnClickListener(v -> mPresenter.sendNewEmailCode(AccountManager.getEmail(), smsType));
+        findViewById(R.id.btn_next).setOnClickListener(v -> mPresenter.sendEmailCode(AccountManager.getEmail(), smsType));
     }
 }
