@@ -75,4 +75,18 @@ public class PhoneLoginTest {
         assertFalse(AccountManager.getInstance().isLogin());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void codeLoginOpensTheCodePageForThePhone() {
+        controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        PhoneLoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        activity.findViewById(R.id.btn_code_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.Intent code = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.melritec.account.mvp.ui.activity.VerificationCodeActivity", code.getComponent().getClassName());
+        assertEquals("login", code.getStringExtra("smsType"));
+        assertEquals("13800000000", code.getStringExtra("mobile"));
+    }
 }

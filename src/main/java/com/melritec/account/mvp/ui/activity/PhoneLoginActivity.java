@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melritec.account.R;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.presenter.LoginPresenter;
+import com.melritec.account.mvp.presenter.LoginPresenter2;
 import com.melritec.account.utils.AccountInfoUtils;
 import com.melritec.common.base.FBaseActivity;
 
@@ -18,9 +19,10 @@ import contract.LoginContract;
 /**
  * The login screen the welcome page falls back to: phone (with country code) and password, sent
  * through LoginPresenter. A login answered with a session ends in AccountInfoUtils.onLoginSuccess;
- * an error answer is shown under the fields.
+ * an error answer is shown under the fields. Logging in with a code instead goes through
+ * LoginPresenter2.loginBySms (the captcha, then the code page for "login").
  */
-public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements LoginContract.View {
+public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements LoginContract.View, LoginContract.LoginView {
     static final String EXTRA_PHONE = "phone";
     static final String EXTRA_COUNTRY_CODE = "country_code";
     static final String EXTRA_FROM_WELCOME = "from_welcome";
@@ -31,6 +33,7 @@ public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements
     private EditText countryCodeEdit;
     private EditText passwordEdit;
     private TextView errorText;
+    private LoginPresenter2 codeLogin;
 
     public static void start(Context context, boolean fromWelcome, long userIndex) {
         Intent intent = new Intent(context, PhoneLoginActivity.class);
@@ -58,6 +61,14 @@ public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements
     @Override
     public void setupComponent() {
         mPresenter = new LoginPresenter();
+        codeLogin = new LoginPresenter2();
+        codeLogin.attachView(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        codeLogin.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -87,6 +98,8 @@ public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements
             mPresenter.submitAccountLogin(phoneEdit.getText().toString().trim(),
                     parseCountryCode(countryCodeEdit.getText().toString()), passwordEdit.getText().toString());
         });
+        findViewById(R.id.btn_code_login).setOnClickListener(v ->
+                codeLogin.loginBySms(phoneEdit.getText().toString().trim(), parseCountryCode(countryCodeEdit.getText().toString())));
     }
 
     private static int parseCountryCode(String text) {
