@@ -112,6 +112,18 @@ public class NumberUtils {
         }
     }
 
+    /** Text as a float; NaN when empty or unreadable (so a missing input can be told from 0). */
+    public static float parseFloatOrNaN(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return Float.NaN;
+        }
+        try {
+            return Float.parseFloat(value.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
+    }
+
     /** The number in plain digits, never in exponent form: 1.2E7 gives "12000000"; trailing zeros go ("5.0" gives "5"). */
     public static String toPlainString(java.math.BigDecimal value) {
         if (value == null) {
