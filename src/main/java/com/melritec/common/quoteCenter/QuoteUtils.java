@@ -765,4 +765,9 @@ public class QuoteUtils {
     public static boolean isExcludedByType(String counterId) {
         return isOption(counterId);
     }
+
+    /** Prices of US and mainland China counters are shown with 2 decimals (others with 3). */
+    public static boolean isTwoDecimalPrice(String counterId) {
+        return isUs(counterId) || isCn(counterId);
+    }
 }

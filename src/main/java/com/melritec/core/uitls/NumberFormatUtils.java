@@ -63,4 +63,9 @@ public class NumberFormatUtils {
     public static java.text.NumberFormat getNumberFormat(int digits) {
         return getDecimalFormat(digits);
     }
+
+    /** Same as getDecimalFormat(digits), under the name the community tab calls it. */
+    public static DecimalFormat decimalFormat(int digits) {
+        return getDecimalFormat(digits);
+    }
 }

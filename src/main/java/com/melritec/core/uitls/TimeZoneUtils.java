@@ -107,4 +107,35 @@ public class TimeZoneUtils {
         java.time.LocalDate end = java.time.Instant.ofEpochMilli(endMillis).atZone(zone).toLocalDate();
         return java.time.temporal.ChronoUnit.DAYS.between(start, end);
     }
+
+    // ---- day helpers of the stock's community tab (dates in the device's zone) ----
+
+    /** The day of the time as "yyyy-MM-dd". */
+    public static String YearMonthDay(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new Date(millis));
+    }
+
+    /** The start (00:00) of the day of the time, in milliseconds. */
+    public static long startOfDay(long millis) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The date that many days before the given one (same time of day). */
+    public static Date minusDays(Date date, int days) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, -days);
+        return calendar.getTime();
+    }
+
+    /** Now, that many days ago. */
+    public static Date dateDaysAgo(int days) {
+        return minusDays(new Date(), days);
+    }
 }

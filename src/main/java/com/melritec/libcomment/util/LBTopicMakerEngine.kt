@@ -208,4 +208,20 @@ object LBTopicMakerEngine {
     @JvmStatic
     fun parseContent(context: Context?, content: String?, textSize: Float): Spannable =
         HtmlSpanParser.parseHtml(context, content, textSize = textSize)
+
+    /**
+     * The view the post's text gives on a stock: the trend of its first stock tag for that counter
+     * (`<span type="security-tag" counter_id=… trend=…>`), 1 up, 2 down; 0 when it tags the stock
+     * without a view, does not tag it, or names no counter.
+     */
+    @JvmStatic
+    fun stockTrend(html: String?, counterId: String?): Int {
+        if (html.isNullOrEmpty() || counterId.isNullOrEmpty()) return 0
+        val tag = Jsoup.parse(html).select("span[type=security-tag]").firstOrNull { it.attr("counter_id") == counterId } ?: return 0
+        return when (tag.attr("trend")) {
+            "1" -> 1
+            "2" -> 2
+            else -> 0
+        }
+    }
 }

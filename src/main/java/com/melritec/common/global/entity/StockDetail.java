@@ -365,4 +365,15 @@ public class StockDetail {
     public void setStock_derivatives(java.util.List<String> stockDerivatives) {
         this.stock_derivatives = stockDerivatives;
     }
+
+    /** When the stock's first K-line is (seconds; 0 when unknown): how long it has traded. */
+    private long first_kline_timestamp;
+
+    public long getFirst_kline_timestamp() {
+        return first_kline_timestamp;
+    }
+
+    public void setFirst_kline_timestamp(long first_kline_timestamp) {
+        this.first_kline_timestamp = first_kline_timestamp;
+    }
 }

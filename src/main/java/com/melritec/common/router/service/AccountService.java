@@ -1473,4 +1473,17 @@ public interface AccountService extends IProvider {
     default int getFallBgColor() {
         return isRedUp() ? com.melritec.common.R.color.common_color_new_quote_green : com.melritec.common.R.color.common_color_new_quote_reb;
     }
+
+    /** The member's colours for up, down and unchanged (not restricted quotes). */
+    default int upColor() {
+        return upColor(false);
+    }
+
+    default int downColor() {
+        return downColor(false);
+    }
+
+    default int flatColor() {
+        return flatColor(false);
+    }
 }

@@ -69,7 +69,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
   private val todayDate = TimeZoneUtils.YearMonthDay(System.currentTimeMillis())
   private var currentDateLabel: String? = ""
   private var initialLoad = true
-  private val visibilityListener = object : VisibilityListener {
+  private val visibilityListener = object : VisibilityListener() {
     override fun onVisibilityChanged(position: Int?, article: Article, visible: Boolean) {
       // The same key is used for add and remove, so a hidden article cancels its own pending
       // exposure.
@@ -228,7 +228,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         showContent()
         mBinding.h.finishRefresh()
         mBinding.h.finishLoadMore()
-        mBinding.j.r()
+        mBinding.j.requestModelBuild()
         // Updates the label only while the list is at its top. Once scrolled, the scroll listener
         // keeps the label in sync.
         if (list.isNotEmpty() && !mBinding.j.canScrollVertically(-1)) {
@@ -616,7 +616,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
     // published_at and startAt are in seconds, so they are scaled to milliseconds before taking
     // the start of the day.
     val targetDate = TimeZoneUtils.startOfDay(startAt * 1000)
-    val list = controller.adapter.R() ?: return RecyclerView.NO_POSITION
+    val list = controller.adapter.copyOfModels ?: return RecyclerView.NO_POSITION
 
     for ((index, model) in list.withIndex()) {
       if (model is ArticleContainerModel) {

@@ -2,7 +2,7 @@ package com.melritec.libcomment.ui.view;
 
 import android.view.View;
 
-import common.CommonVisibleListener;
+import listener.CommonVisibleListener;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;

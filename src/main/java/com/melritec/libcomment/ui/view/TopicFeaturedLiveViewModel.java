@@ -19,7 +19,7 @@ import java.util.BitSet;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import visibility.CommonVisibleListener;
+import listener.CommonVisibleListener;
 
 /**
  * Epoxy model for a TopicFeaturedLiveView that is built in code rather than inflated, so it has no
@@ -57,14 +57,14 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
 
     @Override
     @LayoutRes
-    protected int ja() {
+    protected int getDefaultLayout() {
         // Always throws, because the view is created in buildView and any request for a layout
         // resource fails.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int na() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -77,12 +77,12 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     @Override
     public void bind(TopicFeaturedLiveView view, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof TopicFeaturedLiveViewModel)) {
-            this.fa(view);
+            this.bind(view);
         } else {
             TopicFeaturedLiveViewModel that = (TopicFeaturedLiveViewModel)previousModel;
             // Calls the superclass fa, not this class's fa. This class's fa would push every
             // property and undo the per-field diff below.
-            super.fa(view);
+            super.bind(view);
             if (this.liveDuration != that.liveDuration) {
                 view.setLiveDuration(this.liveDuration);
             }
@@ -145,8 +145,8 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
      * Pushes every property unconditionally, in the same order the diff path checks them.
      */
     @Override
-    public void fa(TopicFeaturedLiveView view) {
-        super.fa(view);
+    public void bind(TopicFeaturedLiveView view) {
+        super.bind(view);
         view.setLiveDuration(this.liveDuration);
         view.setLiveCoverUrl(this.liveCoverUrl);
         view.setShowRedEnvelopFlag(this.showRedEnvelopFlag);
@@ -178,6 +178,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
             listener.onModelBound(this, view, position);
         }
 
+        view.setSubtitle(this.subtitle);
         view.afterPropsSet();
     }
 
@@ -215,8 +216,8 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
      * Clearing them afterwards stops a recycled view from calling this model's handlers.
      */
     @Override
-    public void Na(TopicFeaturedLiveView view) {
-        super.Na(view);
+    public void unbind(TopicFeaturedLiveView view) {
+        super.unbind(view);
         OnModelUnboundListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> listener = this.onUnbindListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);
@@ -233,8 +234,8 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     }
 
     @Override
-    public TopicFeaturedLiveViewModel pa() {
-        super.pa();
+    public TopicFeaturedLiveViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -275,7 +276,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     }
 
     @Override
-    public TopicFeaturedLiveViewModel za(@LayoutRes int layoutRes) {
+    public TopicFeaturedLiveViewModel layout(@LayoutRes int layoutRes) {
         // Always throws for the same reason: the view comes from buildView, so no layout resource
         // can be set.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
@@ -379,7 +380,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
      * and liveTitle null, then calls the superclass Ha.
      */
     @Override
-    public TopicFeaturedLiveViewModel Ha() {
+    public TopicFeaturedLiveViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityStateChangedListener = null;
@@ -395,19 +396,19 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
         this.liveTitle = null;
         this.visibleListener = null;
         this.liveClickListener = null;
-        super.Ha();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicFeaturedLiveViewModel Ja() {
-        super.Ja();
+    public TopicFeaturedLiveViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicFeaturedLiveViewModel Ka(boolean hide) {
-        super.Ka(hide);
+    public TopicFeaturedLiveViewModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
@@ -422,9 +423,8 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
         return this;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setLiveStatus(int liveStatus) {
-        this.Ba();
+        this.onMutation();
         this.liveStatus = liveStatus;
         return this;
     }
@@ -474,30 +474,27 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
         return liveClickListener;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setLiveId(@Nullable String liveId) {
-        this.Ba();
+        this.onMutation();
         this.liveId = liveId;
         return this;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setLiveDuration(long liveDuration) {
-        this.Ba();
+        this.onMutation();
         this.liveDuration = liveDuration;
         return this;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setShowRedEnvelopFlag(boolean showRedEnvelopFlag) {
-        this.Ba();
+        this.onMutation();
         this.showRedEnvelopFlag = showRedEnvelopFlag;
         return this;
     }
 
     @Override
     public TopicFeaturedLiveViewModel setLiveStartTime(long startedAt) {
-        this.Ba();
+        this.onMutation();
         this.startedAt = startedAt;
         return this;
     }
@@ -505,21 +502,19 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     @Override
     public TopicFeaturedLiveViewModel setImageUrl(@NotNull String liveCoverUrl) {
         this.changedFlags.set(5);
-        this.Ba();
+        this.onMutation();
         this.liveCoverUrl = liveCoverUrl;
         return this;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setDeleted(boolean deleted) {
-        this.Ba();
+        this.onMutation();
         this.deleted = deleted;
         return this;
     }
 
-    @Override
     public TopicFeaturedLiveViewModel setVisibleListener(@Nullable CommonVisibleListener<String> visibleListener) {
-        this.Ba();
+        this.onMutation();
         this.visibleListener = visibleListener;
         return this;
     }
@@ -527,14 +522,14 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     @Override
     public TopicFeaturedLiveViewModel setTitle(@NotNull String liveTitle) {
         this.changedFlags.set(7);
-        this.Ba();
+        this.onMutation();
         this.liveTitle = liveTitle;
         return this;
     }
 
     @Override
     public TopicFeaturedLiveViewModel setOnClick(@Nullable View.OnClickListener liveClickListener) {
-        this.Ba();
+        this.onMutation();
         this.liveClickListener = liveClickListener;
         return this;
     }
@@ -545,7 +540,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
      */
     @Override
     public TopicFeaturedLiveViewModel setOnClickModel(@Nullable OnModelClickListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> liveClickListener) {
-        this.Ba();
+        this.onMutation();
         if (liveClickListener == null) {
             this.liveClickListener = null;
         } else {
@@ -557,28 +552,28 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
 
     @Override
     public TopicFeaturedLiveViewModel setOnBind(OnModelBoundListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> onBindListener) {
-        this.Ba();
+        this.onMutation();
         this.onBindListener = onBindListener;
         return this;
     }
 
     @Override
     public TopicFeaturedLiveViewModel setOnUnbind(OnModelUnboundListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> onUnbindListener) {
-        this.Ba();
+        this.onMutation();
         this.onUnbindListener = onUnbindListener;
         return this;
     }
 
     @Override
     public TopicFeaturedLiveViewModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> onVisibilityStateChangedListener) {
-        this.Ba();
+        this.onMutation();
         this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
     public TopicFeaturedLiveViewModel setOnVisibilityChanged(OnModelVisibilityChangedListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> onVisibilityChangedListener) {
-        this.Ba();
+        this.onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
@@ -622,5 +617,43 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     @Override
     public com.airbnb.epoxy.EpoxyModel id(@Nullable Number[] ids) {
         return this.setIds(ids);
+    }
+
+    // ---- the builder's setters, joined to the model's props (the builder names them its way):
+    // enabled = not deleted, the live id as a number, the title supplier = the visible listener,
+    // style = the live's status, visible = shown; subtitle is the card's second line ----
+    private String subtitle = null;
+
+    @Override
+    public TopicFeaturedLiveViewModel setEnabled(boolean enabled) {
+        return setDeleted(!enabled);
+    }
+
+    @Override
+    public TopicFeaturedLiveViewModel setLiveId(long liveId) {
+        return setLiveId(String.valueOf(liveId));
+    }
+
+    @Override
+    public TopicFeaturedLiveViewModel setTitleSupplier(@Nullable CommonVisibleListener<String> titleSupplier) {
+        return setVisibleListener(titleSupplier);
+    }
+
+    @Override
+    public TopicFeaturedLiveViewModel setVisible(boolean visible) {
+        show(visible);
+        return this;
+    }
+
+    @Override
+    public TopicFeaturedLiveViewModel setStyle(int style) {
+        return setLiveStatus(style);
+    }
+
+    @Override
+    public TopicFeaturedLiveViewModel setSubtitle(@Nullable String subtitle) {
+        onMutation();
+        this.subtitle = subtitle;
+        return this;
     }
 }
