@@ -1037,4 +1037,10 @@ public class CommentServiceImpl implements CommentService {
         }
         com.jeremyliao.liveeventbus.LiveEventBus.get("badge_wear_changed", com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent.class).post(data);
     }
+
+    @Override
+    public androidx.fragment.app.Fragment createStockTopicFragment(String counterId) {
+        // the stock is both the talk's target (type "Security") and the counter its posts tag
+        return com.melritec.libcomment.ui.fragment.TopicStockDetailFragment.Factory.create(counterId, counterId, "Security", null, null, null);
+    }
 }

@@ -255,4 +255,7 @@ public interface CommentService extends IProvider {
 
     /** A member now wears other badges (CommentEventReceiver relays the app's BadgeWearChangeEvent here). */
     void onBadgeWearChanged(com.melritec.android.mdcomment.export.event.BadgeWearChangeEvent data);
+
+    /** The stock's community tab (its posts and talk chart), for the stock detail page's "comment" drawer tab. */
+    androidx.fragment.app.Fragment createStockTopicFragment(String counterId);
 }

@@ -459,6 +459,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 // 228 px.
                 viewPager.setPadding(viewPager.getPaddingLeft(), viewPager.getPaddingTop(), viewPager.getPaddingRight(),
                         verticalDrawer.getVisHeight() - ScreenUtils.dp2px(24.0F));
+                updateDrawerOnShow();
                 applyInitialTab();
             }
         }
@@ -1509,6 +1510,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         optionDetailHelper = new StockShareHelper(this, counterId, presenter, this);
 
         updateTabs(needHandler, tplId, reload, completedRefresh);
+        updateDrawerOnReady();
 
         AppExecutors.postDelayed(this::initOperationAfterLoad, 10L);
         if (CommonConst.isSameTemplate(this.tplId, tplId)) {

@@ -53,6 +53,11 @@ public class StockDetailVerticalDrawer extends VerticalDrawerLayout {
         tabStrip.setOrientation(LinearLayout.HORIZONTAL);
         tabStrip.setGravity(Gravity.CENTER_VERTICAL);
         addView(tabStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        content = new android.widget.FrameLayout(context);
+        content.setId(generateViewId());
+        LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        contentParams.topMargin = (int) (48 * getResources().getDisplayMetrics().density);  // below the tab strip
+        addView(content, contentParams);
     }
 
     public void setDrawerStateListener(DrawerStateListener listener) {
@@ -164,6 +169,7 @@ public class StockDetailVerticalDrawer extends VerticalDrawerLayout {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             tabStrip.getChildAt(i).setSelected(i == selectedTab);
         }
+        showSelectedContent();
     }
 
     /** The page goes: the drawer lets go of its page, tabs and listeners. */
@@ -174,5 +180,25 @@ public class StockDetailVerticalDrawer extends VerticalDrawerLayout {
         followedScrollView = null;
         tabStrip.removeAllViews();
         drawerTabs.clear();
+    }
+
+    // ---- the selected tab's page under the strip: the "comment" tab is the stock's community tab,
+    // made by the comment module (CommentService), one per counter ----
+    private android.widget.FrameLayout content;
+    private String shownKey;
+
+    private void showSelectedContent() {
+        if (fragmentManager == null || fragmentManager.isStateSaved() || selectedTab < 0 || selectedTab >= drawerTabs.size()) {
+            return;
+        }
+        String key = drawerTabs.get(selectedTab);
+        String shown = key + "/" + counterId;
+        if (shown.equals(shownKey) || !StockDetailTabUtil.COMMENT.equals(key)) {
+            return;
+        }
+        com.melritec.android.mdcomment.export.service.CommentService service = (com.melritec.android.mdcomment.export.service.CommentService)
+                com.melritec.android.mdcomment.export.api.ServiceLocator.INSTANCE.commentService().get();
+        fragmentManager.beginTransaction().replace(content.getId(), service.createStockTopicFragment(counterId), shown).commitAllowingStateLoss();
+        shownKey = shown;
     }
 }
