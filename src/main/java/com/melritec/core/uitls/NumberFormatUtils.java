@@ -68,4 +68,9 @@ public class NumberFormatUtils {
     public static String format(double value) {
         return format(value, getDecimalFormat(3));
     }
+
+    /** Same as getDecimalFormat(digits), under the name the community tab calls it. */
+    public static DecimalFormat decimalFormat(int digits) {
+        return getDecimalFormat(digits);
+    }
 }

@@ -1479,4 +1479,17 @@ public interface AccountService extends IProvider {
         CapitalAccountItem current = getCurrentCapitalAccount();
         return current != null && !current.isMainAccount();
     }
+
+    /** The member's colours for up, down and unchanged (not restricted quotes). */
+    default int upColor() {
+        return upColor(false);
+    }
+
+    default int downColor() {
+        return downColor(false);
+    }
+
+    default int flatColor() {
+        return flatColor(false);
+    }
 }
