@@ -212,9 +212,9 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
         rankRv.setAdapter(stockAdapter);
         loadLatestFromCache();
         loadFollowStocks();
-        refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
         rankRv.setOnScrollChangeListener((view, x, y, oldX, oldY) -> onRankScroll(view, x, y, oldX, oldY));
         searchEditText.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChange(view, hasFocus));
         clearIv.setOnClickListener(view -> onClearClick(view));
@@ -236,7 +236,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
                 if (TextUtils.isEmpty(s.toString())) {
                     updateLatestVisibility();
                     resetSearchState();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     tvAllFollows.setVisibility(View.GONE);
                     clearIv.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
                     llCurrentStock.setVisibility(View.GONE);
                     tvStockLatest.setVisibility(View.GONE);
                     latestRv.setVisibility(View.GONE);
-                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 // Each keystroke replaces any pending search message, so at most one search is
                 // queued. The handler reads the box text when the message runs, not when it is

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.libcomment.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,8 @@ public class StockChooseSearchTest {
         collect(list, texts);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tesla Inc.")));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tencent")));
+        // Search results page on pulling up (load-more), not on pulling down.
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoLoadMore(0, 1, 1f, false));
 
         box.setText("zzz");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
