@@ -366,6 +366,17 @@ public class StockDetail {
         this.stock_derivatives = stockDerivatives;
     }
 
+    /** When the stock's first K-line is (seconds; 0 when unknown): how long it has traded. */
+    private long first_kline_timestamp;
+
+    public long getFirst_kline_timestamp() {
+        return first_kline_timestamp;
+    }
+
+    public void setFirst_kline_timestamp(long first_kline_timestamp) {
+        this.first_kline_timestamp = first_kline_timestamp;
+    }
+
     // ---- valuation, share and breadth figures of the params panel (StockDetailTemplate) ----
 
     /** Shares in circulation (float); null when the market does not report them. */
