@@ -18,10 +18,6 @@ public final class DrawConfig {
         return FileDirProvider.preferences().getBoolean(KEY_BEAUTIFY, false);
     }
 
-    public static void setBeautifyEnabled(boolean enabled) {
-        FileDirProvider.preferences().edit().putBoolean(KEY_BEAUTIFY, enabled).apply();
-    }
-
     /** The beautify level, 1 unless set (kept within 1-3). */
     public static int getBeautifyLevel() {
         int level = FileDirProvider.preferences().getInt(KEY_BEAUTIFY_LEVEL, 1);
@@ -30,9 +26,5 @@ public final class DrawConfig {
 
     public static boolean isDrawShapeHidden() {
         return FileDirProvider.preferences().getBoolean(KEY_HIDDEN, false);
-    }
-
-    public static void setDrawShapeHidden(boolean hidden) {
-        FileDirProvider.preferences().edit().putBoolean(KEY_HIDDEN, hidden).apply();
     }
 }

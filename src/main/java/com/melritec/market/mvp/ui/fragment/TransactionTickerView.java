@@ -86,11 +86,6 @@ public class TransactionTickerView extends ScrollView {
         scrollTo(0, 0);
     }
 
-    /** The rows shown now. */
-    public int getRowCount() {
-        return rows.getChildCount();
-    }
-
     private void showTicks(List<TransactionViewModel.Tick> ticks) {
         rows.removeAllViews();
         if (ticks == null) {

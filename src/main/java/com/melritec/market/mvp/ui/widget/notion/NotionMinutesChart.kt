@@ -52,9 +52,6 @@ class NotionMinutesChart @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
-    /** The percent changes drawn for a symbol (empty when it has no line). */
-    fun getPercentLine(symbol: String?): List<Float> = lines[symbol] ?: emptyList()
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val all = lines.values.flatten()

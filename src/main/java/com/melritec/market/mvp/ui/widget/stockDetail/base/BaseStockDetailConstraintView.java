@@ -35,7 +35,6 @@ public class BaseStockDetailConstraintView extends ConstraintLayout implements Q
     protected String tabTitle;
     private LifecycleOwner lifecycleOwner;
     private boolean registered;
-    private boolean visible;
 
     public BaseStockDetailConstraintView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -109,14 +108,9 @@ public class BaseStockDetailConstraintView extends ConstraintLayout implements Q
 
     /** The block was shown or hidden on the page. */
     public void onVisibleChanged(boolean visible) {
-        this.visible = visible;
         if (visible) {
             refreshData();
         }
-    }
-
-    public boolean isVisibleOnPage() {
-        return visible;
     }
 
     /** The page comes to the front / goes to the back. */
