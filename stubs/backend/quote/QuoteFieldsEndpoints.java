@@ -89,7 +89,7 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             case "OP":
                 return "TPL_OPTION";
             case "WT":
-                return "TPL_WARRANT";
+                return DerivativeDetailEndpoints.templateName(counterId);
             default:
                 return "TPL_ST";
         }

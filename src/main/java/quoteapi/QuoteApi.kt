@@ -1,8 +1,11 @@
 package quoteapi
 
 import com.melritec.common.global.entity.StocksFieldsRequestSecurityBean
+import com.melritec.common.quoteCenter.entity.OptionDetailInfoData
+import com.melritec.common.quoteCenter.entity.WarrantDetail
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.GET
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
 import lb.quote.gateway.GetStocksFieldsResponseOuterClass
@@ -20,6 +23,14 @@ object QuoteApi {
             @Param("securities") securities: List<StocksFieldsRequestSecurityBean>,
             @Param("fields") fields: Array<Int?>
         ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse>
+
+        /** An option's terms (underlying, strike, expiry, direction …). */
+        @GET("/v1/quote/option/detail")
+        fun getOptionDetail(@Param("counter_id") counterId: String): ApiCall<OptionDetailInfoData>
+
+        /** A warrant's or CBBC's terms (underlying, category, strike, call price, ratio, dates …). */
+        @GET("/v1/quote/warrant/detail")
+        fun getWarrantDetail(@Param("counter_id") counterId: String): ApiCall<WarrantDetail>
     }
 
     private val api: Api by lazy { NetworkManager.getInstance().create(Api::class.java) }
@@ -28,4 +39,8 @@ object QuoteApi {
         securities: List<StocksFieldsRequestSecurityBean>,
         fields: Array<Int?>
     ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse> = api.getStocksFields(securities, fields)
+
+    fun getOptionDetail(counterId: String): ApiCall<OptionDetailInfoData> = api.getOptionDetail(counterId)
+
+    fun getWarrantDetail(counterId: String): ApiCall<WarrantDetail> = api.getWarrantDetail(counterId)
 }

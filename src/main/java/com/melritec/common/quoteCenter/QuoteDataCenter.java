@@ -298,4 +298,40 @@ public final class QuoteDataCenter {
     public void removeMarketTimeListener(MarketTimeListener listener) {
         marketTimeListeners.remove(listener);
     }
+
+    // ---- derivative terms: an option's or a warrant's terms, for the detail page's panels ----
+
+    /** Asks the quote gateway for the option's terms; handed over as an option detail on the main thread. */
+    public void requestOptionDetail(String counterId,
+                                    callback.DataCallback<lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse> callback) {
+        quoteapi.QuoteApi.INSTANCE.getOptionDetail(counterId).enqueue(
+                new callback.ApiCallback<com.melritec.common.quoteCenter.entity.OptionDetailInfoData>() {
+                    @Override
+                    public void onReqSuccess(com.melritec.common.quoteCenter.entity.OptionDetailInfoData data) {
+                        callback.onSuccess(data == null ? null : com.melritec.common.quoteCenter.util.QuoteDetailUtils.toOptionDetailResponse(data));
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        callback.onError(code, message);
+                    }
+                });
+    }
+
+    /** Asks the quote gateway for the warrant's terms, handed over on the main thread. */
+    public void requestWarrantDetail(String counterId,
+                                     callback.DataCallback<com.melritec.common.quoteCenter.entity.WarrantDetail> callback) {
+        quoteapi.QuoteApi.INSTANCE.getWarrantDetail(counterId).enqueue(
+                new callback.ApiCallback<com.melritec.common.quoteCenter.entity.WarrantDetail>() {
+                    @Override
+                    public void onReqSuccess(com.melritec.common.quoteCenter.entity.WarrantDetail data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        callback.onError(code, message);
+                    }
+                });
+    }
 }

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+
+import callback.DataCallback;
 
 import lb.push.quote.gateway.QuoteOptionPriceOuterClass;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
@@ -12,10 +15,12 @@ import stockpage.StockPageHost;
 
 /**
  * The detail presenter of options: besides the counter's fields, the option detail (its price
- * and day's range as the contract's quote) is kept up to date by the option price pushes and
- * handed to the page.
+ * and day's range as the contract's quote, with the terms the quote gateway gives) is kept up to
+ * date by the option price pushes and handed to the page.
  */
 public class OptionDetailPresenter extends DetailPresenter {
+    /** The option's terms from the quote gateway, asked for once per counter. */
+    private OptionDetailResponseOuterClass.OptionDetailResponse terms;
 
     public OptionDetailPresenter(String counterId, StockPageHost host, LifecycleOwner owner) {
         super(counterId, host, owner);
@@ -34,8 +39,30 @@ public class OptionDetailPresenter extends DetailPresenter {
                 .setTradeStatus(detail.getTrade_status())
                 .setTplValue(detail.getTpl())
                 .build();
+        boolean known = terms != null && TextUtils.equals(terms.getCounterId(), counterId);
+        if (known) {
+            optionDetail = terms.toBuilder().mergeFrom(optionDetail).build();
+        }
         super.onDetailLoaded(detail, wasReload);
         host.onOptionDetail(optionDetail);
+        if (!known) {
+            requestTerms(counterId);
+        }
+    }
+
+    /** The option's terms (underlying, strike, expiry …) join its quote; the page gets the whole detail again. */
+    private void requestTerms(String asked) {
+        QuoteDataCenter.getInstance().requestOptionDetail(asked, new DataCallback<OptionDetailResponseOuterClass.OptionDetailResponse>() {
+            @Override
+            public void onSuccess(OptionDetailResponseOuterClass.OptionDetailResponse answer) {
+                if (answer == null || optionDetail == null || !TextUtils.equals(asked, counterId)) {
+                    return;
+                }
+                terms = answer.toBuilder().setCounterId(asked).build();
+                optionDetail = terms.toBuilder().mergeFrom(optionDetail).build();
+                host.onOptionDetail(optionDetail);
+            }
+        });
     }
 
     private static String text(String value) {

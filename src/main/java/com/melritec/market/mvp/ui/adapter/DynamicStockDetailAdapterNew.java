@@ -65,10 +65,10 @@ public class DynamicStockDetailAdapterNew extends FragmentPagerAdapter {
         return fragment;
     }
 
-    /** Pages are named by their key, so a reordered key finds its page again. */
+    /** Pages are named by their counter and key, so a reordered key finds its page again and another counter gets its own. */
     @Override
     public long getItemId(int position) {
-        return tabKeys.get(position).hashCode();
+        return (counterId + "/" + tabKeys.get(position)).hashCode();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.fragment.detail;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.common.quoteCenter.QuoteUtils;
+import com.melritec.common.quoteCenter.entity.WarrantDetail;
+import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailStockHoldView;
+import com.melritec.market.mvp.ui.widget.stockDetail.UsOptionDetailBeforeAfterView;
+import com.melritec.market.mvp.ui.widget.stockDetail.option.OptionDetailUnderlyStockView;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowBullBear;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowInline;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.WarrantDetailView;
+
+import lb.quote.gateway.StockTemplateOuterClass;
 
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
@@ -24,6 +35,7 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
     private LinearLayout container;
     private StockDetailParamsView paramsView;
     private boolean inBackground;
+    private WarrantDetailView warrantPanel;
 
     public static DynamicStockDetailQuoteFragment newInstance(String counterId) {
         DynamicStockDetailQuoteFragment fragment = new DynamicStockDetailQuoteFragment();
@@ -49,6 +61,50 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         holdView.setId(com.melritec.market.R.id.stock_detail_hold_view);
         container.addView(holdView);
         holdView.setQuoteDetailView(getPageHost());
+        addDerivativePanels();
+    }
+
+    /**
+     * The panels of the counter's kind close the column: a US option's underlying-stock strip and
+     * extended-hours strip (fed by the page, shown with the tab), a warrant's parameter panel once its detail names the
+     * template (CBBC: bull/bear panel, inline warrant: inline panel).
+     */
+    private void addDerivativePanels() {
+        if (getPageHost() != null && QuoteUtils.isUsOption(counterId)) {
+            for (BaseStockDetailView view : new BaseStockDetailView[]{new OptionDetailUnderlyStockView(requireContext()),
+                    new UsOptionDetailBeforeAfterView(requireContext(), null)}) {
+                container.addView(view);
+                view.setQuoteDetailView(getPageHost());
+                view.onActive();
+            }
+        } else if (getPageHost() != null && QuoteUtils.isWarrant(counterId)) {
+            onWarrantDetail(getPageHost().getWarrantDetail());
+        }
+    }
+
+    @Override
+    public void onWarrantDetail(WarrantDetail detail) {
+        if (container == null || detail == null || !TextUtils.equals(detail.getCounter_id(), counterId)) {
+            return;
+        }
+        boolean bullBear = detail.getTpl() == StockTemplateOuterClass.StockTemplate.TPL_CBBC_VALUE;
+        if (!bullBear && detail.getTpl() != StockTemplateOuterClass.StockTemplate.TPL_INLINE_WARRANT_VALUE) {
+            return;
+        }
+        if (warrantPanel == null || warrantPanel instanceof StockParamPopupWindowBullBear != bullBear) {
+            if (warrantPanel != null) {
+                container.removeView((View) warrantPanel);
+            }
+            warrantPanel = bullBear ? new StockParamPopupWindowBullBear(requireContext(), null) : new StockParamPopupWindowInline(requireContext(), null);
+            container.addView((View) warrantPanel);
+        }
+        warrantPanel.bindWarrant(detail);
+    }
+
+    /** The warrant's parameter panel; null when the counter has none. */
+    @Nullable
+    public WarrantDetailView getWarrantPanel() {
+        return warrantPanel;
     }
 
     /** The params panel of the counter's template; null before the view exists. */
@@ -84,6 +140,7 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
             paramsView = null;
         }
         container = null;
+        warrantPanel = null;
         super.onDestroyView();
     }
 

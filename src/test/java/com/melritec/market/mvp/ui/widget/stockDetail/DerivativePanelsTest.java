@@ -1,0 +1,135 @@
+package com.melritec.market.mvp.ui.widget.stockDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.router.RouteTable;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.market.mvp.ui.fragment.detail.DynamicStockDetailQuoteFragment;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowBullBear;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowInline;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.market.MarketInstruments;
+import backend.quote.QuotePushServer;
+
+/**
+ * The quote tab of /stock/detail ends with the panels of the counter's kind: a CBBC gets the
+ * bull/bear panel (its figures from the warrant terms the quote gateway gives and the underlying's
+ * price from the quote centre), an inline warrant the inline panel, a US option the strip of its
+ * underlying's quote (pushed through the quote centre) and the extended-hours strip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DerivativePanelsTest {
+    private LocalBackend backend;
+    private QuotePushServer push;
+    private ActivityController<DynamicStockDetailActivity> controller;
+    private final MarketInstruments market = new MarketInstruments();
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+        if (push != null) push.shutdown();
+        if (backend != null) backend.shutdown();
+    }
+
+    @Test
+    public void warrantPagesShowTheirKindsPanel() throws Exception {
+        DynamicStockDetailActivity activity = open("WT/HK/60001", "WT/HK/60002");
+        await(() -> text(activity, R.id.tv_warrant_call_to_price).endsWith("%"));
+        assertTrue(quoteTab(activity).getWarrantPanel() instanceof StockParamPopupWindowBullBear);
+        float warrant = market.get("WT/HK/60001").priceAt(1).floatValue();
+        // the underlying's price as the quote centre answered it (the page's params panel asks for it too)
+        String underlying = ((StockParamPopupWindowBullBear) quoteTab(activity).getWarrantPanel()).getUnderlyStockDetail().getLast_done();
+        assertTrue(underlying, prices("ST/HK/700").contains(new BigDecimal(underlying)));
+        float stock = Float.parseFloat(underlying);
+        // a bull contract (strike 350, call price 360, 10 warrants a share): break-even strike + price x ratio
+        assertEquals(String.format(Locale.US, "%.3f", 350 + warrant * 10), text(activity, R.id.tv_warrant_break_even_point));
+        assertEquals(String.format(Locale.US, "%.2f%%", (360f - stock) / stock * 100), text(activity, R.id.tv_warrant_call_to_price));
+
+        activity.findViewById(R.id.tv_top_next).performClick();
+        await(() -> quoteTab(activity) != null && quoteTab(activity).getWarrantPanel() instanceof StockParamPopupWindowInline
+                && !text(activity, R.id.tv_warrant_inout_line).isEmpty());
+        // the inline warrant's range 340-420 holds the underlying's price
+        assertEquals("420", text(activity, R.id.tv_warrant_limitup_price));
+        assertEquals("In", text(activity, R.id.tv_warrant_inout_line));
+    }
+
+    @Test
+    public void usOptionPageShowsTheUnderlyingsPushedQuote() throws Exception {
+        push = new QuotePushServer().start();
+        QuoteDataCenter.getInstance().getQuoteClient().setWsUrl(push.url());
+        DynamicStockDetailActivity activity = open("OP/US/AAPL240119C190000");
+        // the strip follows the underlying's quote as the quote centre holds it (fields answer, then pushes)
+        await(() -> QuoteDataCenter.getInstance().getCachedDetail("ST/US/AAPL") != null && text(activity, R.id.tv_underly_stock_price)
+                .equals(QuoteDataCenter.getInstance().getCachedDetail("ST/US/AAPL").getLast_done()));
+        assertEquals("AAPL", text(activity, R.id.tv_underly_stock_name));
+        BigDecimal price = new BigDecimal(text(activity, R.id.tv_underly_stock_price));
+        assertTrue(price.toPlainString(), prices("ST/US/AAPL").contains(price));
+        double change = price.doubleValue() - 190;
+        assertEquals(String.format(Locale.US, "%s%.2f (%.2f%%)", change > 0 ? "+" : "", change, change / 190 * 100),
+                text(activity, R.id.tv_underly_stock_percent));
+        // regular session: the extended-hours strip stays hidden
+        View strip = (View) activity.findViewById(R.id.tv_us_before_after_price).getParent().getParent();
+        assertTrue(strip instanceof UsOptionDetailBeforeAfterView);
+        assertEquals(View.GONE, strip.getVisibility());
+    }
+
+    /** The first prices the stand-in serves for the counter (each answer or push takes the next). */
+    private java.util.List<BigDecimal> prices(String counterId) {
+        java.util.List<BigDecimal> prices = new java.util.ArrayList<>();
+        for (int n = 1; n <= 4; n++) prices.add(market.get(counterId).priceAt(n));
+        return prices;
+    }
+
+    private DynamicStockDetailActivity open(String... counterIds) throws Exception {
+        backend = BackendTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList(counterIds)).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static DynamicStockDetailQuoteFragment quoteTab(DynamicStockDetailActivity activity) {
+        return activity.getDetailFragment();
+    }
+
+    private static String text(DynamicStockDetailActivity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (answers and pushes come from other threads). */
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
+    }
+}
