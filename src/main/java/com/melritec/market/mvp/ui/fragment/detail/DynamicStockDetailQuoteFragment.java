@@ -66,8 +66,8 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
 
     /**
      * The panels of the counter's kind close the column: a US option's underlying-stock strip and
-     * extended-hours strip (fed by the page, shown with the tab), a warrant's parameter panel once its detail names the
-     * template (CBBC: bull/bear panel, inline warrant: inline panel).
+     * extended-hours strip (fed by the page, shown with the tab), a warrant's parameter panel once
+     * its detail names the template (CBBC: bull/bear panel, inline warrant: inline panel).
      */
     private void addDerivativePanels() {
         if (getPageHost() != null && QuoteUtils.isUsOption(counterId)) {
