@@ -322,6 +322,8 @@ fun EpoxyController.addArticle(
         setKey("$viewIdPrefix-header")
         setArticle(article)
         setStock(shareStock)
+        setInFeeds(true)
+        setInDetailType(inDetailType)
     })
 
     // 2. Content
@@ -358,7 +360,9 @@ fun EpoxyController.addArticle(
         models.add(ActionBottomModel().apply {
             setTextCharSequence("$viewIdPrefix-action-bottom")
             setStock(shareStock)
+            setInFeeds(true)
             setArticle(article)
+            setInDetailType(inDetailType)
             setActionCallback(onUninterestedListener)
             setClickListener(clickListener)
         })

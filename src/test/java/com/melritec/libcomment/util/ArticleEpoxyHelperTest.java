@@ -24,6 +24,7 @@ import com.melritec.android.mdcomment.export.entity.TopicVoteOption;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.common.global.entity.User;
 import com.melritec.common.manager.RemoteConfigManager;
+import com.melritec.libcomment.ui.DetailTypeUtil;
 import com.melritec.libcomment.ui.view.topic.ArticleContainerModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemContainerView;
 
@@ -66,6 +67,7 @@ public class ArticleEpoxyHelperTest {
             protected void buildModels() {
                 ArticleEpoxyHelperKt.addArticle(this, "feed-42", post, 0, true, false, true, "", "", nvda, clicked::add, null, null);
                 ArticleEpoxyHelperKt.addArticle(this, "feed-43", gone, 1, true, false, true, "", "", nvda, null, null, null);
+                ArticleEpoxyHelperKt.addArticle(this, "stock-44", tweet("44", "<p>On its page</p>"), 2, true, false, false, DetailTypeUtil.STOCK, "", nvda, null, null, null);
             }
         };
         RecyclerView list = new RecyclerView(activity);
@@ -77,7 +79,7 @@ public class ArticleEpoxyHelperTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
 
-        assertEquals(2, controller.getAdapter().getItemCount());
+        assertEquals(3, controller.getAdapter().getItemCount());
         assertEquals("42", ((ArticleContainerModel) controller.getAdapter().getModelAtPosition(0)).article().getId());
         TopicItemContainerView row = (TopicItemContainerView) list.getChildAt(0);
         String text = String.join("|", texts(row));
@@ -93,6 +95,8 @@ public class ArticleEpoxyHelperTest {
 
         String deleted = String.join("|", texts((ViewGroup) list.getChildAt(1)));
         assertEquals("NVIDIA|This post was deleted by its author|Like 0|0 comments|Share", deleted);
+        // on the stock's own page the header leaves the stock's name out
+        assertEquals("On its page", String.join("|", texts((ViewGroup) list.getChildAt(2))));
     }
 
     @Test

@@ -146,6 +146,8 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
         if (boundListener != null) {
             boundListener.onModelBound(this, view, position);
         }
+        view.setInFeeds(inFeeds);
+        view.setInDetailType(inDetailType);
         view.afterPropsSet();
     }
 
@@ -550,5 +552,21 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
     @Override
     public String toString() {
         return "ActionBottomModel{" + "paddingEnd=" + paddingEnd + ", " + "viewClickListener=" + viewClickListener + ", " + "skinBackground=" + skinBackground + ", " + "shown=" + shown + ", " + "article=" + article + ", " + "actionCallback=" + actionCallback + ", " + "text=" + text + ", " + "url=" + url + ", " + "hidden=" + hidden + ", " + "count=" + count + ", " + "clickListener=" + clickListener + ", " + "paddingTop=" + paddingTop + ", " + "stock=" + stock + ", " + "paddingStart=" + paddingStart + ", " + "paddingBottom=" + paddingBottom + "}" + super.toString();
+    }
+
+    /** Where the post is shown (ArticleEpoxyHelper): in a feed, and the list's detail type (DetailTypeUtil); both go with a share. */
+    private boolean inFeeds;
+    private String inDetailType;
+
+    public ActionBottomModel setInFeeds(boolean inFeeds) {
+        onMutation();
+        this.inFeeds = inFeeds;
+        return this;
+    }
+
+    public ActionBottomModel setInDetailType(@Nullable String inDetailType) {
+        onMutation();
+        this.inDetailType = inDetailType;
+        return this;
     }
 }

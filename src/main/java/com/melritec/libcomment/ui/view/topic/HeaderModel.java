@@ -124,6 +124,8 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
         if (boundListener != null) {
             boundListener.onModelBound(this, view, position);
         }
+        view.setInFeeds(inFeeds);
+        view.setInDetailType(inDetailType);
         view.afterPropsSet();
     }
 
@@ -457,5 +459,21 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
     @Override
     public String toString() {
         return "HeaderModel{" + "iconRes=" + iconRes + ", " + "backgroundRes=" + backgroundRes + ", " + "colorRes=" + colorRes + ", " + "titleRes=" + titleRes + ", " + "subtitleRes=" + subtitleRes + ", " + "subtitle=" + subtitle + ", " + "avatarRes=" + avatarRes + ", " + "article=" + article + ", " + "stock=" + stock + ", " + "showDivider=" + showDivider + ", " + "onClickListener=" + onClickListener + "}" + super.toString();
+    }
+
+    /** Where the post is shown (ArticleEpoxyHelper): in a feed, and the list's detail type (DetailTypeUtil). */
+    private boolean inFeeds;
+    private String inDetailType;
+
+    public HeaderModel setInFeeds(boolean inFeeds) {
+        onMutation();
+        this.inFeeds = inFeeds;
+        return this;
+    }
+
+    public HeaderModel setInDetailType(@Nullable String inDetailType) {
+        onMutation();
+        this.inDetailType = inDetailType;
+        return this;
     }
 }

@@ -32,6 +32,9 @@ class TopicItemActionBottomView @JvmOverloads constructor(context: Context, attr
     var skinBackground: Int? = null
     var shown: Boolean = true
     var hidden: Boolean = false
+    /** A share from a feed or from the post's own page (its first source), and from which list (its area). */
+    var inFeeds: Boolean = false
+    var inDetailType: String? = null
     private val paddings = arrayOfNulls<Int>(4)
 
     fun setPaddingStart(value: Int?) { paddings[0] = value }
@@ -83,7 +86,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(context: Context, attr
             if (!url.isNullOrEmpty()) {
                 ShareLauncher.shareLink(context as? Activity, article?.memberId, "Member", url)
             } else {
-                ArticleShareHelper.share(context, article, stock)
+                ArticleShareHelper.share(context, article, stock, inFeeds, shareArea = inDetailType)
             }
         }
         uninterestedView.visibility = if (actionCallback == null) View.GONE else View.VISIBLE

@@ -1,6 +1,7 @@
 package com.melritec.libcomment.ui.view.topic;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.common.global.entity.Stock;
+import com.melritec.libcomment.ui.DetailTypeUtil;
 
 /**
  * The head of a topic row: a title (titleRes) and a subtitle (subtitleRes, else the subtitle text), about a post (its title) or a stock (its name), with an icon and colour from resources and an optional divider; tapping goes to the click listener.
@@ -95,11 +97,26 @@ public class TopicItemHeaderView extends LinearLayout {
             titleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         }
         subtitleView.setText(subtitleRes != null && subtitleRes != 0 ? getContext().getString(subtitleRes) : subtitle == null ? "" : subtitle);
-        String subject = stock != null ? stock.getName() : article != null ? article.getTitle() : null;
+        // On a stock's own page the stock's name is left out; in a feed the subject keeps to one line.
+        boolean showStock = stock != null && !DetailTypeUtil.STOCK.equals(inDetailType);
+        String subject = showStock ? stock.getName() : article != null ? article.getTitle() : null;
         subjectView.setText(subject == null ? "" : subject);
+        subjectView.setMaxLines(inFeeds ? 1 : Integer.MAX_VALUE);
+        subjectView.setEllipsize(inFeeds ? TextUtils.TruncateAt.END : null);
         subjectView.setCompoundDrawablesRelativeWithIntrinsicBounds(avatarRes == null ? 0 : avatarRes, 0, 0, 0);
         setBackgroundResource(backgroundRes == null ? 0 : backgroundRes);
         dividerView.setVisibility(showDivider != null && showDivider ? VISIBLE : GONE);
         setOnClickListener(onClickListener);
+    }
+
+    private boolean inFeeds;
+    private String inDetailType;
+
+    public void setInFeeds(boolean inFeeds) {
+        this.inFeeds = inFeeds;
+    }
+
+    public void setInDetailType(@Nullable String inDetailType) {
+        this.inDetailType = inDetailType;
     }
 }
