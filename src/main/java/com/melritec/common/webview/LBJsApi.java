@@ -728,6 +728,7 @@ public class LBJsApi extends JsBridgeBase {
         if (accountService.createWebBridge(mWebView, mActivity) != null)
             mWebView.addJavascriptObject(accountService.createWebBridge(mWebView, mActivity), "tradelink");
         mWebView.addJavascriptObject(this.tradeService.createTradeBridge(this.mWebView, this.mActivity), "trade");
+        mWebView.addJavascriptObject(debugService.createDebugJsApi(mWebView, mActivity), "debug");
 
 
         // 添加供应商jsapi

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.LBDebugService;
 import com.melritec.common.webview.LBWebView;
+import com.melritec.common.webview.WebUrlConfig;
+import com.melritec.common.webview.WebViewActivity;
 import com.melritec.core.concurrent.AppExecutors;
 import com.melritec.core.network.NetworkManager;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetDiagnosisJsApiTest {
@@ -41,13 +47,27 @@ public class NetDiagnosisJsApiTest {
         return new JSONObject(ret.getString("data"));
     }
 
-    /** A page with the debug service's JS API, as the app resolves it through the router. */
-    private static LBWebView pageWithDiagnosis() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LBWebView webView = new LBWebView(activity);
-        LBDebugService debugService = (LBDebugService) RouteTable.debugService().build().get();
-        webView.addJavascriptObject(debugService.createDebugJsApi(webView, activity), "netDiagnosis");
-        return webView;
+    /** The H5 container as the app opens it, through its route; LBJsApi registers the debug namespace. */
+    private LBWebView pageWithDiagnosis() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.webviewSimple(WebUrlConfig.getBaseUrl() + "/h5/diagnosis").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return findWebView(activity.getWindow().getDecorView());
+    }
+
+    private static LBWebView findWebView(View view) {
+        if (view instanceof LBWebView) {
+            return (LBWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LBWebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -56,7 +76,7 @@ public class NetDiagnosisJsApiTest {
         String url = NetworkManager.getInstance().getBaseUrl().replaceAll("/$", "") + OfflinePackageEndpoints.LIST_PATH;
         LBWebView webView = pageWithDiagnosis();
 
-        webView.call("netDiagnosis.httpNativeTest", new JSONObject()
+        webView.call("debug.httpNativeTest", new JSONObject()
                 .put("data", new JSONObject().put("url", url).put("method", "GET"))
                 .put("_dscbstub", "cb1").toString());
         AppExecutors.netExecutor.submit(() -> { }).get(10, TimeUnit.SECONDS);
@@ -72,7 +92,7 @@ public class NetDiagnosisJsApiTest {
     public void httpProbeWithoutAnAddressAnswersMinusOneAtOnce() throws Exception {
         LBWebView webView = pageWithDiagnosis();
 
-        webView.call("netDiagnosis.httpNativeTest", "{\"data\":{},\"_dscbstub\":\"cb2\"}");
+        webView.call("debug.httpNativeTest", "{\"data\":{},\"_dscbstub\":\"cb2\"}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(-1, callbackValue(webView).getInt("status"));
