@@ -106,7 +106,9 @@ public class TopicItemHeaderView extends LinearLayout {
         subjectView.setCompoundDrawablesRelativeWithIntrinsicBounds(avatarRes == null ? 0 : avatarRes, 0, 0, 0);
         setBackgroundResource(backgroundRes == null ? 0 : backgroundRes);
         dividerView.setVisibility(showDivider != null && showDivider ? VISIBLE : GONE);
-        setOnClickListener(onClickListener);
+        // The View's own listener (this class's setter only keeps it); without one the tap goes on to the post.
+        super.setOnClickListener(onClickListener);
+        if (onClickListener == null) setClickable(false);
     }
 
     private boolean inFeeds;
