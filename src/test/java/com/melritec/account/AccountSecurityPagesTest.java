@@ -95,13 +95,23 @@ public class AccountSecurityPagesTest {
     }
 
     @Test
-    public void setEmailSendsTheCodeAndOpensTheCodePage() {
+    public void setEmailSendsTheCodeAndTheCodePageChangesTheEmail() {
         SetEmailActivity page = fromAccountPage(R.id.tv_account_email, SetEmailActivity.class);
         submit(page, "ann@example.com");
         assertTrue(backend.endpoints(SecurityEndpoints.class).codeSentTo("ann@example.com") != null);
         Intent code = shadowOf(page).getNextStartedActivity();
         assertEquals(VerificationCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("ann@example.com", code.getStringExtra("email"));
+
+        // change_email_new is an email scene: resend goes to the new email (no SMS), and its code changes the email
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, code);
+        codePage.findViewById(R.id.tv_resend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("change_email", backend.lastCall("/v1/auth/email/send_code").param("type"));
+        assertEquals(null, backend.lastCall("/v1/auth/send_code"));
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(SecurityEndpoints.class).codeSentTo("ann@example.com"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ann@example.com", AccountManager.getEmail());
     }
 
     @Test

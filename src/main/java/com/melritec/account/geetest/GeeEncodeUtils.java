@@ -1,10 +1,10 @@
 package com.melritec.account.geetest;
 
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
-
-/** Encodes the captcha scene names and accounts the captcha check is bound to. */
+/**
+ * The captcha scene / action type a flow names, as the captcha check and the server take it. The
+ * callers compare the result with plain scene names ("account_change_email", "verify_email" …) and
+ * some pass plain names to the check directly, so the name goes out as it is.
+ */
 public class GeeEncodeUtils {
     private static final GeeEncodeUtils INSTANCE = new GeeEncodeUtils();
 
@@ -13,21 +13,10 @@ public class GeeEncodeUtils {
     }
 
     public static String encode(String origin) {
-        if (origin == null) {
-            return "";
-        }
-        return Base64.encodeToString(origin.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return origin;
     }
 
-    private volatile boolean ready;
-
-    /** Checks once that the encoder works on this device (Base64 of a probe round-trips). */
+    /** Called once with the captcha setup (AppInitializer.initGeetest); the plain names need nothing prepared. */
     public void init() {
-        String probe = "geetest";
-        ready = probe.equals(new String(Base64.decode(encode(probe), Base64.NO_WRAP), StandardCharsets.UTF_8));
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 }
