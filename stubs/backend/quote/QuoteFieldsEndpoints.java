@@ -2,7 +2,10 @@
 // asked security from MarketInstruments (name, previous close, the n-th price of the fixed rule); an empty
 // request or an unknown counter is refused; the template (stock_template) follows the counter id's kind. Each
 // answer counts as one trade of n x 100 lots at the price served: the day's volume (amount) and turnover (balance)
-// add them up; total shares and trailing EPS are the instrument's.
+// add them up; total shares and trailing EPS are the instrument's. A US counter trades in the session of the clock
+// (settable; New York time): pre-market 4:00-9:30 and post-market 16:00-20:00 serve the price as the extended-hours
+// price (market_price) against the last close, overnight 20:00-4:00 as the overnight price; the last close is the
+// previous close before the open, after it the last regular-session price served.
 package backend.quote;
 
 import backend.LocalBackend;
@@ -12,13 +15,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
 
     public static final int CODE_UNKNOWN_COUNTER = 404102;
     static final int TRADE_STATUS_TRADING = 1;
+    static final int TRADE_STATUS_US_PRE = 201;
+    static final int TRADE_STATUS_US_POST = 203;
+    static final int TRADE_STATUS_US_OVERNIGHT = 207;
 
     private final MarketInstruments market = new MarketInstruments();
     /** How many answers each counter got: the price rule's step. */
@@ -26,6 +36,29 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
     /** The day's volume and turnover of each counter, from the trades its answers counted. */
     private final Map<String, Long> volume = new HashMap<>();
     private final Map<String, java.math.BigDecimal> turnover = new HashMap<>();
+    /** The last regular-session price served per counter: today's close once the regular session is over. */
+    private final Map<String, java.math.BigDecimal> regularLast = new HashMap<>();
+    private Supplier<Instant> clock = Instant::now;
+
+    /** The time the answers are computed for. */
+    public void setClock(Supplier<Instant> clock) {
+        this.clock = clock;
+    }
+
+    /** A US counter's session at that time (New York): pre-market, regular, post-market or overnight; other markets trade. */
+    static int tradeStatus(String counterId, Instant now) {
+        if (!counterId.contains("/US/")) {
+            return TRADE_STATUS_TRADING;
+        }
+        LocalTime time = now.atZone(ZoneId.of("America/New_York")).toLocalTime();
+        if (time.isBefore(LocalTime.of(4, 0)) || !time.isBefore(LocalTime.of(20, 0))) {
+            return TRADE_STATUS_US_OVERNIGHT;
+        }
+        if (time.isBefore(LocalTime.of(9, 30))) {
+            return TRADE_STATUS_US_PRE;
+        }
+        return time.isBefore(LocalTime.of(16, 0)) ? TRADE_STATUS_TRADING : TRADE_STATUS_US_POST;
+    }
 
     @Override
     public void install(LocalBackend backend) {
@@ -54,7 +87,26 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             long dayVolume = volume.merge(counterId, traded, Long::sum);
             java.math.BigDecimal dayTurnover = turnover.merge(counterId, price.multiply(java.math.BigDecimal.valueOf(traded)),
                     java.math.BigDecimal::add);
-            field.addProperty("last_done", price.toPlainString());
+            Instant now = clock.get();
+            int status = tradeStatus(counterId, now);
+            java.math.BigDecimal lastClose = status == TRADE_STATUS_US_PRE ? instrument.prevClose
+                    : regularLast.getOrDefault(counterId, instrument.prevClose);
+            if (status == TRADE_STATUS_TRADING) {
+                regularLast.put(counterId, price);
+                field.addProperty("last_done", price.toPlainString());
+            } else if (status == TRADE_STATUS_US_OVERNIGHT) {
+                field.addProperty("last_done", lastClose.toPlainString());
+                JsonObject overnight = new JsonObject();
+                overnight.addProperty("last_done", price.toPlainString());
+                overnight.addProperty("prev_close", lastClose.toPlainString());
+                overnight.addProperty("amount", traded);
+                overnight.addProperty("balance", price.multiply(java.math.BigDecimal.valueOf(traded)).toPlainString());
+                field.add("overnight_price", overnight);
+            } else {
+                field.addProperty("last_done", lastClose.toPlainString());
+                field.addProperty("market_price", price.toPlainString());
+                field.addProperty("pretrading_prev_close", instrument.prevClose.toPlainString());
+            }
             field.addProperty("amount", dayVolume);
             field.addProperty("balance", dayTurnover.toPlainString());
             if (instrument.totalShares > 0) {
@@ -63,8 +115,8 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             if (!instrument.epsTtm.isEmpty()) {
                 field.addProperty("eps_ttm", instrument.epsTtm);
             }
-            field.addProperty("trade_status", TRADE_STATUS_TRADING);
-            field.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            field.addProperty("trade_status", status);
+            field.addProperty("timestamp", now.getEpochSecond());
             field.addProperty("stock_template", template(counterId));
             JsonObject security = new JsonObject();
             security.addProperty("counter_id", counterId);

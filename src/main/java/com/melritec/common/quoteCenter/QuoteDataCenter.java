@@ -247,6 +247,7 @@ public final class QuoteDataCenter {
                             details.put(counterId, detail);
                         }
                         com.melritec.common.quoteCenter.util.QuoteDetailUtils.fillStockDetailFromField(security, detail);
+                        fillSessionFields(counterId, security, detail);
                         callback.onSuccess(detail);
                     }
 
@@ -255,6 +256,27 @@ public final class QuoteDataCenter {
                         callback.onError(code, message);
                     }
                 });
+    }
+
+    /**
+     * What the field fill leaves out, for the detail page's US extended-hours strips: the sub-market
+     * (the counter's market when none is known) and the overnight price when the answer has one.
+     */
+    private static void fillSessionFields(String counterId, lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security security,
+                                          com.melritec.common.global.entity.StockDetail detail) {
+        if (android.text.TextUtils.isEmpty(detail.sub_market)) {
+            detail.sub_market = QuoteUtils.getMarket(counterId);
+        }
+        if (security.getField().hasOvernightPrice()) {
+            lb.quote.gateway.PriceOuterClass.Price price = security.getField().getOvernightPrice();
+            com.melritec.common.global.entity.OvernightPrice overnight = new com.melritec.common.global.entity.OvernightPrice();
+            overnight.last_done = price.getLastDone();
+            overnight.prev_close = price.getPrevClose();
+            overnight.amount = String.valueOf(price.getAmount());
+            overnight.balance = price.getBalance();
+            overnight.timestamp = security.getField().getTimestamp();
+            detail.overnight_price = overnight;
+        }
     }
 
     /**

@@ -11,8 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailStockHoldView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
 
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
@@ -43,6 +46,14 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         container.addView(paramsView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (getPageHost() != null) {
             paramsView.attach(getPageHost());
+        }
+        // The US extended-hours strips, hidden until the page's counter is in their session.
+        for (BaseStockDetailView strip : new BaseStockDetailView[]{
+                new StockDetailUsStockBeforeAfterView(requireContext(), null),
+                new StockDetailUsStockOvernightView(requireContext(), null)}) {
+            strip.setVisibility(View.GONE);
+            container.addView(strip);
+            strip.setQuoteDetailView(getPageHost());
         }
         // The position card heads the quote widgets; it follows the page's counter.
         StockDetailStockHoldView holdView = new StockDetailStockHoldView(requireContext());
