@@ -2,8 +2,8 @@
 // asked security from MarketInstruments (name, previous close, the n-th price of the fixed rule); an empty
 // request or an unknown counter is refused; the template (stock_template) follows the counter id's kind. Each
 // answer counts as one trade of n x 100 lots at the price served: the day's volume (amount) and turnover (balance)
-// add them up; total shares and trailing EPS are the instrument's. A US counter trades in the session of the clock
-// (settable; New York time): pre-market 4:00-9:30 and post-market 16:00-20:00 serve the price as the extended-hours
+// add them up; total shares and trailing EPS are the instrument's. Once a clock is set (tests), a US counter
+// trades in its session (New York time): pre-market 4:00-9:30 and post-market 16:00-20:00 serve the price as the extended-hours
 // price (market_price) against the last close, overnight 20:00-4:00 as the overnight price; the last close is the
 // previous close before the open, after it the last regular-session price served.
 package backend.quote;
@@ -38,7 +38,8 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
     private final Map<String, java.math.BigDecimal> turnover = new HashMap<>();
     /** The last regular-session price served per counter: today's close once the regular session is over. */
     private final Map<String, java.math.BigDecimal> regularLast = new HashMap<>();
-    private Supplier<Instant> clock = Instant::now;
+    /** The clock of the US sessions; none (the default): every counter trades in its regular session, now. */
+    private Supplier<Instant> clock;
 
     /** The time the answers are computed for. */
     public void setClock(Supplier<Instant> clock) {
@@ -87,8 +88,8 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
             long dayVolume = volume.merge(counterId, traded, Long::sum);
             java.math.BigDecimal dayTurnover = turnover.merge(counterId, price.multiply(java.math.BigDecimal.valueOf(traded)),
                     java.math.BigDecimal::add);
-            Instant now = clock.get();
-            int status = tradeStatus(counterId, now);
+            Instant now = clock != null ? clock.get() : Instant.now();
+            int status = clock != null ? tradeStatus(counterId, now) : TRADE_STATUS_TRADING;
             java.math.BigDecimal lastClose = status == TRADE_STATUS_US_PRE ? instrument.prevClose
                     : regularLast.getOrDefault(counterId, instrument.prevClose);
             if (status == TRADE_STATUS_TRADING) {
