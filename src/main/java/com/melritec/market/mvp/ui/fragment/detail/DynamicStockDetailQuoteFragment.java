@@ -17,6 +17,8 @@ import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailParamsView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailStockHoldView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
 import com.melritec.market.mvp.ui.widget.stockDetail.UsOptionDetailBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.option.OptionDetailUnderlyStockView;
 import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowBullBear;
@@ -55,6 +57,14 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         container.addView(paramsView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (getPageHost() != null) {
             paramsView.attach(getPageHost());
+        }
+        // The US extended-hours strips, hidden until the page's counter is in their session.
+        for (BaseStockDetailView strip : new BaseStockDetailView[]{
+                new StockDetailUsStockBeforeAfterView(requireContext(), null),
+                new StockDetailUsStockOvernightView(requireContext(), null)}) {
+            strip.setVisibility(View.GONE);
+            container.addView(strip);
+            strip.setQuoteDetailView(getPageHost());
         }
         // The position card heads the quote widgets; it follows the page's counter.
         StockDetailStockHoldView holdView = new StockDetailStockHoldView(requireContext());

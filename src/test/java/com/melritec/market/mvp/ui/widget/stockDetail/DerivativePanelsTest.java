@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melritec.common.quoteCenter.QuoteDataCenter;
@@ -94,7 +95,8 @@ public class DerivativePanelsTest {
         assertEquals(String.format(Locale.US, "%s%.2f (%.2f%%)", change > 0 ? "+" : "", change, change / 190 * 100),
                 text(activity, R.id.tv_underly_stock_percent));
         // regular session: the extended-hours strip stays hidden
-        View strip = (View) activity.findViewById(R.id.tv_us_before_after_price).getParent().getParent();
+        ViewGroup column = (ViewGroup) activity.findViewById(R.id.tv_underly_stock_price).getParent().getParent().getParent();
+        View strip = column.getChildAt(column.getChildCount() - 1);
         assertTrue(strip instanceof UsOptionDetailBeforeAfterView);
         assertEquals(View.GONE, strip.getVisibility());
     }
