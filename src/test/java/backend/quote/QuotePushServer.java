@@ -3,7 +3,9 @@
 // request ({"counter_ids": [...]}) is answered, then each known counter's quote is pushed as an
 // lb.push.quote.gateway.QuoteDetail computed from MarketInstruments (the n-th price of the fixed rule, total
 // amount growing by the lot size each push); pushQuotes() pushes the next quote of every subscribed counter.
-// Unknown counters in a subscribe are refused (status 404102) and nothing is pushed for them.
+// Unknown counters in a subscribe are refused (status 404102) and nothing is pushed for them. Once a clock is set
+// (as QuoteFieldsEndpoints'), a US counter in its pre/post-market session gets the price as its extended-hours trade
+// (market price, high, low, volume, turnover against the previous close; the regular last done, high, low unsent).
 package backend.quote;
 
 import backend.market.MarketInstruments;
@@ -50,6 +52,7 @@ public class QuotePushServer {
     private final Map<WebSocket, Set<String>> subscriptions = new HashMap<>();
     private final Map<String, Integer> pushed = new HashMap<>();
     private final Set<WebSocket> sockets = new LinkedHashSet<>();
+    private java.util.function.Supplier<java.time.Instant> clock;
     /** The metadata (headers) of every request received, in order, for tests to read. */
     public final List<Map<String, String>> receivedMetadata = Collections.synchronizedList(new ArrayList<>());
 
@@ -80,6 +83,11 @@ public class QuotePushServer {
         server.shutdown();
     }
 
+    /** The time of the US sessions. */
+    public void setClock(java.util.function.Supplier<java.time.Instant> clock) {
+        this.clock = clock;
+    }
+
     /** Pushes the next quote of every counter some connection subscribed to. */
     public synchronized void pushQuotes() {
         for (Map.Entry<WebSocket, Set<String>> e : subscriptions.entrySet()) {
@@ -102,7 +110,9 @@ public class QuotePushServer {
         MarketInstruments.Instrument instrument = market.get(counterId);
         int n = pushed.merge(counterId, 1, Integer::sum);
         BigDecimal price = instrument.priceAt(n);
-        OSLQuoteDetail.QuoteDetail detail = OSLQuoteDetail.QuoteDetail.newBuilder()
+        java.time.Instant now = clock != null ? clock.get() : java.time.Instant.now();
+        int status = clock != null ? QuoteFieldsEndpoints.tradeStatus(counterId, now) : TRADE_STATUS_TRADING;
+        OSLQuoteDetail.QuoteDetail.Builder detail = OSLQuoteDetail.QuoteDetail.newBuilder()
                 .setCounterId(counterId)
                 .setLastDone(price.toPlainString())
                 .setPrevClose(instrument.prevClose.toPlainString())
@@ -111,11 +121,15 @@ public class QuotePushServer {
                 .setLow(price.min(instrument.prevClose).toPlainString())
                 .setTotalAmount((long) n * instrument.lotSize)
                 .setTotalBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString())
-                .setTradeStatus(TRADE_STATUS_TRADING)
-                .setTimestamp(System.currentTimeMillis() / 1000)
-                .setSequence(n)
-                .build();
-        socket.send(frame(PUSH_QUOTE_DETAIL, 0, 0, detail.toByteArray()));
+                .setTradeStatus(status)
+                .setTimestamp(now.getEpochSecond())
+                .setSequence(n);
+        if (status == QuoteFieldsEndpoints.TRADE_STATUS_US_PRE || status == QuoteFieldsEndpoints.TRADE_STATUS_US_POST) {
+            detail.clearLastDone().clearHigh().clearLow().setPretradeClose(instrument.prevClose.toPlainString()).setMarketPrice(price.toPlainString())
+                    .setMarketHigh(price.max(instrument.prevClose).toPlainString()).setMarketLow(price.min(instrument.prevClose).toPlainString())
+                    .setMarketAmount((long) n * instrument.lotSize).setMarketBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString());
+        }
+        socket.send(frame(PUSH_QUOTE_DETAIL, 0, 0, detail.build().toByteArray()));
     }
 
     private static ByteString frame(int command, int requestId, int status, byte[] body) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.router.RouteTable;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
@@ -28,11 +29,13 @@ import java.util.Collections;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.quote.QuoteFieldsEndpoints;
+import backend.quote.QuotePushServer;
 
 /**
  * The quote tab of /stock/detail for a US stock shows the extended-hours strip of the session the
  * quote stand-in's clock is in: in the pre-market the pre-market price against the last close (the
- * overnight strip hidden), in the overnight session the overnight price on the overnight strip.
+ * overnight strip hidden) and, once the quote WebSocket pushes a pre-market trade, its time and, unfolded, the
+ * session's high, low, volume and turnover; in the overnight session the overnight price on the overnight strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailUsExtendedHoursTest {
@@ -40,21 +43,37 @@ public class StockDetailUsExtendedHoursTest {
     private static final String FIRST_PRICE = "189.24  -0.76  (-0.40%)";
     private LocalBackend backend;
     private ActivityController<DynamicStockDetailActivity> controller;
+    private QuotePushServer pushes;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         if (backend != null) backend.shutdown();
+        if (pushes != null) {
+            QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+            pushes.shutdown();
+        }
     }
 
     @Test
     public void preMarketShowsThePreMarketPriceAgainstTheLastClose() throws Exception {
-        DynamicStockDetailActivity activity = open("2026-12-16T13:00:00Z"); // 8:00 in New York
+        Instant now = Instant.parse("2026-12-16T13:00:00Z"); // 8:00 in New York
+        pushes = new QuotePushServer().start();
+        pushes.setClock(() -> now);
+        QuoteDataCenter.getInstance().getQuoteClient().setWsUrl(pushes.url());
+        DynamicStockDetailActivity activity = open(now.toString());
         TextView price = activity.findViewById(R.id.us_before_after_price_tv);
         await(price, FIRST_PRICE);
-        assertEquals("Pre-market", this.<TextView>view(activity, R.id.us_before_after_status_tv).getText().toString());
+        TextView status = view(activity, R.id.us_before_after_status_tv);
+        assertEquals("Pre-market", status.getText().toString());
         assertTrue(price.isShown());
         assertFalse(view(activity, R.id.us_overnight_price_tv).isShown());
+
+        // the first push (on subscribing): a pre-market trade of 1 share at the same price
+        await(view(activity, R.id.us_before_after_time_tv), "08:00:00 EST");
+        status.performClick();
+        assertEquals("190.00 189.24 1.00shares 189.24", text(activity, R.id.tv_high) + " " + text(activity, R.id.tv_low)
+                + " " + text(activity, R.id.tv_amount) + " " + text(activity, R.id.tv_balance));
     }
 
     @Test
@@ -84,6 +103,10 @@ public class StockDetailUsExtendedHoursTest {
             Thread.yield();
         } while (!text.contentEquals(view.getText()) && System.currentTimeMillis() < deadline);
         assertEquals(text, view.getText().toString());
+    }
+
+    private static String text(DynamicStockDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private <V extends android.view.View> V view(DynamicStockDetailActivity activity, int id) {
