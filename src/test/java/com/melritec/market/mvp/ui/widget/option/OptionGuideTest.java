@@ -4,23 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melritec.common.router.RouteTable;
 import com.melritec.market.R;
+import com.melritec.market.mvp.ui.activity.OptionGuideActivity;
+import com.melritec.market.mvp.ui.activity.RouterJumpActivity;
 import com.melritec.market.mvp.ui.widget.option.guide.OptionGuideMainFragment;
-import com.melritec.market.mvvm.viewmodel.OptionGuideViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +32,8 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 
 /**
- * The option guide's first step: the expectations the server's guide offers for the underlying
- * are listed under a title naming it, the first one chosen; a tap moves the guide on. An unknown
+ * The option guide (/market/option_strategy_screener, the debug jump page's first entry): the
+ * expectations the server's guide offers for the underlying are listed under a title naming it, the first one chosen; a tap moves the guide on. An unknown
  * underlying is refused and the step shows its empty status without a next button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +48,20 @@ public class OptionGuideTest {
     @Test
     public void listsTheExpectationsAndMovesOnWhenOneIsTapped() throws Exception {
         backend = BackendTestSupport.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OptionGuideMainFragment step = new OptionGuideMainFragment();
+        RouterJumpActivity jumps = Robolectric.buildActivity(RouterJumpActivity.class).setup().get();
+        RecyclerView entries = jumps.findViewById(R.id.rv_data);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 2000);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OptionGuideActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(OptionGuideActivity.class, intent).setup().get();
+        OptionGuideMainFragment step = (OptionGuideMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.market_container_fragment);
         List<String> moves = new ArrayList<>();
         step.setBridge(() -> moves.add("next"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
-        new ViewModelProvider(activity).get(OptionGuideViewModel.class).load("ST/US/AAPL", 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("What do you expect of AAPL?", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
+        assertEquals("What do you expect of TSLA?", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
         RecyclerView rows = activity.findViewById(R.id.rv_datas);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
@@ -71,9 +79,9 @@ public class OptionGuideTest {
     @Test
     public void anUnknownUnderlyingShowsTheEmptyStatus() throws Exception {
         backend = BackendTestSupport.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OptionGuideMainFragment()).commitNow();
-        new ViewModelProvider(activity).get(OptionGuideViewModel.class).load("ST/US/NOPE", 0);
+        RouteTable.optionStrategyScreener("ST/US/NOPE").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(OptionGuideActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.goto_next_button).getVisibility());
