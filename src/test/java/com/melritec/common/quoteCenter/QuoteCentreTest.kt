@@ -9,12 +9,8 @@ import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.global.entity.StocksFieldsRequestSecurityBean
 import com.melritec.common.quoteCenter.util.QuoteDetailUtils
 import com.melritec.common.quoteCenter.util.requestStocksFields
-import com.melritec.market.mvp.ui.utils.OptionDetailMerger
 import kotlinx.coroutines.runBlocking
 import lb.push.quote.gateway.OSLQuoteDetail
-import lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice
-import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse
-import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,20 +83,5 @@ class QuoteCentreTest {
         }
         assertFalse(refused.isSuccess)
         assertEquals(404102, refused.error.code)
-    }
-
-    @Test
-    fun optionPriceFromTheExtendedFeedOnlyMovesTheExtendQuote() {
-        val detail = OptionDetailResponse.newBuilder().setCounterId("OP/US/AAPL250117C200000").setLastDone("3.10").build()
-        val avs = QuoteOptionPrice.newBuilder().setQuoteSrc(QuoteSrc.QUOTE_SRC_OPRA_AVS.number)
-            .setLastDone("3.40").setTotalAmount(12).setTimestamp(1700000000).build()
-        val merged = OptionDetailMerger.merge(avs, detail)
-        assertEquals("3.10", merged.lastDone)
-        assertEquals("3.40", merged.extendQuote.lastDone)
-        assertEquals(12L, merged.extendQuote.amount)
-
-        val regular = OptionDetailMerger.merge(avs.toBuilder().setQuoteSrc(0).build(), detail)
-        assertEquals("3.40", regular.lastDone)
-        assertEquals(12L, regular.amount)
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melritec.common.global.entity.StockDetail;
+import com.melritec.market.mvp.ui.utils.OptionDetailMerger;
 
 import lb.push.quote.gateway.QuoteOptionPriceOuterClass;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
@@ -12,8 +13,8 @@ import stockpage.StockPageHost;
 
 /**
  * The detail presenter of options: besides the counter's fields, the option detail (its price
- * and day's range as the contract's quote) is kept up to date by the option price pushes and
- * handed to the page.
+ * and day's range as the contract's quote) is kept up to date by the option price pushes
+ * (OptionDetailMerger) and handed to the page.
  */
 public class OptionDetailPresenter extends DetailPresenter {
 
@@ -46,6 +47,7 @@ public class OptionDetailPresenter extends DetailPresenter {
     public void onOptionPrice(QuoteOptionPriceOuterClass.QuoteOptionPrice optionPrice) {
         super.onOptionPrice(optionPrice);
         if (optionPrice != null && optionDetail != null && TextUtils.equals(optionPrice.getCounterId(), counterId)) {
+            optionDetail = OptionDetailMerger.merge(optionPrice, optionDetail);
             host.onOptionDetail(optionDetail);
         }
     }

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.quotews.QuoteWsCommand;
 import com.melritec.common.router.RouteTable;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailTopView;
@@ -29,11 +31,14 @@ import java.util.List;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.market.MarketInstruments;
+import lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice.Builder;
+import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
 
 /**
  * The stock detail route opens the page for a list of counters: the header shows the first
  * counter's name and the price the quote gateway (the backend stand-in) served, the tabs of its
  * template in their configured order, and the header's next button moves to the second counter.
+ * An option's pushed price moves its header; one from the extended (OPRA AVS) source does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicStockDetailActivityTest {
@@ -72,6 +77,25 @@ public class DynamicStockDetailActivityTest {
         assertEquals("ST/US/AAPL", activity.getCounterId());
         assertEquals("Apple Inc.", header.getNameText().toString());
         assertEquals(market.get("ST/US/AAPL").priceAt(1), price(header));
+    }
+
+    @Test
+    public void anOptionsPushedPriceMovesItsHeaderButAnExtendedSourceOneDoesNot() throws Exception {
+        backend = BackendTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("OP/US/AAPL240119C190000")).navigation(app);
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        StockDetailTopView header = controller.get().findViewById(R.id.tv_top_operation_view);
+        awaitName(header, "AAPL 240119 190.0 Call");
+
+        Builder push = lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice.newBuilder().setCounterId("OP/US/AAPL240119C190000").setLastDone("6.10").setTotalAmount(30);
+        QuoteDataCenter.getInstance().onPush(QuoteWsCommand.PUSH_OPTION_PRICE, push.build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6.10", header.getPriceText().toString());
+        push.setLastDone("6.50").setQuoteSrc(QuoteSrc.QUOTE_SRC_OPRA_AVS.getNumber());
+        QuoteDataCenter.getInstance().onPush(QuoteWsCommand.PUSH_OPTION_PRICE, push.build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6.10", header.getPriceText().toString());
     }
 
     /**
