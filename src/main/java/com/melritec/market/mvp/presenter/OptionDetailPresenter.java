@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.market.mvp.ui.utils.OptionDetailMerger;
 
 import callback.DataCallback;
 
@@ -16,7 +17,7 @@ import stockpage.StockPageHost;
 /**
  * The detail presenter of options: besides the counter's fields, the option detail (its price
  * and day's range as the contract's quote, with the terms the quote gateway gives) is kept up to
- * date by the option price pushes and handed to the page.
+ * date by the option price pushes (OptionDetailMerger) and handed to the page.
  */
 public class OptionDetailPresenter extends DetailPresenter {
     /** The option's terms from the quote gateway, asked for once per counter. */
@@ -73,6 +74,7 @@ public class OptionDetailPresenter extends DetailPresenter {
     public void onOptionPrice(QuoteOptionPriceOuterClass.QuoteOptionPrice optionPrice) {
         super.onOptionPrice(optionPrice);
         if (optionPrice != null && optionDetail != null && TextUtils.equals(optionPrice.getCounterId(), counterId)) {
+            optionDetail = OptionDetailMerger.merge(optionPrice, optionDetail);
             host.onOptionDetail(optionDetail);
         }
     }
