@@ -3,9 +3,9 @@
 // request or an unknown counter is refused; the template (stock_template) follows the counter id's kind. Each
 // answer counts as one trade of n x 100 lots at the price served: the day's volume (amount) and turnover (balance)
 // add them up; total shares and trailing EPS are the instrument's. Once a clock is set (tests), a US counter
-// trades in its session (New York time): pre-market 4:00-9:30 and post-market 16:00-20:00 serve the price as the extended-hours
-// price (market_price) against the last close, overnight 20:00-4:00 as the overnight price; the last close is the
-// previous close before the open, after it the last regular-session price served.
+// trades in its session (New York time): pre-market 4:00-9:30 and post-market 16:00-20:00 serve the price as
+// the extended-hours price (market_price) against the last close, overnight 20:00-4:00 as the overnight price;
+// the last close is the previous close before the open, after it the last regular-session price served.
 package backend.quote;
 
 import backend.LocalBackend;

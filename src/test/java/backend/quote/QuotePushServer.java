@@ -125,9 +125,13 @@ public class QuotePushServer {
                 .setTimestamp(now.getEpochSecond())
                 .setSequence(n);
         if (status == QuoteFieldsEndpoints.TRADE_STATUS_US_PRE || status == QuoteFieldsEndpoints.TRADE_STATUS_US_POST) {
-            detail.clearLastDone().clearHigh().clearLow().setPretradeClose(instrument.prevClose.toPlainString()).setMarketPrice(price.toPlainString())
-                    .setMarketHigh(price.max(instrument.prevClose).toPlainString()).setMarketLow(price.min(instrument.prevClose).toPlainString())
-                    .setMarketAmount((long) n * instrument.lotSize).setMarketBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString());
+            detail.clearLastDone().clearHigh().clearLow()
+                    .setPretradeClose(instrument.prevClose.toPlainString())
+                    .setMarketPrice(price.toPlainString())
+                    .setMarketHigh(price.max(instrument.prevClose).toPlainString())
+                    .setMarketLow(price.min(instrument.prevClose).toPlainString())
+                    .setMarketAmount((long) n * instrument.lotSize)
+                    .setMarketBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString());
         }
         socket.send(frame(PUSH_QUOTE_DETAIL, 0, 0, detail.build().toByteArray()));
     }
