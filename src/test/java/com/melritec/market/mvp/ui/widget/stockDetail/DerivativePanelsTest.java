@@ -68,6 +68,7 @@ public class DerivativePanelsTest {
         String underlying = ((StockParamPopupWindowBullBear) quoteTab(activity).getWarrantPanel()).getUnderlyStockDetail().getLast_done();
         assertTrue(underlying, prices("ST/HK/700").contains(new BigDecimal(underlying)));
         float stock = Float.parseFloat(underlying);
+        assertEquals("2027-01-15", text(activity, R.id.tv_warrant_expiry_date));
         // a bull contract (strike 350, call price 360, 10 warrants a share): break-even strike + price x ratio
         assertEquals(String.format(Locale.US, "%.3f", 350 + warrant * 10), text(activity, R.id.tv_warrant_break_even_point));
         assertEquals(String.format(Locale.US, "%.2f%%", (360f - stock) / stock * 100), text(activity, R.id.tv_warrant_call_to_price));
