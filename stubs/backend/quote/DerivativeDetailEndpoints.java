@@ -1,7 +1,8 @@
 // Stands in for the quote gateway's derivative terms (not reachable here): GET /v1/quote/option/detail answers an
 // option's terms worked out from its OCC-style counter id (OP/US/AAPL240119C190000: underlying ST/US/AAPL, expiry
 // 2024-01-19, call, strike 190.000), with the underlying's lot of 100 shares a contract and the days left to expiry
-// from today; GET /v1/quote/warrant/detail answers a warrant's terms from backend/warrant_terms.csv, its template by
+// from today, and in its pre/post-market session its extended quote as the stock-fields answer served it (extend_quote);
+// GET /v1/quote/warrant/detail answers a warrant's terms from backend/warrant_terms.csv, its template by
 // category (bull/bear: CBBC, inline: inline warrant, else warrant). A counter MarketInstruments does not list is refused.
 package backend.quote;
 
@@ -27,9 +28,11 @@ public class DerivativeDetailEndpoints implements LocalBackend.Endpoints {
             "strike_price_ceiling", "strike_price_floor", "conversion_ratio", "last_trade_date", "expire_date"};
     private static final Map<String, String[]> WARRANTS = readWarrants();
     private final MarketInstruments market = new MarketInstruments();
+    private LocalBackend backend;
 
     @Override
     public void install(LocalBackend backend) {
+        this.backend = backend;
         backend.route("GET", "/v1/quote/option/detail", this::option);
         backend.route("GET", "/v1/quote/warrant/detail", this::warrant);
     }
@@ -52,6 +55,11 @@ public class DerivativeDetailEndpoints implements LocalBackend.Endpoints {
         data.put("contract_multiplier", String.valueOf(market.get(counterId).lotSize));
         data.put("sub_market", m.group(1));
         data.put("tpl", 20);
+        Map<String, Object> extended = backend.endpoints(QuoteFieldsEndpoints.class).extendedQuote(counterId);
+        if (extended != null) {
+            data.put("trade_status", extended.remove("trade_status"));
+            data.put("extend_quote", extended);
+        }
         return data;
     }
 

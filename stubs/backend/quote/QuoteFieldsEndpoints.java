@@ -147,4 +147,32 @@ public class QuoteFieldsEndpoints implements LocalBackend.Endpoints {
                 return "TPL_ST";
         }
     }
+
+    /**
+     * A US counter's extended-hours quote (pre/post-market, with a clock set) as its last answer served it: that
+     * answer's price against the last close, the session's volume and turnover; null in other sessions or before
+     * any answer.
+     */
+    public synchronized Map<String, Object> extendedQuote(String counterId) {
+        Integer n = served.get(counterId);
+        MarketInstruments.Instrument instrument = market.get(counterId);
+        int status = clock == null || n == null || instrument == null ? TRADE_STATUS_TRADING : tradeStatus(counterId, clock.get());
+        if (status != TRADE_STATUS_US_PRE && status != TRADE_STATUS_US_POST) {
+            return null;
+        }
+        java.math.BigDecimal price = instrument.priceAt(n);
+        java.math.BigDecimal lastClose = status == TRADE_STATUS_US_PRE ? instrument.prevClose
+                : regularLast.getOrDefault(counterId, instrument.prevClose);
+        long traded = (long) n * 100 * instrument.lotSize;
+        Map<String, Object> quote = new java.util.LinkedHashMap<>();
+        quote.put("trade_status", status);
+        quote.put("last_done", price.toPlainString());
+        quote.put("prev_close", lastClose.toPlainString());
+        quote.put("high", price.max(lastClose).toPlainString());
+        quote.put("low", price.min(lastClose).toPlainString());
+        quote.put("amount", traded);
+        quote.put("balance", price.multiply(java.math.BigDecimal.valueOf(traded)).toPlainString());
+        quote.put("timestamp", clock.get().getEpochSecond());
+        return quote;
+    }
 }

@@ -1,7 +1,7 @@
 package quoteapi
 
 import com.melritec.common.global.entity.StocksFieldsRequestSecurityBean
-import com.melritec.common.quoteCenter.entity.OptionDetailInfoData
+import com.melritec.common.quoteCenter.entity.OptionDetailInfoDataV2
 import com.melritec.common.quoteCenter.entity.WarrantDetail
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
@@ -24,9 +24,9 @@ object QuoteApi {
             @Param("fields") fields: Array<Int?>
         ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse>
 
-        /** An option's terms (underlying, strike, expiry, direction …). */
+        /** An option's terms (underlying, strike, expiry, direction …) and its extended-hours quote. */
         @GET("/v1/quote/option/detail")
-        fun getOptionDetail(@Param("counter_id") counterId: String): ApiCall<OptionDetailInfoData>
+        fun getOptionDetail(@Param("counter_id") counterId: String): ApiCall<OptionDetailInfoDataV2>
 
         /** A warrant's or CBBC's terms (underlying, category, strike, call price, ratio, dates …). */
         @GET("/v1/quote/warrant/detail")
@@ -40,7 +40,7 @@ object QuoteApi {
         fields: Array<Int?>
     ): ApiCall<GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse> = api.getStocksFields(securities, fields)
 
-    fun getOptionDetail(counterId: String): ApiCall<OptionDetailInfoData> = api.getOptionDetail(counterId)
+    fun getOptionDetail(counterId: String): ApiCall<OptionDetailInfoDataV2> = api.getOptionDetail(counterId)
 
     fun getWarrantDetail(counterId: String): ApiCall<WarrantDetail> = api.getWarrantDetail(counterId)
 }

@@ -323,14 +323,14 @@ public final class QuoteDataCenter {
 
     // ---- derivative terms: an option's or a warrant's terms, for the detail page's panels ----
 
-    /** Asks the quote gateway for the option's terms; handed over as an option detail on the main thread. */
+    /** Asks the quote gateway for the option's terms and extended quote; handed over as an option detail on the main thread. */
     public void requestOptionDetail(String counterId,
                                     callback.DataCallback<lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse> callback) {
         quoteapi.QuoteApi.INSTANCE.getOptionDetail(counterId).enqueue(
-                new callback.ApiCallback<com.melritec.common.quoteCenter.entity.OptionDetailInfoData>() {
+                new callback.ApiCallback<com.melritec.common.quoteCenter.entity.OptionDetailInfoDataV2>() {
                     @Override
-                    public void onReqSuccess(com.melritec.common.quoteCenter.entity.OptionDetailInfoData data) {
-                        callback.onSuccess(data == null ? null : com.melritec.common.quoteCenter.util.QuoteDetailUtils.toOptionDetailResponse(data));
+                    public void onReqSuccess(com.melritec.common.quoteCenter.entity.OptionDetailInfoDataV2 data) {
+                        callback.onSuccess(data == null ? null : com.melritec.common.quoteCenter.util.QuoteDetailUtils.toOptionDetailResponseV2(data));
                     }
 
                     @Override

@@ -20,7 +20,7 @@ import stockpage.StockPageHost;
  * date by the option price pushes (OptionDetailMerger) and handed to the page.
  */
 public class OptionDetailPresenter extends DetailPresenter {
-    /** The option's terms from the quote gateway, asked for once per counter. */
+    /** The option's last terms from the quote gateway (asked for with each load of its fields). */
     private OptionDetailResponseOuterClass.OptionDetailResponse terms;
 
     public OptionDetailPresenter(String counterId, StockPageHost host, LifecycleOwner owner) {
@@ -40,18 +40,18 @@ public class OptionDetailPresenter extends DetailPresenter {
                 .setTradeStatus(detail.getTrade_status())
                 .setTplValue(detail.getTpl())
                 .build();
-        boolean known = terms != null && TextUtils.equals(terms.getCounterId(), counterId);
-        if (known) {
+        if (terms != null && TextUtils.equals(terms.getCounterId(), counterId)) {
             optionDetail = terms.toBuilder().mergeFrom(optionDetail).build();
         }
         super.onDetailLoaded(detail, wasReload);
         host.onOptionDetail(optionDetail);
-        if (!known) {
-            requestTerms(counterId);
-        }
+        requestTerms(counterId);
     }
 
-    /** The option's terms (underlying, strike, expiry …) join its quote; the page gets the whole detail again. */
+    /**
+     * The option's terms (underlying, strike, expiry …) and extended-hours quote join its quote; the
+     * page gets the whole detail again.
+     */
     private void requestTerms(String asked) {
         QuoteDataCenter.getInstance().requestOptionDetail(asked, new DataCallback<OptionDetailResponseOuterClass.OptionDetailResponse>() {
             @Override
@@ -60,7 +60,7 @@ public class OptionDetailPresenter extends DetailPresenter {
                     return;
                 }
                 terms = answer.toBuilder().setCounterId(asked).build();
-                optionDetail = terms.toBuilder().mergeFrom(optionDetail).build();
+                optionDetail = optionDetail.toBuilder().mergeFrom(terms).build();
                 host.onOptionDetail(optionDetail);
             }
         });

@@ -35,13 +35,15 @@ import java.util.function.BooleanSupplier;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.market.MarketInstruments;
+import backend.quote.QuoteFieldsEndpoints;
 import backend.quote.QuotePushServer;
 
 /**
  * The quote tab of /stock/detail ends with the panels of the counter's kind: a CBBC gets the
  * bull/bear panel (its figures from the warrant terms the quote gateway gives and the underlying's
  * price from the quote centre), an inline warrant the inline panel, a US option the strip of its
- * underlying's quote (pushed through the quote centre) and the extended-hours strip.
+ * underlying's quote (pushed through the quote centre) and the extended-hours strip (its pre-market
+ * quote from the option detail).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DerivativePanelsTest {
@@ -49,6 +51,8 @@ public class DerivativePanelsTest {
     private QuotePushServer push;
     private ActivityController<DynamicStockDetailActivity> controller;
     private final MarketInstruments market = new MarketInstruments();
+    /** The stand-in's time (US sessions); none: regular session now. */
+    private java.time.Instant clock;
 
     @After
     public void tearDown() throws Exception {
@@ -102,6 +106,22 @@ public class DerivativePanelsTest {
         assertEquals(View.GONE, strip.getVisibility());
     }
 
+    @Test
+    public void usOptionPreMarketStripShowsTheExtendedQuote() throws Exception {
+        clock = java.time.Instant.parse("2026-12-16T13:00:00Z"); // 8:00 in New York
+        DynamicStockDetailActivity activity = open("OP/US/AAPL240119C190000");
+        await(() -> text(activity, R.id.tv_us_before_after_price).contains("("));
+        View strip = (View) activity.findViewById(R.id.tv_us_before_after_price).getParent().getParent();
+        assertTrue(strip instanceof UsOptionDetailBeforeAfterView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(activity.getString(R.string.market_trade_status_us_prev), text(activity, R.id.tv_us_before_after_status));
+        // the pre-market trade of the first answer against the previous close 5.20
+        BigDecimal price = market.get("OP/US/AAPL240119C190000").priceAt(1);
+        double change = price.doubleValue() - 5.20;
+        assertEquals(String.format(Locale.US, "%s  %s%.2f  (%.2f%%)", price.toPlainString(), change > 0 ? "+" : "", change, change / 5.20 * 100),
+                text(activity, R.id.tv_us_before_after_price));
+    }
+
     /** The first prices the stand-in serves for the counter (each answer or push takes the next). */
     private java.util.List<BigDecimal> prices(String counterId) {
         java.util.List<BigDecimal> prices = new java.util.ArrayList<>();
@@ -111,6 +131,7 @@ public class DerivativePanelsTest {
 
     private DynamicStockDetailActivity open(String... counterIds) throws Exception {
         backend = BackendTestSupport.start();
+        if (clock != null) backend.endpoints(QuoteFieldsEndpoints.class).setClock(() -> clock);
         Application app = RuntimeEnvironment.getApplication();
         RouteTable.stockDetail(0, Arrays.asList(counterIds)).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
