@@ -43,7 +43,7 @@ import backend.quote.QuotePushServer;
  * bull/bear panel (its figures from the warrant terms the quote gateway gives and the underlying's
  * price from the quote centre), an inline warrant the inline panel, a US option the strip of its
  * underlying's quote (pushed through the quote centre) and the extended-hours strip (its pre-market
- * quote from the option detail).
+ * quote from the option detail); a warrant the gateway gives no terms for gets no panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DerivativePanelsTest {
@@ -64,7 +64,7 @@ public class DerivativePanelsTest {
 
     @Test
     public void warrantPagesShowTheirKindsPanel() throws Exception {
-        DynamicStockDetailActivity activity = open("WT/HK/60001", "WT/HK/60002");
+        DynamicStockDetailActivity activity = open("WT/HK/60001", "WT/HK/60002", "WT/HK/60003");
         await(() -> text(activity, R.id.tv_warrant_call_to_price).endsWith("%"));
         assertTrue(quoteTab(activity).getWarrantPanel() instanceof StockParamPopupWindowBullBear);
         float warrant = market.get("WT/HK/60001").priceAt(1).floatValue();
@@ -83,6 +83,14 @@ public class DerivativePanelsTest {
         // the inline warrant's range 340-420 holds the underlying's price
         assertEquals("420", text(activity, R.id.tv_warrant_limitup_price));
         assertEquals("In", text(activity, R.id.tv_warrant_inout_line));
+
+        // a warrant whose terms the gateway refuses keeps the plain warrant template: no panel
+        activity.findViewById(R.id.tv_top_next).performClick();
+        await(() -> quoteTab(activity) != null && "WT/HK/60003".equals(quoteTab(activity).getCounterId())
+                && activity.getWarrantDetail() != null && "WT/HK/60003".equals(activity.getWarrantDetail().getCounter_id()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31, activity.getWarrantDetail().getTpl());
+        assertEquals(null, quoteTab(activity).getWarrantPanel());
     }
 
     @Test
