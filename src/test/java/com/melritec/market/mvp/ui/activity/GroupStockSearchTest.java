@@ -67,7 +67,7 @@ public class GroupStockSearchTest {
         return texts;
     }
 
-    /** A search inside the group "US": US stocks only, the group's own stock last and marked added; adding one. */
+    /** A search inside the group "US": US stocks only, the group's own stock last and marked added; adding one; a keyword nothing matches empties the list. */
     @Test
     public void searchInsideGroupListsMarketStocksAndAdds() {
         WatchListManagerService manager = WatchListRouter.getInstance().service().request();
@@ -91,5 +91,11 @@ public class GroupStockSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Added", rows(list, R.id.group_search_item_add).get(1));
         assertEquals(true, manager.isStockInGroup(us, "ST/US/TSLA"));
+
+        ((EditText) activity.findViewById(R.id.group_search_input)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(0, adapter.getData().size());
+        assertEquals(android.view.View.VISIBLE, adapter.getEmptyView().getVisibility());
     }
 }

@@ -1,12 +1,18 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -32,7 +38,8 @@ import backend.trade.TradeSessionEndpoint;
 /**
  * The stock detail's action bar: for a counter the stand-in gateway lists trading channels for, a
  * member with a trade account gets buy and sell; buy asks for the trade password and then opens
- * the order page (/trade/stock_deal) for the counter, buying.
+ * the order page (/trade/stock_deal) for the counter, buying. "More" opens the sheet whose price
+ * alert entry opens the counter's alert page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailOperationViewTest {
@@ -75,6 +82,39 @@ public class StockDetailOperationViewTest {
         DealInfoBean deal = order.getParcelableExtra("deal_info");
         assertEquals("ST/US/AAPL", deal.counterId);
         assertEquals(1, deal.getDirection());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void moreOpensTheSheetWhosePriceAlertOpensTheCountersAlertPage() throws Exception {
+        backend = BackendTestSupport.start();
+        AccountTestLogin.logIn(backend, "13900000077", true);
+        AccountTestLogin.loadAccounts();
+        ActivityController<TestStockPage> controller = Robolectric.buildActivity(TestStockPage.class).setup();
+        TestStockPage page = controller.get();
+        StockDetailOperationView bar = new StockDetailOperationView(page, null);
+        page.setContentView(bar);
+        bar.setCounterId(page.counterId);
+        page.loaded();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView items = bar.findViewById(com.melritec.market.R.id.rv_operation);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 200);
+        String more = page.getString(com.melritec.market.R.string.market_operation_more);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // past the items' click debounce
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (more.contentEquals(((TextView) item.findViewById(com.melritec.market.R.id.tv_title)).getText())) item.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().getFragments().get(0);
+        ListView entries = ((AlertDialog) sheet.getDialog()).getListView();
+        assertEquals(page.getString(com.melritec.market.R.string.market_operation_notice), entries.getAdapter().getItem(0));
+        entries.performItemClick(null, 0, 0);
+
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(alert.getExtras()).contains("/quote/remind?counter_id=ST/US/AAPL"));
         controller.pause().stop().destroy();
     }
 }
