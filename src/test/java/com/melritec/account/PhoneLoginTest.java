@@ -46,9 +46,18 @@ public class PhoneLoginTest {
         backend.shutdown();
     }
 
+    /** Logged out, the launcher opens the welcome page, which (no SIM number here) hands over to phone login. */
+    private PhoneLoginActivity openFromLauncher() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller = Robolectric.buildActivity(PhoneLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return controller.get();
+    }
+
     private PhoneLoginActivity typeAndPress(String phone, String password) {
-        controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
-        PhoneLoginActivity activity = controller.get();
+        PhoneLoginActivity activity = openFromLauncher();
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
@@ -78,8 +87,7 @@ public class PhoneLoginTest {
 
     @Test
     public void codeLoginOpensTheCodePageForThePhone() {
-        controller = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
-        PhoneLoginActivity activity = controller.get();
+        PhoneLoginActivity activity = openFromLauncher();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         activity.findViewById(R.id.btn_code_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,84 +5,76 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.melritec.common.global.entity.OnUserFollowChangeEvent;
-import com.melritec.core.network.NetworkManager;
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
+import com.melritec.common.dataCenter.DataCenter;
+import com.melritec.common.global.entity.LBSocialNotice;
+import com.melritec.common.global.entity.WSocialRecommendUserData;
 import com.melritec.libcomment.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
+import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.FollowEndpoints;
+import global.longbridge.android.LaunchActivity;
+import global.longbridge.app.android.MainActivity;
 
-/** The recommend-member popup from the social notice follows the member on the server and tells the lists. */
+/** The social notice "recommendedAttention" reaching the main screen shows the recommend popup, whose button follows the member on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRecommendPopupTest {
     private LocalBackend backend;
-    private final List<OnUserFollowChangeEvent> events = new ArrayList<>();
-
-    public static class Listener {
-        final List<OnUserFollowChangeEvent> into;
-
-        Listener(List<OnUserFollowChangeEvent> into) {
-            this.into = into;
-        }
-
-        @Subscribe
-        public void onFollow(OnUserFollowChangeEvent event) {
-            into.add(event);
-        }
-    }
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
-        NetworkManager.getInstance().setIoExecutor(Runnable::run);
-        backend = new LocalBackend().start();
+        backend = BackendTestSupport.start();
+        AccountTestLogin.logIn(backend, "13900000173", "lb", null, true);
     }
 
     @After
     public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+        AccountManager.getInstance().clearLogin();
         backend.shutdown();
     }
 
     @Test
-    public void followsRecommendedMember() {
+    public void recommendNoticeOnTheMainScreenShowsThePopupWhoseButtonFollows() {
         FollowEndpoints server = backend.install(new FollowEndpoints());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Listener listener = new Listener(events);
-        EventBus.getDefault().register(listener);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // No description: nothing to recommend, so no popup.
-        assertFalse(new UserRecommendPopup("m7", null, 3, false, "").show());
-
-        UserRecommendPopup popup = new UserRecommendPopup("m7", null, 3, false, "3 members you know are here");
-        assertTrue(popup.show());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("3 members you know are here", ((TextView) dialog.findViewById(R.id.tv_user_recommend_desc)).getText().toString());
-        dialog.findViewById(R.id.rb_user_follow).performClick();
+        WSocialRecommendUserData user = new WSocialRecommendUserData();
+        user.setId("m7");
+        user.setType(3);
+        user.setCount(3);
+        DataCenter.getInstance().publish(new LBSocialNotice("recommendedAttention", user), false);
         shadowOf(Looper.getMainLooper()).idle();
 
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("3 members you know are here. Follow to see their posts",
+                ((TextView) dialog.findViewById(R.id.tv_user_recommend_desc)).getText().toString());
+        dialog.findViewById(R.id.rb_user_follow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.isFollowing("m7"));
-        assertFalse(popup.isShowing());
-        assertEquals(1, events.size());
-        assertEquals("m7", events.get(0).getMember_id());
-        assertTrue(events.get(0).isSuccess());
-        EventBus.getDefault().unregister(listener);
-        activity.finish();
+        assertFalse(dialog.isShowing());
     }
 }

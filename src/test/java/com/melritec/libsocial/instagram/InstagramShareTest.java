@@ -10,32 +10,39 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.melritec.libsocial.core.PlatformConfig;
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.libsocial.core.SocialSdk;
 import com.melritec.libsocial.core.model.ShareObj;
-import com.melritec.libsocial.core.platform.PlatformFactory;
 import com.melritec.libsocial.core.platform.SocialPlatform;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.List;
+import global.melritec.android.ShareSdkInitializer;
 
+/** Instagram as the app's share SDK set-up registers it: no app id in the remote config, no platform; with one, text goes to the installed Instagram app. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramShareTest {
+
+    @After
+    public void tearDown() {
+        RemoteConfigManager.getInstance().update(new JSONObject());
+    }
 
     @Test
     public void textGoesToTheInstagramAppOnlyWhenConfiguredAndInstalled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<PlatformFactory> factories = Collections.singletonList(new InstagramPlatform.InstagramFactory());
-
-        SocialSdk.init(activity, new PlatformConfig("", ""), factories);
+        ShareSdkInitializer.initShareSdk(activity.getApplication());
         assertNull(SocialSdk.getInstance().createSharePlatform(activity, 316));
 
-        SocialSdk.init(activity, new PlatformConfig("ig-app", "secret"), factories);
+        JSONObject config = new JSONObject();
+        config.put("wechat_app_id", "wx-app");
+        RemoteConfigManager.getInstance().update(config);
+        ShareSdkInitializer.initShareSdk(activity.getApplication());
         SocialPlatform instagram = SocialSdk.getInstance().createSharePlatform(activity, 316);
         assertFalse(instagram.isAvailable(activity));
         PackageInfo app = new PackageInfo();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -49,7 +50,10 @@ public class StockChooseSearchTest {
 
     @Test
     public void typingSearchesTheStocksAndNoMatchShowsTheEmptyView() {
-        chooser = Robolectric.buildActivity(StockChooseActivity.class).setup().visible();
+        com.melritec.common.router.RouteTable.ensureReady();
+        com.melritec.common.router.Route.path("/community/comment/stock_choose").navigation(RuntimeEnvironment.getApplication());
+        chooser = Robolectric.buildActivity(StockChooseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
         StockChooseActivity activity = chooser.get();
         EditText box = activity.findViewById(R.id.searchEditText);
         box.setText("tes");
