@@ -185,7 +185,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
 
     override fun quitWs() {
         closeConnect()
-        requests.keys.toList().forEach { cancelRequest(it) }
+        ArrayList(requests.keys).forEach { cancelRequest(it) } // a copy (toArray): requests may end meanwhile
     }
 
     override fun destroy() {
