@@ -39,6 +39,7 @@ import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
  * counter's name and the price the quote gateway (the backend stand-in) served, the tabs of its
  * template in their configured order, and the header's next button moves to the second counter.
  * An option's pushed price moves its header; one from the extended (OPRA AVS) source does not.
+ * A counter the gateway refuses leaves the page without a quote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicStockDetailActivityTest {
@@ -96,6 +97,22 @@ public class DynamicStockDetailActivityTest {
         QuoteDataCenter.getInstance().onPush(QuoteWsCommand.PUSH_OPTION_PRICE, push.build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("6.10", header.getPriceText().toString());
+    }
+
+    @Test
+    public void aCounterTheGatewayRefusesLeavesThePageWithoutQuote() throws Exception {
+        backend = BackendTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("ST/US/NOPE")).navigation(app);
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DynamicStockDetailActivity activity = controller.get();
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (activity.isQuoteAvailable() && System.currentTimeMillis() < deadline);
+        assertEquals(false, activity.isQuoteAvailable());
+        assertEquals("", ((StockDetailTopView) activity.findViewById(R.id.tv_top_operation_view)).getNameText().toString());
     }
 
     /**
