@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,13 +23,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
-import global.melritec.android.R;
-import global.melritec.android.compliance.GuestWebViewActivity;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePageInterceptTest {
@@ -56,6 +56,15 @@ public class OfflinePageInterceptTest {
         return out.toByteArray();
     }
 
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void pageOfAnInstalledPackageIsServedFromItsFiles() throws Exception {
         WebUrlConfig.setBaseUrl("https://m.example.com");
@@ -68,10 +77,11 @@ public class OfflinePageInterceptTest {
         Files.write(new File(dir, "index.html").toPath(), page);
         OfflinePackageVersionHelper.INSTANCE.saveOfflinePackage(terms);
 
-        Intent intent = new Intent().putExtra("url", "https://m.example.com/terms/");
-        GuestWebViewActivity activity = Robolectric.buildActivity(GuestWebViewActivity.class, intent).setup().get();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        RouteTable.webviewSimple("https://m.example.com/terms/").navigation(app);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.web_view)).getChildAt(0);
+        WebView webView = findWebView(activity.getWindow().getDecorView());
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
         WebResourceResponse served = client.shouldInterceptRequest(webView, get("https://m.example.com/terms/index.html"));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -69,10 +68,8 @@ public class CircleFeedFragmentTest {
         backend.shutdown();
     }
 
-    @Test
-    public void feedTabShowsThePostsTheServerHolds() {
-        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
-        posts.addPost(true, "h9", "Chip makers rally", 1, 0);
+    /** Logged in, the start's feed tab: its page's view. */
+    private java.util.function.Supplier<View> openFeedTab() {
         AccountTestLogin.logIn(backend, "13900000121", "lb", null, true);
         AccountTestLogin.loadAccounts();
         Application app = RuntimeEnvironment.getApplication();
@@ -83,11 +80,18 @@ public class CircleFeedFragmentTest {
         int feed = MainTabs.indexOfTab("feed");
         MainTabLayout tabs = main.get().findViewById(R.id.main_tab_layout);
         tabs.getTabAt(feed).view.performClick();
-        List<String> texts = idleAndRead(() -> {
+        return () -> {
             ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
             Fragment page = main.get().getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(feed));
             return page.requireView();
-        });
+        };
+    }
+
+    @Test
+    public void feedTabShowsThePostsTheServerHolds() {
+        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        posts.addPost(true, "h9", "Chip makers rally", 1, 0);
+        List<String> texts = idleAndRead(openFeedTab());
         assertTrue(texts.toString(), texts.indexOf("Chip makers rally") >= 0
                 && texts.indexOf("Chip makers rally") < texts.indexOf("Rates hold steady"));
     }
@@ -96,13 +100,11 @@ public class CircleFeedFragmentTest {
     public void aDeletedPostLeavesTheFeed() {
         JSONObject gone = posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
         posts.addPost(false, "ct1", "Chip makers rally", 1, 0);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CircleFeedFragment feed = new CircleFeedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        assertTrue(idleAndRead(feed::requireView).contains("Rates hold steady"));
+        java.util.function.Supplier<View> feed = openFeedTab();
+        assertTrue(idleAndRead(feed).contains("Rates hold steady"));
 
         LiveEventBus.get("topic_delete", String.class).post(gone.getString("id"));
-        List<String> texts = idleAndRead(feed::requireView);
+        List<String> texts = idleAndRead(feed);
         assertFalse(texts.toString(), texts.contains("Rates hold steady"));
         assertTrue(texts.toString(), texts.contains("Chip makers rally"));
     }
