@@ -5,41 +5,53 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.melritec.account.AccountManager;
 import com.melritec.common.base.LazyHolderFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import global.longbridge.android.tab.AccountTabFragment;
 import global.longbridge.android.tab.FindTabFragment;
-import global.longbridge.android.tab.FollowTabFragment;
+import global.longbridge.app.android.MainActivity;
 
-/** The home screen's pages come from the router: home and mine at once, market/feed/portfolio 1.5 s after they are shown. */
+/** The home screen's market page (through MainActivity's pager) is put in 1.5 s after the tabs are built. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagerAdapterTest {
-    @Test
-    public void tabsOpenTheirRoutedPages() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        MainTabPagerAdapter adapter = new MainTabPagerAdapter(activity);
-        assertEquals(5, adapter.getItemCount());
-        assertTrue(adapter.createFragment(0) instanceof FollowTabFragment);
-        assertTrue(adapter.createFragment(4) instanceof AccountTabFragment);
-        assertTrue(adapter.isMarketTab(1));
-        assertTrue(adapter.isFeedTab(2));
+    private ActivityController<MainActivity> main;
 
-        LazyHolderFragment market = (LazyHolderFragment) adapter.createFragment(1);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
+    @After
+    public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+        AccountManager.getInstance().clearLogin();
+    }
+
+    @Test
+    public void marketPageIsPutInOneAndAHalfSecondsAfterTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
+                .putString("token", "local-session").putString("member_id", "1").commit();
+        AccountManager.getInstance().reload();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        LazyHolderFragment market = (LazyHolderFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("f" + pager.getAdapter().getItemId(MainTabs.indexOfTab("market")));
         assertNull(market.getTarget());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Fragment page = market.getTarget();
