@@ -44,6 +44,10 @@ open class ChatGptWebDialog : DialogFragment() {
         val height = if (maxHeight > 0) maxHeight.toInt() else ViewGroup.LayoutParams.MATCH_PARENT
         root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         webView = view
+        // openIndustryTopics' "counter_ids": the page asks for them with lbQueryIndustryStocks
+        arguments?.getStringArrayList("counter_ids")?.let {
+            view.addJavascriptObject(JsIndustryStocksBridge(view, requireActivity(), it.toTypedArray()), null)
+        }
         return root
     }
 
