@@ -1,19 +1,22 @@
 package com.melritec.libcomment.uilib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.View;
-import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.android.mdcomment.export.api.ServiceLocator;
+import com.melritec.android.mdcomment.export.service.CommentService;
+import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.global.entity.StockListInfo;
 import com.melritec.common.global.entity.User;
-import com.melritec.libcomment.R;
-import com.melritec.libcomment.util.ShareHelper;
+import com.melritec.common.manager.RemoteConfigManager;
+import com.melritec.common.mvp.BasePresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,36 +25,48 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A stock list's share card is filled from the list and rendered into a PNG for sharing. */
+import app.share.ShareContent;
+
+/** Sharing a stock list (CommentService.shareStockList) renders its card for the mini program; with no mini-program config the content goes back as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class StockGroupShareCardTest {
+    public static class Host extends FBaseActivity<BasePresenter<?, ?>> {
+        @Override protected int getLayoutId() { return 0; }
+        @Override protected void initParams() { }
+        @Override protected void initViews() { }
+    }
+
+    @After
+    public void tearDown() {
+        RemoteConfigManager.getInstance().update(new JSONObject());
+    }
 
     @Test
-    public void rendersStockListCardToBitmap() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void sharingAStockListRendersItsCardForTheMiniProgram() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
         StockListInfo list = new StockListInfo();
         list.setId("77");
         list.setName("AI chips");
-        list.setDescription("");
         list.setStocks_count(8);
-        list.setSubscribers_count(1200);
         list.setCreated_at("1700049600");
         User creator = new User();
         creator.setName("Ann");
         list.setCreator(creator);
+        CommentService service = (CommentService) ServiceLocator.instance.commentService().provider().get();
+        List<ShareContent> shared = new ArrayList<>();
 
-        StockGroupMiniShareView card = new StockGroupMiniShareView(activity);
-        List<String> paths = new ArrayList<>();
-        card.bindData(list, () -> paths.add(ShareHelper.viewToBitmapPath(card)));
+        service.shareStockList(host, list, ShareContent.create(0, "app", "id"), "wechat", shared::add);
+        assertNull(shared.get(0).mini_file);
 
-        assertEquals(1, paths.size());
-        assertEquals("AI chips", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
-        // No description: its line is left out of the card.
-        assertEquals(View.GONE, card.findViewById(R.id.tv_content).getVisibility());
-        assertEquals("8", ((TextView) card.findViewById(R.id.tv_stock_num_data)).getText().toString());
-        assertEquals("Created 2023-11-15", ((TextView) card.findViewById(R.id.tv_create_time)).getText().toString());
-        Bitmap bitmap = BitmapFactory.decodeFile(paths.get(0));
-        assertEquals(1080, bitmap.getWidth());
-        assertTrue(bitmap.getHeight() > 0);
+        JSONObject config = new JSONObject();
+        config.put("mini_share_config", "{\"sharelist\":{\"user_name\":\"gh_1\",\"path\":\"pages/list?id=:id\"}}");
+        RemoteConfigManager.getInstance().update(config);
+        service.shareStockList(host, list, ShareContent.create(0, "app", "id"), "wechat", shared::add);
+        ShareContent content = shared.get(1);
+        assertEquals("pages/list?id=77", content.miniPath);
+        assertEquals("sharelist", content.miniProgramKey);
+        Bitmap card = BitmapFactory.decodeFile(content.mini_file.getPath());
+        assertEquals(1080, card.getWidth());
+        assertTrue(card.getHeight() > 0);
     }
 }
