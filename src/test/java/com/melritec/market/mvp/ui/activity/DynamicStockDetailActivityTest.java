@@ -39,7 +39,8 @@ import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
  * counter's name and the price the quote gateway (the backend stand-in) served, the tabs of its
  * template in their configured order, and the header's next button moves to the second counter.
  * An option's pushed price moves its header; one from the extended (OPRA AVS) source does not.
- * A counter the gateway refuses leaves the page without a quote.
+ * A counter the gateway refuses leaves the page without a quote. The action bar's share (on while
+ * the share switch is) sends the counter's name, code and price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicStockDetailActivityTest {
@@ -97,6 +98,34 @@ public class DynamicStockDetailActivityTest {
         QuoteDataCenter.getInstance().onPush(QuoteWsCommand.PUSH_OPTION_PRICE, push.build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("6.10", header.getPriceText().toString());
+    }
+
+    @Test
+    public void theActionBarsShareSendsTheCountersNameAndPrice() throws Exception {
+        backend = BackendTestSupport.start();
+        com.alibaba.fastjson.JSONObject flags = new com.alibaba.fastjson.JSONObject();
+        flags.put("share_switch", true);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(flags);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("ST/US/AAPL")).navigation(app);
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DynamicStockDetailActivity activity = controller.get();
+        StockDetailTopView header = activity.findViewById(R.id.tv_top_operation_view);
+        awaitName(header, "Apple Inc.");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the bar is set up after the tabs; past its click debounce
+        androidx.recyclerview.widget.RecyclerView bar = activity.findViewById(R.id.rv_operation);
+        bar.measure(0, 0);
+        bar.layout(0, 0, 1080, 200);
+        String share = activity.getString(R.string.market_operation_share);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            android.view.View item = bar.getChildAt(i);
+            if (share.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_title)).getText())) item.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Apple Inc. (AAPL.US) " + header.getPriceText(), send.getStringExtra(Intent.EXTRA_TEXT).split(" [-+]?[0-9.]+%")[0]);
+        flags.put("share_switch", false);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(flags);
     }
 
     @Test
