@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.melritec.account.helper.VerifyCodeSender;
 import com.melritec.common.router.service.AccountService;
 
 import org.junit.After;
@@ -20,7 +19,7 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 import param.ParamUtils;
 
-/** VerifyCodeSender: the code goes out with the captcha result; without one the server refuses and the caller hears why. */
+/** The account service's security code (VerifyCodeSender): the code goes out with the captcha result; without one the server refuses and the caller hears why. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeSenderTest {
     private LocalBackend backend;
@@ -37,7 +36,7 @@ public class VerifyCodeSenderTest {
 
     private String send(String validation) {
         String[] outcome = new String[1];
-        new VerifyCodeSender(false).sendCode(ParamUtils.encrypt("13900000004"), 86, "", "reset_password", validation,
+        AccountTestLogin.service().sendLoginSecurityCode(ParamUtils.encrypt("13900000004"), 86, "", "reset_password", validation, false,
                 new AccountService.ProgressCallback() {
                     @Override
                     public void onSuccess() {

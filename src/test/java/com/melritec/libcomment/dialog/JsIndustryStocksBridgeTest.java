@@ -43,6 +43,10 @@ public class JsIndustryStocksBridgeTest {
         config.put("portai_url", "https://portai.example/chat");
         RemoteConfigManager.getInstance().update(config);
 
+        // the tap throttle's last tap belongs to the previous test's clock, which starts over
+        java.lang.reflect.Field last = com.melritec.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         RouteTable.globalCommentService().provider().get()
                 .openIndustryTopics(activity, "from=industry", Arrays.asList("BK1001", "BK2002", "BK1001"));
         shadowOf(Looper.getMainLooper()).idle();
