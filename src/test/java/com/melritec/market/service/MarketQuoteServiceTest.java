@@ -61,7 +61,12 @@ public class MarketQuoteServiceTest {
         server.pushMarketTime("US", QuoteUtils.TRADE_STATUS_PRE);
         server.pushMarketTime("US", QuoteUtils.TRADE_STATUS_PRE);
         server.pushMarketTime("US", QuoteUtils.TRADE_STATUS_CLOSED);
-        for (int i = 0; i < 4; i++) assertEquals(Integer.valueOf(103), pushes.poll(10, TimeUnit.SECONDS));
+        // Quote pushes (101) may still arrive in between; wait for the four market-time pushes.
+        for (int got = 0; got < 4; ) {
+            Integer command = pushes.poll(20, TimeUnit.SECONDS);
+            assertTrue("market-time push missing", command != null);
+            if (command == 103) got++;
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("US:2", "US:4"), heard);
