@@ -16,12 +16,19 @@ import com.melritec.common.webview.WebUrlConfig;
 import com.melritec.common.webview.WebViewActivity;
 import com.melritec.core.concurrent.AppExecutors;
 import com.melritec.core.network.NetworkManager;
+import com.melritec.libdebug.debug.http.HttpEngineTester;
+import com.melritec.libdebug.debug.http.MultiEventListener;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.LocalBackend;
 import backend.h5.OfflinePackageEndpoints;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -70,11 +77,26 @@ public class NetDiagnosisJsApiTest {
         return null;
     }
 
+    private static EventListener recorder(String name, List<String> events) {
+        return new EventListener() {
+            @Override public void callStart(Call call) { events.add(name + ":start"); }
+            @Override public void callEnd(Call call) { events.add(name + ":end"); }
+        };
+    }
+
+    /** The native probe's client fans each call event out to the listeners added, in order (MultiEventListener). */
     @Test
     public void httpProbeFromThePageReachesTheServerAndReportsItsStatus() throws Exception {
         backend.add(new OfflinePackageEndpoints()).start();
         String url = NetworkManager.getInstance().getBaseUrl().replaceAll("/$", "") + OfflinePackageEndpoints.LIST_PATH;
         LBWebView webView = pageWithDiagnosis();
+        List<String> events = new ArrayList<>();
+        MultiEventListener multi = HttpEngineTester.getInstance().getEvents();
+        EventListener removed = recorder("gone", events);
+        multi.addListener(recorder("a", events));
+        multi.addListener(removed);
+        multi.addListener(recorder("b", events));
+        multi.removeListener(removed);
 
         webView.call("debug.httpNativeTest", new JSONObject()
                 .put("data", new JSONObject().put("url", url).put("method", "GET"))
@@ -86,6 +108,8 @@ public class NetDiagnosisJsApiTest {
         assertEquals(200, result.getInt("status"));
         assertEquals("native", result.getString("engine"));
         assertEquals(1, backend.getRequests().size());
+        multi.clearListeners();
+        assertEquals(Arrays.asList("a:start", "b:start", "a:end", "b:end"), events);
     }
 
     @Test

@@ -14,7 +14,11 @@ import java.util.concurrent.TimeUnit
  */
 class HttpEngineTester private constructor() {
 
+    /** The native test's call events (logged under HttpTest), fanned out to listeners a debug tool adds. */
+    val events = MultiEventListener()
+
     private val nativeClient = OkHttpClient.Builder()
+        .eventListener(events)
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
         .build()
