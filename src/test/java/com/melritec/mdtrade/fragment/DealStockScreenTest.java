@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -208,5 +209,37 @@ public class DealStockScreenTest {
         idle();
         assertEquals("+10500.000", ((TextView) takeProfit.findViewById(R.id.tv_dif)).getText().toString());
         assertEquals("+10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+    }
+
+    /** Buying by amount (tap the quantity title): the money buys whole lots, the rest shows as unspent; less than a lot is refused. */
+    @Test
+    public void anAmountBuysWholeLotsOnlyAndOneTooSmallForALotIsRefused() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        chip(activity, "LO").performClick();
+        type(activity, "350.2", "");
+        activity.findViewById(R.id.div_quantity).findViewById(R.id.tv_title).performClick();
+        View amount = activity.findViewById(R.id.div_quantity_amount);
+        ((EditText) amount.findViewById(R.id.et_input)).setText("100000");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // the label refresh is debounced
+        View total = activity.findViewById(R.id.deal_total_amount);
+        assertEquals("200", ((TextView) total.findViewById(R.id.tv_total_price)).getText().toString());   // 285 would fit: 2 lots
+        assertEquals("29,960.00 HKD", ((TextView) total.findViewById(R.id.tv_discard_amount)).getText().toString());
+
+        ((EditText) amount.findViewById(R.id.et_input)).setText("300");
+        idle();
+        assertEquals(activity.getString(R.string.trade_input_amount_too_low),
+                ((TextView) amount.findViewById(R.id.tv_input_tip)).getText().toString());
+    }
+
+    /** A quantity off the lot is kept but warned about: its odd part goes only in an odd-lot order. */
+    @Test
+    public void aQuantityOffTheLotIsKeptButWarnedAbout() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        chip(activity, "LO").performClick();
+        type(activity, "350", "250");
+        StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
+        assertEquals("250", model.getInputQtyLive().getValue());
+        assertEquals(activity.getString(R.string.market_need_show_odd_qty),
+                ((TextView) activity.findViewById(R.id.div_quantity).findViewById(R.id.tv_input_tip)).getText().toString());
     }
 }
