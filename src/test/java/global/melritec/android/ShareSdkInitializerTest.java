@@ -25,7 +25,7 @@ public class ShareSdkInitializerTest {
     @Test
     public void platformsOfThisChannelAreRegisteredAndWeiboSharesAreWrittenFromTheTemplate() {
         Application app = RuntimeEnvironment.getApplication();
-        ShareSdkInitializer.initShareSdk(app);
+        // the app's start registered them (MainApplication -> AppInitializer.initOtherSdk -> ShareSdkInitializer)
 
         List<Integer> ids = new ArrayList<>();
         for (PlatformFactory factory : SocialSdk.getInstance().getPlatformFactories()) {
