@@ -3,19 +3,25 @@ package com.melritec.android.mdtrade.export.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdtrade.export.entity.Order;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo;
-import com.melritec.android.mdtrade.export.manger.StockCostManager;
+import com.melritec.common.router.RouteTable;
 import com.melritec.core.network.NetworkManager;
+import com.melritec.mdtrade.activity.DealStockActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,12 +61,18 @@ public class ModifyOrderViewModelTest {
         throw new AssertionError("order not kept");
     }
 
+    /** The deal screen as an order's actions open it (/trade/stock_deal with order_compose), and its model. */
+    private static ModifyOrderViewModel modify(OrderCompose compose) {
+        RouteTable.stockDeal("ST/HK/700", null).with("order_compose", compose).navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity screen = Robolectric.buildActivity(DealStockActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return new ViewModelProvider(screen).get(ModifyOrderViewModel.class);
+    }
+
     @Test
     public void modifyingABuyOrderCountsItsOwnFundsAsFree() throws Exception {
-        ModifyOrderViewModel model = new ModifyOrderViewModel();
-        model.setOrderCompose(keptOrder("Buy", "LO", "350", "200"));    // holds 70 000 HKD
-        model.reloadStock(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        ModifyOrderViewModel model = modify(keptOrder("Buy", "LO", "350", "200"));    // holds 70 000 HKD
 
         OrderStockInfo info = model.getOrderStockLive().getValue();
         assertEquals("ST/HK/700", info.getCounter_id());
@@ -78,30 +90,19 @@ public class ModifyOrderViewModelTest {
 
     @Test
     public void sellLimitAddsTheOrdersOwnSharesAndNeverGoesBelowZero() throws Exception {
-        OrderStockInfo held = new OrderStockInfo();
-        held.setCounter_id("ST/HK/700");
-        held.setHold_quantity("1000");
-        StockCostManager.update(held);
-
-        ModifyOrderViewModel sell = new ModifyOrderViewModel();
         OrderCompose sellOrder = keptOrder("Sell", "LO", "360", "300");
         sellOrder.getOrder().setOperate_direction("CLOSE");
-        sell.setOrderCompose(sellOrder);
-        sell.getDealInfo().counterId = "ST/HK/700";
+        ModifyOrderViewModel sell = modify(sellOrder);
         assertEquals(1300, sell.getMaxSellQty().intValue());       // the 300 on order are sellable again
 
-        ModifyOrderViewModel buyToClose = new ModifyOrderViewModel();
         OrderCompose cover = keptOrder("Buy", "LO", "350", "1500");
         cover.getOrder().setOperate_direction("CLOSE");
-        buyToClose.setOrderCompose(cover);
-        buyToClose.getDealInfo().counterId = "ST/HK/700";
+        ModifyOrderViewModel buyToClose = modify(cover);
         assertEquals(0, buyToClose.getMaxSellQty().intValue());    // 1000 - 1500: refused down to 0
 
-        ModifyOrderViewModel market = new ModifyOrderViewModel();
         OrderCompose untriggered = keptOrder("Sell", "MO", "", "300");
         untriggered.getOrder().setOperate_direction("CLOSE");
-        market.setOrderCompose(untriggered);
-        market.getDealInfo().counterId = "ST/HK/700";
+        ModifyOrderViewModel market = modify(untriggered);
         assertEquals("", market.getAccountId());                  // no id until the market order triggers
         assertEquals(1000, market.getMaxSellQty().intValue());
     }
