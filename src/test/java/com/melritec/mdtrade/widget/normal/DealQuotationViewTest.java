@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.QuoteUtils;
+import com.melritec.common.router.RouteTable;
 import com.melritec.core.uitls.MathUtils;
 import com.melritec.mdtrade.AccountColours;
+import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.trade.R;
 
 import org.junit.After;
@@ -22,28 +23,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import backend.LocalBackend;
 import backend.quote.QuotePushServer;
-import dealstock.DealStockWatcher;
+import backend.trade.DealEndpoint;
+import backend.trade.TradeEndpoint;
 
 /**
  * The deal form's quotation: the quote centre's pushed quote of the counter shows as last done with
- * its change from the previous close, the form hears it, and a tap on last done fills the price.
+ * its change from the previous close on the deal screen (/trade/stock_deal), and a tap on last done fills the price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealQuotationViewTest {
     private QuotePushServer server;
+    private final LocalBackend backend = new LocalBackend();
+    private final TradeEndpoint trade = new TradeEndpoint();
+    private final DealEndpoint deal = new DealEndpoint(trade);
 
     @After
     public void tearDown() throws Exception {
         QuoteDataCenter.getInstance().getQuoteClient().quitWs();
         if (server != null) server.shutdown();
+        backend.shutdown();
         AccountColours.restore();
     }
 
@@ -62,25 +68,13 @@ public class DealQuotationViewTest {
         StockDetail pushed = center.getCachedDetail("ST/US/AAPL");
         assertNotNull(pushed);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DealFormHost form = new DealFormHost(activity);
-        form.getDealInfo().counterId = "ST/US/AAPL";
-        List<String> heard = new ArrayList<>();
-        DealQuotationView quotation = new DealQuotationView(activity, null);
-        quotation.setWatcher(new DealStockWatcher() {
-            @Override
-            public void onQuoteChanged(String lastDone, String prevClose) {
-                heard.add(lastDone + "/" + prevClose);
-            }
-
-            @Override
-            public void fillPrice(String price, boolean assign) {
-                heard.add("fill " + price);
-            }
-        });
-        activity.setContentView(quotation);
-        quotation.setDealStockInterface(form);
-
+        backend.add(trade).add(deal).start();
+        deal.addStock("ST/US/AAPL", "Apple", "USD", 1, "190.00");
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDeal("ST/US/AAPL", null).navigation(app);
+        DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View quotation = activity.findViewById(R.id.deal_quotation);
         TextView lastDone = quotation.findViewById(R.id.tv_last_done);
         assertEquals(pushed.getLast_done(), lastDone.getText().toString());
         double change = MathUtils.subtract(pushed.getLast_done(), "190.00");
@@ -89,9 +83,9 @@ public class DealQuotationViewTest {
         int colour = change > 0 ? AccountColours.UP : change < 0 ? AccountColours.DOWN : AccountColours.FLAT;
         assertEquals(colour, lastDone.getCurrentTextColor());
         assertEquals(View.VISIBLE, quotation.findViewById(R.id.ll_price).getVisibility());
-        assertEquals(pushed.getLast_done() + "/190.00", heard.get(0));
 
         lastDone.performClick();
-        assertEquals("fill " + pushed.getLast_done(), heard.get(heard.size() - 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pushed.getLast_done(), ((DealPriceInputView2) activity.findViewById(R.id.div_price)).getInputEt().getText().toString());
     }
 }
