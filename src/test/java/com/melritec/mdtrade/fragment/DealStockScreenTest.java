@@ -25,6 +25,7 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.mdtrade.activity.DealStockActivity;
+import com.melritec.mdtrade.widget.deal.DealProfitLossTriggerOptionView;
 import com.melritec.mdtrade.widget.normal.DealPriceInputView2;
 import com.melritec.mdtrade.widget.normal.DealQuantityInputView2;
 import com.melritec.trade.R;
@@ -205,10 +206,18 @@ public class DealStockScreenTest {
         type(activity, "351.2", "300");
         View takeProfit = activity.findViewById(R.id.deal_profit_option);
         takeProfit.findViewById(R.id.switch_ctv).performClick();
-        ((com.melritec.mdtrade.widget.normal.DealBaseInputView) activity.findViewById(R.id.div_profit_trigger_price)).getInputEt().setText("385");
+        assertTrue(!((DealProfitLossTriggerOptionView) takeProfit).isValidTrigger());   // on, but no trigger price yet
+        EditText trigger = ((com.melritec.mdtrade.widget.normal.DealBaseInputView) activity.findViewById(R.id.div_profit_trigger_price)).getInputEt();
+        trigger.setText("385");
         idle();
         assertEquals("+10500.000", ((TextView) takeProfit.findViewById(R.id.tv_dif)).getText().toString());
         assertEquals("+10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+
+        trigger.setText("315");                                        // a take profit on the losing side
+        idle();
+        assertEquals("-10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+        takeProfit.findViewById(R.id.tv_percent).performClick();       // percent mode starts again from 0%
+        assertEquals("0", ((DealProfitLossTriggerOptionView) takeProfit).getEditText().getText().toString());
     }
 
     /** Buying by amount (tap the quantity title): the money buys whole lots, the rest shows as unspent; less than a lot is refused. */
