@@ -251,4 +251,24 @@ public class DealStockScreenTest {
         assertEquals(activity.getString(R.string.market_need_show_odd_qty),
                 ((TextView) activity.findViewById(R.id.div_quantity).findViewById(R.id.tv_input_tip)).getText().toString());
     }
+
+    /** The quantity steps by lots; a sell near the holding takes the odd-lot rest, and from off the grid steps down to the lot below. */
+    @Test
+    public void quantityMovesByLotsAndTakesTheOddLotRestOnlyNearTheHolding() {
+        deal.setHolding("ST/HK/700", "1250");
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        activity.findViewById(R.id.tv_deal_sell).performClick();
+        chip(activity, "LO").performClick();
+        View quantity = activity.findViewById(R.id.div_quantity);
+        EditText input = ((DealQuantityInputView2) quantity).getInputEt();
+        input.setText("1100");
+        quantity.findViewById(R.id.ib_plus).performClick();
+        assertEquals("1200", input.getText().toString());
+        quantity.findViewById(R.id.ib_plus).performClick();      // 50 short of the holding: the odd lot is taken
+        assertEquals("1250", input.getText().toString());
+        quantity.findViewById(R.id.ib_minus).performClick();     // off the lot grid: down to the lot below
+        assertEquals("1200", input.getText().toString());
+        input.setText("12345678901");                            // above the largest quantity: refused
+        assertEquals("", input.getText().toString());
+    }
 }

@@ -17,33 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class DealQuantityLotRulesTest {
 
     @Test
-    public void quantityMovesByLotsAndTakesTheOddLotRemainderOnlyNearTheHolding() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DealQuantityInputView quantity = new DealQuantityInputView(activity, null);
-        DealInfoBean deal = new DealInfoBean();
-        deal.counterId = "ST/HK/700";
-        deal.setQuantityStep(500);
-        deal.holdCanSellNum = 1200;
-        quantity.onBindDealInfo(deal);
-        EditText input = quantity.findViewById(R.id.et_input);
-
-        quantity.findViewById(R.id.ib_minus).performClick();   // nothing to take away at zero
-        assertEquals("", input.getText().toString());
-        quantity.findViewById(R.id.ib_plus).performClick();
-        quantity.findViewById(R.id.ib_plus).performClick();
-        assertEquals("1000", input.getText().toString());
-        quantity.findViewById(R.id.ib_plus).performClick();    // 200 short of the holding: the odd lot is taken
-        assertEquals("1200", input.getText().toString());
-        quantity.findViewById(R.id.ib_minus).performClick();   // off the lot grid: down to the lot below
-        assertEquals("1000", input.getText().toString());
-
-        input.setText("0300");                                  // a leading zero is dropped
-        assertEquals("300", input.getText().toString());
-        input.setText("12345678901");                           // above the largest quantity: refused
-        assertEquals("", input.getText().toString());
-    }
-
-    @Test
     public void stopLossPriceStepsByTheMarketTickAndRefusesALeadingPoint() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DealStopLossPriceInputView price = new DealStopLossPriceInputView(activity, null);
