@@ -25,6 +25,7 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.mdtrade.activity.DealStockActivity;
+import com.melritec.mdtrade.widget.deal.DealProfitLossTriggerOptionView;
 import com.melritec.mdtrade.widget.normal.DealPriceInputView2;
 import com.melritec.mdtrade.widget.normal.DealQuantityInputView2;
 import com.melritec.trade.R;
@@ -205,10 +206,18 @@ public class DealStockScreenTest {
         type(activity, "351.2", "300");
         View takeProfit = activity.findViewById(R.id.deal_profit_option);
         takeProfit.findViewById(R.id.switch_ctv).performClick();
-        ((com.melritec.mdtrade.widget.normal.DealBaseInputView) activity.findViewById(R.id.div_profit_trigger_price)).getInputEt().setText("385");
+        assertTrue(!((DealProfitLossTriggerOptionView) takeProfit).isValidTrigger());   // on, but no trigger price yet
+        EditText trigger = ((com.melritec.mdtrade.widget.normal.DealBaseInputView) activity.findViewById(R.id.div_profit_trigger_price)).getInputEt();
+        trigger.setText("385");
         idle();
         assertEquals("+10500.000", ((TextView) takeProfit.findViewById(R.id.tv_dif)).getText().toString());
         assertEquals("+10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+
+        trigger.setText("315");                                        // a take profit on the losing side
+        idle();
+        assertEquals("-10.00%", ((TextView) takeProfit.findViewById(R.id.tv_percent)).getText().toString());
+        takeProfit.findViewById(R.id.tv_percent).performClick();       // percent mode starts again from 0%
+        assertEquals("0", ((DealProfitLossTriggerOptionView) takeProfit).getEditText().getText().toString());
     }
 
     /** Buying by amount (tap the quantity title): the money buys whole lots, the rest shows as unspent; less than a lot is refused. */
@@ -241,5 +250,25 @@ public class DealStockScreenTest {
         assertEquals("250", model.getInputQtyLive().getValue());
         assertEquals(activity.getString(R.string.market_need_show_odd_qty),
                 ((TextView) activity.findViewById(R.id.div_quantity).findViewById(R.id.tv_input_tip)).getText().toString());
+    }
+
+    /** The quantity steps by lots; a sell near the holding takes the odd-lot rest, and from off the grid steps down to the lot below. */
+    @Test
+    public void quantityMovesByLotsAndTakesTheOddLotRestOnlyNearTheHolding() {
+        deal.setHolding("ST/HK/700", "1250");
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        activity.findViewById(R.id.tv_deal_sell).performClick();
+        chip(activity, "LO").performClick();
+        View quantity = activity.findViewById(R.id.div_quantity);
+        EditText input = ((DealQuantityInputView2) quantity).getInputEt();
+        input.setText("1100");
+        quantity.findViewById(R.id.ib_plus).performClick();
+        assertEquals("1200", input.getText().toString());
+        quantity.findViewById(R.id.ib_plus).performClick();      // 50 short of the holding: the odd lot is taken
+        assertEquals("1250", input.getText().toString());
+        quantity.findViewById(R.id.ib_minus).performClick();     // off the lot grid: down to the lot below
+        assertEquals("1200", input.getText().toString());
+        input.setText("12345678901");                            // above the largest quantity: refused
+        assertEquals("", input.getText().toString());
     }
 }
