@@ -55,9 +55,12 @@ public class VerificationCodeLoginTest {
         backend.shutdown();
     }
 
-    /** Password login → need_tfa → contact page → code sent → the code page, open. */
+    /** From the launcher (logged out: welcome → phone login): password login → need_tfa → contact page → code sent → the code page, open. */
     private VerificationCodeActivity openCodePage() {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_password)).setText("secret-1");
         login.findViewById(R.id.btn_login).performClick();
