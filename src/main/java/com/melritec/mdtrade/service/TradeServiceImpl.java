@@ -561,10 +561,10 @@ public class TradeServiceImpl implements TradeService {
         return new TradeJsApi(mWebView, mActivity);
     }
 
-    /** The page's "trade" namespace: whether trading is unlocked, unlocking it, locking it. */
-    public class TradeJsApi extends JsBridgeBase {
+    /** The page's "trade" namespace: whether trading is unlocked, unlocking it, locking it; the order-reward share (RewardJsApi). */
+    public class TradeJsApi extends RewardJsApi {
         TradeJsApi(LBWebView webView, Activity activity) {
-            super(webView, activity);
+            super(webView, activity, null);
         }
 
         @JavascriptInterface

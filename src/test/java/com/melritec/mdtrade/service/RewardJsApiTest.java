@@ -1,0 +1,62 @@
+package com.melritec.mdtrade.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melritec.common.dialog.ThirdShareDialog;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.webview.LBWebView;
+import com.melritec.common.webview.WebUrlConfig;
+import com.melritec.common.webview.WebViewActivity;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The order-reward share in an H5 page opened by its route: the page's "trade" namespace (the trade service's bridge). */
+@RunWith(RobolectricTestRunner.class)
+public class RewardJsApiTest {
+
+    private static LBWebView findWebView(View view) {
+        if (view instanceof LBWebView) return (LBWebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LBWebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void capturedRewardOpensTheShareSheetAndAShareWithoutItsPagesIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.webviewSimple(WebUrlConfig.getBaseUrl() + "/h5/order_reward").navigation(app);
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LBWebView web = findWebView(activity.getWindow().getDecorView());
+
+        web.call("trade.lbOrderRewardShare", "{\"data\":{\"share_url\":\"\"},\"_dscbstub\":\"cb1\"}");
+        String refused = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(refused, refused.contains("cb1") && refused.contains("-1"));
+
+        web.call("trade.lbOrderRewardCaptureFinish", new JSONObject().put("data", new JSONObject()
+                .put("width", 300).put("height", 400).put("share_title", "My order reward")
+                .put("share_url", "https://example.org/reward/1")).put("_dscbstub", "cb2").toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ThirdShareDialog sheet = (ThirdShareDialog) activity.getSupportFragmentManager().findFragmentByTag("ThirdShareDialog");
+        assertEquals("My order reward", sheet.getShareContent().title);
+    }
+}
