@@ -38,7 +38,6 @@ class OptionChainFragment : Fragment(R.layout.market_fragment_option_chain) {
     private var expireDates: List<OptionChainDataListV4.ExpireDate> = emptyList()
     private var callSupport = true
     private var putSupport = true
-    private var chainWidth = 0f
     private var strategyDialog: OptionStrategyTypeDialog? = null
     val strategyHost: OptionStrategyHost = StrategyHost()
 
@@ -114,7 +113,6 @@ class OptionChainFragment : Fragment(R.layout.market_fragment_option_chain) {
         }
 
         override fun setChainWidth(width: Float) {
-            chainWidth = width
             view?.findViewById<View>(R.id.ll_option_chain_dates)?.minimumWidth = width.toInt()
         }
 
