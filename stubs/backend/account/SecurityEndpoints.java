@@ -107,7 +107,7 @@ public class SecurityEndpoints implements LocalBackend.Endpoints {
         return "ok";
     }
 
-    private void checkPassword(String member, String scene, String password) throws LocalBackend.ApiError {
+    void checkPassword(String member, String scene, String password) throws LocalBackend.ApiError {
         String expected;
         if ("trade".equals(scene)) {
             expected = backend.install(new CapitalAccountEndpoints()).tradePassword(member);
@@ -121,7 +121,7 @@ public class SecurityEndpoints implements LocalBackend.Endpoints {
     }
 
     /** Secrets come Base64-encoded (EncodeUtils.encode), emails URL-safe (ParamUtils.formatAccount); anything else as typed. */
-    private static String decode(String value) {
+    static String decode(String value) {
         if (value == null) return null;
         for (int flags : new int[]{Base64.NO_WRAP, Base64.NO_WRAP | Base64.URL_SAFE}) {
             try {

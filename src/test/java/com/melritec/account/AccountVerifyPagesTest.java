@@ -11,7 +11,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melritec.account.mvp.presenter.SecurityVerifyPresenter;
 import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
+import com.melritec.account.mvp.ui.activity.NewGuideActivity;
+import com.melritec.account.mvp.ui.activity.SecondVerifySettingActivity;
+import com.melritec.account.mvp.ui.activity.TotpBindActivity;
+import com.melritec.account.mvp.ui.activity.TotpGeneratorActivity;
 import com.melritec.account.mvp.ui.activity.SetPasswordActivity;
 import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
 import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
@@ -35,6 +40,7 @@ import appevent.NavigateClearEvent;
 import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.account.NoviceGuideEndpoints;
 import backend.account.SecurityEndpoints;
 import backend.account.TotpEndpoints;
 
@@ -159,5 +165,83 @@ public class AccountVerifyPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("86-13900000132", backend.endpoints(SecurityEndpoints.class).phoneOf(AccountManager.getInstance().getMemberId()));
         assertEquals("13900000132", AccountManager.getInstance().getMobile());
+    }
+
+    @Test
+    public void aFirstLoginBindsThePhoneAndThenShowsTheNoviceGuide() {
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("novice_guide", true);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        NoviceGuideEndpoints guide = backend.endpoints(NoviceGuideEndpoints.class);
+        NoviceGuideEndpoints.Tag tech = guide.addTag("t1", "Tech");
+        tech.stocks.put("ST/US/AAPL", "Apple");
+        tech.members.put("m7", "Ann");
+        guide.addTag("t2", "Funds").stocks.put("ST/HK/2800", "Tracker Fund");
+        com.melritec.account.mvp.model.entity.Login login = new com.melritec.account.mvp.model.entity.Login();
+        login.token = AccountManager.getInstance().getToken();
+        login.member_id = AccountManager.getInstance().getMemberId();
+
+        com.melritec.account.utils.AccountInfoUtils.handleFirstLogin(app, login);
+        Intent bind = shadowOf(app).getNextStartedActivity();
+        assertEquals(LBOneLoginActivity.class.getName(), bind.getComponent().getClassName());
+        LBOneLoginActivity page = open(LBOneLoginActivity.class, bind);
+        ((EditText) page.findViewById(R.id.et_input)).setText("13900000133");
+        VerificationCodeActivity codePage = open(VerificationCodeActivity.class, pressNext(page));
+        ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(
+                backend.endpoints(AccountEndpoints.class).issueCode(86, "13900000133"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewGuideActivity.class.getName(), next.getComponent().getClassName());
+        NewGuideActivity guidePage = open(NewGuideActivity.class, next);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.LinearLayout items = guidePage.findViewById(R.id.ll_guide_items);
+        assertEquals("Funds", ((TextView) items.getChildAt(1)).getText().toString());
+        items.getChildAt(0).performClick();   // Tech
+        guidePage.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, items.getChildCount());   // Apple and Ann, both picked
+        ((android.widget.CheckBox) items.getChildAt(1)).setChecked(false);
+        guidePage.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.Map<String, java.util.List<String>> saved = guide.selectionOf(AccountManager.getInstance().getMemberId());
+        assertEquals(java.util.Collections.singletonList("t1"), saved.get("interest_tag_ids"));
+        assertEquals(java.util.Collections.singletonList("ST/US/AAPL"), saved.get("counter_ids"));
+        assertTrue(saved.get("member_ids").isEmpty());
+        assertTrue(guidePage.isFinishing());
+    }
+
+    @Test
+    public void theAuthenticatorKeyFromThePasswordCheckIsSetUpWithTheCodeTheAppShows() throws Exception {
+        SecondVerifySettingActivity settings = open(SecondVerifySettingActivity.class, new Intent(app, SecondVerifySettingActivity.class));
+        SecurityVerifyPresenter presenter = new SecurityVerifyPresenter();
+        presenter.attachView(settings);
+        presenter.fetchTotpSecret("pw");
+        shadowOf(Looper.getMainLooper()).idle();
+        String key = backend.endpoints(TotpEndpoints.class).keyOf(AccountManager.getInstance().getMemberId());
+        Intent bind = shadowOf(app).getNextStartedActivity();
+        assertEquals(TotpBindActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(key, bind.getStringExtra("secret"));
+        TotpBindActivity bindPage = open(TotpBindActivity.class, bind);
+
+        // the web page hands the same key to the app's own authenticator
+        com.melritec.common.router.RouteTable.webviewSimple(backend.url() + "h5/totp").navigation(app);
+        open(com.melritec.common.webview.WebViewActivity.class, shadowOf(app).getNextStartedActivity());
+        messagebus.MessageBus.postEvent(new event.H5NotifyEvent("totp", new org.json.JSONObject().put("secret", key)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent generator = shadowOf(app).getNextStartedActivity();
+        assertEquals(TotpGeneratorActivity.class.getName(), generator.getComponent().getClassName());
+        TotpGeneratorActivity generatorPage = open(TotpGeneratorActivity.class, generator);
+        shadowOf(Looper.getMainLooper()).idle();
+        String code = ((TextView) generatorPage.findViewById(R.id.tv_page_body)).getText().toString().substring(0, 6);
+
+        ((EditText) bindPage.findViewById(R.id.et_input)).setText("12345");
+        bindPage.findViewById(R.id.btn_next).performClick();
+        assertFalse(bindPage.isFinishing());
+        ((EditText) bindPage.findViewById(R.id.et_input)).setText(code);
+        bindPage.findViewById(R.id.btn_next).performClick();
+        assertTrue(bindPage.isFinishing());
+        assertTrue(AccountManager2.getInstance().isAuthenticatorEnabled());
     }
 }

@@ -112,5 +112,14 @@ public class SettingsScreensTest {
         settings.findViewById(R.id.item_general).performClick();
         shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
         assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the account row opens the account page (phone, email, second verification), the security row the account settings
+        settings.findViewById(R.id.item_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.melritec.account.mvp.ui.activity.AccountManagerActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.item_account_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.melritec.account.mvp.ui.activity.AccountSettingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -35,7 +35,7 @@ object LoginCheckUtils {
             return
         }
         if (!accountService.isAccountOpened() || (checkDeposit && !accountService.hasDeposit())) {
-            RouteTable.openAccountStatus().build()
+            RouteTable.openAccountStatus().navigation(context)
             return
         }
         //无需二次安检

@@ -86,11 +86,43 @@ public class LoginCheckUtilsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TradePasswordDialog.TAG));
     }
 
+    @Test
+    public void memberWithoutAnOpenedAccountGetsTheAccountStatusPage() throws Exception {
+        accountOpened = false;
+        FragmentActivity activity = servicesAndActivity();
+        com.melritec.account.AccountTestLogin.logInWithoutAccounts(server, "13600000091");
+        RouteTable.tradeService().route().get().verifyTrade(false, "802211", new TradeService.TradeResultCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+
+        LoginCheckUtils.checkAccountAndRun(activity, false, true, () -> { runs++; return kotlin.Unit.INSTANCE; });
+        assertEquals(0, runs);
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.melritec.account.mvp.ui.activity.OpenAccountStatusActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.OpenAccountStatusActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You have not opened a securities account yet",
+                ((android.widget.TextView) page.findViewById(com.melritec.account.R.id.tv_page_body)).getText().toString());
+        page.findViewById(com.melritec.account.R.id.btn_next).performClick();
+        assertEquals(com.melritec.common.webview.WebViewActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        com.melritec.account.AccountManager.getInstance().clearLogin();
+    }
+
+    private boolean accountOpened = true;
+
     private FragmentActivity servicesAndActivity() throws Exception {
         AccountService account = provide(AccountService.class, (proxy, method, args) -> {
             switch (method.getName()) {
-                case "isLoggedIn":
                 case "isAccountOpened":
+                    return accountOpened;
+                case "isLoggedIn":
                 case "hasDeposit":
                     return true;
                 default:
@@ -99,6 +131,8 @@ public class LoginCheckUtilsTest {
         });
         TradeSessionEndpoint session = new TradeSessionEndpoint();
         session.setTradePassword("", "802211");
+        server.install(new backend.AccountEndpoints());
+        server.install(new backend.account.CapitalAccountEndpoints());
         server.add(session).start();
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
         RouteTable.tradeService().route().get().resetTrade();

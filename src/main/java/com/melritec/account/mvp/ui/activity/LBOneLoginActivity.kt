@@ -12,7 +12,8 @@ import contract.BindMobileContract
 
 /**
  * The one-click phone page of the binding flows (closed with them by NavigateClearEvent once the
- * phone is bound); type says which flow. The carrier's one-click number needs the vendor SDK, which
+ * phone is bound), also the bind-phone route (RouteTable.bindPhone); type says which flow: 1 the
+ * first login of a third-party account (its code page then goes on to the novice guide). The carrier's one-click number needs the vendor SDK, which
  * gives none here, so the member types the number: BindMobilePresenter checks the captcha and the
  * code page binds it ("bind_mobile").
  */
@@ -21,7 +22,7 @@ class LBOneLoginActivity : AccountFlowActivity<BindMobilePresenter>(), BindMobil
     companion object {
         fun start(context: Context, type: Int) {
             val intent = Intent(context, LBOneLoginActivity::class.java)
-            intent.putExtra(SettingBaseActivity.EXTRA_TYPE, type)
+            intent.putExtra("type", type)
             context.startActivity(intent)
         }
     }
@@ -32,7 +33,10 @@ class LBOneLoginActivity : AccountFlowActivity<BindMobilePresenter>(), BindMobil
 
     override fun getLayoutId(): Int = R.layout.account_activity_input_page
 
+    private var type = 0
+
     override fun initParams() {
+        type = intent.getIntExtra("type", 0)
     }
 
     override fun initViews() {
@@ -50,7 +54,7 @@ class LBOneLoginActivity : AccountFlowActivity<BindMobilePresenter>(), BindMobil
                 return@setOnClickListener
             }
             error.text = null
-            mPresenter.sendBindMobileCode(mobile, code.text.toString().toInt(), false)
+            mPresenter.sendBindMobileCode(mobile, code.text.toString().toInt(), type == 1)
         }
     }
 

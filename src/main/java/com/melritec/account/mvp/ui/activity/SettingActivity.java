@@ -78,8 +78,10 @@ public class SettingActivity extends SettingBaseActivity<AccountPresenter> imple
             SkinSettingActivity.start(this);
         } else if (id == R.id.item_message_notification) {
             Route.path(RouteTable.PATH_MESSAGE_CENTER).navigation(this);
-        } else if (id == R.id.item_account_setting || id == R.id.item_account) {
-            DeviceManageActivity.start(this);
+        } else if (id == R.id.item_account) {
+            AccountManagerActivity.open(this);
+        } else if (id == R.id.item_account_setting) {
+            AccountSettingActivity.start(this);
         } else if (id == R.id.item_market_setting) {
             Route.path(RouteTable.PATH_PAGE_SETTING).navigation(this);
         } else if (id == R.id.item_trade_setting) {
