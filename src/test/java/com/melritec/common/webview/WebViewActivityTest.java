@@ -97,6 +97,23 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void bindPhoneLinkOfAMemberWithOnlyAnEmailOpensTheBindPage() {
+        com.melritec.account.AccountManager.setEmail("ann@example.com");
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+        android.net.Uri link = android.net.Uri.parse(WebUrlConfig.getBaseUrl() + "/h5/bind_phone");
+        android.webkit.WebResourceRequest request = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? link : null);
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.melritec.account.mvp.ui.activity.LBOneLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("type", -1));
+        com.melritec.account.AccountManager.setEmail(null);
+    }
+
+    @Test
     public void routeLoadsTheServersPageWithTheBridgeAttached() {
         String page = WebUrlConfig.getBaseUrl() + "/h5/help";
         WebViewActivity activity = open(page);
