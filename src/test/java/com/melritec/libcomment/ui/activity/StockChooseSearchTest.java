@@ -30,6 +30,8 @@ import java.util.List;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.search.ProductSearchEndpoints;
+import com.melritec.watchlist.export.router.WatchListManagerService;
+import watchlist.WatchListRouter;
 
 /** The stock chooser searches the search API as the member types: matching stocks, or the empty view. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +50,43 @@ public class StockChooseSearchTest {
         backend.shutdown();
     }
 
-    @Test
-    public void typingSearchesTheStocksAndNoMatchShowsTheEmptyView() {
+    private StockChooseActivity open() {
         com.melritec.common.router.RouteTable.ensureReady();
         com.melritec.common.router.Route.path("/community/comment/stock_choose").navigation(RuntimeEnvironment.getApplication());
         chooser = Robolectric.buildActivity(StockChooseActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
-        StockChooseActivity activity = chooser.get();
-        EditText box = activity.findViewById(R.id.searchEditText);
-        box.setText("tes");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("tes", backend.lastCall(ProductSearchEndpoints.PATH).param("k"));
-        View list = activity.findViewById(R.id.rank_rv);
+        return chooser.get();
+    }
+
+    private static List<String> shownTexts(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         collect(list, texts);
+        return texts;
+    }
+
+    /** Before anything is typed the chooser lists the stocks the member follows (the follow service over the watch list). */
+    @Test
+    public void theFollowedStocksAreListedUnderTheWatchlistHeader() {
+        com.melritec.common.router.RouteTable.ensureReady();
+        WatchListManagerService watchList = (WatchListManagerService) WatchListRouter.manager().route().navigation();
+        watchList.followStock("ST/US/AAPL", null);
+        watchList.followStock("ST/HK/700", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = shownTexts(open().findViewById(R.id.rank_rv));
+        assertTrue(texts.toString(), texts.contains("AAPL") && texts.contains("700"));
+    }
+
+    @Test
+    public void typingSearchesTheStocksAndNoMatchShowsTheEmptyView() {
+        StockChooseActivity activity = open();
+        EditText box = activity.findViewById(R.id.searchEditText);
+        box.setText("tes");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("tes", backend.lastCall(ProductSearchEndpoints.PATH).param("k"));
+        List<String> texts = shownTexts(activity.findViewById(R.id.rank_rv));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tesla Inc.")));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tencent")));
         // Search results page on pulling up (load-more), not on pulling down.
