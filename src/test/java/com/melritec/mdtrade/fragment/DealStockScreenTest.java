@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdtrade.export.entity.Order;
+import com.melritec.android.mdtrade.export.inter.TradeDialogProvider;
+import com.melritec.android.mdtrade.export.service.MdTradeService;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.router.Route;
@@ -149,6 +151,29 @@ public class DealStockScreenTest {
         assertEquals("ELO", order.getString("order_type"));
         assertEquals("351.2", order.getString("price"));
         assertEquals("300", order.getString("quantity"));
+    }
+
+    /** The screen opens on the side and quantity asked for: the stock page's Sell, the trade panel's side, the holding's quick order. */
+    @Test
+    public void theSideAndQuantityItIsOpenedWithFillTheForm() {
+        MdTradeService mdTrade = (MdTradeService) RouteTable.mdTradeService().route().get();
+        FragmentActivity stockPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TradeDialogProvider entry = mdTrade.createTradeEntry(stockPage, "ST/HK/700");
+        entry.init(stockPage, "ST/HK/700", "1");
+        entry.show("2", null);                                       // the stock page's Sell
+        assertTrue(started().findViewById(R.id.tv_deal_sell).isSelected());
+
+        mdTrade.showTradePanel(2, new TradeService.TradeUiCallback() {
+            @Override public void onSelectStock(String stockCode, String s, String stockName) {}
+            @Override public void showProgress() {}
+            @Override public void dismissProgress() {}
+            @Override public void onCloseDealActivity() {}
+        }, stockPage, stockPage.getSupportFragmentManager(), "ST/HK/700", "Tencent", null);
+        assertTrue(started().findViewById(R.id.tv_deal_sell).isSelected());
+
+        mdTrade.openQuickOrder(stockPage, "ST/HK/700", "500");
+        DealStockActivity quick = started();
+        assertEquals("500", ((DealQuantityInputView2) quick.findViewById(R.id.div_quantity)).getInputEt().getText().toString());
     }
 
     @Test
