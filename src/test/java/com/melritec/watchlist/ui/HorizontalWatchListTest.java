@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -102,5 +105,33 @@ public class HorizontalWatchListTest {
         Application app = RuntimeEnvironment.getApplication();
         app.onConfigurationChanged(app.getResources().getConfiguration());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A tap on the shown group's name renames it: the header shows the new name at once and after a pause. */
+    @Test
+    public void renamingTheShownGroupShowsItsNewName() {
+        WatchListManagerService manager = (WatchListManagerService) WatchListRouter.manager().route().navigation();
+        manager.addGroup("tech", null);
+        StockGroup tech = manager.getGroups().get(1);
+        manager.addStocksToGroup(tech.getId(), Collections.singletonList("ST/US/TSLA"), null);
+        Route.path("/watchlist/hori_list").withString("group_id", tech.getId()).navigate();
+        controller = Robolectric.buildActivity(HorizontalWatchListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        HorizontalWatchListActivity activity = controller.get();
+        TextView name = activity.getSupportFragmentManager().findFragmentByTag(HorizontalWatchListActivity.TYPE_STOCK)
+                .requireView().findViewById(R.id.watchlist_hori_group_name);
+        assertEquals("tech", name.getText().toString());
+
+        name.performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> inputs = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(inputs, "tech", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((EditText) inputs.get(0)).setText("growth");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("growth", name.getText().toString());
+        controller.pause().resume();
+        assertEquals("growth", name.getText().toString());
     }
 }

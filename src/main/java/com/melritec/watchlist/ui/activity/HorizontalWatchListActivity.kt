@@ -12,6 +12,7 @@ import com.melritec.common.base.MBaseActivity
 import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.kotlin.extends_.printLog
 import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.core.rust.StockCallbacks
 import com.melritec.watchlist.R
 import com.melritec.watchlist.databinding.AcHorizontalWatchlistBinding
 import com.melritec.watchlist.export.manager.OrientationManager
@@ -311,7 +312,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
             .show()
     }
 
-    /** Asks a new name for the shown group (a tap on its name) and renames it. */
+    /** Asks a new name for the shown group (a tap on its name), renames it and shows it under its new name. */
     fun showEditGroupDialog() {
         val id = groupId ?: return
         val group = watchListManager.getGroupById(id) ?: return
@@ -321,7 +322,11 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val name = input.text.toString().trim()
-                if (name.isNotEmpty() && name != group.name) watchListManager.renameGroup(id, name, null)
+                if (name.isNotEmpty() && name != group.name) watchListManager.renameGroup(id, name, object : StockCallbacks.EmptyCallback() {
+                    override fun onSuccess() {
+                        watchListManager.getGroupById(id)?.let { refreshGroup(it) }
+                    }
+                })
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
