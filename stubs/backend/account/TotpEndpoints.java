@@ -3,7 +3,8 @@
 // (AccountEndpoints, the one the code check takes); the off step must bring the member's verify
 // credential from that check (CodeVerifyEndpoints), once. Setting it up (r2.AccountApi
 // verifyPasswordIntent "totp"): the login password checked (SecurityEndpoints), a new random key
-// for the member, sent as cipher_totp_secret (URL-safe Base64 of its Base32 text).
+// becomes the member's authenticator (turned on), sent as cipher_totp_secret (URL-safe Base64 of
+// its Base32 text).
 // State: the members whose authenticator is on, the keys handed out.
 package backend.account;
 
@@ -68,6 +69,7 @@ public class TotpEndpoints implements LocalBackend.Endpoints {
             key.append(alphabet.charAt(random.nextInt(32)));
         }
         keys.put(member, key.toString());
+        on.add(member);
         Map<String, Object> answer = new HashMap<>();
         answer.put("cipher_totp_secret", Base64.encodeToString(key.toString().getBytes(StandardCharsets.UTF_8),
                 Base64.NO_WRAP | Base64.URL_SAFE));

@@ -219,7 +219,9 @@ public class AccountVerifyPagesTest {
         presenter.attachView(settings);
         presenter.fetchTotpSecret("pw");
         shadowOf(Looper.getMainLooper()).idle();
-        String key = backend.endpoints(TotpEndpoints.class).keyOf(AccountManager.getInstance().getMemberId());
+        TotpEndpoints totp = backend.endpoints(TotpEndpoints.class);
+        String key = totp.keyOf(AccountManager.getInstance().getMemberId());
+        assertTrue(totp.isOn(AccountManager.getInstance().getMemberId()));
         Intent bind = shadowOf(app).getNextStartedActivity();
         assertEquals(TotpBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(key, bind.getStringExtra("secret"));
