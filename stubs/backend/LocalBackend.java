@@ -11,7 +11,8 @@
  * handler computes the data from the Call (param/object/header) and that state, or throws
  * ApiError(code, message) for a refusal. installAll() finds every Endpoints class below package
  * "backend" on the class path: tests use BackendTestSupport.start() (src/test/java/backend), the
- * README's start command runs main() (port as first argument; 8765, the app's default base, if none).
+ * README's start command runs main() (port as first argument; 8765, the app's default base, if none; the push
+ * stand-ins backend.quote.QuotePushServer and backend.trade.TradePushServer on the next two ports).
  * An EndpointHandler added with add(...) (answers a whole JSON envelope, or null for paths it does not
  * serve) works too and is asked after the routes.
  */
@@ -405,11 +406,20 @@ public class LocalBackend {
         }
     }
 
-    /** README start command: serves every part's endpoints until the process is stopped. */
+    /**
+     * README start command: serves every part's endpoints, and the quote and trade pushes on the next two ports
+     * (8766, 8767: the app's default WebSocket addresses; subscribed quotes pushed every 5 s), until the process is stopped.
+     */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         LocalBackend backend = new LocalBackend().installAll();
         System.out.println("backend stand-in at " + backend.listen(port));
+        backend.quote.QuotePushServer quotes = new backend.quote.QuotePushServer().listen(port + 1);
+        System.out.println("quote pushes at " + quotes.url());
+        // the gateway pushes as prices move: the next price of every subscribed counter each 5 s
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor()
+                .scheduleAtFixedRate(quotes::pushQuotes, 5, 5, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("trade pushes at " + new backend.trade.TradePushServer().listen(port + 2).url());
         Thread.currentThread().join();
     }
 }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient;
 import com.melritec.common.router.RouteRegistry;
 import com.melritec.common.router.RouteTable;
 
@@ -32,15 +34,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.AppContext;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.market.MarketInstruments;
+import backend.quote.QuotePushServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
 
     private LocalBackend backend;
+    private QuotePushServer quotes;
+    private final LinkedBlockingQueue<Integer> pushes = new LinkedBlockingQueue<>();
+    private final QuoteWsBaseClient.PushListener counter = (command, body) -> pushes.add(command);
     private FragmentActivity activity;
     private RecyclerView list;
     private RecyclerView sections;
@@ -49,6 +58,8 @@ public class MarketTabTest {
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         backend = BackendTestSupport.start();
+        quotes = new QuotePushServer().start();
+        QuoteDataCenter.getInstance().getQuoteClient().addPushListener(counter);
         RouteTable.ensureReady();
         if (RouteRegistry.find(RouteTable.PATH_STOCK_DETAIL) == null) {
             // The stock detail page is another part's; until it is on the class path the route leads to a bare Activity.
@@ -60,6 +71,12 @@ public class MarketTabTest {
         Fragment tab = (Fragment) RouteTable.findTab().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        layOut();
+        sections = activity.findViewById(R.id.market_home_sections);
+        list = activity.findViewById(R.id.m_recycler_view);
+    }
+
+    private void layOut() {
         View root = activity.findViewById(android.R.id.content);
         for (int pass = 0; pass < 2; pass++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -67,12 +84,13 @@ public class MarketTabTest {
             root.layout(0, 0, 1080, 6000);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        sections = activity.findViewById(R.id.market_home_sections);
-        list = activity.findViewById(R.id.m_recycler_view);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        QuoteDataCenter.getInstance().getQuoteClient().removePushListener(counter);
+        QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+        quotes.shutdown();
         backend.shutdown();
     }
 
@@ -93,6 +111,24 @@ public class MarketTabTest {
         Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("position", -1));
         assertEquals("ST/HK/700", ((ArrayList<?>) intent.getExtras().get("counterIds")).get(1));
+    }
+
+    @Test
+    public void theIndexCardFollowsTheQuotePushes() throws Exception {
+        MarketInstruments.Instrument dji = new MarketInstruments().get("IX/US/.DJI");
+        // the card subscribed its index: the quote stand-in pushes its first price at once, then the next one
+        assertEquals(Integer.valueOf(101), pushes.poll(10, TimeUnit.SECONDS));
+        layOut();
+        assertEquals(dji.priceAt(1).toPlainString(), indexPrice());
+        quotes.pushQuotes();
+        assertEquals(Integer.valueOf(101), pushes.poll(10, TimeUnit.SECONDS));
+        layOut();
+        assertEquals(dji.priceAt(2).toPlainString(), indexPrice());
+    }
+
+    private String indexPrice() {
+        RecyclerView indexes = (RecyclerView) sections.getChildAt(0);
+        return ((TextView) indexes.getChildAt(0).findViewById(R.id.tv_index_price)).getText().toString();
     }
 
     @Test

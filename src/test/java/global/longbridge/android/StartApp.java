@@ -25,13 +25,15 @@ import java.time.Duration;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.quote.QuotePushServer;
+import backend.trade.TradePushServer;
 
 /**
  * The start command (README): runs the app as the system does under Robolectric — the Application
  * named in the manifest, then the LAUNCHER activity, then the screen the launcher opens — prints
  * the texts on that screen and writes its picture to target/start-screen.png.
  * It first starts the backend stand-in (stubs/backend) on a free port and points the app's base
- * address at it, as the tests do. -Dstart.loggedIn=true first logs a member of the stand-in in (the
+ * address at it, as the tests do, and likewise the quote and trade push stand-ins and the app's WebSocket addresses. -Dstart.loggedIn=true first logs a member of the stand-in in (the
  * session stored the way the app stores it) and follows a few stocks through the app's watch-list
  * service, so the tabs show what the stand-in computes.
  * Not part of the test suite (its name matches no test pattern); run it with -Dtest=StartApp.
@@ -45,14 +47,21 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         LocalBackend backend = BackendTestSupport.start();
         System.out.println("Backend stand-in: " + backend.url());
+        QuotePushServer quotes = new QuotePushServer().start();
+        TradePushServer trades = new TradePushServer().start();
+        System.out.println("Quote pushes: " + quotes.url() + ", trade pushes: " + trades.url());
         try {
             if (Boolean.getBoolean("start.loggedIn")) {
                 logInAndFollow(backend);
             }
-            run(app);
+            run(app, quotes, trades);
             System.out.println("Requests the stand-in answered:");
             for (LocalBackend.Call call : backend.calls()) System.out.println("  " + call.method + " " + call.path);
         } finally {
+            com.melritec.common.quoteCenter.QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+            com.melritec.wealth.service.wealthdata.WealthDataManager.getInstance().getTradeClient().quitWs();
+            quotes.shutdown();
+            trades.shutdown();
             backend.shutdown();
         }
     }
@@ -79,7 +88,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void run(Application app) throws Exception {
+    private static void run(Application app, QuotePushServer quotes, TradePushServer trades) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -117,8 +126,36 @@ public class StartApp {
             screenshot(root, new File("target/start-tab-" + i + ".png"));
         }
         if (tabs != null) {
+            showPushes(screen, tabs, quotes, trades);
             tabs.getTabAt(0).view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The market tab's first index card before and after the quote stand-in pushes the next prices; the trade socket. */
+    private static void showPushes(Activity screen, global.longbridge.app.android.MainTabLayout tabs, QuotePushServer quotes,
+                                   TradePushServer trades) throws Exception {
+        java.util.concurrent.LinkedBlockingQueue<Integer> pushed = new java.util.concurrent.LinkedBlockingQueue<>();
+        com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient.PushListener listener = (command, body) -> pushed.add(command);
+        com.melritec.common.quoteCenter.QuoteDataCenter.getInstance().getQuoteClient().addPushListener(listener);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView name = screen.findViewById(com.melritec.market.R.id.tv_index_name);
+        TextView price = screen.findViewById(com.melritec.market.R.id.tv_index_price);
+        if (price == null) {
+            System.out.println("Market tab: no index card");
+        } else {
+            String before = price.getText().toString();
+            quotes.pushQuotes();
+            boolean arrived = pushed.poll(10, java.util.concurrent.TimeUnit.SECONDS) != null;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("Market tab, " + name.getText() + " after a pushed quote: " + before + " -> " + price.getText()
+                    + (arrived ? "" : " (no push arrived)"));
+            screenshot(screen.getWindow().getDecorView().getRootView(), new File("target/start-push.png"));
+        }
+        com.melritec.common.quoteCenter.QuoteDataCenter.getInstance().getQuoteClient().removePushListener(listener);
+        if (Boolean.getBoolean("start.loggedIn")) {
+            System.out.println("Trade socket: " + (trades.awaitConnection() ? "open (" + trades.url() + ")" : "not opened"));
         }
     }
 

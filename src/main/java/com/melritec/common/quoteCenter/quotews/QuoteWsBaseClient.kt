@@ -215,6 +215,6 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
         const val DEFAULT_WS_URL = "ws://127.0.0.1:8766/quote"
         /** The same for the trade WebSocket (TradeWsClient). */
         const val PROP_TRADE_WS_URL = "app.trade.ws"
-        const val DEFAULT_TRADE_WS_URL = "ws://127.0.0.1:8766/trade"
+        const val DEFAULT_TRADE_WS_URL = "ws://127.0.0.1:8767/trade"
     }
 }

@@ -1,5 +1,6 @@
 package com.melritec.market.mvp.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,11 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import callback.ApiCallback
 import com.melritec.common.global.entity.Banner
 import com.melritec.common.global.entity.Stock
+import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.global.entity.StockIndex
+import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.common.quoteCenter.subcribe.SimpleSubscribeCallback
 import com.melritec.common.router.RouteTable
 import com.melritec.market.R
 import com.melritec.market.api.MarketApi
@@ -32,7 +36,7 @@ import com.melritec.market.mvp.ui.fragment.market.poxy.purchaseChg
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankDetailViewModel
 
 /**
- * The market tab (RouteTable.findTab): the market's index cards, its ranking groups and the chosen group's
+ * The market tab (RouteTable.findTab): the market's index cards (following the quote pushes), its ranking groups and the chosen group's
  * first ranking as Epoxy rows, then its rise/fall statistics, its quote changes and its event banners, above the
  * lite market list. Tapping an index, a ranked stock or a quote change opens its detail page; a banner opens its
  * link, and closing one tells the server.
@@ -87,11 +91,24 @@ class MarketHomeFragment : Fragment() {
                 override fun onReqSuccess(data: StockSubject?) {
                     indexes = data?.stocks.orEmpty().filter { !QuoteUtils.isStock(it.counter_id) }
                     buildSections()
+                    indexes.forEach { QuoteDataCenter.getInstance().subscribeStockDetail(it.counter_id, viewLifecycleOwner, indexQuotes) }
                 }
 
                 override fun onReqFailed(code: Int, message: String?) {
                 }
             })
+    }
+
+    /** The pushed quotes of the indexes shown: a card's last value (and so its change) follows them. */
+    private val indexQuotes = object : SimpleSubscribeCallback() {
+        override fun getSubscriberContext(): Context? = context
+
+        override fun onStockDetailUpdate(detail: StockDetail) {
+            val index = indexes.firstOrNull { it.counter_id == detail.counter_id } ?: return
+            if (detail.last_done.isNullOrEmpty() || detail.last_done == index.last_done) return
+            index.last_done = detail.last_done
+            buildSections()
+        }
     }
 
     private fun loadBanners() {

@@ -1,18 +1,21 @@
-// Stands in for the quote gateway's WebSocket (not reachable here), for tests (MockWebServer needs JUnit): a local WebSocket server (OkHttp's
-// MockWebServer, 127.0.0.1, a free port) speaking the binary frames of uniffi.engine.BinaryClient. A subscribe
+// Stands in for the quote gateway's WebSocket (not reachable here): a local WebSocket server (backend.PushSocketServer on
+// Java-WebSocket, 127.0.0.1, a free port or a given one) speaking the binary frames of uniffi.engine.BinaryClient. A subscribe
 // request ({"counter_ids": [...]}) is answered, then each known counter's quote is pushed as an
 // lb.push.quote.gateway.QuoteDetail computed from MarketInstruments (the n-th price of the fixed rule, total
 // amount growing by the lot size each push); pushQuotes() pushes the next quote of every subscribed counter.
 // Unknown counters in a subscribe are refused (status 404102) and nothing is pushed for them. Once a clock is set
 // (as QuoteFieldsEndpoints'), a US counter in its pre/post-market session gets the price as its extended-hours trade
 // (market price, high, low, volume, turnover against the previous close; the regular last done, high, low unsent).
+// start() points the app's quote client at it (as LocalBackend.start() does for HTTP); LocalBackend's main serves it.
 package backend.quote;
 
+import backend.PushSocketServer;
 import backend.market.MarketInstruments;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -27,14 +30,8 @@ import java.util.Map;
 import java.util.Set;
 
 import lb.push.quote.gateway.OSLQuoteDetail;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.ByteString;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
 
 public class QuotePushServer {
     public static final int TRADE_STATUS_TRADING = 1;
@@ -48,7 +45,7 @@ public class QuotePushServer {
     static final int PUSH_MARKET_TIME = 103;
 
     private final MarketInstruments market = new MarketInstruments();
-    private final MockWebServer server = new MockWebServer();
+    private PushSocketServer server;
     private final Map<WebSocket, Set<String>> subscriptions = new HashMap<>();
     private final Map<String, Integer> pushed = new HashMap<>();
     private final Set<WebSocket> sockets = new LinkedHashSet<>();
@@ -56,30 +53,30 @@ public class QuotePushServer {
     /** The metadata (headers) of every request received, in order, for tests to read. */
     public final List<Map<String, String>> receivedMetadata = Collections.synchronizedList(new ArrayList<>());
 
+    /** Starts on a free port and points the app's quote client at it. */
     public QuotePushServer start() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().withWebSocketUpgrade(new Listener());
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        listen(0);
+        QuoteDataCenter.getInstance().getQuoteClient().setWsUrl(url());
+        return this;
+    }
+
+    /** Starts serving on a given port (0 = any free one) without touching the app. */
+    public QuotePushServer listen(int port) throws IOException {
+        server = new Listener(port);
+        server.listen();
         return this;
     }
 
     public String url() {
-        return "ws://127.0.0.1:" + server.getPort() + "/quote";
+        return server.url("/quote");
     }
 
     /** Drops every open connection, then stops the server. */
     public void shutdown() throws IOException {
-        List<WebSocket> open;
         synchronized (this) {
-            open = new ArrayList<>(sockets);
             sockets.clear();
             subscriptions.clear();
         }
-        for (WebSocket socket : open) socket.close(1001, "server going away");
         server.shutdown();
     }
 
@@ -103,7 +100,7 @@ public class QuotePushServer {
                 .addSubMarketTimes(lb.push.quote.gateway.QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime.newBuilder()
                         .setSubMarket(subMarket).setTradeStatus(tradeStatus).setTimestamp(System.currentTimeMillis() / 1000))
                 .build();
-        for (WebSocket socket : sockets) socket.send(frame(PUSH_MARKET_TIME, 0, 0, time.toByteArray()));
+        for (WebSocket socket : sockets) PushSocketServer.send(socket, PushSocketServer.frame(PUSH_MARKET_TIME, 0, 0, time.toByteArray()));
     }
 
     private synchronized void push(WebSocket socket, String counterId) {
@@ -133,30 +130,23 @@ public class QuotePushServer {
                     .setMarketAmount((long) n * instrument.lotSize)
                     .setMarketBalance(price.multiply(BigDecimal.valueOf((long) n * instrument.lotSize)).toPlainString());
         }
-        socket.send(frame(PUSH_QUOTE_DETAIL, 0, 0, detail.build().toByteArray()));
+        PushSocketServer.send(socket, PushSocketServer.frame(PUSH_QUOTE_DETAIL, 0, 0, detail.build().toByteArray()));
     }
 
-    private static ByteString frame(int command, int requestId, int status, byte[] body) {
-        return ByteString.of(ByteBuffer.allocate(12 + body.length)
-                .putInt(command).putInt(requestId).putInt(status).put(body).array());
-    }
+    private class Listener extends PushSocketServer {
+        Listener(int port) {
+            super(port);
+        }
 
-    private class Listener extends WebSocketListener {
         @Override
-        public void onOpen(WebSocket socket, Response response) {
+        public void onOpen(WebSocket socket, ClientHandshake handshake) {
             synchronized (QuotePushServer.this) {
                 sockets.add(socket);
             }
         }
 
         @Override
-        public void onClosing(WebSocket socket, int code, String reason) {
-            socket.close(code, reason);
-        }
-
-        @Override
-        public void onMessage(WebSocket socket, ByteString bytes) {
-            ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray());
+        public void onMessage(WebSocket socket, ByteBuffer buffer) {
             if (buffer.remaining() < 12) {
                 return;
             }
@@ -174,7 +164,7 @@ public class QuotePushServer {
             receivedMetadata.add(metadata);
             switch (command) {
                 case PING:
-                    socket.send(frame(PING, requestId, 0, new byte[0]));
+                    send(socket, frame(PING, requestId, 0, new byte[0]));
                     break;
                 case SUBSCRIBE:
                 case UNSUBSCRIBE: {
@@ -191,27 +181,21 @@ public class QuotePushServer {
                         Set<String> set = subscriptions.computeIfAbsent(socket, k -> new LinkedHashSet<>());
                         if (command == SUBSCRIBE) set.addAll(known); else set.removeAll(known);
                     }
-                    socket.send(frame(command, requestId, unknown ? STATUS_UNKNOWN_COUNTER : 0, new byte[0]));
+                    send(socket, frame(command, requestId, unknown ? STATUS_UNKNOWN_COUNTER : 0, new byte[0]));
                     if (command == SUBSCRIBE) {
                         for (String counterId : known) push(socket, counterId);
                     }
                     break;
                 }
                 default:
-                    socket.send(frame(command, requestId, 400001, new byte[0]));
+                    send(socket, frame(command, requestId, 400001, new byte[0]));
             }
         }
 
         @Override
-        public void onClosed(WebSocket socket, int code, String reason) {
+        public void onClose(WebSocket socket, int code, String reason, boolean remote) {
             synchronized (QuotePushServer.this) {
-                subscriptions.remove(socket);
-            }
-        }
-
-        @Override
-        public void onFailure(WebSocket socket, Throwable t, Response response) {
-            synchronized (QuotePushServer.this) {
+                sockets.remove(socket);
                 subscriptions.remove(socket);
             }
         }
