@@ -81,6 +81,8 @@ import com.melritec.common.uiLib.dialog.BottomConfirmDialog;
 import com.melritec.common.uiLib.dialog.CapitalAccountSelectDialogFragment;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.uiLib.dialog.CommonDialog2;
+import com.melritec.common.uiLib.FeatureSwitch;
+import com.melritec.common.utils.AccountTypeUtils;
 import com.melritec.common.utils.ActivityUtils;
 import com.melritec.common.utils.AppConfig2;
 import com.melritec.common.utils.IntervalThrottle;
@@ -708,8 +710,12 @@ public class AccountServiceImpl implements AccountService {
 		if (notify) {
 			setAccountFlags(isSwitch, statusChanged);
 		}
-		// The remote config call is scheduled on every refresh, whether or not anything changed.
-		AppExecutors.postDelayed(() -> RemoteConfigManager.getInstance().fetchConfig(), 1000);
+		// The remote config call is scheduled on every refresh, whether or not anything changed; it
+		// gives the account's fund-record business types.
+		AppExecutors.postDelayed(() -> {
+			RemoteConfigManager.getInstance().fetchConfig();
+			AccountTypeUtils.UserSession.setFilterScreening(FeatureSwitch.getInstance().getStringList(FeatureKeys.AssetsConfigKeys.fundsRecordScreening));
+		}, 1000);
 	}
 
 	private void applyCurrencyPreference(String currencyPreference, CapitalAccountItem account, SuccessCallback successCallback) {

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melritec.common.manager.FeatureKeys;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.AccountTypeUtils;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 import app.AppContext;
 import backend.BackendTestSupport;
@@ -92,10 +92,15 @@ public class WealthRecordsTest {
 
     @Test
     public void fundRecordsListTheAccountsFlowsOfItsBusinessesAndFilterByDirection() {
-        AccountTypeUtils.UserSession.setFilterScreening(Arrays.asList("stocks_and_warrants", "deposits_and_withdrawals"));
-        records.addFlow("ACC1", "Deposit", "deposits_and_withdrawals", "2", "HKD", "5000.00", 1_780_000_000L);
-        records.addFlow("ACC1", "Buy AAPL", "stocks_and_warrants", "1", "USD", "1200.00", 1_781_000_000L);
-        records.addFlow("ACC1", "IPO allotment", "ipo", "1", "HKD", "300.00", 1_781_100_000L);
+        // a member of the stand-in: the server gives the account's business types with the account's info
+        String member = com.melritec.account.AccountTestLogin.logIn(backend, "13900000088", true).memberId;
+        backend.endpoints(backend.common.RemoteConfigEndpoints.class).set(FeatureKeys.AssetsConfigKeys.fundsRecordScreening,
+                new String[] {"stocks_and_warrants", "deposits_and_withdrawals"});
+        com.melritec.account.AccountTestLogin.loadAccounts();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        records.addFlow(member, "Deposit", "deposits_and_withdrawals", "2", "HKD", "5000.00", 1_780_000_000L);
+        records.addFlow(member, "Buy AAPL", "stocks_and_warrants", "1", "USD", "1200.00", 1_781_000_000L);
+        records.addFlow(member, "IPO allotment", "ipo", "1", "HKD", "300.00", 1_781_100_000L);
         records.addFlow("ACC2", "Deposit", "deposits_and_withdrawals", "2", "HKD", "10.00", 1_781_200_000L);
 
         FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
@@ -105,8 +110,9 @@ public class WealthRecordsTest {
         assertEquals("20", backend.lastCall("/v6/portfolio/transactionhistory").param("size"));
 
         activity.findViewById(R.id.tv_filter_pick).performClick();
-        pick("In");
+        pick("In", activity.getString(R.string.wealth_fund_filter_biz_cash));
         assertEquals("2", backend.lastCall("/v6/portfolio/transactionhistory").param("category"));
+        assertEquals("deposits_and_withdrawals", backend.lastCall("/v6/portfolio/transactionhistory").param("current_business_type"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
