@@ -36,7 +36,7 @@ class CommentInputDialog(
         }
         input = EditText(context).apply {
             id = R.id.community_comment_input
-            setHint(hint ?: context.getString(R.string.community_comment_hint))
+            setHint(this@CommentInputDialog.hint ?: context.getString(R.string.community_comment_hint))
         }
         sendButton = TextView(context).apply {
             id = R.id.community_comment_send
