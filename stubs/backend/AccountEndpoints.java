@@ -268,6 +268,11 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
     }
 
     private Object mobileLogin(LocalBackend.Call call) throws LocalBackend.ApiError {
+        JsonObject captcha = call.body.has("captcha") && call.body.get("captcha").isJsonObject()
+                ? call.body.getAsJsonObject("captcha") : null;
+        if (captcha != null && captcha.has("onelogin")) {
+            return oneClickLogin(captcha.getAsJsonObject("onelogin").get("token").getAsString());
+        }
         String mobile = decodeUrlSafe(call.required("mobile"));
         String key = call.param("country_code") + "-" + mobile;
         String code = call.param("code");
@@ -284,6 +289,25 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         if (account.memberId.equals(memberOf(call.header("authorization")))) {
             login.put("need_tfa", false);
         }
+        return login;
+    }
+
+    /**
+     * A one-click login: the number-auth server names the line number of the carrier's token; the
+     * member of that (+86) number logs in, a number not known yet becomes a new member.
+     */
+    private Object oneClickLogin(String token) throws LocalBackend.ApiError {
+        String number = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.getMobile(token);
+        if (number == null) {
+            throw new LocalBackend.ApiError(ERROR_CAPTCHA, "One-click login failed, please log in another way");
+        }
+        String mobile = number.startsWith("+86") ? number.substring(3) : number;
+        Account account = byMobile.get("86-" + mobile);
+        if (account == null) {
+            account = addAccount(86, mobile, UUID.randomUUID().toString(), false, null);
+        }
+        Map<String, Object> login = session(account);
+        login.put("mobile_registered", true);
         return login;
     }
 

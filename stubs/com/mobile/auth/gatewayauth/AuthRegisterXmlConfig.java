@@ -1,6 +1,6 @@
 // Stand-in for Aliyun's phone-number auth SDK (one-click carrier login, com.mobile.auth.gatewayauth;
-// vendor AAR, not served): the custom layout registered for the auth page and the delegate that
-// is handed its inflated view. No auth page is shown by this stand-in.
+// vendor AAR, not served): the custom layout registered for the auth page (LoginAuthActivity shows
+// it) and the delegate that is handed its inflated view.
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;

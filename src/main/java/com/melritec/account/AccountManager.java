@@ -51,11 +51,9 @@ public class AccountManager {
         NetworkManager.getInstance().setCommonHeader("authorization", login.token);
     }
 
+    /** The session's token as last stored (a renewal stores the new one through AccountPrefs). */
     public String getToken() {
-        if (login != null) {
-            return login.token;
-        }
-        return prefs().getString("token", null);
+        return prefs().getString("token", login != null ? login.token : null);
     }
 
     public String getMemberId() {
@@ -538,8 +536,11 @@ public class AccountManager {
         return store().getBoolean("guest", false);
     }
 
-    /** Signs the member out: the session is forgotten. */
+    /** Signs the member out: the server ends the session, then it is forgotten here (call off the main thread). */
     public void logout() {
+        if (isLogin()) {
+            api.AgreementRequestApi.logout().execute();
+        }
         clearLogin();
     }
 

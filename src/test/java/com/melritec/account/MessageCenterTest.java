@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +81,12 @@ public class MessageCenterTest {
         assertEquals(2, messageList.getAdapter().getItemCount());
         assertTrue(backend.lastCall("/v6/message/inbox/read") != null);
         assertEquals("7", backend.lastCall("/v6/message/inbox/read").param("group_id"));
+
+        // back from the group: the groups page asks the server again and shows the new count
+        groups.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        groupList.measure(0, 0);
+        groupList.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, groupList.getChildAt(0).findViewById(R.id.tv_group_unread).getVisibility());
     }
 }

@@ -96,5 +96,16 @@ public class PhoneLoginTest {
         assertEquals("com.melritec.account.mvp.ui.activity.VerificationCodeActivity", code.getComponent().getClassName());
         assertEquals("login", code.getStringExtra("smsType"));
         assertEquals("13800000000", code.getStringExtra("mobile"));
+
+        // the page sends the code as it opens and says where it went; that code logs in
+        com.melritec.account.mvp.ui.activity.VerificationCodeActivity page =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.VerificationCodeActivity.class, code).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String sent = accounts.codeSentTo(86, "13800000000");
+        assertTrue(sent != null);
+        assertTrue(((TextView) page.findViewById(R.id.tv_login_sub_title)).getText().toString().contains("13800000000".substring(7)));
+        ((EditText) page.findViewById(R.id.verification_code_edit)).setText(sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountManager.getInstance().isLogin());
     }
 }

@@ -35,6 +35,7 @@ public class ResetPasswordTest {
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         backend = BackendTestSupport.start();
+        AccountManager.getInstance().clearLogin();
     }
 
     @After
@@ -51,11 +52,22 @@ public class ResetPasswordTest {
     public void theSmsCodeResetsThePasswordAWrongOneIsRefused() {
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
         AccountEndpoints.Account account = accounts.addAccount(86, "13500000000", "old-secret", false, null);
-        String sms = accounts.issueCode(86, "13500000000");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("type", ForgetPasswordActivity.FORGET_TYPE);
+        // from the launcher (logged out: welcome → phone login), "Forgot password", then the page's own send
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        com.melritec.account.mvp.ui.activity.PhoneLoginActivity login = Robolectric.buildActivity(
+                com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup();
         type(R.id.et_phone, "13500000000");
+        controller.get().findViewById(R.id.tv_send_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String sms = accounts.codeSentTo(86, "13500000000");
+        assertEquals("Verification code sent", ShadowToast.getTextOfLatestToast());
         type(R.id.et_password, "new-secret");
         type(R.id.et_code, "000000".equals(sms) ? "111111" : "000000");
         controller.get().findViewById(R.id.btn_reset).performClick();

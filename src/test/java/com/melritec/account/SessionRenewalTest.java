@@ -74,6 +74,7 @@ public class SessionRenewalTest {
         assertEquals("/v1/member/devices", calls.get(n - 1).path);
         assertEquals(account.memberId, accounts.memberOf(calls.get(n - 1).header("authorization")));
         assertEquals(AccountPrefs.getToken(), calls.get(n - 1).header("authorization"));
+        assertEquals(calls.get(n - 1).header("authorization"), AccountManager.getInstance().getToken());   // the app holds the renewed token
     }
 
 }

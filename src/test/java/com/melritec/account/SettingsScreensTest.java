@@ -113,4 +113,28 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
         assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServer() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            AccountTestLogin.logInWithoutAccounts(server, "13900000009");
+            String token = AccountManager.getInstance().getToken();
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+            com.melritec.account.mvp.ui.activity.SettingActivity.start(
+                    Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get());
+            com.melritec.account.mvp.ui.activity.SettingActivity settings = Robolectric.buildActivity(
+                    com.melritec.account.mvp.ui.activity.SettingActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            settings.findViewById(R.id.btn_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(token, server.lastCall("/v1/auth/logout").header("authorization"));
+            assertEquals(null, server.endpoints(backend.AccountEndpoints.class).memberOf(token));
+            assertFalse(AccountManager.getInstance().isLogin());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            server.shutdown();
+        }
+    }
 }

@@ -33,7 +33,8 @@ import backend.LocalBackend;
  * It first starts the backend stand-in (stubs/backend) on a free port and points the app's base
  * address at it, as the tests do. -Dstart.loggedIn=true first logs a member of the stand-in in (the
  * session stored the way the app stores it) and follows a few stocks through the app's watch-list
- * service, so the tabs show what the stand-in computes.
+ * service, so the tabs show what the stand-in computes. -Dstart.simNumber=13800000007 gives the device a
+ * SIM reporting that line number: the welcome page opens the carrier's one-click page.
  * Not part of the test suite (its name matches no test pattern); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,12 @@ public class StartApp {
         LocalBackend backend = BackendTestSupport.start();
         System.out.println("Backend stand-in: " + backend.url());
         try {
+            String simNumber = System.getProperty("start.simNumber");
+            if (simNumber != null) {   // a SIM that reports its line number: the one-click page opens over the welcome page
+                shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_PHONE_NUMBERS);
+                shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+                shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setLine1Number(simNumber);
+            }
             if (Boolean.getBoolean("start.loggedIn")) {
                 logInAndFollow(backend);
             }
@@ -91,7 +98,8 @@ public class StartApp {
             System.out.println("Opens: nothing (the launcher's route resolved no screen)");
         }
         // follow the screens that hand over at once (the welcome page to phone login when there is no SIM number)
-        for (int hop = 0; hop < 3 && next != null && next.getComponent() != null && (hop == 0 || screen.isFinishing()); hop++) {
+        for (int hop = 0; hop < 3 && next != null && next.getComponent() != null && (hop == 0 || screen.isFinishing()
+                || next.getComponent().getClassName().endsWith("LoginAuthActivity")); hop++) {
             System.out.println("Opens: " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -67,16 +67,64 @@ public final class GeetestHelper {
     }
 
     /**
-     * Opens the one-click login page. The carrier gateway (Aliyun's number auth, a vendor AAR) is
-     * not bundled: with no phone number the callback hears onFailed at once and the caller falls
-     * back to its own login; with a number the gateway still can't be reached, which fails the same way.
+     * Opens the one-click login page through the carrier's number auth (Aliyun's
+     * PhoneNumberAuthHelper): its auth page shows the config's layout over the masked number; the
+     * callback hears the page shown, its login and protocol taps, the carrier's token, a cancel,
+     * or onFailed (no phone number: at once) and the caller falls back to its own login.
      */
     public static void startOneLogin(android.app.Activity activity, OneLoginConfig.UiConfig config, OneLoginCallback callback) {
         if (!isPhoneReady()) {
             callback.onFailed("600007", "no SIM phone number");
             return;
         }
-        callback.onFailed("600008", "carrier gateway not available");
+        android.app.Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity page, android.os.Bundle state) {
+                if (page instanceof com.mobile.auth.gatewayauth.LoginAuthActivity) {
+                    authPage = new java.lang.ref.WeakReference<>(page);
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override public void onActivityStarted(android.app.Activity page) { }
+            @Override public void onActivityResumed(android.app.Activity page) { }
+            @Override public void onActivityPaused(android.app.Activity page) { }
+            @Override public void onActivityStopped(android.app.Activity page) { }
+            @Override public void onActivitySaveInstanceState(android.app.Activity page, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(android.app.Activity page) { }
+        });
+        com.mobile.auth.gatewayauth.PhoneNumberAuthHelper helper = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.getInstance(activity,
+                new com.mobile.auth.gatewayauth.TokenResultListener() {
+                    @Override
+                    public void onTokenSuccess(String result) {
+                        com.mobile.auth.gatewayauth.model.TokenRet ret = com.mobile.auth.gatewayauth.model.TokenRet.fromJson(result);
+                        if ("600001".equals(ret.getCode())) {
+                            callback.onAuthPageShown(authPage == null ? null : authPage.get());
+                        } else if ("600000".equals(ret.getCode())) {
+                            callback.onSuccess(ret.getToken());
+                        }
+                    }
+
+                    @Override
+                    public void onTokenFailed(String result) {
+                        com.mobile.auth.gatewayauth.model.TokenRet ret = com.mobile.auth.gatewayauth.model.TokenRet.fromJson(result);
+                        if ("700000".equals(ret.getCode())) {
+                            callback.onUserCancel();
+                        } else {
+                            callback.onFailed(ret.getCode(), ret.getMsg());
+                        }
+                    }
+                });
+        helper.setUIClickListener((code, context, json) -> {
+            if ("700002".equals(code)) {
+                callback.onLoginClick();
+            } else if ("700003".equals(code)) {
+                callback.onProtocolToggled();
+            }
+        });
+        helper.addAuthRegisterXmlConfig(config.xmlConfig);
+        helper.getLoginToken(activity, 5000);
     }
 
     /** Hides the loading shown on the one-click page while its login runs. */

@@ -202,9 +202,12 @@ public final class AccountInfoUtils {
         }
     }
 
-    /** A third-party or one-click login answered with a session. */
+    /** A third-party or one-click login answered with a session (a platform's new member binds a phone next). */
     public static void handleLoginSuccess(Context context, Login login, String source) {
-        if (context instanceof Activity) {
+        if (login.first_login && login.thirdPlatform > 0) {
+            trackLoginSuccess(source);
+            handleFirstLogin(context, login);
+        } else if (context instanceof Activity) {
             navigateAfterLogin((Activity) context, login, source, null);
         } else {
             AccountManager.getInstance().setLogin(login);

@@ -12,4 +12,6 @@ public class RequestConfig {
     public boolean isTrade;
     public boolean halfLogin;
     public long cacheValidity;
+    /** A network-only load: the answer comes from the server (and still renews the cached one). */
+    public boolean networkOnly;
 }

@@ -6,8 +6,8 @@ import com.melritec.libshare.login.ShareLoginCallback;
 
 /**
  * One third-party sign-in platform. Its vendor SDK (WeChat, Alipay, Twitter, Facebook, Google
- * sign-in) is not bundled in this build: isAvailable is false and a login answers onError, so the
- * login screen stays where it is.
+ * sign-in) is the platform's stand-in here (signin.PlatformSignIn): a login answers the token the
+ * platform gives for the account signed in on the device, in the platform's own form (answer).
  */
 public abstract class LoginPlatform {
     protected final Activity activity;
@@ -26,10 +26,16 @@ public abstract class LoginPlatform {
 
     /** Whether the vendor SDK is part of this build. */
     public boolean isAvailable() {
-        return false;
+        return true;
     }
 
     public void login(ShareLoginCallback callback) {
-        callback.onError(platformId, name + " sign-in is not available");
+        String token = signin.PlatformSignIn.login(platformId);
+        answer(callback, token, signin.PlatformSignIn.account(platformId));
+    }
+
+    /** Hands the platform's sign-in to the app: an auth code (WeChat, Alipay); the token platforms override. */
+    protected void answer(ShareLoginCallback callback, String token, String openId) {
+        callback.onAuthCodeResult(platformId, token, openId);
     }
 }

@@ -6,10 +6,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.R;
+import com.melritec.account.geetest.GeeCheckApi;
+import com.melritec.account.geetest.GeeEncodeUtils;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.presenter.ResetPasswordPresenter;
 import com.melritec.account.utils.AccountInfoUtils;
 import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.global.entity.CaptchaBody;
+import com.melritec.common.utils.ToastUtils;
+import com.melritec.core.uitls.EncodeUtils;
+
+import api.AgreementRequestApi;
+import callback.ApiCallback;
+import captcha.SmsSendCallback;
 
 import t2.ResetPasswordContract;
 
@@ -28,6 +37,7 @@ public class ForgetPasswordActivity extends FBaseActivity<ResetPasswordPresenter
     private EditText countryCodeEdit;
     private EditText codeEdit;
     private EditText passwordEdit;
+    private final GeeCheckApi captchaCheck = new GeeCheckApi();
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, ForgetPasswordActivity.class);
@@ -59,11 +69,37 @@ public class ForgetPasswordActivity extends FBaseActivity<ResetPasswordPresenter
         codeEdit = findViewById(R.id.et_code);
         passwordEdit = findViewById(R.id.et_password);
         phoneEdit.setText(AccountInfoUtils.getSavedAccount());
+        findViewById(R.id.tv_send_code).setOnClickListener(v -> sendCode(phoneEdit.getText().toString().trim(),
+                parseCountryCode(countryCodeEdit.getText().toString())));
         findViewById(R.id.btn_reset).setOnClickListener(v -> mPresenter.resetPasswordWithCode(
                 phoneEdit.getText().toString().trim(),
                 parseCountryCode(countryCodeEdit.getText().toString()),
                 passwordEdit.getText().toString(),
                 codeEdit.getText().toString().trim()));
+    }
+
+    /** Sends the reset code to the phone after the captcha (the code presenters' send with the check's validation). */
+    private void sendCode(String phone, int countryCode) {
+        captchaCheck.sendSmsCode("reset_password", new SmsSendCallback() {
+            @Override
+            public void onSuccess(String validation) {
+                CaptchaBody body = new CaptchaBody();
+                body.geetest = new CaptchaBody.GeeTestBean(1, EncodeUtils.encode(phone), validation);
+                AgreementRequestApi.INSTANCE.send(phone, GeeEncodeUtils.encode("reset_password"), "sms", countryCode, body.toMap())
+                        .bindLifecycle(ForgetPasswordActivity.this)
+                        .enqueue(new ApiCallback<Object>() {
+                            @Override
+                            public void onReqSuccess(Object data) {
+                                ToastUtils.showInfo(R.string.account_verification_code_has_send);
+                            }
+
+                            @Override
+                            public void onReqFailed(int code, String message) {
+                                ToastUtils.show(message);
+                            }
+                        });
+            }
+        }, "sms");
     }
 
     private static int parseCountryCode(String text) {

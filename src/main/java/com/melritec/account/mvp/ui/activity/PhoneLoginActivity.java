@@ -100,6 +100,7 @@ public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements
         });
         findViewById(R.id.btn_code_login).setOnClickListener(v ->
                 codeLogin.loginBySms(phoneEdit.getText().toString().trim(), parseCountryCode(countryCodeEdit.getText().toString())));
+        findViewById(R.id.tv_forget_password).setOnClickListener(v -> AccountInfoUtils.resetPassword(this, null));
     }
 
     private static int parseCountryCode(String text) {

@@ -699,6 +699,11 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
     mPresenter.cancelTimer();
     // Half login maps to setLogin(false).
     mPresenter.setLogin(!isHalfLogin);
+    // Opened right after a passed captcha (a challenge, and no sender's tfa switch): no code has
+    // gone out yet, so the page sends it, as Resend does.
+    if (!showTfaSwitch && !TextUtils.isEmpty(challenge)) {
+      mPresenter.sendVerifyCode("sms");
+    }
     getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeBackListener() {
       @Override
       public void onScrolled(int currentLeft, int currentTop, float scrollPercent) {
