@@ -24,6 +24,11 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
         nicknames.put(memberId, nickname);
     }
 
+    /** The member's nickname, or null when none was set. */
+    public String nickname(String memberId) {
+        return nicknames.get(memberId);
+    }
+
     public void setAvatar(String memberId, String avatar) {
         avatars.put(memberId, avatar);
     }

@@ -38,6 +38,11 @@ public class ArticleDetailEndpoints implements LocalBackend.Endpoints {
         return article;
     }
 
+    /** An article a member wrote (TopicEndpoints), readable by its type and id. */
+    public void put(String type, Map<String, Object> article) {
+        articles.put(type + "/" + article.get("id"), article);
+    }
+
     @Override
     public void install(LocalBackend backend) {
         this.backend = backend;

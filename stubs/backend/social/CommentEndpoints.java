@@ -29,6 +29,11 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
         return this;
     }
 
+    /** The signed-in member (id, name). */
+    public Map<String, Object> member() {
+        return member;
+    }
+
     @Override
     public void install(LocalBackend backend) {
         backend.route("POST", PATH, call -> {

@@ -66,6 +66,11 @@ public class ContainerArticleEndpoints implements LocalBackend.Endpoints {
         return article;
     }
 
+    /** Files a post written by a member under a container (or a hashtag's id). */
+    public void file(boolean hashtag, String ownerId, JSONObject article) {
+        posts.add(new Post(hashtag, ownerId, article));
+    }
+
     @Override
     public void install(LocalBackend backend) {
         backend.add(request -> {

@@ -2,7 +2,7 @@
  * Stand-in for the social API's community feed (SocialApi.getFeaturedActivities, POST
  * /v3/social/activities/featured; TopicActivityApi asks the same path for the feed tab's badge with
  * a scene). Computed from the posts the stand-in holds (ContainerArticleEndpoints: every container's
- * and hashtag's posts, each once): newest first (published_at, then the later filed), a page (limit,
+ * and hashtag's posts and the posts members wrote (TopicEndpoints), each once): newest first (published_at, then the later filed), a page (limit,
  * 20 if none) at a time from next_params.offset, with the cursor of the next page. No activities are
  * topped or featured here.
  */
@@ -28,6 +28,9 @@ public class FeedEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", PATH, call -> {
             Map<String, JSONObject> byId = new LinkedHashMap<>();
             for (JSONObject post : backend.install(new ContainerArticleEndpoints()).allPosts()) {
+                byId.put(post.getString("id"), post);
+            }
+            for (JSONObject post : backend.install(new TopicEndpoints()).allPosts()) {
                 byId.put(post.getString("id"), post);
             }
             List<JSONObject> feed = new ArrayList<>(byId.values());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the social API's follow endpoint (POST /v2/social/profile/following): state = the
  * accounts the signed-in member follows. Following needs the account's id; an unknown follow_type
- * is refused.
+ * is refused. DELETE on the same path (SocialApi.unfollowUser) stops following it.
  */
 package backend.social;
 
@@ -31,6 +31,14 @@ public class FollowEndpoints implements LocalBackend.Endpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("following_id", memberId);
             data.put("is_following", true);
+            return data;
+        });
+        backend.route("DELETE", "/v2/social/profile/following", call -> {
+            String memberId = call.required("following_id");
+            following.remove(memberId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("following_id", memberId);
+            data.put("is_following", false);
             return data;
         });
     }

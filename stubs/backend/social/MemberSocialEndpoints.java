@@ -1,7 +1,9 @@
 /*
  * Stand-in for the social API's member data (GET /v1/social/member?member_id=): the member's
  * community profile with its counts. Following counts what the member follows through
- * FollowEndpoints; followers, bookmarks and page views are the counts this server keeps per member.
+ * FollowEndpoints; followers, bookmarks and page views are the counts this server keeps per member;
+ * its name (the nickname of MemberInfoEndpoints, or the name it comments under in CommentEndpoints) and whether the signed-in member
+ * follows it (FollowEndpoints).
  */
 package backend.social;
 
@@ -39,6 +41,10 @@ public class MemberSocialEndpoints implements LocalBackend.Endpoints {
             FollowEndpoints follow = backend.install(new FollowEndpoints());
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("member_id", memberId);
+            Map<String, Object> signedIn = backend.install(new CommentEndpoints()).member();
+            String nickname = backend.install(new backend.account.MemberInfoEndpoints()).nickname(memberId);
+            profile.put("name", nickname != null ? nickname : memberId.equals(signedIn.get("id")) ? signedIn.get("name") : memberId);
+            profile.put("following", follow.isFollowing(memberId));
             profile.put("following_count", follow.followingCount());
             profile.put("followers_count", count(followers, memberId));
             profile.put("bookmarks_count", count(bookmarks, memberId));

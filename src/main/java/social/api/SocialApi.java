@@ -846,6 +846,10 @@ public interface SocialApi {
 
     // ---- calls the comment service makes that the list above did not declare ----
 
+    /** Stops following the account (followUser's counterpart). */
+    @DELETE("/v2/social/profile/following")
+    ApiCall<FollowUserWrapper> unfollowUser(@Param("follow_type") String followType, @Param("following_id") String followingId);
+
     /** Toggles the user's like of a post or comment; the answer has the new state and count. */
     @POST("/v1/social/like")
     ApiCall<com.melritec.libcomment.entity.LikeResultWrapper> toggleLike(@Param("target_type") String targetType, @Param("target_id") String targetId);

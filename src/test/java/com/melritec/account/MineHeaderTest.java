@@ -24,6 +24,8 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.MemberInfoEndpoints;
 import backend.social.MemberSocialEndpoints;
+import backend.social.TopicEndpoints;
+import com.melritec.libcomment.ui.activity.MemberProfileActivity;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.app.android.MainActivity;
 import global.longbridge.app.android.MainTabLayout;
@@ -66,6 +68,32 @@ public class MineHeaderTest {
         assertEquals("Account: " + member.memberId, text(R.id.tv_open_account_status));
         assertEquals("2", text(R.id.tv_fans));
         assertEquals("0", text(R.id.tv_history));
+    }
+
+    @Test
+    public void tappingTheHeaderOpensTheMembersOwnPageWithTheirPosts() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000094", false);
+        backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");
+        backend.endpoints(TopicEndpoints.class).write(member.memberId, "Ann Lee", 0, null, "Bought more chips");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((MainTabLayout) main.get().findViewById(global.longbridge.android.R.id.main_tab_layout)).getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("mine_tab_profile", true);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        main.get().findViewById(R.id.tv_user_name).performClick();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MemberProfileActivity.class.getName(), opened.getComponent().getClassName());
+        MemberProfileActivity page = Robolectric.buildActivity(MemberProfileActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann Lee", page.getNameView().getText().toString());
+        assertEquals(android.view.View.GONE, page.getFollowButton().getVisibility());
+        assertEquals("Bought more chips", ((TextView) page.getPosts().getChildAt(0)).getText().toString());
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(new com.alibaba.fastjson.JSONObject());
     }
 
     private String text(int id) {

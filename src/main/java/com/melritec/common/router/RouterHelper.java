@@ -31,8 +31,9 @@ public final class RouterHelper {
         UrlRouter.open("lb://page/news_live");
     }
 
+    /** The community's index: the main screen's Feed tab. */
     public void openSocialIndex() {
-        UrlRouter.open("lb://page/social/index");
+        RouteTable.appMain("feed").navigation();
     }
 
     /** The feed tab's hot tip was shown: tells the pages listening on the bus (FeedTipShownEvent). */

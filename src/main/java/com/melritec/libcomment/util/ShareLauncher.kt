@@ -8,6 +8,7 @@ import com.melritec.android.mdcomment.export.entity.GuessShareInfo
 import com.melritec.common.dialog.CommonBaseShareDialog
 import com.melritec.common.dialog.ThirdShareSingleScreenCapDialog
 import com.melritec.common.global.entity.HashTag
+import com.melritec.common.global.entity.SocialUrlParseResult
 import com.melritec.common.global.entity.Stock
 import com.melritec.common.global.entity.StockListInfo
 import com.melritec.common.router.Route
@@ -106,9 +107,22 @@ object ShareLauncher {
         Route.path<Any>(PATH_COMMENT_PAGE).with("id", id).withInt("type", type).navigation(activity)
     }
 
-    /** A member's profile (member id), or what an outside link or share card names (its fields). */
+    /**
+     * A member's profile (member id), what a shared link points at (by its type: a member's page,
+     * a post's page, a hashtag's page or a stock's page), or what a share card names (its fields).
+     */
     @JvmStatic
     fun openProfile(activity: Activity?, profile: Any?) {
+        if (profile is SocialUrlParseResult) {
+            when (profile.type) {
+                "member" -> RouteTable.profileIndexById(profile.id).navigation(activity)
+                "post" -> openCommentPage(activity, profile.id, Article.KIND_POST)
+                "topic" -> openCommentPage(activity, profile.id, Article.KIND_TWEET)
+                "hashtag" -> RouteTable.commentContainerHashtagOnly(profile.id).navigation(activity)
+                "stock" -> RouteTable.stockDetail(0, listOf(profile.id)).navigation(activity)
+            }
+            return
+        }
         val memberId = when (profile) {
             is String -> profile
             is com.melritec.common.global.entity.User -> profile.member_id ?: profile.id

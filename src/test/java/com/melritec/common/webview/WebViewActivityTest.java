@@ -173,6 +173,17 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pageOpensTheCommunityIndexOnTheFeedTab() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        callFromPage(findWebView(activity.getWindow().getDecorView()), "lbGetNativePage",
+                "{\"data\":{\"page\":\"lb://page/social/index\"},\"_dscbstub\":\"cb1\"}");
+        Intent started = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started = next;
+        assertEquals(global.longbridge.app.android.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("feed", started.getStringExtra("tab"));
+    }
+
+    @Test
     public void pageMarksNewsReadThroughTheNewsService() throws Exception {
         WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
         LBWebView webView = findWebView(activity.getWindow().getDecorView());

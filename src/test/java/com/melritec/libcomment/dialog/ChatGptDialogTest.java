@@ -2,8 +2,10 @@ package com.melritec.libcomment.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.libcomment.R;
+import com.melritec.libcomment.ui.activity.MemberProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.social.FollowEndpoints;
+import backend.social.MemberSocialEndpoints;
 import backend.social.PortAiChatEndpoints;
 import backend.social.PortAiInviteEndpoints;
 import backend.social.PortAiQuickInviteEndpoints;
+import backend.social.TopicEndpoints;
 
 /** PortAI chat about a stock: a new chat greets with template questions; tapping one asks it and shows the server's answer; an empty field sends nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +95,35 @@ public class ChatGptDialogTest {
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.ll_invite).getVisibility());
         assertEquals("2 invites left", ((TextView) dialog.requireView().findViewById(R.id.tv_invite_count)).getText().toString());
         AccountManager.getInstance().clearLogin();
+    }
+
+    @Test
+    public void portAiProfileShowsItsPostsAndFollowsAndUnfollows() {
+        backend.install(new PortAiChatEndpoints());
+        backend.install(new TopicEndpoints()).write("portai", "PortAI", 1, "Weekly outlook", "Rates and chips");
+        FollowEndpoints follows = backend.install(new FollowEndpoints());
+        backend.install(new MemberSocialEndpoints());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatGptDialog dialog = new ChatGptDialog("ST/US/NVDA", "Stock");
+        dialog.show(host.getSupportFragmentManager(), "portai");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.view_profile).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MemberProfileActivity profile = Robolectric.buildActivity(MemberProfileActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("portai", profile.getNameView().getText().toString());
+        assertEquals("Weekly outlook", ((TextView) profile.getPosts().getChildAt(0)).getText().toString());
+        assertEquals("Follow", profile.getFollowButton().getText().toString());
+
+        profile.getFollowButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Following", profile.getFollowButton().getText().toString());
+        assertTrue(follows.isFollowing("portai"));
+        profile.getFollowButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Follow", profile.getFollowButton().getText().toString());
+        assertFalse(follows.isFollowing("portai"));
     }
 
     private static void layout(RecyclerView list) {

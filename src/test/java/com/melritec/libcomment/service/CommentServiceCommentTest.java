@@ -14,9 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdcomment.export.api.ServiceLocator;
+import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.android.mdcomment.export.entity.Comment;
 import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.libcomment.R;
+import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +38,7 @@ import app.AppContext;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.CommentEndpoints;
+import backend.social.TopicEndpoints;
 import callback.ArticleAddListener;
 
 /**
@@ -98,5 +101,46 @@ public class CommentServiceCommentTest {
         assertEquals(1, added.size());
         assertEquals("Ann", ((Comment) added.get(0)).getUser().getName());
         assertTrue(!box.isShowing());
+    }
+
+    @Test
+    public void replyBoxNamesTheMemberAnswered() throws Exception {
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
+        service.reportJsonResult(new JSONObject("{\"type\":\"comment\",\"comment\":\"{\\\"id\\\":\\\"5\\\",\\\"parent_id\\\":\\\"0\\\","
+                + "\\\"target_id\\\":\\\"42\\\",\\\"user\\\":{\\\"name\\\":\\\"Bob\\\"}}\"}"), null);
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.community_comment_input);
+        assertEquals("Reply to Bob", input.getHint().toString());
+    }
+
+    @Test
+    public void editingAPostSendsTheChangeAndHandsBackTheStoredPost() throws Exception {
+        String id = backend.install(new TopicEndpoints()).write("m7", "Ann", 1, "Q3 results", "Strong quarter").getString("id");
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
+        List<Object> edited = new ArrayList<>();
+        service.reportCommentDetail(new JSONObject().put("type", "post")
+                .put("topic", "{\"id\":\"" + id + "\",\"title\":\"Q3 results\",\"member_id\":\"m7\"}"), new ArticleAddListener() {
+            @Override
+            public void onAdded(Object e) {
+                edited.add(e);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
+
+        CommentEditorActivity editor = Robolectric.buildActivity(CommentEditorActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("Q3 results", editor.getTitleInput().getText().toString());
+        editor.getTitleInput().setText("Q3 results, revised");
+        editor.getBodyInput().setText("Margins beat too");
+        editor.getPublishButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("PUT", backend.lastCall("/v2/social/topics/" + id).method);
+        assertEquals("Q3 results, revised", ((Article) edited.get(0)).getTitle());
+        assertTrue(editor.isFinishing());
     }
 }

@@ -1,18 +1,25 @@
 package com.melritec.libcomment.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melritec.common.global.entity.HashTag;
 import com.melritec.common.global.entity.SocialAdPopup;
+import com.melritec.common.global.entity.Stock;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.GlobalCommentService;
+import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +30,7 @@ import app.AppContext;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.AdPopupEndpoints;
+import backend.social.ContainerArticleEndpoints;
 
 /** The global community service, found through RouteTable: ad popups come from the backend per place. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,28 @@ public class GlobalCommentServiceTest {
         assertEquals(1, answers.size());
         assertEquals("Spring offer", answers.get(0).get(0).title);
         assertEquals("watchlist", backend.lastCall("/social/ad_popups").param("target_type"));
+    }
+
+    @Test
+    public void publishPageWithStocksPostsTheTweetUnderItsHashtag() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HashTag tag = new HashTag();
+        tag.setId("h9");
+        tag.setName("Chips");
+        ArrayList<Stock> stocks = new ArrayList<>(List.of(new Stock("ST/US/NVDA", "NVIDIA")));
+        RouteTable.globalCommentService().provider().get()
+                .openPublishPageWithStocks(host, "tweet", "ST/US/NVDA", "Security", null, tag, stocks, null, null, null, null);
+
+        CommentEditorActivity editor = Robolectric.buildActivity(CommentEditorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        editor.getBodyInput().setText("Holding through earnings");
+        editor.getPublishButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocalBackend.Call call = backend.lastCall("/v2/social/topics");
+        assertEquals("[\"ST/US/NVDA\"]", call.body.get("counter_ids").toString());
+        assertEquals("[\"h9\"]", call.body.get("hashtags").toString());
+        assertEquals("Security", call.param("target_type"));
+        assertTrue(backend.endpoints(ContainerArticleEndpoints.class).allPosts().stream()
+                .anyMatch(p -> p.getString("description_html").contains("Holding through earnings")));
     }
 }

@@ -30,11 +30,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import appevent.NavigateClearEvent;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.social.ArticleDetailEndpoints;
+import com.melritec.libcomment.ui.activity.CommentAgreementActivity;
+import com.melritec.libcomment.ui.activity.CommentPageActivity;
+import com.melritec.libcomment.ui.activity.ContainerHashTagActivity;
+import com.melritec.libcomment.ui.activity.MemberProfileActivity;
+import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExternalShareInActivityTest {
@@ -91,6 +99,76 @@ public class ExternalShareInActivityTest {
         } finally {
             backend.shutdown();
         }
+    }
+
+    @Test
+    public void aMemberWhoHasNotSignedTheAgreementSignsItAndTheShareGoesOn() throws Exception {
+        LocalBackend backend = BackendTestSupport.start();
+        try {
+            Application app = signIn(false);
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "Worth a read https://community.example.org/post/42");
+            ActivityController<ExternalShareInActivity> controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(CommentAgreementActivity.class.getName(), opened.getComponent().getClassName());
+            controller.pause();
+
+            ActivityController<CommentAgreementActivity> agreement = Robolectric.buildActivity(CommentAgreementActivity.class, opened).setup();
+            agreement.get().getAgreeButton().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(agreement.get().isFinishing());
+            assertEquals("community", backend.lastCall("/v1/member/agreements/update").param("name"));
+            controller.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("https://community.example.org/post/42", backend.lastCall("/v1/social/url/parse").param("url"));
+            controller.pause().stop().destroy();
+            AccountManager.getInstance().clearLogin();
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void eachKindOfSharedLinkOpensItsPage() throws Exception {
+        LocalBackend backend = BackendTestSupport.start();
+        try {
+            Application app = signIn(true);
+            Object post = backend.endpoints(ArticleDetailEndpoints.class).publish("Post", "Q3 results", "<p>Strong</p>", null, "Ann").get("id");
+            Map<String, Class<?>> pages = new LinkedHashMap<>();
+            pages.put("https://community.example.org/profile/m5", MemberProfileActivity.class);
+            pages.put("https://community.example.org/hashtag/chips", ContainerHashTagActivity.class);
+            pages.put("https://community.example.org/stock/700.HK", DynamicStockDetailActivity.class);
+            pages.put("https://community.example.org/post/" + post, CommentPageActivity.class);
+            Intent opened = null;
+            for (Map.Entry<String, Class<?>> page : pages.entrySet()) {
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See " + page.getKey());
+                ActivityController<ExternalShareInActivity> controller = Robolectric.buildActivity(ExternalShareInActivity.class, share).setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (!MainActivity.class.getName().equals(next.getComponent().getClassName())) opened = next;
+                }
+                assertEquals(page.getKey(), page.getValue().getName(), opened.getComponent().getClassName());
+                controller.pause().stop().destroy();
+            }
+            CommentPageActivity postPage = Robolectric.buildActivity(CommentPageActivity.class, opened).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Q3 results", postPage.getTitleView().getText().toString());
+            assertEquals("Strong", postPage.getTextView().getText().toString());
+            AccountManager.getInstance().clearLogin();
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** A signed-in member who has (or has not) signed the community agreement. */
+    private static Application signIn(boolean agreed) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
+                .putString("token", "local-session").putString("member_id", "1").commit();
+        AccountManager.getInstance().reload();
+        ((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get())
+                .updateAgreement(agreed);
+        return app;
     }
 
     @Test

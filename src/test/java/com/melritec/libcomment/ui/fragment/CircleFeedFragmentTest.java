@@ -1,5 +1,6 @@
 package com.melritec.libcomment.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.melritec.account.AccountManager;
 import com.melritec.account.AccountTestLogin;
+import com.melritec.common.dialog.pier.ChooseAddArticleDialog;
+import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,29 @@ public class CircleFeedFragmentTest {
         List<String> texts = idleAndRead(feed);
         assertFalse(texts.toString(), texts.contains("Rates hold steady"));
         assertTrue(texts.toString(), texts.contains("Chip makers rally"));
+    }
+
+    @Test
+    public void theWriteButtonsPostIsPublishedAndShowsInTheFeed() {
+        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        java.util.function.Supplier<View> feed = openFeedTab();
+        idleAndRead(feed);
+        feed.get().findViewById(com.melritec.libcomment.R.id.iv_to_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChooseAddArticleDialog).findFirst().get()
+                .requireView().findViewById(com.melritec.libcomment.R.id.choose_add_article).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommentEditorActivity editor = Robolectric.buildActivity(CommentEditorActivity.class, opened).setup().get();
+        editor.getTitleInput().setText("My first long post");
+        editor.getBodyInput().setText("Why chips matter");
+        editor.getPublishButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        assertEquals("Member", backend.lastCall("/v2/social/topics").param("target_type"));
+        List<String> texts = idleAndRead(feed);
+        assertTrue(texts.toString(), texts.indexOf("My first long post") >= 0 && texts.indexOf("My first long post") < texts.indexOf("Rates hold steady"));
     }
 
     /** Lets the answers arrive and the rows lay out, then reads the screen's texts. */
