@@ -74,6 +74,7 @@ public class GlobalCommentServiceTest {
                 .openPublishPageWithStocks(host, "tweet", "ST/US/NVDA", "Security", null, tag, stocks, null, null, null, null);
 
         CommentEditorActivity editor = Robolectric.buildActivity(CommentEditorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("$NVIDIA #Chips", editor.getAboutView().getText().toString());
         editor.getBodyInput().setText("Holding through earnings");
         editor.getPublishButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
