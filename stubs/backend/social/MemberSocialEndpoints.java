@@ -32,6 +32,11 @@ public class MemberSocialEndpoints implements LocalBackend.Endpoints {
         views.computeIfAbsent(memberId, k -> new AtomicInteger()).incrementAndGet();
     }
 
+    /** The member's history was cleared. */
+    public void clearViews(String memberId) {
+        views.remove(memberId);
+    }
+
     @Override
     public void install(LocalBackend backend) {
         backend.route("GET", "/v1/social/member", call -> {

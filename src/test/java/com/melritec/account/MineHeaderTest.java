@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -24,11 +25,13 @@ import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.MemberInfoEndpoints;
 import backend.social.MemberSocialEndpoints;
+import backend.social.ViewHistoryEndpoints;
+import com.melritec.libcomment.ui.activity.ViewHistoryActivity;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.app.android.MainActivity;
 import global.longbridge.app.android.MainTabLayout;
 
-/** The Me tab's header (AccountMineUserInfoView2) shows the member the server knows: name, account, social counts. */
+/** The Me tab's header (AccountMineUserInfoView2) shows the member the server knows: name, account, social counts; its history opens the viewed posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHeaderTest {
     private LocalBackend backend;
@@ -65,6 +68,34 @@ public class MineHeaderTest {
         assertEquals("Ann Lee", text(R.id.tv_user_name));
         assertEquals("Account: " + member.memberId, text(R.id.tv_open_account_status));
         assertEquals("2", text(R.id.tv_fans));
+        assertEquals("0", text(R.id.tv_history));
+    }
+
+    @Test
+    public void historyOpensTheViewedPostsWhoseClearingZeroesTheHeaderCount() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000094", false);
+        ViewHistoryEndpoints views = backend.install(new ViewHistoryEndpoints());
+        views.addView(member.memberId, "Topic", "11", "Chip makers rally");
+        views.addView(member.memberId, "Post", "12", "Why I hold Tencent");
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainTabLayout tabs = main.get().findViewById(global.longbridge.android.R.id.main_tab_layout);
+        tabs.getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2", text(R.id.tv_history));
+        main.get().findViewById(R.id.ll_history).performClick();
+
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = history.findViewById(R.id.ll_view_history_list);
+        assertEquals("Why I hold Tencent", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals("Chip makers rally", ((TextView) rows.getChildAt(1)).getText().toString());
+        history.findViewById(R.id.tv_view_history_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getChildCount());
         assertEquals("0", text(R.id.tv_history));
     }
 

@@ -113,4 +113,14 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
         assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void marketRowOpensTheStockPageSettings() {
+        com.melritec.account.mvp.ui.activity.SettingActivity settings =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.item_market_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
+        assertEquals(com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -119,6 +119,10 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), byId.get("id3").getComponent().getClassName());
         assertEquals(AppShortcutPublisher.INSTANCE.getScanShortcutAction(), byId.get("id3").getStringExtra("out_link_jump"));
         assertEquals("lb://page/discovery/search-stocks", byId.get("id1").getStringExtra("out_link_jump"));
+        track(Robolectric.buildActivity(MainActivity.class, byId.get("id1"))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(com.melritec.search.ui.GlobalSearchActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,13 +7,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melritec.account.AccountManager;
 import com.melritec.account.AccountTestLogin;
 import com.melritec.account.mvp.ui.activity.NotificationGroupActivity;
+import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.search.ui.GlobalSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +35,13 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.CapitalAccountEndpoints;
+import backend.search.SearchEndpoints;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.android.R;
 import global.longbridge.app.android.MainActivity;
 import global.longbridge.app.android.MainTabLayout;
 
-/** A main tab's title bar (HomeTabTitleView): the member's unread message count, and the message icon opening the message centre. */
+/** A main tab's title bar (HomeTabTitleView): the member's unread message count, the message icon opening the message centre, the search icon opening the search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTitleBarTest {
     private LocalBackend backend;
@@ -84,5 +90,34 @@ public class HomeTabTitleBarTest {
         page.findViewById(R.id.iv_msg).performClick();
         assertEquals(NotificationGroupActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchIconOpensTheSearchWithShortcutsSignalsAndStockResults() {
+        AccountTestLogin.logInWithoutAccounts(backend, "13900000096");
+        backend.add(new SearchEndpoints().addShortCut("IPO", 2, "lb://page/market/ipo").addSignal("ST/US/TSLA", "rose 5% in 5 min"));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
+        main.get().getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0)).requireView()
+                .findViewById(R.id.iv_search).performClick();
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("IPO", ((TextView) ((ViewGroup) search.findViewById(R.id.ll_search_shortcuts)).getChildAt(0)).getText().toString());
+        assertEquals("US/TSLA rose 5% in 5 min", ((TextView) ((ViewGroup) search.findViewById(R.id.ll_search_signals)).getChildAt(0)).getText().toString());
+
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText("apple");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_home).getVisibility());
+        assertEquals("Apple Inc.", ((TextView) results.getChildAt(0).findViewById(R.id.tv_stock_search_name)).getText().toString());
+        results.getChildAt(0).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(DynamicStockDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ST/US/AAPL", detail.getStringArrayListExtra("counterIds").get(0));
     }
 }

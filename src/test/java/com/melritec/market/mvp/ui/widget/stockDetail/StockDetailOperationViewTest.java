@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,8 @@ import com.melritec.account.AccountTestLogin;
 import com.melritec.android.mdtrade.export.entity.DealInfoBean;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
+import com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity;
+import com.melritec.market.mvp.ui.utils.StockDetailTabUtil;
 import com.melritec.mdtrade.dialogs.TradePasswordDialog;
 
 import org.junit.After;
@@ -39,7 +42,7 @@ import backend.trade.TradeSessionEndpoint;
  * The stock detail's action bar: for a counter the stand-in gateway lists trading channels for, a
  * member with a trade account gets buy and sell; buy asks for the trade password and then opens
  * the order page (/trade/stock_deal) for the counter, buying. "More" opens the sheet whose price
- * alert entry opens the counter's alert page.
+ * alert entry opens the counter's alert page, and whose page settings put the chosen tab first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailOperationViewTest {
@@ -87,11 +90,38 @@ public class StockDetailOperationViewTest {
 
     @Test
     public void moreOpensTheSheetWhosePriceAlertOpensTheCountersAlertPage() throws Exception {
+        ActivityController<TestStockPage> controller = Robolectric.buildActivity(TestStockPage.class).setup();
+        ListView entries = openMoreSheet(controller.get());
+        assertEquals(controller.get().getString(com.melritec.market.R.string.market_operation_notice), entries.getAdapter().getItem(0));
+        entries.performItemClick(null, 0, 0);
+
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(alert.getExtras()).contains("/quote/remind?counter_id=ST/US/AAPL"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void moreSheetsPageSettingPutsTheChosenFirstTabFirst() throws Exception {
+        ActivityController<TestStockPage> controller = Robolectric.buildActivity(TestStockPage.class).setup();
+        ListView entries = openMoreSheet(controller.get());
+        assertEquals(controller.get().getString(com.melritec.market.R.string.market_operation_page_setting), entries.getAdapter().getItem(4));
+        entries.performItemClick(null, 4, 4);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockDetailPageSettingActivity setting = Robolectric.buildActivity(StockDetailPageSettingActivity.class, opened).setup().get();
+        TextView tabs = setting.findViewById(com.melritec.market.R.id.tv_page_setting_tabs);
+        assertTrue(tabs.getText().toString().startsWith("Quote · "));
+        ((RadioButton) setting.findViewById(com.melritec.market.R.id.rb_page_setting_overview)).setChecked(true);
+        assertTrue(tabs.getText().toString().startsWith("Overview · Quote"));
+        assertEquals(2, StockDetailTabUtil.loadTabOrder());
+        controller.pause().stop().destroy();
+    }
+
+    /** Logs a member in, puts the action bar on the page and taps its "more" item: the sheet's entries. */
+    private ListView openMoreSheet(TestStockPage page) throws Exception {
         backend = BackendTestSupport.start();
         AccountTestLogin.logIn(backend, "13900000077", true);
         AccountTestLogin.loadAccounts();
-        ActivityController<TestStockPage> controller = Robolectric.buildActivity(TestStockPage.class).setup();
-        TestStockPage page = controller.get();
         StockDetailOperationView bar = new StockDetailOperationView(page, null);
         page.setContentView(bar);
         bar.setCounterId(page.counterId);
@@ -109,12 +139,6 @@ public class StockDetailOperationViewTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().getFragments().get(0);
-        ListView entries = ((AlertDialog) sheet.getDialog()).getListView();
-        assertEquals(page.getString(com.melritec.market.R.string.market_operation_notice), entries.getAdapter().getItem(0));
-        entries.performItemClick(null, 0, 0);
-
-        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(alert.getExtras()).contains("/quote/remind?counter_id=ST/US/AAPL"));
-        controller.pause().stop().destroy();
+        return ((AlertDialog) sheet.getDialog()).getListView();
     }
 }

@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,10 @@ import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.mdtrade.activity.OptionOpportunityActivity;
+import com.melritec.mdtrade.activity.OptionOpportunityResultActivity;
+import com.melritec.mdtrade.data.entity.OptionOpportunity;
+import com.melritec.mdtrade.data.entity.OptionOpportunityData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,8 @@ import backend.trade.TradeSessionEndpoint;
 /**
  * The position card on the stock detail page: for a counter the member holds (positions served by
  * the backend stand-in) it shows today's and the floating profit, and unfolded the quantity, value
- * and cost; while trading is locked it shows the unlock prompt instead of the figures.
+ * and cost; while trading is locked it shows the unlock prompt instead of the figures. A US holding
+ * of 100 shares or more has the option chance entry, which lists its option opportunities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailStockHoldViewTest {
@@ -143,6 +149,33 @@ public class StockDetailStockHoldViewTest {
         assertEquals("100", order.getString("quantity"));
     }
 
+    @Test
+    public void optionChanceOfAUsHoldingListsTheOpportunitiesAndOpensTheChosenOne() {
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition("ACC9", "ST/US/AAPL", "Apple Inc.", "USD", "200", "200", "180", "190");
+        WealthService wealth = (WealthService) RouteTable.wealthService().navigation().get();
+        wealth.clearAll();
+        wealth.loadAssets(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = openDetail("ST/US/AAPL");
+        card.findViewById(R.id.ll_option_chance).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("ST/US/AAPL", opened.getStringExtra("counter_id"));
+        OptionOpportunityActivity opportunities = Robolectric.buildActivity(OptionOpportunityActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup rows = opportunities.findViewById(com.melritec.trade.R.id.ll_opportunity_list);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("Covered Call"));
+        rows.getChildAt(0).performClick();
+
+        OptionOpportunityData data = shadowOf(app).getNextStartedActivity().getParcelableExtra(OptionOpportunityResultActivity.Companion.getExtraKey());
+        assertEquals(OptionOpportunity.YIELD, data.getOptionOpportunity());
+        assertEquals("C", data.getContractDirection());
+        assertEquals("ST/US/AAPL", data.getStockHold().counter_id);
+        assertEquals(8, data.getExpireDate().length());
+    }
+
     /** Confirms every step the order checks ask. */
     private void confirmDialogs() {
         for (int i = 0; i < 5; i++) {
@@ -161,8 +194,12 @@ public class StockDetailStockHoldViewTest {
 
     /** Opens /stock/detail for the held counter and runs the main looper until the quote tab's card is made. */
     private View openDetail() {
+        return openDetail("ST/HK/700", "ST/US/AAPL");
+    }
+
+    private View openDetail(String... counterIds) {
         Application app = RuntimeEnvironment.getApplication();
-        RouteTable.stockDetail(0, java.util.Arrays.asList("ST/HK/700", "ST/US/AAPL")).navigation(app);
+        RouteTable.stockDetail(0, java.util.Arrays.asList(counterIds)).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, intent).setup();
         View card = null;

@@ -1,0 +1,68 @@
+package com.melritec.mdtrade.activity
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import callback.ApiCallback
+import com.melritec.common.base.FBaseActivity
+import com.melritec.common.global.entity.OptionChainDataListV4
+import com.melritec.common.global.entity.StockHold
+import com.melritec.common.mvp.BasePresenter
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.WealthService
+import com.melritec.market.api.MarketApi
+import com.melritec.mdtrade.data.entity.OptionOpportunity
+import com.melritec.mdtrade.data.entity.OptionOpportunityData
+import com.melritec.trade.R
+import java.math.BigDecimal
+
+/**
+ * The option opportunities of a position (/market/option_opportunity, the position card's option
+ * chance entry, counter_id): each opportunity (yield, shield) for the held side, long or short;
+ * a tap opens its result page with the holding and the option side it takes, on the underlying's
+ * nearest expiry (the contract's strike is picked there).
+ */
+class OptionOpportunityActivity : FBaseActivity<BasePresenter<*, *>>() {
+    private var counterId: String? = null
+    private var stockHold: StockHold? = null
+    private var expireDate: String? = null
+
+    override fun getLayoutId() = R.layout.trade_activity_option_opportunity
+
+    override fun initParams() {
+        counterId = intent.getStringExtra("counter_id")
+        stockHold = (RouteTable.wealthService().navigation().get() as WealthService).getStockByCode(counterId)
+    }
+
+    override fun initViews() {
+        findViewById<TextView>(R.id.tv_opportunity_stock).text = "${stockHold?.showName ?: ""} ${stockHold?.showCode ?: ""}"
+        val isLongPosition = (stockHold?.quantity?.toBigDecimalOrNull() ?: BigDecimal.ZERO).signum() >= 0
+        val list = findViewById<LinearLayout>(R.id.ll_opportunity_list)
+        OptionOpportunity.values().forEach { opportunity ->
+            val row = TextView(this)
+            row.text = "${opportunity.getOpportunityName(isLongPosition)} · ${getString(opportunity.tagText)}\n${opportunity.getDes(isLongPosition)}"
+            row.setPadding(0, 24, 0, 24)
+            row.setOnClickListener { open(opportunity, isLongPosition) }
+            list.addView(row)
+        }
+        MarketApi.INSTANCE.getOptionChainDateListV4(counterId, "", "").bindLifecycle(this)
+            .enqueue(object : ApiCallback<OptionChainDataListV4> {
+                override fun onReqSuccess(data: OptionChainDataListV4?) {
+                    expireDate = data?.expire_dates?.firstOrNull()?.date
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                }
+            })
+    }
+
+    private fun open(opportunity: OptionOpportunity, isLongPosition: Boolean) {
+        OptionOpportunityResultActivity.start(this, OptionOpportunityData(
+            stockHold = stockHold,
+            isLongPosition = isLongPosition,
+            expireDate = expireDate,
+            contractDirection = opportunity.getContractDirection(isLongPosition),
+            optionOpportunity = opportunity,
+            counterId = counterId
+        ))
+    }
+}
