@@ -2,6 +2,7 @@ package safemode;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.util.Log;
 
@@ -23,7 +24,27 @@ public final class SafeModeManager {
         if (installed) return;
         installed = true;
         previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> dispatch(thread, throwable));
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            dispatch(thread, throwable);
+            if (thread == Looper.getMainLooper().getThread()) {
+                keepMainLoopGoing();
+            }
+        });
+    }
+
+    /**
+     * The main thread's loop ended with the crash (this runs on the main thread, after it): it loops
+     * on, so what the interceptor posted (the crash dialog) shows; each later crash goes to the
+     * interceptor the same way.
+     */
+    private static void keepMainLoopGoing() {
+        while (true) {
+            try {
+                Looper.loop();
+            } catch (Throwable throwable) {
+                dispatch(Thread.currentThread(), throwable);
+            }
+        }
     }
 
     /** Hands an exception to the interceptor; used by the default handler and by guarded loops. */

@@ -83,9 +83,10 @@ public class AccountManager {
         return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
-    /** Forgets the session read into memory, so the next read takes it from the (restored) preferences. */
+    /** Forgets the session read into memory, so the next read takes it from the (restored) preferences, and sends that token. */
     public void reload() {
         login = null;
+        NetworkManager.getInstance().setCommonHeader("authorization", getToken());
     }
 
     // ---- settings the account service keeps (one key each) ----

@@ -25,7 +25,6 @@ import com.melritec.common.global.entity.ApkVersion;
 @Route(path = "/app/apk_update_dialog")
 public class ApkUpdateBottomSheetDialog extends BaseBottomSheetDialogFragment {
     public static final String ARG_APK_VERSION = "apk_version";
-    public static final String ARG_IS_FORCE = "is_force";
 
     private ApkVersion apkVersion;
     private boolean force;
@@ -36,7 +35,7 @@ public class ApkUpdateBottomSheetDialog extends BaseBottomSheetDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             apkVersion = (ApkVersion) args.getSerializable(ARG_APK_VERSION);
-            force = args.getBoolean(ARG_IS_FORCE, false) || (apkVersion != null && apkVersion.isForce());
+            force = apkVersion != null && apkVersion.isForce();
         }
         setCancelable(!force);
     }

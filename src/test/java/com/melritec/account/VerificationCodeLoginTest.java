@@ -31,7 +31,7 @@ import backend.LocalBackend;
 
 /**
  * A password login the server answers with need_tfa goes on to the second factor: the contact
- * page sends a code to the member's phone and the code page logs in with it.
+ * page sends a code to the member's phone and the code page (its content below the title bar) logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeLoginTest {
@@ -89,6 +89,18 @@ public class VerificationCodeLoginTest {
         assertTrue(AccountManager.getInstance().isLogin());
         assertEquals(accounts.memberOf(AccountManager.getInstance().getToken()), AccountManager.getInstance().getMemberId());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theTitleBarLeavesTheCodePageItsRoom() {
+        VerificationCodeActivity page = openCodePage();
+        android.view.View window = page.getWindow().getDecorView();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        int barHeight = Math.round(48 * page.getResources().getDisplayMetrics().density);
+        assertEquals(barHeight, page.findViewById(R.id.login_title_bar).getHeight());
+        assertTrue(page.findViewById(R.id.fl_login_content).getHeight() > 1000);
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.FileDirProvider;
 
-/** The manifest names MyBackupAgent; after a restore the session is read again from the restored files and the restore is marked. */
+/** The manifest names MyBackupAgent for full backup; after a restore the session is read again from the restored files, its token sent, and the restore is marked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBackupAgentTest {
     @Test
@@ -25,6 +25,7 @@ public class MyBackupAgentTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0);
         assertEquals(MyBackupAgent.class.getName(), info.backupAgentName);
+        assertTrue((info.flags & ApplicationInfo.FLAG_FULL_BACKUP_ONLY) != 0);   // the agent's work is in onRestoreFinished
 
         Login before = new Login();
         before.token = "old-token";
@@ -36,6 +37,7 @@ public class MyBackupAgentTest {
         agent.onRestoreFinished();
 
         assertEquals("restored-token", AccountManager.getInstance().getToken());
+        assertEquals("restored-token", com.melritec.core.network.NetworkManager.getInstance().getCommonHeaders().get("authorization"));
         assertTrue(FileDirProvider.isRestored());
         AccountManager.getInstance().clearLogin();
     }

@@ -1,5 +1,6 @@
 package com.melritec.account.utils;
 
+import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.model.entity.NotificationGroup;
 import com.melritec.common.global.entity.FPageResult;
 
@@ -29,9 +30,13 @@ public final class UnreadMessageManager {
     private UnreadMessageManager() {
     }
 
+    /** A logged-in member's new listener (a title bar) has the count loaded for it. */
     public void register(UnreadListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            if (AccountManager.getInstance().isLogin()) {
+                refreshUnReadMessage();
+            }
         }
     }
 

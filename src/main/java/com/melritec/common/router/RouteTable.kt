@@ -155,8 +155,9 @@ object RouteTable {
     // ---- app ----
     @JvmStatic fun appMainDefault(): Route<Any> = Route.path(PATH_MAIN)
     @JvmStatic fun appMain(tab: String?): Route<Any> = Route.path<Any>(PATH_MAIN).with("tab", tab)
-    @JvmStatic fun apkUpdateDialog(apkVersion: Any?, force: Boolean): Route<Any> =
-        Route.path<Any>(PATH_APK_UPDATE).with("apk_version", apkVersion).withBoolean("is_force", force)
+    /** show: the caller's decision that the prompt shows now; whether it is forced comes from apkVersion. */
+    @JvmStatic fun apkUpdateDialog(apkVersion: Any?, show: Boolean): Route<Any> =
+        Route.path<Any>(PATH_APK_UPDATE).with("apk_version", apkVersion)
     @JvmStatic fun buildDebugPage(): Route<Any> = Route.path(PATH_DEBUG)
 
     // ---- web pages ----

@@ -49,6 +49,13 @@ public class CustomTitleBar extends RelativeLayout {
         initRightAndSubtitle(context, pad);
     }
 
+    /** The bar is 48dp tall whatever height its layout gives it; its parts fill that height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
     public TextView getTitleBarLeftBtn() {
         return leftBtn;
     }

@@ -13,10 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.hometab.HomeTabTitleView;
 
+import org.greenrobot.eventbus.EventBus;
+
+import appevent.ScanShortcutEvent;
 import global.longbridge.android.R;
 
 /**
- * A main tab's page: its title bar (HomeTabTitleView: the title with the message and search icons)
+ * A main tab's page: its title bar (HomeTabTitleView: the title with the message, search and scan icons)
  * over a content area (R.id.tab_content). A page puts the part's
  * first screen into that area in addContent, once, when it is first created.
  */
@@ -42,7 +45,9 @@ public abstract class TabPageFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((HomeTabTitleView) view.findViewById(R.id.tab_title_bar)).bindLifecycle(getViewLifecycleOwner());
+        HomeTabTitleView titleBar = view.findViewById(R.id.tab_title_bar);
+        titleBar.bindLifecycle(getViewLifecycleOwner());
+        titleBar.setScanClickListener(v -> EventBus.getDefault().post(new ScanShortcutEvent()));
         if (savedInstanceState == null && getChildFragmentManager().findFragmentById(R.id.tab_content) == null) {
             Fragment content = createContent();
             if (content != null) {

@@ -38,6 +38,7 @@ import com.melritec.common.base.BaseBottomSheetDialogFragment;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.dataCenter.DataCenter;
 import com.melritec.common.dataCenter.base.DataListener;
+import com.melritec.common.debug.ScanActivity;
 import com.melritec.common.events.EventsHelper;
 import com.melritec.common.global.entity.ApkVersion;
 import com.melritec.common.global.entity.CapitalAccountItem;
@@ -309,6 +310,17 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK && data != null) {
+            UrlRouter.open(this, data.getStringExtra("result"));
+        }
+    }
+
+    private static final int REQUEST_CODE_SCAN = 1001;
+
+    /** The scan shortcut or a tab's scan button: the scan page reads a link, which the router opens. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScanShortcutEvent(ScanShortcutEvent event) {
+        ScanActivity.startScan(this, REQUEST_CODE_SCAN, false);
     }
 
     @Override

@@ -36,7 +36,8 @@ import global.longbridge.android.R;
 /**
  * The start with a stored session: the launcher opens the home screen (MainActivity), which shows
  * its tab bar, opens each tab's page when its tab is tapped (or a routed tab / tab event asks),
- * publishes the launcher shortcuts, prompts a newer version, and leaves on the second back press.
+ * publishes the launcher shortcuts (Scan opens the scan page, whose link opens), prompts a newer version (forced or for later),
+ * keeps its tabs through a theme change, and leaves on the second back press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -95,6 +96,18 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void theDarkThemeRecreatesTheHomeScreenWithItsTabs() {
+        startFromLauncher();
+        com.melritec.account.SkinModeHelper.setSkinMode("night");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = (MainActivity) started.get(started.size() - 1).get();
+        ViewPager2 pager = main.findViewById(R.id.main_view_pager);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
+        assertTrue(page != null && page.isResumed() && page.getView() != null);
+        com.melritec.account.SkinModeHelper.setSkinMode("light");
+    }
+
     private static String tabTitle(MainTabLayout tabs, int index) {
         return ((TextView) tabs.getTabAt(index).getTabView().findViewById(R.id.main_tab_tv)).getText().toString();
     }
@@ -119,6 +132,18 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), byId.get("id3").getComponent().getClassName());
         assertEquals(AppShortcutPublisher.INSTANCE.getScanShortcutAction(), byId.get("id3").getStringExtra("out_link_jump"));
         assertEquals("lb://page/discovery/search-stocks", byId.get("id1").getStringExtra("out_link_jump"));
+    }
+
+    @Test
+    public void theScanShortcutOpensTheScanPageAndItsLinkOpens() {
+        Intent shortcut = new Intent(app, MainActivity.class).putExtra("out_link_jump", AppShortcutPublisher.INSTANCE.getScanShortcutAction());
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, shortcut)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(com.melritec.common.debug.ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "lb://page/fortune/record"));
+        assertEquals(com.melritec.common.router.RouteRegistry.find("/fortune/record").getDestination().getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -154,6 +179,22 @@ public class MainActivityTest {
         view.findViewById(R.id.tv_update_confirm).performClick();
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals("https://download.example/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void aVersionNotForcedCanBeLeftForLater() {
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("android_apk_version", "{\"version\":\"99.0.0\",\"url\":\"https://download.example/app.apk\",\"force\":false,\"alert_frequency\":\"0\",\"show_upgrade_dialog\":true}");
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        MainActivity main = startFromLauncher();
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ApkUpdateBottomSheetDialog");
+        assertTrue(prompt.isCancelable());
+        android.view.View later = prompt.requireView().findViewById(R.id.tv_update_later);
+        assertEquals(android.view.View.VISIBLE, later.getVisibility());
+        later.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("ApkUpdateBottomSheetDialog") == null);
     }
 
     @Test

@@ -19,7 +19,7 @@ public class ARouter$$Group$$app$$start implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/longport_service", RouteMeta.build(RouteType.PROVIDER, LongPortServiceImpl.class, "/app/longport_service", "app", null, -1, -2147483648));
     atlas.put("/app/singular_service", RouteMeta.build(RouteType.PROVIDER, SingularServiceImpl.class, "/app/singular_service", "app", null, -1, -2147483648));
-    atlas.put("/app/apk_update_dialog", RouteMeta.build(RouteType.FRAGMENT, ApkUpdateBottomSheetDialog.class, "/app/apk_update_dialog", "app", new HashMap<String, Integer>(){{put("apk_version", 9); put("is_force", 0); }}, -1, -2147483648));
+    atlas.put("/app/apk_update_dialog", RouteMeta.build(RouteType.FRAGMENT, ApkUpdateBottomSheetDialog.class, "/app/apk_update_dialog", "app", new HashMap<String, Integer>(){{put("apk_version", 9); }}, -1, -2147483648));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", new HashMap<String, Integer>(){{put("notification", 8); put("notificationId", 8); put("position", 3); put("tab", 8); }}, -1, -2147483648));
   }
 }

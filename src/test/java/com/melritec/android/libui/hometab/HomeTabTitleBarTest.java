@@ -35,7 +35,7 @@ import global.longbridge.android.R;
 import global.longbridge.app.android.MainActivity;
 import global.longbridge.app.android.MainTabLayout;
 
-/** A main tab's title bar (HomeTabTitleView): the member's unread message count, and the message icon opening the message centre. */
+/** A main tab's title bar (HomeTabTitleView): the member's unread message count, the message icon opening the message centre, the scan icon the scan page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTitleBarTest {
     private LocalBackend backend;
@@ -56,7 +56,7 @@ public class HomeTabTitleBarTest {
     @Test
     public void meTabTitleBarCountsUnreadMessagesAndOpensTheMessageCentre() {
         AccountEndpoints.Account member = AccountTestLogin.logInWithoutAccounts(backend, "13900000095");
-        CapitalAccountEndpoints.CapitalAccount account = backend.endpoints(CapitalAccountEndpoints.class)
+        backend.endpoints(CapitalAccountEndpoints.class)
                 .addCapitalAccount(member.memberId, "MAIN-" + member.memberId, "lb", false, false);
         AccountTestLogin.loadAccounts();
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
@@ -71,9 +71,6 @@ public class HomeTabTitleBarTest {
         MainTabLayout tabs = main.get().findViewById(R.id.main_tab_layout);
         tabs.getTabAt(4).view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        account.open = true;               // the account opens: its change asks for the unread messages again
-        AccountTestLogin.loadAccounts();
-        shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
         View page = main.get().getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(4)).requireView();
@@ -84,5 +81,8 @@ public class HomeTabTitleBarTest {
         page.findViewById(R.id.iv_msg).performClick();
         assertEquals(NotificationGroupActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.iv_scan).performClick();
+        assertEquals(com.melritec.common.debug.ScanActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -40,7 +40,7 @@ import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
  * template in their configured order, and the header's next button moves to the second counter.
  * An option's pushed price moves its header; one from the extended (OPRA AVS) source does not.
  * A counter the gateway refuses leaves the page without a quote. The action bar's share (on while
- * the share switch is) sends the counter's name, code and price.
+ * the share switch is) sends the counter's name, code and price; the header's share opens the sheet at every tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicStockDetailActivityTest {
@@ -126,6 +126,22 @@ public class DynamicStockDetailActivityTest {
         assertEquals("Apple Inc. (AAPL.US) " + header.getPriceText(), send.getStringExtra(Intent.EXTRA_TEXT).split(" [-+]?[0-9.]+%")[0]);
         flags.put("share_switch", false);
         com.melritec.common.manager.RemoteConfigManager.getInstance().update(flags);
+    }
+
+    @Test
+    public void theHeadersShareOpensTheSheetAtEveryTap() throws Exception {
+        backend = BackendTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("ST/US/AAPL")).navigation(app);
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DynamicStockDetailActivity activity = controller.get();
+        awaitName(activity.findViewById(R.id.tv_top_operation_view), "Apple Inc.");
+        for (int tap = 0; tap < 2; tap++) {
+            activity.findViewById(R.id.tv_top_share).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
+        }
     }
 
     @Test

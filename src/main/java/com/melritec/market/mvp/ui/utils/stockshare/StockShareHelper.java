@@ -42,7 +42,8 @@ public class StockShareHelper {
     public void share(StockDetail stockDetail, OptionDetailResponseOuterClass.OptionDetailResponse optionDetail,
                       Map<String, DynamicStockDetailBaseFragment> fragments, int refreshId, int mode) {
         String text = buildText(stockDetail, optionDetail, fragments);
-        if (mode == MODE_REFRESH && refreshId == lastRefreshId && TextUtils.equals(text, lastShareText)) {
+        // a repeat of the same refresh is dropped; refresh id 0 is a user's tap, which always shares
+        if (mode == MODE_REFRESH && refreshId != 0 && refreshId == lastRefreshId && TextUtils.equals(text, lastShareText)) {
             return;
         }
         lastShareText = text;
