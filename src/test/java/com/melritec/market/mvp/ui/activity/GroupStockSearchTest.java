@@ -19,6 +19,7 @@ import com.melritec.common.global.entity.StockGroup;
 import com.melritec.common.router.Route;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.market.R;
+import com.melritec.search.ui.GlobalSearchActivity;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.After;
@@ -97,5 +98,34 @@ public class GroupStockSearchTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(0, adapter.getData().size());
         assertEquals(android.view.View.VISIBLE, adapter.getEmptyView().getVisibility());
+    }
+
+    /** "Search all" opens the global search for the group: a picked stock joins the group, and both searches close. */
+    @Test
+    public void searchAllAddsThePickedStockToTheGroupAndClosesBothSearches() {
+        WatchListManagerService manager = WatchListRouter.getInstance().service().request();
+        manager.addGroup("Tech", null);
+        StockGroup tech = manager.getGroups().get(1);
+        controller = Robolectric.buildActivity(GroupStockSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupStockSearchActivity.class).putExtra("stockGroup", tech)).setup();
+        GroupStockSearchActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.group_search_input)).setText("tesla");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.group_search_all).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, opened).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText("tesla");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        assertEquals(java.util.Collections.singletonList("Tesla Inc."), rows(results, R.id.tv_stock_search_name));
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, manager.isStockInGroup(tech, "ST/US/TSLA"));
+        assertEquals(100, shadowOf(search).getResultCode());
+        assertEquals(true, search.isFinishing());
+
+        shadowOf(activity).receiveResult(opened, 100, null);
+        assertEquals(true, activity.isFinishing());
     }
 }
