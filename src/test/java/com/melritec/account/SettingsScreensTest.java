@@ -113,4 +113,30 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife's click debounce re-enable clicks
         assertEquals(SkinSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void tradeRowOpensTheTradeSettingsWhichListTheTradeSettingsScreens() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.melritec.account.mvp.ui.activity.SettingActivity settings =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.item_trade_setting).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.melritec.mdtrade.activity.TradeSettingActivity.class.getName(), started.getComponent().getClassName());
+        android.app.Activity trade = Robolectric.buildActivity(com.melritec.mdtrade.activity.TradeSettingActivity.class, started).setup().get();
+
+        trade.findViewById(com.melritec.trade.R.id.item_order_query_setting).performClick();
+        assertEquals(com.melritec.mdtrade.activity.OrderQuerySettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        trade.findViewById(com.melritec.trade.R.id.item_quick_deal_setting).performClick();
+        assertEquals(com.melritec.mdtrade.activity.TradeQuickDealSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        trade.findViewById(com.melritec.trade.R.id.item_preference_setting).performClick();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.melritec.mdtrade.activity.TradePreferenceSettingActivity.class.getName(), started.getComponent().getClassName());
+
+        // The preferences: the order check before sending, turned off here, is what the account service then answers.
+        android.app.Activity preferences = Robolectric.buildActivity(com.melritec.mdtrade.activity.TradePreferenceSettingActivity.class, started).setup().get();
+        com.melritec.mdtrade.widget.view.SettingSwitchItem check = preferences.findViewById(com.melritec.trade.R.id.order_check_switch);
+        assertTrue(check.getSwitch().isChecked());
+        check.getSwitch().performClick();
+        assertFalse(((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get()).isOrderCheckEnabled());
+    }
 }

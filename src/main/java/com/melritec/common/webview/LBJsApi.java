@@ -629,7 +629,7 @@ public class LBJsApi extends JsBridgeBase {
         // Needs at least one URL, otherwise it fails with the parameter error.
         if (bean != null && !CollectionUtils.isEmpty(bean.getUrls())) {
             LogUtils.info("alex", "lbPreviewImageLBJS");
-            RouteTable.router.positionPreviewBasic(null, null, (ArrayList) bean.getUrls(), bean.getCurrent(), bean.getActions(), bean.isShowSystemNavigationBar()).build();
+            RouteTable.router.positionPreviewBasic(null, null, (ArrayList) bean.getUrls(), bean.getCurrent(), bean.getActions(), bean.isShowSystemNavigationBar()).navigation();
             // The static callback is replaced on every preview, so only the latest page receives
             // text-config clicks.
             pendingTextConfigCallback = this::handleTextConfig;

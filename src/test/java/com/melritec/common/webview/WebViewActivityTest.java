@@ -210,4 +210,55 @@ public class WebViewActivityTest {
 
         assertTrue(backend.endpoints(FileUploadEndpoints.class).stored().containsValue("form.service"));
     }
+
+    @Test
+    public void pageOpensAFileItSavedInThePdfViewer() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/statement");
+        File external = com.melritec.core.uitls.FileUtils.getExternalDir(activity, null, true);
+        File dir = new File(external == null ? activity.getCacheDir() : external, "LBJsApi");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "statement.pdf"))) {
+            out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes("US-ASCII"));
+        }
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbOpenFile", "{\"data\":{\"fileName\":\"statement.pdf\"},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb1(") && script.contains("true"));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.melritec.common.pdf.PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        com.melritec.common.pdf.PdfViewerActivity viewer =
+                Robolectric.buildActivity(com.melritec.common.pdf.PdfViewerActivity.class, started).setup().get();
+        assertEquals("statement.pdf", ((android.widget.TextView) viewer.findViewById(com.melritec.common.R.id.tv_pdf_title)).getText().toString());
+        // (Robolectric's PdfRenderer draws no pages, so the pages themselves are not read here.)
+    }
+
+    @Test
+    public void pagePreviewsImagesFromTheOneAskedWithTheActionsGiven() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+        String image = backend.url() + "img/";
+
+        callFromPage(webView, "lbPreviewImage", "{\"data\":{\"urls\":[\"" + image + "1.png\",\"" + image + "2.png\",\"" + image
+                + "3.png\"],\"current\":1,\"actions\":[\"save\"]},\"_dscbstub\":\"cb1\"}");
+        com.melritec.common.uiLib.activity.PhotoPreviewActivity preview = previewStarted();
+        assertEquals("2/3", ((android.widget.TextView) preview.findViewById(com.melritec.common.R.id.tv_preview_index)).getText().toString());
+        assertEquals(View.VISIBLE, preview.findViewById(com.melritec.common.R.id.tv_preview_save).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(com.melritec.common.R.id.tv_preview_share).getVisibility());
+
+        // A position picture the page names: it alone, to share or save.
+        callFromPage(webView, "lbGetNativePage", "{\"data\":{\"page\":\"lb://page/community/position_preview?url="
+                + java.net.URLEncoder.encode(image + "p.png", "UTF-8") + "\"},\"_dscbstub\":\"cb2\"}");
+        preview = previewStarted();
+        assertEquals("1/1", ((android.widget.TextView) preview.findViewById(com.melritec.common.R.id.tv_preview_index)).getText().toString());
+        assertEquals(View.VISIBLE, preview.findViewById(com.melritec.common.R.id.tv_preview_share).getVisibility());
+        assertEquals(View.VISIBLE, preview.findViewById(com.melritec.common.R.id.tv_preview_save).getVisibility());
+    }
+
+    private com.melritec.common.uiLib.activity.PhotoPreviewActivity previewStarted() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.melritec.common.uiLib.activity.PhotoPreviewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(com.melritec.common.uiLib.activity.PhotoPreviewActivity.class, started).setup().get();
+    }
 }

@@ -110,4 +110,19 @@ public class CreateDCASuccessFragmentTest {
         DialogFragment notice = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         assertNotNull(notice);
     }
+
+    @Test
+    public void tradeButtonOpensThePlansStockDcaTradePageWithItsPlans() {
+        FragmentActivity activity = open();
+        activity.findViewById(R.id.btn_trade).performClick();
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.melritec.mdtrade.activity.DcaTradeActivity.class.getName(), started.getComponent().getClassName());
+        FragmentActivity page = Robolectric.buildActivity(com.melritec.mdtrade.activity.DcaTradeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Tencent", ((TextView) page.findViewById(R.id.tv_dca_stock_name)).getText().toString());
+        assertEquals("1,000.00 HKD", ((TextView) page.findViewById(R.id.tv_dca_amount)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView plans = page.findViewById(R.id.recycler_view);
+        assertEquals(1, plans.getAdapter().getItemCount());
+    }
 }

@@ -271,4 +271,21 @@ public class DealStockScreenTest {
         input.setText("12345678901");                            // above the largest quantity: refused
         assertEquals("", input.getText().toString());
     }
+
+    /** The title's settings icon opens the trade settings; the quantity popup's settings icon the trade preferences. */
+    @Test
+    public void settingsIconsOpenTheTradeSettingsAndPreferences() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        activity.findViewById(R.id.iv_close).performClick();
+        assertEquals(com.melritec.mdtrade.activity.TradeSettingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.div_quantity).findViewById(R.id.iv_deal_operation).performClick();
+        idle();
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.iv_setting).performClick();
+        org.junit.Assert.assertFalse(popup.isShowing());
+        assertEquals(com.melritec.mdtrade.activity.TradePreferenceSettingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
