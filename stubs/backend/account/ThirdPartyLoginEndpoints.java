@@ -2,8 +2,10 @@
 // POST /v4/auth/third_party/login; getAlipayCode, GET /v1/auth/alipay/get_code): the platform's
 // token is checked with the platform (signin.PlatformSignIn.userOf); the member that platform
 // account signed in as logs in again, an account new to the app becomes a new member (first_login).
-// A token the platform does not know is refused (401075). Alipay's sign-in starts with auth params
-// the server signs for the app id (state: platform account → member).
+// A token the platform does not know is refused (401075). The bind-phone step (bindThirdMobile,
+// POST /v1/auth/bind_phone/login) ties the platform account (third_code) to the phone the code
+// was sent to (its member, or a new one) and logs it in; a wrong code is refused (401021).
+// Alipay's sign-in starts with auth params the server signs for the app id (state: platform account → member).
 package backend.account;
 
 import java.util.Map;
@@ -21,6 +23,7 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
     public void install(LocalBackend backend) {
         this.backend = backend;
         backend.route("POST", "/v4/auth/third_party/login", this::login);
+        backend.route("POST", "/v1/auth/bind_phone/login", this::bindPhone);
         backend.route("GET", "/v1/auth/alipay/get_code", this::alipayParams);
     }
 
@@ -42,6 +45,26 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
         Map<String, Object> login = accounts.openLogin(member);
         login.put("first_login", first);
         return login;
+    }
+
+    private Object bindPhone(LocalBackend.Call call) throws LocalBackend.ApiError {
+        AccountEndpoints accounts = backend.install(new AccountEndpoints());
+        int countryCode = Integer.parseInt(call.required("country_code"));
+        String mobile = call.required("mobile");   // sent encrypted (url-safe base64) or as digits
+        if (!mobile.matches("\\d+")) {
+            mobile = new String(android.util.Base64.decode(mobile, android.util.Base64.NO_WRAP | android.util.Base64.URL_SAFE),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String code = call.param("code");
+        if (code == null || !code.equals(accounts.codeSentTo(countryCode, mobile))) {
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_WRONG_CODE, "Incorrect verification code");
+        }
+        AccountEndpoints.Account member = accounts.accountByPhone(countryCode + "-" + mobile);
+        if (member == null) {
+            member = accounts.addAccount(countryCode, mobile, UUID.randomUUID().toString(), false, null);
+        }
+        members.put(call.required("platform") + ":" + call.required("third_code"), member);
+        return accounts.openLogin(member);
     }
 
     private Object alipayParams(LocalBackend.Call call) throws LocalBackend.ApiError {

@@ -140,6 +140,18 @@ public class OneClickLoginTest {
         assertEquals(com.melritec.common.router.RouteRegistry.find(RouteTable.PATH_BIND_PHONE).getDestination().getName(),
                 bind.getComponent().getClassName());
         assertEquals(1, bind.getIntExtra("type", -1));
+
+        // the phone it binds: the code page opens as BindMobilePresenter opens it, sends the code; the code binds and logs in
+        RouteTable.router.verificationCodeThirdParty("13900000017", 86, "validation", "third_login_bind_mobile", true,
+                8, signin.PlatformSignIn.account(8)).navigate();
+        com.melritec.account.mvp.ui.activity.VerificationCodeActivity code = Robolectric.buildActivity(
+                com.melritec.account.mvp.ui.activity.VerificationCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) code.findViewById(R.id.verification_code_edit)).setText(accounts.codeSentTo(86, "13900000017"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountEndpoints.Account phone = accounts.accountByPhone("86-13900000017");
+        assertEquals(phone.memberId, accounts.memberOf(AccountManager.getInstance().getToken()));
+        assertEquals(phone, backend.endpoints(ThirdPartyLoginEndpoints.class).memberOf(8, signin.PlatformSignIn.account(8)));
     }
 
     public static class BindPhoneStandIn extends android.app.Activity {
