@@ -63,6 +63,9 @@ public class OneClickLoginTest {
     @After
     public void tearDown() throws Exception {
         deviceAtRisk(null);
+        // GeetestHelper keeps this test's application: later tests get a phone without a SIM number, as before
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        com.melritec.account.utils.AccountInfoUtils.protocolAgreed = false;
         backend.shutdown();
     }
 
