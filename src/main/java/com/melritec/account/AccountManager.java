@@ -540,7 +540,14 @@ public class AccountManager {
     /** Signs the member out: the server ends the session, then it is forgotten here (call off the main thread). */
     public void logout() {
         if (isLogin()) {
-            api.AgreementRequestApi.logout().execute();
+            // sent with the session's token, so before clearing it; on a thread of its own, as some callers log out on the main thread
+            Thread request = new Thread(() -> api.AgreementRequestApi.logout().execute(), "logout");
+            request.start();
+            try {
+                request.join(10_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         clearLogin();
     }
