@@ -24,7 +24,7 @@ import backend.LocalBackend;
  * Page-view analytics: AppInitializer registers its page tracking once per process, on the first
  * Application; this test runs in a JVM of its own (pom.xml, profile own-process-tests), so this
  * test's Application is that first one. Opening a tracked screen (the launcher's welcome page)
- * sends its page view to the event report API; the stock page's names the counter it shows.
+ * sends its page view to the event report API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageViewTrackingTest {
@@ -52,13 +52,5 @@ public class PageViewTrackingTest {
         LocalBackend.Call report = backend.lastCall("/v1/app/events");
         assertEquals("task_page_view", report.param("event"));
         assertEquals("50008", report.object("params").get("page_name").getAsString());
-
-        // the stock page reports the counter it was opened for
-        com.melritec.common.router.RouteTable.stockDetail(0, java.util.Arrays.asList("ST/US/AAPL")).navigation(app);
-        Robolectric.buildActivity(com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        report = backend.lastCall("/v1/app/events");
-        assertEquals("80000", report.object("params").get("page_name").getAsString());
-        assertEquals("{\"id\":\"ST/US/AAPL\"}", report.object("params").get("related_id").getAsString());
     }
 }

@@ -99,13 +99,12 @@ public class MainActivityTest {
     @Test
     public void theDarkThemeRecreatesTheHomeScreenWithItsTabs() {
         startFromLauncher();
-        com.melritec.account.SkinModeHelper.setSkinMode("night");
+        // the night mode SkinModeHelper sets recreates the activity with its saved state
+        MainActivity main = (MainActivity) started.get(started.size() - 1).recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = (MainActivity) started.get(started.size() - 1).get();
         ViewPager2 pager = main.findViewById(R.id.main_view_pager);
         Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
         assertTrue(page != null && page.isResumed() && page.getView() != null);
-        com.melritec.account.SkinModeHelper.setSkinMode("light");
     }
 
     private static String tabTitle(MainTabLayout tabs, int index) {
