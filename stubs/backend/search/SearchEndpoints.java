@@ -34,7 +34,7 @@ public class SearchEndpoints implements LocalBackend.EndpointHandler {
         item.put("id", String.valueOf(signals.size() + 1));
         item.put("counter_id", counterId);
         item.put("title", counterId.substring(counterId.indexOf('/') + 1) + " " + move);
-        item.put("link", "lb://page/stock/detail?counter_id=" + counterId);
+        item.put("link", "lb://page/stock/detail?id=" + counterId);
         signals.add(item);
         return this;
     }

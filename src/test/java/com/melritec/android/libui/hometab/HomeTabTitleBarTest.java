@@ -107,6 +107,8 @@ public class HomeTabTitleBarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("IPO", ((TextView) ((ViewGroup) search.findViewById(R.id.ll_search_shortcuts)).getChildAt(0)).getText().toString());
         assertEquals("US/TSLA rose 5% in 5 min", ((TextView) ((ViewGroup) search.findViewById(R.id.ll_search_signals)).getChildAt(0)).getText().toString());
+        ((ViewGroup) search.findViewById(R.id.ll_search_signals)).getChildAt(0).performClick();
+        assertEquals("ST/US/TSLA", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
 
         ((EditText) search.findViewById(R.id.et_search_keyword)).setText("apple");
         shadowOf(Looper.getMainLooper()).idle();
