@@ -12,9 +12,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.R
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.mvp.BasePresenter
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
-/** Shows a PDF read-only (PdfUtils.open): its title and its pages, drawn by the framework's PdfRenderer. */
+/**
+ * Shows a PDF read-only (PdfUtils.open): its title and its pages, drawn by the framework's PdfRenderer.
+ * Also the bill page of lbOpenPDF (/fortune/bill_download, url and file_name): the PDF is fetched into the cache first.
+ */
 @Route(path = "/common/pdf_viewer")
 class PdfViewerActivity : FBaseActivity<BasePresenter<*, *>>() {
     private var bean: PdfBean? = null
@@ -26,6 +32,36 @@ class PdfViewerActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun initViews() {
+        val url = intent.getStringExtra("url")
+        if (bean == null && !url.isNullOrEmpty()) return download(url, intent.getStringExtra("file_name") ?: "")
+        show()
+    }
+
+    private fun download(url: String, title: String) {
+        val file = File(File(cacheDir, "bills"), url.hashCode().toString() + ".pdf")
+        Thread {
+            val saved = try {
+                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    val body = response.body
+                    if (response.isSuccessful && body != null) {
+                        file.parentFile?.mkdirs()
+                        file.writeBytes(body.bytes())
+                        true
+                    } else {
+                        false
+                    }
+                }
+            } catch (e: IOException) {
+                false
+            }
+            runOnUiThread {
+                bean = PdfBean(url, title, "", 0L, "", "", if (saved) file.path else "", true)
+                show()
+            }
+        }.start()
+    }
+
+    private fun show() {
         val pdf = bean ?: return finish()
         findViewById<TextView>(R.id.tv_pdf_title).apply {
             text = pdf.title

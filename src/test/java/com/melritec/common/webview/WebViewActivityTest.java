@@ -260,6 +260,26 @@ public class WebViewActivityTest {
                 Robolectric.buildActivity(com.melritec.common.pdf.PdfViewerActivity.class, started).setup().get();
         assertEquals("statement.pdf", ((android.widget.TextView) viewer.findViewById(com.melritec.common.R.id.tv_pdf_title)).getText().toString());
         // (Robolectric's PdfRenderer draws no pages, so the pages themselves are not read here.)
+
+        okhttp3.mockwebserver.MockWebServer billServer = new okhttp3.mockwebserver.MockWebServer();
+        backend.h5.PackageCdn bills = new backend.h5.PackageCdn();
+        bills.put("/bill.pdf", java.nio.file.Files.readAllBytes(new File(dir, "statement.pdf").toPath()));
+        billServer.setDispatcher(bills);
+        billServer.start();
+        try {
+            callFromPage(webView, "lbOpenPDF", "{\"data\":{\"url\":\"" + billServer.url("/bill.pdf") + "\",\"title\":\"May bill\"},\"_dscbstub\":\"cb2\"}");
+            com.melritec.common.pdf.PdfViewerActivity bill = Robolectric.buildActivity(com.melritec.common.pdf.PdfViewerActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            android.widget.TextView title = bill.findViewById(com.melritec.common.R.id.tv_pdf_title);
+            for (long end = System.currentTimeMillis() + 10_000; title.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("May bill", title.getText().toString());
+            assertEquals(java.util.Arrays.asList("/bill.pdf"), bills.downloads());
+            assertEquals(1, new File(bill.getCacheDir(), "bills").listFiles().length);
+        } finally {
+            billServer.shutdown();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melritec.common.pdf.PdfViewerActivity;
 import global.longbridge.android.tab.WealthTabFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$fortune$$start implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/fortune/tab", RouteMeta.build(RouteType.FRAGMENT, WealthTabFragment.class, "/fortune/tab", "fortune", null, -1, -2147483648));
+    atlas.put("/fortune/bill_download", RouteMeta.build(RouteType.ACTIVITY, PdfViewerActivity.class, "/fortune/bill_download", "fortune", null, -1, -2147483648));
   }
 }
