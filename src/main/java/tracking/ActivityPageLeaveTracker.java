@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritec.common.tracker.TrackedPage;
+
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -36,7 +38,10 @@ public class ActivityPageLeaveTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(@NonNull Activity activity) {
         if (isIgnored(activity)) return;
         resumedAt.put(activity, SystemClock.elapsedRealtime());
-        listener.onPageStart(TYPE_ACTIVITY, activity.getClass().getName(), activity);
+        Runnable report = () -> listener.onPageStart(TYPE_ACTIVITY, activity.getClass().getName(), activity);
+        if (!(activity instanceof TrackedPage) || !((TrackedPage) activity).awaitTrackInfo(report)) {
+            report.run();
+        }
     }
 
     @Override

@@ -791,7 +791,24 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         if (!TextUtils.isEmpty(resolvedId)) {
             updateStock(resolvedId);
         }
+        if (pendingPageView != null) {
+            Runnable report = pendingPageView;
+            pendingPageView = null;
+            report.run();
+        }
         return null;
+    }
+
+    /** The page view of a page opened by symbol, sent when the symbol's counter id is known. */
+    private Runnable pendingPageView;
+
+    @Override
+    public boolean awaitTrackInfo(Runnable report) {
+        if (!TextUtils.isEmpty(counterId) || TextUtils.isEmpty(stockSymbol)) {
+            return false;
+        }
+        pendingPageView = report;
+        return true;
     }
 
     @Override
