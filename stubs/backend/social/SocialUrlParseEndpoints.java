@@ -1,6 +1,6 @@
 /*
  * Stand-in for the social API's link reader (POST /v1/social/url/parse, AgreementRequestApi.parseSocialUrl):
- * reads what a shared community link points at from its path — /post/{id} or /topics/{id} a post,
+ * reads what a shared community link points at from its path — /post/{id} a long post, /topics/{id} a short one (topic),
  * /profile/{id} or /member/{id} a member, /hashtag/{name} a topic tag, /stock/{counterId} a stock —
  * and answers its type and id; any other link (or no link) is refused as one the app can't open.
  */
@@ -21,7 +21,7 @@ public class SocialUrlParseEndpoints implements LocalBackend.Endpoints {
 
     static {
         TYPES.put("post", "post");
-        TYPES.put("topics", "post");
+        TYPES.put("topics", "topic");
         TYPES.put("profile", "member");
         TYPES.put("member", "member");
         TYPES.put("hashtag", "hashtag");

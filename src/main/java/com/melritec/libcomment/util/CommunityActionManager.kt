@@ -158,7 +158,7 @@ object CommunityActionManager {
             return
         }
         CommentInputDialog(activity, null) { body, dialog ->
-            sendComment("Topic", article.id, body, null, null, dialog, listener)
+            sendComment(if (article.isPost) "Post" else "Topic", article.id, body, null, null, dialog, listener)
         }.show()
     }
 

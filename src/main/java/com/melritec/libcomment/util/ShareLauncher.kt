@@ -11,6 +11,7 @@ import com.melritec.common.global.entity.HashTag
 import com.melritec.common.global.entity.SocialUrlParseResult
 import com.melritec.common.global.entity.Stock
 import com.melritec.common.global.entity.StockListInfo
+import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.router.Route
 import com.melritec.common.router.RouteTable
 import com.melritec.common.utils.ShareUtils
@@ -84,7 +85,8 @@ object ShareLauncher {
     @JvmStatic
     fun startPostWithArticle(activity: Activity?, memberId: String?, memberType: String?, article: Article?) {
         activity ?: return
-        editor(KIND_POST, memberId, memberType).with("edit_id", article?.id).with("title", article?.title).navigation(activity)
+        editor(KIND_POST, memberId, memberType).with("edit_id", article?.id).with("title", article?.title)
+            .with("content", LBTopicMakerEngine.stripHtml(article?.description_html)).navigation(activity)
     }
 
     @JvmStatic
@@ -119,7 +121,7 @@ object ShareLauncher {
                 "post" -> openCommentPage(activity, profile.id, Article.KIND_POST)
                 "topic" -> openCommentPage(activity, profile.id, Article.KIND_TWEET)
                 "hashtag" -> RouteTable.commentContainerHashtagOnly(profile.id).navigation(activity)
-                "stock" -> RouteTable.stockDetail(0, listOf(profile.id)).navigation(activity)
+                "stock" -> RouteTable.stockDetail(0, listOf(QuoteUtils.formatCounterId(profile.id))).navigation(activity)
             }
             return
         }

@@ -120,7 +120,8 @@ public class CommentServiceCommentTest {
         CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
         List<Object> edited = new ArrayList<>();
         service.reportCommentDetail(new JSONObject().put("type", "post")
-                .put("topic", "{\"id\":\"" + id + "\",\"title\":\"Q3 results\",\"member_id\":\"m7\"}"), new ArticleAddListener() {
+                .put("topic", "{\"id\":\"" + id + "\",\"title\":\"Q3 results\",\"description_html\":\"<p>Strong quarter</p>\",\"member_id\":\"m7\"}"),
+                new ArticleAddListener() {
             @Override
             public void onAdded(Object e) {
                 edited.add(e);
@@ -135,11 +136,11 @@ public class CommentServiceCommentTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("Q3 results", editor.getTitleInput().getText().toString());
         editor.getTitleInput().setText("Q3 results, revised");
-        editor.getBodyInput().setText("Margins beat too");
         editor.getPublishButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("PUT", backend.lastCall("/v2/social/topics/" + id).method);
+        assertEquals("Strong quarter", backend.lastCall("/v2/social/topics/" + id).param("body"));
         assertEquals("Q3 results, revised", ((Article) edited.get(0)).getTitle());
         assertTrue(editor.isFinishing());
     }

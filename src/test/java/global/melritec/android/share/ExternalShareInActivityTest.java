@@ -134,11 +134,14 @@ public class ExternalShareInActivityTest {
         try {
             Application app = signIn(true);
             Object post = backend.endpoints(ArticleDetailEndpoints.class).publish("Post", "Q3 results", "<p>Strong</p>", null, "Ann").get("id");
+            Object topic = backend.endpoints(ArticleDetailEndpoints.class).publish("Topic", null, "<p>Chips rally</p>", null, "Bo").get("id");
             Map<String, Class<?>> pages = new LinkedHashMap<>();
             pages.put("https://community.example.org/profile/m5", MemberProfileActivity.class);
             pages.put("https://community.example.org/hashtag/chips", ContainerHashTagActivity.class);
             pages.put("https://community.example.org/stock/700.HK", DynamicStockDetailActivity.class);
             pages.put("https://community.example.org/post/" + post, CommentPageActivity.class);
+            pages.put("https://community.example.org/topics/" + topic, CommentPageActivity.class);
+            Map<String, Intent> openedBy = new LinkedHashMap<>();
             Intent opened = null;
             for (Map.Entry<String, Class<?>> page : pages.entrySet()) {
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See " + page.getKey());
@@ -148,12 +151,16 @@ public class ExternalShareInActivityTest {
                     if (!MainActivity.class.getName().equals(next.getComponent().getClassName())) opened = next;
                 }
                 assertEquals(page.getKey(), page.getValue().getName(), opened.getComponent().getClassName());
+                openedBy.put(page.getKey(), opened);
                 controller.pause().stop().destroy();
             }
-            CommentPageActivity postPage = Robolectric.buildActivity(CommentPageActivity.class, opened).setup().get();
+            assertEquals(java.util.Arrays.asList("ST/HK/700"), openedBy.get("https://community.example.org/stock/700.HK").getStringArrayListExtra("counterIds"));
+            CommentPageActivity postPage = Robolectric.buildActivity(CommentPageActivity.class, openedBy.get("https://community.example.org/post/" + post)).setup().get();
+            CommentPageActivity topicPage = Robolectric.buildActivity(CommentPageActivity.class, opened).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Q3 results", postPage.getTitleView().getText().toString());
             assertEquals("Strong", postPage.getTextView().getText().toString());
+            assertEquals("Chips rally", topicPage.getTextView().getText().toString());
             AccountManager.getInstance().clearLogin();
         } finally {
             backend.shutdown();

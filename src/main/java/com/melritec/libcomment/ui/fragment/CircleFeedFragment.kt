@@ -19,6 +19,7 @@ import com.melritec.common.uiLib.epoxy.SpaceModel
 import com.melritec.libcomment.R
 import com.melritec.libcomment.ui.view.CommentListEmptyViewModel
 import com.melritec.libcomment.util.CommentModelUtils
+import com.melritec.libcomment.util.ShareLauncher
 import com.melritec.libcomment.viewmodel.CircleFeedState
 import com.melritec.libcomment.viewmodel.CircleFeedViewModel
 
@@ -57,7 +58,8 @@ class CircleFeedFragment : BaseCircleListFragment<CircleFeedState>() {
                 if (CommentModelUtils.addActivityModels(this, i, state.featured ?: emptyList()) > 0) {
                     CommentModelUtils.addSpaceModel(this, i)
                 }
-                CommentModelUtils.addArticleItem(this, articles[i], i, source = "Feed")
+                CommentModelUtils.addArticleItem(this, articles[i], i, source = "Feed",
+                    onClickListener = View.OnClickListener { ShareLauncher.openCommentPage(activity, articles[i].id, articles[i].kind) })
                 CommentModelUtils.addSpaceModel(this, i)
             }
             val bottom = SpaceModel()

@@ -23,6 +23,7 @@ import com.melritec.account.AccountManager;
 import com.melritec.account.AccountTestLogin;
 import com.melritec.common.dialog.pier.ChooseAddArticleDialog;
 import com.melritec.libcomment.ui.activity.CommentEditorActivity;
+import com.melritec.libcomment.ui.activity.CommentPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import kotlinx.coroutines.Dispatchers;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.ContainerArticleEndpoints;
+import backend.social.TopicEndpoints;
 import global.longbridge.android.LaunchActivity;
 import global.longbridge.android.MainTabs;
 import global.longbridge.android.R;
@@ -133,6 +136,41 @@ public class CircleFeedFragmentTest {
         assertEquals("Member", backend.lastCall("/v2/social/topics").param("target_type"));
         List<String> texts = idleAndRead(feed);
         assertTrue(texts.toString(), texts.indexOf("My first long post") >= 0 && texts.indexOf("My first long post") < texts.indexOf("Rates hold steady"));
+    }
+
+    @Test
+    public void aLongPostTappedInTheFeedOpensItsPageWhereACommentStays() {
+        backend.install(new TopicEndpoints()).write("m5", "Ann", 1, "Chip makers rally", "Fabs are full");
+        java.util.function.Supplier<View> feed = openFeedTab();
+        idleAndRead(feed);
+        View list = feed.get().findViewById(com.melritec.libcomment.R.id.erv_circle);
+        View row = find(list, "Chip makers rally");
+        while (row.getParent() != list) row = (View) row.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommentPageActivity page = Robolectric.buildActivity(CommentPageActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Fabs are full", page.getTextView().getText().toString());
+        page.getWriteButton().performClick();
+        android.app.Dialog box = ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(com.melritec.libcomment.R.id.community_comment_input)).setText("Agreed");
+        box.findViewById(com.melritec.libcomment.R.id.community_comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        CommentPageActivity reopened = Robolectric.buildActivity(CommentPageActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, reopened.getComments().getChildCount());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets the answers arrive and the rows lay out, then reads the screen's texts. */
