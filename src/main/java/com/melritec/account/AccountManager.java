@@ -15,6 +15,7 @@ import java.util.List;
 
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.model.entity.MemberInfoBean;
+import com.melritec.core.cache.CacheManager;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.uitls.JsonUtils2;
 
@@ -40,8 +41,12 @@ public class AccountManager {
         return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Stores the session of a login answer and starts sending its token. */
+    /** Stores the session of a login answer and starts sending its token; another member's (an account switch) drops the answers kept for the last. */
     public void setLogin(Login login) {
+        if (!TextUtils.equals(login.member_id, getMemberId())) {
+            NetworkManager.getInstance().clearCache();
+            CacheManager.clear();
+        }
         this.login = login;
         prefs().edit()
                 .putString("token", login.token)
@@ -67,11 +72,13 @@ public class AccountManager {
         return !TextUtils.isEmpty(getToken());
     }
 
-    /** Forgets the session: no token is sent any more. */
+    /** Forgets the session: no token is sent any more, and the answers kept for the member go. */
     public void clearLogin() {
         login = null;
         prefs().edit().clear().apply();
         NetworkManager.getInstance().setCommonHeader("authorization", null);
+        NetworkManager.getInstance().clearCache();
+        CacheManager.clear();
     }
 
     /** Whether the app shows its night (dark) skin: the system's night mode, which the skin follows. */

@@ -44,7 +44,7 @@ public class MessageCenterTest {
 
     @After
     public void tearDown() {
-        messages.pause().stop().destroy();
+        if (messages != null) messages.pause().stop().destroy();
         groups.pause().stop().destroy();
         backend.shutdown();
     }
@@ -88,5 +88,35 @@ public class MessageCenterTest {
         groupList.measure(0, 0);
         groupList.layout(0, 0, 1080, 1920);
         assertEquals(View.GONE, groupList.getChildAt(0).findViewById(R.id.tv_group_unread).getVisibility());
+    }
+
+    @Test
+    public void reopenedCentreShowsTheNewCountAndAfterLogoutTheNextMembersOwn() {
+        AccountEndpoints.Account a = AccountTestLogin.logInWithoutAccounts(backend, "13700000001");
+        backend.endpoints(AccountEndpoints.class).addMessage(a.memberId, 7, "Trades", "Order filled", "700.HK 100 shares");
+        assertEquals("1", unreadOfFirstGroup(openCentre()));
+        // left, a new message arrives, opened again: the server's new count
+        backend.endpoints(AccountEndpoints.class).addMessage(a.memberId, 7, "Trades", "Deposit arrived", "HKD 10,000.00");
+        assertEquals("2", unreadOfFirstGroup(openCentre()));
+        // A logs out, B (no messages) logs in: B's own empty centre
+        AccountManager.getInstance().logout();
+        AccountTestLogin.logInWithoutAccounts(backend, "13700000002");
+        assertEquals(0, openCentre().getAdapter().getItemCount());
+    }
+
+    /** Leaves the open message centre (if any), opens it again and lays its groups out. */
+    private RecyclerView openCentre() {
+        if (groups != null) groups.pause().stop().destroy();
+        RouteTable.messageCenter().navigate();
+        groups = Robolectric.buildActivity(NotificationGroupActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = groups.get().findViewById(R.id.rv_notification_groups);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String unreadOfFirstGroup(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_group_unread)).getText().toString();
     }
 }

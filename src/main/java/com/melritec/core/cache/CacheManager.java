@@ -34,7 +34,7 @@ public final class CacheManager {
     public static <T> void load(int strategy, ApiCall<T> call, HttpCallback<T> callback) {
         String key = call.getMethod() + " " + call.getPath() + " " + call.getParams();
         T cached = (T) ANSWERS.get(key);
-        call.getConfig().networkOnly = strategy == NETWORK_ONLY;
+        call.getConfig().fromCache = strategy != NETWORK_ONLY && strategy != CACHE_THEN_NETWORK;
         if (strategy != NETWORK_ONLY && cached != null) {
             callback.onReqSuccess(true, cached);
             if (strategy != CACHE_THEN_NETWORK) {

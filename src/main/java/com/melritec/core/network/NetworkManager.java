@@ -337,7 +337,7 @@ public class NetworkManager {
             // A body call's parameters are not in its URL: they are part of its cache key (another page is another answer).
             String cacheKey = config.cacheValidity > 0 ? url + "#" + call.getCacheKeySuffix()
                     + ("GET".equals(call.getMethod()) || "DELETE".equals(call.getMethod()) ? "" : "#" + JSON.toJSONString(call.getParams())) : null;
-            if (cacheKey != null && !config.networkOnly) {
+            if (cacheKey != null && config.fromCache) {
                 CacheEntry entry = cache.get(cacheKey);
                 if (entry != null && entry.expiresAt > System.currentTimeMillis()) {
                     return decode(entry.text, call, null, 200);

@@ -12,6 +12,6 @@ public class RequestConfig {
     public boolean isTrade;
     public boolean halfLogin;
     public long cacheValidity;
-    /** A network-only load: the answer comes from the server (and still renews the cached one). */
-    public boolean networkOnly;
+    /** A load that asks for a kept answer (CacheManager's cache strategies); any other load goes to the server (and renews the kept one). */
+    public boolean fromCache;
 }

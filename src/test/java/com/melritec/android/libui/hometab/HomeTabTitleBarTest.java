@@ -90,6 +90,13 @@ public class HomeTabTitleBarTest {
         page.findViewById(R.id.iv_scan).performClick();
         assertEquals(com.melritec.common.debug.ScanActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // a message more; a new main screen's title bar asks the server again and counts it
+        accounts.addMessage(member.memberId, 1, "system", "Order", "Your order filled");
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("3", ((TextView) main.get().findViewById(R.id.tv_msg_count)).getText().toString());
     }
 
     @Test

@@ -135,6 +135,20 @@ public class CircleFeedFragmentTest {
         assertTrue(texts.toString(), texts.indexOf("My first long post") >= 0 && texts.indexOf("My first long post") < texts.indexOf("Rates hold steady"));
     }
 
+    @Test
+    public void tappingTheFeedTabAgainShowsAPostPublishedMeanwhile() {
+        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        java.util.function.Supplier<View> feed = openFeedTab();
+        idleAndRead(feed);
+        MainTabLayout.Tab tab = ((MainTabLayout) main.get().findViewById(R.id.main_tab_layout)).getTabAt(MainTabs.indexOfTab("feed"));
+        for (String title : new String[]{"Chip makers rally", "Banks report"}) {
+            posts.addPost(false, "ct1", title, 1, 0);
+            tab.view.performClick();
+            List<String> texts = idleAndRead(feed);
+            assertTrue(texts.toString(), texts.contains(title));
+        }
+    }
+
     /** Lets the answers arrive and the rows lay out, then reads the screen's texts. */
     private static List<String> idleAndRead(java.util.function.Supplier<View> root) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
