@@ -139,6 +139,20 @@ public class CircleFeedFragmentTest {
     }
 
     @Test
+    public void tappingTheFeedTabAgainShowsAPostPublishedMeanwhile() {
+        posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
+        java.util.function.Supplier<View> feed = openFeedTab();
+        idleAndRead(feed);
+        MainTabLayout.Tab tab = ((MainTabLayout) main.get().findViewById(R.id.main_tab_layout)).getTabAt(MainTabs.indexOfTab("feed"));
+        for (String title : new String[]{"Chip makers rally", "Banks report"}) {
+            posts.addPost(false, "ct1", title, 1, 0);
+            tab.view.performClick();
+            List<String> texts = idleAndRead(feed);
+            assertTrue(texts.toString(), texts.contains(title));
+        }
+    }
+
+    @Test
     public void aLongPostTappedInTheFeedOpensItsPageWhereACommentStays() {
         backend.install(new TopicEndpoints()).write("m5", "Ann", 1, "Chip makers rally", "Fabs are full");
         java.util.function.Supplier<View> feed = openFeedTab();
