@@ -82,6 +82,15 @@ public class LocalBackend {
         }
     }
 
+    /** What a handler returns for a plain web page: answered as text/html, not in the API's envelope. */
+    public static class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** A request as it reached the server, with its query and JSON body parsed. */
     public static class Call {
         public final String method;
@@ -307,6 +316,7 @@ public class LocalBackend {
         calls.add(call);
         String answer = null;
         int status = 200;
+        String html = null;
         Handler handler = routes.get(call.method + " " + call.path);
         if (handler != null) {
             JsonObject envelope = new JsonObject();
@@ -315,6 +325,7 @@ public class LocalBackend {
                 envelope.addProperty("code", 0);
                 envelope.addProperty("message", "");
                 envelope.add("data", gson.toJsonTree(data));
+                html = data instanceof Page ? ((Page) data).html : null;
             } catch (ApiError e) {
                 status = e.httpStatus;
                 envelope.addProperty("code", e.code);
@@ -324,7 +335,7 @@ public class LocalBackend {
                 envelope.addProperty("code", 500);
                 envelope.addProperty("message", String.valueOf(e));
             }
-            answer = envelope.toString();
+            answer = html != null ? html : envelope.toString();
         } else {
             for (EndpointHandler h : handlers) {
                 JSONObject json = h.handle(request);
@@ -339,7 +350,7 @@ public class LocalBackend {
             answer = "{\"code\":404,\"message\":\"no such endpoint\"}";
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -43,7 +43,11 @@ public class RemoteConfigEndpoints implements LocalBackend.Endpoints {
             Map<String, Object> answer = new LinkedHashMap<>(values);
             Map<String, Object> overrides = platformOverrides.get(platform);
             if (overrides != null) answer.putAll(overrides);
+            answer.putIfAbsent("open_account_url", backend.url() + "h5/open_account");
             return answer;
         });
+        // open_account_url, unless configured: this server's plain account-opening page
+        backend.route("GET", "/h5/open_account", call -> new LocalBackend.Page(
+                "<html><head><title>Open an account</title></head><body><h1>Open an account</h1></body></html>"));
     }
 }

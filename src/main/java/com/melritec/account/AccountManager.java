@@ -640,6 +640,16 @@ public class AccountManager {
         return TextUtils.isEmpty(json) ? null : JsonUtils2.fromJson(json, MemberInfoBean.class);
     }
 
+    /** Caches the member info and keeps the phone (with its country code) and email it gives with the session. */
+    private static void keepMemberInfo(String data) {
+        MemberInfoBean info = parseMemberInfo(data);
+        SharedPreferences.Editor editor = store().edit().putString("member_info", data);
+        if (info != null) {
+            editor.putString("country_code", info.country_code).putString("mobile", info.mobile).putString("email", info.email);
+        }
+        editor.apply();
+    }
+
     /** Answers from the cached member info first, then asks the server and caches its answer. */
     public void loadMemberInfo(Context context, MemberInfoCallback callback) {
         MemberInfoBean cached = parseMemberInfo(store().getString("member_info", null));
@@ -649,7 +659,7 @@ public class AccountManager {
         AccountApi.api.getMemberInfo(getMemberId()).enqueue(new ApiCallback<String>() {
             @Override
             public void onReqSuccess(String data) {
-                store().edit().putString("member_info", data).apply();
+                keepMemberInfo(data);
                 if (callback != null) {
                     callback.onMemberInfoGet(parseMemberInfo(data), false);
                 }
@@ -675,7 +685,7 @@ public class AccountManager {
         AccountApi.api.getMemberInfo(getMemberId()).enqueue(new ApiCallback<String>() {
             @Override
             public void onReqSuccess(String data) {
-                store().edit().putString("member_info", data).apply();
+                keepMemberInfo(data);
                 if (callback != null) {
                     callback.onMemberInfoRefreshed(parseMemberInfo(data));
                     callback.onRefreshDone();

@@ -1057,7 +1057,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public String getAccountPhone() {
 
-		return AccountConfig.getPhone();
+		return AccountManager.getInstance().getMobile();
 	}
 
 	@Override

@@ -148,6 +148,24 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void accountPageShowsThePhoneAndEmailTheServerGivesForTheMember() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            backend.AccountEndpoints accounts = server.endpoints(backend.AccountEndpoints.class);
+            AccountManager.getInstance().setLogin(new JSONObject(accounts.openLogin(accounts.addAccount(86, "13900000011", "pw", false,
+                    "cy@example.com"))).toJavaObject(com.melritec.account.mvp.model.entity.Login.class));
+            AccountManager.getInstance().refreshAccountState(false);   // the member info the main screen loads
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Activity page = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.AccountManagerActivity.class).setup().get();
+            assertEquals("Phone: 139****0011", ((android.widget.TextView) page.findViewById(R.id.tv_account_phone)).getText().toString());
+            assertEquals("Email: c***@example.com", ((android.widget.TextView) page.findViewById(R.id.tv_account_email)).getText().toString());
+        } finally {
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void marketRowOpensTheStockPageSettings() {
         com.melritec.account.mvp.ui.activity.SettingActivity settings =
                 Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();

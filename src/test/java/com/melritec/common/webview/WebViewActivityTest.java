@@ -1,6 +1,7 @@
 package com.melritec.common.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,21 +97,37 @@ public class WebViewActivityTest {
         return answer;
     }
 
-    @Test
-    public void bindPhoneLinkOfAMemberWithOnlyAnEmailOpensTheBindPage() {
-        com.melritec.account.AccountManager.setEmail("ann@example.com");
-        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
-        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+    /** The page follows a bind-phone link: whether the app takes it over (true) instead of loading it. */
+    private boolean followBindPhoneLink() {
+        LBWebView webView = findWebView(open(WebUrlConfig.getBaseUrl() + "/h5/help").getWindow().getDecorView());
         android.net.Uri link = android.net.Uri.parse(WebUrlConfig.getBaseUrl() + "/h5/bind_phone");
         android.webkit.WebResourceRequest request = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class},
                 (proxy, method, args) -> method.getName().equals("getUrl") ? link : null);
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+    }
 
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request));
+    @Test
+    public void bindPhoneLinkOfAMemberWithOnlyAnEmailOpensTheBindPage() {
+        com.melritec.account.AccountManager.setEmail("ann@example.com");
+        assertTrue(followBindPhoneLink());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.melritec.account.mvp.ui.activity.LBOneLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("type", -1));
         com.melritec.account.AccountManager.setEmail(null);
+    }
+
+    @Test
+    public void bindPhoneLinkOpensTheSetPhonePageWithoutPhoneOrEmailAndLoadsForAMemberWithAPhone() {
+        assertTrue(followBindPhoneLink());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.melritec.account.mvp.ui.activity.SetPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        com.melritec.account.AccountTestLogin.logInWithoutAccounts(backend, "13900000141");
+        com.melritec.account.AccountManager.getInstance().refreshAccountState(false);   // the member info the main screen loads
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(followBindPhoneLink());
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
 import com.melritec.account.mvp.ui.activity.NewGuideActivity;
 import com.melritec.account.mvp.ui.activity.OpenAccountStatusActivity;
+import com.melritec.account.mvp.ui.activity.SetPhoneActivity;
 import com.melritec.account.mvp.ui.activity.TotpBindActivity;
 import com.melritec.account.mvp.ui.activity.TotpGeneratorActivity;
 import java.lang.Override;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$account$$s7accountpages implements IRouteGroup {
     atlas.put("/account/bind_phone", RouteMeta.build(RouteType.ACTIVITY, LBOneLoginActivity.class, "/account/bind_phone", "account", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
     atlas.put("/account/new_guide", RouteMeta.build(RouteType.ACTIVITY, NewGuideActivity.class, "/account/new_guide", "account", null, -1, -2147483648));
     atlas.put("/account/open_account_status", RouteMeta.build(RouteType.ACTIVITY, OpenAccountStatusActivity.class, "/account/open_account_status", "account", null, -1, -2147483648));
+    atlas.put("/account/set_phone_account", RouteMeta.build(RouteType.ACTIVITY, SetPhoneActivity.class, "/account/set_phone_account", "account", new java.util.HashMap<String, Integer>(){{put("type", 3); put("account_name", 8); }}, -1, -2147483648));
     atlas.put("/account/totp_bind", RouteMeta.build(RouteType.ACTIVITY, TotpBindActivity.class, "/account/totp_bind", "account", new java.util.HashMap<String, Integer>(){{put("secret", 8); }}, -1, -2147483648));
     atlas.put("/account/totp_generator", RouteMeta.build(RouteType.ACTIVITY, TotpGeneratorActivity.class, "/account/totp_generator", "account", new java.util.HashMap<String, Integer>(){{put("secret", 8); }}, -1, -2147483648));
   }

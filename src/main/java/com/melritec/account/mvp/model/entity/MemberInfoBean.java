@@ -8,6 +8,10 @@ public class MemberInfoBean {
     public String member_id;
     public String nickname;
     public String avatar;
+    /** The member's phone, its country code, and email ("" or absent when none). */
+    public String mobile;
+    public String country_code;
+    public String email;
     /** The frame (decoration image address) the member wears around the avatar. */
     public String avatar_frame;
     /** The member's settings, when the answer carries them. */
