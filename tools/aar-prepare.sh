@@ -17,9 +17,9 @@ T=$ROOT/target
 GEN=$T/generated-sources/aapt
 MANIFEST=$ROOT/src/main/AndroidManifest.xml
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools"
-# nothing to redo when the resources, the manifest, the AARs and this script are older than the last run
+# nothing to redo when the resources, the assets, the manifest, the AARs and this script are older than the last run
 STAMP=$T/aar-prepare.stamp
-if [ -f "$STAMP" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] && [ -z "$(find "$ROOT/src/main/res" "$MANIFEST" "$ROOT/pom.xml" "$ROOT/tools" "$T"/aars/*.aar -newer "$STAMP" | head -1)" ]; then
+if [ -f "$STAMP" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] && [ -z "$(find "$ROOT/src/main/res" "$ROOT/src/main/assets" "$MANIFEST" "$ROOT/pom.xml" "$ROOT/tools" "$T"/aars/*.aar -newer "$STAMP" | head -1)" ]; then
   echo "aar-prepare: up to date"; exit 0
 fi
 

@@ -1,7 +1,8 @@
 // Stands in for the asset endpoints of the app's API server (wealth.api.WealthApi) that the wealth
 // service loads: the portfolio detail (cash by currency, the positions of each capital account
-// priced at the last price, the rates to the main currency, the money-market fund sum), the
-// unit-trust holdings, the money-market fund switch and the supported currencies.
+// priced at the last price with the option contracts they cover, the rates to the main currency,
+// the money-market fund sum), the unit-trust holdings, the money-market fund switch and the
+// supported currencies.
 package backend;
 
 import java.math.BigDecimal;
@@ -138,6 +139,9 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
             s.put("currency", p.currency);
             s.put("quantity", p.quantity.toPlainString());
             s.put("available_quantity", p.available.toPlainString());
+            // option contracts (100 shares each) the holding covers: written on the shares free to sell, bought for all held
+            s.put("interestEligibleQty", p.available.abs().divide(BigDecimal.valueOf(100), 0, java.math.RoundingMode.DOWN).toPlainString());
+            s.put("insurableQuantityQty", p.quantity.abs().divide(BigDecimal.valueOf(100), 0, java.math.RoundingMode.DOWN).toPlainString());
             s.put("cost", p.cost.toPlainString());
             s.put("last_done", p.price.toPlainString());
             if (p.prevClose != null) s.put("prev_close", p.prevClose.toPlainString());

@@ -24,6 +24,8 @@ public class RemoteConfigEndpoints implements LocalBackend.Endpoints {
         values.put("market_us_option", true);
         values.put("community_badge", false);
         values.put("main_tab_array", new String[]{"home", "market", "feed", "portfolio", "mine"});
+        values.put("funds_record_screening", new String[]{"stocks_and_warrants", "options", "ipo", "funds", "other_products",
+                "deposits_and_withdrawals", "currency_exchange", "fund_transfer", "margin_financing", "corporate_actions", "others", "crypto"});
     }
 
     /** Sets a value for every platform. */

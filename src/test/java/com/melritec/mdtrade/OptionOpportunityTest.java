@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shield on a short holding: cost from the insurable quantity, signed contract count, survives a parcel. */
+/** Shield on a short holding: cost from the insurable quantity, signed count of the shares covered, survives a parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionOpportunityTest {
 
@@ -21,7 +21,7 @@ public class OptionOpportunityTest {
         StockHold hold = new StockHold();
         hold.showCode = "AAPL";
         hold.quantity = "-300";
-        hold.insurableQuantityQty = "250";
+        hold.insurableQuantityQty = "3";
         hold.insurable_quantity = "3";
         OptionOpportunityData data = new OptionOpportunityData();
         data.setStockHold(hold);
@@ -36,7 +36,7 @@ public class OptionOpportunityTest {
         parcel.recycle();
 
         assertEquals("$360", OptionOpportunity.SHIELD.getPricePay(back));
-        assertEquals("-2", back.getStockHoldCalQty());
+        assertEquals("-300", back.getStockHoldCalQty());
         assertEquals("C", back.getOptionOpportunity().getContractDirection(back.isLongPosition()));
         back.setOptionLastDone(null);
         assertEquals("", OptionOpportunity.SHIELD.getPricePay(back));

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melritec.common.manager.FeatureKeys;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.AccountTypeUtils;
@@ -92,10 +91,8 @@ public class WealthRecordsTest {
 
     @Test
     public void fundRecordsListTheAccountsFlowsOfItsBusinessesAndFilterByDirection() {
-        // a member of the stand-in: the server gives the account's business types with the account's info
+        // a member of the stand-in: the remote configuration gives the business types with the account's info
         String member = com.melritec.account.AccountTestLogin.logIn(backend, "13900000088", true).memberId;
-        backend.endpoints(backend.common.RemoteConfigEndpoints.class).set(FeatureKeys.AssetsConfigKeys.fundsRecordScreening,
-                new String[] {"stocks_and_warrants", "deposits_and_withdrawals"});
         com.melritec.account.AccountTestLogin.loadAccounts();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         records.addFlow(member, "Deposit", "deposits_and_withdrawals", "2", "HKD", "5000.00", 1_780_000_000L);
@@ -105,8 +102,8 @@ public class WealthRecordsTest {
 
         FundRecordActivity activity = open("/fortune/record", FundRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_records);
-        // two months, one flow each (the IPO flow is not one of the account's businesses)
-        assertEquals(4, list.getAdapter().getItemCount());
+        // two months: the deposit; the buy and the IPO allotment (the other account's flow is not listed)
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("20", backend.lastCall("/v6/portfolio/transactionhistory").param("size"));
 
         activity.findViewById(R.id.tv_filter_pick).performClick();

@@ -78,7 +78,7 @@ class MdTradeServiceImpl : MdTradeService {
     override fun createLiveTradingView(context: Context): LiveTradingBaseView = LiveTradingUsBeforeAfterBar(context, null)
 
     override fun openQuickOrder(context: Context, counterId: String?, defaultQuantity: String?) {
-        RouteTable.stockDeal(counterId, null).with("quantity", defaultQuantity).navigation(context)
+        RouteTable.stockDeal(counterId, null).with("trade_type", "2").with("quantity", defaultQuantity).navigation(context)
     }
 
     /** A well-formed counter that is not an index or board; null for no counter. */

@@ -54,6 +54,18 @@ public class OptionOpportunityResultActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** An opportunity opened before its contract was known is closed without error. */
+    @Test
+    public void aResultWithoutAContractCloses() throws Exception {
+        backend = BackendTestSupport.start();
+        AccountColours.install();
+        OptionOpportunityData data = new OptionOpportunityData();
+        data.setStockHold(new StockHold());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionOpportunityResultActivity.class)
+                .putExtra(OptionOpportunityResultActivity.Companion.getExtraKey(), data);
+        Robolectric.buildActivity(OptionOpportunityResultActivity.class, intent).setup().pause().stop().destroy();
+    }
+
     @Test
     public void pushedPriceIsShownAndAnotherContractCanBeChosen() throws Exception {
         backend = BackendTestSupport.start();

@@ -153,7 +153,7 @@ public class DealStockScreenTest {
         assertEquals("300", order.getString("quantity"));
     }
 
-    /** The screen opens on the side and quantity asked for: the stock page's Sell, the trade panel's side, the holding's quick order. */
+    /** The screen opens on the side and quantity asked for: the stock page's Sell (titled with the stock), the trade panel's side, the holding's quick sell. */
     @Test
     public void theSideAndQuantityItIsOpenedWithFillTheForm() {
         MdTradeService mdTrade = (MdTradeService) RouteTable.mdTradeService().route().get();
@@ -161,7 +161,9 @@ public class DealStockScreenTest {
         TradeDialogProvider entry = mdTrade.createTradeEntry(stockPage, "ST/HK/700");
         entry.init(stockPage, "ST/HK/700", "1");
         entry.show("2", null);                                       // the stock page's Sell
-        assertTrue(started().findViewById(R.id.tv_deal_sell).isSelected());
+        DealStockActivity sell = started();
+        assertTrue(sell.findViewById(R.id.tv_deal_sell).isSelected());
+        assertEquals("700 Tencent", ((TextView) sell.findViewById(R.id.tv_stock_name_code)).getText().toString());
 
         mdTrade.showTradePanel(2, new TradeService.TradeUiCallback() {
             @Override public void onSelectStock(String stockCode, String s, String stockName) {}
@@ -173,6 +175,7 @@ public class DealStockScreenTest {
 
         mdTrade.openQuickOrder(stockPage, "ST/HK/700", "500");
         DealStockActivity quick = started();
+        assertTrue(quick.findViewById(R.id.tv_deal_sell).isSelected());
         assertEquals("500", ((DealQuantityInputView2) quick.findViewById(R.id.div_quantity)).getInputEt().getText().toString());
     }
 

@@ -46,7 +46,7 @@ data class OptionOpportunityData(
     val stockHoldCalQty: String get() {
         var str = stockHoldCalQtyAbs
         // The sign follows the holding, so a short holding (negative quantity) yields a negative
-        // count, e.g. "-2".
+        // count, e.g. "-200".
         if ((stockHold?.quantity.toBigDecimalSafe() < BigDecimal.ZERO)) {
             return str.toBigDecimalSafe().negate().toInt().toString()
         }
@@ -58,9 +58,9 @@ data class OptionOpportunityData(
         if (contractMultiplier == null) {
             return "0"
         } else {
-            val s = MathUtils.divide(optionQty, contractMultiplier!!)
-            // Truncates toward zero, then drops the sign, e.g. an option quantity of "250" with
-            // multiplier "100" gives 2.5, then "2".
+            val s = MathUtils.multiply(optionQty, contractMultiplier!!)
+            // The shares the option contracts cover, truncated toward zero without the sign, e.g.
+            // 2 contracts with multiplier "100" give "200".
             return s.toString().toBigDecimalSafe().setScale(0, RoundingMode.DOWN).abs().toInt().toString()
         }
     }

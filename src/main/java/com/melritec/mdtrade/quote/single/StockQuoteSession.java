@@ -1,6 +1,7 @@
 package com.melritec.mdtrade.quote.single;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.melritec.common.global.entity.StockBidAskDepths;
 import com.melritec.common.global.entity.StockDetail;
@@ -35,6 +36,7 @@ public class StockQuoteSession implements QuoteSource, SubscribeCallback {
 
     @Override
     public void unsubscribe() {
+        if (TextUtils.isEmpty(counterId)) return;
         QuoteDataCenter.getInstance().unsubscribeStockDetail(counterId, this);
     }
 

@@ -228,4 +228,7 @@ class DealTopTitleView(context: Context, attrs: AttributeSet?) : DealStockBaseVi
     override fun onDealUpdated() {
         refreshTitle()
     }
+
+    /** The counter's facts arrived with its name. */
+    override fun onFetchBasicInfo(isRefresh: Boolean?) = refreshTitle()
 }

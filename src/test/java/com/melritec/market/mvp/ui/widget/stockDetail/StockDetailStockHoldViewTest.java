@@ -151,12 +151,15 @@ public class StockDetailStockHoldViewTest {
 
     @Test
     public void optionChanceOfAUsHoldingListsTheOpportunitiesAndOpensTheChosenOne() {
-        backend.endpoints(WealthAssetsEndpoints.class).addPosition("ACC9", "ST/US/AAPL", "Apple Inc.", "USD", "200", "200", "180", "190");
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition("ACC9", "ST/US/AAPL", "Apple Inc.", "USD", "250", "250", "180", "190");
         WealthService wealth = (WealthService) RouteTable.wealthService().navigation().get();
         wealth.clearAll();
         wealth.loadAssets(() -> { });
         shadowOf(Looper.getMainLooper()).idle();
         View card = openDetail("ST/US/AAPL");
+        card.findViewById(R.id.view_fold).performClick();
+        card.findViewById(R.id.ll_expand_switch).performClick();   // plays the option chance animation
+        shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(R.id.ll_option_chance).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -169,11 +172,18 @@ public class StockDetailStockHoldViewTest {
         assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("Covered Call"));
         rows.getChildAt(0).performClick();
 
-        OptionOpportunityData data = shadowOf(app).getNextStartedActivity().getParcelableExtra(OptionOpportunityResultActivity.Companion.getExtraKey());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        OptionOpportunityData data = result.getParcelableExtra(OptionOpportunityResultActivity.Companion.getExtraKey());
         assertEquals(OptionOpportunity.YIELD, data.getOptionOpportunity());
-        assertEquals("C", data.getContractDirection());
         assertEquals("ST/US/AAPL", data.getStockHold().counter_id);
-        assertEquals(8, data.getExpireDate().length());
+        // the call of the nearest expiry struck nearest the last price, on the 2 contracts the 250 shares cover
+        assertEquals("OP/US/AAPL" + data.getExpireDate().substring(2) + "C190000", data.getOptionCounterId());
+        ActivityController<OptionOpportunityResultActivity> shown = Robolectric.buildActivity(OptionOpportunityResultActivity.class, result).setup();
+        View root = shown.get().getWindow().getDecorView();
+        assertTrue(text(root, com.melritec.trade.R.id.tv_option_code).endsWith(" 190 Call"));
+        assertEquals("Max 2", text(root, com.melritec.trade.R.id.tv_option_max_qty));
+        assertEquals("200 shares", text(root, com.melritec.trade.R.id.tv_stock_qty));
+        shown.pause().stop().destroy();
     }
 
     /** Confirms every step the order checks ask. */
