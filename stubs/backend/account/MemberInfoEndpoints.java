@@ -1,7 +1,7 @@
 // Stands in for the member info endpoint of the app's API server (r2.AccountApi getMemberInfo,
 // GET /v2/member/info): the asking session's member with the profile the server keeps for it
 // (nickname, avatar; none until set), its phone (the one it changed to in SecurityEndpoints, else
-// its login phone) and email, and the verifications it holds, worked out from what
+// its login phone; none for a platform's new member) and email, and the verifications it holds, worked out from what
 // AccountEndpoints keeps of it (its phone, its email if any, a second factor if it has one) and the
 // capital accounts opened for it (CapitalAccountEndpoints), answered to the session that asks.
 package backend.account;
@@ -54,8 +54,10 @@ public class MemberInfoEndpoints implements LocalBackend.Endpoints {
         if (account != null) {
             String changed = backend.install(new SecurityEndpoints()).phoneOf(member);
             String[] phone = (changed != null ? changed : account.countryCode + "-" + account.mobile).split("-", 2);
-            info.put("country_code", phone[0]);
-            info.put("mobile", phone[1]);
+            if (changed != null || account.countryCode > 0) {   // a platform's new member (ThirdPartyLoginEndpoints, country code 0) has none
+                info.put("country_code", phone[0]);
+                info.put("mobile", phone[1]);
+            }
             info.put("email", account.email);
         }
         List<Map<String, Object>> verifications = verifications(account, member);

@@ -119,6 +119,11 @@ public class WebViewActivityTest {
 
     @Test
     public void bindPhoneLinkOpensTheSetPhonePageWithoutPhoneOrEmailAndLoadsForAMemberWithAPhone() {
+        // a platform's new member (no phone, no email), with the member info the main screen loads
+        com.melritec.account.AccountManager.getInstance().setLogin(r2.AccountApi.api.loginWithThirdParty(signin.PlatformSignIn.login(8), 8,
+                null, null, null, (String) null, null, null).execute().getData());
+        com.melritec.account.AccountManager.getInstance().refreshAccountState(false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(followBindPhoneLink());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.melritec.account.mvp.ui.activity.SetPhoneActivity.class.getName(), next.getComponent().getClassName());
