@@ -4,15 +4,20 @@ import com.melritec.account.AccountManager;
 import com.melritec.account.mvp.model.entity.NotificationGroup;
 import com.melritec.common.global.entity.FPageResult;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import callback.ApiCallback;
+import event.NotificationReadEvent;
 import r2.AccountApi;
 
 /**
  * The member's unread messages of the message centre: the unread count per group, refreshed from
- * the server on request; listeners hear whether anything is unread after each refresh.
+ * the server on request and after a group is read; listeners hear whether anything is unread after each refresh.
  */
 public final class UnreadMessageManager {
     public static final UnreadMessageManager INSTANCE = new UnreadMessageManager();
@@ -28,6 +33,13 @@ public final class UnreadMessageManager {
     private volatile boolean dailyPaperUnread;
 
     private UnreadMessageManager() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** A message group was read: the count is loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationRead(NotificationReadEvent event) {
+        refreshUnReadMessage();
     }
 
     /** A logged-in member's new listener (a title bar) has the count loaded for it. */

@@ -100,6 +100,37 @@ public class HomeTabTitleBarTest {
     }
 
     @Test
+    public void readingAGroupInTheMessageCentreLowersTheTitleBarCount() {
+        AccountEndpoints.Account member = AccountTestLogin.logInWithoutAccounts(backend, "13900000097");
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        accounts.addMessage(member.memberId, 1, "system", "Welcome", "Hello");
+        accounts.addMessage(member.memberId, 7, "Trades", "Order filled", "700.HK 100 shares");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView count = main.get().findViewById(R.id.tv_msg_count);
+        assertEquals("2", count.getText().toString());
+
+        // message icon -> message centre -> a group opened (and marked read) -> back
+        main.get().findViewById(R.id.iv_msg).performClick();
+        ActivityController<NotificationGroupActivity> groups = Robolectric.buildActivity(NotificationGroupActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = groups.get().findViewById(R.id.rv_notification_groups);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        ActivityController<?> messages = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.NotificationListActivity.class,
+                shadowOf(groups.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        messages.pause().stop().destroy();
+        groups.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
     public void searchIconOpensTheSearchWithShortcutsSignalsAndStockResults() {
         AccountTestLogin.logInWithoutAccounts(backend, "13900000096");
         backend.add(new SearchEndpoints().addShortCut("IPO", 2, "lb://page/market/ipo").addSignal("ST/US/TSLA", "rose 5% in 5 min"));
