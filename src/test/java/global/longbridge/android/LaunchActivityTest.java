@@ -1,6 +1,7 @@
 package global.longbridge.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.melritec.account.mvp.ui.activity.WelcomeActivity;
+import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.router.RouteRegistry;
 import com.melritec.common.router.RouteTable;
 
@@ -20,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendTestSupport;
+import backend.LocalBackend;
+import backend.common.RemoteConfigEndpoints;
 
 /**
  * The launcher from the manifest goes, through the router, to the welcome screen when nobody is
@@ -70,6 +79,29 @@ public class LaunchActivityTest {
         assertEquals(com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void welcomePagePromptsAConfiguredNewerVersionOnly() throws Exception {
+        LocalBackend backend = BackendTestSupport.start();
+        try {
+            RemoteConfigEndpoints config = backend.endpoints(RemoteConfigEndpoints.class);
+            config.set("android_apk_version", "{\"version\":\"99.0.0\",\"url\":\"https://download.example/app.apk\",\"force\":true}");
+            RemoteConfigManager.getInstance().fetchConfig();   // as the app's start does
+            Robolectric.buildActivity(WelcomeActivity.class, launch()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue("no update prompt", prompt != null);
+            assertEquals("99.0.0", shadowOf(prompt).getTitle().toString());
+
+            config.set("android_apk_version", "{\"version\":\"1.0\",\"force\":true}");
+            RemoteConfigManager.getInstance().fetchConfig();
+            Robolectric.buildActivity(WelcomeActivity.class, launch()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            backend.shutdown();
+        }
     }
 
     @Test
