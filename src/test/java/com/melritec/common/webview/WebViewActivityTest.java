@@ -136,6 +136,33 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void bindingThePhoneFromTheLinkKeepsItsCountryCodeAndClosesTheBindPages() {
+        com.melritec.account.AccountManager.getInstance().setLogin(r2.AccountApi.api.loginWithThirdParty(signin.PlatformSignIn.login(8), 8,
+                null, null, null, (String) null, null, null).execute().getData());
+        com.melritec.account.AccountManager.getInstance().refreshAccountState(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        followBindPhoneLink();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity setPhone = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SetPhoneActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) setPhone.findViewById(com.melritec.account.R.id.et_country_code)).setText("852");
+        ((android.widget.EditText) setPhone.findViewById(com.melritec.account.R.id.et_input)).setText("51234567");
+        setPhone.findViewById(com.melritec.account.R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity code = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.VerificationCodeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) code.findViewById(com.melritec.account.R.id.verification_code_edit))
+                .setText(backend.endpoints(AccountEndpoints.class).codeSentTo(852, "51234567"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(com.melritec.account.mvp.ui.activity.AccountManagerActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(852, com.melritec.account.AccountManager.getInstance().getCountryCode());
+        assertTrue(code.isFinishing() && setPhone.isFinishing());
+        com.melritec.account.AccountManager.getInstance().clearLogin();
+    }
+
+    @Test
     public void routeLoadsTheServersPageWithTheBridgeAttached() {
         String page = WebUrlConfig.getBaseUrl() + "/h5/help";
         WebViewActivity activity = open(page);

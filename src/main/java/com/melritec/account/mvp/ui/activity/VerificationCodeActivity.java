@@ -300,9 +300,12 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
 
   @Override
   public void onBindPhoneSuccess() {
+    AccountManager.getInstance().setCountryCode(String.valueOf(countryCode));
     AccountManager.getInstance().setMobile(mobile);
     ToastUtils.showSuccess(R.string.account_bind_phone_success);
     AccountManagerActivity.open(this);
+    finish();
+    EventBus.getDefault().post(new NavigateClearEvent(SetPhoneActivity.class, LBOneLoginActivity.class));
   }
 
   @Override
