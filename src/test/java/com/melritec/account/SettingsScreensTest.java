@@ -148,6 +148,28 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void securityPageLogoutOpensTheWelcomePageAndClosesSettings() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            AccountTestLogin.logInWithoutAccounts(server, "13900000019");
+            com.melritec.account.mvp.ui.activity.SettingActivity settings =
+                    Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();
+            settings.findViewById(R.id.item_account_setting).performClick();
+            android.app.Activity security = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.AccountSettingActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            security.findViewById(R.id.btn_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(AccountManager.getInstance().isLogin());
+            assertEquals(com.melritec.account.mvp.ui.activity.WelcomeActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(security.isFinishing() && settings.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void accountPageShowsThePhoneAndEmailTheServerGivesForTheMember() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {

@@ -14,7 +14,7 @@ import com.melritec.common.router.service.AccountService;
 
 /**
  * The member's account and security settings: login password, trade password, biometric login,
- * login duration, devices, and logging out (which ends the screen).
+ * login duration, devices, and logging out (which opens the welcome page, as Settings' logout does).
  */
 public class AccountSettingActivity extends FBaseActivity {
     private AccountService accountService;
@@ -53,6 +53,9 @@ public class AccountSettingActivity extends FBaseActivity {
         logout.setText(R.string.account_logout);
         logout.setOnClickListener(v -> {
             accountService.logout();
+            // ends as Settings' own logout does: the welcome page, with Settings closed
+            RouteTable.welcome(false).navigation(this);
+            for (android.app.Activity open : app.AppContext.getActivities()) if (open instanceof SettingActivity) open.finish();
             finish();
         });
     }
