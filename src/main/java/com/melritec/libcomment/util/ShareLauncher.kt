@@ -85,7 +85,7 @@ object ShareLauncher {
     @JvmStatic
     fun startPostWithArticle(activity: Activity?, memberId: String?, memberType: String?, article: Article?) {
         activity ?: return
-        editor(KIND_POST, memberId, memberType).with("edit_id", article?.id).with("title", article?.title)
+        editor(if (article?.kind == Article.KIND_TWEET) KIND_TWEET else KIND_POST, memberId, memberType).with("edit_id", article?.id).with("title", article?.title)
             .with("content", LBTopicMakerEngine.stripHtml(article?.description_html)).navigation(activity)
     }
 

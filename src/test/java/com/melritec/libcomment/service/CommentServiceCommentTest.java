@@ -120,7 +120,7 @@ public class CommentServiceCommentTest {
         CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
         List<Object> edited = new ArrayList<>();
         service.reportCommentDetail(new JSONObject().put("type", "post")
-                .put("topic", "{\"id\":\"" + id + "\",\"title\":\"Q3 results\",\"description_html\":\"<p>Strong quarter</p>\",\"member_id\":\"m7\"}"),
+                .put("topic", "{\"id\":\"" + id + "\",\"kind\":1,\"title\":\"Q3 results\",\"description_html\":\"<p>Strong quarter</p>\",\"member_id\":\"m7\"}"),
                 new ArticleAddListener() {
             @Override
             public void onAdded(Object e) {
@@ -143,5 +143,24 @@ public class CommentServiceCommentTest {
         assertEquals("Strong quarter", backend.lastCall("/v2/social/topics/" + id).param("body"));
         assertEquals("Q3 results, revised", ((Article) edited.get(0)).getTitle());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void editingAShortPostKeepsItShortWithItsNewText() throws Exception {
+        String id = backend.install(new TopicEndpoints()).write("m7", "Ann", 0, null, "Buy the dip").getString("id");
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CommentService service = (CommentService) ServiceLocator.getInstance().commentService().provider().get();
+        service.reportCommentDetail(new JSONObject().put("type", "post")
+                .put("topic", "{\"id\":\"" + id + "\",\"kind\":0,\"description_html\":\"<p>Buy the dip</p>\",\"member_id\":\"m7\"}"), null);
+
+        CommentEditorActivity editor = Robolectric.buildActivity(CommentEditorActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertNull(editor.getTitleInput().getParent());   // no title field
+        editor.getBodyInput().setText("Bought the dip");
+        editor.getPublishButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("0", backend.lastCall("/v2/social/topics/" + id).param("kind"));
+        assertEquals("Bought the dip", backend.lastCall("/v2/social/topics/" + id).param("body"));
     }
 }
