@@ -55,7 +55,11 @@ public class AccountSettingActivity extends FBaseActivity {
             accountService.logout();
             // ends as Settings' own logout does: the welcome page, with Settings closed
             RouteTable.welcome(false).navigation(this);
-            for (android.app.Activity open : app.AppContext.getActivities()) if (open instanceof SettingActivity) open.finish();
+            for (android.app.Activity open : app.AppContext.getActivities()) {
+                if (open instanceof SettingActivity) {
+                    open.finish();
+                }
+            }
             finish();
         });
     }
