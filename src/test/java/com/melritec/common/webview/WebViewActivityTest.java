@@ -326,6 +326,107 @@ public class WebViewActivityTest {
         assertEquals(View.VISIBLE, preview.findViewById(com.melritec.common.R.id.tv_preview_save).getVisibility());
     }
 
+    @Test
+    public void pagesPhotoIsCutToTheScaleOrSquareForACircleAndUploaded() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/profile");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        assertEquals("150x100", cropAndUpload(activity, webView, "\"aspectRatio\":\"1.5\"", "cb1"));
+        assertEquals("100x100", cropAndUpload(activity, webView, "\"photoType\":\"circle\"", "cb2"));
+        assertEquals(2, backend.endpoints(FileUploadEndpoints.class).stored().size());
+
+        // A pick given up: the page hears the member cancelled.
+        callFromPage(webView, "lbGetPhotos", "{\"data\":{\"service\":\"avatar\"},\"_dscbstub\":\"cb3\"}");
+        photoDialogRows(activity).getChildAt(2).performClick();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb3(") && script.contains("-1"));
+    }
+
+    /** The page's photo dialog takes a 300x100 camera photo, the crop page is confirmed: the size of the file uploaded. */
+    private String cropAndUpload(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
+        callFromPage(webView, "lbGetPhotos", "{\"data\":{\"service\":\"avatar\"," + args + "},\"_dscbstub\":\"" + callback + "\"}");
+        photoDialogRows(activity).getChildAt(1).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        takePhoto(camera, 300, 100);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.melritec.account.mvp.ui.activity.CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.CropImageActivity.class, crop).setup().get()
+                .findViewById(com.melritec.account.R.id.btn_next).performClick();
+        String script = awaitAnswer(webView, callback);
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"name\":\"([^\"]+)\"").matcher(script);
+        assertTrue(script, script.contains("avatar/") && name.find());
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(new File(activity.getCacheDir(), name.group(1)).getPath(), size);
+        return size.outWidth + "x" + size.outHeight;
+    }
+
+    private static ViewGroup photoDialogRows(WebViewActivity activity) {
+        return (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("SelectPhotosDialog").getView();
+    }
+
+    /** What the camera app does: writes a width x height photo where the intent asks. */
+    private static void takePhoto(Intent camera, int width, int height) throws Exception {
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream stream = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+    }
+
+    /** The page's answer to callback, unescaped. */
+    private static String awaitAnswer(LBWebView webView, String callback) {
+        String script = "";
+        for (long end = System.currentTimeMillis() + 10_000; !script.contains(callback + "(") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            script = String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).replace("\\", "");
+        }
+        return script;
+    }
+
+    @Test
+    public void pagesDocumentPhotoIsTakenWithTheCameraAndUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.hardware.camera2.CameraManager) app.getSystemService(android.content.Context.CAMERA_SERVICE))
+                .addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics());
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/kyc");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        assertEquals(Activity.RESULT_OK, scan(activity, webView, "cb1", true));
+        String script = awaitAnswer(webView, "cb1");
+        assertTrue(script, script.contains("kyc/f1.jpg") && script.contains("\"image\""));
+        assertEquals(java.util.Collections.singletonMap("kyc/f1.jpg", "kyc"), backend.endpoints(FileUploadEndpoints.class).stored());
+
+        // A capture given up: the page hears the member cancelled, nothing is uploaded.
+        assertEquals(Activity.RESULT_CANCELED, scan(activity, webView, "cb2", false));
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb2(") && script.contains("-1"));
+        assertEquals(1, backend.endpoints(FileUploadEndpoints.class).stored().size());
+    }
+
+    /** The page asks for a document photo; the camera takes one (or is given up): the scan page's result code, handed back. */
+    private int scan(WebViewActivity activity, LBWebView webView, String callback, boolean take) throws Exception {
+        callFromPage(webView, "lbGetImage", "{\"data\":{\"type\":1,\"photoType\":\"document\",\"cameraType\":\"back\","
+                + "\"service\":\"kyc\",\"name\":\"id\"},\"_dscbstub\":\"" + callback + "\"}");
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.melritec.account.mvp.ui.activity.PassportScanActivity.class.getName(), started.getComponent().getClassName());
+        com.melritec.account.mvp.ui.activity.PassportScanActivity scan =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.PassportScanActivity.class, started).setup().get();
+        Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        if (take) {
+            takePhoto(camera, 60, 40);
+        }
+        shadowOf(scan).receiveResult(camera, take ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        for (long end = System.currentTimeMillis() + 10_000; !scan.isFinishing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(activity).receiveResult(started, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(scan).getResultCode();
+    }
+
     private com.melritec.common.uiLib.activity.PhotoPreviewActivity previewStarted() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.melritec.common.uiLib.activity.PhotoPreviewActivity.class.getName(), started.getComponent().getClassName());
