@@ -46,6 +46,7 @@ import java.util.List;
 
 import app.AppContext;
 import backend.LocalBackend;
+import backend.search.ProductSearchEndpoints;
 import backend.trade.DealEndpoint;
 import backend.trade.TradeEndpoint;
 import backend.trade.TradeSessionEndpoint;
@@ -315,5 +316,34 @@ public class DealStockScreenTest {
         org.junit.Assert.assertFalse(popup.isShowing());
         assertEquals(com.melritec.mdtrade.activity.TradePreferenceSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The title opens the stock chooser: a typed code lists the stock, and picking it turns the form to that stock. */
+    @Test
+    public void aStockPickedInTheTitlesChooserBecomesTheForm() throws Exception {
+        new ProductSearchEndpoints().install(server);
+        deal.addStock("ST/US/AAPL", "Apple Inc.", "USD", 1, "190");
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        activity.findViewById(R.id.tv_stock_name_code).performClick();
+        idle();
+        View sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof DialogFragment) sheet = c.getView();
+            }
+        }
+        ((EditText) sheet.findViewById(com.melritec.search.R.id.et_stock_chooser_keyword)).setText("AAPL");
+        idle();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(com.melritec.search.R.id.rv_stock_chooser_result);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("ST/US/AAPL", ((TextView) list.getChildAt(0).findViewById(com.melritec.search.R.id.tv_stock_search_code)).getText().toString());
+        list.getChildAt(0).performClick();
+        idle();
+
+        assertEquals("AAPL Apple Inc.", ((TextView) activity.findViewById(R.id.tv_stock_name_code)).getText().toString());
+        StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
+        assertEquals("ST/US/AAPL", model.getDealInfo().counterId);
+        assertEquals("USD", model.getOrderStockLive().getValue().getCurrency());   // AAPL's trading facts loaded
     }
 }

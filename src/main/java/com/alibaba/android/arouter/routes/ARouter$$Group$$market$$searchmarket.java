@@ -6,8 +6,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.libcomment.ui.activity.ViewHistoryActivity;
 import com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity;
 import com.melritec.mdtrade.activity.OptionOpportunityActivity;
+import com.melritec.search.ui.StockChooserDialog;
 import java.lang.Override;
 import java.lang.String;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,6 +19,7 @@ public class ARouter$$Group$$market$$searchmarket implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/market/page_setting", RouteMeta.build(RouteType.ACTIVITY, StockDetailPageSettingActivity.class, "/market/page_setting", "market", null, -1, -2147483648));
     atlas.put("/market/view_history", RouteMeta.build(RouteType.ACTIVITY, ViewHistoryActivity.class, "/market/view_history", "market", null, -1, -2147483648));
+    atlas.put("/market/stock_chooser", RouteMeta.build(RouteType.FRAGMENT, StockChooserDialog.class, "/market/stock_chooser", "market", new HashMap<String, Integer>(){{put("switch_type", 3); put("search_src", 8); put("select_edit", 0); }}, -1, -2147483648));
     atlas.put("/market/option_opportunity", RouteMeta.build(RouteType.ACTIVITY, OptionOpportunityActivity.class, "/market/option_opportunity", "market", null, -1, -2147483648));
   }
 }
