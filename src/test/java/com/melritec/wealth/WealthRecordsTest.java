@@ -106,6 +106,7 @@ public class WealthRecordsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("20", backend.lastCall("/v6/portfolio/transactionhistory").param("size"));
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_filter_pick).getVisibility());
         activity.findViewById(R.id.tv_filter_pick).performClick();
         pick("In", activity.getString(R.string.wealth_fund_filter_biz_cash));
         assertEquals("2", backend.lastCall("/v6/portfolio/transactionhistory").param("category"));

@@ -99,7 +99,7 @@ public class RecordsFilterView extends LinearLayout {
     }
 
     public void showFilter(boolean show) {
-        filterView.setVisibility(show && (!groups.isEmpty() || filterClickListener != null) ? VISIBLE : GONE);
+        filterView.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setChooseCallback(Function1<List<CommonFilterGroup>, Unit> callback) {
