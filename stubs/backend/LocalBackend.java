@@ -430,7 +430,8 @@ public class LocalBackend {
         // the gateway pushes as prices move: the next price of every subscribed counter each 5 s
         java.util.concurrent.Executors.newSingleThreadScheduledExecutor()
                 .scheduleAtFixedRate(quotes::pushQuotes, 5, 5, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("trade pushes at " + new backend.trade.TradePushServer().listen(port + 2).url());
+        System.out.println("trade pushes at " + new backend.trade.TradePushServer().listen(port + 2)
+                .follow(backend.endpoints(backend.trade.TradeEndpoint.class)).url());
         Thread.currentThread().join();
     }
 }

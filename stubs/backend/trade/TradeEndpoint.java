@@ -1,7 +1,8 @@
 // Stand-in for the trade gateway's order endpoints (the API server cannot be had in tests).
 // State: the member's agreements, the account channel's confirmations, the counters that support
 // regular savings plans, and the orders placed. Every answer is computed from that state and the
-// request: a submitted order is kept with amount = price x quantity, listed, modified, cancelled.
+// request: a submitted order is kept with amount = price x quantity, listed, modified, cancelled;
+// each of these changes is told to the order watchers (TradePushServer.follow pushes it on the trade socket).
 package backend.trade;
 
 import java.math.BigDecimal;
@@ -39,6 +40,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
     private final List<JSONObject> orders = new ArrayList<>();
     private final List<JSONObject> plans = new ArrayList<>();
     private final List<String> paths = new ArrayList<>();
+    private final List<java.util.function.Consumer<String>> watchers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private long nextId = 1000;
     private long clock = 1_700_000_000_000L;
 
@@ -52,6 +54,16 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
     @Override
     public void install(LocalBackend backend) {
         backend.add(this);
+    }
+
+    /** Told each order placed, replaced or cancelled: the order's JSON as it now stands. */
+    public void watchOrders(java.util.function.Consumer<String> watcher) {
+        watchers.add(watcher);
+    }
+
+    private com.alibaba.fastjson.JSONObject changed(JSONObject order) {
+        for (java.util.function.Consumer<String> watcher : watchers) watcher.accept(order.toString());
+        return ok(order);
     }
 
     /** Marks a channel confirmation as already given (confirm_important_notice …). */
@@ -211,7 +223,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
         order.put("submitted_at", clock += 1000);
         order.put("updated_at", clock);
         orders.add(order);
-        return ok(order);
+        return changed(order);
     }
 
     private com.alibaba.fastjson.JSONObject replace(JSONObject body) throws JSONException {
@@ -227,7 +239,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
         order.put("amount", p == null ? "" : p.multiply(qty).toPlainString());
         order.put("status", "ReplacedStatus");
         order.put("updated_at", clock += 1000);
-        return ok(order);
+        return changed(order);
     }
 
     private com.alibaba.fastjson.JSONObject cancel(JSONObject body) throws JSONException {
@@ -236,7 +248,7 @@ public class TradeEndpoint implements LocalBackend.EndpointHandler, LocalBackend
         if (!isActive(order)) return error(400303, "order can no longer be cancelled");
         order.put("status", "CanceledStatus");
         order.put("updated_at", clock += 1000);
-        return ok(order);
+        return changed(order);
     }
 
     /** A 1-based page of the plans, of one counter and/or one status when asked. */

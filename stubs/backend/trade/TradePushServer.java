@@ -1,7 +1,8 @@
 // Stands in for the trade gateway's WebSocket (not reachable here): a local WebSocket server (backend.PushSocketServer
 // on Java-WebSocket, 127.0.0.1, a free port or a given one) speaking the binary frames of uniffi.engine.BinaryClient.
 // It pushes trade notices (command 201, UTF-8 JSON) to every open connection as the gateway's state changes: a
-// capital account limited (its channel and aaid in the notice's props), the trade token of the connection expired.
+// capital account limited (its channel and aaid in the notice's props), the trade token of the connection expired;
+// and, following the order endpoints (follow), each order placed, replaced or cancelled there (command 202, its JSON).
 // Requests are answered: ping ok, anything else refused (status 400001).
 // start() points the app's trade client at it (as LocalBackend.start() does for HTTP); LocalBackend's main serves it.
 package backend.trade;
@@ -26,6 +27,7 @@ public class TradePushServer {
     // Command numbers: the same as com.melritec.common.quoteCenter.quotews.QuoteWsCommand.
     static final int PING = 1;
     static final int PUSH_TRADE_NOTICE = 201;
+    static final int PUSH_ORDER_CHANGED = 202;
 
     private PushSocketServer server;
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
@@ -73,9 +75,19 @@ public class TradePushServer {
         push(notice);
     }
 
+    /** Pushes every change of the orders placed on the gateway's order endpoints to the open connections. */
+    public TradePushServer follow(TradeEndpoint orders) {
+        orders.watchOrders(order -> push(PUSH_ORDER_CHANGED, order));
+        return this;
+    }
+
     private void push(JSONObject notice) {
-        byte[] body = notice.toJSONString().getBytes(StandardCharsets.UTF_8);
-        for (WebSocket socket : sockets) PushSocketServer.send(socket, PushSocketServer.frame(PUSH_TRADE_NOTICE, 0, 0, body));
+        push(PUSH_TRADE_NOTICE, notice.toJSONString());
+    }
+
+    private void push(int command, String json) {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        for (WebSocket socket : sockets) PushSocketServer.send(socket, PushSocketServer.frame(command, 0, 0, body));
     }
 
     /** Drops every open connection, then stops the server. */

@@ -49,7 +49,7 @@ public class StartApp {
         LocalBackend backend = BackendTestSupport.start();
         System.out.println("Backend stand-in: " + backend.url());
         QuotePushServer quotes = new QuotePushServer().start();
-        TradePushServer trades = new TradePushServer().start();
+        TradePushServer trades = new TradePushServer().start().follow(backend.endpoints(backend.trade.TradeEndpoint.class));
         System.out.println("Quote pushes: " + quotes.url() + ", trade pushes: " + trades.url());
         try {
             String simNumber = System.getProperty("start.simNumber");

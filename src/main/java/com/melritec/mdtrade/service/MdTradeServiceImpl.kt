@@ -77,8 +77,13 @@ class MdTradeServiceImpl : MdTradeService {
 
     override fun createLiveTradingView(context: Context): LiveTradingBaseView = LiveTradingUsBeforeAfterBar(context, null)
 
+    /** The Sell form of the holding, once trading is unlocked (the trade password asked while locked). */
     override fun openQuickOrder(context: Context, counterId: String?, defaultQuantity: String?) {
-        RouteTable.stockDeal(counterId, null).with("trade_type", "2").with("quantity", defaultQuantity).navigation(context)
+        RouteTable.tradeService().route().get()?.checkTrade(context, object : TradeService.TradeCallback {
+            override fun onSuccess() {
+                RouteTable.stockDeal(counterId, null).with("trade_type", "2").with("quantity", defaultQuantity).navigation(context)
+            }
+        })
     }
 
     /** A well-formed counter that is not an index or board; null for no counter. */

@@ -173,6 +173,11 @@ public class DealStockScreenTest {
         }, stockPage, stockPage.getSupportFragmentManager(), "ST/HK/700", "Tencent", null);
         assertTrue(started().findViewById(R.id.tv_deal_sell).isSelected());
 
+        RouteTable.tradeService().route().get().verifyTrade(false, "111222", new TradeService.TradeResultCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFail() {}
+        });                                                          // unlocked: quick sell opens the form at once
+        idle();
         mdTrade.openQuickOrder(stockPage, "ST/HK/700", "500");
         DealStockActivity quick = started();
         assertTrue(quick.findViewById(R.id.tv_deal_sell).isSelected());

@@ -22,4 +22,6 @@ object QuoteWsCommand {
 
     /** Trade socket: a trade notice, UTF-8 JSON {"type", "message", "props"} (TradeNoticeHandler). */
     const val PUSH_TRADE_NOTICE = 201
+    /** Trade socket: an order's change, UTF-8 JSON of the order (OrderWsData; WSApi's order topic). */
+    const val PUSH_ORDER_CHANGED = 202
 }

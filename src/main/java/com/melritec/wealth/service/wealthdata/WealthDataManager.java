@@ -7,6 +7,7 @@ import com.melritec.common.quoteCenter.quotews.trade.TradeWsClient;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.WealthDataService;
+import com.melritec.common.ws.WSApi;
 import com.melritec.wealth.service.wealthdata.engine.TradeNoticeHandler;
 
 import java.math.BigDecimal;
@@ -16,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * The member's wealth figures for the portfolio tab: refresh reads the total assets from the wealth
  * data service (when wealth is enabled) and hands them to the callback. It also keeps the trade
  * WebSocket open while a member with a capital account is logged in; its trade notices go to the
- * TradeNoticeHandler on the main thread.
+ * TradeNoticeHandler and its order changes to WSApi's order topic, on the main thread.
  */
 public final class WealthDataManager {
     private static final WealthDataManager INSTANCE = new WealthDataManager();
@@ -56,6 +57,9 @@ public final class WealthDataManager {
                 if (command == QuoteWsCommand.PUSH_TRADE_NOTICE && body != null) {
                     String json = new String(body, StandardCharsets.UTF_8);
                     main.post(() -> tradeNoticeHandler.onTradeMessage(json));
+                } else if (command == QuoteWsCommand.PUSH_ORDER_CHANGED && body != null) {
+                    String json = new String(body, StandardCharsets.UTF_8);
+                    main.post(() -> WSApi.dispatch(WSApi.TOPIC_ORDER_CHANGED, json));
                 }
             });
         }

@@ -12,6 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.android.mdtrade.export.service.OrderRouter;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.android.mdtrade.export.view.StockDetailOrderProviderView;
 import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
@@ -30,8 +33,8 @@ import lb.quote.gateway.StockTemplateOuterClass;
 /**
  * The quote tab of the stock detail page: a scrolling column that the page's quote widgets are
  * added to, for one counter, headed by the params panel of the counter's template
- * (StockDetailParamsView on StockDetailTemplate). While the app is in the background the tab stops
- * taking updates.
+ * (StockDetailParamsView on StockDetailTemplate), then the position card and today's orders.
+ * While the app is in the background the tab stops taking updates.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private LinearLayout container;
@@ -71,6 +74,11 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         holdView.setId(com.melritec.market.R.id.stock_detail_hold_view);
         container.addView(holdView);
         holdView.setQuoteDetailView(getPageHost());
+        // Today's orders of the counter under it (the trade module's view; it follows the order changes).
+        StockDetailOrderProviderView orderView = OrderRouter.orderService().route().<OrderService>target().createOrderView(requireContext());
+        orderView.bindData(counterId, getViewLifecycleOwner(), shown -> kotlin.Unit.INSTANCE);
+        container.addView(orderView);
+        orderView.loadData();
         addDerivativePanels();
     }
 

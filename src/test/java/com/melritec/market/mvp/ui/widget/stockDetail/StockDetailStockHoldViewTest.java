@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +10,28 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.melritec.account.AccountManager;
 import com.melritec.account.AccountTestLogin;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
+import com.melritec.android.mdtrade.export.service.OrderRouter;
+import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.activity.OptionOpportunityActivity;
 import com.melritec.mdtrade.activity.OptionOpportunityResultActivity;
 import com.melritec.mdtrade.data.entity.OptionOpportunity;
 import com.melritec.mdtrade.data.entity.OptionOpportunityData;
+import com.melritec.mdtrade.dialogs.TradePasswordDialog;
+import com.melritec.wealth.service.wealthdata.WealthDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +48,7 @@ import backend.LocalBackend;
 import backend.WealthAssetsEndpoints;
 import backend.trade.DealEndpoint;
 import backend.trade.TradeEndpoint;
+import backend.trade.TradePushServer;
 import backend.trade.TradeSessionEndpoint;
 
 /**
@@ -51,6 +62,7 @@ public class StockDetailStockHoldViewTest {
     private LocalBackend backend;
     private ActivityController<DynamicStockDetailActivity> controller;
     private TradeService trade;
+    private TradePushServer pushes;
 
     @Before
     public void setUp() throws Exception {
@@ -70,8 +82,12 @@ public class StockDetailStockHoldViewTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        if (pushes != null) {
+            WealthDataManager.getInstance().getTradeClient().quitWs();
+            pushes.shutdown();
+        }
         trade.setTradeLoggedIn(false);
         StockDetailStockHoldView.Companion.setFolded(true);
         ((WealthService) RouteTable.wealthService().navigation().get()).clearAll();
@@ -117,10 +133,37 @@ public class StockDetailStockHoldViewTest {
         assertEquals(View.GONE, card.findViewById(R.id.ll_hold).getVisibility());
     }
 
+    /** Quick sell while trading is locked asks the trade password (a wrong one refused), then opens the Sell form. */
+    @Test
+    public void quickSellWhileLockedAsksTheTradePasswordBeforeTheSellForm() {
+        backend.endpoints(TradeSessionEndpoint.class).setTradePassword("", "111222");
+        View card = openDetail();
+        card.findViewById(R.id.tv_quick_sell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View prompt = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(TradePasswordDialog.TAG)).requireView();
+        EditText password = prompt.findViewById(com.melritec.trade.R.id.trade_password_input);
+        password.setText("999999");
+        prompt.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        password.setText("111222");
+        prompt.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(DealStockActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("2", form.getStringExtra("trade_type"));
+        assertEquals("100", form.getStringExtra("quantity"));
+    }
+
+    /** Close position sells the sellable holding at the last price; the sell and then its cancel show in the page's today's orders (pushed on the trade socket). */
     @Test
     public void closePositionSellsTheSellableHoldingAtTheLastPrice() throws Exception {
         backend.endpoints(TradeSessionEndpoint.class).setTradePassword("", "111222");
         TradeEndpoint orders = backend.endpoints(TradeEndpoint.class);
+        pushes = new TradePushServer().start().follow(orders);
+        WealthDataManager.getInstance().refresh(null);   // the home screen opens the trade socket
+        assertTrue(pushes.awaitConnection());
         orders.confirmChannel("confirm_important_notice");
         orders.confirmChannel("confirm_purchase_statement");
         DealEndpoint deal = backend.endpoints(DealEndpoint.class);
@@ -147,6 +190,28 @@ public class StockDetailStockHoldViewTest {
         assertEquals("ELO", order.getString("order_type"));
         assertEquals("330.00", order.getString("price"));
         assertEquals("100", order.getString("quantity"));
+        assertEquals("Pending", awaitOrderStatus("Pending"));
+
+        OrderService orderService = OrderRouter.orderService().route().target();
+        orderService.showOrderControl(controller.get(), new OrderCompose(orderService.getOrdersByCounter("ST/HK/700").get(0)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        controller.get().getSupportFragmentManager().findFragmentByTag("OrderControl").requireView()
+                .findViewsWithText(confirm, controller.get().getString(com.melritec.trade.R.string.trade_confirm), View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        assertEquals("Canceled", awaitOrderStatus("Canceled"));
+    }
+
+    /** Runs the main looper until the page's order row shows that status (the push comes over the socket). */
+    private String awaitOrderStatus(String status) {
+        TextView shown = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = controller.get().findViewById(com.melritec.trade.R.id.order_row_status);
+            Thread.yield();
+        } while ((shown == null || !status.contentEquals(shown.getText())) && System.currentTimeMillis() < deadline);
+        return shown == null ? null : shown.getText().toString();
     }
 
     @Test
