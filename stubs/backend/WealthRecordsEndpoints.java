@@ -1,6 +1,7 @@
 // Stands in for the wealth records endpoints of the app's API server (wealth.api.WealthApi): the
 // account's cash flows (POST /v6/portfolio/transactionhistory) and its withdrawals with their
-// filter choices (GET /v6/portfolio/withdraw/record, GET /v1/portfolio/withdraw/historyinfo).
+// filter choices (GET /v6/portfolio/withdraw/record, GET /v1/portfolio/withdraw/historyinfo), and one
+// withdrawal of the account (GET /v5/portfolio/withdraw/detail).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -90,6 +91,7 @@ public class WealthRecordsEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v6/portfolio/transactionhistory", this::listFlows);
         backend.route("GET", "/v6/portfolio/withdraw/record", this::listWithdrawals);
         backend.route("GET", "/v1/portfolio/withdraw/historyinfo", this::withdrawFilters);
+        backend.route("GET", "/v5/portfolio/withdraw/detail", this::withdrawalDetail);
     }
 
     private Object listFlows(LocalBackend.Call call) throws LocalBackend.ApiError {
@@ -156,22 +158,38 @@ public class WealthRecordsEndpoints implements LocalBackend.Endpoints {
         List<Withdrawal> shown = page(matching, page, size);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Withdrawal w : shown) {
-            Map<String, Object> row = new HashMap<>();
-            row.put("id", w.id);
-            row.put("currency", w.currency);
-            row.put("amount", w.amount);
-            row.put("state", w.state);
-            row.put("state_name", STATES.get(w.state));
-            row.put("created_at", w.createdAt);
-            // only finished withdrawals have a detail page
-            row.put("disable_link", w.state == 1);
-            list.add(row);
+            list.add(row(w));
         }
         Map<String, Object> data = new HashMap<>();
         data.put("list", list);
         data.put("has_more", page * size < matching.size());
         data.put("total", matching.size());
         return data;
+    }
+
+    private static Map<String, Object> row(Withdrawal w) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("id", w.id);
+        row.put("currency", w.currency);
+        row.put("amount", w.amount);
+        row.put("state", w.state);
+        row.put("state_name", STATES.get(w.state));
+        row.put("created_at", w.createdAt);
+        // only finished withdrawals have a detail page
+        row.put("disable_link", w.state == 1);
+        return row;
+    }
+
+    /** One withdrawal of the account; another account's, or an unknown id, is not found. */
+    private Object withdrawalDetail(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String account = call.required("account_channel");
+        String id = call.required("id");
+        for (Withdrawal w : withdrawals) {
+            if (w.id.equals(id) && w.account.equals(account)) {
+                return row(w);
+            }
+        }
+        throw new LocalBackend.ApiError(404001, "No such withdrawal");
     }
 
     /** The currencies the account withdrew in, and every state. */

@@ -6,6 +6,8 @@
 // POST /v1/auth/bind_phone/login) ties the platform account (third_code) to the phone the code
 // was sent to (its member, or a new one) and logs it in; a wrong code is refused (401021).
 // Alipay's sign-in starts with auth params the server signs for the app id (state: platform account → member).
+// A logged-in member links a platform account (bindThirdParty, POST /v1/auth/bind_third_party; one
+// another member has is refused, 401027) and lists the ones linked to it (getThirdPartyList, GET /v1/member/third_list).
 package backend.account;
 
 import java.util.Map;
@@ -16,6 +18,7 @@ import backend.AccountEndpoints;
 import backend.LocalBackend;
 
 public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
+    public static final int ERROR_LINKED_ELSEWHERE = 401027;
     private final Map<String, AccountEndpoints.Account> members = new ConcurrentHashMap<>();
     private LocalBackend backend;
 
@@ -25,6 +28,8 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
         backend.route("POST", "/v4/auth/third_party/login", this::login);
         backend.route("POST", "/v1/auth/bind_phone/login", this::bindPhone);
         backend.route("GET", "/v1/auth/alipay/get_code", this::alipayParams);
+        backend.route("POST", "/v1/auth/bind_third_party", this::link);
+        backend.route("GET", "/v1/member/third_list", this::linked);
     }
 
     /** The member a platform account logs in as (null: none yet). */
@@ -65,6 +70,45 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
         }
         members.put(call.required("platform") + ":" + call.required("third_code"), member);
         return accounts.openLogin(member);
+    }
+
+    private AccountEndpoints.Account session(LocalBackend.Call call) throws LocalBackend.ApiError {
+        AccountEndpoints accounts = backend.install(new AccountEndpoints());
+        String member = accounts.memberOf(call.header("authorization"));
+        if (member == null) {
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
+        return accounts.accountOf(member);
+    }
+
+    private Object link(LocalBackend.Call call) throws LocalBackend.ApiError {
+        AccountEndpoints.Account member = session(call);
+        int platform = Integer.parseInt(call.required("platform"));
+        String user = signin.PlatformSignIn.userOf(platform, call.param("auth_code"));
+        if (user == null) {
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_CAPTCHA, "Sign-in with this platform failed, please try again");
+        }
+        AccountEndpoints.Account owner = members.putIfAbsent(platform + ":" + user, member);
+        if (owner != null && !owner.memberId.equals(member.memberId)) {
+            throw new LocalBackend.ApiError(ERROR_LINKED_ELSEWHERE, "This account is already linked to another member");
+        }
+        return new java.util.HashMap<String, Object>();
+    }
+
+    private Object linked(LocalBackend.Call call) throws LocalBackend.ApiError {
+        AccountEndpoints.Account member = session(call);
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (Map.Entry<String, AccountEndpoints.Account> e : members.entrySet()) {
+            if (e.getValue().memberId.equals(member.memberId)) {
+                Map<String, Object> info = new java.util.HashMap<>();
+                info.put("platform", Integer.parseInt(e.getKey().substring(0, e.getKey().indexOf(':'))));
+                info.put("nickname", e.getKey().substring(e.getKey().indexOf(':') + 1));
+                list.add(info);
+            }
+        }
+        Map<String, Object> answer = new java.util.HashMap<>();
+        answer.put("third_info", list);
+        return answer;
     }
 
     private Object alipayParams(LocalBackend.Call call) throws LocalBackend.ApiError {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melritec.account.config.AccountConfig;
+import com.melritec.account.mvp.ui.activity.AccountBoundActivity;
 import com.melritec.account.mvp.ui.activity.AccountManagerActivity;
 import com.melritec.account.mvp.ui.activity.CheckPasswordActivity;
 import com.melritec.account.mvp.ui.activity.SecondVerifySettingActivity;
@@ -75,6 +76,13 @@ public class AccountSecurityPagesTest {
         return open(type, shadowOf(account).getNextStartedActivity());
     }
 
+    /** The page the last route opened. */
+    private <T extends android.app.Activity> T opened(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return open(type, next);
+    }
+
     private void submit(android.app.Activity page, String text) {
         ((EditText) page.findViewById(R.id.et_input)).setText(text);
         page.findViewById(R.id.btn_next).performClick();
@@ -92,6 +100,34 @@ public class AccountSecurityPagesTest {
         assertEquals("13900000122", AccountManager.getInstance().getMobile());
         AccountManagerActivity account = open(AccountManagerActivity.class, shadowOf(page).getNextStartedActivity());
         assertEquals("Phone: 139****0122", ((TextView) account.findViewById(R.id.tv_account_phone)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneAnotherMemberHasOpensItsPageWithTheServersMessageAndTheNumber() {
+        backend.install(new AccountEndpoints()).addAccount(86, "13900000130", "pw", false, null);
+        SetPhoneActivity page = fromAccountPage(R.id.tv_account_phone, SetPhoneActivity.class);
+        submit(page, "13900000130");
+        assertEquals(null, backend.endpoints(SecurityEndpoints.class).phoneOf(member.memberId));
+        AccountBoundActivity bound = opened(AccountBoundActivity.class);
+        assertEquals("This phone number is bound to another account", ((TextView) bound.findViewById(R.id.tv_page_title)).getText().toString());
+        assertEquals("+86 13900000130", ((TextView) bound.findViewById(R.id.tv_page_body)).getText().toString());
+        bound.findViewById(R.id.btn_next).performClick();
+        assertTrue(bound.isFinishing());
+    }
+
+    @Test
+    public void linkingAPlatformAccountAnotherMemberHasOpensItsPage() {
+        // another member signed up with this device's Google account
+        r2.AccountApi.api.loginWithThirdParty(signin.PlatformSignIn.login(8), 8, null, null, null, (String) null, null, null).execute();
+        AccountManagerActivity account = open(AccountManagerActivity.class, new Intent(app, AccountManagerActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<android.view.View> google = new ArrayList<>();
+        account.findViewById(R.id.ll_third_accounts).findViewsWithText(google, "Google: not bound", android.view.View.FIND_VIEWS_WITH_TEXT);
+        google.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountBoundActivity bound = opened(AccountBoundActivity.class);
+        assertEquals("This account is already linked to another member", ((TextView) bound.findViewById(R.id.tv_page_title)).getText().toString());
+        assertEquals("Google", ((TextView) bound.findViewById(R.id.tv_page_body)).getText().toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.melritec.common.router.Route;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.AccountTypeUtils;
 import com.melritec.wealth.mvp.ui.activity.FundRecordActivity;
+import com.melritec.wealth.mvp.ui.activity.WithdrawDetailActivity;
 import com.melritec.wealth.mvp.ui.activity.WithdrawRecordsActivity;
 
 import org.junit.After;
@@ -118,13 +119,7 @@ public class WealthRecordsTest {
         for (int i = 0; i < 25; i++) {
             records.addWithdrawal("ACC1", i % 2 == 0 ? "HKD" : "USD", "100.00", i == 3 ? 3 : 2, 1_780_000_000L + i * 60);
         }
-        WithdrawRecordsActivity activity = open("/fortune/withdraw/record_list", WithdrawRecordsActivity.class);
-        // the records wait for the trade login: the member gives the trade password
-        View password = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(com.melritec.mdtrade.dialogs.TradePasswordDialog.TAG)).requireView();
-        ((android.widget.EditText) password.findViewById(com.melritec.trade.R.id.trade_password_input)).setText("135790");
-        password.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        WithdrawRecordsActivity activity = openWithdrawRecords();
         RecyclerView list = activity.findViewById(R.id.market_rv_deposit_withdraw_records);
         // one month header and the first page of 20
         assertEquals(21, list.getAdapter().getItemCount());
@@ -134,6 +129,43 @@ public class WealthRecordsTest {
         pick("Rejected");
         assertEquals("3", backend.lastCall("/v6/portfolio/withdraw/record").param("states"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The withdrawal records wait for the trade login: the member gives the trade password. */
+    private WithdrawRecordsActivity openWithdrawRecords() {
+        WithdrawRecordsActivity activity = open("/fortune/withdraw/record_list", WithdrawRecordsActivity.class);
+        View password = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.melritec.mdtrade.dialogs.TradePasswordDialog.TAG)).requireView();
+        ((android.widget.EditText) password.findViewById(com.melritec.trade.R.id.trade_password_input)).setText("135790");
+        password.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aWithdrawalRowOpensItsDetailAndAnotherAccountsIsRefused() {
+        records.addWithdrawal("ACC1", "USD", "250.00", 2, 1_780_000_000L);
+        records.addWithdrawal("ACC2", "HKD", "10.00", 2, 1_780_000_060L);
+        RecyclerView list = openWithdrawRecords().findViewById(R.id.market_rv_deposit_withdraw_records);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WithdrawDetailActivity.class.getName(), started.getComponent().getClassName());
+        android.app.Activity detail = Robolectric.buildActivity(WithdrawDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Amount: 250.00", text(detail, R.id.tv_withdraw_amount));
+        assertEquals("Currency: USD", text(detail, R.id.tv_withdraw_currency));
+        assertEquals("Status: Completed", text(detail, R.id.tv_withdraw_state));
+
+        // the other account's withdrawal is not this account's to see
+        started.putExtra("id", "W2");
+        detail = Robolectric.buildActivity(WithdrawDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.withdraw_detail_error).getVisibility());
+        assertEquals("", text(detail, R.id.tv_withdraw_amount));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melritec.account.mvp.ui.activity.AccountBoundActivity;
 import com.melritec.account.mvp.ui.activity.LBOneLoginActivity;
 import com.melritec.account.mvp.ui.activity.NewGuideActivity;
 import com.melritec.account.mvp.ui.activity.OpenAccountStatusActivity;
@@ -21,7 +22,9 @@ public class ARouter$$Group$$account$$s7accountpages implements IRouteGroup {
     atlas.put("/account/bind_phone", RouteMeta.build(RouteType.ACTIVITY, LBOneLoginActivity.class, "/account/bind_phone", "account", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
     atlas.put("/account/new_guide", RouteMeta.build(RouteType.ACTIVITY, NewGuideActivity.class, "/account/new_guide", "account", null, -1, -2147483648));
     atlas.put("/account/open_account_status", RouteMeta.build(RouteType.ACTIVITY, OpenAccountStatusActivity.class, "/account/open_account_status", "account", null, -1, -2147483648));
+    atlas.put("/account/phone_bound", RouteMeta.build(RouteType.ACTIVITY, AccountBoundActivity.class, "/account/phone_bound", "account", new java.util.HashMap<String, Integer>(){{put("mobile", 8); put("countryCode", 3); put("msg", 8); put("type", 3); put("check_phone", 0); put("from_login", 0); }}, -1, -2147483648));
     atlas.put("/account/set_phone_account", RouteMeta.build(RouteType.ACTIVITY, SetPhoneActivity.class, "/account/set_phone_account", "account", new java.util.HashMap<String, Integer>(){{put("type", 3); put("account_name", 8); }}, -1, -2147483648));
+    atlas.put("/account/third_account_bound", RouteMeta.build(RouteType.ACTIVITY, AccountBoundActivity.class, "/account/third_account_bound", "account", new java.util.HashMap<String, Integer>(){{put("msg", 8); put("platform", 3); }}, -1, -2147483648));
     atlas.put("/account/totp_bind", RouteMeta.build(RouteType.ACTIVITY, TotpBindActivity.class, "/account/totp_bind", "account", new java.util.HashMap<String, Integer>(){{put("secret", 8); }}, -1, -2147483648));
     atlas.put("/account/totp_generator", RouteMeta.build(RouteType.ACTIVITY, TotpGeneratorActivity.class, "/account/totp_generator", "account", new java.util.HashMap<String, Integer>(){{put("secret", 8); }}, -1, -2147483648));
   }

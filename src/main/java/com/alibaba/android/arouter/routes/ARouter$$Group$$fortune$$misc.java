@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melritec.wealth.mvp.ui.activity.FundRecordActivity;
+import com.melritec.wealth.mvp.ui.activity.WithdrawDetailActivity;
 import com.melritec.wealth.mvp.ui.activity.WithdrawRecordsActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$fortune$$misc implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/fortune/record", RouteMeta.build(RouteType.ACTIVITY, FundRecordActivity.class, "/fortune/record", "fortune", null, -1, -2147483648));
     atlas.put("/fortune/withdraw/record_list", RouteMeta.build(RouteType.ACTIVITY, WithdrawRecordsActivity.class, "/fortune/withdraw/record_list", "fortune", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
+    atlas.put("/fortune/withdraw/detail", RouteMeta.build(RouteType.ACTIVITY, WithdrawDetailActivity.class, "/fortune/withdraw/detail", "fortune", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
   }
 }
