@@ -7,7 +7,8 @@
 // was sent to (its member, or a new one) and logs it in; a wrong code is refused (401021).
 // Alipay's sign-in starts with auth params the server signs for the app id (state: platform account → member).
 // A logged-in member links a platform account (bindThirdParty, POST /v1/auth/bind_third_party; one
-// another member has is refused, 401027) and lists the ones linked to it (getThirdPartyList, GET /v1/member/third_list).
+// another member has is refused, 401027), lists the ones linked to it (getThirdPartyList, GET /v1/member/third_list)
+// and unlinks its account of a platform (unbindThirdParty, POST /v1/auth/unbind_third_party; none linked is refused).
 package backend.account;
 
 import java.util.Map;
@@ -30,6 +31,7 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
         backend.route("GET", "/v1/auth/alipay/get_code", this::alipayParams);
         backend.route("POST", "/v1/auth/bind_third_party", this::link);
         backend.route("GET", "/v1/member/third_list", this::linked);
+        backend.route("POST", "/v1/auth/unbind_third_party", this::unlink);
     }
 
     /** The member a platform account logs in as (null: none yet). */
@@ -91,6 +93,15 @@ public class ThirdPartyLoginEndpoints implements LocalBackend.Endpoints {
         AccountEndpoints.Account owner = members.putIfAbsent(platform + ":" + user, member);
         if (owner != null && !owner.memberId.equals(member.memberId)) {
             throw new LocalBackend.ApiError(ERROR_LINKED_ELSEWHERE, "This account is already linked to another member");
+        }
+        return new java.util.HashMap<String, Object>();
+    }
+
+    private Object unlink(LocalBackend.Call call) throws LocalBackend.ApiError {
+        AccountEndpoints.Account member = session(call);
+        String platform = call.required("platform") + ":";
+        if (!members.entrySet().removeIf(e -> e.getKey().startsWith(platform) && e.getValue().memberId.equals(member.memberId))) {
+            throw new LocalBackend.ApiError(404001, "No account of this platform is linked");
         }
         return new java.util.HashMap<String, Object>();
     }

@@ -131,6 +131,29 @@ public class AccountSecurityPagesTest {
     }
 
     @Test
+    public void aLinkedPlatformAccountIsUnlinkedAfterTheConfirm() {
+        AccountManagerActivity account = open(AccountManagerActivity.class, new Intent(app, AccountManagerActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        thirdRow(account, "Facebook: not bound").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        thirdRow(account, "Facebook: p7-").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) account.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        ArrayList<android.view.View> ok = new ArrayList<>();
+        confirm.requireView().findViewsWithText(ok, "Confirm", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", backend.lastCall("/v1/auth/unbind_third_party").param("platform"));
+        thirdRow(account, "Facebook: not bound");
+    }
+
+    private android.view.View thirdRow(AccountManagerActivity account, String text) {
+        ArrayList<android.view.View> rows = new ArrayList<>();
+        account.findViewById(R.id.ll_third_accounts).findViewsWithText(rows, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return rows.get(0);
+    }
+
+    @Test
     public void setEmailSendsTheCodeAndTheCodePageChangesTheEmail() {
         SetEmailActivity page = fromAccountPage(R.id.tv_account_email, SetEmailActivity.class);
         submit(page, "ann@example.com");
