@@ -1,8 +1,8 @@
 /*
  * Stand-in for the social API's member data (GET /v1/social/member?member_id=): the member's
- * community profile with its counts. Following counts what the member follows through
- * FollowEndpoints; followers, bookmarks and page views are the counts this server keeps per member;
- * its name (the nickname of MemberInfoEndpoints, or the name it comments under in CommentEndpoints) and whether the signed-in member
+ * community profile with its counts. Following and followers count the member's relations in
+ * FollowEndpoints; bookmarks and page views are the counts this server keeps per member;
+ * its name (the nickname of MemberInfoEndpoints, or the name it comments under in CommentEndpoints) and whether the asking member
  * follows it (FollowEndpoints).
  */
 package backend.social;
@@ -15,14 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class MemberSocialEndpoints implements LocalBackend.Endpoints {
-    private final Map<String, AtomicInteger> followers = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> bookmarks = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> views = new ConcurrentHashMap<>();
-
-    /** Another member started following memberId. */
-    public void addFollower(String memberId) {
-        followers.computeIfAbsent(memberId, k -> new AtomicInteger()).incrementAndGet();
-    }
 
     /** The member bookmarked a post. */
     public void addBookmark(String memberId) {
@@ -49,9 +43,9 @@ public class MemberSocialEndpoints implements LocalBackend.Endpoints {
             Map<String, Object> signedIn = backend.install(new CommentEndpoints()).member();
             String nickname = backend.install(new backend.account.MemberInfoEndpoints()).nickname(memberId);
             profile.put("name", nickname != null ? nickname : memberId.equals(signedIn.get("id")) ? signedIn.get("name") : memberId);
-            profile.put("following", follow.isFollowing(memberId));
-            profile.put("following_count", follow.followingCount());
-            profile.put("followers_count", count(followers, memberId));
+            profile.put("following", follow.isFollowing(follow.asker(call), memberId));
+            profile.put("following_count", follow.following(memberId).size());
+            profile.put("followers_count", follow.followers(memberId).size());
             profile.put("bookmarks_count", count(bookmarks, memberId));
             profile.put("views_count", count(views, memberId));
             Map<String, Object> data = new LinkedHashMap<>();

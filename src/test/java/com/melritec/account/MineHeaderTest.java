@@ -24,9 +24,10 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.MemberInfoEndpoints;
-import backend.social.MemberSocialEndpoints;
+import backend.social.FollowEndpoints;
 import backend.social.TopicEndpoints;
 import com.melritec.libcomment.ui.activity.MemberProfileActivity;
+import com.melritec.libcomment.ui.activity.ProfileRelationshipActivity;
 import backend.social.ViewHistoryEndpoints;
 import com.melritec.libcomment.ui.activity.ViewHistoryActivity;
 import global.longbridge.android.LaunchActivity;
@@ -55,8 +56,8 @@ public class MineHeaderTest {
     public void meTabHeaderShowsTheMembersNameAccountAndFollowers() {
         AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000093", false);
         backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");
-        backend.endpoints(MemberSocialEndpoints.class).addFollower(member.memberId);
-        backend.endpoints(MemberSocialEndpoints.class).addFollower(member.memberId);
+        backend.endpoints(FollowEndpoints.class).follow("m2", member.memberId);
+        backend.endpoints(FollowEndpoints.class).follow("m3", member.memberId);
 
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
@@ -125,6 +126,48 @@ public class MineHeaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rows.getChildCount());
         assertEquals("0", text(R.id.tv_history));
+    }
+
+    @Test
+    public void followCountsOpenTheMembersFollowedAndFollowersWhoseButtonsFollowAndUnfollow() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000095", false);
+        FollowEndpoints follows = backend.endpoints(FollowEndpoints.class);
+        backend.endpoints(MemberInfoEndpoints.class).setNickname("m2", "Bo Chan");
+        follows.follow(member.memberId, "m2");
+        follows.follow("m3", member.memberId);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((MainTabLayout) main.get().findViewById(global.longbridge.android.R.id.main_tab_layout)).getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        main.get().findViewById(R.id.ll_my_follow).performClick();
+        ViewGroup row = relationRow(app, "Following (1)", "Bo Chan", "Following");
+        row.findViewById(R.id.follow_user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, follows.isFollowing(member.memberId, "m2"));
+        assertEquals("Follow", ((TextView) row.findViewById(R.id.follow_user_button)).getText().toString());
+
+        main.get().findViewById(R.id.ll_follow).performClick();
+        row = relationRow(app, "Followers (1)", "m3", "Follow");
+        row.findViewById(R.id.follow_user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, follows.isFollowing(member.memberId, "m3"));
+        assertEquals("Following", ((TextView) row.findViewById(R.id.follow_user_button)).getText().toString());
+    }
+
+    /** Opens the relationship page just started and checks its title and first row. */
+    private static ViewGroup relationRow(Application app, String title, String name, String button) {
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileRelationshipActivity.class.getName(), opened.getComponent().getClassName());
+        ProfileRelationshipActivity page = Robolectric.buildActivity(ProfileRelationshipActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(title, ((TextView) page.findViewById(R.id.tv_relationship_title)).getText().toString());
+        ViewGroup row = (ViewGroup) page.getList().getChildAt(0);
+        assertEquals(name, ((TextView) row.findViewById(R.id.follow_user_name)).getText().toString());
+        assertEquals(button, ((TextView) row.findViewById(R.id.follow_user_button)).getText().toString());
+        return row;
     }
 
     private String text(int id) {

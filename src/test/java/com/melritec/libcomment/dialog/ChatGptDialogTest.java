@@ -119,11 +119,11 @@ public class ChatGptDialogTest {
         profile.getFollowButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Following", profile.getFollowButton().getText().toString());
-        assertTrue(follows.isFollowing("portai"));
+        assertEquals(1, follows.followers("portai").size());
         profile.getFollowButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Follow", profile.getFollowButton().getText().toString());
-        assertFalse(follows.isFollowing("portai"));
+        assertTrue(follows.followers("portai").isEmpty());
     }
 
     private static void layout(RecyclerView list) {

@@ -2,7 +2,6 @@ package com.melritec.libcomment.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -74,7 +73,7 @@ public class UserRecommendPopupTest {
                 ((TextView) dialog.findViewById(R.id.tv_user_recommend_desc)).getText().toString());
         dialog.findViewById(R.id.rb_user_follow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.isFollowing("m7"));
+        assertEquals(1, server.followers("m7").size());
         assertFalse(dialog.isShowing());
     }
 }

@@ -7,6 +7,7 @@ import com.melritec.libcomment.ui.activity.CommentAgreementActivity;
 import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 import com.melritec.libcomment.ui.activity.CommentPageActivity;
 import com.melritec.libcomment.ui.activity.MemberProfileActivity;
+import com.melritec.libcomment.ui.activity.ProfileRelationshipActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -20,5 +21,6 @@ public class ARouter$$Group$$community$$s7community implements IRouteGroup {
     atlas.put("/community/comment_page", RouteMeta.build(RouteType.ACTIVITY, CommentPageActivity.class, "/community/comment_page", "community", null, -1, -2147483648));
     atlas.put("/community/comment_agreement", RouteMeta.build(RouteType.ACTIVITY, CommentAgreementActivity.class, "/community/comment_agreement", "community", null, -1, -2147483648));
     atlas.put("/community/profile", RouteMeta.build(RouteType.ACTIVITY, MemberProfileActivity.class, "/community/profile", "community", null, -1, -2147483648));
+    atlas.put("/community/profile_relationship", RouteMeta.build(RouteType.ACTIVITY, ProfileRelationshipActivity.class, "/community/profile_relationship", "community", new java.util.HashMap<String, Integer>() {{put("type", 8); put("nickname", 8); put("member_id", 8); put("following_count", 8); put("followers_count", 8); }}, -1, -2147483648));
   }
 }
