@@ -89,10 +89,14 @@ public class LaunchActivityTest {
             config.set("android_apk_version", "{\"version\":\"99.0.0\",\"url\":\"https://download.example/app.apk\",\"force\":true}");
             RemoteConfigManager.getInstance().fetchConfig();   // as the app's start does
             Robolectric.buildActivity(WelcomeActivity.class, launch()).setup();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the welcome page hands over to phone login at once: the prompt is on that page
+            Activity login = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue("no update prompt", prompt != null);
             assertEquals("99.0.0", shadowOf(prompt).getTitle().toString());
+            assertSame(login, ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
 
             config.set("android_apk_version", "{\"version\":\"1.0\",\"force\":true}");
             RemoteConfigManager.getInstance().fetchConfig();

@@ -2,8 +2,10 @@ package com.melritec.common.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.global.entity.ApkVersion;
@@ -46,10 +48,25 @@ public final class AppUpdateHelper {
         }));
     }
 
-    /** Offers the update on the top page; "update" opens the download address. */
+    /** Offers the update on the top page (or, when that page is closing, the next one shown); "update" opens the download address. */
     public static void show(ApkVersion version) {
         Activity activity = AppContext.getTopActivity();
         if (activity == null || version == null) {
+            return;
+        }
+        if (activity.isFinishing()) {   // the welcome page handing over to phone login: the next page shown gets it
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityResumed(Activity page) {
+                    page.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    show(version);
+                }
+                @Override public void onActivityCreated(Activity page, Bundle state) { }
+                @Override public void onActivityStarted(Activity page) { }
+                @Override public void onActivityPaused(Activity page) { }
+                @Override public void onActivityStopped(Activity page) { }
+                @Override public void onActivitySaveInstanceState(Activity page, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity page) { }
+            });
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
