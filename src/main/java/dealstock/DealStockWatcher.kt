@@ -45,7 +45,8 @@ interface DealStockWatcher {
     fun closeDeal() {}
     fun beforeStockSwitch(oldCounterId: String?) {}
     fun onDealReset() {}
-    fun onStockSwitched(counterId: String?, stockName: String?, direction: String?) {}
+    /** The form moved to another counter: the same event as onStockChanged(counterId, stockName, direction). */
+    fun onStockSwitched(counterId: String?, stockName: String?, direction: String?) { onStockChanged(counterId, stockName, direction) }
     fun onDealInfoChanged(changeByOrderType: Boolean) {}
     fun onDealTypeChange(isChangeByManual: Boolean) {}
     fun onDealUpdated() {}

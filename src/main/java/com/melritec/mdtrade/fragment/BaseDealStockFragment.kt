@@ -407,6 +407,9 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         listeners.forEach { it.onStockSwitched(counterId, stockName, direction) }
     }
 
+    /** The title's stock switch resets the deal: the views drop the old counter's quote. */
+    override fun onDealReset() = listeners.forEach { it.showPlaceholder() }
+
     /** The counter the form shows is about to change from [oldCounterId]. */
     open fun onCounterIdChanged(oldCounterId: String?) {
         listeners.forEach { it.beforeStockSwitch(oldCounterId) }

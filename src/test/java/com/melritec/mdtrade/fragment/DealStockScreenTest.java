@@ -350,5 +350,6 @@ public class DealStockScreenTest {
         StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
         assertEquals("ST/US/AAPL", model.getDealInfo().counterId);
         assertEquals("USD", model.getOrderStockLive().getValue().getCurrency());   // AAPL's trading facts loaded
+        assertEquals("US", ((com.melritec.android.mdmarket.export.view.StockFlagView) activity.findViewById(R.id.stock_flag_view)).getFlags().get(0).getName());
     }
 }
