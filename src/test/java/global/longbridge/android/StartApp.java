@@ -75,7 +75,7 @@ public class StartApp {
 
     /**
      * A member of the stand-in logged in as the login screens do (one opened "lb" capital account),
-     * holding two positions on the server, with three stocks followed through the app's watch-list service.
+     * holding two positions on the server (and their deal-form facts), with three stocks followed through the app's watch-list service.
      */
     private static void logInAndFollow(LocalBackend backend) {
         com.melritec.account.AccountTestLogin.logIn(backend, "13800000001", "lb", null, true);
@@ -86,6 +86,13 @@ public class StartApp {
                 market.get("ST/US/AAPL").priceAt(0).toPlainString());
         assets.addPosition("lb", "ST/HK/700", "Tencent", "HKD", "200", "100", "320",
                 market.get("ST/HK/700").priceAt(0).toPlainString());
+        backend.trade.DealEndpoint deal = backend.endpoints(backend.trade.DealEndpoint.class);   // the deal form's facts of both
+        deal.addStock("ST/US/AAPL", "Apple Inc.", "USD", 1, market.get("ST/US/AAPL").priceAt(0).toPlainString());
+        deal.addStock("ST/HK/700", "Tencent", "HKD", 100, market.get("ST/HK/700").priceAt(0).toPlainString());
+        deal.setHolding("ST/US/AAPL", "10");
+        deal.setHolding("ST/HK/700", "200");
+        deal.setCash("USD", "100000");
+        deal.setCash("HKD", "100000");
         com.melritec.watchlist.export.router.WatchListManagerService watchList =
                 com.melritec.common.router.Route.<com.melritec.watchlist.export.router.WatchListManagerService>service(
                         com.melritec.watchlist.export.router.WatchListManagerService.class.getName()).get();
