@@ -23,6 +23,9 @@ public class RemoteConfigEndpoints implements LocalBackend.Endpoints {
         values.put("watchlist_trade", true);
         values.put("market_us_option", true);
         values.put("community_badge", false);
+        values.put("me_following_followers", true);   // the Me header's rows: following/followers counts, history, own page
+        values.put("mine_tab_history", true);
+        values.put("mine_tab_profile", true);
         values.put("main_tab_array", new String[]{"home", "market", "feed", "portfolio", "mine"});
         values.put("funds_record_screening", new String[]{"stocks_and_warrants", "options", "ipo", "funds", "other_products",
                 "deposits_and_withdrawals", "currency_exchange", "fund_transfer", "margin_financing", "corporate_actions", "others", "crypto"});

@@ -48,6 +48,8 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         LocalBackend backend = BackendTestSupport.start();
         System.out.println("Backend stand-in: " + backend.url());
+        // the Application's start asked for the remote configuration before the stand-in was up: asked again, as a start with its server up gets it
+        com.melritec.common.manager.RemoteConfigManager.getInstance().fetchConfig();
         QuotePushServer quotes = new QuotePushServer().start();
         TradePushServer trades = new TradePushServer().start().follow(backend.endpoints(backend.trade.TradeEndpoint.class));
         System.out.println("Quote pushes: " + quotes.url() + ", trade pushes: " + trades.url());
