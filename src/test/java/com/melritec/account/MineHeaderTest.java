@@ -80,11 +80,7 @@ public class MineHeaderTest {
         backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");
         backend.endpoints(TopicEndpoints.class).write(member.memberId, "Ann Lee", 0, null, "Bought more chips");
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((MainTabLayout) main.get().findViewById(global.longbridge.android.R.id.main_tab_layout)).getTabAt(4).view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openMeTab(app);
         com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
         config.put("mine_tab_profile", true);
         com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
@@ -136,11 +132,7 @@ public class MineHeaderTest {
         follows.follow(member.memberId, "m2");
         follows.follow("m3", member.memberId);
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((MainTabLayout) main.get().findViewById(global.longbridge.android.R.id.main_tab_layout)).getTabAt(4).view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openMeTab(app);
 
         main.get().findViewById(R.id.ll_my_follow).performClick();
         ViewGroup row = relationRow(app, "Following (1)", "Bo Chan", "Following");
@@ -172,5 +164,14 @@ public class MineHeaderTest {
 
     private String text(int id) {
         return ((TextView) main.get().findViewById(id)).getText().toString();
+    }
+
+    /** The launcher's start, then the main screen's Me tab. */
+    private void openMeTab(Application app) {
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((MainTabLayout) main.get().findViewById(global.longbridge.android.R.id.main_tab_layout)).getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
