@@ -90,7 +90,7 @@ public class AccountSecurityPagesTest {
     }
 
     @Test
-    public void setPhoneChangesTheNumberAndTheAccountPageShowsIt() {
+    public void setPhoneChangesTheNumberAndTheOneAccountPageShowsIt() {
         SetPhoneActivity page = fromAccountPage(R.id.tv_account_phone, SetPhoneActivity.class);
         submit(page, "");
         assertEquals(app.getString(R.string.account_phone_empty), ((TextView) page.findViewById(R.id.tv_input_error)).getText().toString());
@@ -98,8 +98,13 @@ public class AccountSecurityPagesTest {
         submit(page, "13900000122");
         assertEquals("86-13900000122", backend.endpoints(SecurityEndpoints.class).phoneOf(member.memberId));
         assertEquals("13900000122", AccountManager.getInstance().getMobile());
-        AccountManagerActivity account = open(AccountManagerActivity.class, shadowOf(page).getNextStartedActivity());
-        assertEquals("Phone: 139****0122", ((TextView) account.findViewById(R.id.tv_account_phone)).getText().toString());
+        // the account page the row was tapped on is brought back (CLEAR_TOP|SINGLE_TOP: the system closes the pages above it
+        // and hands it the intent; Robolectric keeps no task), not a second one opened: back from it goes to Settings
+        Intent back = shadowOf(page).getNextStartedActivity();
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(AccountManagerActivity.class.getName() + " " + flags, back.getComponent().getClassName() + " " + (back.getFlags() & flags));
+        ActivityController<?> account = started.get(0).pause().stop().newIntent(back).restart().resume();
+        assertEquals("Phone: 139****0122", ((TextView) account.get().findViewById(R.id.tv_account_phone)).getText().toString());
     }
 
     @Test

@@ -1653,7 +1653,12 @@ public class LBJsApi extends JsBridgeBase {
     }
 
     private void onPhotoSelected(String type, String filePath, String extensionType, CompletionHandler handler, String sendAccountId) {
-        onUploadSelected(filePath, extensionType, type, handler, sendAccountId);
+        // No path: the crop screen was left without OK, answered as the photo dialog's cancel.
+        if (sendAccountId == null) {
+            failUserCancel(handler);
+        } else {
+            onUploadSelected(filePath, extensionType, type, handler, sendAccountId);
+        }
         // The callback is cleared after the upload starts, so a repeated result from the crop
         // screen is dropped.
         pendingPhotoCallback = null;

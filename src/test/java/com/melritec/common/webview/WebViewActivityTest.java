@@ -369,8 +369,23 @@ public class WebViewActivityTest {
         assertTrue(script, script.contains("cb3(") && script.contains("-1"));
     }
 
-    /** The page's photo dialog takes a 300x100 camera photo, the crop page is confirmed: the size of the file uploaded. */
-    private String cropAndUpload(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
+    @Test
+    public void backingOutOfTheCropPageAnswersTheCancelAndTheNextUploadWorks() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/profile");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        org.robolectric.android.controller.ActivityController<com.melritec.account.mvp.ui.activity.CropImageActivity> crop =
+                Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.CropImageActivity.class,
+                        cropPage(activity, webView, "\"aspectRatio\":\"1.5\"", "cb1")).setup();
+        crop.get().getOnBackPressedDispatcher().onBackPressed();
+        crop.pause().stop().destroy();
+        String script = awaitAnswer(webView, "cb1");
+        assertTrue(script, script.contains("cb1(") && script.contains("-1") && script.contains("Cancelled"));
+        assertEquals("150x100", cropAndUpload(activity, webView, "\"aspectRatio\":\"1.5\"", "cb2"));
+    }
+
+    /** The page's photo dialog takes a 300x100 camera photo: the crop page it opens. */
+    private Intent cropPage(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
         callFromPage(webView, "lbGetPhotos", "{\"data\":{\"service\":\"avatar\"," + args + "},\"_dscbstub\":\"" + callback + "\"}");
         photoDialogRows(activity).getChildAt(1).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -379,7 +394,12 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.melritec.account.mvp.ui.activity.CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.CropImageActivity.class, crop).setup().get()
+        return crop;
+    }
+
+    /** The crop page the photo opens is confirmed: the size of the file uploaded. */
+    private String cropAndUpload(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.CropImageActivity.class, cropPage(activity, webView, args, callback)).setup().get()
                 .findViewById(com.melritec.account.R.id.btn_next).performClick();
         String script = awaitAnswer(webView, callback);
         java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"name\":\"([^\"]+)\"").matcher(script);

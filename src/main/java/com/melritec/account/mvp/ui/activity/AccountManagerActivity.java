@@ -33,6 +33,9 @@ public class AccountManagerActivity extends FBaseActivity<AccountBindPresenter> 
 
     public static void open(Context context) {
         Intent intent = new Intent(context, AccountManagerActivity.class);
+        // An account page under the caller (a change made from its rows) is brought back, the
+        // pages above it closed, rather than a second one opened; onResume shows the new rows.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

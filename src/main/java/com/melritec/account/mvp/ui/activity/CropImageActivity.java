@@ -18,7 +18,8 @@ import java.io.File;
  * the width:height asked, "circle" a round picture (cut square). The page shows the largest centred
  * part of that shape; confirming saves it as a PNG in the cache and hands its path to
  * LBJsApi.pendingPhotoCallback, whose upload answers the web page. A picture that can't be read is
- * refused; back hands nothing.
+ * refused. Leaving it without OK (back) hands the callback no path, which the web page hears as a
+ * cancel.
  */
 public class CropImageActivity extends FBaseActivity {
     private Bitmap cropped;
@@ -58,5 +59,15 @@ public class CropImageActivity extends FBaseActivity {
             callback.onSelected(file.getPath());
         }
         finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Still set as the page closes: OK did not hand the picture on (confirm's upload clears it).
+        SelectPhotosDialog.PhotoSelectListener callback = LBJsApi.pendingPhotoCallback;
+        if (isFinishing() && callback != null) {
+            callback.onSelected(null);
+        }
     }
 }
