@@ -15,6 +15,8 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.android.mdtrade.export.util.DialogRequestChain
+import com.melritec.android.mdtrade.export.util.OrderConfirmChecker
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.quoteCenter.QuoteUtils
@@ -179,20 +181,34 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
             null, null, null, deal.pageTag) { ok, order, _, _ -> onOrderSubmitted(ok == true, order) }
     }
 
-    /** The modify form sends the order's new price and quantity in place of the order it edits. */
+    /**
+     * The modify form sends the order's new price and quantity in place of the order it edits,
+     * once the member confirms them in the order check (in its modify mode); closing it sends nothing.
+     */
     open fun modifyOrder(price: String?, qty: String) {
+        val activity = activity ?: return
         val orderId = stockDealViewModel.getAccountId()
-        com.melritec.mdtrade.data.api.TradeApiProvider.api.modifyOrder(orderId, price, qty)
-            .enqueue(object : callback.ApiCallback<Order> {
-                override fun onReqSuccess(result: Order?) {
-                    onOrderSubmitted(true, result)
-                }
+        val request = DialogRequestChain.OrderDialogRequest(price ?: "", qty,
+            com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(price, qty)?.toDouble(), null, 0.0, dealInfoBean.orderAction,
+            stockDealViewModel.orderStockLive.value, null, null, null, null, false, activity, dealInfoBean.force_only_rth, true)
+        request.dealInfo = dealInfoBean
+        request.composeInfo = (stockDealViewModel as? com.melritec.android.mdtrade.export.viewmodel.ModifyOrderViewModel)?.orderCompose
+        val chain = DialogRequestChain().addProcessor(com.melritec.mdtrade.utils.OrderCheckStep()).addProcessor(object : OrderConfirmChecker() {
+            override fun process(dialogRequest: DialogRequestChain.OrderDialogRequest, processor: OrderConfirmChecker) {
+                com.melritec.mdtrade.data.api.TradeApiProvider.api.modifyOrder(orderId, price, qty)
+                    .enqueue(object : callback.ApiCallback<Order> {
+                        override fun onReqSuccess(result: Order?) {
+                            onOrderSubmitted(true, result)
+                        }
 
-                override fun onReqFailed(code: Int, message: String?) {
-                    ToastUtils.showToast(if (message.isNullOrEmpty()) getString(R.string.trade_submit_failed) else message)
-                    onOrderSubmitted(false, null)
-                }
-            })
+                        override fun onReqFailed(code: Int, message: String?) {
+                            ToastUtils.showToast(if (message.isNullOrEmpty()) getString(R.string.trade_submit_failed) else message)
+                            onOrderSubmitted(false, null)
+                        }
+                    })
+            }
+        })
+        chain.process(request, chain)
     }
 
     /** The order went in (it then shows in the order lists) or was refused; the form is cleared after a success. */

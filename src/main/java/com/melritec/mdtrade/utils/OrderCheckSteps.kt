@@ -180,6 +180,7 @@ class OrderCheckStep : OrderConfirmChecker() {
         (dialogRequest.forceOnlyRth)?.let { args.putString("rth", it) }
         args.putBoolean("isLatency", dialogRequest.latency)
         args.putBoolean("isSupportRth", QuoteUtils.isUsStock(stock?.counter_id ?: deal?.counterId))
+        args.putBoolean("isModify", dialogRequest.composeInfo != null)   // a modify (the order it replaces) is checked in the modify mode
         // Every argument is read back with toString(), so none may be null.
         deal?.let { args.putParcelable("deal_info_bean", it) }
         DealSettings.setOrderPending(true)

@@ -185,6 +185,7 @@ public class DealStockScreenTest {
         assertEquals("500", ((DealQuantityInputView2) quick.findViewById(R.id.div_quantity)).getInputEt().getText().toString());
     }
 
+    /** A modify is checked first: the order check in its modify mode; its close sends nothing, its confirm the replace. */
     @Test
     public void modifiedOrderKeepsItsIdWithTheNewPriceAndQuantity() throws Exception {
         String id = trade.keepOrder("ST/HK/700", "Tencent", "Buy", "LO", "340", "200");
@@ -197,6 +198,14 @@ public class DealStockScreenTest {
         assertEquals("340", price.getInputEt().getText().toString());   // filled from the order
 
         type(activity, "345", "400");
+        activity.findViewById(R.id.btn_place_order).performClick();
+        idle();
+        View check = activity.getSupportFragmentManager().findFragmentByTag("OrderCheckDialog").requireView();
+        assertEquals(activity.getString(R.string.modify_order_detail),
+                ((TextView) check.findViewById(R.id.tv_market_order_check_title)).getText().toString());
+        check.findViewById(R.id.market_order_check_close).performClick();
+        idle();
+        assertTrue(!trade.paths().contains(TradeEndpoint.ORDER_REPLACE));
         submit(activity);
 
         List<JSONObject> orders = trade.orders();
