@@ -77,11 +77,13 @@ public class StartApp {
 
     /**
      * A member of the stand-in logged in as the login screens do (one opened "lb" capital account),
-     * holding two positions on the server (and their deal-form facts), with three stocks followed through the app's watch-list service.
+     * holding two positions on the server (and their deal-form facts), with three stocks followed through the app's watch-list service;
+     * its trade password (asked before its first order) is 111222.
      */
     private static void logInAndFollow(LocalBackend backend) {
         com.melritec.account.AccountTestLogin.logIn(backend, "13800000001", "lb", null, true);
         com.melritec.account.AccountTestLogin.loadAccounts();
+        backend.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "111222");   // the trade account's password (README)
         backend.market.MarketInstruments market = new backend.market.MarketInstruments();
         backend.WealthAssetsEndpoints assets = backend.endpoints(backend.WealthAssetsEndpoints.class);
         assets.addPosition("lb", "ST/US/AAPL", "Apple Inc.", "USD", "10", "10", "150",
