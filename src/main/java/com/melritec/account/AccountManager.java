@@ -544,7 +544,7 @@ public class AccountManager {
         return store().getBoolean("guest", false);
     }
 
-    /** Signs the member out: the server ends the session, then it is forgotten here (call off the main thread). */
+    /** Signs the member out: the server ends the session, then it is forgotten here with the trade session (call off the main thread). */
     public void logout() {
         if (isLogin()) {
             // sent with the session's token, so before clearing it; on a thread of its own, as some callers log out on the main thread
@@ -557,6 +557,7 @@ public class AccountManager {
             }
         }
         clearLogin();
+        com.melritec.common.router.RouteTable.tradeService().get().resetTrade();
     }
 
     public boolean isExpireDialogShown() {

@@ -76,6 +76,28 @@ public class PhoneLoginTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A +852 member who logged out finds the number with its country code on the login page: the password alone logs in. */
+    @Test
+    public void afterLogoutTheLastNumberComesWithItsCountryCode() {
+        accounts.addAccount(852, "61232321", "secret-2", false, null);
+        PhoneLoginActivity first = openFromLauncher();
+        ((EditText) first.findViewById(R.id.et_country_code)).setText("852");
+        ((EditText) first.findViewById(R.id.et_phone)).setText("61232321");
+        ((EditText) first.findViewById(R.id.et_password)).setText("secret-2");
+        first.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        AccountManager.getInstance().logout();
+
+        PhoneLoginActivity again = openFromLauncher();
+        assertEquals("852", ((EditText) again.findViewById(R.id.et_country_code)).getText().toString());
+        assertEquals("61232321", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) again.findViewById(R.id.et_password)).setText("secret-2");
+        again.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountManager.getInstance().isLogin());
+    }
+
     @Test
     public void wrongPasswordShowsTheServersError() {
         PhoneLoginActivity activity = typeAndPress("13800000000", "wrong");

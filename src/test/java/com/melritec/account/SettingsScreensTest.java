@@ -148,6 +148,45 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void logOutLocksTradingSoTheNextMemberIsAskedTheTradePassword() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            server.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "246810");
+            com.melritec.common.router.service.TradeService trade = com.melritec.common.router.RouteTable.tradeService().get();
+            AccountTestLogin.logIn(server, "13900000041", true);
+            AccountTestLogin.loadAccounts();
+            trade.verifyTrade(false, "246810", new com.melritec.common.router.service.TradeService.TradeResultCallback() {
+                @Override public void onSuccess() {}
+                @Override public void onFail() {}
+            });
+            assertTrue(trade.isTradeUnlocked());
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
+                    .findViewById(R.id.btn_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AccountTestLogin.logIn(server, "13900000042", true);
+            AccountTestLogin.loadAccounts();
+            androidx.fragment.app.FragmentActivity stockPage = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            trade.showTradeView(true, new View(stockPage), stockPage.getSupportFragmentManager(), null, null, "ST/HK/700");   // the stock page's trade button
+            shadowOf(Looper.getMainLooper()).idle();
+            View prompt = ((androidx.fragment.app.DialogFragment) stockPage.getSupportFragmentManager()
+                    .findFragmentByTag(com.melritec.mdtrade.dialogs.TradePasswordDialog.TAG)).requireView();
+            ((android.widget.EditText) prompt.findViewById(com.melritec.trade.R.id.trade_password_input)).setText("135790");
+            prompt.findViewById(com.melritec.trade.R.id.trade_password_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("wrong trade password",
+                    ((android.widget.TextView) prompt.findViewById(com.melritec.trade.R.id.trade_password_error)).getText().toString());
+            assertFalse(trade.isTradeUnlocked());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void securityPageLogoutOpensTheWelcomePageAndClosesSettings() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {

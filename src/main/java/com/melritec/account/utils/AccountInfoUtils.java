@@ -49,6 +49,11 @@ public final class AccountInfoUtils {
         return prefs().getString("last_account", "");
     }
 
+    /** The country code saved with the account (-1 none). */
+    public static int getSavedCountryCode() {
+        return prefs().getInt("last_country_code", -1);
+    }
+
     private static SharedPreferences prefs() {
         return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
