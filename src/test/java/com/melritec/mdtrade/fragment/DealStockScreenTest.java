@@ -323,7 +323,7 @@ public class DealStockScreenTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The title opens the stock chooser: a typed code lists the stock, and picking it turns the form to that stock. */
+    /** The title opens the stock chooser: a typed code lists the stock and its option one under the other by their codes, and picking the stock turns the form to it. */
     @Test
     public void aStockPickedInTheTitlesChooserBecomesTheForm() throws Exception {
         new ProductSearchEndpoints().install(server);
@@ -342,7 +342,10 @@ public class DealStockScreenTest {
         androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(com.melritec.search.R.id.rv_stock_chooser_result);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("ST/US/AAPL", ((TextView) list.getChildAt(0).findViewById(com.melritec.search.R.id.tv_stock_search_code)).getText().toString());
+        assertEquals(2, list.getChildCount());                                    // the stock and its option, one under the other
+        assertEquals("AAPL", ((TextView) list.getChildAt(0).findViewById(com.melritec.search.R.id.tv_stock_search_code)).getText().toString());
+        assertEquals("AAPL240119C190000", ((TextView) list.getChildAt(1).findViewById(com.melritec.search.R.id.tv_stock_search_code)).getText().toString());
+        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
         list.getChildAt(0).performClick();
         idle();
 

@@ -57,7 +57,7 @@ public abstract class StockSearchAdapterModel extends EpoxyModelWithHolder<Searc
         if (colorId != 0) {
             name.setTextColor(ContextCompat.getColor(name.getContext(), colorId));
         }
-        code.setText(data != null ? data.counter_id : "");
+        code.setText(data != null ? data.getCode() : "");
         if (resId != 0) {
             favorite.setImageResource(resId);
         }
