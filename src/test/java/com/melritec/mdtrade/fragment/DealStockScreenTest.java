@@ -22,6 +22,8 @@ import com.melritec.android.mdtrade.export.inter.TradeDialogProvider;
 import com.melritec.android.mdtrade.export.service.MdTradeService;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient;
 import com.melritec.common.router.Route;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
@@ -43,9 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.AppContext;
 import backend.LocalBackend;
+import backend.market.MarketInstruments;
+import backend.quote.QuoteFieldsEndpoints;
+import backend.quote.QuotePushServer;
 import backend.search.ProductSearchEndpoints;
 import backend.trade.DealEndpoint;
 import backend.trade.TradeEndpoint;
@@ -59,6 +66,9 @@ public class DealStockScreenTest {
     private final DealEndpoint deal = new DealEndpoint(trade);
     private final TradeSessionEndpoint session = new TradeSessionEndpoint();
     private final Application app = RuntimeEnvironment.getApplication();
+    private QuotePushServer pushes;
+    private final LinkedBlockingQueue<Integer> arrivals = new LinkedBlockingQueue<>();
+    private final QuoteWsBaseClient.PushListener pushed = (command, body) -> arrivals.add(command);
 
     @Before
     public void setUp() throws Exception {
@@ -76,6 +86,11 @@ public class DealStockScreenTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        QuoteDataCenter.getInstance().getQuoteClient().removePushListener(pushed);
+        if (pushes != null) {
+            QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+            pushes.shutdown();
+        }
     }
 
     private DealStockActivity open(Route<?> route) {
@@ -321,6 +336,26 @@ public class DealStockScreenTest {
         org.junit.Assert.assertFalse(popup.isShowing());
         assertEquals(com.melritec.mdtrade.activity.TradePreferenceSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The form shows its counter's quote from the quote centre, its price field starts at the last price, and a pushed quote moves the line. */
+    @Test
+    public void theFormTakesItsCountersQuoteAndItsPushes() throws Exception {
+        new QuoteFieldsEndpoints().install(server);
+        deal.addStock("ST/US/AAPL", "Apple Inc.", "USD", 1, "190");
+        pushes = new QuotePushServer().start();
+        QuoteDataCenter.getInstance().getQuoteClient().addPushListener(pushed);
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/US/AAPL", null));
+        MarketInstruments.Instrument aapl = new MarketInstruments().get("ST/US/AAPL");
+        TextView lastDone = activity.findViewById(R.id.deal_quotation).findViewById(R.id.tv_last_done);
+        assertEquals(aapl.priceAt(1).toPlainString(), lastDone.getText().toString());
+        assertEquals(aapl.priceAt(1).toPlainString(), ((DealPriceInputView2) activity.findViewById(R.id.div_price)).getInputEt().getText().toString());
+
+        assertEquals(Integer.valueOf(101), arrivals.poll(10, TimeUnit.SECONDS));   // the subscription's first push
+        pushes.pushQuotes();
+        assertEquals(Integer.valueOf(101), arrivals.poll(10, TimeUnit.SECONDS));
+        idle();
+        assertEquals(aapl.priceAt(2).toPlainString(), lastDone.getText().toString());
     }
 
     /** The title opens the stock chooser: a typed code lists the stock and its option one under the other by their codes, and picking the stock turns the form to it. */

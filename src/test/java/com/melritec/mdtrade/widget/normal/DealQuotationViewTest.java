@@ -74,6 +74,8 @@ public class DealQuotationViewTest {
         RouteTable.stockDeal("ST/US/AAPL", null).navigation(app);
         DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(101), arrived.poll(10, TimeUnit.SECONDS));   // the form subscribes its counter: the next quote
+        shadowOf(Looper.getMainLooper()).idle();
         View quotation = activity.findViewById(R.id.deal_quotation);
         TextView lastDone = quotation.findViewById(R.id.tv_last_done);
         assertEquals(pushed.getLast_done(), lastDone.getText().toString());

@@ -9,12 +9,17 @@ import com.melritec.android.mdtrade.export.entity.EstimateFees
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.StockCostManager
 import com.melritec.android.mdtrade.export.respository.DealRepository
+import com.melritec.android.mdtrade.export.util.QuoteDetailConverter
+import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.setLiveValue
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
 import com.melritec.common.mvvm.DataResult
+import com.melritec.common.quoteCenter.QuoteDataCenter
 import dealtype.DealTypeChecker
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The state of one deal form (place or modify an order), shared by the deal fragment and its
@@ -277,6 +282,7 @@ open class StockDealViewModel : ViewModel() {
     fun avgCostCache(counterId: String?, callback: (Boolean, OrderStockInfo?, String?) -> Unit) {
         if (counterId.isNullOrEmpty()) return
         viewModelScope.launch {
+            loadQuoteDetail(counterId)
             when (val result = createRepository().fetchOrderStockInfo(counterId)) {
                 is DataResult.Success -> {
                     val old = orderStockLive.value
@@ -312,6 +318,47 @@ open class StockDealViewModel : ViewModel() {
     val quoteDetailLive = MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?>()
 
     fun getQuoteDetailLive(): MutableLiveData<com.melritec.android.mdtrade.export.entity.BaseQuoteDetail?> = quoteDetailLive
+
+    /** The counter whose quotes the form has subscribed to. */
+    private var quoteCounterId: String? = null
+
+    /** A pushed quote of the form's counter moves the form's quote. */
+    private val quotePushes = object : app.quote.detail.QuoteListener {
+        override fun onQuoteDetail(data: lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail) {
+            val detail = quoteDetailLive.value ?: return
+            if (!data.counterId.equals(detail.counter_id, true)) return
+            QuoteDetailConverter.updateFromQuoteDetail(data, detail)
+            quoteDetailLive.setLiveValue(detail)
+        }
+    }
+
+    /**
+     * The counter's quote detail from the quote centre (the one it keeps when the gateway refuses)
+     * becomes the form's quote before its facts load, so the price prefill has it; its pushes are
+     * subscribed.
+     */
+    private suspend fun loadQuoteDetail(counterId: String) {
+        if (!counterId.equals(quoteCounterId, true)) {
+            quoteCounterId?.let { QuoteDataCenter.getInstance().unsubscribeQuotes(listOf(it)) }
+            quoteCounterId = counterId
+            QuoteDataCenter.getInstance().addQuoteListener(quotePushes)
+            QuoteDataCenter.getInstance().subscribeQuotes(listOf(counterId))
+        }
+        val detail = suspendCancellableCoroutine<StockDetail?> { cont ->
+            QuoteDataCenter.getInstance().requestStockDetail(counterId, object : callback.DataCallback<StockDetail>() {
+                override fun onSuccess(netData: StockDetail?) = cont.resume(netData)
+                override fun onError(code: Int, message: String?) = cont.resume(QuoteDataCenter.getInstance().getCachedDetail(counterId))
+            })
+        }
+        if (detail != null && counterId.equals(dealInfo.counterId, true)) {
+            quoteDetailLive.setLiveValue(com.melritec.android.mdtrade.export.entity.BaseQuoteDetail().also { QuoteDetailConverter.copyStockDetail(detail, it) })
+        }
+    }
+
+    override fun onCleared() {
+        QuoteDataCenter.getInstance().removeQuoteListener(quotePushes)
+        quoteCounterId?.let { QuoteDataCenter.getInstance().unsubscribeQuotes(listOf(it)) }
+    }
 
     /** While locked (the panel is prepared behind a page) typed input is not taken. */
     var inputLocked: Boolean = false
