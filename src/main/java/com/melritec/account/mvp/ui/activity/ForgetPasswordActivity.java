@@ -69,6 +69,10 @@ public class ForgetPasswordActivity extends FBaseActivity<ResetPasswordPresenter
         codeEdit = findViewById(R.id.et_code);
         passwordEdit = findViewById(R.id.et_password);
         phoneEdit.setText(AccountInfoUtils.getSavedAccount());
+        int countryCode = AccountInfoUtils.getSavedCountryCode();   // the saved number's own code
+        if (countryCode > 0) {
+            countryCodeEdit.setText(String.valueOf(countryCode));
+        }
         findViewById(R.id.tv_send_code).setOnClickListener(v -> sendCode(phoneEdit.getText().toString().trim(),
                 parseCountryCode(countryCodeEdit.getText().toString())));
         findViewById(R.id.btn_reset).setOnClickListener(v -> mPresenter.resetPasswordWithCode(

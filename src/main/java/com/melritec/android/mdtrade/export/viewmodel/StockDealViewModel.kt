@@ -335,11 +335,11 @@ open class StockDealViewModel : ViewModel() {
     /**
      * The counter's quote detail from the quote centre (the one it keeps when the gateway refuses)
      * becomes the form's quote before its facts load, so the price prefill has it; its pushes are
-     * subscribed.
+     * subscribed. The gateway subscription stays when the form goes (as subscribeStockDetail's does):
+     * the stock page under the form follows the same counter.
      */
     private suspend fun loadQuoteDetail(counterId: String) {
         if (!counterId.equals(quoteCounterId, true)) {
-            quoteCounterId?.let { QuoteDataCenter.getInstance().unsubscribeQuotes(listOf(it)) }
             quoteCounterId = counterId
             QuoteDataCenter.getInstance().addQuoteListener(quotePushes)
             QuoteDataCenter.getInstance().subscribeQuotes(listOf(counterId))
@@ -357,7 +357,6 @@ open class StockDealViewModel : ViewModel() {
 
     override fun onCleared() {
         QuoteDataCenter.getInstance().removeQuoteListener(quotePushes)
-        quoteCounterId?.let { QuoteDataCenter.getInstance().unsubscribeQuotes(listOf(it)) }
     }
 
     /** While locked (the panel is prepared behind a page) typed input is not taken. */
