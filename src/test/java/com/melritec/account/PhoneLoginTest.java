@@ -92,6 +92,18 @@ public class PhoneLoginTest {
         PhoneLoginActivity again = openFromLauncher();
         assertEquals("852", ((EditText) again.findViewById(R.id.et_country_code)).getText().toString());
         assertEquals("61232321", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+        // a wrong password first: its dialog's "Log in with code" opens the login page again, with the same number and code
+        ((EditText) again.findViewById(R.id.et_password)).setText("wrong");
+        again.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<android.view.View> codeLogin = new java.util.ArrayList<>();
+        ((androidx.fragment.app.DialogFragment) again.getSupportFragmentManager().findFragmentByTag("CommonDialog")).requireView()
+                .findViewsWithText(codeLogin, again.getString(R.string.common_code_login), android.view.View.FIND_VIEWS_WITH_TEXT);
+        codeLogin.get(0).performClick();
+        PhoneLoginActivity byCode = Robolectric.buildActivity(PhoneLoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("852 61232321", ((EditText) byCode.findViewById(R.id.et_country_code)).getText() + " "
+                + ((EditText) byCode.findViewById(R.id.et_phone)).getText());
         ((EditText) again.findViewById(R.id.et_password)).setText("secret-2");
         again.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();

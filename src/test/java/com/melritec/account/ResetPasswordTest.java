@@ -48,18 +48,43 @@ public class ResetPasswordTest {
         ((EditText) controller.get().findViewById(id)).setText(text);
     }
 
+    /** Logged out, the launcher opens the welcome page, which hands over to phone login. */
+    private com.melritec.account.mvp.ui.activity.PhoneLoginActivity loginPage() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(
+                com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** A +852 member who logged in on the device and out again: "Forgot password" sends the code to the saved number with its country code. */
+    @Test
+    public void afterLogoutTheCodeGoesToTheSavedNumberWithItsCountryCode() {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        accounts.addAccount(852, "61232321", "old-secret", false, null);
+        com.melritec.account.mvp.ui.activity.PhoneLoginActivity login = loginPage();
+        ((EditText) login.findViewById(R.id.et_country_code)).setText("852");
+        ((EditText) login.findViewById(R.id.et_phone)).setText("61232321");
+        ((EditText) login.findViewById(R.id.et_password)).setText("old-secret");
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountManager.getInstance().logout();
+
+        loginPage().findViewById(R.id.tv_forget_password).performClick();
+        controller = Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.tv_send_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(accounts.codeSentTo(852, "61232321") != null);
+    }
+
     @Test
     public void theSmsCodeResetsThePasswordAWrongOneIsRefused() {
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
         AccountEndpoints.Account account = accounts.addAccount(86, "13500000000", "old-secret", false, null);
         // from the launcher (logged out: welcome → phone login), "Forgot password", then the page's own send
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        com.melritec.account.mvp.ui.activity.PhoneLoginActivity login = Robolectric.buildActivity(
-                com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        loginPage().findViewById(R.id.tv_forget_password).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup();

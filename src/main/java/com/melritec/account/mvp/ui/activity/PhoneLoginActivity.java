@@ -89,7 +89,7 @@ public class PhoneLoginActivity extends FBaseActivity<LoginPresenter> implements
         Button loginButton = findViewById(R.id.btn_login);
         String phone = getIntent().getStringExtra(EXTRA_PHONE);
         phoneEdit.setText(TextUtils.isEmpty(phone) ? AccountInfoUtils.getSavedAccount() : phone);
-        int countryCode = getIntent().getIntExtra(EXTRA_COUNTRY_CODE, TextUtils.isEmpty(phone) ? AccountInfoUtils.getSavedCountryCode() : -1);
+        int countryCode = TextUtils.isEmpty(phone) ? AccountInfoUtils.getSavedCountryCode() : getIntent().getIntExtra(EXTRA_COUNTRY_CODE, -1);
         if (countryCode > 0) {
             countryCodeEdit.setText(String.valueOf(countryCode));
         }
