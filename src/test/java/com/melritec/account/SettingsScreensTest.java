@@ -187,6 +187,29 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void switchAccountLocksTradingBeforeTheNextMemberLogsIn() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            server.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "246810");
+            com.melritec.common.router.service.TradeService trade = com.melritec.common.router.RouteTable.tradeService().get();
+            AccountTestLogin.logIn(server, "13900000043", true);
+            AccountTestLogin.loadAccounts();
+            trade.verifyTrade(false, "246810", new com.melritec.common.router.service.TradeService.TradeResultCallback() {
+                @Override public void onSuccess() {}
+                @Override public void onFail() {}
+            });
+            assertTrue(trade.isTradeUnlocked());
+            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
+                    .findViewById(R.id.switch_account).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(trade.isTradeUnlocked());
+        } finally {
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void securityPageLogoutOpensTheWelcomePageAndClosesSettings() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {

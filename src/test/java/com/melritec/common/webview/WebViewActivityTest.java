@@ -384,6 +384,18 @@ public class WebViewActivityTest {
         assertEquals("150x100", cropAndUpload(activity, webView, "\"aspectRatio\":\"1.5\"", "cb2"));
     }
 
+    @Test
+    public void anUnreadablePictureOnTheCropPageAnswersTheCancel() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/profile");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        Intent crop = cropPage(activity, webView, "\"aspectRatio\":\"1.5\"", "cb1");
+        crop.removeExtra("account_id");   // no picture to read
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.CropImageActivity.class, crop).create().destroy();   // finished in onCreate: no pause
+        String script = awaitAnswer(webView, "cb1");
+        assertTrue(script, script.contains("cb1(") && script.contains("Cancelled"));
+    }
+
     /** The page's photo dialog takes a 300x100 camera photo: the crop page it opens. */
     private Intent cropPage(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
         callFromPage(webView, "lbGetPhotos", "{\"data\":{\"service\":\"avatar\"," + args + "},\"_dscbstub\":\"" + callback + "\"}");

@@ -62,9 +62,10 @@ public class CropImageActivity extends FBaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Still set as the page closes: OK did not hand the picture on (confirm's upload clears it).
+    protected void onDestroy() {
+        super.onDestroy();
+        // Still set as the page closes (also when it closed itself on an unreadable picture): OK did
+        // not hand the picture on (confirm's upload clears it).
         SelectPhotosDialog.PhotoSelectListener callback = LBJsApi.pendingPhotoCallback;
         if (isFinishing() && callback != null) {
             callback.onSelected(null);

@@ -95,6 +95,7 @@ public class SettingActivity extends SettingBaseActivity<AccountPresenter> imple
         } else if (id == R.id.item_about) {
             openWebPage("/about");
         } else if (id == R.id.switch_account) {
+            RouteTable.tradeService().get().resetTrade();   // the next member is asked for the trade password
             RouteTable.welcome(false).navigation(this);
         } else if (id == R.id.btn_logout) {
             mPresenter.logout(this);
