@@ -30,7 +30,8 @@ class ModifyDealStockFragment : DealStockFragment() {
 
     override fun fillDealData(data: DealFillOriginData?) {
         // The grid base price takes priority over the compose order price. The quantity comes only
-        // from a compose order. With a null data, every assignment here is skipped.
+        // from a compose order, unless one was typed (the form fills again each time it is shown).
+        // With a null data, every assignment here is skipped.
         if (gridOrder != null) {
             data?.price = gridOrder?.current_base_price
         } else {
@@ -38,7 +39,7 @@ class ModifyDealStockFragment : DealStockFragment() {
         }
         data?.dealType = dealInfoBean.dealType
         orderCompose?.order?.let {
-            data?.qty = it.quantity
+            if (data?.qty.isNullOrEmpty()) data?.qty = it.quantity
         }
         super.fillDealData(data)
     }

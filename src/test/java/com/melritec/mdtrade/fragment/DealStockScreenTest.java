@@ -230,6 +230,23 @@ public class DealStockScreenTest {
         assertEquals("400", orders.get(0).getString("quantity"));
     }
 
+    /** A quantity typed over the modified order's stays when the form comes on screen again (it reloads its counter then). */
+    @Test
+    public void aTypedModifyQuantityStaysWhenTheFormIsShownAgain() throws Exception {
+        trade.keepOrder("ST/HK/700", "Tencent", "Buy", "LO", "340", "200");
+        OrderCompose compose = new OrderCompose(JSON.parseObject(trade.orders().get(0).toString(), Order.class));
+        RouteTable.stockDeal("ST/HK/700", null).with("order_compose", compose).navigation(app);
+        org.robolectric.android.controller.ActivityController<DealStockActivity> form =
+                Robolectric.buildActivity(DealStockActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        type(form.get(), "345", "400");
+
+        form.pause().resume();   // e.g. back from the form's settings page
+        idle();
+
+        assertEquals("400", ((DealQuantityInputView2) form.get().findViewById(R.id.div_quantity)).getInputEt().getText().toString());
+    }
+
     @Test
     public void limitOrderWithoutAPriceIsRefusedBeforeAnythingIsSent() {
         DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
