@@ -151,15 +151,7 @@ public class SettingsScreensTest {
     public void logOutLocksTradingSoTheNextMemberIsAskedTheTradePassword() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
-            server.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "246810");
-            com.melritec.common.router.service.TradeService trade = com.melritec.common.router.RouteTable.tradeService().get();
-            AccountTestLogin.logIn(server, "13900000041", true);
-            AccountTestLogin.loadAccounts();
-            trade.verifyTrade(false, "246810", new com.melritec.common.router.service.TradeService.TradeResultCallback() {
-                @Override public void onSuccess() {}
-                @Override public void onFail() {}
-            });
-            assertTrue(trade.isTradeUnlocked());
+            com.melritec.common.router.service.TradeService trade = logInWithTradingUnlocked(server, "13900000041");
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
             Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
                     .findViewById(R.id.btn_logout).performClick();
@@ -186,19 +178,25 @@ public class SettingsScreensTest {
         }
     }
 
+    /** A member logged in who unlocked trading with the trade password 246810. */
+    private static com.melritec.common.router.service.TradeService logInWithTradingUnlocked(backend.LocalBackend server, String phone) throws Exception {
+        server.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "246810");
+        com.melritec.common.router.service.TradeService trade = com.melritec.common.router.RouteTable.tradeService().get();
+        AccountTestLogin.logIn(server, phone, true);
+        AccountTestLogin.loadAccounts();
+        trade.verifyTrade(false, "246810", new com.melritec.common.router.service.TradeService.TradeResultCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onFail() {}
+        });
+        assertTrue(trade.isTradeUnlocked());
+        return trade;
+    }
+
     @Test
     public void switchAccountLocksTradingBeforeTheNextMemberLogsIn() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
-            server.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "246810");
-            com.melritec.common.router.service.TradeService trade = com.melritec.common.router.RouteTable.tradeService().get();
-            AccountTestLogin.logIn(server, "13900000043", true);
-            AccountTestLogin.loadAccounts();
-            trade.verifyTrade(false, "246810", new com.melritec.common.router.service.TradeService.TradeResultCallback() {
-                @Override public void onSuccess() {}
-                @Override public void onFail() {}
-            });
-            assertTrue(trade.isTradeUnlocked());
+            com.melritec.common.router.service.TradeService trade = logInWithTradingUnlocked(server, "13900000043");
             Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
                     .findViewById(R.id.switch_account).performClick();
             shadowOf(Looper.getMainLooper()).idle();
