@@ -3113,6 +3113,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void logout() {
 		AccountManager.getInstance().logout();
+		org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));   // the old member's home screen closes too
 	}
 
 	@Override

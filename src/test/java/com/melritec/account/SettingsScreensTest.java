@@ -124,14 +124,17 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void logOutEndsTheSessionOnTheServer() throws Exception {
+    public void logOutEndsTheSessionOnTheServerAndClosesTheHomeScreen() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
             AccountTestLogin.logInWithoutAccounts(server, "13900000009");
             String token = AccountManager.getInstance().getToken();
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
-            com.melritec.account.mvp.ui.activity.SettingActivity.start(
-                    Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get());
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            android.app.Activity main = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();   // the member's home screen, opened by the launcher
+            com.melritec.account.mvp.ui.activity.SettingActivity.start(main);
             com.melritec.account.mvp.ui.activity.SettingActivity settings = Robolectric.buildActivity(
                     com.melritec.account.mvp.ui.activity.SettingActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -141,6 +144,7 @@ public class SettingsScreensTest {
             assertEquals(token, server.lastCall("/v1/auth/logout").header("authorization"));
             assertEquals(null, server.endpoints(backend.AccountEndpoints.class).memberOf(token));
             assertFalse(AccountManager.getInstance().isLogin());
+            assertTrue(main.isFinishing());   // no screen of the old member stays under the welcome page
         } finally {
             io.reactivex.plugins.RxJavaPlugins.reset();
             server.shutdown();
