@@ -1,11 +1,14 @@
 /*
  * Stand-in for the comment part of the social API (SocialApi /v2/social/comments): state = the
- * comments posted, per target, each with its author. POST stores one (an empty body is refused),
+ * comments posted, per target, each with its author (the session's member, by its nickname; none
+ * without a session). POST stores one (an empty body is refused),
  * GET lists a target's comments newest first, a page at a time.
  */
 package backend.social;
 
+import backend.AccountEndpoints;
 import backend.LocalBackend;
+import backend.account.MemberInfoEndpoints;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,26 +19,27 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
     public static final String PATH = "/v2/social/comments";
 
     private final List<Map<String, Object>> comments = new ArrayList<>();
-    private final Map<String, Object> member = new LinkedHashMap<>();
+    private final Map<String, Object> member = new LinkedHashMap<>(Map.of("id", "m1", "name", "Member"));
+    private LocalBackend backend;
 
-    public CommentEndpoints() {
-        setMember("m1", "Member");
-    }
-
-    /** The signed-in member the server sees behind the requests. */
-    public CommentEndpoints setMember(String id, String name) {
-        member.put("id", id);
-        member.put("name", name);
-        return this;
-    }
-
-    /** The signed-in member (id, name). */
+    /** The member (id, name) FollowEndpoints takes a request without a session for; comments and posts need a session. */
     public Map<String, Object> member() {
         return member;
     }
 
+    /** The session's member (id, name: its nickname, else its id) who writes a comment or post; refused without a session. */
+    public Map<String, Object> author(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String id = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        if (id == null) {
+            throw new LocalBackend.ApiError(401003, "login required");
+        }
+        String nickname = backend.install(new MemberInfoEndpoints()).nickname(id);
+        return new LinkedHashMap<>(Map.of("id", id, "name", nickname != null ? nickname : id));
+    }
+
     @Override
     public void install(LocalBackend backend) {
+        this.backend = backend;
         backend.route("POST", PATH, call -> {
             String text = call.param("body");
             if (text == null || text.trim().isEmpty()) {
@@ -49,7 +53,7 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
                 comment.put("parent_id", call.param("parent_id"));
                 comment.put("content", text);
                 comment.put("created_at", String.valueOf(System.currentTimeMillis() / 1000L));
-                comment.put("user", new LinkedHashMap<>(member));
+                comment.put("user", author(call));
                 comment.put("likes_count", 0);
                 comments.add(comment);
             }

@@ -2,7 +2,7 @@
  * Stand-in for the social API's own posts (SocialApi.createTopic POST /v2/social/topics,
  * updateTopicV2 PUT /v2/social/topics/{id}, getProfileActivities(Page) GET
  * /v2/social/profiles/{member_id}/activities): state = the posts members wrote, each by the
- * signed-in member the server sees (CommentEndpoints' member). A new post (kind 0 short, 1 long; an
+ * session's member (CommentEndpoints.author). A new post (kind 0 short, 1 long; an
  * empty body refused) is filed under its container (target Subject/Container) and its hashtags
  * (ContainerArticleEndpoints), can be read with its comments (ArticleDetailEndpoints) and is in the
  * feed (FeedEndpoints); an edit changes its title and text everywhere (an unknown id refused); a
@@ -73,7 +73,7 @@ public class TopicEndpoints implements LocalBackend.Endpoints {
         if (body == null || body.trim().isEmpty()) {
             throw new LocalBackend.ApiError(400102, "topic body is empty");
         }
-        Map<String, Object> member = backend.install(new CommentEndpoints()).member();
+        Map<String, Object> member = backend.install(new CommentEndpoints()).author(call);
         JSONObject post = write(String.valueOf(member.get("id")), String.valueOf(member.get("name")),
                 Integer.parseInt(call.required("kind")), call.param("title"), body);
         JSONArray stocks = new JSONArray();

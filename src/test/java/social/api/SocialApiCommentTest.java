@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
 import com.melritec.android.mdcomment.export.entity.Comment;
 import com.melritec.core.network.ApiResponse;
 import com.melritec.core.network.NetworkManager;
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.AccountEndpoints;
 import backend.LocalBackend;
+import backend.account.MemberInfoEndpoints;
 import backend.social.CommentEndpoints;
 
 /** Posting a comment through SocialApi stores it on the server; the comment list then shows it. */
@@ -41,11 +45,14 @@ public class SocialApiCommentTest {
     public void setUp() throws Exception {
         NetworkManager.getInstance().setIoExecutor(Runnable::run);
         backend = new LocalBackend().start();
-        backend.install(new CommentEndpoints()).setMember("m1", "Ann");
+        backend.install(new CommentEndpoints());
+        backend.install(new AccountEndpoints());
+        backend.install(new MemberInfoEndpoints()).setNickname(AccountTestLogin.logInWithoutAccounts(backend, "13900000202").memberId, "Ann");
     }
 
     @After
     public void tearDown() {
+        AccountManager.getInstance().clearLogin();
         backend.shutdown();
     }
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melritec.account.AccountManager;
-import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.account.AccountTestLogin;
 import com.melritec.android.mdcomment.export.api.ServiceLocator;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.android.mdcomment.export.entity.Comment;
@@ -37,7 +37,7 @@ import java.util.List;
 import app.AppContext;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
-import backend.social.CommentEndpoints;
+import backend.account.MemberInfoEndpoints;
 import backend.social.TopicEndpoints;
 import callback.ArticleAddListener;
 
@@ -53,11 +53,7 @@ public class CommentServiceCommentTest {
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         backend = BackendTestSupport.start();
-        backend.endpoints(CommentEndpoints.class).setMember("m7", "Ann");
-        Login login = new Login();
-        login.token = "t";
-        login.member_id = "m7";
-        AccountManager.getInstance().setLogin(login);
+        backend.endpoints(MemberInfoEndpoints.class).setNickname(AccountTestLogin.logInWithoutAccounts(backend, "13900000201").memberId, "Ann");
     }
 
     @After

@@ -45,6 +45,7 @@ public class GlobalCommentServiceTest {
 
     @After
     public void tearDown() {
+        com.melritec.account.AccountManager.getInstance().clearLogin();
         backend.shutdown();
     }
 
@@ -65,6 +66,7 @@ public class GlobalCommentServiceTest {
 
     @Test
     public void publishPageWithStocksPostsTheTweetUnderItsHashtag() {
+        com.melritec.account.AccountTestLogin.logInWithoutAccounts(backend, "13900000204");   // posts are by the session's member
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HashTag tag = new HashTag();
         tag.setId("h9");

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
 import com.melritec.common.router.UrlRouter;
 import com.melritec.libcomment.R;
 
@@ -27,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.account.MemberInfoEndpoints;
 import backend.social.CommentEndpoints;
 import backend.social.ContainerEndpoints;
 import social.api.SocialApi;
@@ -46,13 +50,16 @@ public class ContainerHashTagActivityTest {
 
     @After
     public void tearDown() {
+        AccountManager.getInstance().clearLogin();
         backend.shutdown();
     }
 
     @Test
     public void opensTheContainerFromItsLinkAndStarsIt() {
         ContainerEndpoints containers = backend.install(new ContainerEndpoints());
-        backend.install(new CommentEndpoints().setMember("m1", "Ann"));
+        backend.install(new CommentEndpoints());
+        backend.install(new AccountEndpoints());
+        backend.install(new MemberInfoEndpoints()).setNickname(AccountTestLogin.logInWithoutAccounts(backend, "13900000203").memberId, "Ann");
         JSONObject page = containers.addContainer("c7", "AI");
         page.put("label_text", "Hot");
         page.put("description_html", "<p>All about AI</p>");

@@ -24,6 +24,7 @@ import com.melritec.account.AccountTestLogin;
 import com.melritec.common.dialog.pier.ChooseAddArticleDialog;
 import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 import com.melritec.libcomment.ui.activity.CommentPageActivity;
+import com.melritec.libcomment.ui.activity.MemberProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class CircleFeedFragmentTest {
     }
 
     @Test
-    public void theWriteButtonsPostIsPublishedAndShowsInTheFeed() {
+    public void theWriteButtonsPostIsPublishedAndShowsInTheFeedAndOnTheMembersOwnPage() {
         posts.addPost(false, "ct1", "Rates hold steady", 2, 3);
         java.util.function.Supplier<View> feed = openFeedTab();
         idleAndRead(feed);
@@ -136,6 +137,15 @@ public class CircleFeedFragmentTest {
         assertEquals("Member", backend.lastCall("/v2/social/topics").param("target_type"));
         List<String> texts = idleAndRead(feed);
         assertTrue(texts.toString(), texts.indexOf("My first long post") >= 0 && texts.indexOf("My first long post") < texts.indexOf("Rates hold steady"));
+        // Me → the name: the member's own page lists it
+        ((MainTabLayout) main.get().findViewById(R.id.main_tab_layout)).getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.get().findViewById(com.melritec.account.R.id.tv_user_name).performClick();
+        MemberProfileActivity own = Robolectric.buildActivity(MemberProfileActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, own.getPosts().getChildCount());
+        assertEquals("My first long post", ((TextView) own.getPosts().getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ContainerTabFragmentTest {
     @Test
     public void postTabListsTheContainersPosts() {
         ContainerEndpoints containers = backend.install(new ContainerEndpoints());
-        backend.install(new CommentEndpoints().setMember("m1", "Ann"));
+        backend.install(new CommentEndpoints());
         ContainerArticleEndpoints articles = backend.install(new ContainerArticleEndpoints());
         JSONObject page = containers.addContainer("c8", "Chips");
         page.getJSONObject("setting").put("post_tab", true);
