@@ -31,7 +31,7 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         public final String mobile;
         public String password;
         public final boolean tfa;
-        public final String email;
+        public String email;
 
         Account(String memberId, int countryCode, String mobile, String password, boolean tfa, String email) {
             this.memberId = memberId;

@@ -67,7 +67,7 @@ public class CodeVerifyEndpoints implements LocalBackend.Endpoints {
         return answer(issue("email:" + email));
     }
 
-    /** The session's own phone (no target) or the target phone/email of the member. */
+    /** The session's own phone (no target) or the target phone/email of the member; a verified email becomes the member's. */
     private Object verifyMemberCode(LocalBackend.Call call) throws LocalBackend.ApiError {
         String member = accounts().memberOf(call.header("authorization"));
         if (member == null) {
@@ -77,6 +77,7 @@ public class CodeVerifyEndpoints implements LocalBackend.Endpoints {
         String target = call.param("target");
         if (target != null && target.contains("@")) {
             checkEmailCode(target, call.param("code"));
+            account.email = target;   // a verified new address becomes the member's email, as a changed phone does
         } else {
             String phone = backend.install(new SecurityEndpoints()).phoneOf(member);
             checkPhoneCode(phone != null ? phone : account.countryCode + "-" + account.mobile, call.param("code"));

@@ -159,7 +159,7 @@ public class AccountSecurityPagesTest {
     }
 
     @Test
-    public void setEmailSendsTheCodeAndTheCodePageChangesTheEmail() {
+    public void setEmailSendsTheCodeAndTheCodePageChangesTheEmailForGood() {
         SetEmailActivity page = fromAccountPage(R.id.tv_account_email, SetEmailActivity.class);
         submit(page, "ann@example.com");
         assertTrue(backend.endpoints(SecurityEndpoints.class).codeSentTo("ann@example.com") != null);
@@ -176,6 +176,11 @@ public class AccountSecurityPagesTest {
         ((EditText) codePage.findViewById(R.id.verification_code_edit)).setText(backend.endpoints(SecurityEndpoints.class).codeSentTo("ann@example.com"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ann@example.com", AccountManager.getEmail());
+        // after a restart the member info loaded again (as the Me tab does) still has it, and so has the account page
+        AccountManager.getInstance().loadMemberInfo(app, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountManagerActivity account = open(AccountManagerActivity.class, new Intent(app, AccountManagerActivity.class));
+        assertEquals("Email: a***@example.com", ((TextView) account.findViewById(R.id.tv_account_email)).getText().toString());
     }
 
     @Test
