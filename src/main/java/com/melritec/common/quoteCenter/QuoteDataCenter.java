@@ -58,8 +58,11 @@ public final class QuoteDataCenter {
         sendCounters(com.melritec.common.quoteCenter.quotews.QuoteWsCommand.SUBSCRIBE, counterIds);
     }
 
+    /** Asks the quote gateway to stop these counters' pushes, but for those another screen still follows (QuoteSubscribeManager). */
     public void unsubscribeQuotes(java.util.Collection<String> counterIds) {
-        sendCounters(com.melritec.common.quoteCenter.quotews.QuoteWsCommand.UNSUBSCRIBE, counterIds);
+        java.util.Set<String> unfollowed = new java.util.LinkedHashSet<>(counterIds == null ? java.util.Collections.emptySet() : counterIds);
+        unfollowed.removeAll(com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().subscribedCounters());
+        sendCounters(com.melritec.common.quoteCenter.quotews.QuoteWsCommand.UNSUBSCRIBE, unfollowed);
     }
 
     private void sendCounters(int command, java.util.Collection<String> counterIds) {

@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,11 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient;
+import com.melritec.common.quoteCenter.quotews.QuoteWsCall;
 import com.melritec.common.quoteCenter.quotews.QuoteWsCommand;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.UrlRouter;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailTopView;
 import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
@@ -27,10 +31,15 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.market.MarketInstruments;
+import backend.quote.QuotePushServer;
+import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteOptionPriceOuterClass.QuoteOptionPrice.Builder;
 import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
 
@@ -41,15 +50,23 @@ import lb.quote.gateway.QuoteSrcOuterClass.QuoteSrc;
  * An option's pushed price moves its header; one from the extended (OPRA AVS) source does not.
  * A counter the gateway refuses leaves the page without a quote. The action bar's share (on while
  * the share switch is) sends the counter's name, code and price; the header's share opens the sheet at every tap.
+ * A second page of the counter closed over the first leaves the first moving on the gateway's next push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicStockDetailActivityTest {
     private LocalBackend backend;
     private ActivityController<DynamicStockDetailActivity> controller;
+    private QuotePushServer quotes;
+    private QuoteWsBaseClient.PushListener pushListener;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        if (quotes != null) {
+            QuoteDataCenter.getInstance().getQuoteClient().removePushListener(pushListener);
+            QuoteDataCenter.getInstance().getQuoteClient().quitWs();
+            quotes.shutdown();
+        }
         if (backend != null) backend.shutdown();
     }
 
@@ -142,6 +159,58 @@ public class DynamicStockDetailActivityTest {
             Intent chooser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
         }
+    }
+
+    @Test
+    public void closingASecondPageOfTheCounterLeavesThePageBelowMovingOnPushes() throws Exception {
+        backend = BackendTestSupport.start();
+        quotes = new QuotePushServer().start();
+        LinkedBlockingQueue<byte[]> pushed = new LinkedBlockingQueue<>();
+        pushListener = (command, body) -> {
+            if (command == QuoteWsCommand.PUSH_QUOTE_DETAIL) pushed.add(body);
+        };
+        QuoteDataCenter.getInstance().getQuoteClient().addPushListener(pushListener);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDetail(0, Arrays.asList("ST/HK/700")).navigation(app);
+        controller = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        StockDetailTopView below = controller.get().findViewById(R.id.tv_top_operation_view);
+        awaitName(below, "Tencent");
+        UrlRouter.INSTANCE.open("lb://page/stock/detail?symbol=700.HK");
+        ActivityController<DynamicStockDetailActivity> top = Robolectric.buildActivity(DynamicStockDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        awaitName(top.get().findViewById(R.id.tv_top_operation_view), "Tencent");
+
+        top.pause().stop().destroy();
+        awaitGatewayRead();
+        pushed.clear();
+        quotes.pushQuotes();
+        byte[] body = pushed.poll(10, TimeUnit.SECONDS);
+        assertNotNull("the gateway pushed nothing after the top page closed", body);
+        OSLQuoteDetail.QuoteDetail next = OSLQuoteDetail.QuoteDetail.parseFrom(body);
+        assertEquals("ST/HK/700", next.getCounterId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new BigDecimal(next.getLastDone()), price(below));
+    }
+
+    /** A ping answered: the quote gateway has read what the app sent before it. */
+    private static void awaitGatewayRead() {
+        AtomicBoolean answered = new AtomicBoolean();
+        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new QuoteWsCall<Object>(QuoteWsCommand.PING, new byte[0], null,
+                new QuoteWsCall.Callback<Object>() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        answered.set(true);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        answered.set(true);
+                    }
+                }));
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (!answered.get() && System.currentTimeMillis() < deadline);
     }
 
     @Test
