@@ -3113,6 +3113,9 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void logout() {
 		AccountManager.getInstance().logout();
+		updateAccountLists(new CreateAccountInfoBean(), false);   // the old member's capital accounts go with the session
+		currentAccount = null;
+		accountsLoaded = false;
 		org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));   // the old member's home screen closes too
 	}
 

@@ -152,6 +152,33 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theNextMemberAfterALogOutGetsAHomeScreenWithoutTheOldMembersAccount() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            AccountTestLogin.logIn(server, "13900000047", false);   // its capital account is open
+            AccountTestLogin.loadAccounts();
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
+                    .findViewById(R.id.btn_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AccountTestLogin.logInWithoutAccounts(server, "13900000048");   // the next member has none yet
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            android.app.Activity main = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            global.longbridge.app.android.MainTabLayout tabs = main.findViewById(global.longbridge.android.R.id.main_tab_layout);
+            assertEquals("Open account", ((android.widget.TextView) tabs.getTabAt(3).getTabView()
+                    .findViewById(global.longbridge.android.R.id.main_tab_tv)).getText().toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void logOutLocksTradingSoTheNextMemberIsAskedTheTradePassword() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
