@@ -1112,6 +1112,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void logoutAndReset() {
         accountService.logout();
+        for (Activity open : AppContext.getActivities()) open.finish();   // this page and the screens under it are the old member's
         RouteTable.welcomeDefault().navigation();
     }
 

@@ -207,6 +207,19 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pagesUserLogoutEndsTheSessionAndClosesTheMembersScreensForTheWelcomePage() throws Exception {
+        com.melritec.account.AccountTestLogin.logInWithoutAccounts(backend, "13900000143");
+        Activity settings = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();
+        WebViewActivity page = open(WebUrlConfig.getBaseUrl() + "/h5/help");   // a page opened from Settings
+        callFromPage(findWebView(page.getWindow().getDecorView()), "lbUserLogout", "{\"data\":{}}");
+
+        assertFalse(com.melritec.account.AccountManager.getInstance().isLogin());
+        assertEquals(com.melritec.account.mvp.ui.activity.WelcomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing() && settings.isFinishing());
+    }
+
+    @Test
     public void pageExchangesTheSessionForItsOwnToken() throws Exception {
         AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
         AccountEndpoints.Account member = accounts.addAccount(86, "13600000077", "pw", false, null);
