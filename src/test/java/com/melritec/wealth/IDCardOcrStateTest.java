@@ -35,4 +35,24 @@ public class IDCardOcrStateTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_relogin).getVisibility());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void reloginEndsTheSessionAndClosesThePageForTheWelcomePage() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            com.melritec.account.AccountTestLogin.logInWithoutAccounts(server, "13900000151");
+            Route.path("/mine/id_card_ocr_state").withInt("code", 404002).withString("message", "This ID card is already in use").navigate();
+            IDCardOcrStateActivity page = Robolectric.buildActivity(IDCardOcrStateActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            page.findViewById(R.id.tv_relogin).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+            org.junit.Assert.assertFalse(com.melritec.account.AccountManager.getInstance().isLogin());
+            assertEquals(com.melritec.account.mvp.ui.activity.WelcomeActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            org.junit.Assert.assertTrue(page.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
 }

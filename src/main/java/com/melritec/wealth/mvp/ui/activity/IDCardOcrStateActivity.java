@@ -92,6 +92,7 @@ public class IDCardOcrStateActivity extends FBaseActivity{
 		//重新登录
 		RouteTable router = RouteTable.router;
 		((AccountService)router.accountService().getProvider().get()).logout();
+		for (android.app.Activity open : app.AppContext.getActivities()) open.finish();   // this page and the screens under it are the old member's
 		router.welcomeDefault().navigate();
 	}
 }
