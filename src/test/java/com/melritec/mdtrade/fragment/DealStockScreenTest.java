@@ -384,6 +384,44 @@ public class DealStockScreenTest {
         assertEquals(aapl.priceAt(2).toPlainString(), lastDone.getText().toString());
     }
 
+    /** The form gone (back), the quote gateway pushes its counter no more: no other screen follows it. */
+    @Test
+    public void theFormsCounterIsNoLongerPushedOnceTheFormGoes() throws Exception {
+        new QuoteFieldsEndpoints().install(server);
+        deal.addStock("ST/US/TSLA", "Tesla Inc.", "USD", 1, "250");
+        pushes = new QuotePushServer().start();
+        QuoteDataCenter.getInstance().getQuoteClient().addPushListener(pushed);
+        RouteTable.stockDeal("ST/US/TSLA", null).navigation(app);
+        org.robolectric.android.controller.ActivityController<DealStockActivity> form =
+                Robolectric.buildActivity(DealStockActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        assertEquals(Integer.valueOf(101), arrivals.poll(10, TimeUnit.SECONDS));   // the subscription's first push
+
+        form.get().onBackPressed();
+        form.pause().stop().destroy();
+        awaitGatewayRead();
+        arrivals.clear();
+        pushes.pushQuotes();
+        awaitGatewayRead();
+        assertEquals("pushed after the form went", java.util.Collections.emptyList(), new java.util.ArrayList<>(arrivals));
+    }
+
+    /** A ping answered: the quote gateway has read (and pushed) all before it. */
+    private static void awaitGatewayRead() {
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<Object>(
+                com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PING, new byte[0], null,
+                new com.melritec.common.quoteCenter.quotews.QuoteWsCall.Callback<Object>() {
+                    @Override public void onSuccess(Object data) { answered.countDown(); }
+                    @Override public void onError(String message) { answered.countDown(); }
+                }));
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            idle();
+            Thread.yield();
+        } while (answered.getCount() > 0 && System.currentTimeMillis() < deadline);
+    }
+
     /** The title opens the stock chooser: a typed code lists the stock and its option one under the other by their codes, and picking the stock turns the form to it. */
     @Test
     public void aStockPickedInTheTitlesChooserBecomesTheForm() throws Exception {

@@ -15,6 +15,7 @@ import com.melritec.common.kotlin.extends_.setLiveValue
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
 import com.melritec.common.mvvm.DataResult
 import com.melritec.common.quoteCenter.QuoteDataCenter
+import com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager
 import dealtype.DealTypeChecker
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -335,13 +336,15 @@ open class StockDealViewModel : ViewModel() {
     /**
      * The counter's quote detail from the quote centre (the one it keeps when the gateway refuses)
      * becomes the form's quote before its facts load, so the price prefill has it; its pushes are
-     * subscribed. The gateway subscription stays when the form goes (as subscribeStockDetail's does):
-     * the stock page under the form follows the same counter.
+     * subscribed (kept in QuoteSubscribeManager as the form's). A counter the form turns from, or has when
+     * it goes, is unsubscribed but where another screen (the stock page under the form) still follows it.
      */
     private suspend fun loadQuoteDetail(counterId: String) {
         if (!counterId.equals(quoteCounterId, true)) {
+            leaveQuotes()
             quoteCounterId = counterId
             QuoteDataCenter.getInstance().addQuoteListener(quotePushes)
+            QuoteSubscribeManager.getInstance().subscribe(quotePushes, listOf(counterId))
             QuoteDataCenter.getInstance().subscribeQuotes(listOf(counterId))
         }
         val detail = suspendCancellableCoroutine<StockDetail?> { cont ->
@@ -357,6 +360,12 @@ open class StockDealViewModel : ViewModel() {
 
     override fun onCleared() {
         QuoteDataCenter.getInstance().removeQuoteListener(quotePushes)
+        leaveQuotes()
+    }
+
+    private fun leaveQuotes() {
+        QuoteSubscribeManager.getInstance().unsubscribeAll(quotePushes)
+        quoteCounterId?.let { QuoteDataCenter.getInstance().unsubscribeQuotes(listOf(it)) }
     }
 
     /** While locked (the panel is prepared behind a page) typed input is not taken. */
