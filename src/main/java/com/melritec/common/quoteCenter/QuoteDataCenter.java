@@ -177,12 +177,14 @@ public final class QuoteDataCenter {
         }
     }
 
+    /** The subscriber leaves the counter; the gateway stops its pushes unless another screen still follows it. */
     public void unsubscribeStockDetail(String counterId, com.melritec.common.quoteCenter.subcribe.SubscribeCallback callback) {
         java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback> list = detailSubscribers.get(counterId);
         if (list != null) {
             list.remove(callback);
         }
         com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().unsubscribeAll(callback);
+        unsubscribeQuotes(java.util.Collections.singletonList(counterId));
     }
 
     /** The counter's stock detail as the pushes left it, or null. */

@@ -114,6 +114,46 @@ public class DerivativePanelsTest {
         assertEquals(View.GONE, strip.getVisibility());
     }
 
+    /** The option page gone (e.g. back to the search result), the quote gateway pushes its underlying only while another screen follows it. */
+    @Test
+    public void theUnderlyingIsNoLongerPushedOnceTheOptionPageGoes() throws Exception {
+        push = new QuotePushServer().start();
+        java.util.Set<String> pushed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient.PushListener listener = (command, body) -> {
+            try {
+                if (command == 101) pushed.add(lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail.parseFrom(body).getCounterId());
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw new AssertionError(e);
+            }
+        };
+        QuoteDataCenter.getInstance().getQuoteClient().addPushListener(listener);
+        open("OP/US/AAPL240119C190000");
+        await(() -> pushed.contains("ST/US/AAPL"));
+        assertTrue("the strip subscribed the underlying", pushed.contains("ST/US/AAPL"));
+
+        controller.pause().stop().destroy();
+        controller = null;
+        awaitGatewayRead();
+        pushed.clear();
+        push.pushQuotes();
+        awaitGatewayRead();
+        QuoteDataCenter.getInstance().getQuoteClient().removePushListener(listener);
+        boolean followed = com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().subscribedCounters().contains("ST/US/AAPL");
+        assertEquals("AAPL pushed after the option page went", followed, pushed.contains("ST/US/AAPL"));
+    }
+
+    /** A ping answered: the quote gateway has read (and pushed) all the app sent before it. */
+    private static void awaitGatewayRead() {
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<Object>(
+                com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PING, new byte[0], null,
+                new com.melritec.common.quoteCenter.quotews.QuoteWsCall.Callback<Object>() {
+                    @Override public void onSuccess(Object data) { answered.countDown(); }
+                    @Override public void onError(String message) { answered.countDown(); }
+                }));
+        await(() -> answered.getCount() == 0);
+    }
+
     @Test
     public void usOptionPreMarketStripShowsTheExtendedQuote() throws Exception {
         clock = java.time.Instant.parse("2026-12-16T13:00:00Z"); // 8:00 in New York
