@@ -387,7 +387,6 @@ public class DealStockScreenTest {
     /** The form gone (back), the quote gateway pushes its counter no more: no other screen follows it. */
     @Test
     public void theFormsCounterIsNoLongerPushedOnceTheFormGoes() throws Exception {
-        new QuoteFieldsEndpoints().install(server);
         deal.addStock("ST/US/TSLA", "Tesla Inc.", "USD", 1, "250");
         pushes = new QuotePushServer().start();
         QuoteDataCenter.getInstance().getQuoteClient().addPushListener(pushed);
