@@ -68,4 +68,20 @@ public final class BackendTestSupport {
         runCallsInline();
         return backend;
     }
+
+    /** A ping answered on the app's quote socket: the quote gateway stand-in has read (and pushed) all the app sent before it. */
+    public static void awaitQuoteGatewayRead() {
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        com.melritec.common.quoteCenter.QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<Object>(
+                com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PING, new byte[0], null,
+                new com.melritec.common.quoteCenter.quotews.QuoteWsCall.Callback<Object>() {
+                    @Override public void onSuccess(Object data) { answered.countDown(); }
+                    @Override public void onError(String message) { answered.countDown(); }
+                }));
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (answered.getCount() > 0 && System.currentTimeMillis() < deadline);
+    }
 }

@@ -398,28 +398,13 @@ public class DealStockScreenTest {
 
         form.get().onBackPressed();
         form.pause().stop().destroy();
-        awaitGatewayRead();
+        backend.BackendTestSupport.awaitQuoteGatewayRead();
         arrivals.clear();
         pushes.pushQuotes();
-        awaitGatewayRead();
+        backend.BackendTestSupport.awaitQuoteGatewayRead();
         assertEquals("pushed after the form went", java.util.Collections.emptyList(), new java.util.ArrayList<>(arrivals));
     }
 
-    /** A ping answered: the quote gateway has read (and pushed) all before it. */
-    private static void awaitGatewayRead() {
-        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
-        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<Object>(
-                com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PING, new byte[0], null,
-                new com.melritec.common.quoteCenter.quotews.QuoteWsCall.Callback<Object>() {
-                    @Override public void onSuccess(Object data) { answered.countDown(); }
-                    @Override public void onError(String message) { answered.countDown(); }
-                }));
-        long deadline = System.currentTimeMillis() + 10_000;
-        do {
-            idle();
-            Thread.yield();
-        } while (answered.getCount() > 0 && System.currentTimeMillis() < deadline);
-    }
 
     /** The title opens the stock chooser: a typed code lists the stock and its option one under the other by their codes, and picking the stock turns the form to it. */
     @Test

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.quotews.QuoteWsBaseClient;
-import com.melritec.common.quoteCenter.quotews.QuoteWsCall;
 import com.melritec.common.quoteCenter.quotews.QuoteWsCommand;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.UrlRouter;
@@ -33,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendTestSupport;
 import backend.LocalBackend;
@@ -180,7 +178,7 @@ public class DynamicStockDetailActivityTest {
         awaitName(top.get().findViewById(R.id.tv_top_operation_view), "Tencent");
 
         top.pause().stop().destroy();
-        awaitGatewayRead();
+        BackendTestSupport.awaitQuoteGatewayRead();
         pushed.clear();
         quotes.pushQuotes();
         byte[] body = pushed.poll(10, TimeUnit.SECONDS);
@@ -191,27 +189,6 @@ public class DynamicStockDetailActivityTest {
         assertEquals(new BigDecimal(next.getLastDone()), price(below));
     }
 
-    /** A ping answered: the quote gateway has read what the app sent before it. */
-    private static void awaitGatewayRead() {
-        AtomicBoolean answered = new AtomicBoolean();
-        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new QuoteWsCall<Object>(QuoteWsCommand.PING, new byte[0], null,
-                new QuoteWsCall.Callback<Object>() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        answered.set(true);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        answered.set(true);
-                    }
-                }));
-        long deadline = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        } while (!answered.get() && System.currentTimeMillis() < deadline);
-    }
 
     @Test
     public void aCounterTheGatewayRefusesLeavesThePageWithoutQuote() throws Exception {

@@ -133,26 +133,15 @@ public class DerivativePanelsTest {
 
         controller.pause().stop().destroy();
         controller = null;
-        awaitGatewayRead();
+        BackendTestSupport.awaitQuoteGatewayRead();
         pushed.clear();
         push.pushQuotes();
-        awaitGatewayRead();
+        BackendTestSupport.awaitQuoteGatewayRead();
         QuoteDataCenter.getInstance().getQuoteClient().removePushListener(listener);
         boolean followed = com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().subscribedCounters().contains("ST/US/AAPL");
         assertEquals("AAPL pushed after the option page went", followed, pushed.contains("ST/US/AAPL"));
     }
 
-    /** A ping answered: the quote gateway has read (and pushed) all the app sent before it. */
-    private static void awaitGatewayRead() {
-        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
-        QuoteDataCenter.getInstance().getQuoteClient().sendWithRetry(new com.melritec.common.quoteCenter.quotews.QuoteWsCall<Object>(
-                com.melritec.common.quoteCenter.quotews.QuoteWsCommand.PING, new byte[0], null,
-                new com.melritec.common.quoteCenter.quotews.QuoteWsCall.Callback<Object>() {
-                    @Override public void onSuccess(Object data) { answered.countDown(); }
-                    @Override public void onError(String message) { answered.countDown(); }
-                }));
-        await(() -> answered.getCount() == 0);
-    }
 
     @Test
     public void usOptionPreMarketStripShowsTheExtendedQuote() throws Exception {
