@@ -1,7 +1,7 @@
 /*
  * Stand-in for the comment part of the social API (SocialApi /v2/social/comments): state = the
  * comments posted, per target, each with its author (the session's member, by its nickname; none
- * without a session). POST stores one (an empty body is refused),
+ * without a session; an unknown token is answered with HTTP 401). POST stores one (an empty body is refused),
  * GET lists a target's comments newest first, a page at a time.
  */
 package backend.social;
@@ -27,9 +27,13 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
         return member;
     }
 
-    /** The session's member (id, name: its nickname, else its id) who writes a comment or post; refused without a session. */
+    /** The session's member (id, name: its nickname, else its id) who writes a comment or post; refused without a session, an unknown token with HTTP 401. */
     public Map<String, Object> author(LocalBackend.Call call) throws LocalBackend.ApiError {
         String id = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        if (id == null && call.header("authorization") != null) {
+            // A token the server doesn't know (expired) is answered with HTTP 401, as AccountEndpoints does.
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
         if (id == null) {
             throw new LocalBackend.ApiError(401003, "login required");
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the social API's like toggle (SocialApi.toggleLike, POST /v1/social/like,
  * target_type + target_id): state = each target's likes from before (setLikes) and who liked it
- * since (the session's member; a request without a session likes as the guest). A toggle turns the
+ * since (the session's member; a request without a session likes as the guest, one with an unknown
+ * token is answered with HTTP 401). A toggle turns the
  * asker's like on or off; the answer is the like now in force and the target's like count. A call
  * without a target, or for a target type other than Topic, Post or Comment, is refused.
  */
@@ -58,6 +59,10 @@ public class LikeEndpoints implements LocalBackend.Endpoints {
             throw new LocalBackend.ApiError(400001, "cannot like a " + type);
         }
         String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        if (member == null && call.header("authorization") != null) {
+            // A token the server doesn't know (expired) is answered with HTTP 401, as AccountEndpoints does.
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
         Set<String> members = likers.computeIfAbsent(type + "/" + id, k -> ConcurrentHashMap.newKeySet());
         String asker = member == null ? GUEST : member;
         boolean now = members.add(asker);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +21,7 @@ import com.melritec.android.mdcomment.export.entity.Comment;
 import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.libcomment.R;
 import com.melritec.libcomment.ui.activity.CommentEditorActivity;
+import com.melritec.libcomment.ui.activity.CommentPageActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,11 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.AppContext;
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.account.MemberInfoEndpoints;
+import backend.social.CommentEndpoints;
 import backend.social.TopicEndpoints;
 import callback.ArticleAddListener;
 
@@ -97,6 +103,26 @@ public class CommentServiceCommentTest {
         assertEquals(1, added.size());
         assertEquals("Ann", ((Comment) added.get(0)).getUser().getName());
         assertTrue(!box.isShowing());
+    }
+
+    @Test
+    public void aCommentWithAnExpiredSessionRenewsItOnceAndGoesUnderTheMember() {
+        String id = backend.install(new TopicEndpoints()).write("m7", "Bob", 1, "Q3 results", "Strong quarter").getString("id");
+        backend.endpoints(AccountEndpoints.class).expireSession(AccountManager.getInstance().getToken());
+        CommentPageActivity page = Robolectric.buildActivity(CommentPageActivity.class,
+                new Intent().putExtra("id", id).putExtra("type", Article.KIND_POST)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.getWriteButton().performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.community_comment_input)).setText("Agreed");
+        box.findViewById(R.id.community_comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), 1, page.getComments().getChildCount());
+        assertEquals("Ann: Agreed", ((TextView) page.getComments().getChildAt(0)).getText().toString());
+        assertEquals(1, backend.calls().stream().filter(c -> c.path.equals("/v1/auth/refresh_token")).count());
+        assertEquals("Ann", ((Map<?, ?>) backend.endpoints(CommentEndpoints.class).commentsOn("Post", id).get(0).get("user")).get("name"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.LikeEndpoints;
@@ -26,11 +27,12 @@ import backend.social.LikeEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class LikeToggleTest {
     private LocalBackend backend;
+    private AccountEndpoints.Account member;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        AccountTestLogin.logInWithoutAccounts(backend, "13900000131");
+        member = AccountTestLogin.logInWithoutAccounts(backend, "13900000131");
     }
 
     @After
@@ -57,5 +59,20 @@ public class LikeToggleTest {
         comments.clickLike("7", "Stock", (liked, success) -> { result[0] = liked; result[1] = success; });
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(result[1]);
+    }
+
+    @Test
+    public void aLikeWithAnExpiredSessionRenewsItOnceAndIsCountedForTheMember() {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        accounts.expireSession(AccountManager.getInstance().getToken());
+        CommentService comments = (CommentService) ServiceLocator.instance.commentService().provider().get();
+        boolean[] result = new boolean[2];
+        comments.clickLike("42", "Topic", (liked, success) -> { result[0] = liked; result[1] = success; });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(result[0] && result[1]);
+        assertEquals(1, backend.calls().stream().filter(c -> c.path.equals("/v1/auth/refresh_token")).count());
+        assertEquals(member.memberId, accounts.memberOf(backend.lastCall(LikeEndpoints.PATH).header("authorization")));
+        assertEquals(1, backend.endpoints(LikeEndpoints.class).likes("Topic", "42"));
     }
 }
