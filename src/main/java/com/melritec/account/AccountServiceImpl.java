@@ -3114,6 +3114,8 @@ public class AccountServiceImpl implements AccountService {
 	public void logout() {
 		AccountManager.getInstance().logout();
 		updateAccountLists(new CreateAccountInfoBean(), false);   // the old member's capital accounts go with the session
+		((WealthService) RouteTable.router.wealthService().get()).clearAll();   // and its positions
+		((com.melritec.watchlist.export.router.WatchListManagerService) RouteTable.router.watchListManagerService().get()).clearAllGroups();   // and its watch list
 		currentAccount = null;
 		accountsLoaded = false;
 		org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));   // the old member's home screen closes too

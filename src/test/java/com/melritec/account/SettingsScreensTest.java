@@ -179,6 +179,47 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theNextMemberWhoseLoadsAreRefusedSeesNoneOfTheOldMembersStocksOrPositions() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            String old = AccountTestLogin.logIn(server, "13900000049", false).memberId;   // opened account, AAPL x40, follows TSLA
+            AccountTestLogin.loadAccounts();
+            server.endpoints(backend.WealthAssetsEndpoints.class).addPosition(old, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
+            ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().navigation().get()).loadAssets(() -> { });
+            ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
+                    .navigation().get()).followStock("ST/US/TSLA", null);
+            shadowOf(Looper.getMainLooper()).idle();
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
+                    .findViewById(R.id.btn_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            server.route("GET", "/v1/watchlist/groups", call -> {
+                throw new backend.LocalBackend.ApiError(500100, "service busy");
+            });
+            server.endpoints(backend.WealthAssetsEndpoints.class).setFailing(true);   // the next member's loads are refused
+            AccountTestLogin.logInWithoutAccounts(server, "13900000050");
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            android.app.Activity main = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(shown, "Tesla", View.FIND_VIEWS_WITH_TEXT);   // the Watchlist tab
+            assertEquals("Watchlist rows of TSLA", 0, shown.size());
+            global.longbridge.app.android.MainTabLayout tabs = main.findViewById(global.longbridge.android.R.id.main_tab_layout);
+            tabs.getTabAt(3).view.performClick();   // Portfolio
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            main.getWindow().getDecorView().findViewsWithText(shown, "Apple", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("Portfolio rows of AAPL", 0, shown.size());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void logOutLocksTradingSoTheNextMemberIsAskedTheTradePassword() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
