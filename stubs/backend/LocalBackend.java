@@ -14,7 +14,7 @@
  * README's start command runs main() (port as first argument; 8765, the app's default base, if none; the push
  * stand-ins backend.quote.QuotePushServer and backend.trade.TradePushServer on the next two ports).
  * An EndpointHandler added with add(...) (answers a whole JSON envelope, or null for paths it does not
- * serve) works too and is asked after the routes.
+ * serve, or throws ApiError; it reads headers with Request.header) works too and is asked after the routes.
  */
 package backend;
 
@@ -62,7 +62,7 @@ public class LocalBackend {
 
     /** One group of endpoints; returns the whole answer, or null for a path it does not serve. */
     public interface EndpointHandler {
-        JSONObject handle(Request request);
+        JSONObject handle(Request request) throws ApiError;
     }
 
     /** An error answer of the API: a non-zero code and its message. */
@@ -143,6 +143,7 @@ public class LocalBackend {
         public final String method;
         public final HttpUrl url;
         public final String body;
+        final Map<String, String> headers = new ConcurrentHashMap<>();
 
         Request(String method, HttpUrl url, String body) {
             this.method = method;
@@ -160,6 +161,11 @@ public class LocalBackend {
 
         public String getBody() {
             return body;
+        }
+
+        /** A request header (as Call.header), once the server has read them. */
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
         }
 
         public JSONObject jsonBody() {
@@ -312,6 +318,7 @@ public class LocalBackend {
                 headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }
         }
+        request.headers.putAll(headers);
         Call call = new Call(exchange.getRequestMethod(), url.encodedPath(), query, body, headers);
         calls.add(call);
         String answer = null;
@@ -338,7 +345,13 @@ public class LocalBackend {
             answer = html != null ? html : envelope.toString();
         } else {
             for (EndpointHandler h : handlers) {
-                JSONObject json = h.handle(request);
+                JSONObject json;
+                try {
+                    json = h.handle(request);
+                } catch (ApiError e) {
+                    status = e.httpStatus;
+                    json = error(e.code, e.getMessage());
+                }
                 if (json != null) {
                     answer = json.toJSONString();
                     break;

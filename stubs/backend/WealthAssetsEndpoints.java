@@ -2,8 +2,12 @@
 // service loads: the portfolio detail (cash by currency, the positions of each capital account
 // priced at the last price with the option contracts they cover, the rates to the main currency,
 // the money-market fund sum), the unit-trust holdings, the money-market fund switch and the
-// supported currencies.
+// supported currencies. Positions are each member's: the detail serves the session's member
+// (AccountEndpoints) those of its own while it has an opened capital account (CapitalAccountEndpoints),
+// none without a session; a session token it doesn't know → HTTP 401.
 package backend;
+
+import backend.account.CapitalAccountEndpoints;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -17,6 +21,7 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
 
     /** One position: quantity held, available to sell, cost and last price. */
     public static class Position {
+        final String member;
         final String account;
         final String counterId;
         final String name;
@@ -28,7 +33,8 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
         /** The previous close, once set (served as prev_close). */
         BigDecimal prevClose;
 
-        Position(String account, String counterId, String name, String currency, String quantity, String available, String cost, String price) {
+        Position(String member, String account, String counterId, String name, String currency, String quantity, String available, String cost, String price) {
+            this.member = member;
             this.account = account;
             this.counterId = counterId;
             this.name = name;
@@ -49,9 +55,11 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
     private boolean mmfSupport;
     private int mmfStatus;
     private boolean failing;
+    private LocalBackend backend;
 
-    public Position addPosition(String account, String counterId, String name, String currency, String quantity, String available, String cost, String price) {
-        Position p = new Position(account, counterId, name, currency, quantity, available, cost, price);
+    /** A position of the member's capital account (aaid or channel). */
+    public Position addPosition(String memberId, String account, String counterId, String name, String currency, String quantity, String available, String cost, String price) {
+        Position p = new Position(memberId, account, counterId, name, currency, quantity, available, cost, price);
         positions.add(p);
         return p;
     }
@@ -102,6 +110,7 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
 
     @Override
     public void install(LocalBackend backend) {
+        this.backend = backend;
         backend.route("GET", "/v3/portfolio/detail", this::detail);
         backend.route("GET", "/v1/portfolio/fund_bond/general", call -> {
             Map<String, Object> data = new HashMap<>();
@@ -129,8 +138,15 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
         if (failing) {
             throw new LocalBackend.ApiError(500100, "service busy");
         }
+        String token = call.header("authorization");
+        String member = token == null ? null : backend.install(new AccountEndpoints()).memberOf(token);
+        if (token != null && member == null) {
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
+        boolean holds = member != null && backend.install(new CapitalAccountEndpoints()).openedAccounts(member) > 0;
         List<Map<String, Object>> stocks = new ArrayList<>();
         for (Position p : positions) {
+            if (!holds || !p.member.equals(member)) continue;
             Map<String, Object> s = new HashMap<>();
             s.put("account_channel", p.account);
             s.put("counter_id", p.counterId);

@@ -1,7 +1,9 @@
-// Stands in for the watch-list part of the app's HTTP API (not reachable here): the user's groups and the
-// stocks in them, kept as server state and changed by the requests; unknown counters are refused.
+// Stands in for the watch-list part of the app's HTTP API (not reachable here): each member's groups and the
+// stocks in them (the session's member, AccountEndpoints; without a session the guest's; a session token it
+// doesn't know → HTTP 401), kept as server state and changed by the requests; unknown counters are refused.
 package backend.watchlist;
 
+import backend.AccountEndpoints;
 import backend.LocalBackend;
 import backend.market.MarketInstruments;
 
@@ -10,8 +12,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 
 public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBackend.Endpoints {
@@ -21,8 +25,11 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBa
     public static final int CODE_BAD_NAME = 400002;
 
     private final MarketInstruments market;
-    private final List<JSONObject> groups = new ArrayList<>();
-    private long nextGroupId = 1;
+    /** Member id ("" the guest) → that member's groups; groups: the asking member's. */
+    private final Map<String, List<JSONObject>> groupsOf = new HashMap<>();
+    private List<JSONObject> groups;
+    private long nextGroupId = 2;
+    private LocalBackend backend;
 
     /** For LocalBackend.installAll: its own copy of the instruments. */
     public WatchListEndpoints() {
@@ -31,17 +38,28 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBa
 
     @Override
     public void install(LocalBackend backend) {
+        this.backend = backend;
         backend.add(this);
     }
 
     public WatchListEndpoints(MarketInstruments market) {
         this.market = market;
-        newGroup("all", "system");
+        groupsOf("");
+    }
+
+    /** Makes the member's groups the ones asked (a new member's: the "all" group, id 1). */
+    private void groupsOf(String member) {
+        groups = groupsOf.get(member);
+        if (groups == null) {
+            groups = new ArrayList<>();
+            groupsOf.put(member, groups);
+            newGroup("all", "system");
+        }
     }
 
     private JSONObject newGroup(String name, String type) {
         JSONObject group = new JSONObject();
-        group.put("id", String.valueOf(nextGroupId++));
+        group.put("id", "system".equals(type) ? "1" : String.valueOf(nextGroupId++));
         group.put("name", name);
         group.put("type", type);
         group.put("counter_ids", new JSONArray());
@@ -75,11 +93,17 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBa
     }
 
     @Override
-    public synchronized JSONObject handle(LocalBackend.Request request) {
+    public synchronized JSONObject handle(LocalBackend.Request request) throws LocalBackend.ApiError {
         String path = LocalBackend.path(request);
         if (!path.startsWith("/v1/watchlist/")) {
             return null;
         }
+        String token = request.header("authorization");
+        String member = token == null || backend == null ? "" : backend.install(new AccountEndpoints()).memberOf(token);
+        if (member == null) {
+            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
+        groupsOf(member);
         JSONObject body = request.jsonBody();
         if (body == null) {
             body = new JSONObject();

@@ -33,6 +33,7 @@ public class WealthServiceTest {
     private LocalBackend backend;
     private WealthAssetsEndpoints assets;
     private WealthService wealth;
+    private String member;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +41,7 @@ public class WealthServiceTest {
         backend = BackendTestSupport.start();
         assets = backend.endpoints(WealthAssetsEndpoints.class);
         // a logged-in member whose current capital account is ACC1
-        com.melritec.account.AccountTestLogin.logIn(backend, "13900000051", "ACC1", "ACC1", false);
+        member = com.melritec.account.AccountTestLogin.logIn(backend, "13900000051", "ACC1", "ACC1", false).memberId;
         com.melritec.account.AccountTestLogin.loadAccounts();
         wealth = (WealthService) RouteTable.router.wealthService().getProvider().get();
         wealth.clearAll();
@@ -58,8 +59,8 @@ public class WealthServiceTest {
         assertTrue(wealth instanceof WealthServiceImpl);
         assets.setCash("HKD", "1000");
         assets.setRate("USD", "7.8");
-        assets.addPosition("ACC1", "ST/US/AAPL", "Apple", "USD", "10", "4", "150", "180");
-        assets.addPosition("ACC2", "ST/HK/700", "Tencent", "HKD", "100", "0", "300", "330");
+        assets.addPosition(member, "ACC1", "ST/US/AAPL", "Apple", "USD", "10", "4", "150", "180");
+        assets.addPosition(member, "ACC2", "ST/HK/700", "Tencent", "HKD", "100", "0", "300", "330");
         assets.addFund("HK0000447943", "Money Fund", "50", "2", "HKD");
 
         boolean[] loaded = new boolean[1];
@@ -99,7 +100,7 @@ public class WealthServiceTest {
 
     @Test
     public void aRefusedLoadIsReportedToTheObserversAndKeepsNoAssets() {
-        assets.addPosition("ACC1", "ST/US/AAPL", "Apple", "USD", "10", "10", "150", "180");
+        assets.addPosition(member, "ACC1", "ST/US/AAPL", "Apple", "USD", "10", "10", "150", "180");
         assets.setFailing(true);
         int[] failure = new int[1];
         boolean[] result = {true, true};

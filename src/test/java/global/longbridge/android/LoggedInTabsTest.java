@@ -40,11 +40,12 @@ import global.longbridge.app.android.MainTabLayout;
 public class LoggedInTabsTest {
     private LocalBackend backend;
     private ActivityController<MainActivity> main;
+    private String member;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        AccountTestLogin.logIn(backend, "13900000121", "lb", null, true);
+        member = AccountTestLogin.logIn(backend, "13900000121", "lb", null, true).memberId;
         AccountTestLogin.loadAccounts();
     }
 
@@ -80,9 +81,24 @@ public class LoggedInTabsTest {
 
     @Test
     public void portfolioTabShowsTheMembersPositions() {
-        backend.endpoints(WealthAssetsEndpoints.class).addPosition("lb", "ST/US/TSLA", "Tesla Inc.", "USD", "7", "7", "200", "251");
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition(member, "lb", "ST/US/TSLA", "Tesla Inc.", "USD", "7", "7", "200", "251");
         List<String> texts = openTab(3);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Tesla Inc.") && t.contains("7")));
+    }
+
+    @Test
+    public void anotherMembersStocksAndPositionsAreNotInTheTabs() {
+        String other = AccountTestLogin.logIn(backend, "13900000122", true).memberId;   // follows TSLA, holds AAPL
+        ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
+                .navigation().get()).followStock("ST/US/TSLA", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition(other, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
+        AccountTestLogin.logInWithoutAccounts(backend, "13900000123");
+        List<String> watchList = openTab(0);
+        main.pause().stop().destroy();
+        List<String> portfolio = openTab(3);
+        assertTrue(watchList.toString(), watchList.stream().noneMatch(t -> t.contains("Tesla")));
+        assertTrue(portfolio.toString(), portfolio.stream().noneMatch(t -> t.contains("Apple")));
     }
 
     private static void collect(View view, List<String> out) {

@@ -81,14 +81,14 @@ public class StartApp {
      * its trade password (asked before its first order) is 111222.
      */
     private static void logInAndFollow(LocalBackend backend) {
-        com.melritec.account.AccountTestLogin.logIn(backend, "13800000001", "lb", null, true);
+        String member = com.melritec.account.AccountTestLogin.logIn(backend, "13800000001", "lb", null, true).memberId;
         com.melritec.account.AccountTestLogin.loadAccounts();
         backend.endpoints(backend.trade.TradeSessionEndpoint.class).setTradePassword("", "111222");   // the trade account's password (README)
         backend.market.MarketInstruments market = new backend.market.MarketInstruments();
         backend.WealthAssetsEndpoints assets = backend.endpoints(backend.WealthAssetsEndpoints.class);
-        assets.addPosition("lb", "ST/US/AAPL", "Apple Inc.", "USD", "10", "10", "150",
+        assets.addPosition(member, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "10", "10", "150",
                 market.get("ST/US/AAPL").priceAt(0).toPlainString());
-        assets.addPosition("lb", "ST/HK/700", "Tencent", "HKD", "200", "100", "320",
+        assets.addPosition(member, "lb", "ST/HK/700", "Tencent", "HKD", "200", "100", "320",
                 market.get("ST/HK/700").priceAt(0).toPlainString());
         backend.trade.DealEndpoint deal = backend.endpoints(backend.trade.DealEndpoint.class);   // the deal form's facts of both
         deal.addStock("ST/US/AAPL", "Apple Inc.", "USD", 1, market.get("ST/US/AAPL").priceAt(0).toPlainString());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import backend.AccountEndpoints;
+import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.market.MarketInstruments;
 import backend.watchlist.WatchListEndpoints;
@@ -70,6 +72,29 @@ public class WatchListManagerServiceTest {
         service.removeStocksFromGroups(Collections.singletonList("ST/US/AAPL"), Collections.emptyList(), true, record);
         assertFalse(service.containsCounter("ST/US/AAPL"));
         assertEquals(List.of("ok", "ok", "ok", "ok", "ok"), outcomes);
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedOnceAndTheAddGoesIntoTheMembersList() throws Exception {
+        LocalBackend server = BackendTestSupport.start();
+        try {
+            String member = com.melritec.account.AccountTestLogin.logIn(server, "13900000131", false).memberId;
+            server.endpoints(AccountEndpoints.class).expireSession(com.melritec.account.AccountManager.getInstance().getToken());
+            WatchListManagerService service = (WatchListManagerService) WatchListRouter.manager().route().navigation();
+            service.addStocksToGroups(Collections.singletonList("ST/US/TSLA"), Collections.emptyList(), record);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+            List<String> paths = new ArrayList<>();
+            for (LocalBackend.Call call : server.calls()) paths.add(call.path);
+            assertEquals(1, Collections.frequency(paths, "/v1/auth/refresh_token"));
+            assertEquals(2, Collections.frequency(paths, "/v1/watchlist/stocks/add"));   // refused, then sent again
+            assertEquals(member, server.endpoints(AccountEndpoints.class).memberOf(server.lastCall("/v1/watchlist/stocks/add").header("authorization")));
+            assertEquals(List.of("ok"), outcomes);
+            assertTrue(service.containsCounter("ST/US/TSLA"));
+        } finally {
+            com.melritec.account.AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
     }
 
     @Test

@@ -84,7 +84,7 @@ public class TopicStockArticleNewFragmentTest {
         server.addPost("stock_topic", "ST/US/NVDA", "More chips", "<p>up again</p>", 1, 1, "201", "Ann");
         server.addPost("stock_topic", "ST/US/NVDA", "Earnings preview", "<p>long read</p>", 2, 9, "202", "Ben");
         backend.install(new CapitalAccountEndpoints()).addCapitalAccount("202", "A202", "lb", true, false);
-        backend.install(new WealthAssetsEndpoints()).addPosition("A202", "ST/US/NVDA", "NVIDIA", "USD", "10", "10", "100", "120");
+        backend.install(new WealthAssetsEndpoints()).addPosition("202", "A202", "ST/US/NVDA", "NVIDIA", "USD", "10", "10", "100", "120");
         backend.install(new StockBadgeEndpoints());
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

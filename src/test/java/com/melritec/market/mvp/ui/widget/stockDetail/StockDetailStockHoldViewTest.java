@@ -63,15 +63,16 @@ public class StockDetailStockHoldViewTest {
     private ActivityController<DynamicStockDetailActivity> controller;
     private TradeService trade;
     private TradePushServer pushes;
+    private String member;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendTestSupport.start();
-        AccountTestLogin.logIn(backend, "13900000091", "lb", "ACC9", false);
+        member = AccountTestLogin.logIn(backend, "13900000091", "lb", "ACC9", false).memberId;
         AccountTestLogin.loadAccounts();
         WealthAssetsEndpoints assets = backend.endpoints(WealthAssetsEndpoints.class);
         // 100 Tencent bought at 300, now 330, closed yesterday at 320
-        assets.addPosition("ACC9", "ST/HK/700", "Tencent", "HKD", "100", "100", "300", "330");
+        assets.addPosition(member, "ACC9", "ST/HK/700", "Tencent", "HKD", "100", "100", "300", "330");
         assets.setPrevClose("ST/HK/700", "320");
         WealthService wealth = (WealthService) RouteTable.wealthService().navigation().get();
         wealth.clearAll();
@@ -216,7 +217,7 @@ public class StockDetailStockHoldViewTest {
 
     @Test
     public void optionChanceOfAUsHoldingListsTheOpportunitiesAndOpensTheChosenOne() {
-        backend.endpoints(WealthAssetsEndpoints.class).addPosition("ACC9", "ST/US/AAPL", "Apple Inc.", "USD", "250", "250", "180", "190");
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition(member, "ACC9", "ST/US/AAPL", "Apple Inc.", "USD", "250", "250", "180", "190");
         WealthService wealth = (WealthService) RouteTable.wealthService().navigation().get();
         wealth.clearAll();
         wealth.loadAssets(() -> { });
