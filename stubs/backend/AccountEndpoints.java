@@ -158,6 +158,15 @@ public class AccountEndpoints implements LocalBackend.Endpoints {
         return token == null ? null : sessions.get(token);
     }
 
+    /** The member id of a request's session token; null without a token; a token it doesn't know (expired) → HTTP 401. */
+    public String sessionMember(String token) throws LocalBackend.ApiError {
+        String member = memberOf(token);
+        if (token != null && member == null) {
+            throw new LocalBackend.ApiError(ERROR_NOT_LOGGED_IN, "Please log in", 401);
+        }
+        return member;
+    }
+
     /** Sends a fresh code to the phone, as the send-code step does; returns it (the SMS text). */
     public String issueCode(int countryCode, String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));

@@ -138,11 +138,7 @@ public class WealthAssetsEndpoints implements LocalBackend.Endpoints {
         if (failing) {
             throw new LocalBackend.ApiError(500100, "service busy");
         }
-        String token = call.header("authorization");
-        String member = token == null ? null : backend.install(new AccountEndpoints()).memberOf(token);
-        if (token != null && member == null) {
-            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
-        }
+        String member = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         boolean holds = member != null && backend.install(new CapitalAccountEndpoints()).openedAccounts(member) > 0;
         List<Map<String, Object>> stocks = new ArrayList<>();
         for (Position p : positions) {

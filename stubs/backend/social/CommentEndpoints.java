@@ -29,11 +29,7 @@ public class CommentEndpoints implements LocalBackend.Endpoints {
 
     /** The session's member (id, name: its nickname, else its id) who writes a comment or post; refused without a session, an unknown token with HTTP 401. */
     public Map<String, Object> author(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String id = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
-        if (id == null && call.header("authorization") != null) {
-            // A token the server doesn't know (expired) is answered with HTTP 401, as AccountEndpoints does.
-            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
-        }
+        String id = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         if (id == null) {
             throw new LocalBackend.ApiError(401003, "login required");
         }

@@ -58,11 +58,7 @@ public class LikeEndpoints implements LocalBackend.Endpoints {
         if (!TYPES.contains(type)) {
             throw new LocalBackend.ApiError(400001, "cannot like a " + type);
         }
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
-        if (member == null && call.header("authorization") != null) {
-            // A token the server doesn't know (expired) is answered with HTTP 401, as AccountEndpoints does.
-            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
-        }
+        String member = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         Set<String> members = likers.computeIfAbsent(type + "/" + id, k -> ConcurrentHashMap.newKeySet());
         String asker = member == null ? GUEST : member;
         boolean now = members.add(asker);

@@ -98,12 +98,8 @@ public class WatchListEndpoints implements LocalBackend.EndpointHandler, LocalBa
         if (!path.startsWith("/v1/watchlist/")) {
             return null;
         }
-        String token = request.header("authorization");
-        String member = token == null || backend == null ? "" : backend.install(new AccountEndpoints()).memberOf(token);
-        if (member == null) {
-            throw new LocalBackend.ApiError(AccountEndpoints.ERROR_NOT_LOGGED_IN, "Please log in", 401);
-        }
-        groupsOf(member);
+        String member = backend == null ? null : backend.install(new AccountEndpoints()).sessionMember(request.header("authorization"));
+        groupsOf(member == null ? "" : member);
         JSONObject body = request.jsonBody();
         if (body == null) {
             body = new JSONObject();
