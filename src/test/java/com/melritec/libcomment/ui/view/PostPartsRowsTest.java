@@ -178,6 +178,7 @@ public class PostPartsRowsTest {
 
     @Test
     public void actionBarLikesThroughTheServerAndTakesAPostOut() throws Exception {
+        com.melritec.account.AccountManager.getInstance().clearLogin();   // likes as the guest, with no earlier test's token
         backend.BackendTestSupport.runCallsInline();
         backend.LocalBackend server = new backend.LocalBackend().start();
         try {
