@@ -27,6 +27,7 @@ import java.util.Map;
 import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.WealthAssetsEndpoints;
 import r2.AccountApi;
 import com.melritec.common.router.RouteTable;
 import storage.AccountPrefs;
@@ -45,7 +46,7 @@ public class SessionRenewalTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         backend.shutdown();
     }
 
@@ -77,4 +78,41 @@ public class SessionRenewalTest {
         assertEquals(calls.get(n - 1).header("authorization"), AccountManager.getInstance().getToken());   // the app holds the renewed token
     }
 
+    /** The Portfolio's loads go together on the app's own threads: both refused, the session is renewed once and the member stays in. */
+    @Test
+    public void loadsRefusedTogetherRenewTheSessionOnceAndTheMemberStaysLoggedIn() throws Exception {
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        AccountEndpoints.Account account = AccountTestLogin.logIn(backend, "13900000002", false);
+        backend.endpoints(WealthAssetsEndpoints.class).addPosition(account.memberId, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
+        accounts.expireSession(AccountManager.getInstance().getToken());
+        java.util.concurrent.CountDownLatch refused = new java.util.concurrent.CountDownLatch(2);
+        com.melritec.core.network.NetworkManager network = com.melritec.core.network.NetworkManager.getInstance();
+        okhttp3.OkHttpClient inline = network.getClient();
+        network.setIoExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        network.setClient(inline.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response answer = chain.proceed(chain.request());
+            if (answer.code() == 401) {   // the first two loads are both refused before either renews
+                refused.countDown();
+                try {
+                    refused.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+            }
+            return answer;
+        }).build());
+        com.melritec.common.router.service.WealthService wealth =
+                (com.melritec.common.router.service.WealthService) RouteTable.wealthService().navigation().get();
+        boolean[] loaded = new boolean[1];
+        wealth.loadAssets(() -> loaded[0] = true);
+        for (long end = System.currentTimeMillis() + 10_000; !loaded[0] && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        network.setClient(inline);
+        network.setIoExecutor(Runnable::run);
+
+        assertEquals(1, backend.calls().stream().filter(c -> c.path.equals("/v1/auth/refresh_token")).count());
+        assertEquals(account.memberId, accounts.memberOf(AccountManager.getInstance().getToken()));
+        assertEquals("ST/US/AAPL", wealth.getStockHolds(false).get(0).getCounter_id());
+    }
 }

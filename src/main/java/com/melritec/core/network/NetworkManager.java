@@ -361,7 +361,7 @@ public class NetworkManager {
             if (listener != null) listener.onStart();
             long started = System.nanoTime();
             Response sent = client.newCall(request).execute();
-            String retryToken = sent.code() == 401 ? renewToken() : null;
+            String retryToken = sent.code() == 401 ? renewToken(sent.request().header("authorization")) : null;
             if (retryToken != null) {
                 // The session was renewed: the call goes once more with the new token.
                 sent.close();
@@ -391,11 +391,16 @@ public class NetworkManager {
     /**
      * After a 401: asks the token refresher for a new token and starts sending it. Returns it, or
      * null when there is no refresher, this thread is the renewal itself, or no token came back.
+     * One renewal at a time: a call refused with a token another call has renewed meanwhile takes the new one.
      */
-    private String renewToken() {
+    private synchronized String renewToken(String refused) {
         TokenRefresher refresher = tokenRefresher;
         if (refresher == null || Boolean.TRUE.equals(refreshing.get())) {
             return null;
+        }
+        String current = commonHeaders.get("authorization");
+        if (current != null && !current.equals(refused)) {
+            return current;
         }
         String token;
         refreshing.set(true);
