@@ -2,7 +2,8 @@
  * Stand-in for wearing a community badge (SocialApi.wearBadge, POST /social/wear/badge,
  * member_badge_id + wear 1/0): state = the badges each member has obtained (setObtained) and those
  * they wear. Wearing puts the badge on, 0 takes it off; the answer is the member's worn badges
- * now. A call without a session, or for a badge the member has not obtained, is refused.
+ * now. A call without a session, or for a badge the member has not obtained, is refused; one with an
+ * unknown token is answered with HTTP 401.
  */
 package backend.social;
 
@@ -42,7 +43,7 @@ public class BadgeWearEndpoints implements LocalBackend.Endpoints {
     }
 
     private synchronized Object wear(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        String member = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         if (member == null) {
             throw new LocalBackend.ApiError(401003, "login required");
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the social API's follow relations: state = who follows whom (member ids). POST
  * /v2/social/profile/following makes the asking member (the session's, else CommentEndpoints'
- * member for a request without one) follow following_id; an unknown follow_type is refused. DELETE on the same path
+ * member for a request without one; an unknown token is answered with HTTP 401) follow following_id; an unknown follow_type is refused. DELETE on the same path
  * (SocialApi.unfollowUser) stops following it. POST /v2/social/follow (SocialApi.followMembers)
  * lists a member's "following" or "followers" (kind), each with whether the asker follows it, a page
  * (limit) at a time from next_params.offset; an unknown kind, or a member with neither an account
@@ -47,9 +47,9 @@ public class FollowEndpoints implements LocalBackend.Endpoints {
         return found;
     }
 
-    /** The member asking: the session's, else CommentEndpoints' member for a request without one. */
-    public String asker(LocalBackend.Call call) {
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+    /** The member asking: the session's, else CommentEndpoints' member for a request without one; an unknown token → HTTP 401. */
+    public String asker(LocalBackend.Call call) throws LocalBackend.ApiError {
+        String member = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         return member != null ? member : (String) backend.install(new CommentEndpoints()).member().get("id");
     }
 

@@ -4,7 +4,8 @@
  * each member viewed (addView), newest first. A page holds limit items after the tail mark (the
  * last item's place) and gives the next mark while more remain; target_type, when given, narrows
  * the list. Clearing empties the asking member's history and its count in MemberSocialEndpoints.
- * A call without a session, or with a limit below 1, is refused.
+ * A call without a session, or with a limit below 1, is refused; one with an unknown token is
+ * answered with HTTP 401.
  */
 package backend.social;
 
@@ -39,7 +40,7 @@ public class ViewHistoryEndpoints implements LocalBackend.Endpoints {
     }
 
     private String member(LocalBackend.Call call) throws LocalBackend.ApiError {
-        String member = backend.install(new AccountEndpoints()).memberOf(call.header("authorization"));
+        String member = backend.install(new AccountEndpoints()).sessionMember(call.header("authorization"));
         if (member == null) {
             throw new LocalBackend.ApiError(401003, "login required");
         }

@@ -149,6 +149,39 @@ public class MineHeaderTest {
         assertEquals("Following", ((TextView) row.findViewById(R.id.follow_user_button)).getText().toString());
     }
 
+    @Test
+    public void aFollowWithAnExpiredSessionRenewsItOnceAndIsTheMembers() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000096", false);
+        FollowEndpoints follows = backend.endpoints(FollowEndpoints.class);
+        follows.follow("m3", member.memberId);
+        Application app = RuntimeEnvironment.getApplication();
+        openMeTab(app);
+        backend.endpoints(AccountEndpoints.class).expireSession(AccountManager.getInstance().getToken());
+
+        main.get().findViewById(R.id.ll_follow).performClick();
+        relationRow(app, "Followers (1)", "m3", "Follow").findViewById(R.id.follow_user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, follows.isFollowing(member.memberId, "m3"));
+        assertEquals(1, backend.calls().stream().filter(c -> c.path.equals("/v1/auth/refresh_token")).count());
+    }
+
+    @Test
+    public void historyOpenedWithAnExpiredSessionRenewsItOnceAndListsTheMembersViews() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000097", false);
+        backend.install(new ViewHistoryEndpoints()).addView(member.memberId, "Topic", "11", "Chip makers rally");
+        Application app = RuntimeEnvironment.getApplication();
+        openMeTab(app);
+        backend.endpoints(AccountEndpoints.class).expireSession(AccountManager.getInstance().getToken());
+
+        main.get().findViewById(R.id.ll_history).performClick();
+        ViewHistoryActivity history = Robolectric.buildActivity(ViewHistoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = history.findViewById(R.id.ll_view_history_list);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Chip makers rally", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals(1, backend.calls().stream().filter(c -> c.path.equals("/v1/auth/refresh_token")).count());
+    }
+
     /** Opens the relationship page just started and checks its title and first row. */
     private static ViewGroup relationRow(Application app, String title, String name, String button) {
         Intent opened = shadowOf(app).getNextStartedActivity();
