@@ -194,26 +194,61 @@ public class SettingsScreensTest {
                     .findViewById(R.id.btn_logout).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            server.route("GET", "/v1/watchlist/groups", call -> {
-                throw new backend.LocalBackend.ApiError(500100, "service busy");
-            });
-            server.endpoints(backend.WealthAssetsEndpoints.class).setFailing(true);   // the next member's loads are refused
-            AccountTestLogin.logInWithoutAccounts(server, "13900000050");
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-            android.app.Activity main = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
-                    shadowOf(app).getNextStartedActivity()).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            java.util.ArrayList<View> shown = new java.util.ArrayList<>();
-            main.getWindow().getDecorView().findViewsWithText(shown, "Tesla", View.FIND_VIEWS_WITH_TEXT);   // the Watchlist tab
-            assertEquals("Watchlist rows of TSLA", 0, shown.size());
-            global.longbridge.app.android.MainTabLayout tabs = main.findViewById(global.longbridge.android.R.id.main_tab_layout);
-            tabs.getTabAt(3).view.performClick();   // Portfolio
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            main.getWindow().getDecorView().findViewsWithText(shown, "Apple", View.FIND_VIEWS_WITH_TEXT);
-            assertEquals("Portfolio rows of AAPL", 0, shown.size());
+            AccountTestLogin.logInWithoutAccounts(refuseLoads(server), "13900000050");
+            assertNoneOfTheOldMembersRows();
         } finally {
             io.reactivex.plugins.RxJavaPlugins.reset();
+            AccountManager.getInstance().clearLogin();
+            server.shutdown();
+        }
+    }
+
+    /** The next member's watch-list and portfolio loads are refused. */
+    private static backend.LocalBackend refuseLoads(backend.LocalBackend server) {
+        server.route("GET", "/v1/watchlist/groups", call -> {
+            throw new backend.LocalBackend.ApiError(500100, "service busy");
+        });
+        server.endpoints(backend.WealthAssetsEndpoints.class).setFailing(true);
+        return server;
+    }
+
+    /** The home screen the launcher opens lists no TSLA on its Watchlist tab and no AAPL on its Portfolio tab. */
+    private static void assertNoneOfTheOldMembersRows() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(global.longbridge.android.LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        android.app.Activity main = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(shown, "Tesla", View.FIND_VIEWS_WITH_TEXT);   // the Watchlist tab
+        assertEquals("Watchlist rows of TSLA", 0, shown.size());
+        global.longbridge.app.android.MainTabLayout tabs = main.findViewById(global.longbridge.android.R.id.main_tab_layout);
+        tabs.getTabAt(3).view.performClick();   // Portfolio
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        main.getWindow().getDecorView().findViewsWithText(shown, "Apple", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("Portfolio rows of AAPL", 0, shown.size());
+    }
+
+    @Test
+    public void afterSwitchAccountTheOldMembersHomeClosesAndTheNextMemberSeesNoneOfItsStocksOrPositions() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        try {
+            String old = AccountTestLogin.logIn(server, "13900000053", false).memberId;   // opened account, AAPL x40, follows TSLA
+            AccountTestLogin.loadAccounts();
+            server.endpoints(backend.WealthAssetsEndpoints.class).addPosition(old, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
+            ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().navigation().get()).loadAssets(() -> { });
+            ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
+                    .navigation().get()).followStock("ST/US/TSLA", null);
+            android.app.Activity oldHome = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
+                    .findViewById(R.id.switch_account).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AccountTestLogin.logInWithoutAccounts(refuseLoads(server), "13900000054");   // logs in on the welcome page the switch opened
+            assertTrue("the old member's home screen closes", oldHome.isFinishing());
+            assertNoneOfTheOldMembersRows();
+        } finally {
             AccountManager.getInstance().clearLogin();
             server.shutdown();
         }
