@@ -20,7 +20,6 @@ import backend.LocalBackend;
 import backend.h5.OfflinePackageEndpoints;
 import backend.h5.PackageCdn;
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -73,7 +72,7 @@ public class OfflinePackageSyncTest {
         OfflinePackageVersionHelper.INSTANCE.saveOfflinePackage(installed("home", "1.9"));
         OfflinePackageVersionHelper.INSTANCE.saveOfflinePackage(installed("news", "3.0"));
 
-        NetworkManager.getInstance().setClient(new OkHttpClient.Builder()
+        NetworkManager.getInstance().setClient(NetworkManager.getInstance().getClient().newBuilder()   // keeps the app's header interceptors for the tests after
                 .dispatcher(new Dispatcher(new CallerThread())).build());
         OfflinePackageManager.getInstance().sync();
 
