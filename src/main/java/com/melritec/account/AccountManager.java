@@ -46,10 +46,12 @@ public class AccountManager {
         if (!TextUtils.equals(login.member_id, getMemberId())) {
             NetworkManager.getInstance().clearCache();
             CacheManager.clear();
-            // as a logout does (Settings' switch account logs in without one): the last member's positions, watch list and home screen go
+            // as a logout does (Settings' switch account logs in without one): the last member's positions and watch list go
             ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().get()).clearAll();
             ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService().get()).clearAllGroups();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));
+            if (getMemberId() != null) {   // and, on a switch from a member still logged in, its home screen (an expired session's keeps its own)
+                org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));
+            }
         }
         this.login = login;
         prefs().edit()
