@@ -182,12 +182,7 @@ public class SettingsScreensTest {
     public void theNextMemberWhoseLoadsAreRefusedSeesNoneOfTheOldMembersStocksOrPositions() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
-            String old = AccountTestLogin.logIn(server, "13900000049", false).memberId;   // opened account, AAPL x40, follows TSLA
-            AccountTestLogin.loadAccounts();
-            server.endpoints(backend.WealthAssetsEndpoints.class).addPosition(old, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
-            ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().navigation().get()).loadAssets(() -> { });
-            ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
-                    .navigation().get()).followStock("ST/US/TSLA", null);
+            logInHoldingAaplAndFollowingTsla(server, "13900000049");
             shadowOf(Looper.getMainLooper()).idle();
             io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
             Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
@@ -201,6 +196,16 @@ public class SettingsScreensTest {
             AccountManager.getInstance().clearLogin();
             server.shutdown();
         }
+    }
+
+    /** The old member: an opened account holding AAPL x40, following TSLA; logged in, its positions and watch list loaded. */
+    private static void logInHoldingAaplAndFollowingTsla(backend.LocalBackend server, String mobile) {
+        String old = AccountTestLogin.logIn(server, mobile, false).memberId;
+        AccountTestLogin.loadAccounts();
+        server.endpoints(backend.WealthAssetsEndpoints.class).addPosition(old, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
+        ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().navigation().get()).loadAssets(() -> { });
+        ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
+                .navigation().get()).followStock("ST/US/TSLA", null);
     }
 
     /** The next member's watch-list and portfolio loads are refused. */
@@ -233,12 +238,7 @@ public class SettingsScreensTest {
     public void afterSwitchAccountTheOldMembersHomeClosesAndTheNextMemberSeesNoneOfItsStocksOrPositions() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
-            String old = AccountTestLogin.logIn(server, "13900000053", false).memberId;   // opened account, AAPL x40, follows TSLA
-            AccountTestLogin.loadAccounts();
-            server.endpoints(backend.WealthAssetsEndpoints.class).addPosition(old, "lb", "ST/US/AAPL", "Apple Inc.", "USD", "40", "40", "150", "180");
-            ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().navigation().get()).loadAssets(() -> { });
-            ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService()
-                    .navigation().get()).followStock("ST/US/TSLA", null);
+            logInHoldingAaplAndFollowingTsla(server, "13900000053");
             android.app.Activity oldHome = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
