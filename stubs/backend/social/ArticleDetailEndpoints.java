@@ -79,7 +79,7 @@ public class ArticleDetailEndpoints implements LocalBackend.Endpoints {
         for (int i = start; i < comments.size() && i < start + size; i++) {
             pageItems.add(comments.get(i));
         }
-        Map<String, Object> shown = new LinkedHashMap<>(article);
+        Map<String, Object> shown = backend.install(new LikeEndpoints()).shown(article, call.header("authorization"));
         shown.put("comments_count", comments.size());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("article", shown);

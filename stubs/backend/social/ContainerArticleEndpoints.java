@@ -104,7 +104,7 @@ public class ContainerArticleEndpoints implements LocalBackend.Endpoints {
                 Post p = posts.get(i);
                 if (p.hashtag == hashtag && p.ownerId.equals(id)
                         && (type == 0 || p.article.getIntValue("kind") == type)) {
-                    matching.add(p.article);
+                    matching.add(backend.install(new LikeEndpoints()).shown(p.article, request.header("authorization")));
                 }
             }
             if (popular) {

@@ -42,7 +42,7 @@ public class FeedEndpoints implements LocalBackend.Endpoints {
             int offset = next != null && next.has("offset") ? next.get("offset").getAsInt() : 0;
             JSONArray page = new JSONArray();
             for (int i = offset; i < feed.size() && i < offset + limit; i++) {
-                page.add(feed.get(i));
+                page.add(backend.install(new LikeEndpoints()).shown(feed.get(i), call.header("authorization")));
             }
             JSONObject data = new JSONObject();
             data.put("topped", new JSONArray());

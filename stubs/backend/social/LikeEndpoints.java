@@ -4,7 +4,8 @@
  * since (the session's member; a request without a session likes as the guest, one with an unknown
  * token is answered with HTTP 401). A toggle turns the
  * asker's like on or off; the answer is the like now in force and the target's like count. A call
- * without a target, or for a target type other than Topic, Post or Comment, is refused.
+ * without a target, or for a target type other than Topic, Post or Comment, is refused. Every post
+ * the social stand-ins serve carries its like count and the asker's like from here (shown).
  */
 package backend.social;
 
@@ -44,6 +45,20 @@ public class LikeEndpoints implements LocalBackend.Endpoints {
         String key = targetType + "/" + targetId;
         Set<String> members = likers.get(key);
         return counts.getOrDefault(key, 0) + (members == null ? 0 : members.size());
+    }
+
+    /**
+     * A post as the session's member (token; none or unknown: the guest) is shown it: a copy with
+     * its like count from here, which starts from the likes the post was filed with, and whether that
+     * member likes it (liked). The app likes every post as a Topic.
+     */
+    public JSONObject shown(Map<String, Object> post, String token) {
+        JSONObject copy = new JSONObject(new java.util.LinkedHashMap<>(post));
+        counts.putIfAbsent("Topic/" + copy.getString("id"), copy.getIntValue("likes_count"));
+        String member = backend.install(new AccountEndpoints()).memberOf(token);
+        copy.put("likes_count", likes("Topic", copy.getString("id")));
+        copy.put("liked", likers.getOrDefault("Topic/" + copy.getString("id"), Set.of()).contains(member == null ? GUEST : member));
+        return copy;
     }
 
     @Override

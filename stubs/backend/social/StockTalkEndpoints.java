@@ -43,6 +43,7 @@ public class StockTalkEndpoints implements LocalBackend.Endpoints {
     private final List<Post> posts = new CopyOnWriteArrayList<>();
     private final Map<String, TreeMap<Long, String>> prices = new ConcurrentHashMap<>();
     private final Map<String, JSONArray> milestones = new ConcurrentHashMap<>();
+    private LocalBackend backend;
 
     /** Files a short post about the stock, published at the time (seconds), giving the view (0 none, 1 up, 2 down); returns it. */
     public JSONObject addPost(String counterId, long publishedAt, String text, int trend) {
@@ -72,6 +73,7 @@ public class StockTalkEndpoints implements LocalBackend.Endpoints {
 
     @Override
     public void install(LocalBackend backend) {
+        this.backend = backend;
         backend.route("GET", "/social/security/articles", this::articles);
         backend.route("GET", "/social/mention_securities", this::mentions);
         backend.route("GET", "/v1/quote/price_line", call -> {
@@ -112,7 +114,7 @@ public class StockTalkEndpoints implements LocalBackend.Endpoints {
         }
         JSONArray page = new JSONArray();
         for (int i = 0; i < Math.min(limit, matching.size()); i++) {
-            page.add(matching.get(i).article);
+            page.add(backend.install(new LikeEndpoints()).shown(matching.get(i).article, call.header("authorization")));
         }
         JSONObject data = new JSONObject();
         data.put("articles", page);

@@ -75,7 +75,7 @@ public class StockTopicEndpoints implements LocalBackend.Endpoints {
                 Post p = posts.get(i);
                 if (p.slug.equals(slug) && p.counterId.equals(counterId)
                         && (type == 0 || p.article.getIntValue("kind") == type)) {
-                    matching.add(p.article);
+                    matching.add(backend.install(new LikeEndpoints()).shown(p.article, request.header("authorization")));
                 }
             }
             if (popular) {

@@ -14,8 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melritec.account.AccountManager;
+import com.melritec.account.AccountTestLogin;
+import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.router.RouteTable;
+import com.melritec.libcomment.ui.view.topic.TopicItemActionBottomView;
 import com.melritec.libcomment.ui.view.topic.TopicItemContainerView;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailVerticalDrawer;
@@ -32,11 +36,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.StockTalkEndpoints;
 
-/** The stock detail page's "comment" drawer tab opens the stock's community tab with the posts the stand-in served. */
+/** The stock detail page's "comment" drawer tab opens the stock's community tab with the posts the stand-in served, each with its likes. */
 @RunWith(RobolectricTestRunner.class)
 public class StockCommunityTabTest {
     private LocalBackend backend;
@@ -46,6 +51,7 @@ public class StockCommunityTabTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend != null) backend.shutdown();
+        AccountManager.getInstance().clearLogin();
     }
 
     @Test
@@ -59,6 +65,49 @@ public class StockCommunityTabTest {
         JSONObject config = new JSONObject();
         config.put("stock_drawer", true);  // the remote switch that gives the stock page its drawer
         RemoteConfigManager.instance().update(config);
+        RecyclerView list = openCommentTab();
+        DynamicStockDetailActivity activity = controller.get();
+        List<String> posts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof TopicItemContainerView) {
+                posts.add(text((ViewGroup) list.getChildAt(i)));
+            }
+        }
+        assertEquals("[Cloud grows ST/HK/700, Games sell well ST/HK/700]", posts.toString());
+        assertEquals("2", ((TextView) activity.findViewById(com.melritec.libcomment.R.id.topic_stock_mention_count)).getText().toString().split(" ")[0]);
+    }
+
+    @Test
+    public void aLikeStaysWhenThePostIsShownAgainForEachReader() throws Exception {
+        backend = BackendTestSupport.start();
+        backend.endpoints(StockTalkEndpoints.class).addPost("ST/HK/700", System.currentTimeMillis() / 1000 - 60, "Cloud grows", 1);
+        JSONObject config = new JSONObject();
+        config.put("stock_drawer", true);
+        config.put("news_topic_comment", true);  // the like bar under each post
+        RemoteConfigManager.instance().update(config);
+        AccountEndpoints accounts = backend.endpoints(AccountEndpoints.class);
+        AccountEndpoints.Account a = AccountTestLogin.logInWithoutAccounts(backend, "13900000491");
+        TextView like = likeView(openCommentTab());
+        assertEquals("Like 0", like.getText().toString());
+        like.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Liked 1", like.getText().toString());
+
+        assertEquals("Liked 1", likeView(openCommentTab()).getText().toString());
+        AccountTestLogin.logInWithoutAccounts(backend, "13900000492");
+        assertEquals("Like 1", likeView(openCommentTab()).getText().toString());
+        AccountManager.getInstance().clearLogin();
+        assertEquals("Like 1", likeView(openCommentTab()).getText().toString());
+
+        AccountManager.getInstance().setLogin(new JSONObject(accounts.openLogin(a)).toJavaObject(Login.class));
+        likeView(openCommentTab()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Like 0", likeView(openCommentTab()).getText().toString());
+    }
+
+    /** Leaves the stock page open before (if any), opens ST/HK/700's page from its route and its comment drawer tab; the tab's list, laid out. */
+    private RecyclerView openCommentTab() {
+        if (controller != null) controller.pause().stop().destroy();
         Application app = RuntimeEnvironment.getApplication();
         RouteTable.stockDetail(0, Arrays.asList("ST/HK/700")).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -80,14 +129,17 @@ public class StockCommunityTabTest {
         RecyclerView list = activity.findViewById(com.melritec.libcomment.R.id.topic_stock_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
-        List<String> posts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof TopicItemContainerView) {
-                posts.add(text((ViewGroup) list.getChildAt(i)));
-            }
+        return list;
+    }
+
+    /** The like toggle of the first post's action bar in the view. */
+    private static TextView likeView(View root) {
+        if (root instanceof TopicItemActionBottomView) return ((TopicItemActionBottomView) root).getLikeView();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = likeView(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
         }
-        assertEquals("[Cloud grows ST/HK/700, Games sell well ST/HK/700]", posts.toString());
-        assertEquals("2", ((TextView) activity.findViewById(com.melritec.libcomment.R.id.topic_stock_mention_count)).getText().toString().split(" ")[0]);
+        return null;
     }
 
     private static String text(ViewGroup root) {
