@@ -46,7 +46,8 @@ public class AccountManager {
         if (!TextUtils.equals(login.member_id, getMemberId())) {
             NetworkManager.getInstance().clearCache();
             CacheManager.clear();
-            // as a logout does (Settings' switch account logs in without one): the last member's positions and watch list go
+            // as a logout does (Settings' switch account logs in without one): the last member's capital accounts, positions and watch list go
+            ((com.melritec.common.router.service.AccountService) com.melritec.common.router.RouteTable.accountService().get()).forgetCapitalAccounts();
             ((com.melritec.common.router.service.WealthService) com.melritec.common.router.RouteTable.wealthService().get()).clearAll();
             ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService().get()).clearAllGroups();
             if (getMemberId() != null) {   // and, on a switch from a member still logged in, its home screen (an expired session's keeps its own)

@@ -3113,12 +3113,18 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void logout() {
 		AccountManager.getInstance().logout();
-		updateAccountLists(new CreateAccountInfoBean(), false);   // the old member's capital accounts go with the session
+		forgetCapitalAccounts();   // the old member's capital accounts go with the session
 		((WealthService) RouteTable.router.wealthService().get()).clearAll();   // and its positions
 		((com.melritec.watchlist.export.router.WatchListManagerService) RouteTable.router.watchListManagerService().get()).clearAllGroups();   // and its watch list
+		org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));   // the old member's home screen closes too
+	}
+
+	@Override
+	public void forgetCapitalAccounts() {
+		updateAccountLists(new CreateAccountInfoBean(), false);
 		currentAccount = null;
 		accountsLoaded = false;
-		org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));   // the old member's home screen closes too
+		AccountPrefs.clearSelection();   // a logout's clears the session's preferences, the member's pick with them
 	}
 
 	@Override

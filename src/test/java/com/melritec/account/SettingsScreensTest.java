@@ -235,23 +235,47 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void afterSwitchAccountTheOldMembersHomeClosesAndTheNextMemberSeesNoneOfItsStocksOrPositions() throws Exception {
+    public void afterSwitchAccountTheOldMembersHomeClosesAndTheNextMemberSeesNoneOfItsAccountsStocksOrPositions() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
             logInHoldingAaplAndFollowingTsla(server, "13900000053");
             android.app.Activity oldHome = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get()
-                    .findViewById(R.id.switch_account).performClick();
+            android.app.Activity settings = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.SettingActivity.class).setup().get();
+            settings.findViewById(R.id.switch_account).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            AccountTestLogin.logInWithoutAccounts(refuseLoads(server), "13900000054");   // logs in on the welcome page the switch opened
+            int sent = server.calls().size();
+            android.app.Activity home = typeLogIn(refuseLoads(server), "13900000054");   // on the welcome page the switch opened; no capital account
             assertTrue("the old member's home screen closes", oldHome.isFinishing());
+            global.longbridge.app.android.MainTabLayout tabs = home.findViewById(global.longbridge.android.R.id.main_tab_layout);
+            assertEquals("Open account", ((android.widget.TextView) tabs.getTabAt(3).getTabView()
+                    .findViewById(global.longbridge.android.R.id.main_tab_tv)).getText().toString());
             assertNoneOfTheOldMembersRows();
+            for (backend.LocalBackend.Call call : server.calls().subList(sent, server.calls().size())) {
+                assertFalse("sent with the old member's channel: " + call.path, "lb".equals(call.param("account_channel")));
+            }
         } finally {
             AccountManager.getInstance().clearLogin();
             server.shutdown();
         }
+    }
+
+    /** A new member with no capital account logs in by typing on the welcome page opened last; its home screen, opened by the login. */
+    private static android.app.Activity typeLogIn(backend.LocalBackend server, String mobile) {
+        server.endpoints(backend.AccountEndpoints.class).addAccount(86, mobile, "pw", false, null);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        android.app.Activity login = Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText("pw");
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity home = Robolectric.buildActivity(global.longbridge.app.android.MainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     @Test

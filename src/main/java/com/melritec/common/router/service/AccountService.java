@@ -1078,6 +1078,9 @@ public interface AccountService extends IProvider {
     /** Whether the member has at least one opened capital (trade) account. */
     boolean hasOpenedAccount();
 
+    /** Forgets the member's capital accounts (a logout's, or another member's login's): none is opened, the channel is the default one. */
+    void forgetCapitalAccounts();
+
     /** Asks the server again for the member's capital accounts and their status; listeners hear the result. */
     void refreshAccountInfo();
 
