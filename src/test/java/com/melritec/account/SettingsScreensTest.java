@@ -235,7 +235,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void afterSwitchAccountTheOldMembersHomeClosesAndTheNextMemberSeesNoneOfItsAccountsStocksOrPositions() throws Exception {
+    public void afterSwitchAccountNoPageOfTheOldMemberStaysAndTheNextMemberSeesNoneOfItsAccountsStocksOrPositions() throws Exception {
         backend.LocalBackend server = backend.BackendTestSupport.start();
         try {
             logInHoldingAaplAndFollowingTsla(server, "13900000053");
@@ -248,6 +248,7 @@ public class SettingsScreensTest {
             int sent = server.calls().size();
             android.app.Activity home = typeLogIn(refuseLoads(server), "13900000054");   // on the welcome page the switch opened; no capital account
             assertTrue("the old member's home screen closes", oldHome.isFinishing());
+            assertTrue("the old member's Settings page closes", settings.isFinishing());
             global.longbridge.app.android.MainTabLayout tabs = home.findViewById(global.longbridge.android.R.id.main_tab_layout);
             assertEquals("Open account", ((android.widget.TextView) tabs.getTabAt(3).getTabView()
                     .findViewById(global.longbridge.android.R.id.main_tab_tv)).getText().toString());

@@ -97,6 +97,7 @@ public class SettingActivity extends SettingBaseActivity<AccountPresenter> imple
         } else if (id == R.id.switch_account) {
             RouteTable.tradeService().get().resetTrade();   // the next member is asked for the trade password
             RouteTable.welcome(false).navigation(this);
+            finish();   // as the logout does: no page of this session stays under the next member's home screen (backing out returns to this member's)
         } else if (id == R.id.btn_logout) {
             mPresenter.logout(this);
         }
