@@ -38,7 +38,7 @@ public class StockTopicEndpoints implements LocalBackend.Endpoints {
     /** Files a post (kind 1 = short post, 2 = article) under a slug and a stock; returns it. */
     public JSONObject addPost(String slug, String counterId, String title, String html, int kind, int likes) {
         JSONObject article = new JSONObject();
-        article.put("id", String.valueOf(posts.size() + 1));
+        article.put("id", String.valueOf(5000 + posts.size() + 1));   // apart from the stock talk's posts (StockTalkEndpoints): likes go by post id
         article.put("title", title);
         article.put("description_html", html);
         article.put("kind", kind);
