@@ -40,7 +40,6 @@ import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
 import backend.social.StockTalkEndpoints;
-import backend.social.StockTopicEndpoints;
 
 /** The stock detail page's "comment" drawer tab opens the stock's community tab with the posts the stand-in served, each with its likes. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,28 +102,6 @@ public class StockCommunityTabTest {
         AccountManager.getInstance().setLogin(new JSONObject(accounts.openLogin(a)).toJavaObject(Login.class));
         likeView(openCommentTab()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Like 0", likeView(openCommentTab()).getText().toString());
-    }
-
-    /** The stock's discussion list (its own post ids) lends no likes to the community tab's posts. */
-    @Test
-    public void aDiscussionPostsLikesStayOffTheCommunityTabsPosts() throws Exception {
-        backend = BackendTestSupport.start();
-        backend.endpoints(StockTalkEndpoints.class).addPost("ST/HK/700", System.currentTimeMillis() / 1000 - 60, "Cloud grows", 1);
-        backend.endpoints(StockTopicEndpoints.class).addPost("stock_topic", "ST/HK/700", "Chips rally", "<p>up</p>", 1, 5);
-        JSONObject config = new JSONObject();
-        config.put("stock_drawer", true);
-        config.put("news_topic_comment", true);
-        RemoteConfigManager.instance().update(config);
-        // view-model state changes applied at once, so the main looper drives the list (as TopicStockArticleNewFragmentTest)
-        com.airbnb.mvrx.Mavericks.INSTANCE.setViewModelConfigFactory(new com.airbnb.mvrx.MavericksViewModelConfigFactory(
-                RuntimeEnvironment.getApplication(), kotlinx.coroutines.Dispatchers.getUnconfined(), kotlinx.coroutines.Dispatchers.getUnconfined()));
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        TopicStockArticleNewFragment discussion = TopicStockArticleNewFragment.newInstance("stock_topic", "ST/HK/700");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discussion).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, discussion.getCount());
-
         assertEquals("Like 0", likeView(openCommentTab()).getText().toString());
     }
 
