@@ -52,6 +52,7 @@ public class AccountManager {
             ((com.melritec.watchlist.export.router.WatchListManagerService) com.melritec.common.router.RouteTable.watchListManagerService().get()).clearAllGroups();
             if (getMemberId() != null) {   // and, on a switch from a member still logged in, its home screen (an expired session's keeps its own)
                 org.greenrobot.eventbus.EventBus.getDefault().post(new appevent.NavigateClearEvent(1));
+                prefs().edit().clear().apply();   // and all its session kept here (its capital account's, member info, phone, settings), as a logout's clearLogin
             }
         }
         this.login = login;

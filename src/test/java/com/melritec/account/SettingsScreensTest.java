@@ -246,6 +246,9 @@ public class SettingsScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             int sent = server.calls().size();
+            server.route("GET", "/v2/member/info", call -> {   // nor does the next member's info come
+                throw new backend.LocalBackend.ApiError(500100, "service busy");
+            });
             android.app.Activity home = typeLogIn(refuseLoads(server), "13900000054");   // on the welcome page the switch opened; no capital account
             assertTrue("the old member's home screen closes", oldHome.isFinishing());
             assertTrue("the old member's Settings page closes", settings.isFinishing());
@@ -253,6 +256,8 @@ public class SettingsScreensTest {
             assertEquals("Open account", ((android.widget.TextView) tabs.getTabAt(3).getTabView()
                     .findViewById(global.longbridge.android.R.id.main_tab_tv)).getText().toString());
             assertNoneOfTheOldMembersRows();
+            assertEquals("Phone: not bound", ((android.widget.TextView) Robolectric.buildActivity(com.melritec.account.mvp.ui.activity.AccountManagerActivity.class)
+                    .setup().get().findViewById(R.id.tv_account_phone)).getText().toString());   // not the old member's phone
             for (backend.LocalBackend.Call call : server.calls().subList(sent, server.calls().size())) {
                 assertFalse("sent with the old member's channel: " + call.path, "lb".equals(call.param("account_channel")));
             }
