@@ -3124,7 +3124,6 @@ public class AccountServiceImpl implements AccountService {
 		updateAccountLists(new CreateAccountInfoBean(), false);
 		currentAccount = null;
 		accountsLoaded = false;
-		AccountPrefs.clearSelection();   // a logout's clears the session's preferences, the member's pick with them
 	}
 
 	@Override
