@@ -66,7 +66,7 @@ class NetworkDiagnostics {
                 val networkAddr = NetworkInfoUtils.getDomainAddress(netResult.serverHost)
                 var remoteInet = networkAddr?.get("remoteInet") as Array<InetAddress?>?
                 if (remoteInet == null || remoteInet.isEmpty()) {
-                    remoteInet = networkAddr?.get("remoteInet") as Array<InetAddress?>?
+                    remoteInet = NetworkInfoUtils.getDomainAddress(netResult.serverHost)?.get("remoteInet") as Array<InetAddress?>?
                 }
                 if (remoteInet != null && remoteInet.isNotEmpty()) {
                     for (inetAddress in remoteInet) {
