@@ -148,7 +148,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                         val infoStr = subscription_deadline
                         val remainStr = " $time"
                         val deadline2 = " " + context.getString(R.string.market_remain)
-                        val all = prefixStr + infoStr + remainStr + unitStr + deadline2
+                        val all = prefixStr + (infoStr ?: "") + remainStr + unitStr + deadline2
                         ips = SpannableString(all)
                         subscription_deadline?.let {
                             ips.setSpan(
@@ -162,7 +162,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                         val prefixStr = context.getString(R.string.market_ended_at_colon)
                         val infoStr = subscription_deadline
                         val deadline = " " + context.getString(R.string.market_remain) + " "
-                        val all = prefixStr + infoStr + deadline + time + unitStr
+                        val all = prefixStr + (infoStr ?: "") + deadline + time + unitStr
                         ips = SpannableString(all)
                         infoStr?.let { str ->
                             ips.setSpan(

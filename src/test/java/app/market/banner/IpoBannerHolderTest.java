@@ -1,6 +1,7 @@
 package app.market.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -49,5 +50,20 @@ public class IpoBannerHolderTest {
         holder.onBind(page, ipo, 0, 2);
         assertEquals("Listing day", ((TextView) page.findViewById(R.id.market_tv_state)).getText().toString());
         assertEquals("Not allotted", ((TextView) page.findViewById(R.id.market_tv_des)).getText().toString());
+    }
+
+    @Test
+    public void subscribingWithoutADeadlineShowsNoNullText() {
+        IpoBannerHolder holder = new IpoBannerHolder();
+        View page = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(holder.getLayoutId(), null);
+        IpoEntry ipo = new IpoEntry();
+        ipo.counter_id = "ST/HK/9998";
+        ipo.name = "Other Co";
+        ipo.state = 1;
+        ipo.subscription_remaining_time = 150;
+        holder.onBind(page, ipo, 0, 2);
+        String state = ((TextView) page.findViewById(R.id.market_tv_state)).getText().toString();
+        assertFalse(state, state.contains("null"));
+        assertTrue(state, state.contains(" 3 minutes"));
     }
 }
