@@ -3,6 +3,8 @@ package app.share
 import android.net.Uri
 import android.text.TextUtils
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.UUID
 import java.util.regex.Pattern
@@ -23,7 +25,7 @@ class ShareContent private constructor(@JvmField val mini_program_type: Int, @Jv
     @JvmField var wxMiniId: String? = null
     @JvmField var miniProgramPath: String? = null
     @JvmField var counter_id: String? = null
-    @JvmField var share_sensors: JSONObject? = null
+    @Transient @JvmField var share_sensors: JSONObject? = null
     @JvmField var shareType: String? = null
     @JvmField var shareArea: String? = null
     @JvmField var extraId: String? = null
@@ -88,6 +90,16 @@ class ShareContent private constructor(@JvmField val mini_program_type: Int, @Jv
         } else {
             targetUrl
         }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(share_sensors?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        share_sensors = (input.readObject() as String?)?.let { JSONObject(it) }
+    }
 
     companion object {
 
