@@ -53,7 +53,7 @@ public class ChartBalanceFormat {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return "--";
         }
-        return new BigDecimal(value).setScale(Math.max(digits, 0), RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(Double.toString(value)).setScale(Math.max(digits, 0), RoundingMode.HALF_UP).toPlainString();
     }
 
     public static String formatDecimal(float value, int digits) {
