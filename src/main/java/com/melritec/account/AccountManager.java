@@ -586,7 +586,7 @@ public class AccountManager {
 
     /** No trade password yet and a phone to set it with. */
     public boolean needsTradePassword() {
-        return !store().getBoolean("trade_password_set", false) && !TextUtils.isEmpty(getLoginId());
+        return !store().getBoolean("trade_password_set", false) && !TextUtils.isEmpty(getMobile());
     }
 
     /** No trade password yet and only an email to set it with. */
