@@ -979,7 +979,11 @@ public class AccountServiceImpl implements AccountService {
 				("va_trade_authorization") && QuoteUtils.isOsl(symbol)) {
 
 			AccountService accountService = (AccountService) RouteTable.router.accountService().get();
-			String accountChannel = accountService.getPrimaryCapitalAccount().getAccount_channel();
+			CapitalAccountItem primaryAccount = accountService.getPrimaryCapitalAccount();
+			if (primaryAccount == null) {
+				return true;
+			}
+			String accountChannel = primaryAccount.getAccount_channel();
 
 			if (tradableAccounts == null) {
 				return true;
@@ -3814,7 +3818,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void addCapitalAccountListener(CapitalAccountListener listener) {
-		registerShareHelper(listener::onCapitalAccountChanged);
+		addCapitalAccountListener(listener, listener);
 	}
 
 	@Override
