@@ -47,6 +47,9 @@ public class GeeCheckApi {
     /** Checks the captcha for scene; type names the kind of check ("common", "sms" …). */
     public void check(String scene, SmsSendCallback callback, String type) {
         Context ctx = context != null ? context : AppContext.getContext();
+        if (client != null) {
+            client.destroy();
+        }
         client = GTCaptcha4Client.getClient(ctx)
                 .init(CAPTCHA_ID)
                 .addOnSuccessListener((status, response) -> {
