@@ -78,7 +78,7 @@ public final class GeetestHelper {
             return;
         }
         android.app.Application app = activity.getApplication();
-        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+        android.app.Application.ActivityLifecycleCallbacks pageWatcher = new android.app.Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(android.app.Activity page, android.os.Bundle state) {
                 if (page instanceof com.mobile.auth.gatewayauth.LoginAuthActivity) {
@@ -93,7 +93,8 @@ public final class GeetestHelper {
             @Override public void onActivityStopped(android.app.Activity page) { }
             @Override public void onActivitySaveInstanceState(android.app.Activity page, android.os.Bundle state) { }
             @Override public void onActivityDestroyed(android.app.Activity page) { }
-        });
+        };
+        app.registerActivityLifecycleCallbacks(pageWatcher);
         com.mobile.auth.gatewayauth.PhoneNumberAuthHelper helper = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.getInstance(activity,
                 new com.mobile.auth.gatewayauth.TokenResultListener() {
                     @Override
@@ -108,6 +109,7 @@ public final class GeetestHelper {
 
                     @Override
                     public void onTokenFailed(String result) {
+                        app.unregisterActivityLifecycleCallbacks(pageWatcher);
                         com.mobile.auth.gatewayauth.model.TokenRet ret = com.mobile.auth.gatewayauth.model.TokenRet.fromJson(result);
                         if ("700000".equals(ret.getCode())) {
                             callback.onUserCancel();
