@@ -40,9 +40,13 @@ object SingpassAuthHelper {
 
             val builderAuth = buildAuthRequest(myInfoAuthConfig, config)
             val authService = AuthorizationService(application, buildBrowserConfig())
-            val uri: Uri = builderAuth.toUri()
-            val builderIntent = buildCustomTabsIntent(application, uri, authService)
-            authService.getAuthorizationRequestIntent(builderAuth, builderIntent)
+            try {
+                val uri: Uri = builderAuth.toUri()
+                val builderIntent = buildCustomTabsIntent(application, uri, authService)
+                authService.getAuthorizationRequestIntent(builderAuth, builderIntent)
+            } finally {
+                authService.dispose()
+            }
 
         } catch (ex: Throwable) {
             LogUtils.i("SingpassHelper", "createOAuthIntent error: $ex")
@@ -173,7 +177,7 @@ object SingpassAuthHelper {
 
             // The exception is checked first, so an intent that carries both reports the error.
             when {
-                ex != null -> AuthResult(error = ex.errorDescription)
+                ex != null -> AuthResult(error = ex.errorDescription ?: ex.error ?: ex.toString())
                 resp != null -> AuthResult(authCode = resp.authorizationCode, state = resp.state)
                 else -> AuthResult(error = "Unknown response")
             }
