@@ -277,6 +277,9 @@ public class AccountBindPresenter extends BasePresenter<AccountContract.Model, A
                 .enqueue(new ApiCallback<AlipayCode>() {
                     @Override
                     public void onReqSuccess(AlipayCode alipayCode) {
+                        if (alipayCode == null) {
+                            return;
+                        }
                         AlipayLoginPlatform alipay = new AlipayLoginPlatform(activity, alipayCode.params);
                         ShareLoginManager shareLoginManager = new ShareLoginManager(activity);
                         shareLoginManager.setPlatform(alipay);
