@@ -61,7 +61,8 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
     }
 
     public void updatePushChannels(int groupId, String[] channels) {
-        // The result is ignored either way, and the call is not bound to the lifecycle.
+        // A success is ignored, a failure is reported and the settings are reloaded; the call
+        // is not bound to the lifecycle.
         mModel.updatePushChannel(groupId, channels, null)
                 .enqueue(new ApiCallback() {
                     @Override
@@ -70,7 +71,9 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
 
                     @Override
                     public void onReqFailed(int errorCode, String errorMessage) {
-
+                        ToastUtils.showToast(errorMessage);
+                        if (mView == null) return;
+                        loadNotificationSetting(groupId, true);
                     }
                 });
     }
