@@ -76,8 +76,9 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
                     public void onReqSuccess(ContactVerifyBean.ContactVerifyList orgAccountListEntity) {
                         // An empty tfa_list sends the user to bind a phone: through the web page
                         // when the "user_binding_phone_h5_enable" switch is on, otherwise through
-                        // LBOneLoginActivity. Progress is not dismissed on this branch.
+                        // LBOneLoginActivity. Progress is dismissed before navigating on this branch.
                         if (CollectionUtils.isEmpty(orgAccountListEntity.tfa_list)) {
+                            mView.dismissProgress();
                             if (AccountManager.getInstance().isSwitchOn("user_binding_phone_h5_enable")) {
                                 RouteTable.Companion.openWebPage(CommonConst.UrlHelper.getBindPhoneUrl())
                                         .navigation().get();
