@@ -284,6 +284,9 @@ public class ThirdLoginBasePresenter<M extends MvpModel, V extends LoginView> ex
                 public void onReqFailed(int errorCode, String error) {
                     ToastUtils.showToast(error);
                     LogUtils.debug(TAG, "postThirdLogin onReqFailed message:" + error);
+                    if (mView != null) {
+                        mView.dismissProgress();
+                    }
                 }
             });
         }
