@@ -116,4 +116,21 @@ public class VerificationCodeLoginTest {
         assertNotEquals(null, backend.lastCall("/v2/auth/mobile_login"));
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aResendTheServerRefusesCanBeTappedAgain() {
+        VerificationCodeActivity page = openCodePage();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        android.view.View resend = page.findViewById(R.id.tv_resend);
+        assertTrue(resend.isEnabled());
+        backend.route("POST", "/v1/auth/send_code", call -> {
+            throw new LocalBackend.ApiError(400010, "Too many codes, try again later");
+        });
+
+        resend.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Too many codes, try again later", ShadowToast.getTextOfLatestToast());
+        assertTrue(resend.isEnabled());
+    }
 }

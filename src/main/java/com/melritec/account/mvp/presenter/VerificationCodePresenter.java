@@ -413,6 +413,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                     @Override
                     public void onReqFailed(int code, String alert) {
                         stopCountDown();
+                        setCountdownEnabled(true);
                         mView.onSendCodeFailed(code, alert);
                     }
                 });
@@ -472,6 +473,7 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                         // When sending fails, the countdown stops and the view gets the error code
                         // and alert to handle.
                         stopCountDown();
+                        setCountdownEnabled(true);
                         mView.onSendCodeFailed(code, alert);
                     }
                 });
@@ -870,12 +872,12 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
                 .enqueue(new ApiCallback<Login>() {
                     @Override
                     public void onReqSuccess(Login data) {
+                        mView.dismissProgress();
                         // Nothing is passed to the view unless both the data and its credentials
                         // are present.
                         if (data == null || data.credentials == null) {
                             return;
                         }
-                        mView.dismissProgress();
                         mView.onForgetTradePasswordCode(data.credentials.token);
                     }
 
