@@ -58,6 +58,7 @@ public class NewGuideActivity extends FBaseActivity {
     }
 
     private void loadGuide() {
+        tagIds.clear();
         tagIds.addAll(picked(""));
         if (tagIds.isEmpty()) {
             ToastUtils.showToast(R.string.account_new_guide_pick);
