@@ -187,9 +187,9 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
       public void onInputCompleted(CharSequence s) {
         tvNext.setEnabled(true);
         submitCode();
-        // Tracked only for the login and register flows, with the entered code as content.
+        // Tracked only for the login and register flows.
         if ("login".equals(smsType) || "register".equals(smsType)) {
-          LbTrackerManager.trackClick("50003", 1, s.toString());
+          LbTrackerManager.trackClick("50003", 1);
         }
       }
     });
