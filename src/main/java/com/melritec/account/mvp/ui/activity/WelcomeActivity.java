@@ -339,8 +339,9 @@ public class WelcomeActivity extends FBaseTrackActivity<AppUpgradePresenter> imp
             mIvTopRibbons.setVisibility(View.GONE);
             mIvTopLoop.setVisibility(View.GONE);
             mIvLp.setVisibility(View.VISIBLE);
+        } else {
+            mIvLp.setImageDrawable(null);
         }
-        mIvLp.setImageDrawable(null);
         // The loop view doubles as the hidden debug entry.
         mIvTopLoop.setOnClickListener(this::onHiddenDebugClick);
         mIvTop.setAnimation("login_uncle_become.json");
