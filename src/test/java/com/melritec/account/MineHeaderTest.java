@@ -75,6 +75,16 @@ public class MineHeaderTest {
     }
 
     @Test
+    public void meTabHeaderStaysWhenTheServerSendsNoCommunityProfile() {
+        AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000098", false);
+        backend.route("GET", "/v1/social/member", call -> new java.util.HashMap<String, Object>());
+
+        openMeTab(RuntimeEnvironment.getApplication());
+
+        assertEquals("Account: " + member.memberId, text(R.id.tv_open_account_status));
+    }
+
+    @Test
     public void tappingTheHeaderOpensTheMembersOwnPageWithTheirPosts() {
         AccountEndpoints.Account member = AccountTestLogin.logIn(backend, "13900000094", false);
         backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");

@@ -333,13 +333,13 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
     fun loadHistoryCount() {
         TopicActivityApi.instance.getMemberSocial(accountService.getMemberId()).enqueue(object : HttpCallback<MemberSocial> {
             override fun onReqSuccess(data: MemberSocial?) {
-                data?.let {
+                data?.profile?.let { profile ->
                     // Negative view counts show as 0, and anything above 999 is capped, e.g. 1500
                     // shows "999+ ".
-                    val count = if (data.profile!!.views_count < 0) {
+                    val count = if (profile.views_count < 0) {
                         0
                     } else {
-                        data.profile!!.views_count
+                        profile.views_count
                     }
                     tvHistory.text =
                         (if (count > 999) "999+ " else count.toString())
