@@ -1,10 +1,12 @@
 package com.melritec.account.utils.screencap;
 
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import app.AppContext;
 
@@ -21,7 +23,7 @@ public class ScreenCapHelper {
         observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
-                if (uri != null && uri.toString().toLowerCase().contains("screenshot")) {
+                if (uri != null && isScreenshot(uri)) {
                     lastScreenshot = uri;
                 }
             }
@@ -32,6 +34,25 @@ public class ScreenCapHelper {
 
     public Uri getLastScreenshot() {
         return lastScreenshot;
+    }
+
+    private static boolean isScreenshot(Uri uri) {
+        if (uri.toString().toLowerCase().contains("screenshot")) return true;
+        // Only one image's address is looked up, not the whole collection's.
+        String id = uri.getLastPathSegment();
+        if (id == null || !TextUtils.isDigitsOnly(id)) return false;
+        String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME};
+        try (Cursor c = AppContext.getContext().getContentResolver().query(uri, projection, null, null, null)) {
+            if (c != null && c.moveToFirst()) {
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    String v = c.getString(i);
+                    if (v != null && v.toLowerCase().contains("screenshot")) return true;
+                }
+            }
+        } catch (SecurityException e) {
+            return false;
+        }
+        return false;
     }
 
     public void release() {
