@@ -79,6 +79,7 @@ public class CommonListItemView extends LinearLayout {
         setClickable(enabled);
         titleView.setEnabled(enabled);
         checkBox.setEnabled(enabled);
+        switchView.setEnabled(enabled);
     }
 
     @Override
