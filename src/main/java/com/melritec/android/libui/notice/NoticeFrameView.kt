@@ -23,7 +23,7 @@ class NoticeFrameView @JvmOverloads constructor(
     /** Removes every notice and hides the strip. */
     fun release() {
         for (i in 0 until childCount) {
-            getChildAt(i).setOnClickListener(null)
+            if (getChildAt(i) !== quoteNotifyView) getChildAt(i).setOnClickListener(null)
         }
         removeAllViews()
         visibility = GONE
@@ -37,7 +37,10 @@ class NoticeFrameView @JvmOverloads constructor(
             quoteNotifyView = it
             addView(it, 0)
         }
-        if (view.parent == null) addView(view, 0)
+        if (view.parent == null) {
+            addView(view, 0)
+            visibility = VISIBLE
+        }
         return view
     }
 }
