@@ -37,6 +37,7 @@ class TipTool private constructor(private val builder: Builder) {
         window.isOutsideTouchable = true
         label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val y = if (builder.gravity == Gravity.TOP) -(anchor.height + label.measuredHeight) + builder.yOffset else builder.yOffset
+        popup?.dismiss()
         window.showAsDropDown(anchor, builder.xOffset, y)
         popup = window
         LAST = this
@@ -53,6 +54,7 @@ class TipTool private constructor(private val builder: Builder) {
     fun dismiss() {
         popup?.dismiss()
         popup = null
+        if (LAST === this) LAST = null
     }
 
     class Builder(val anchor: View) {
