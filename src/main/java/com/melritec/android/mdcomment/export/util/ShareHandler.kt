@@ -27,7 +27,7 @@ class ShareHandler(private val activity: Activity) {
             hashTag.name = tag.optString("name")
             ShareLauncher.shareHashTag(activity, tag.optString("description"), url, title, thumb, hashTag)
         } else {
-            ShareLauncher.shareLink(activity, null, null, url)
+            ShareLauncher.shareStockComment(activity, title, null, thumb, url, false, null)
         }
         callback?.invoke(true)
     }
