@@ -27,7 +27,7 @@ class StockFlagView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val flags = ArrayList<StockFlag>()
 
     var counterId: String? = null
-        private set
+        @JvmName("assignCounterId") private set
 
     init {
         rvStockFlag.id = R.id.rv_stock_flag
