@@ -25,6 +25,7 @@ interface DealApi {
     ): ApiCall<DealPurchase>
 
     /** The quote of an option strategy: legs as "counter_id:action:ratio" joined by ",". */
+    @IsTrade
     @GET("/v1/trade/deal/strategy_quote")
     fun getStrategyQuote(@Param("legs") legs: String): ApiCall<com.melritec.android.mdtrade.export.entity.OptionStrategyQuoteDetail>
 }
