@@ -42,12 +42,7 @@ public class MainTabPagerAdapterTest {
 
     @Test
     public void marketPageIsPutInOneAndAHalfSecondsAfterTheStart() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
-                .putString("token", "local-session").putString("member_id", "1").commit();
-        AccountManager.getInstance().reload();
-        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        startLoggedIn();
         ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         LazyHolderFragment market = (LazyHolderFragment) main.get().getSupportFragmentManager()
@@ -57,5 +52,32 @@ public class MainTabPagerAdapterTest {
         Fragment page = market.getTarget();
         assertTrue(page instanceof FindTabFragment);
         assertEquals("Market", ((TextView) page.requireView().findViewById(R.id.tab_title)).getText().toString());
+    }
+
+    @Test
+    public void marketPageIsPutInWhenTheAppComesBackFromTheBackground() {
+        startLoggedIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        main.start().resume();
+        ViewPager2 pager = main.get().findViewById(R.id.main_view_pager);
+        pager.setCurrentItem(MainTabs.indexOfTab("market"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LazyHolderFragment market = (LazyHolderFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("f" + pager.getAdapter().getItemId(MainTabs.indexOfTab("market")));
+        Fragment page = market.getTarget();
+        assertTrue(page instanceof FindTabFragment);
+        assertEquals("Market", ((TextView) page.requireView().findViewById(R.id.tab_title)).getText().toString());
+    }
+
+    /** A logged-in member's start from the launcher to the main screen. */
+    private void startLoggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit()
+                .putString("token", "local-session").putString("member_id", "1").commit();
+        AccountManager.getInstance().reload();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
     }
 }

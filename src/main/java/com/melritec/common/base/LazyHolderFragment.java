@@ -21,13 +21,34 @@ public class LazyHolderFragment extends Fragment {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable attach = this::attachTarget;
     private FrameLayout container;
+    private int containerId = View.NO_ID;
+    private boolean attachPending;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        container.setId(View.generateViewId());
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState == null ? View.generateViewId()
+                    : savedInstanceState.getInt("containerId", View.generateViewId());
+        }
+        container.setId(containerId);
         return container;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (attachPending) {
+            attachPending = false;
+            attachTarget();
+        }
     }
 
     @Override
@@ -59,6 +80,7 @@ public class LazyHolderFragment extends Fragment {
     private void attachTarget() {
         String className = getArguments() == null ? null : getArguments().getString("attachFragment");
         if (container == null || className == null || !isAdded() || getChildFragmentManager().isStateSaved()) {
+            attachPending = container != null && className != null && isAdded();
             return;
         }
         Fragment target = getChildFragmentManager().getFragmentFactory()
