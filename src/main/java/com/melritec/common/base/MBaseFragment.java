@@ -102,7 +102,7 @@ public abstract class MBaseFragment<B extends ViewDataBinding> extends Fragment 
     public void onResume() {
         super.onResume();
         int timing = getRequestTiming();
-        if ((timing & REQUEST_USER_VISIBLE) != 0 && requestedOnce
+        if ((timing & REQUEST_USER_VISIBLE) != 0
                 || (timing & REQUEST_INIT_FOR_VISIBLE) != 0 && !requestedOnce) {
             requestedOnce = true;
             doRequestData();
