@@ -40,6 +40,10 @@ public class ImageShareDialog extends DialogFragment {
     private final String source;
     private View.OnClickListener itemClick;
 
+    public ImageShareDialog() {
+        this(null, null, null, true, 0, null, null);
+    }
+
     public ImageShareDialog(Bitmap bitmap, String imagePath, String title, boolean hideCommunity, int mediaKind,
                             ShareContent content, String source) {
         this.bitmap = bitmap;
