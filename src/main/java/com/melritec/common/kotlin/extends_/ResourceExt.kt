@@ -14,7 +14,8 @@ fun getResDrawable(@DrawableRes drawableRes: Int): Drawable? =
 /** A tinted copy of the drawable in the colour of colorRes (the original is left as it is). */
 fun tintDrawable(drawable: Drawable?, @ColorRes colorRes: Int): Drawable? {
     if (drawable == null) return null
-    val wrapped = DrawableCompat.wrap(drawable.mutate())
+    val copy = drawable.constantState?.newDrawable()?.mutate() ?: drawable.mutate()
+    val wrapped = DrawableCompat.wrap(copy)
     DrawableCompat.setTint(wrapped, ContextCompat.getColor(AppContext.getContext(), colorRes))
     return wrapped
 }
