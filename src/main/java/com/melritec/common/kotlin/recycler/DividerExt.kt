@@ -24,7 +24,14 @@ fun RecyclerView.addDivider(size: Int, colorRes: Int, showFirst: Boolean, showLa
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
-                c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
+                val position = parent.getChildAdapterPosition(child)
+                val last = state.itemCount - 1
+                if (position == 0 && showFirst) {
+                    c.drawRect(child.left.toFloat(), (child.top - size).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
+                }
+                if (position < last || showLast) {
+                    c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
+                }
             }
         }
     })
