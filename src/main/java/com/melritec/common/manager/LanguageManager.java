@@ -140,7 +140,7 @@ public enum LanguageManager {
         if (CollectionUtils.isEmpty(mWatchers)) {
             return;
         }
-        for (LanguageManager.LanguageWatcher watcher : mWatchers) {
+        for (LanguageManager.LanguageWatcher watcher : new ArrayList<>(mWatchers)) {
             if (watcher != null) {
                 watcher.onChange();
             }
