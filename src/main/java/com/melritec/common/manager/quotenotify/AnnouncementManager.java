@@ -109,16 +109,17 @@ public class AnnouncementManager implements AnnouncementService {
     }
 
     /**
-     * The count is read once and each index is rechecked because a listener may remove itself
-     * during its callback. An exception from one listener is swallowed so the others are still
+     * The listeners are copied before the loop because a listener may remove itself during its
+     * callback. An exception from one listener is swallowed so the others are still
      * called. Listeners receive the cached list itself, which may be null.
      */
     private void notifyListeners() {
-        int count = this.listeners.size();
+        AnnouncementListener[] snapshot = this.listeners.toArray(new AnnouncementListener[0]);
+        int count = snapshot.length;
         for (int i = 0; i < count; i++) {
             try {
-                if (i < this.listeners.size()) {
-                    AnnouncementListener listener = this.listeners.valueAt(i);
+                if (i < snapshot.length) {
+                    AnnouncementListener listener = snapshot[i];
                     if (listener != null) {
                         listener.onAnnouncementsChanged(this.announcements);
                     }
@@ -247,6 +248,7 @@ public class AnnouncementManager implements AnnouncementService {
         if (this.announcements != null) {
             this.announcements.clear();
         }
+        this.lastHash = null;
         this.notifyListeners();
     }
 
