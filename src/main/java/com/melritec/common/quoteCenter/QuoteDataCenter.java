@@ -184,6 +184,15 @@ public final class QuoteDataCenter {
             list.remove(callback);
         }
         com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().unsubscribeAll(callback);
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, java.util.List<com.melritec.common.quoteCenter.subcribe.SubscribeCallback>> e : detailSubscribers.entrySet()) {
+            if (e.getValue().contains(callback)) {
+                kept.add(e.getKey());
+            }
+        }
+        if (!kept.isEmpty()) {
+            com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager.getInstance().subscribe(callback, kept);
+        }
         unsubscribeQuotes(java.util.Collections.singletonList(counterId));
     }
 
