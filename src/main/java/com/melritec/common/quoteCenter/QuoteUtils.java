@@ -420,7 +420,7 @@ public class QuoteUtils {
 
     /** A price change with its sign and the given decimals: 0.5 → "+0.50", -1 → "-1.00". */
     public static String formatChange(double change, int precision) {
-        String text = new java.math.BigDecimal(change).setScale(Math.max(precision, 0), java.math.RoundingMode.HALF_UP).toPlainString();
+        String text = java.math.BigDecimal.valueOf(change).setScale(Math.max(precision, 0), java.math.RoundingMode.HALF_UP).toPlainString();
         return change > 0 ? "+" + text : text;
     }
 
@@ -484,7 +484,8 @@ public class QuoteUtils {
     /** Counters traded under special rules (not shares, options or funds: bonds, warrants on indices …). */
     public static boolean isSpecialCounter(String counterId) {
         String type = typeOf(counterId);
-        return !type.isEmpty() && !"ST".equals(type) && !"OP".equals(type) && !"ETF".equals(type);
+        return !type.isEmpty() && !"ST".equals(type) && !"OP".equals(type) && !"ETF".equals(type)
+                && !"FD".equals(type);
     }
 
     /** Counters that can only be ordered by quantity: options, and any special counter. */
@@ -710,7 +711,7 @@ public class QuoteUtils {
 
     /** No session is trading: not regular, pre, post or overnight trading. */
     public static boolean isClosedStatus(int tradeStatus) {
-        return !isMarketOpen(tradeStatus) && !isOvernight(tradeStatus);
+        return !isMarketOpen(tradeStatus) && !isPrePostMarket(tradeStatus) && !isOvernight(tradeStatus);
     }
 
     /** A price text as a number; 0 when empty or not a number. */
