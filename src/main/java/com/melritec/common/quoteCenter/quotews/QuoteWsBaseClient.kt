@@ -4,6 +4,7 @@ import authevent.AuthSuccessEvent
 import com.melritec.common.quoteCenter.quotews.base.QuoteWsClient
 import com.melritec.core.multilingual.LanguageUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -71,7 +72,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
                     if (quit) {
                         QuoteWsClient.QuoteWsClientHooks.onClosed(this@QuoteWsBaseClient)
                         post(WsEvent(getRequestTag(), WsEvent.STATE_CLOSED))
-                    } else {
+                    } else if (binaryClient?.readyState == ReadyState.CLOSED) {
                         QuoteWsClient.QuoteWsClientHooks.onFailed(this@QuoteWsBaseClient)
                         post(WsEvent(getRequestTag(), WsEvent.STATE_FAILED))
                     }
@@ -93,14 +94,17 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
         quit = false
         val current = binaryClient
         if (current != null && current.url == url && current.readyState != ReadyState.CLOSED) return
+        binaryClient = null
+        current?.close()
         val client = BinaryClient(kind, url, engineListener)
         binaryClient = client
         client.connect()
     }
 
     override fun reconnect() {
-        binaryClient?.close()
+        val old = binaryClient
         binaryClient = null
+        old?.close()
         connect()
     }
 
@@ -129,7 +133,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
     override fun send(wsCall: QuoteWsCall<*>) {
         val requestId = ids.getAndIncrement()
         wsCall.requestId = requestId
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             val answer = try {
                 sendBinaryRequest(wsCall.command, wsCall.body)
             } catch (e: Exception) {
@@ -139,6 +143,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
             wsCall.deliver(answer)
         }
         requests[requestId] = wsCall to job
+        job.start()
     }
 
     /** Opens the connection when needed and sends; a request that got no answer is sent once more. */
@@ -146,7 +151,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
         if (!isOpen()) connect()
         val requestId = ids.getAndIncrement()
         wsCall.requestId = requestId
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             var answer: ByteArray? = null
             for (attempt in 0..1) {
                 answer = try {
@@ -160,6 +165,7 @@ abstract class QuoteWsBaseClient(val kind: BinaryKind, val engineTag: String) : 
             wsCall.deliver(answer)
         }
         requests[requestId] = wsCall to job
+        job.start()
     }
 
     override fun ping() {
