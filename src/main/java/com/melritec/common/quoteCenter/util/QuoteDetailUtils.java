@@ -171,6 +171,7 @@ public class QuoteDetailUtils {
         builder.setCounterId(response.getCounterId());
         builder.setLastDone(response.getLastDone());
         builder.setOpen(response.getOpen());
+        builder.setHigh(response.getHigh());
         builder.setLow(response.getLow());
         builder.setAmount(String.valueOf(response.getAmount()));
         builder.setBalance(response.getBalance());
