@@ -194,11 +194,14 @@ public interface WealthService extends IProvider {
     /** Whether a stock detail page is on screen (the wealth prompts wait while it is). */
     default void setStockDetailVisible(boolean visible) {
         app.AppContext.getContext().getSharedPreferences("wealth_state", android.content.Context.MODE_PRIVATE)
-                .edit().putBoolean("stock_detail_visible", visible).apply();
+                .edit().putBoolean("stock_detail_visible", visible)
+                .putInt("stock_detail_pid", android.os.Process.myPid()).apply();
     }
 
     default boolean isStockDetailVisible() {
         return app.AppContext.getContext().getSharedPreferences("wealth_state", android.content.Context.MODE_PRIVATE)
-                .getBoolean("stock_detail_visible", false);
+                .getBoolean("stock_detail_visible", false)
+                && app.AppContext.getContext().getSharedPreferences("wealth_state", android.content.Context.MODE_PRIVATE)
+                .getInt("stock_detail_pid", -1) == android.os.Process.myPid();
     }
 }
