@@ -208,8 +208,14 @@ public class RustNetworkConfig implements RustConfigProvider {
             case "trade_refresh_token":
                 tradeService.removeTradeRefreshToken(null);
                 break;
-            // Any key not handled above, including "token" and "refresh_token", is removed from
-            // RustKeyValueStore using its original case.
+            case "token":
+                accountService.setToken("");
+                break;
+            case "refresh_token":
+                accountService.setRefreshToken("");
+                break;
+            // Any key not handled above is removed from RustKeyValueStore using its original
+            // case.
             default:
                 RustKeyValueStore.INSTANCE.remove(key);
         }
