@@ -143,8 +143,13 @@ public final class LbTrackerManager {
 
     /** Records the H5 version in use (kept in the app's preferences) and tracks the change. */
     public static void recordH5Version(android.content.Context context, String version, String source) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("lb_tracker", android.content.Context.MODE_PRIVATE);
+        if (h5Version == null && version != null && version.equals(prefs.getString("h5_version", null))) {
+            h5Version = version;
+            return;
+        }
         h5Version = version;
-        context.getSharedPreferences("lb_tracker", android.content.Context.MODE_PRIVATE).edit().putString("h5_version", version).apply();
+        prefs.edit().putString("h5_version", version).apply();
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("h5_version", version);
         fields.put("source", source);
