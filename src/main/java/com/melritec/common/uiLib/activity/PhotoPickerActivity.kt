@@ -147,7 +147,7 @@ class PhotoPickerActivity : FBaseActivity<BasePresenter<*, *>>() {
                 ) { uri -> onSinglePhotoPicked(uri) }
             } else {
                 registerForActivityResult(
-                    ActivityResultContracts.PickMultipleVisualMedia(5)
+                    ActivityResultContracts.PickMultipleVisualMedia(maxCount)
                 ) { uris: List<Uri> -> onMultiplePhotosPicked(uris) }
             }
             // Both contracts take a PickVisualMediaRequest. The cast restores the input type lost
@@ -166,19 +166,22 @@ class PhotoPickerActivity : FBaseActivity<BasePresenter<*, *>>() {
             val permissionUtils = PermissionUtils.INSTANCE
             when {
                 // The picker opens when the permission is granted now or was held already. A
-                // permanent denial shows a message, and any other denial does nothing.
+                // permanent denial shows a message, and any denial delivers a null result.
                 permission.granted -> launchPicker(this)
                 permissionUtils.hasPermission(
                     getContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) -> launchPicker(this)
 
-                !permission.shouldShowRequestPermissionRationale -> permissionUtils.showMessage(
-                    getContext(),
-                    getString(R.string.common_please_open_read_external_storage)
-                )
+                !permission.shouldShowRequestPermissionRationale -> {
+                    permissionUtils.showMessage(
+                        getContext(),
+                        getString(R.string.common_please_open_read_external_storage)
+                    )
+                    deliverResult(null, 100)
+                }
 
-                else -> {}
+                else -> deliverResult(null, 100)
             }
         }
         // Disposed with the activity lifecycle.
@@ -304,7 +307,7 @@ class PhotoPickerActivity : FBaseActivity<BasePresenter<*, *>>() {
                     // Some providers return a single pick in data.data even when multiple
                     // selection was allowed.
                     val uri = data.data
-                    if (uri != null) {
+                    if (uri != null && (data.clipData?.itemCount ?: 0) <= 1) {
                         handleUris(listOf(uri))
                         return
                     }
