@@ -75,8 +75,8 @@ public class AccountSyncUtils {
         if (id < 0) {
             return false;
         }
-        Uri uri = android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id);
-        return context.getContentResolver().delete(uri, null, null) > 0;
+        return context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI,
+                CalendarContract.Events.TITLE + "=?", new String[]{title}) > 0;
     }
 
     private static long findEvent(Context context, String title) {
@@ -108,7 +108,18 @@ public class AccountSyncUtils {
         values.put(CalendarContract.Events.HAS_ALARM, remind ? 1 : 0);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         try {
-            return resolver.insert(CalendarContract.Events.CONTENT_URI, values) != null;
+            Uri eventUri = resolver.insert(CalendarContract.Events.CONTENT_URI, values);
+            if (eventUri == null) {
+                return false;
+            }
+            if (remind) {
+                ContentValues reminder = new ContentValues();
+                reminder.put(CalendarContract.Reminders.EVENT_ID, android.content.ContentUris.parseId(eventUri));
+                reminder.put(CalendarContract.Reminders.MINUTES, CalendarContract.Reminders.MINUTES_DEFAULT);
+                reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+                return resolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder) != null;
+            }
+            return true;
         } catch (RuntimeException e) {
             return false;
         }
