@@ -62,8 +62,8 @@ object BundleSizeUtils {
                 val children: List<BundleSizeInfo>
                 if (value != null) {
                     if (value is Bundle) {
-                        if (!bundle.isEmpty) {
-                            valueName = "Bundle@${Integer.toHexString(bundle.hashCode())}"
+                        if (!value.isEmpty) {
+                            valueName = "Bundle@${Integer.toHexString(value.hashCode())}"
                             children = collectChildSizes(value, depth + 1)
                         } else {
                             valueName = value.toString()
