@@ -122,7 +122,7 @@ object JsonChain {
 
     fun putArray(name: String, count: Int, callback: (Int, JSONObject) -> JSONObject): JsonChain {
         val jsonArray = JSONArray()
-        for (i in 0..count) {
+        for (i in 0 until count) {
             jsonArray.put(callback(i, JSONObject()))
         }
         json.safePut(name, jsonArray)
