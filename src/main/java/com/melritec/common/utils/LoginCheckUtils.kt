@@ -26,10 +26,10 @@ object LoginCheckUtils {
         if (!longPortService.isTradeLoggedIn()) {
             //跳转交易登录
             longPortService.tradeLogin(context, object : TradeService.TradeCallback {
-                // After a successful trade login the callback runs straight away. The account,
-                // deposit and token checks are not repeated.
+                // After a successful trade login the account, deposit and token checks run
+                // before the callback.
                 override fun onSuccess() {
-                    callback()
+                    checkAccountAndRun(context, checkTradeToken, checkDeposit, callback)
                 }
             })
             return
