@@ -50,7 +50,7 @@ class MarketSortUtils {
                 // With HKCN, HK, CN, SG, comparing CN to HK gives 2 - 1 = 1, so HK sorts first.
                 marketList.indexOf(market1) - marketList.indexOf(market2)
             } else {
-                1
+                (if (marketList.contains(market1)) 0 else 1) - (if (marketList.contains(market2)) 0 else 1)
             }
         }
 
@@ -59,7 +59,7 @@ class MarketSortUtils {
             return if (marketList.contains(market1) && marketList.contains(market2)) {
                 marketList.indexOf(market1) - marketList.indexOf(market2)
             } else {
-                1
+                (if (marketList.contains(market1)) 0 else 1) - (if (marketList.contains(market2)) 0 else 1)
             }
         }
 
