@@ -429,7 +429,7 @@ object ShapeDrawables {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         // radius is handed to cornerRadii as is, with no expansion from 4 to 8 values.
         gradientDrawable.cornerRadii = radius
-        gradientDrawable.colors = intArrayOf(colorRes, colorRes)
+        gradientDrawable.colors = AppContext.resources().getColor(colorRes).let { intArrayOf(it, it) }
         return gradientDrawable
     }
 
@@ -489,8 +489,8 @@ object ShapeDrawables {
 
         init {
             // The START, CENTER and END variants build the same path, and so do the three BOTTOM
-            // variants. Only the pointing direction differs. ARROW_LEFT_CENTER or any other string
-            // matches neither branch and leaves the path empty, so nothing is drawn.
+            // variants. Only the pointing direction differs. ARROW_LEFT_CENTER points left. Any
+            // other string matches no branch and leaves the path empty, so nothing is drawn.
             if (rectangleLocation == ARROW_START || rectangleLocation == ARROW_CENTER || rectangleLocation == ARROW_END) {
                 path.apply {
                     // Upward triangle. With width 10 and height 6, the points are (0,6), (10,6)
@@ -506,6 +506,13 @@ object ShapeDrawables {
                     moveTo(0f, 0f)
                     rLineTo(rectangleWidth, 0f)
                     rLineTo(-rectangleWidth / 2f, rectangleHeight)
+                }
+            } else if (rectangleLocation == ARROW_LEFT_CENTER) {
+                path.apply {
+                    // Leftward triangle: base on the right edge, apex at the left centre.
+                    moveTo(rectangleWidth, 0f)
+                    rLineTo(0f, rectangleHeight)
+                    rLineTo(-rectangleWidth, -rectangleHeight / 2f)
                 }
             }
             path.close()
