@@ -27,6 +27,7 @@ public class AnalyticsEvents {
         String channel = ChannelUtils.getChannel();
         Bundle params = new Bundle();
         params.putString("downloadChannel", channel);
+        params.putString("method", loginMethod);
 
         if (isSignUp) {
             if (fbLogger != null) {
