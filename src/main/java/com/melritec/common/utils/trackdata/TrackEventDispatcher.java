@@ -52,7 +52,7 @@ public class TrackEventDispatcher {
      * Duplicates are kept, so a listener added twice is called twice. removeListener drops only
      * the first occurrence.
      */
-    public void addListener(TrackEventCallback listener) {
+    public synchronized void addListener(TrackEventCallback listener) {
         listeners.add(listener);
     }
 
@@ -135,7 +135,7 @@ public class TrackEventDispatcher {
         });
     }
 
-    public void removeListener(TrackEventCallback listener) {
+    public synchronized void removeListener(TrackEventCallback listener) {
         listeners.remove(listener);
     }
 
