@@ -66,7 +66,7 @@ class FileUploadCallback implements UploadManager.UploadCallback {
     @Override
     public void onSuccess(UploadUrl uploadUrl) {
         if (showProgress) {
-            LBJsApi.invokeWithCode(jsApi, "uploadProgress", 1);
+            LBJsApi.invokeWithCode(jsApi, "uploadProgress", 100);
         }
 
         if (resultListener != null) {
@@ -127,6 +127,10 @@ class FileUploadCallback implements UploadManager.UploadCallback {
                     new ThumbnailUploadCallback(FileUploadCallback.this, bitmap, object, handler,
                             size, dimensionArgs, statTime),
                     (LifecycleOwner) jsApi.mActivity);
+        } else {
+            jsApi.hideLoading();
+            jsApi.handlerObjectSuccess(handler, object);
+            LogUtils.info("uploadFile", "onReqSuccess : " + object.toString());
         }
     }
 
