@@ -451,6 +451,7 @@ public class LBJsApi extends JsBridgeBase {
             highlightedContents = jsonObject.getJSONArray("highlighted_contents");
         } catch (JSONException e) {
             handlerFail(handler, AppContext.getContext().getString(R.string.common_params_error), -3);
+            return;
         }
         AccountService service = (AccountService) RouteTable.router.accountService().build().get();
         ArrayList mHighlightedContents = JsonUtils2.toList(highlightedContents);
@@ -472,6 +473,7 @@ public class LBJsApi extends JsBridgeBase {
         RecyclerView recyclerView = mRootView.findViewById(R.id.common_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         List<JsPopupItemBean> popupItemBeans = new ArrayList<>();
+        List<JsBridgeNativeBar.TextConfig> shownConfigs = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             JsBridgeNativeBar.TextConfig textConfig = list.get(i);
             // Hidden entries are left out of the popup.
@@ -482,11 +484,12 @@ public class LBJsApi extends JsBridgeBase {
             itemBean.setDisplayStr(textConfig.getTitle());
             itemBean.setIconConfig(textConfig.getIcon());
             popupItemBeans.add(itemBean);
+            shownConfigs.add(textConfig);
         }
         JsPopupListAdapter adapter = new JsPopupListAdapter(R.layout.common_js_item_pop, popupItemBeans);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
-            onPopupItemClick(mPopupWindow, list, adapter1, view1, position);
+            onPopupItemClick(mPopupWindow, shownConfigs, adapter1, view1, position);
         });
         mPopupWindow.showOnAnchor(view, 2, 4, ViewExt.dpToPx(5), ScreenUtils.dpToPx(-10), true);
     }
@@ -603,7 +606,7 @@ public class LBJsApi extends JsBridgeBase {
         String videoName = "lbUploadVideo_" + System.currentTimeMillis();
         File videoFile = new File(videoDir, videoName + ".mp4");
         File compressFile = new File(videoDir, videoName + "-compress.mp4");
-        FileUtils.deleteFile(videoDir);
+        FileUtils.deleteFile(videoFile);
         // The result callback is only installed when the host is a WebViewActivity, and always
         // before the capture intent is started.
         if (mActivity instanceof WebViewActivity) {
@@ -1918,8 +1921,7 @@ public class LBJsApi extends JsBridgeBase {
         new CompositeDisposable().add(Observable.<File>create(emitter -> compressSingleImage(filePath, compressRatio, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             //处理上传文件响应
             file -> onSingleImageCompressed(serviceType, photoType, photoName, handler, file),
-            e -> {
-            }
+            e -> handlerFail(handler, R.string.common_upload_fail, -1)
         ));
     }
 
@@ -2426,10 +2428,10 @@ public class LBJsApi extends JsBridgeBase {
                     // Both spans start where the subtitle begins and run to the end, so only the
                     // subtitle is recoloured and resized. With title "Share" and subtitle "10" on
                     // two lines, content is "Share\n10" and the spans cover indices 6 to 8.
-                    spannableString.setSpan(colorSpan, content.indexOf(config.getSubtitle()), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(colorSpan, content.lastIndexOf(config.getSubtitle()), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (sizeSpan != null) {
-                    spannableString.setSpan(sizeSpan, content.indexOf(config.getSubtitle()), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(sizeSpan, content.lastIndexOf(config.getSubtitle()), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 parentText.setText(spannableString);
@@ -2595,7 +2597,7 @@ public class LBJsApi extends JsBridgeBase {
         Headers.Builder headers = new Headers.Builder();
         if (!CollectionUtils.isEmpty(original)) {
             for (Map.Entry<String, String> entry : original.entrySet()) {
-                if (!"trade_authorization".equals(entry.getKey()) || !"content-type".equals(entry.getKey())) {
+                if (!"trade_authorization".equals(entry.getKey()) && !"content-type".equals(entry.getKey())) {
                     headers.add(entry.getKey(), entry.getValue());
                 }
             }
@@ -2782,6 +2784,9 @@ public class LBJsApi extends JsBridgeBase {
         textConfigListener = null;
         pendingPhotoCallback = null;
         resultListener = null;
+        pendingTextConfigCallback = null;
+        pendingResultListener = null;
+        listener = null;
         if (mH264EncodeHelper != null) {
             mH264EncodeHelper.cancel();
             mH264EncodeHelper = null;
@@ -2892,8 +2897,6 @@ public class LBJsApi extends JsBridgeBase {
                 LogUtils.i("LBJsApi", "缓存数据" + cacheResponse);
                 return;
             }
-            handler.complete(buildNoCacheResult().toString());
-            return;
         }
 
         final Request request = new Request(baseUrl, infos, method, login, false, 0L, Object.class, parse, builder.build(), path);
@@ -3167,7 +3170,7 @@ public class LBJsApi extends JsBridgeBase {
     public void lbCaptureFinish(final Object object, final CompletionHandler handler) {
         if (!(mActivity instanceof FBaseActivity)) {
             handlerFail(handler, AppContext.getContext().getString(R.string.common_params_error), -1);
-            ((FBaseActivity) mActivity).dismissProgress();
+            hideLoading();
             return;
         }
         // Lets the whole page, not only the visible area, be drawn for the capture.
@@ -3489,6 +3492,7 @@ public class LBJsApi extends JsBridgeBase {
         } catch (JSONException e) {
             e.printStackTrace();
             handlerFail(handler, R.string.common_parse_error, -2);
+            return;
         }
         if (enable != null && AppContext.getTopActivity() instanceof FBaseActivity) {
             FBaseActivity activity = (FBaseActivity) AppContext.getTopActivity();
@@ -3769,6 +3773,7 @@ public class LBJsApi extends JsBridgeBase {
                     str = object.getString("text");
                 } catch (JSONException e) {
                     handlerFail(handler, AppContext.get().getString(R.string.common_params_error), -3);
+                    return;
                 }
 
                 paint.setTextSize(ScreenUtils.sp2px(14));
@@ -4849,7 +4854,7 @@ public class LBJsApi extends JsBridgeBase {
                                 } else if (action.contains("lb://page/mine/open_account")) {
                                     RouteTable.INSTANCE.openAccountStatus().resolve();
                                 } else {
-                                    String url1 = Uri.parse(url).getQueryParameter("action");
+                                    String url1 = uri.getQueryParameter("action");
                                     UrlRouter.openUrl(url1);
                                 }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

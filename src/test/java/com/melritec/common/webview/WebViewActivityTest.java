@@ -197,6 +197,23 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pagesCachedGetFetchesFromTheServerWhenNothingIsCachedYet() throws Exception {
+        backend.route("GET", "/v1/h5/notice", call -> java.util.Collections.singletonMap("title", "Holiday " + call.param("market")));
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbRequest", "{\"data\":{\"path\":\"/v1/h5/notice\",\"method\":\"GET\",\"data\":{\"market\":\"HK\"},"
+                + "\"cacheTimeInSeconds\":300},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        for (int i = 0; i < 100 && (script == null || !script.contains("cb1(")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            script = shadowOf(webView).getLastEvaluatedJavascript();
+        }
+        assertTrue(script, script.contains("cb1(") && script.contains("Holiday HK"));
+    }
+
+    @Test
     public void pageLogoutClearsTheSessionToken() throws Exception {
         storage.AccountPrefs.setToken("session-token");
         WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
