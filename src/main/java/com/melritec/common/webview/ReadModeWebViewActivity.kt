@@ -103,7 +103,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                     origin: String,
                     callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -228,7 +228,8 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                     }
 
                     override fun onError(e: Exception?) {
-                        binding.f.visibility = View.VISIBLE
+                        binding.f.visibility = View.GONE
+                        binding.h.showError(false)
                     }
                 }
         )
