@@ -57,8 +57,8 @@ object OfflinePackageVersionHelper {
 
     @Synchronized
     fun clearCache() {
-        // Only the stored entry is removed. Packages already loaded into cachedPackages stay in
-        // memory.
+        // Removes the stored entry and the packages already loaded into cachedPackages.
+        cachedPackages.clear()
         CacheStore.remove(cacheKey)
     }
 
