@@ -157,12 +157,18 @@ class OfflineResourceDownloader {
                                     val isPassMd5 =
                                         OfflinePackageFiles.verifyMd5(result, md5sum)
                                     if (!isPassMd5) {
+                                        FileUtils.delete(result)
                                         callback.onFinished(false)
                                         return
                                     }
                                 }
                                 val targetFile = File(targetPath)
                                 val renameSuccess = result.renameTo(targetFile)
+                                if (!renameSuccess) {
+                                    FileUtils.delete(result)
+                                    callback.onFinished(false)
+                                    return
+                                }
                                 if (needUnzip && !offlinePackage.isForce) {
                                     FileUtils.replace(File(saveDir), targetFile)
                                 }
