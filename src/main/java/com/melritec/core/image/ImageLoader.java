@@ -18,6 +18,10 @@ public final class ImageLoader {
             view.setImageResource(placeholder);
         }
         if (url == null || url.isEmpty()) {
+            Glide.with(view).clear(view);
+            if (placeholder != 0) {
+                view.setImageResource(placeholder);
+            }
             return;
         }
         Glide.with(view).load(url).placeholder(placeholder).into(view);
