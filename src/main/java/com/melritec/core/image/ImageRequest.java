@@ -26,8 +26,8 @@ public class ImageRequest {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            w = options.outWidth;
-            h = options.outHeight;
+            w = Math.max(0, options.outWidth);
+            h = Math.max(0, options.outHeight);
         }
         this.width = w;
         this.height = h;
