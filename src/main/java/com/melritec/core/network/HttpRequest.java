@@ -120,6 +120,9 @@ public class HttpRequest {
         } else {
             HttpUrl.Builder query = url.newBuilder();
             for (int i = 0; i < infos.size() && i < params.length; i++) {
+                if (params[i] == null) {
+                    continue;
+                }
                 query.addQueryParameter(infos.get(i).name, String.valueOf(jsonValue(params[i])));
             }
             url = query.build();
