@@ -57,7 +57,7 @@ import request.RequestCallback;
  * returning ApiCall&lt;T&gt;) into a proxy whose calls become OkHttp requests to the base URL. Bodies
  * go out as JSON; answers are the envelope {"code":0,"message":"","data":...} whose data is read
  * into T with fastjson. Every request carries the common headers (language, device, token…) through
- * the header interceptor, and the auth interceptor reports a 401 to the auth-failure listener.
+ * the header interceptor, and a 401 that no token renewal cures is reported to the auth-failure listener.
  *
  * The base URL is a setting: the system property "app.api.base" when set, else setBaseUrl(...)
  * (tests and the README start command point it at the local backend stand-in).
@@ -194,7 +194,8 @@ public class NetworkManager {
         return chain -> {
             Response response = chain.proceed(chain.request());
             AuthFailureListener listener = authFailureListener;
-            if (response.code() == 401 && listener != null) {
+            // API calls (tagged with RequestMeta) are reported by perform, after any token renewal.
+            if (response.code() == 401 && listener != null && chain.request().tag(RequestMeta.class) == null) {
                 String path = chain.request().url().encodedPath();
                 mainHandler.post(() -> listener.onAuthFailure(path, 401));
             }
@@ -367,6 +368,11 @@ public class NetworkManager {
                 sent.close();
                 request = request.newBuilder().header("authorization", retryToken).build();
                 sent = client.newCall(request).execute();
+            }
+            AuthFailureListener authListener = authFailureListener;
+            if (sent.code() == 401 && authListener != null) {
+                String authPath = request.url().encodedPath();
+                mainHandler.post(() -> authListener.onAuthFailure(authPath, 401));
             }
             try (Response response = sent) {
                 ResponseBody body = response.body();
