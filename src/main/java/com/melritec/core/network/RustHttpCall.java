@@ -22,7 +22,7 @@ public class RustHttpCall<T> extends OKHttpCall<T> {
                 JSONObject json = new JSONObject(body);
                 Object data = json.opt("data");
                 envelope = new HttpResponse.RustResponse(json.optInt("code"), json.optString("message"),
-                        data == null ? null : String.valueOf(data));
+                        data == null || data == JSONObject.NULL ? null : String.valueOf(data));
             } catch (Exception e) {
                 envelope = new HttpResponse.RustResponse(code, body, null);
             }
