@@ -42,7 +42,7 @@ public class CachingSecurePreferences implements Preferences
 
     public CachingSecurePreferences(String preferencesName)
     {
-        this(DEFAULT_NAME, preferencesName);
+        this(preferencesName, "");
     }
 
     public CachingSecurePreferences(String preferencesName, String secret)
@@ -56,7 +56,7 @@ public class CachingSecurePreferences implements Preferences
     public List<String> getStringList(String key)
     {
         Set<String> s = (Set<String>) getValue(key, ValueType.STRING_SET, false);
-        return new ArrayList<String>(s);
+        return null == s ? new ArrayList<String>() : new ArrayList<String>(s);
     }
 
     /**
