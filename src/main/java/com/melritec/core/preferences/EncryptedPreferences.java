@@ -109,7 +109,11 @@ public class EncryptedPreferences implements SharedPreferences
         public Editor putStringSet(String key, Set<String> values)
         {
             // Elements are transformed one by one. Two inputs that transform to the same string
-            // collapse into one stored element, and a null set throws on iteration.
+            // collapse into one stored element, and a null set removes the key.
+            if(values == null)
+            {
+                return remove(key);
+            }
             Set<String> encryptedValues = new HashSet();
             for(String value : values)
             {
