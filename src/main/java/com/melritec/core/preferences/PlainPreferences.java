@@ -43,7 +43,7 @@ public class PlainPreferences implements Preferences
     public List<String> getStringList(String key)
     {
         Set<String> s = (Set<String>) getValue(key, ValueType.STRING_SET, false);
-        return new ArrayList<String>(s);
+        return s == null ? new ArrayList<String>() : new ArrayList<String>(s);
     }
 
     @Override
