@@ -12,6 +12,7 @@ import uniffi.engine_uniffi.HttpClient
 import uniffi.engine_uniffi.HttpResult
 import uniffi.engine_uniffi.Level
 import uniffi.engine_uniffi.LogCallback
+import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -90,14 +91,19 @@ object StockCallbacks {
 
         private var requestHandler: RequestHandler? = null
         private val errorHandlers = CopyOnWriteArrayList<ErrorHandler>()
+        private val interceptors = CopyOnWriteArrayList<Interceptor>()
         private var client: HttpClient? = null
 
         /** Starts the engine with the app's config; its HTTP client goes to the app's server address. */
         @Synchronized
         fun init(config: RustConfigProvider, callback: InitCallback): Engine {
-            if (isInitialized) return this
+            if (isInitialized) {
+                callback.onInitialized()
+                return this
+            }
             this.config = config
             client = HttpClient { NetworkManager.getInstance().baseUrl }
+            interceptors.forEach { client?.addInterceptor(it) }
             isInitialized = true
             isSuspended = false
             EngineLog.log(Level.INFO, "engine", mapOf("state" to "initialized", "env" to config.getEnv().name))
@@ -115,7 +121,9 @@ object StockCallbacks {
             return this
         }
 
+        @Synchronized
         fun addHandler(interceptor: Interceptor): Engine {
+            interceptors.add(interceptor)
             client?.addInterceptor(interceptor)
             return this
         }
@@ -137,13 +145,22 @@ object StockCallbacks {
             val request = ApiRequest(method, headers, params)
             requestHandler?.onRequest(request)
             val body = if (method.method == "GET" || method.method == "DELETE") null else JSON.toJSONString(params)
-            val result = http.execute(method.method, method.path, request.headers(), body)
+            val path = if (body == null && params.isNotEmpty()) withQuery(method.path, params) else method.path
+            val result = http.execute(method.method, path, request.headers(), body)
             val error = businessError(result)
             if (result.status !in 200..299 || error != null) {
                 val message = error?.message ?: result.message ?: ""
                 errorHandlers.forEach { it.onError(request, result.status, message, error) }
             }
             return result
+        }
+
+        private fun withQuery(path: String, params: Map<String, Any?>): String {
+            val query = params.entries.filter { it.value != null }.joinToString("&") {
+                URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value.toString(), "UTF-8")
+            }
+            if (query.isEmpty()) return path
+            return path + (if ('?' in path) "&" else "?") + query
         }
 
         private fun businessError(result: HttpResult): ApiError? {
@@ -163,6 +180,7 @@ object StockCallbacks {
         /** An engine message of the given type, sent to the config's tracking log address. */
         fun send(type: UByte, json: String) {
             val http = httpClient() ?: return
+            if (isSuspended) return
             val url = config?.getTrackingLogUrl() ?: return
             http.execute("POST", url, emptyMap(), "{\"type\":${type.toInt()},\"body\":${JSON.toJSONString(json)}}")
         }
@@ -189,6 +207,7 @@ object StockCallbacks {
             client = null
             requestHandler = null
             errorHandlers.clear()
+            interceptors.clear()
         }
     }
 }
