@@ -11,6 +11,7 @@ public final class ImageUtils {
     public static int[] getImageSize(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        options.outWidth = options.outHeight = -1;
         BitmapFactory.decodeFile(path, options);
         return new int[]{options.outWidth, options.outHeight};
     }
