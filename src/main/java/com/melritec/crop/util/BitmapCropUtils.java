@@ -33,7 +33,8 @@ public final class BitmapCropUtils {
         }
         int sample = 1;
         while (maxWidth > 0 && maxHeight > 0
-                && (bounds.outWidth / (sample * 2) >= maxWidth || bounds.outHeight / (sample * 2) >= maxHeight)) {
+                && ((bounds.outWidth + sample - 1) / sample > maxWidth
+                        || (bounds.outHeight + sample - 1) / sample > maxHeight)) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
