@@ -70,7 +70,11 @@ public final class LBChartsManager {
     }
 
     public void setHighlightListener(int chartViewId, chartlistener.OnHighlightListener listener) {
-        highlightListeners.put(chartViewId, listener);
+        if (listener == null) {
+            highlightListeners.remove(chartViewId);
+        } else {
+            highlightListeners.put(chartViewId, listener);
+        }
     }
 
     /** A long press at x (px; dp for the engine) on the chart: the bar there is highlighted. */
@@ -102,7 +106,11 @@ public final class LBChartsManager {
     }
 
     public void setChartGestureListener(int chartViewId, chartlistener.OnChartGestureListener listener) {
-        gestureListeners.put(chartViewId, listener);
+        if (listener == null) {
+            gestureListeners.remove(chartViewId);
+        } else {
+            gestureListeners.put(chartViewId, listener);
+        }
     }
 
     public chartlistener.OnChartGestureListener getChartGestureListener(int chartViewId) {
