@@ -387,7 +387,7 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
             // Once the tabs have been built, later container emissions return here. They still
             // refresh the header, follow button, summary, target id and comment list above, but
             // they never rebuild the adapter or add another page listener.
-            if (viewModel.tabsInitLiveData().value == true) {
+            if (viewModel.tabsInitLiveData().value == true && mBinding.viewPager.adapter != null) {
                 //避免多次设置adapter
                 return@Observer
             }
@@ -696,7 +696,7 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
             val tag = tabs[position]
             when (tag.type) {
                 "post" -> {
-                    mBinding.btnAddArticle.visibility = View.GONE
+                    tabs.getOrNull(mBinding.viewPager.currentItem)?.let { updateTopicButton(it) }
                     if (newsFragment == null) {
                         newsFragment = RouteTable.router.commentContainerFragment(isContainer = containerMode, type = 1, containerId = tag.data.toString(), hashTag = hashtagText)
                                 .build()
@@ -705,7 +705,7 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
                     return newsFragment as Fragment
                 }
                 "topic" -> {
-                    mBinding.btnAddArticle.visibility = View.VISIBLE
+                    tabs.getOrNull(mBinding.viewPager.currentItem)?.let { updateTopicButton(it) }
                     if (discussFragment == null) {
                         discussFragment = RouteTable.router.commentContainerFragment(isContainer = containerMode, type = 2, containerId = tag.data.toString(), hashTag = hashtagText)
                                 .build()
@@ -719,7 +719,7 @@ class ContainerHashTagActivity : MBaseActivity<ActivityContainerHashtagBinding>(
                     return discussFragment as Fragment
                 }
                 else -> {
-                    mBinding.btnAddArticle.visibility = View.GONE
+                    tabs.getOrNull(mBinding.viewPager.currentItem)?.let { updateTopicButton(it) }
                     return EmptyFragment()
                 }
             }

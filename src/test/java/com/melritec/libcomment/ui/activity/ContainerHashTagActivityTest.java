@@ -55,6 +55,28 @@ public class ContainerHashTagActivityTest {
     }
 
     @Test
+    public void theTabsAreBuiltAgainWhenThePageIsRecreated() {
+        ContainerEndpoints containers = backend.install(new ContainerEndpoints());
+        backend.install(new CommentEndpoints());
+        JSONObject page = containers.addContainer("c8", "Chips");
+        page.getJSONObject("setting").put("post_tab", true);
+        page.getJSONObject("setting").put("topic_tab", true);
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(UrlRouter.open(app, "app:///community/comment_container_hashtag?container_id=c8"));
+        org.robolectric.android.controller.ActivityController<ContainerHashTagActivity> controller =
+                Robolectric.buildActivity(ContainerHashTagActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) controller.get().findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        controller.recreate();   // e.g. a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void opensTheContainerFromItsLinkAndStarsIt() {
         ContainerEndpoints containers = backend.install(new ContainerEndpoints());
         backend.install(new CommentEndpoints());
