@@ -567,8 +567,8 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
                 .bindLifecycle(this).enqueue(new ApiCallback<SearchStock>() {
                     @Override
                     public void onReqSuccess(SearchStock result) {
-                        // A null body is ignored. Failures are only logged, and the error view is
-                        // not shown.
+                        // A null body is ignored. Failures are logged and end a pending load-more;
+                        // the error view is not shown.
                         if (result == null) {
                             return;
                         }
@@ -579,6 +579,9 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
                     @Override
                     public void onReqFailed(int code, String error) {
                         LogUtils.log("code-->" + code + "  message-->" + error);
+                        if (isPullUp) {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
@@ -601,7 +604,9 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
         } else {
             // An empty first page shows the empty view and blanks the list, and stops before the
             // keyword is applied.
+            refreshLayout.setNoMoreData(false);
             if (CollectionUtils.isEmptyArray(stocks)) {
+                searchResults.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.showEmpty(R.mipmap.common_list_empty, R.string.market_search_result_empty);
                 stockAdapter.replaceData(new ArrayList<>());
