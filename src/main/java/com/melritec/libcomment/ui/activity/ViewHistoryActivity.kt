@@ -21,6 +21,7 @@ class ViewHistoryActivity : FBaseActivity<BasePresenter<*, *>>() {
     private lateinit var historyList: LinearLayout
     private lateinit var moreButton: TextView
     private var tailMark: String? = null
+    private var loading = false
 
     override fun getLayoutId() = R.layout.comment_view_history_activity
 
@@ -36,9 +37,12 @@ class ViewHistoryActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun load() {
+        if (loading) return
+        loading = true
         SocialApi.service.getViewHistory("", tailMark ?: "", PAGE_SIZE).bindLifecycle(this)
             .enqueue(object : ApiCallback<CommentViewHistory> {
                 override fun onReqSuccess(data: CommentViewHistory?) {
+                    loading = false
                     data?.list.orEmpty().forEach { item ->
                         val row = TextView(this@ViewHistoryActivity)
                         row.text = item.title
@@ -50,6 +54,7 @@ class ViewHistoryActivity : FBaseActivity<BasePresenter<*, *>>() {
                 }
 
                 override fun onReqFailed(code: Int, message: String?) {
+                    loading = false
                     ToastUtils.showToast(message)
                 }
             })
