@@ -169,7 +169,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         article = article,
         position = position,
         contentType = "观点视图",
-        kline_period = counterId
+        kline_period = viewModel.klinePeriod()
     )
   }
 
@@ -180,7 +180,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         article = article,
         position = position,
         contentType = "观点视图",
-        kline_period = counterId
+        kline_period = viewModel.klinePeriod()
     )
   }
 
@@ -281,7 +281,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
       // Each stacked milestone adds 12dp plus a 2dp gap between them. For example, 3 on one
       // timestamp gives 36 + 4 = 40dp.
       val additionalHeight =
-          DimensionHelper.dpToPx(12) * maxMilestones + DimensionHelper.dpToPx(2) * (maxMilestones - 1)
+          DimensionHelper.dpToPx(12) * maxMilestones + DimensionHelper.dpToPx(2) * (maxMilestones - 1).coerceAtLeast(0)
       mBinding.c.also { chartContainer ->
         val lp = chartContainer.layoutParams
         // The chart container becomes 170dp plus the extra height and can shrink to 90dp plus the
@@ -333,14 +333,13 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         val range = appBarLayout.totalScrollRange
         val absOffset = abs(verticalOffset)
         val titleBarHeight = mBinding.f.height
-        // Until the title bar height has been scrolled, the chart keeps its size. Past that, it
-        // shrinks by the excess. With c at 400px, a 100px bar and offset -250, the chart gets 400
-        // - 150 = 250px.
-        if (absOffset <= titleBarHeight) {
-          return
-        }
+        // Until the title bar height has been scrolled, the chart takes the container's full
+        // height. Past that, it shrinks by the excess. With c at 400px, a 100px bar and offset
+        // -250, the chart gets 400 - 150 = 250px.
         // When fully collapsed, the chart takes the container's minimum height.
-        val parentHeight = if (absOffset >= range) {
+        val parentHeight = if (absOffset <= titleBarHeight) {
+          mBinding.c.height
+        } else if (absOffset >= range) {
           mBinding.c.minimumHeight
         } else {
           mBinding.c.height - (absOffset - titleBarHeight)
