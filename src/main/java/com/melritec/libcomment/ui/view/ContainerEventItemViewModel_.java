@@ -103,8 +103,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   @Override
   public ContainerEventItemViewModel_ setShowDivider(boolean showDivider) {
     onMutation();
-    // The flag passed here is stored in expand and reaches the view through setExpand.
-    expand = showDivider;
+    // A divider is shown on all but the last item, so the flag is stored inverted in last.
+    last = !showDivider;
     return this;
   }
 
@@ -232,10 +232,10 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   @Override
-  public ContainerEventItemViewModel_ setExpanded(boolean last) {
+  public ContainerEventItemViewModel_ setExpanded(boolean expand) {
     onMutation();
-    // The flag passed here is stored in last and reaches the view through setLast.
-    this.last = last;
+    // The flag passed here is stored in expand and reaches the view through setExpand.
+    this.expand = expand;
     return this;
   }
 
