@@ -77,7 +77,7 @@ public class DolphinPostItemView extends LinearLayout {
         textView.setText(text);
         textView.setMaxLines(3);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        boolean read = article != null && READ.contains(article.getId());
+        boolean read = article != null && article.getId() != null && READ.contains(article.getId());
         textView.setTextColor(read ? COLOR_READ : Color.BLACK);
         imageView.setVisibility(showImage == null || showImage ? VISIBLE : GONE);
         setTag(slug);
