@@ -278,6 +278,9 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
         super.setPaddingEnd(null);
         super.setPaddingBottom(null);
         super.setViewClickListener(null);
+        this.iconRes_Integer = null;
+        this.badgeRes_Integer = null;
+        this.textColorRes_Integer = null;
         super.reset();
         return this;
     }
@@ -328,6 +331,9 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
         result = 31 * result + (this.getPaddingTop() != null ? this.getPaddingTop().hashCode() : 0);
         result = 31 * result + (this.getPaddingEnd() != null ? this.getPaddingEnd().hashCode() : 0);
         result = 31 * result + (this.getPaddingBottom() != null ? this.getPaddingBottom().hashCode() : 0);
+        result = 31 * result + java.util.Objects.hashCode(this.iconRes_Integer);
+        result = 31 * result + java.util.Objects.hashCode(this.badgeRes_Integer);
+        result = 31 * result + java.util.Objects.hashCode(this.textColorRes_Integer);
         result = 31 * result + (this.getViewClickListener() != null ? 1 : 0);
         return result;
     }
@@ -343,8 +349,8 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
     }
 
     /**
-     * Fields are compared in the same order as hashCode. User, keyword, skin background and
-     * paddings use null-safe equals, while every listener counts only by whether it is set.
+     * Fields are compared in the same order as hashCode. User, keyword, skin background,
+     * paddings and name decor use null-safe equals, while every listener counts only by whether it is set.
      */
     @Override
     public boolean equals(Object o) {
@@ -430,6 +436,12 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
                                 return false;
                             }
                         } else if (that.getPaddingBottom() != null) {
+                            return false;
+                        }
+
+                        if (!java.util.Objects.equals(this.iconRes_Integer, that.iconRes_Integer)
+                                || !java.util.Objects.equals(this.badgeRes_Integer, that.badgeRes_Integer)
+                                || !java.util.Objects.equals(this.textColorRes_Integer, that.textColorRes_Integer)) {
                             return false;
                         }
 
