@@ -344,7 +344,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
                         if ((this.visibleListener == null) != (that.visibleListener == null)) {
                             return false;
                         } else {
-                            return (this.liveClickListener == null) == (that.liveClickListener == null);
+                            return (this.liveClickListener == null) == (that.liveClickListener == null) && (this.subtitle != null ? this.subtitle.equals(that.subtitle) : that.subtitle == null);
                         }
                     }
                 }
@@ -372,6 +372,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
         result = 31 * result + (this.liveTitle != null ? this.liveTitle.hashCode() : 0);
         result = 31 * result + (this.visibleListener != null ? 1 : 0);
         result = 31 * result + (this.liveClickListener == null ? 0 : 1);
+        result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
         return result;
     }
 
@@ -396,6 +397,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
         this.liveTitle = null;
         this.visibleListener = null;
         this.liveClickListener = null;
+        this.subtitle = null;
         super.reset();
         return this;
     }
