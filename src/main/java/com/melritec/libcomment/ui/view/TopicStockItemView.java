@@ -97,9 +97,13 @@ public class TopicStockItemView extends LinearLayout {
         changeView.setText(changeText == null ? "--" : changeText);
         if (trendColor != null && trendColor != 0) {
             changeView.setTextColor(trendColor);
+        } else {
+            changeView.setTextColor(nameView.getTextColors());
         }
         if (color != null && color != 0) {
             priceView.setTextColor(color);
+        } else {
+            priceView.setTextColor(nameView.getTextColors());
         }
         mentionView.setText(formatMentionCount(null, TopicStockTrendMentionPoint.total(trendMentionPoints)));
     }
