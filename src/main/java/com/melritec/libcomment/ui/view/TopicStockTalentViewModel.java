@@ -249,9 +249,9 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+    public TopicStockTalentViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener = listener;
+        this.onVisibilityChangedListener = listener;
         return this;
     }
 
@@ -273,9 +273,9 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
+    public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
         onMutation();
-        this.onVisibilityChangedListener = listener;
+        this.onVisibilityStateChangedListener = listener;
         return this;
     }
 

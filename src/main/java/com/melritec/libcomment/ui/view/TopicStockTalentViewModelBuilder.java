@@ -41,10 +41,10 @@ public interface TopicStockTalentViewModelBuilder {
 
     TopicStockTalentViewModelBuilder onUnbind(OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
 
-    TopicStockTalentViewModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
+    TopicStockTalentViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
 
 
-    TopicStockTalentViewModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
+    TopicStockTalentViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
 
     TopicStockTalentViewModelBuilder setPosition(@Nullable Integer num);
 
