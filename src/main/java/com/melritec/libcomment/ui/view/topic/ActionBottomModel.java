@@ -189,7 +189,7 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
     @Override
     public ActionBottomModel setViewClickListenerWithModel(@Nullable OnModelClickListener<ActionBottomModel, TopicItemActionBottomView> viewClickListener) {
         onMutation();
-        this.clickListener = viewClickListener == null ? null : new WrappedEpoxyModelClickListener<>(viewClickListener);
+        this.viewClickListener = viewClickListener == null ? null : new WrappedEpoxyModelClickListener<>(viewClickListener);
         return this;
     }
 
@@ -521,6 +521,12 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
         if ((paddingBottom != null ? !paddingBottom.equals(that.paddingBottom) : that.paddingBottom != null)) {
             return false;
         }
+        if (inFeeds != that.inFeeds) {
+            return false;
+        }
+        if ((inDetailType != null ? !inDetailType.equals(that.inDetailType) : that.inDetailType != null)) {
+            return false;
+        }
         return true;
     }
 
@@ -546,6 +552,8 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
         result = 31 * result + (stock != null ? stock.hashCode() : 0);
         result = 31 * result + (paddingStart != null ? paddingStart.hashCode() : 0);
         result = 31 * result + (paddingBottom != null ? paddingBottom.hashCode() : 0);
+        result = 31 * result + (inFeeds ? 1 : 0);
+        result = 31 * result + (inDetailType != null ? inDetailType.hashCode() : 0);
         return result;
     }
 
