@@ -376,6 +376,8 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
         stock = null;
         showDivider = false;
         onClickListener = null;
+        inFeeds = false;
+        inDetailType = null;
         super.reset();
         return this;
     }
@@ -432,6 +434,12 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
         if ((onClickListener == null) != (that.onClickListener == null)) {
             return false;
         }
+        if (inFeeds != that.inFeeds) {
+            return false;
+        }
+        if ((inDetailType != null ? !inDetailType.equals(that.inDetailType) : that.inDetailType != null)) {
+            return false;
+        }
         return true;
     }
 
@@ -453,6 +461,8 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
         result = 31 * result + (stock != null ? stock.hashCode() : 0);
         result = 31 * result + (showDivider ? 1 : 0);
         result = 31 * result + (onClickListener != null ? 1 : 0);
+        result = 31 * result + (inFeeds ? 1 : 0);
+        result = 31 * result + (inDetailType != null ? inDetailType.hashCode() : 0);
         return result;
     }
 
