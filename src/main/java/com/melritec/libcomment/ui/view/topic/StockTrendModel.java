@@ -272,6 +272,11 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
         code = null;
         market = null;
         stock = null;
+        userName = null;
+        authorType = null;
+        memberId = null;
+        articleId = null;
+        publishedAt = null;
         super.reset();
         return this;
     }
@@ -313,6 +318,13 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
         if ((stock != null ? !stock.equals(that.stock) : that.stock != null)) {
             return false;
         }
+        if ((userName != null ? !userName.equals(that.userName) : that.userName != null)
+                || (authorType != null ? !authorType.equals(that.authorType) : that.authorType != null)
+                || (memberId != null ? !memberId.equals(that.memberId) : that.memberId != null)
+                || (articleId != null ? !articleId.equals(that.articleId) : that.articleId != null)
+                || (publishedAt != null ? !publishedAt.equals(that.publishedAt) : that.publishedAt != null)) {
+            return false;
+        }
         return true;
     }
 
@@ -329,6 +341,11 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
         result = 31 * result + (code != null ? code.hashCode() : 0);
         result = 31 * result + (market != null ? market.hashCode() : 0);
         result = 31 * result + (stock != null ? stock.hashCode() : 0);
+        result = 31 * result + (userName != null ? userName.hashCode() : 0);
+        result = 31 * result + (authorType != null ? authorType.hashCode() : 0);
+        result = 31 * result + (memberId != null ? memberId.hashCode() : 0);
+        result = 31 * result + (articleId != null ? articleId.hashCode() : 0);
+        result = 31 * result + (publishedAt != null ? publishedAt.hashCode() : 0);
         return result;
     }
 
