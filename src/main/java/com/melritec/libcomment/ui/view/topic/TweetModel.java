@@ -355,6 +355,9 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
         if (showDivider != that.showDivider) {
             return false;
         }
+        if (inFeeds != that.inFeeds) {
+            return false;
+        }
         if ((leftCount != null ? !leftCount.equals(that.leftCount) : that.leftCount != null)) {
             return false;
         }
@@ -381,6 +384,7 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
         result = 31 * result + (middleCount != null ? middleCount.hashCode() : 0);
         result = 31 * result + (bottomCount != null ? bottomCount.hashCode() : 0);
         result = 31 * result + (showDivider ? 1 : 0);
+        result = 31 * result + (inFeeds ? 1 : 0);
         result = 31 * result + (leftCount != null ? leftCount.hashCode() : 0);
         result = 31 * result + (rightCount != null ? rightCount.hashCode() : 0);
         result = 31 * result + (topCount != null ? topCount.hashCode() : 0);
