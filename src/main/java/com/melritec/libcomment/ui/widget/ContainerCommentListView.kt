@@ -44,6 +44,9 @@ class ContainerCommentListView @JvmOverloads constructor(context: Context, attrs
                 }
 
                 override fun onReqFailed(code: Int, message: String?) {
+                    if (targetId == this@ContainerCommentListView.targetId && targetType == this@ContainerCommentListView.targetType) {
+                        this@ContainerCommentListView.targetId = null
+                    }
                 }
             })
     }
