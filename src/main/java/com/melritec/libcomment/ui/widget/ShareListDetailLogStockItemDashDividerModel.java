@@ -24,11 +24,11 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     private com.airbnb.epoxy.OnModelBoundListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> boundListener_Epoxy_GeneratedHook;
     private OnModelUnboundListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> unboundListener_Epoxy_GeneratedHook;
     /**
-     * Set by onVisibilityChanged(listener) and fired from onVisibilityStateChanged(int, view).
+     * Set by onVisibilityStateChanged(listener) and fired from onVisibilityStateChanged(int, view).
      */
     private OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
     /**
-     * Set by onVisibilityStateChanged(listener) and fired from the percentage-based
+     * Set by onVisibilityChanged(listener) and fired from the percentage-based
      * onVisibilityChanged callback.
      */
     private OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
@@ -137,16 +137,16 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     }
 
     @Override
-    public ShareListDetailLogStockItemDashDividerModel onVisibilityStateChanged(OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
+    public ShareListDetailLogStockItemDashDividerModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
-    public ShareListDetailLogStockItemDashDividerModel onVisibilityChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
+    public ShareListDetailLogStockItemDashDividerModel onVisibilityChanged(OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
         onMutation();
-        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
