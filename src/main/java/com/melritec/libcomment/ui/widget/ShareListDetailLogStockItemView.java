@@ -69,6 +69,7 @@ public class ShareListDetailLogStockItemView extends LinearLayout {
         nameView.setText((market == null ? "" : market + " ") + (stockName == null ? "" : stockName));
         if (thisYearChg == null || thisYearChg.isEmpty()) {
             chgView.setText("--");
+            chgView.setTextColor(nameView.getTextColors());
         } else {
             double chg = NumberUtils.parseDouble(thisYearChg);
             chgView.setText(String.format(Locale.US, "%s%.2f%%", chg > 0 ? "+" : "", chg * 100));
