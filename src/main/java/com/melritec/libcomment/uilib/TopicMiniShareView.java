@@ -46,8 +46,7 @@ public class TopicMiniShareView extends RelativeLayout {
 
     private String contentText = "";
     /**
-     * onReady needs both flags set. Nothing here sets them back to false, so a later bind keeps
-     * values set by an earlier one.
+     * onReady needs both flags set. Each bind sets them back to false before rendering again.
      */
     private boolean avatarReady = false;
     private boolean textRendered = false;
@@ -95,14 +94,19 @@ public class TopicMiniShareView extends RelativeLayout {
 
     public void bind(String content, User user, @Nullable ReadyListener readyListener) {
         this.readyListener = readyListener;
+        avatarReady = false;
+        textRendered = false;
         // 显示文字版分享
         ivImage.setVisibility(View.GONE);
         rlContainer.setVisibility(View.VISIBLE);
-        // Empty content skips rendering, so textRendered stays as it was. On a fresh view onReady
-        // then never fires.
+        // Empty content skips rendering; the text is cleared and counted as rendered at once.
         if (!TextUtils.isEmpty(content)) {
             contentText = content;
             setContentText();
+        } else {
+            contentText = "";
+            tvContent.setText("");
+            textRendered = true;
         }
         if (user != null && !TextUtils.isEmpty(user.getName())) {
             tvName.setVisibility(VISIBLE);
