@@ -100,7 +100,7 @@ private fun buildOrderHoldModel(viewIdPrefix: String, article: Article): EpoxyMo
         } else {
             orderImage.light_url
         }
-        val photo = CommonPhoto(url!!, meta, orderImage.share_url)
+        val photo = CommonPhoto(url ?: return null, meta, orderImage.share_url)
 
         TopicItemPhotoViewModel().apply {
             setIdString("$viewIdPrefix-hold")

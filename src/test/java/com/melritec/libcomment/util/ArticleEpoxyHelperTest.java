@@ -70,14 +70,7 @@ public class ArticleEpoxyHelperTest {
                 ArticleEpoxyHelperKt.addArticle(this, "stock-44", tweet("44", "<p>On its page</p>"), 2, true, false, false, DetailTypeUtil.STOCK, "", nvda, null, null, null);
             }
         };
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(controller.getAdapter());
-        activity.setContentView(list);
-        controller.requestModelBuild();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        RecyclerView list = show(activity, controller);
 
         assertEquals(3, controller.getAdapter().getItemCount());
         assertEquals("42", ((ArticleContainerModel) controller.getAdapter().getModelAtPosition(0)).article().getId());
@@ -100,12 +93,45 @@ public class ArticleEpoxyHelperTest {
     }
 
     @Test
+    public void aHoldingPostWhosePictureLacksTheLightVersionStillShowsInALightList() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Article post = tweet("45", "<p>My holding</p>");
+        post.setMedia_kind(2);
+        post.setMedia_payload("{\"images\":[{\"width\":600,\"height\":400,\"dark_url\":\"https://img.example.org/hold-dark.png\"}]}");
+
+        EpoxyController controller = new EpoxyController() {
+            @Override
+            protected void buildModels() {
+                ArticleEpoxyHelperKt.addArticle(this, "feed-45", post, 0, true, false, true, "", "", null, null, null, null);
+            }
+        };
+        RecyclerView list = show(activity, controller);
+
+        assertEquals(1, controller.getAdapter().getItemCount());
+        String text = String.join("|", texts((ViewGroup) list.getChildAt(0)));
+        assertTrue(text, text.contains("My holding"));
+    }
+
+    @Test
     public void filterStocksKeepsEachStockOnceAndDropsHiddenTemplates() {
         Stock preIpo = new Stock("ST/HK/9999", "Filed");
         preIpo.tpl = "submitlist";
         List<Stock> kept = ArticleEpoxyHelperKt.filterStocks(Arrays.asList(new Stock("ST/US/AAPL", "Apple"), preIpo, new Stock("ST/US/AAPL", "Apple")));
         assertEquals(1, kept.size());
         assertEquals("ST/US/AAPL", kept.get(0).counter_id);
+    }
+
+    /** Builds the controller's rows into a laid-out list on the activity. */
+    private static RecyclerView show(AppCompatActivity activity, EpoxyController controller) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(controller.getAdapter());
+        activity.setContentView(list);
+        controller.requestModelBuild();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list;
     }
 
     private static Article tweet(String id, String html) {
