@@ -19,7 +19,9 @@ object ScrollUtils {
     @JvmStatic
     @JvmOverloads
     fun onListScrolled(list: RecyclerView, dy: Int, reset: Boolean = false) {
-        if (reset || current?.get() !== list) {
+        val front = current?.get()
+        if (!reset && front != null && front !== list) return
+        if (reset || front !== list) {
             current = WeakReference(list)
         }
         val away = list.computeVerticalScrollOffset() > 0 || (!reset && dy > 0 && list.canScrollVertically(-1))
