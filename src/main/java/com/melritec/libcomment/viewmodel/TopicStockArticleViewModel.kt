@@ -88,7 +88,7 @@ class TopicStockArticleViewModel(initialState: TopicStockArticleState) : Maveric
                             count = data?.count ?: articles.size,
                             nextParams = data?.next_params,
                             hasMore = data?.isHas_more ?: false,
-                            listState = if (articles.isEmpty() && topped.isNullOrEmpty()) ListState.EMPTY else ListState.CONTENT
+                            listState = if (articles.isEmpty() && (if (refresh) data?.topped else topped).isNullOrEmpty()) ListState.EMPTY else ListState.CONTENT
                         )
                     }
                 }
