@@ -36,7 +36,7 @@ class HttpEngineTester private constructor() {
 
     private fun request(url: String, method: String): Request.Builder {
         val verb = method.uppercase().ifEmpty { "GET" }
-        val body = if (verb == "POST" || verb == "PUT") ByteArray(0).toRequestBody() else null
+        val body = if (verb == "POST" || verb == "PUT" || verb == "PATCH") ByteArray(0).toRequestBody() else null
         return Request.Builder().url(url).method(verb, body)
     }
 
