@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.AppContext;
 
@@ -47,6 +51,23 @@ public class NewsVoicePlayListTest {
         a.setSource(source);
         a.setVoice_url("http://127.0.0.1/voice/" + id + ".mp3");
         return a;
+    }
+
+    @Test
+    public void aVoicePausedWhileBufferingStaysSilentWhenReady() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        RouteTable.ensureReady();
+        VoiceArticle voice = article("n4", "Markets close higher", "Wire");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getVoice_url()), new ShadowMediaPlayer.MediaInfo(1000, 500));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        VoicePlayer.getInstance().play(new MediaVoice(voice));
+        VoicePlayer.getInstance().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(VoicePlayer.getInstance().isPlaying());
+        assertEquals(1, players.size());
+        assertFalse(players.get(0).isPlaying());
     }
 
     @Test

@@ -19,6 +19,7 @@ public final class VoicePlayer {
     private MediaVoice current;
     private boolean stopped = true;
     private boolean playing;
+    private boolean prepared;
 
     private VoicePlayer() {
     }
@@ -34,7 +35,12 @@ public final class VoicePlayer {
         player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
         player.setDataSource(voice.url);
-        player.setOnPreparedListener(MediaPlayer::start);
+        player.setOnPreparedListener(mp -> {
+            prepared = true;
+            if (playing) {
+                mp.start();
+            }
+        });
         player.setOnCompletionListener(mp -> stop());
         player.prepareAsync();
         stopped = false;
@@ -46,14 +52,18 @@ public final class VoicePlayer {
 
     public void pause() {
         if (player != null && playing) {
-            player.pause();
+            if (prepared) {
+                player.pause();
+            }
             playing = false;
         }
     }
 
     public void resume() {
         if (player != null && !stopped && !playing) {
-            player.start();
+            if (prepared) {
+                player.start();
+            }
             playing = true;
         }
     }
@@ -65,6 +75,7 @@ public final class VoicePlayer {
         }
         stopped = true;
         playing = false;
+        prepared = false;
     }
 
     public boolean isStopped() {
