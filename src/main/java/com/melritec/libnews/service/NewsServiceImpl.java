@@ -71,12 +71,16 @@ public class NewsServiceImpl implements NewsService {
         if (isRead) {
             markNewsRead(id);
         }
-        if (!opened.contains(id)) {
-            opened.add(id);
+        int position;
+        synchronized (opened) {
+            if (!opened.contains(id)) {
+                opened.add(id);
+            }
+            position = opened.indexOf(id);
         }
         for (NewsListener l : listeners) {
             l.onNewsClicked(id);
-            l.onPositionChanged(opened.indexOf(id));
+            l.onPositionChanged(position);
         }
         RouteTable.newsLiveDetailWithTab(id, String.valueOf(type)).navigation(activity);
     }
@@ -150,7 +154,7 @@ public class NewsServiceImpl implements NewsService {
         if (!isFirstRequest && !hasMore) {
             return;
         }
-        int page = 1;
+        int page = isFirstRequest ? 1 : pagesLoaded + 1;
         if (!isFirstRequest && cursor != null) {
             try {
                 page = Integer.parseInt(cursor.trim()) + 1;
