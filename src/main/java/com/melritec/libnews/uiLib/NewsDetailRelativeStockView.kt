@@ -60,7 +60,7 @@ class NewsDetailRelativeStockView @JvmOverloads constructor(
             row.setPadding(padding, padding / 2, padding, padding / 2)
             row.text = context.getString(R.string.news_relative_stock_row, stock.name.orEmpty(), stock.change.orEmpty())
             row.setTextColor(ContextCompat.getColor(context, R.color.text_color_1))
-            row.setOnClickListener { RouteTable.stockDetail(index, all.mapNotNull { it.counter_id }).navigation(context) }
+            row.setOnClickListener { RouteTable.stockDetail(all.take(index).count { it.counter_id != null }, all.mapNotNull { it.counter_id }).navigation(context) }
             addView(row)
         }
         if (all.size > shown.size) {
