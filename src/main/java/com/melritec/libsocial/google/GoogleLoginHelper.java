@@ -97,7 +97,7 @@ public class GoogleLoginHelper {
 
     /**
      * Uses the Identity client rather than signInClient, so revokeAccess() and signOut() do
-     * nothing after this flow. Failures are only logged and the callback is not invoked.
+     * nothing after this flow. Failures to get the sign-in Intent are logged and reported to the callback.
      */
     public void launchOneTap() {
         GetSignInIntentRequest signInRequest = GetSignInIntentRequest.builder()
@@ -109,6 +109,10 @@ public class GoogleLoginHelper {
                 .addOnSuccessListener(pendingIntent -> launchIntentSender(pendingIntent))
                 .addOnFailureListener(e -> {
                     LogUtils.error("GoogleWebLoginHelper", "Google Sign-in failed", e);
+                    if (callback != null) {
+                        LoginResult loginResult = LoginResult.failure(platformId, SocialError.make(-1, e.getMessage()));
+                        callback.onResult(activity, loginResult);
+                    }
                 });
     }
 
