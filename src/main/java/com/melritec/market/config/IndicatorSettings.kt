@@ -45,7 +45,7 @@ class IndicatorSettings(
     }
 
     /**
-     * Walks only the stored params and compares both values after NumberUtils.toInt, not as raw
+     * Walks only the stored params and compares both values as numbers, not as raw
      * strings. Any exception, such as an entry that is not a JSONObject, returns true.
      */
     fun isSameParams(uiInitParams: JSONObject?): Boolean {
@@ -53,8 +53,8 @@ class IndicatorSettings(
             val p = params
             p?.forEach { (k, v) ->
                 v as JSONObject
-                if (NumberUtils.toInt(uiInitParams?.getJSONObject(k)?.let { it -> JsonObjectUtils.getStringOrEmpty(it, "value")}).toInt() !=
-                    NumberUtils.toInt(JsonObjectUtils.getStringOrEmpty(v, "value")).toInt()) {
+                if (parseParamNumber(uiInitParams?.getJSONObject(k)?.let { it -> JsonObjectUtils.getStringOrEmpty(it, "value")}) !=
+                    parseParamNumber(JsonObjectUtils.getStringOrEmpty(v, "value"))) {
                     return false
                 }
             }
@@ -62,6 +62,10 @@ class IndicatorSettings(
             e.printStackTrace()
         }
         return true
+    }
+
+    private fun parseParamNumber(s: String?): Double {
+        return s?.trim()?.toDoubleOrNull() ?: NumberUtils.toInt(s).toInt().toDouble()
     }
 
     fun getParams(): JSONObject? {
@@ -258,7 +262,7 @@ class IndicatorSettings(
 
     /**
      * Params absent from the stored config do not count as a change; only stored values that
-     * differ from defval after integer conversion do.
+     * differ from defval after numeric conversion do.
      */
     fun isParamsChanged(scriptIndicatorHandler: IndicatorConfig2): Boolean {
         try {
@@ -280,7 +284,7 @@ class IndicatorSettings(
                         // The inner catch keeps one bad entry from stopping the check of the
                         // remaining params.
                         try {
-                            if (NumberUtils.toInt(JsonObjectUtils.getStringOrEmpty(oriParam!!, "value")).toInt() != NumberUtils.toInt(defVal).toInt()) {
+                            if (parseParamNumber(JsonObjectUtils.getStringOrEmpty(oriParam!!, "value")) != parseParamNumber(defVal)) {
                                 return true
                             }
                         } catch (e: Exception) {
@@ -374,7 +378,7 @@ class IndicatorSettings(
                     } else {
                         // 在老配置中找到对应字段，则用老配置的值
                         val oriParam = JsonObjectUtils.getJsonObjectOrNull(pp, name)
-                        if (NumberUtils.toInt(oriParam?.let { JsonObjectUtils.getStringOrEmpty(it, "value") }).toInt() == 0) {
+                        if (parseParamNumber(oriParam?.let { JsonObjectUtils.getStringOrEmpty(it, "value") }) == 0.0) {
                             oriParam?.set("value", defVal)
                         }
                     }

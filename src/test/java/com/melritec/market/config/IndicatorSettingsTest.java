@@ -48,4 +48,16 @@ public class IndicatorSettingsTest {
         assertTrue(reread.isSameParams(settings.getParams()));
         assertTrue(reread.isSameCharts(settings.getCharts()));
     }
+
+    @Test
+    public void mergeKeepsASavedFractionalMultiplier() {
+        IndicatorConfig2 boll = new IndicatorConfig2(
+                JSONArray.parseArray("[{name:'len',defval:'20'},{name:'mult',defval:'2'}]"), null);
+        JSONObject stored = JSON.parseObject("{\"params\":{\"mult\":{\"value\":\"0.5\"}}}");
+        IndicatorSettings settings = new IndicatorSettings(stored.getJSONObject("params"), null);
+
+        settings.mergeParams(boll);
+
+        assertEquals("0.5", settings.getParamValue("mult"));
+    }
 }
