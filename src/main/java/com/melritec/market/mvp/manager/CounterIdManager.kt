@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.melritec.common.kotlin.extends_.isSuccess
 import com.melritec.market.api.MarketApi
 import com.melritec.market.mvvm.entity.CompanyOneWordData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,28 +46,30 @@ class CounterIdManager private constructor() {
         callback: (String?) -> Unit
     ) {
         coroutineScope.launch {
-            try {
+            val id = try {
                 val result = withContext(Dispatchers.IO) {
                     // execute() blocks, so it runs on the IO dispatcher, not the scope's.
                     MarketApi.INSTANCE.getCompanyBasicInfo(counterId, symbol).execute()
                 }
                 if (result.isSuccess()) {
-                    result.data?.counter_id?.let {
+                    result.data?.counter_id?.also {
                         // Reads need this lock too, because an access-ordered LinkedHashMap
                         // reorders its links on every get.
                         synchronized(cache) {
                             cache[symbol] = it
                         }
-                        callback(it)
-                    } ?: callback(null)
+                    }
                 } else {
-                    callback(null)
+                    null
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure, including a missing counter_id, reports null and leaves the cache
                 // unchanged.
-                callback(null)
+                null
             }
+            callback(id)
         }
     }
 
