@@ -106,7 +106,6 @@ public class KLineDataCenter {
             public void onReqSuccess(String data) {
                 JSONArray bars = bars(data);
                 overlayKlineCache.put(key(overlayCounterId, period, restorationType), bars);
-                noteRange(bars);
                 for (IKlineDataWatcher watcher : watchers) {
                     watcher.onOverlaySourceKlineInit(overlayCounterId, data);
                 }
