@@ -1368,11 +1368,19 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             volcengineService.i(TAG, "chartsLib onEventShowHistoryTimeLine start");
             historyTimelineShown = event.isShow();
             if (historyTimelineShown) {
-                verticalDrawer.setVisibility(View.GONE);
-                operationView.setVisibility(View.GONE);
+                if (verticalDrawer != null) {
+                    verticalDrawer.setVisibility(View.GONE);
+                }
+                if (operationView != null) {
+                    operationView.setVisibility(View.GONE);
+                }
             } else {
-                verticalDrawer.setVisibility(View.VISIBLE);
-                operationView.setVisibility(View.VISIBLE);
+                if (verticalDrawer != null) {
+                    verticalDrawer.setVisibility(View.VISIBLE);
+                }
+                if (operationView != null) {
+                    operationView.setVisibility(View.VISIBLE);
+                }
             }
             // Hiding when no timeline exists has nothing to undo. The event is forwarded to the
             // view only when it is first created; later events only toggle visibility.
@@ -1523,6 +1531,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             return;
         }
         dismissProgress();
+        final int previousTplId = this.tplId;
         this.tplId = tplId;
 
         optionDetailHelper = new StockShareHelper(this, counterId, presenter, this);
@@ -1531,7 +1540,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         updateDrawerOnReady();
 
         AppExecutors.postDelayed(this::initOperationAfterLoad, 10L);
-        if (CommonConst.isSameTemplate(this.tplId, tplId)) {
+        if (CommonConst.isSameTemplate(previousTplId, tplId)) {
             if (verticalDrawer == null || TextUtils.equals(counterId, verticalDrawer.getCounterId())) {
                 stockDetailTopView.refreshTitle();
                 reorderTabsForGuide();
@@ -2109,6 +2118,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             if (contentContainer != null) {
                 contentContainer.removeView((View) tradeView);
             }
+            tradeView.destroy();
         }
         tradeView = null;
     }
