@@ -191,7 +191,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         colors[model.indexSymbol()?.value] = ContextCompat.getColor(this, R.color.common_color_new_market_us)
         mBinding.minutesChart.setPathColors(colors)
         mBinding.titleBar.titleBarRightBtn.visibility = View.VISIBLE
-        mBinding.titleBar.setOnClickListener {
+        mBinding.titleBar.titleBarRightBtn.setOnClickListener {
             onShareClick(it)
         }
     }
