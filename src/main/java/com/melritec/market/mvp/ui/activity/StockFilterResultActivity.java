@@ -137,6 +137,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
     private int editDataId;
     private boolean filterChanged = false;
     private boolean loading = false;
+    private int requestSeq = 0;
     private int pageIndex = 0;
     private final int pageSize = 20;
     private final List<FilterIndicator> pickedIndicators = new ArrayList<>();
@@ -290,6 +291,8 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
     private void refreshData() {
         refreshLayout.setEnableLoadMore(true);
         pageIndex = 0;
+        requestSeq++;
+        loading = false;
         loadData();
     }
 
@@ -373,7 +376,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
     /**
      * Updates the existing screener myFilterId and passes null as the name. The saved count is not
-     * changed because no screener is added. A failure shows nothing.
+     * changed because no screener is added. A failure shows the server message.
      */
     private void saveFilter() {
         MarketApi.INSTANCE.updateUserScreener(
@@ -393,7 +396,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
                     @Override
                     public void onReqFailed(final int code, final String msg) {
-
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -437,12 +440,13 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
 
     private void loadData() {
-        // Only one results request runs at a time. A call made while one is outstanding is
-        // dropped, including a refresh, which has already reset pageIndex to 0.
+        // Only one results request runs at a time. A load-more made while one is outstanding is
+        // dropped. A refresh replaces the outstanding request, whose late response is ignored.
         if (loading) {
             return;
         }
         loading = true;
+        final int requestId = requestSeq;
         final List<FilterIndicatorsBody> bodies = FilterUtils.toIndicatorBodies(pickedIndicators);
         MarketApi.INSTANCE.getScreenerResults(pageIndex, pageSize,
                 sortIndex, sortOrder,
@@ -452,6 +456,9 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
                 .enqueue(new ApiCallback<ScreenerResult>() {
                     @Override
                     public void onReqSuccess(final ScreenerResult screenerResult) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         updateEmptyView();
                         refreshLayout.finishRefresh();
@@ -501,7 +508,12 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
                     @Override
                     public void onReqFailed(final int code, final String msg) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         loading = false;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.show(msg);
                         }
@@ -697,7 +709,9 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
 
             @Override
             public void onReqFailed(final int code, final String msg) {
-
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.show(msg);
+                }
             }
         };
         MarketApi.INSTANCE.getFilterIndicators()
