@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -36,6 +37,11 @@ public class Top10StockAdapter extends BaseQuickAdapter<StockPortfolioAssets, Ba
     @Override
     protected void convert(BaseViewHolder helper, StockPortfolioAssets item) {
         ProgressBar percentPb = helper.getView(R.id.percent_pb);
+        TextView tvPercent = helper.getView(R.id.tv_percent);
+        if (percentPb.getTag() == null) {
+            percentPb.setTag(percentPb.getProgressDrawable());
+            tvPercent.setTag(tvPercent.getTextColors());
+        }
         // Progress is weight / (1.1 × maxPercent) × 100, so the largest weight fills about 91%,
         // not the full bar. For example, maxPercent 20 and weight "20" give 20 / 22 × 100 = 90.9,
         // which the int cast truncates to 90.
@@ -43,7 +49,6 @@ public class Top10StockAdapter extends BaseQuickAdapter<StockPortfolioAssets, Ba
         percentPb.setProgress(percent);
         TextViewUtils.setText((TextView) helper.getView(R.id.tv_stock_name), item.getName());
         TextViewUtils.setText((TextView) helper.getView(R.id.tv_stock_code), QuoteUtils.getDisplayCode(item.getCounter_id()));
-        TextView tvPercent = helper.getView(R.id.tv_percent);
         tvPercent.setText(String.format(context.getString(R.string.market_percent), NumberUtils.parseFloat(item.getWeight())));
         // This is an exact float comparison. Only weights that parse to exactly maxPercent get the
         // top drawable and colour, and ties all get it.
@@ -51,6 +56,9 @@ public class Top10StockAdapter extends BaseQuickAdapter<StockPortfolioAssets, Ba
             Drawable drawable = SkinCompatResources.getDrawable(mContext, R.drawable.top_percent_progress);
             percentPb.setProgressDrawable(drawable);
             tvPercent.setTextColor(context.getResources().getColor(R.color.market_top10_stock_top1));
+        } else {
+            percentPb.setProgressDrawable((Drawable) percentPb.getTag());
+            tvPercent.setTextColor((ColorStateList) tvPercent.getTag());
         }
     }
 }
