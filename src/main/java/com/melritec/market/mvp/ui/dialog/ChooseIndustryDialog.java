@@ -29,6 +29,8 @@ import callback.ApiCallback;
  */
 public class ChooseIndustryDialog extends DialogFragment {
     public static final int MAX_LEVEL = 3;
+    private static final String KEY_TYPE = "type";
+    private static final String KEY_MARKET = "market";
 
     public interface OnIndustryChosenListener {
         void onIndustryChosen(int level, Industries industry);
@@ -57,6 +59,26 @@ public class ChooseIndustryDialog extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), "ChooseIndustryDialog");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt(KEY_TYPE);
+            market = savedInstanceState.getString(KEY_MARKET);
+            if (listener == null) {
+                // The listener cannot be restored, so a recreated picker closes instead of dropping picks.
+                dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TYPE, type);
+        outState.putString(KEY_MARKET, market);
     }
 
     @Nullable
