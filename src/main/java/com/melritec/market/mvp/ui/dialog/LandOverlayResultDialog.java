@@ -91,6 +91,7 @@ public class LandOverlayResultDialog extends DialogFragment {
             @Override
             public void onFailure(Throwable e) {
                 showOverlays(StockDetailUtils.buildOverlayStocks(null));
+                overlayStocks = null;
             }
         });
         return root;
