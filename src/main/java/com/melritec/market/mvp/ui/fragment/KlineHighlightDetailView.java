@@ -442,8 +442,8 @@ public class KlineHighlightDetailView extends LinearLayout {
         } catch (Exception ex) {
             tvStatisticTurnover.setText(R.string.common_text_placeholder);
         }
-        // One failing field ends this whole block, and the error is only printed. Views set before
-        // the failure keep their new text; the rest keep whatever they showed before.
+        // One failing field ends this whole block, the error is printed, and every view of the
+        // block shows the placeholder.
         try {
             float high = dataJsonObject.getFloat("high");
             float low = dataJsonObject.getFloat("low");
@@ -482,6 +482,13 @@ public class KlineHighlightDetailView extends LinearLayout {
             StockDetailTextUtils.setScaledChangeText(tvStatisticAmount,String.valueOf(amount*Math.pow(10,unitScale)),counterId,getContext(),unitScale);
         } catch (Exception e) {
             e.printStackTrace();
+            tvStatisticHigh.setText(R.string.common_text_placeholder);
+            tvStatisticLow.setText(R.string.common_text_placeholder);
+            tvStatisticAvgPrice.setText(R.string.common_text_placeholder);
+            tvStatisticStart.setText(R.string.common_text_placeholder);
+            tvStatisticEnd.setText(R.string.common_text_placeholder);
+            tvStatisticBalance.setText(R.string.common_text_placeholder);
+            tvStatisticAmount.setText(R.string.common_text_placeholder);
         }
 
     }
