@@ -36,6 +36,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
@@ -70,6 +71,8 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
     AppCompatTextView tvChangeRateHighlight;
     @BindView(R.id.tv_status)
     AppCompatTextView tv_status;
+
+    private Disposable minuteHighlightDisposable;
 
     public MinuteHighlightDetailHorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -262,7 +265,10 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
         if (StringUtils.isEmpty(price) || StringUtils.isEmpty(highLight.prev_close + "")) {
             return;
         }
-        Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
+        if (minuteHighlightDisposable != null) {
+            minuteHighlightDisposable.dispose();
+        }
+        minuteHighlightDisposable = Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Map<String, String>> emitter) throws Exception {
 
