@@ -73,6 +73,10 @@ class GlobalPurchaseChgView @JvmOverloads constructor(
                 loading = MarketApi.INSTANCE.getIndexStatics(forMarket).enqueue(object : ApiCallback<IndexStaticsInfo> {
                     override fun onReqSuccess(data: IndexStaticsInfo?) {
                         loading = null
+                        if (data == null) {
+                            if (!empty && indexStaticsInfo == null && market == forMarket) showEmpty()
+                            return
+                        }
                         loaded = data
                         loadedMarket = forMarket
                         if (!empty && indexStaticsInfo == null && market == forMarket) loadData()
