@@ -59,6 +59,7 @@ class GlobalPurchaseQuoteChangeView @JvmOverloads constructor(
 
             override fun onReqFailed(code: Int, message: String?) {
                 loading = null
+                changes = null
                 pager.setListData(emptyList())
             }
         })
