@@ -110,6 +110,7 @@ public class MarketAllLikeModel extends EpoxyModel<MarketAllLikePoxyView> implem
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, view);
         }
+        view.setLikeClickListener(null);
     }
 
     @Override
