@@ -27,6 +27,7 @@ class MarketConceptItem @JvmOverloads constructor(
 
     fun afterPropsSet() {
         removeAllViews()
+        setOnClickListener(null)
         if (position == 0) addView(rowOf(context, titleName, subtitle))
         val board = conceptBoard ?: return
         val row = rowOf(context, board.name, chgText(board.chg))
