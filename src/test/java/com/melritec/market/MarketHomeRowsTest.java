@@ -29,6 +29,8 @@ import com.melritec.market.mvvm.ui.widget.TemperatureChartAndTitleBarViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePagerModel_;
 import com.melritec.market.mvp.model.entity.QuoteChange;
+import com.melritec.market.mvp.model.entity.ConceptBoard;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketConceptItemModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllNewStockModelViewModel;
 import com.melritec.market.mvp.model.entity.IpoEntryList;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapView;
@@ -303,5 +305,19 @@ public class MarketHomeRowsTest {
         assertEquals(Arrays.asList(20, 80), view.getChart().getValues());
         ((ViewGroup) view.getChildAt(0)).getChildAt(3).performClick();
         assertEquals(Arrays.asList("1y 1Y"), ranges);
+    }
+
+    @Test
+    public void conceptCardsAfterTheFirstShowTheirBoardWithoutATitle() {
+        ConceptBoard ai = new ConceptBoard(), chips = new ConceptBoard();
+        ai.id = "1";
+        ai.name = "AI";
+        chips.id = "2";
+        chips.name = "Chips";
+        show(new MarketConceptItemModel().position(0).conceptBoard(ai).titleName("Concepts").subtitle("Today").id("c0"),
+                new MarketConceptItemModel().position(1).conceptBoard(chips).id("c1"));
+
+        ViewGroup second = (ViewGroup) list.getChildAt(1);
+        assertEquals("Chips", ((TextView) ((ViewGroup) second.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 }

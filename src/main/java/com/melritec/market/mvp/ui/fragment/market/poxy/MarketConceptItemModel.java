@@ -25,8 +25,8 @@ public class MarketConceptItemModel extends EpoxyModel<MarketConceptItem> implem
     private OnModelVisibilityChangedListener<MarketConceptItemModel, MarketConceptItem> visibilityListener;
     private int position = 0;
     private ConceptBoard conceptBoard = null;
-    private String titleName = null;
-    private String subtitle = null;
+    private String titleName = "";
+    private String subtitle = "";
 
     @Override
     public void bind(MarketConceptItem view) {
@@ -240,8 +240,8 @@ public class MarketConceptItemModel extends EpoxyModel<MarketConceptItem> implem
         visibilityListener = null;
         position = 0;
         conceptBoard = null;
-        titleName = null;
-        subtitle = null;
+        titleName = "";
+        subtitle = "";
         super.reset();
         return this;
     }
