@@ -33,6 +33,7 @@ class MarketHeatMapView @JvmOverloads constructor(
 
     fun setListGlobal(list: List<GlobalIndustryData>?) {
         listGlobal = list.orEmpty().filter { it.weight > 0 }.sortedByDescending { it.weight }
+        cells.clear()
     }
 
     /** A new flag (the screen's refresh) redraws the map even when the list is the same. */
