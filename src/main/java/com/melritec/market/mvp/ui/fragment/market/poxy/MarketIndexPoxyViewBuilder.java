@@ -71,7 +71,7 @@ public interface MarketIndexPoxyViewBuilder {
 
     MarketIndexPoxyViewBuilder setCarouselPadding(@androidx.annotation.Nullable Carousel.Padding coreModelPadding);
 
-    MarketIndexPoxyViewBuilder setInitialPrefetchItemCount(@DimenRes int itemSpacingRes);
+    MarketIndexPoxyViewBuilder setInitialPrefetchItemCount(int numItemsToPrefetch);
 
     MarketIndexPoxyViewBuilder setOnLayoutChangeListener(@Nullable View.OnLayoutChangeListener listener);
 }
