@@ -46,6 +46,7 @@ class MarketQuoteChangePager @JvmOverloads constructor(
     fun setAllOff(allOff: Boolean) {
         this.allOff = allOff
         show()
+        schedule()
     }
 
     fun setClickItemCallback(callback: ((Int, String) -> Unit)?) {
