@@ -38,7 +38,7 @@ public class OptionDetailMerger {
             }
             extendQuoteBuilder.setAmount(quoteOptionPrice.getTotalAmount());
 
-            if (!StringUtils.isEmpty(quoteOptionPrice.getBalance())) {
+            if (!StringUtils.isEmpty(quoteOptionPrice.getTotalBalance())) {
                 extendQuoteBuilder.setBalance(quoteOptionPrice.getTotalBalance());
             }
             extendQuoteBuilder.setTimestamp(quoteOptionPrice.getTimestamp());
