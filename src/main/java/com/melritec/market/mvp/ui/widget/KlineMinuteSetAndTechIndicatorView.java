@@ -200,10 +200,10 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
         // before bindData for the tint to apply.
         updateDrawSettingColor();
         ivDrawSetting.setOnClickListener(this::onDrawSettingClick);
-        // Only the icon follows the saved horizontal flag here. The selected state is left as it
-        // is.
+        // The icon and the selected state follow the saved horizontal flag here.
         if (showStatistics && !QuoteUtils.isStatisticsUnavailable(this.stockCode)) {
             boolean showHorizontal = FileDirProvider.getBoolean("index_statistics_show_horizontal", false);
+            ivQuoteStatistics.setSelected(showHorizontal);
             if (showHorizontal) {
                 ivQuoteStatistics.setImageResource(R.mipmap.market_icon_quote_statistics);
             } else {

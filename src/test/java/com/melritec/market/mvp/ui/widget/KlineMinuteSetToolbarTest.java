@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import drawevent.SelectDrawTypeEvent;
 import events.TabOrderChangedEvent;
+import storage.FileDirProvider;
 
 /**
  * The landscape chart's toolbar: a minute indicator chip changes what the minute chart shows, the
@@ -113,5 +115,22 @@ public class KlineMinuteSetToolbarTest {
         assertTrue(events.get(0).toString().contains("auxiliary_change"));
         assertEquals("cyq true", events.get(1));
         assertEquals(DrawShapeType.RAY, events.get(2));
+    }
+
+    @Test
+    public void statisticsShownSideBySideAreTurnedOffByOneTap() throws Exception {
+        FileDirProvider.putBoolean("index_statistics_show_horizontal", true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        KlineMinuteSetAndTechIndicatorView toolbar = new KlineMinuteSetAndTechIndicatorView(activity);
+        activity.setContentView(toolbar);
+        toolbar.bindData("ST/US/AAPL", true, false, activity, "Apple Inc.");
+
+        // the tap throttle's last tap belongs to the previous test's clock, which starts over
+        java.lang.reflect.Field last = com.melritec.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        activity.findViewById(R.id.ivQuoteStatistics).performClick();
+        assertFalse(FileDirProvider.getBoolean("index_statistics_show_horizontal", true));
+        assertFalse(activity.findViewById(R.id.ivQuoteStatistics).isSelected());
     }
 }
