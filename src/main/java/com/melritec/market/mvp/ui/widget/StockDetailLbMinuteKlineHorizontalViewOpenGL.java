@@ -326,7 +326,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void retryRefreshOverlay(String counterId, ChartsQuoteConfig.OverlayStockModel overlayStock) {
-        refreshOverlayKline(counterId, overlayStock);
+        refreshOverlayKline("{}", overlayStock);
     }
 
     private void retryWithEmptyConfig(String counterId) {
@@ -526,8 +526,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void updateOverlayIfChanged(String counterId, String stockKline) {
-        if (!this.counterId.equals(counterId)) {
-            refreshOverlayKline(stockKline, StockDetailUtils.findOverlayStock(chartController.getOverlayStocks(), counterId));
+        ChartsQuoteConfig.OverlayStockModel overlayStock = StockDetailUtils.findOverlayStock(chartController.getOverlayStocks(), counterId);
+        if (!this.counterId.equals(counterId) && overlayStock != null) {
+            refreshOverlayKline(stockKline, overlayStock);
         }
     }
 
@@ -772,11 +773,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         mKlineTypeSelector.selectKlineType(period);
         this.klineType = period;
         updateStockIndexRange();
+        this.restorationType = restoredType;
         String key = StockDetailUtils.getKlineCacheKey(counterId, this.klineType, this.restorationType, true);
         KLineDataCenter.getInstance().sourceKlineCache.remove(key);
         // Item width is kept per type, so each type keeps its own zoom.
         itemWidth = IndicatorConfig.getInstance().getItemWidth(this.klineType);
-        this.restorationType = restoredType;
         chartController.setKlinePeriod(this.klineType);
         chartController.setKlineCount(this.restorationType);
         loadKlineDataForType(this.klineType);
