@@ -113,6 +113,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
                                 // An emptied selection holds "0" rather than nothing.
                                 mainKeys.add("0");
                             }
+                            IndicatorConfig.getInstance().saveMainIndicatorKeys(mainKeys);
                         } else {
                             // at most five main indicators can be selected
                             if (mainKeys.size() < 5) {

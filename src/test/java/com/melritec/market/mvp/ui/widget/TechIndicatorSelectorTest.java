@@ -49,4 +49,18 @@ public class TechIndicatorSelectorTest {
         assertTrue(FileDirProvider.getBoolean("auxiliary_dmi_visible", false));
         assertTrue(bar.tvDMI.isSelected());
     }
+
+    @Test
+    public void landscapeMainIndicatorChipIsDeselectedByATap() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IndicatorConfig.getInstance().saveMainIndicatorKeys(new java.util.ArrayList<>(java.util.Arrays.asList("MA", "BOLL")));
+        TechIndicatorSelectorHorizontalViewOpenGL bar = new TechIndicatorSelectorHorizontalViewOpenGL(activity, null);
+        activity.setContentView(bar);
+        assertTrue(bar.findViewWithTag("BOLL").isSelected());
+
+        bar.findViewWithTag("BOLL").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("MA"), IndicatorConfig.getInstance().getMainIndicators());
+        assertFalse(bar.findViewWithTag("BOLL").isSelected());
+    }
 }
