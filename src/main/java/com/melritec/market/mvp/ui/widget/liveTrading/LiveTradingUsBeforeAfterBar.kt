@@ -44,6 +44,7 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
         viewBg.background = ShapeDrawables.createSkinCornerDrawable(R.color.front_bg_color_1,dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
         val typeArr = context?.obtainStyledAttributes(attrs, R.styleable.LbUsBeforeAfterBar)
         arrowUp = typeArr?.getBoolean(R.styleable.LbUsBeforeAfterBar_arrow_up, false)
+        typeArr?.recycle()
     }
 
 
