@@ -56,13 +56,14 @@ class NotionConstituentDrawer @JvmOverloads constructor(context: Context, attrs:
         loadedId = conceptId
         MarketApi.INSTANCE.getConceptList(conceptId, "chg", null, 1, PAGE_SIZE).enqueue(object : ApiCallback<ConceptListModel> {
             override fun onReqSuccess(data: ConceptListModel?) {
+                if (conceptId != loadedId) return
                 stocks.clear()
                 data?.stocks?.let { stocks.addAll(it) }
                 list.adapter?.notifyDataSetChanged()
             }
 
             override fun onReqFailed(code: Int, message: String?) {
-                loadedId = null
+                if (conceptId == loadedId) loadedId = null
             }
         })
     }
