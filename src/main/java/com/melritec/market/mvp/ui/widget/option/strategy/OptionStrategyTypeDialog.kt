@@ -110,6 +110,7 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
     class LayoutHeightListener(private val binding: DialogOptionStrategyTypeBinding, val dialog: OptionStrategyTypeDialog) :
         ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
+            if (binding.rvVertDatas.visibility != View.VISIBLE) return
             binding.rvVertDatas.viewTreeObserver.removeOnGlobalLayoutListener(this)//记得移除防止多次回调
             val height =
                 ScreenUtils.screenHeight(dialog.mContext) - ScreenUtils.statusBarHeight(dialog.mContext) - ScreenUtils.navigationBarHeight(
