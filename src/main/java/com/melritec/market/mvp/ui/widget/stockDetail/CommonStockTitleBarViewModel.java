@@ -45,7 +45,9 @@ public class CommonStockTitleBarViewModel extends EpoxyModel<CommonStockTitleBar
         view.setBackgroundColorRes(backgroundColorRes);
         view.setPaddingDp(paddingDp);
         view.setEnabled(enabled);
-        view.setTitle(title);
+        if (title != null || titleRes == 0) {
+            view.setTitle(title);
+        }
         view.setIconRes(iconRes);
     }
 
