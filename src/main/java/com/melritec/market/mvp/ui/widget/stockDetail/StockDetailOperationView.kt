@@ -101,11 +101,13 @@ import dcaconfig.DcaManager
 import dcaevent.CreateDcaGuideEvent
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import ipoevent.IpoDataInfoEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import lb.quote.gateway.OptionDetailResponseOuterClass
@@ -570,8 +572,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
         val call = TradeApi.service().getTradableChannelInfos(stockDetailInterface.counterId)
         MarketTraceLog.record("请求channel_infos", scene = MarketTraceLog.Scene.TRADE_BUTTON)
-        TradeApi.service().getTradableChannelInfos(stockDetailInterface.counterId)
-            .bindLifecycle(lifecycleOwner)
+        call.bindLifecycle(lifecycleOwner)
         CacheLoader.load(call, object : CacheCallback<TradableChannelInfos> {
             override fun onReqSuccess(isCache: Boolean, result: TradableChannelInfos?) {
                 val infos = result?.channel_infos
@@ -689,6 +690,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        rvOperation.removeOnScrollListener(rvOnScrollListener)
+        rvOperation.addOnScrollListener(rvOnScrollListener)
         val isUSMarket = QuoteUtils.isUs(counterID)
         val isOption = QuoteUtils.isOption(counterID)
         // Option quote data is fetched only for non-option US counters with overnight enabled.
@@ -707,7 +710,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             EventBus.getDefault().unregister(this)
         }
         // Cancelling stops a pending option quote request from touching the guide after detach.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         dismissDcaTip()
         rvOperation.removeOnScrollListener(rvOnScrollListener)
     }
@@ -729,8 +732,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         scope.launch {
             try {
                 val deferred = viewModel.requestOptionQuoteExtend(counterId)
-                // Waits at most 5000ms. A timeout, a null result or any other exception all reset
-                // the guide to one item.
+                // Waits at most 5000ms. A timeout, a null result or any other exception except
+                // cancellation all reset the guide to one item.
                 val option = withTimeout(5000L) { deferred.await() }
                 optionQuoteData = option
                 if (option != null) {
@@ -740,6 +743,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 }
             } catch (e: TimeoutCancellationException) {
                 resetFunctionGuide()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 resetFunctionGuide()
             }
@@ -918,7 +923,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private fun triggerExtendGuide() {
         val guid390 = GuideCache.get().hasShown("stock_detail_390_tab")
         val guidNewMin = GuideCache.get().hasShown("stock_detail_drawer_new_guideline")
-        val guidOption = getDetailGuideStateFromSp()
+        val guidOption = !getDetailGuideStateFromSp()
         if (!guid390 && !guidNewMin && !guidOption) {
             val ctx = context
             if (ctx != null) {
