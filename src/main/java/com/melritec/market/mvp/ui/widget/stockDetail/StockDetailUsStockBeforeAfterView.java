@@ -400,7 +400,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
 
         setPadding(0, 0, 0, 0);
         if(null != ivShowHide) {
-            ivShowHide.setImageResource(R.mipmap.market_common_up_small);
+            ivShowHide.setImageResource(R.mipmap.market_common_down_small);
         }
     }
 
