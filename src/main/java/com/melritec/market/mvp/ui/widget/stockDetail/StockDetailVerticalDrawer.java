@@ -193,7 +193,15 @@ public class StockDetailVerticalDrawer extends VerticalDrawerLayout {
         }
         String key = drawerTabs.get(selectedTab);
         String shown = key + "/" + counterId;
-        if (shown.equals(shownKey) || !StockDetailTabUtil.COMMENT.equals(key)) {
+        if (shown.equals(shownKey)) {
+            return;
+        }
+        if (!StockDetailTabUtil.COMMENT.equals(key)) {
+            androidx.fragment.app.Fragment old = fragmentManager.findFragmentById(content.getId());
+            if (old != null) {
+                fragmentManager.beginTransaction().remove(old).commitAllowingStateLoss();
+            }
+            shownKey = null;
             return;
         }
         com.melritec.android.mdcomment.export.service.CommentService service = (com.melritec.android.mdcomment.export.service.CommentService)
