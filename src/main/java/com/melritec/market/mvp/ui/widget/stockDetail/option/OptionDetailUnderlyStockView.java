@@ -127,7 +127,9 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
                 int color = accountService.getFlatColor();
                 tvUnderlyStockPrice.setTextColor(color);
                 tvUnderlyStockPercent.setTextColor(color);
-                TextViewUtils.setText(tvUnderlyStockPrice, QuoteUtils.formatChange(0, decimalFormat));
+                if (TextUtils.isEmpty(market_price)) {
+                    TextViewUtils.setText(tvUnderlyStockPrice, QuoteUtils.formatChange(0, decimalFormat));
+                }
                 TextViewUtils.setText(tvUnderlyStockPercent, "0.00 (0.00%)");
                 return;
             }
@@ -163,7 +165,9 @@ public class OptionDetailUnderlyStockView extends BaseStockDetailView implements
                 int color = accountService.getFlatColor();
                 tvUnderlyStockPrice.setTextColor(color);
                 tvUnderlyStockPercent.setTextColor(color);
-                TextViewUtils.setText(tvUnderlyStockPrice, QuoteUtils.formatChange(0, decimalFormat));
+                if (TextUtils.isEmpty(last_done)) {
+                    TextViewUtils.setText(tvUnderlyStockPrice, QuoteUtils.formatChange(0, decimalFormat));
+                }
                 TextViewUtils.setText(tvUnderlyStockPercent, "0.00 (0.00%)");
                 return;
             }
