@@ -68,12 +68,12 @@ public class DrawShapeUtils {
                     // dropped.
                     String controlPoints = shape.getJSONObject("shape_data").getString("control_points");
                     // A shape with the same non-empty control_points as the last one saved ends
-                    // the whole call, and so does any save under 500 ms after the previous one.
+                    // the whole call, and so does a call starting under 500 ms after the last save.
                     // Later shapes in the batch are then not saved. Example: last save at t=1000
                     // ms, so a call at t=1300 ms returns.
                     if (TextUtils.equals(controlPoints, lastControlPoints) && !TextUtils.isEmpty(controlPoints)) {
                         return;
-                    } else if (System.currentTimeMillis() - lastSaveTime < 500) {
+                    } else if (k == 0 && System.currentTimeMillis() - lastSaveTime < 500) {
                         return;
                     } else {
                         lastControlPoints = controlPoints;
