@@ -128,7 +128,8 @@ public class StockDetailTextUtils {
         if (StringUtils.isEmpty(lastDone)) {
             TextViewUtils.setText(view, context.getString(R.string.common_text_placeholder));
         } else {
-            double percent = MathUtils.divide(prevClose, market) * 100;
+            double percent = MathUtils.divide(
+                    String.valueOf(MathUtils.subtract(lastDone, prevClose)), prevClose) * 100;
             TextViewUtils.setText(view, NumberFormatUtils.format(percent, decimalFormat) + "%");
         }
     }
@@ -707,7 +708,8 @@ public class StockDetailTextUtils {
         if (StringUtils.isEmpty(lastDone)) {
             return context.getString(R.string.common_text_placeholder);
         } else {
-            double percent = MathUtils.divide(prevClose, market) * 100;
+            double percent = MathUtils.divide(
+                    String.valueOf(MathUtils.subtract(lastDone, prevClose)), prevClose) * 100;
             return NumberFormatUtils.format(percent, decimalFormat) + "%";
         }
     }
