@@ -111,7 +111,7 @@ class StockParamPopupWindowInline : ConstraintLayout, WarrantDetailView {
         val warrantLastStrike = NumberUtils.parseFloat(warrantDetail.strike_price)
         val warrantLastConedRatio = NumberUtils.parseFloat(warrantDetail.conversion_ratio)
         tvWarrantWarrantPremium.text = ColorUtil.formatPremium(NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),NumberUtils.parseFloat(warrantDetail.strike_price_floor),stockLastDone)
-        tvWarrantInoutLine.text = ColorUtil.formatInOutLine(NumberUtils.parseFloat(underlyStockDetail?.last_done),NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),NumberUtils.parseFloat(warrantDetail.strike_price_floor),warrantDetail.category)
+        tvWarrantInoutLine.text = ColorUtil.formatInOutLine(stockLastDone,NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),NumberUtils.parseFloat(warrantDetail.strike_price_floor),warrantDetail.category)
         // Leverage here is derived from the warrant's last price alone.
         TextViewUtils.setText(tvWarrantLeverageRatio, ColorUtil.formatLeverageRatio(warrantLastDone))
     }
