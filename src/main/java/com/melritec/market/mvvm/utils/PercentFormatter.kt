@@ -15,7 +15,7 @@ class PercentFormatter private constructor() {
 
     fun formatPercent(percent: Double?): String {
         if (percent == null || percent.isNaN() || percent.isInfinite()) return "--"
-        val text = BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString()
+        val text = BigDecimal.valueOf(percent).setScale(2, RoundingMode.HALF_UP).toPlainString()
         return if (percent > 0) "+$text%" else "$text%"
     }
 
