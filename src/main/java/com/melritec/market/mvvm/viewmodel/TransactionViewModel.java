@@ -91,6 +91,7 @@ public class TransactionViewModel extends ViewModel {
         if (listener != null) {
             QuoteDataCenter.getInstance().removeQuoteListener(listener);
             QuoteDataCenter.getInstance().unsubscribeQuotes(Collections.singletonList(counterId));
+            lastVolume.remove(counterId);
         }
     }
 
