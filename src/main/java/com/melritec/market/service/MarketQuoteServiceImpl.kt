@@ -90,7 +90,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             timeChangeCallbacks.add(call)
             // Dispatch finds a callback's markets by its hashCode. A callback without an entry
             // here is never invoked.
-            callbackMarkets[call.hashCode()] = markets.toList()
+            timeCallbackMarkets[call.hashCode()] = markets.toList()
         }
     }
 
@@ -143,8 +143,8 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         if (timeChangeCallbacks.contains(call)) {
             timeChangeCallbacks.remove(call)
         }
-        if (callbackMarkets.containsKey(call.hashCode())) {
-            callbackMarkets.remove(call.hashCode())
+        if (timeCallbackMarkets.containsKey(call.hashCode())) {
+            timeCallbackMarkets.remove(call.hashCode())
         }
     }
 
@@ -192,7 +192,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             }
         }
         timeChangeCallbacks.forEach { callback ->
-            callbackMarkets[callback.hashCode()]?.also { markets ->
+            timeCallbackMarkets[callback.hashCode()]?.also { markets ->
                 if (markets.contains(market)) {
                     callback.invoke(market, newStatus, timestamp)
                 }
@@ -223,7 +223,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             }
         }
         timeChangeCallbacks.forEach { callback ->
-            callbackMarkets[callback.hashCode()]?.also { markets ->
+            timeCallbackMarkets[callback.hashCode()]?.also { markets ->
                 if (markets.contains(market)) {
                     callback.invoke(market, newStatus, timestamp)
                 }
@@ -240,6 +240,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
     private val cachedStatusByMarket = ConcurrentHashMap<String, Int>()
 
     private val callbackMarkets = ConcurrentHashMap<Int, List<String>>()
+    private val timeCallbackMarkets = ConcurrentHashMap<Int, List<String>>()
 
     override fun init(context: Context?) {
         DebugLog.debug("测试市场状态更新", "初始化订阅")
