@@ -2,6 +2,7 @@ package com.melritec.mdtrade.activity
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import callback.ApiCallback
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.global.constant.CommonConst
@@ -58,11 +59,13 @@ class OptionOpportunityActivity : FBaseActivity<BasePresenter<*, *>>() {
                             }
 
                             override fun onReqFailed(code: Int, message: String?) {
+                                Toast.makeText(this@OptionOpportunityActivity, message.orEmpty(), Toast.LENGTH_SHORT).show()
                             }
                         })
                 }
 
                 override fun onReqFailed(code: Int, message: String?) {
+                    Toast.makeText(this@OptionOpportunityActivity, message.orEmpty(), Toast.LENGTH_SHORT).show()
                 }
             })
     }
