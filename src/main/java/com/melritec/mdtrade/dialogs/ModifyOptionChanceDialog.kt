@@ -14,6 +14,9 @@ import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.mdtrade.data.entity.OptionOpportunityData
 import com.melritec.trade.R
 import java.math.BigDecimal
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Picks another option contract for an opportunity: its expiry (yyyyMMdd), strike and call / put.
@@ -43,7 +46,7 @@ class ModifyOptionChanceDialog : DialogFragment() {
             val date = expiry.text.toString().trim()
             val price = strike.text.toString().trim().toBigDecimalOrNull()
             val code = QuoteUtils.getStockCode(data.stockHold?.counter_id)
-            if (!date.matches(Regex("\\d{8}")) || price == null || price.signum() <= 0 || code.isNullOrEmpty()) {
+            if (!date.matches(Regex("\\d{8}")) || !isValidDate(date) || price == null || price.signum() <= 0 || code.isNullOrEmpty()) {
                 error.setText(R.string.trade_option_chance_invalid)
                 error.visibility = View.VISIBLE
                 return@setOnClickListener
@@ -61,6 +64,12 @@ class ModifyOptionChanceDialog : DialogFragment() {
             onOptionChanged?.invoke(chosen)
         }
         return view
+    }
+
+    private fun isValidDate(date: String): Boolean = try {
+        SimpleDateFormat("yyyyMMdd", Locale.US).apply { isLenient = false }.parse(date) != null
+    } catch (e: ParseException) {
+        false
     }
 
     companion object {
