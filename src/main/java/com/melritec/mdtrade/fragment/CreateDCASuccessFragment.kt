@@ -115,6 +115,7 @@ class CreateDCASuccessFragment : BaseDealFragment<TradeFragmentCreateDcaSuccessB
         // The hours go as their decimal string, so 6 is sent as "6".
         TradeApiProvider.api()
             .setPushTime(timeType.toString())
+            .bindLifecycle(activity)
             .enqueue(object : ApiCallback<Any?> {
                 override fun onTrackLog(trackLogData: TrackLogData?, result: Any?) {
                     super.onTrackLog(trackLogData, result)
@@ -214,6 +215,7 @@ class CreateDCASuccessFragment : BaseDealFragment<TradeFragmentCreateDcaSuccessB
         val cached = context?.let { LayoutCacheManager.getCachedView(layoutRes, it) }
         if (cached != null) {
             mBinding = DataBindingUtil.bind(cached)!!
+            bindClickListeners()
             return
         }
         // The miss is recorded before falling back to a fresh inflate.
