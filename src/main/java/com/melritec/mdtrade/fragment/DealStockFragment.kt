@@ -221,6 +221,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
             fragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
         } catch (e: Exception) {
         }
+        verticalDrawer = null
         super.onDestroyView()
     }
 
@@ -414,6 +415,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
     private fun setupDrawer() {
         // There is no drawer when disabled or in preview mode.
         if (isDisabled() || isPreviewMode()) return
+        if (verticalDrawer != null) return
         // A ViewStub replaces itself when inflated. On later calls this lookup finds nothing, so
         // the drawer is inflated only once.
         rootView?.findViewById<ViewStub>(R.id.view_stub_drawer)?.inflate()
