@@ -89,31 +89,40 @@ public class OrderManager {
             }
             return;
         }
-        // While a request is in flight, further refreshes are dropped, not queued. requesting is
-        // cleared only in the success and failure callbacks.
-        if (requesting) {
-            return;
-        }
-        // Because of the guard above, this only cancels a call that has already finished.
-        if (pendingRequest != null) {
-            pendingRequest.cancel();
-        }
+        // A newer refresh replaces a request still in flight, which is then answered as failed.
+        // requesting is cleared only in the success and failure callbacks of the latest request.
         requesting = true;
-        pendingRequest = TradeApiProvider.INSTANCE.getApi()
+        final String requestCacheKey = cacheKeyPrefix + AccountStore.getAccountId() + TenantConfigManager.getInstance().getTenantId();
+        final ApiCall<FPageResult<Order>> call = TradeApiProvider.INSTANCE.getApi()
                 .getTodayOrders(null, "", "", TenantConfigManager.getInstance().getTenantId(), DealSettings.INSTANCE.getQueryParams(true));
-        pendingRequest.enqueue(new ApiCallback<FPageResult<Order>>() {
+        pendingRequest = call;
+        call.enqueue(new ApiCallback<FPageResult<Order>>() {
                     // Stays null until onReqTrace runs.
                     RequestTrace requestTag;
 
                     @Override
                     public void onReqSuccess(FPageResult<Order> result) {
+                        if (call != pendingRequest) {
+                            if (refreshDataResult != null) {
+                                refreshDataResult.onRefreshFailed(-1, "");
+                            }
+                            return;
+                        }
                         requesting = false;
+                        if (!TextUtils.equals(requestCacheKey, cacheKeyPrefix + AccountStore.getAccountId() + TenantConfigManager.getInstance().getTenantId())) {
+                            if (refreshDataResult != null) {
+                                refreshDataResult.onRefreshFailed(-1, "");
+                            }
+                            return;
+                        }
                         handleLoadedOrders(result.list, execType, refreshWealth, refreshDataResult, requestTag);
                     }
 
                     @Override
                     public void onReqFailed(int code, String error) {
-                        requesting = false;
+                        if (call == pendingRequest) {
+                            requesting = false;
+                        }
                         if (refreshDataResult != null) {
                             refreshDataResult.onRefreshFailed(code, error);
                         }
@@ -416,8 +425,8 @@ public class OrderManager {
 
     public synchronized void refreshDelayed(boolean refreshWealth, Order order, OrderService.RefreshDataResult refreshDataResult) {
         // Every refresh entry point waits 1000 ms. The lock covers only the posting, not the
-        // reload. Each call posts its own task, and overlapping tasks are dropped by the
-        // requesting guard.
+        // reload. Each call posts its own task, and a later task replaces an earlier request
+        // still in flight.
         AppExecutors.postDelayed(() -> applyOrderUpdate(order, refreshWealth, refreshDataResult), 1000L);
     }
 

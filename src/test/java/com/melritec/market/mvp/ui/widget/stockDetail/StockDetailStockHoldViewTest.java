@@ -252,6 +252,26 @@ public class StockDetailStockHoldViewTest {
         shown.pause().stop().destroy();
     }
 
+    /** Another member signs in while the first member's today's orders are still asked: that answer is not taken as the new member's. */
+    @Test
+    public void ordersAskedBeforeAMemberSwitchAreNotShownForTheNextMember() {
+        OrderService orderService = OrderRouter.orderService().route().target();
+        com.melritec.mdtrade.manager.OrderManager manager = com.melritec.mdtrade.manager.OrderManager.getInstance();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // refreshes already asked settle
+        backend.endpoints(TradeEndpoint.class).keepOrder("ST/HK/700", "Tencent", "Buy", "LO", "380.2", "100");
+        java.util.List<Runnable> held = new java.util.ArrayList<>();
+        com.melritec.core.network.NetworkManager.getInstance().setIoExecutor(held::add);
+        orderService.refreshOrdersWithResult(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AccountTestLogin.logIn(backend, "13900000092", false);
+        com.melritec.core.network.NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        for (Runnable request : new java.util.ArrayList<>(held)) request.run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(manager.getOrders().isEmpty());
+        assertTrue(manager.loadOrdersFromCache() == null || manager.loadOrdersFromCache().isEmpty());
+    }
+
     /** Confirms every step the order checks ask. */
     private void confirmDialogs() {
         for (int i = 0; i < 5; i++) {
