@@ -96,7 +96,11 @@ public class StringBackedPreferences implements SharedPreferences
         public Editor putStringSet(String key, Set<String> values)
         {
             // The copy keeps later changes to the caller's set out of the pending edit. A null set
-            // throws here.
+            // removes the key.
+            if(values == null)
+            {
+                return remove(key);
+            }
             Set<String> asStrings = new HashSet<String>(values);
             this.delegate.putStringSet(key, asStrings);
             return this;
