@@ -59,6 +59,6 @@ public interface ContainerEventItemViewModelBuilder {
      * Passing null is allowed here.
      */
     ContainerEventItemViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
-    ContainerEventItemViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
-    ContainerEventItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener);
 }

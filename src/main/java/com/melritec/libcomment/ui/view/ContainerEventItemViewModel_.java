@@ -277,9 +277,9 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   @Override
-  public ContainerEventItemViewModel_ onVisibilityStateChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
+  public ContainerEventItemViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
     onMutation();
-    this.visibilityStateChangedListener = listener;
+    this.visibilityChangedListener = listener;
     return this;
   }
 
@@ -300,9 +300,9 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   }
 
   @Override
-  public ContainerEventItemViewModel_ onVisibilityChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
+  public ContainerEventItemViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
     onMutation();
-    this.visibilityChangedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
