@@ -46,9 +46,9 @@ public interface PostItemStockViewModelBuilder {
 
     PostItemStockViewModelBuilder onUnbind(OnModelUnboundListener<PostItemStockViewModel_, PostItemStockView> listener);
 
-    PostItemStockViewModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener);
+    PostItemStockViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener);
 
-    PostItemStockViewModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener);
+    PostItemStockViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener);
 
     PostItemStockViewModelBuilder setPosition(@Nullable Integer position);
 

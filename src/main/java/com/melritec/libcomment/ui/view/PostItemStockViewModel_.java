@@ -264,9 +264,9 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public PostItemStockViewModel_ onVisibilityStateChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
+  public PostItemStockViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
     onMutation();
-    this.visibilityStateChangedListener = listener;
+    this.visibilityChangedListener = listener;
     return this;
   }
 
@@ -282,9 +282,9 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   }
 
   @Override
-  public PostItemStockViewModel_ onVisibilityChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
+  public PostItemStockViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
     onMutation();
-    this.visibilityChangedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
