@@ -242,9 +242,9 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+    public TopicCollectionArticleItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener = listener;
+        this.onVisibilityChangedListener = listener;
         return this;
     }
 
@@ -259,9 +259,9 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
+    public TopicCollectionArticleItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
         onMutation();
-        this.onVisibilityChangedListener = listener;
+        this.onVisibilityStateChangedListener = listener;
         return this;
     }
 

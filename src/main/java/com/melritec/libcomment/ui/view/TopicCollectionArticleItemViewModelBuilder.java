@@ -44,9 +44,9 @@ public interface TopicCollectionArticleItemViewModelBuilder {
 
     TopicCollectionArticleItemViewModelBuilder onUnbind(OnModelUnboundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
 
-    TopicCollectionArticleItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
+    TopicCollectionArticleItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
 
-    TopicCollectionArticleItemViewModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
+    TopicCollectionArticleItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
 
     TopicCollectionArticleItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
