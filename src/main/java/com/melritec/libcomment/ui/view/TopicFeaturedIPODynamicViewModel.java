@@ -17,12 +17,12 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     private com.airbnb.epoxy.OnModelBoundListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> clickListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelUnboundListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> detachListener_epoxyGeneratedModel;
     /**
-     * Holds the state-changed listener passed to onVisibilityChanged(listener); it is read by
+     * Holds the state-changed listener passed to onVisibilityStateChanged(listener); it is read by
      * onVisibilityStateChanged(int, view).
      */
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Holds the visibility-changed listener passed to onVisibilityStateChanged(listener); it is
+     * Holds the visibility-changed listener passed to onVisibilityChanged(listener); it is
      * read by onVisibilityChanged(float, float, int, int, view).
      */
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityStateChangedListener_epoxyGeneratedModel;
@@ -206,9 +206,9 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
 
     @Override
     public TopicFeaturedIPODynamicViewModel onVisibilityStateChanged(
-            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
+            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
         onMutation();
-        visibilityStateChangedListener_epoxyGeneratedModel = listener;
+        visibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -242,9 +242,9 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
 
     @Override
     public TopicFeaturedIPODynamicViewModel onVisibilityChanged(
-            com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
+            com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
         onMutation();
-        visibilityChangedListener_epoxyGeneratedModel = listener;
+        visibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 

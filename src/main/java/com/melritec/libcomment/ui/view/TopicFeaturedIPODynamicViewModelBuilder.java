@@ -40,9 +40,9 @@ TopicFeaturedIPODynamicViewModelBuilder {
 
   TopicFeaturedIPODynamicViewModelBuilder onUnbind(OnModelUnboundListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
-  TopicFeaturedIPODynamicViewModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
-  TopicFeaturedIPODynamicViewModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
+  TopicFeaturedIPODynamicViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener);
 
   /**
    * The article may be null.
