@@ -148,16 +148,16 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     }
 
     @Override
-    public ProfileBadgeDividerModel onVisibilityStateChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
+    public ProfileBadgeDividerModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
-    public ProfileBadgeDividerModel onVisibilityChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
+    public ProfileBadgeDividerModel onVisibilityChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
         onMutation();
-        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 

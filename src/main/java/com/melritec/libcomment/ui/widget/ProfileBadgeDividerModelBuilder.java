@@ -34,9 +34,9 @@ public interface ProfileBadgeDividerModelBuilder {
      * Takes the percentage-based listener type. The model stores it in
      * visibilityStateChangedListener_Epoxy_GeneratedHook.
      */
-    ProfileBadgeDividerModelBuilder onVisibilityStateChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
+    ProfileBadgeDividerModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
 
-    ProfileBadgeDividerModelBuilder onVisibilityChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
+    ProfileBadgeDividerModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
 
     ProfileBadgeDividerModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 
