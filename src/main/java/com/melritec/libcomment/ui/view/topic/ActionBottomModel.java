@@ -453,6 +453,8 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
         stock = null;
         paddingStart = null;
         paddingBottom = null;
+        inFeeds = false;
+        inDetailType = null;
         super.reset();
         return this;
     }
