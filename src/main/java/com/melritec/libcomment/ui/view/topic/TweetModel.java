@@ -320,6 +320,7 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
         rightCount = null;
         topCount = null;
         onContentClickListener = null;
+        inFeeds = false;
         super.reset();
         return this;
     }
