@@ -43,10 +43,18 @@ public class MarketInvestStyleGridModel_ extends EpoxyModel<MarketInvestStyleGri
         view.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
         view.setInitialPrefetchItemCount(initialPrefetchItemCount);
         view.setHasFixedSize(hasFixedSize);
-        view.setPaddingDp(paddingDp);
-        view.setPadding(padding);
-        view.setPaddingRes(paddingRes);
+        bindPadding(view);
         view.setOnLayoutChange(onLayoutChange);
+    }
+
+    private void bindPadding(MarketInvestStyleGridView view) {
+        if (paddingRes != 0) {
+            view.setPaddingRes(paddingRes);
+        } else if (padding != null) {
+            view.setPadding(padding);
+        } else {
+            view.setPaddingDp(paddingDp);
+        }
     }
 
     @Override
@@ -69,14 +77,9 @@ public class MarketInvestStyleGridModel_ extends EpoxyModel<MarketInvestStyleGri
         if (hasFixedSize != that.hasFixedSize) {
             view.setHasFixedSize(hasFixedSize);
         }
-        if (paddingDp != that.paddingDp) {
-            view.setPaddingDp(paddingDp);
-        }
-        if ((padding != null ? !padding.equals(that.padding) : that.padding != null)) {
-            view.setPadding(padding);
-        }
-        if (paddingRes != that.paddingRes) {
-            view.setPaddingRes(paddingRes);
+        if (paddingDp != that.paddingDp || paddingRes != that.paddingRes
+                || (padding != null ? !padding.equals(that.padding) : that.padding != null)) {
+            bindPadding(view);
         }
         if ((onLayoutChange == null) != (that.onLayoutChange == null)) {
             view.setOnLayoutChange(onLayoutChange);
