@@ -40,13 +40,22 @@ public class CarouselHorizontalStaggeredModel extends EpoxyModel<CarouselHorizon
     public void bind(CarouselHorizontalStaggeredView view) {
         super.bind(view);
         view.setModels(models);
-        view.setPaddingDp(paddingDp);
         view.setInitialPrefetchItemCount(initialPrefetchItemCount);
         view.setHasFixedSize(hasFixedSize);
-        view.setPaddingPx(paddingPx);
-        view.setPadding(padding);
-        view.setPaddingRes(paddingRes);
+        bindPadding(view);
         view.setLayoutChangeListener(layoutChangeListener);
+    }
+
+    private void bindPadding(CarouselHorizontalStaggeredView view) {
+        if (paddingRes != 0) {
+            view.setPaddingRes(paddingRes);
+        } else if (padding != null) {
+            view.setPadding(padding);
+        } else if (paddingPx > 0) {
+            view.setPaddingPx(paddingPx);
+        } else {
+            view.setPaddingDp(paddingDp);
+        }
     }
 
     @Override
@@ -60,23 +69,15 @@ public class CarouselHorizontalStaggeredModel extends EpoxyModel<CarouselHorizon
         if ((models != null ? !models.equals(that.models) : that.models != null)) {
             view.setModels(models);
         }
-        if (paddingDp != that.paddingDp) {
-            view.setPaddingDp(paddingDp);
-        }
         if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
             view.setInitialPrefetchItemCount(initialPrefetchItemCount);
         }
         if (hasFixedSize != that.hasFixedSize) {
             view.setHasFixedSize(hasFixedSize);
         }
-        if (paddingPx != that.paddingPx) {
-            view.setPaddingPx(paddingPx);
-        }
-        if ((padding != null ? !padding.equals(that.padding) : that.padding != null)) {
-            view.setPadding(padding);
-        }
-        if (paddingRes != that.paddingRes) {
-            view.setPaddingRes(paddingRes);
+        if (paddingDp != that.paddingDp || paddingPx != that.paddingPx || paddingRes != that.paddingRes
+                || (padding != null ? !padding.equals(that.padding) : that.padding != null)) {
+            bindPadding(view);
         }
         if ((layoutChangeListener == null) != (that.layoutChangeListener == null)) {
             view.setLayoutChangeListener(layoutChangeListener);
