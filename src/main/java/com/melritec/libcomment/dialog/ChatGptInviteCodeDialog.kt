@@ -35,7 +35,7 @@ import unnamed.setVisible
 import viewutils.ViewUtils
 
 class ChatGptInviteCodeDialog(
-    val callback: (Boolean) -> Unit
+    val callback: (Boolean) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private val accountService =
         RouteTable.getRouter().accountService().get() as AccountService
