@@ -192,9 +192,11 @@ public class RewardJsApi extends JsBridgeBase {
             handlerFail(jsCallId, "解析 json 失败");
             return;
         }
-        measureAndLayout(mWebView,
-                ScreenUtils.dp2px(rewardShare.width), ScreenUtils.dp2px(rewardShare.height),
-                View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+        AppExecutors.post(() -> {
+            measureAndLayout(mWebView,
+                    ScreenUtils.dp2px(rewardShare.width), ScreenUtils.dp2px(rewardShare.height),
+                    View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+        });
         AppExecutors.postDelayed(() -> {
             showRewardShareDialog(rewardShare, jsCallId);
         }, 500L);
