@@ -361,10 +361,10 @@ public class TradeServiceImpl implements TradeService {
         askPassword(fragmentManager, tradeCallback, false);
     }
 
-    /** The 2FA check: with needPassword, or while locked, the trade password is asked again. */
+    /** The 2FA check: with needPassword, or while locked or without a token, the trade password is asked again. */
     @Override
     public void showTradeAuth(FragmentManager fragmentManager, TradeCallback callback, boolean needPassword) {
-        if (needPassword || !unlocked) {
+        if (needPassword || !unlocked || getTradeToken(null) == null) {
             askPassword(fragmentManager, callback, true);
             return;
         }
@@ -579,9 +579,22 @@ public class TradeServiceImpl implements TradeService {
                 return;
             }
             mActivity.runOnUiThread(() -> checkLogin(((FragmentActivity) mActivity).getSupportFragmentManager(), new TradeCallback() {
+                /** Once the prompt is open, a refused password stays in it: the page waits for success or cancel. */
+                private boolean prompted;
+
                 @Override
                 public void onSuccess() {
                     handlerSuccess(handler, "true");
+                }
+
+                @Override
+                public void onStartGetPwd() {
+                    prompted = true;
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    if (!prompted) handlerFail(handler, msg);
                 }
 
                 @Override
