@@ -40,11 +40,11 @@ object OrderItemLayoutHelper {
     }
 
     /**
-     * Today rows subtract the price end padding, while history rows keep the full base width.
+     * Today rows subtract the price end padding, while history rows keep the full history price width.
      */
     fun calcPriceWidth(isCardStyle: Boolean, isToday: Boolean): Int {
         val res = AppContext.getContext().resources
-        val base = ScreenUtils.px2dp(res.getDimensionPixelSize(R.dimen.order_item_price_width))
+        val base = ScreenUtils.px2dp(res.getDimensionPixelSize(if (isToday) R.dimen.order_item_price_width else R.dimen.order_item_price_history_width))
         val padding = if (isToday) ScreenUtils.px2dp(res.getDimensionPixelSize(R.dimen.order_item_price_padding_end)) else 0
         return base - padding
     }
