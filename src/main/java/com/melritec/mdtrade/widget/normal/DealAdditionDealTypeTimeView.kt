@@ -52,11 +52,11 @@ class DealAdditionDealTypeTimeView(context: Context, attrs: AttributeSet?) : Dea
     }
 
     /**
-     * Both paths call bindDealInfo. Options additionally restore activate_rth from the deal info
-     * when it is set, and lock the button when modifying an order.
+     * Both paths call bindDealInfo. Non-option counters additionally restore activate_rth from the
+     * deal info when it is set, and lock the button when modifying an order.
      */
     private fun initRthButton() {
-        if (!stockDealInterface.isUsOption() && !stockDealInterface.isHKOption()) {
+        if (stockDealInterface.isUsOption() || stockDealInterface.isHKOption()) {
             bindDealInfo(stockDealInterface.getDealInfo())
             return
         }
