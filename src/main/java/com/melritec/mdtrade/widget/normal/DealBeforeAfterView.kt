@@ -23,7 +23,7 @@ class DealBeforeAfterView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         addView(marketSelectButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         marketSelectButton.setOnCheckedChangeListener { _, checked ->
-            val deal = dealInfoBean ?: return@setOnCheckedChangeListener
+            val deal = dealInfoBean?.takeIf { visibility == VISIBLE } ?: return@setOnCheckedChangeListener
             val rth = if (checked) CommonConst.RTH_ALL else CommonConst.RTH_ONLY
             if (rth != deal.force_only_rth) {
                 deal.force_only_rth = rth
