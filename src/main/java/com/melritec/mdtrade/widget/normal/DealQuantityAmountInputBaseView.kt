@@ -238,7 +238,7 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
                 this.setVisible(isInputAmount)
                 if (isInputAmount) {
                     val dealInputModel = manager.getStockDealViewModel()
-                    dealInputModel?.setInputTotalPrice(manager.getDealInfoBean().submitted_price, true)
+                    dealInputModel?.setInputTotalPrice(inputEt.text.toString(), true)
                 }
 
             } else {
