@@ -351,7 +351,7 @@ public class DealQuantityInputView extends DealBaseInputView {
         if (etInput.getText() != null) {
             onDisplayTextChanged(etInput.getText().toString());
         }
-        setMinusEnable(true);
+        setMinusEnable(!StringUtils.isEmpty(value));
     }
 
     /**
