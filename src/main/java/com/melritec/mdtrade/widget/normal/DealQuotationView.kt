@@ -211,8 +211,11 @@ class DealQuotationView(
 
     @SensorsDataInstrumented
     private fun onUsBeforeAfterClick(it: View?) {
-        if (!DealTypeChecker.isMarketOrder(stockDealInterface.getDealParams().dealType))
-            watcher.onPriceSelected(stockDealInterface.getQuoteDetail()?.market_price ?: "", true)
+        val detail = stockDealInterface.getQuoteDetail()
+        val price = if (QuoteUtils.isOption(stockDealInterface.getCounterId())) detail?.extendPrice?.last_done
+        else detail?.market_price
+        if (!DealTypeChecker.isMarketOrder(stockDealInterface.getDealParams().dealType) && !StringUtils.isEmpty(price))
+            watcher.onPriceSelected(price ?: "", true)
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
