@@ -52,10 +52,12 @@ class DealQuoteFloatView @JvmOverloads constructor(context: Context, attrs: Attr
         val prev = prevClose?.toBigDecimalOrNull()
         if (now == null) {
             last.text = "--"
+            last.setTextColor(Color.GRAY)
             return
         }
         if (prev == null || prev.signum() == 0) {
             last.text = now.toPlainString()
+            last.setTextColor(Color.GRAY)
             return
         }
         val pct = now.subtract(prev).multiply(BigDecimal(100)).divide(prev, 2, RoundingMode.HALF_UP)
