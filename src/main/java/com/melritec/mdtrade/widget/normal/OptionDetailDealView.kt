@@ -316,11 +316,13 @@ class OptionDetailDealView(
         postDelayed({
             // Rechecked at each step because the drawer can change during the delays.
             if (!canShowHover()) {
+                optionDealFragment?.changeStockTabAnim(false)
                 return@postDelayed
             }
             postHoverState(DrawerState.HOVER_2)
             postDelayed({
                 if (!canShowHover()) {
+                    optionDealFragment?.changeStockTabAnim(false)
                     return@postDelayed
                 }
                 postHoverState(DrawerState.HOVER)
