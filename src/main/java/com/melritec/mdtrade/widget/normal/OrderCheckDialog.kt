@@ -162,6 +162,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         // is_next_day_after, and all others with is_next_day.
         TradeApiProvider.api().getOrderNextDay(counterId).enqueue(object : ApiCallback<OrderNextDay?> {
             public override fun onReqSuccess(result: OrderNextDay?) {
+                if (!isAdded || result == null) return
                 val isSpecialType = DealTypeChecker.isSpecialType(dealType)
                 val isTenant = TenantConfigManager.getInstance().isTenant()
                 if (!isTenant && !isSpecialType && CommonConst.RTH_ALL.equals(
@@ -169,11 +170,11 @@ class OrderCheckDialog : BaseAppCompatDialog() {
                         ignoreCase = true
                     )
                 ) {
-                    if (result!!.is_next_day_after()!!) {
+                    if (result.is_next_day_after() == true) {
                         orderEstimateView.setTip(getString(R.string.next_day_validity))
                     }
                 } else {
-                    if (result!!.is_next_day()!!) {
+                    if (result.is_next_day() == true) {
                         orderEstimateView.setTip(getString(R.string.next_day_validity))
                     }
                 }
@@ -760,10 +761,10 @@ class OrderCheckDialog : BaseAppCompatDialog() {
             }
         }
 
-        // For UK currency conversion the shown value is priceAmount divided by 100, so "1250"
-        // displays as 12.5 in tradeCurrency.
+        // For UK currency conversion the shown value is the selected amount divided by 100, so
+        // "1250" displays as 12.5 in tradeCurrency.
         val price = if (QuoteUtils.isUkCurrencyConvert(counterId, currency, tradeCurrency)) {
-            MathUtils.divide(priceAmount, "100").toString()
+            MathUtils.divide(amount, "100").toString()
         } else {
             amount
         }
