@@ -21,7 +21,7 @@ public class AutoAdaptSizeEditText extends SkinCompatEditText {
 
     public AutoAdaptSizeEditText(Context context) {
         super(context);
-        paint = new Paint();
+        initTextSizeRange(context, null);
     }
 
     public AutoAdaptSizeEditText(Context context, AttributeSet attrs) {
@@ -64,13 +64,14 @@ public class AutoAdaptSizeEditText extends SkinCompatEditText {
         }
 
         //已缩小过、字号小于最大值，且文字实际长度小于目标长度时，文字尝试自动放大
-        while (shrunk && size < maxTextSize && targetWidth > paint.measureText(infoText)) {
-            size += 1;
-            if (size > maxTextSize) {
-                size = maxTextSize;
+        while (shrunk && size < maxTextSize) {
+            float next = Math.min(size + 1, maxTextSize);
+            paint.setTextSize(next);
+            if (paint.measureText(infoText) > targetWidth) {
+                paint.setTextSize(size);
                 break;
             }
-            paint.setTextSize(size);
+            size = next;
         }
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
