@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Collects slow-method records and an id-to-name map used to make numeric method stacks readable.
@@ -16,7 +17,7 @@ import java.io.InputStreamReader
 internal object EvilMethodManager {
 
     private val evilMethodList = mutableListOf<EvilMethodModel>()
-    private val methodMap = mutableMapOf<Int, String>()
+    private val methodMap = ConcurrentHashMap<Int, String>()
 
     fun addEvilMethodModel(model: EvilMethodModel) {
         evilMethodList.add(model)
