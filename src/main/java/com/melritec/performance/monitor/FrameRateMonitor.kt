@@ -47,16 +47,20 @@ object FrameRateMonitor {
      * Keeps only the latest MAX_SIZE intervals and drops the oldest first.
      */
     private fun recordAndReportLargeFrame(frameIntervalMs: Long) {
-        historyFrames.add(frameIntervalMs)
-        if (historyFrames.size > MAX_SIZE) {
-            historyFrames.removeAt(0)
+        synchronized(historyFrames) {
+            historyFrames.add(frameIntervalMs)
+            if (historyFrames.size > MAX_SIZE) {
+                historyFrames.removeAt(0)
+            }
         }
     }
 
     private fun recordAndReportLowFps(fps: Int) {
-        historyFps.add(fps)
-        if (historyFps.size > MAX_SIZE) {
-            historyFps.removeAt(0)
+        synchronized(historyFps) {
+            historyFps.add(fps)
+            if (historyFps.size > MAX_SIZE) {
+                historyFps.removeAt(0)
+            }
         }
     }
 
@@ -71,13 +75,15 @@ object FrameRateMonitor {
             if (destroy) return
             // Frames counted in the window just closed; for example, 57 frames in 1000 ms gives 57
             // fps.
-            lastFps = totalFramesCurrentSecond.get()
-            recordAndReportLowFps(lastFps)
-            lastFrameIntervals = frameIntervals.toList()
-            frameIntervals.clear()
-            totalFramesCurrentSecond.set(0)
-            // Zeroing this means the interval spanning the window boundary is not recorded.
-            lastFrameTimeMillis = 0
+            synchronized(this) {
+                lastFps = totalFramesCurrentSecond.get()
+                recordAndReportLowFps(lastFps)
+                lastFrameIntervals = frameIntervals.toList()
+                frameIntervals.clear()
+                totalFramesCurrentSecond.set(0)
+                // Zeroing this means the interval spanning the window boundary is not recorded.
+                lastFrameTimeMillis = 0
+            }
             mHandler?.postDelayed(this@FrameRunnable, FPS_SAMPLING_TIME)
         }
 
@@ -95,16 +101,18 @@ object FrameRateMonitor {
             // timeoutRunnable compares this snapshot with mFrameIndex. If it is unchanged, no
             // frame came in the meantime.
             mTimeoutFrameIndex = mFrameIndex.incrementAndGet()
-            totalFramesCurrentSecond.incrementAndGet()
+            synchronized(this) {
+                totalFramesCurrentSecond.incrementAndGet()
 
-            // Zero marks the first frame after a reset, which has no previous frame to measure
-            // from.
-            if (lastFrameTimeMillis > 0) {
-                val frameIntervalMs = frameTimeMillis - lastFrameTimeMillis
-                frameIntervals.add(frameIntervalMs)
-                recordAndReportLargeFrame(frameIntervalMs)
+                // Zero marks the first frame after a reset, which has no previous frame to measure
+                // from.
+                if (lastFrameTimeMillis > 0) {
+                    val frameIntervalMs = frameTimeMillis - lastFrameTimeMillis
+                    frameIntervals.add(frameIntervalMs)
+                    recordAndReportLargeFrame(frameIntervalMs)
+                }
+                lastFrameTimeMillis = frameTimeMillis
             }
-            lastFrameTimeMillis = frameTimeMillis
             // No new check is armed within a second of the last captured stall.
             if (SystemClock.elapsedRealtime() - lastTimeOutTime >= FPS_SAMPLING_TIME)
                 mHandler?.postDelayed(timeoutRunnable, FRAME_TIMEOUT)
@@ -124,12 +132,16 @@ object FrameRateMonitor {
         get() {
             try {
                 //exclude the accidentally interrupted frame time
-                if (historyFrames.size>2 && historyFrames[0] > historyFrames[1] * 10) {
-                    historyFrames.removeAt(0)
+                val frames = synchronized(historyFrames) {
+                    if (historyFrames.size>2 && historyFrames[0] > historyFrames[1] * 10) {
+                        historyFrames.removeAt(0)
+                    }
+                    ArrayList(historyFrames)
                 }
+                val fps = synchronized(historyFps) { ArrayList(historyFps) }
                 return ProfilerItemData(
-                    historyFps,
-                    historyFrames,
+                    fps,
+                    frames,
                     MemoryUtils.getMemoryUsage(),
                     MemoryUtils.getJVMMemoryUsage(),
                     MemoryUtils.getNativeHeapAllocatedSizeMB(),
@@ -225,6 +237,7 @@ object FrameRateMonitor {
         Choreographer.getInstance().removeFrameCallback(frameRunnable)
         frameRunnable.destroy()
         mHandler?.removeCallbacks(frameRunnable)
+        mHandler?.removeCallbacks(timeoutRunnable)
         // The old instance stays destroyed, so a new one is needed for the next start.
         frameRunnable = FrameRunnable()
     }
