@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets
 import java.util.PriorityQueue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -32,7 +33,7 @@ object StrictModeHookMonitor {
     private val recentViolationMaps = ConcurrentHashMap<String, PriorityQueue<ViolationData>>()
     private var mModeMonitorConfig: StrictModeMonitorBuilder.StrictModeConfig? = null
     private val logWriters = ConcurrentHashMap<String, BufferedWriter>()
-    private val listeners = mutableListOf<ViolationListener>()
+    private val listeners = CopyOnWriteArrayList<ViolationListener>()
 
     /**
      * A single thread keeps processing and file writes in order.
@@ -51,6 +52,9 @@ object StrictModeHookMonitor {
         // PriorityQueue is not thread-safe. Adding and copying both lock the same queue instance.
         synchronized(violations) {
             violations.add(violation)
+            if (violations.size > MAX_VIOLATIONS) {
+                violations.minByOrNull { it.timestamp }?.let { violations.remove(it) }
+            }
         }
     }
 
@@ -320,8 +324,7 @@ object StrictModeHookMonitor {
      * 获取最近记录的违规特定类型
      */
     fun getRecentViolations(violationType: String): List<ViolationData> {
-        val violations = recentViolationMaps[violationType]
-        return violations?.toList() ?: emptyList()
+        return getViolations(violationType)
     }
 
     fun getViolations(key: String): List<ViolationData> {
@@ -342,7 +345,7 @@ object StrictModeHookMonitor {
      */
     fun stop() {
         StrictModeHook.unhook()
-        closeAllWriters()
+        executor.execute { closeAllWriters() }
     }
 
     class StrictModeMonitorBuilder private constructor() {
