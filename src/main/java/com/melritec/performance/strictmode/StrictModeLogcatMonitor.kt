@@ -14,7 +14,9 @@ object StrictModeLogcatMonitor {
     private const val TAG = "StrictModeLogcatMonitor"
     private val violationList = ConcurrentLinkedDeque<ViolationRecord>()
     private var logcatProcess: Process? = null
+    @Volatile
     private var logcatReader: BufferedReader? = null
+    @Volatile
     private var isRunning = false
 
     private fun processLogLine(line: String) {
@@ -107,20 +109,23 @@ object StrictModeLogcatMonitor {
         }
     }
 
-    private fun readLogcat() {
+    private fun readLogcat(reader: BufferedReader?) {
         try {
             // The loop ends when stop() clears isRunning, when the stream ends, or when a read
             // throws. isRunning is checked only between lines, so a blocked read ends only when
             // stop() closes the stream.
-            while (isRunning && logcatReader?.readLine()?.also { processLogLine(it) } != null) {
+            while (isRunning && reader === logcatReader && reader?.readLine()?.also { processLogLine(it) } != null) {
                 // do nothing
             }
         } catch (e: IOException) {
             // ignore
+        } finally {
+            synchronized(this) { if (reader != null && reader === logcatReader) stop() }
         }
     }
 
     // 启动监控
+    @Synchronized
     fun start() {
         // isRunning is set only after exec and the reader succeed, so a failed exec leaves the
         // monitor stopped and start() can be retried.
@@ -131,13 +136,15 @@ object StrictModeLogcatMonitor {
                 logcatReader = BufferedReader(InputStreamReader(logcatProcess?.inputStream))
                 isRunning = true
                 // 在后台线程中读取日志
-                Thread(Runnable { this.readLogcat() }).start()
+                val reader = logcatReader
+                Thread(Runnable { this.readLogcat(reader) }).start()
             } catch (e: IOException) {
                 // ignore
             }
         }
     }
 
+    @Synchronized
     fun stop() {
         // Cleared first so the reader thread stops after its current line. Destroying the process
         // ends its stream and releases a blocked readLine.
