@@ -150,7 +150,7 @@ class DrawBuilder {
             val sharing = children.filter { it.shares() }
             val share = if (width.isNaN() || sharing.isEmpty()) 0f else ((width - used) / sharing.size).coerceAtLeast(0f)
             sharing.forEach {
-                it.measure(share - it.scope.marginStart, room)
+                it.measure(if (it is Text) share else share - it.scope.marginStart, room)
                 used += it.measuredWidth + it.scope.marginStart
             }
             measuredWidth = if (width.isNaN()) used else width
