@@ -218,6 +218,7 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
     }
 
     override fun onDestroy() {
+        unregistListener()
         super.onDestroy()
         val intent = Intent()
         when (intent.action) {
