@@ -137,8 +137,8 @@ class AllWatchListFragment : StockWatchListFragment() {
             }
             return
         }
-        // indexOfChild is -1 only when the view is absent; a null footer layout also returns here.
-        if (footerCallback == null || mAdapter?.footerLayout?.indexOfChild(followView) != -1)
+        // indexOfChild is -1 only when the view is absent; a null footer layout counts as absent.
+        if (footerCallback == null || (mAdapter?.footerLayout?.indexOfChild(followView) ?: -1) != -1)
             return
         followView?.let {
             // A view can have only one parent, so it is removed from any previous one before being
