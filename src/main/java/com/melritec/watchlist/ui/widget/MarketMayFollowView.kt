@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import callback.ApiCallback
 import com.melritec.common.global.entity.BaseStock
 import com.melritec.core.rust.StockCallbacks
@@ -59,6 +60,7 @@ open class MarketMayFollowView @JvmOverloads constructor(context: Context?, attr
                     }
 
                     override fun onError(errorCode: Long, errorMessage: String) {
+                        post { Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
             }
