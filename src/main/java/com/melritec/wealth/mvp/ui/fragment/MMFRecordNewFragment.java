@@ -207,8 +207,10 @@ public class MMFRecordNewFragment extends FBaseFragment {
                 if (isRefresh) {
                     dataErrorView.showError();
                     refreshLayout.finishRefresh();
-                } else
+                } else {
+                    page = page - 1;
                     refreshLayout.finishLoadMore();
+                }
                 filterView.checkUpdateIndex(isRefresh);
             }
 
