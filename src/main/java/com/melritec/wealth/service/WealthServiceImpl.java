@@ -90,6 +90,9 @@ public class WealthServiceImpl implements WealthService {
     private boolean autoRefresh = true;
     private boolean privacyMode;
     private boolean loading;
+    private int loadGeneration;
+    private int pendingRequests;
+    private Runnable detailResult;
 
     @Override
     public void init(Context context) {
@@ -198,51 +201,76 @@ public class WealthServiceImpl implements WealthService {
             return;
         }
         setLoading(true);
+        final int generation = ++loadGeneration;
+        pendingRequests = 3;
+        detailResult = null;
         String channel = account().getAccountChannel();
         WealthApi.api.getFundBondHoldings(channel).subscribe(new ApiCallback<WUTHoldData>() {
             @Override
             public void onReqSuccess(WUTHoldData data) {
+                if (generation != loadGeneration) return;
                 wutHolds = data == null || data.list == null ? new ArrayList<>() : data.list;
                 listeners.notifyChanged();
+                requestDone();
             }
 
             @Override
             public void onReqFailed(int code, String message) {
+                if (generation == loadGeneration) requestDone();
             }
         });
         WealthApi.api.getMmfMainPage().subscribe(new ApiCallback<MMFStatus>() {
             @Override
             public void onReqSuccess(MMFStatus data) {
+                if (generation != loadGeneration) return;
                 mmfStatus = data;
+                requestDone();
             }
 
             @Override
             public void onReqFailed(int code, String message) {
+                if (generation == loadGeneration) requestDone();
             }
         });
         WealthApi.api.getWealthDetail().subscribe(new ApiCallback<WealthSummary>() {
             @Override
             public void onReqSuccess(WealthSummary data) {
+                if (generation != loadGeneration) return;
                 summary = data;
-                setLoading(false);
-                status = STATUS_LOADED;
-                listeners.notifyChanged();
-                boolean hasAssets = !getStockHolds(false).isEmpty() || hasCash();
-                for (StatusCallback c : statusCallbacks) c.onResult(hasAssets, true);
-                finishLoads();
+                detailResult = () -> {
+                    setLoading(false);
+                    status = STATUS_LOADED;
+                    listeners.notifyChanged();
+                    boolean hasAssets = !getStockHolds(false).isEmpty() || hasCash();
+                    for (StatusCallback c : statusCallbacks) c.onResult(hasAssets, true);
+                    finishLoads();
+                };
+                requestDone();
             }
 
             @Override
             public void onReqFailed(int code, String message) {
-                setLoading(false);
-                status = STATUS_FAILED;
-                for (StatusCallback c : statusCallbacks) {
-                    c.onResult(false, false);
-                    c.onFail(code, message);
-                }
-                finishLoads();
+                if (generation != loadGeneration) return;
+                detailResult = () -> {
+                    setLoading(false);
+                    status = STATUS_FAILED;
+                    for (StatusCallback c : statusCallbacks) {
+                        c.onResult(false, false);
+                        c.onFail(code, message);
+                    }
+                    finishLoads();
+                };
+                requestDone();
             }
         });
+    }
+
+    private void requestDone() {
+        if (--pendingRequests == 0 && detailResult != null) {
+            Runnable result = detailResult;
+            detailResult = null;
+            result.run();
+        }
     }
 
     private void finishLoads() {
@@ -315,6 +343,7 @@ public class WealthServiceImpl implements WealthService {
         release();
         privacyMode = false;
         loading = false;
+        loadGeneration++;
         clearCache();
     }
 
@@ -354,6 +383,7 @@ public class WealthServiceImpl implements WealthService {
 
             @Override
             public void onReqFailed(int code, String message) {
+                onReqSuccess(null);
             }
         });
     }
