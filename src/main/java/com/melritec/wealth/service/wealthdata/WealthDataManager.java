@@ -37,6 +37,8 @@ public final class WealthDataManager {
         Object service = RouteTable.wealthDataService().navigation().get();
         if (service instanceof WealthDataService && ((WealthDataService) service).isWealthEnabled()) {
             totalAssets = ((WealthDataService) service).getTotalAssets();
+        } else {
+            totalAssets = null;
         }
         Object account = RouteTable.accountService().navigation().get();
         if (account instanceof AccountService && ((AccountService) account).isLogin()
