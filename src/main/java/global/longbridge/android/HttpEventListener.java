@@ -54,7 +54,7 @@ public class HttpEventListener implements NetworkEventListener {
         // the value has no meaning.
         long httpTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - requestStartNanos);
         long tcpDuration = TimeUnit.NANOSECONDS.toMillis(tcpTime);
-        long transferDuration = TimeUnit.NANOSECONDS.toMillis(responseBodyLength - requestStartNanos);
+        long transferDuration = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - requestStartNanos - tcpTime);
 
         // Success is decided by the business code in ApiResponse being 200..299, not by the HTTP
         // status. On business success the HTTP message is kept only when the HTTP status failed.
