@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.setVisible
+import kotlin.math.abs
 import app.AppContext
 
 /**
@@ -44,6 +45,7 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
     }
 
     // 当前 弹窗提示 的 id
+    @Volatile
     private var popupId: String? = null
 
     // 当前要不要展示 红点
@@ -174,8 +176,8 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
 
         // On the failure and empty paths the consumer runs on this IO thread. On the shown path it
         // runs inside tabLayout's posted callback.
+        lastShownTime = System.currentTimeMillis()
         GlobalScope.launch(Dispatchers.IO) {
-            lastShownTime = System.currentTimeMillis()
             val response = TopicActivityApi.getTopicActivityFeatured("FeedTab").await()
             if (!response.isSuccess()) {
                 consumer.invoke(false)
@@ -351,10 +353,11 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
 
         val lottieView: LottieAnimationView =
             tabView.findViewById<LottieAnimationView>(R.id.lottie_animation_view_hot)
-        lottieView.reverseAnimationSpeed()
+        lottieView.speed = -abs(lottieView.speed)
         lottieView.playAnimation()
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                lottieView.removeAnimatorListener(this)
                 lottieView.setVisible(false)
             }
         })
@@ -371,10 +374,13 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         ) "main_dynamic_hot_night.json"
         else "main_dynamic_hot.json"
 
+        // A hide that found no running animation leaves its end listener waiting; it must not end this play.
+        hotAnimView.removeAllAnimatorListeners()
         hotAnimView.setVisible(true)
         hotAnimView.setAnimation(animationFileName)
         hotAnimView.setMinProgress(0f)
         hotAnimView.setMaxProgress(1f)
+        hotAnimView.speed = abs(hotAnimView.speed)
         hotAnimView.playAnimation()
     }
 
