@@ -27,7 +27,7 @@ public class RecommendationSwitchTipProxy2 {
                 if (FileDirProvider.getBoolean(KEY_SHOWN, false)) return;
                 FileDirProvider.putBoolean(KEY_SHOWN, true);
                 Toast.makeText(activity, global.longbridge.android.R.string.recommendation_switch_tip, Toast.LENGTH_LONG).show();
-                viewPager.unregisterOnPageChangeCallback(this);
+                viewPager.post(() -> viewPager.unregisterOnPageChangeCallback(this));
             }
         });
     }
