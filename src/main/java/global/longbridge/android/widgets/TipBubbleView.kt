@@ -28,7 +28,7 @@ class TipBubbleView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setArrowOffset(offset: Float) {
-        arrowOffset = offset.coerceIn(0f, (width - arrowWidth).coerceAtLeast(0f))
+        arrowOffset = offset
         invalidate()
     }
 
@@ -37,9 +37,10 @@ class TipBubbleView @JvmOverloads constructor(context: Context, attrs: Attribute
         rect.set(0f, 0f, width.toFloat(), bottom)
         canvas.drawRoundRect(rect, radius, radius, paint)
         path.reset()
-        path.moveTo(arrowOffset, bottom)
-        path.lineTo(arrowOffset + arrowWidth, bottom)
-        path.lineTo(arrowOffset + arrowWidth / 2, height.toFloat())
+        val offset = arrowOffset.coerceIn(0f, (width - arrowWidth).coerceAtLeast(0f))
+        path.moveTo(offset, bottom)
+        path.lineTo(offset + arrowWidth, bottom)
+        path.lineTo(offset + arrowWidth / 2, height.toFloat())
         path.close()
         canvas.drawPath(path, paint)
         super.onDraw(canvas)
