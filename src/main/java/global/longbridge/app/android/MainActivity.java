@@ -889,6 +889,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         String notification = null;
         if (intent.getStringExtra("notifycation") == null) {
             notification = this.notification;
+            this.notification = null;
         } else {
             notification = intent.getStringExtra("notifycation");
         }
