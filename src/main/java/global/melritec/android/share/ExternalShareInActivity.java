@@ -110,6 +110,11 @@ public class ExternalShareInActivity extends AppCompatActivity {
                 finish();
                 return;
             }
+            if (isWaitForOverseasToken) {
+                isWaitForOverseasToken = false;
+                handleShareIntent();
+                return;
+            }
             if (isWaitForCommentAgreement && accountService.needSignCommentAgreement()) {
                 //签社区没签成功
                 LogUtils.i(logTag, "取消签社区协议");
