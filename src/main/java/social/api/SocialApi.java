@@ -264,7 +264,7 @@ public interface SocialApi {
     ApiCall<Object> pinCollection(@Param("id") String id, @Param("delete") Boolean delete);
 
     @DELETE("/social/collection/{id}")
-    ApiCall<Object> deleteCollection(@Param("id") String id);
+    ApiCall<Object> deleteCollection(@Path("id") String id);
 
     /**
      * 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. memberId is part of the path, so each member
