@@ -36,6 +36,16 @@ public class FragmentPageLeaveTracker implements SAFragmentLifecycleCallbacks {
         listener.onPageStart(TYPE_FRAGMENT, fragment.getClass().getName(), fragment);
     }
 
+    private static boolean isVisible(Object fragment) {
+        try {
+            Object hidden = fragment.getClass().getMethod("isHidden").invoke(fragment);
+            Object hint = fragment.getClass().getMethod("getUserVisibleHint").invoke(fragment);
+            return !Boolean.TRUE.equals(hidden) && !Boolean.FALSE.equals(hint);
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
     private void leave(Object fragment) {
         Long start = shownAt.remove(fragment);
         if (start == null) return;
@@ -56,7 +66,7 @@ public class FragmentPageLeaveTracker implements SAFragmentLifecycleCallbacks {
 
     @Override
     public void onResume(Object fragment) {
-        start(fragment);
+        if (isVisible(fragment)) start(fragment);
     }
 
     @Override
