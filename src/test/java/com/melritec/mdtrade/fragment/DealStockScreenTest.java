@@ -315,6 +315,24 @@ public class DealStockScreenTest {
                 ((TextView) amount.findViewById(R.id.tv_input_tip)).getText().toString());
     }
 
+    /** Back to buying by amount: the amount still typed there sets the quantity again. */
+    @Test
+    public void theAmountTypedBuysAgainWhenSwitchedBackToAmount() {
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null));
+        chip(activity, "LO").performClick();
+        type(activity, "350.2", "");
+        View byQuantity = activity.findViewById(R.id.div_quantity).findViewById(R.id.tv_title);
+        View amount = activity.findViewById(R.id.div_quantity_amount);
+        byQuantity.performClick();
+        ((EditText) amount.findViewById(R.id.et_input)).setText("100000");
+        idle();
+        amount.findViewById(R.id.tv_title).performClick();               // by quantity
+        byQuantity.performClick();                                       // by amount again
+        idle();
+        StockDealViewModel model = new ViewModelProvider(activity).get(StockDealViewModel.class);
+        assertEquals("200", model.getInputQtyLive().getValue());
+    }
+
     /** A quantity off the lot is kept but warned about: its odd part goes only in an odd-lot order. */
     @Test
     public void aQuantityOffTheLotIsKeptButWarnedAbout() {
