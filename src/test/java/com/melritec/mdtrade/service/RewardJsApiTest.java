@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The order-reward share in an H5 page opened by its route: the page's "trade" namespace (the trade service's bridge). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,23 @@ public class RewardJsApiTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ThirdShareDialog sheet = (ThirdShareDialog) activity.getSupportFragmentManager().findFragmentByTag("ThirdShareDialog");
         assertEquals("My order reward", sheet.getShareContent().title);
+    }
+
+    /** The page asks to unlock trading while its screen is stopped: the prompt cannot open, and the page hears so. */
+    @Test
+    public void unlockAskedWhileTheScreenIsStoppedIsAnswered() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.tradeService().route().get().resetTrade();
+        RouteTable.webviewSimple(WebUrlConfig.getBaseUrl() + "/h5/order_reward").navigation(app);
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LBWebView web = findWebView(screen.get().getWindow().getDecorView());
+        screen.pause().stop();
+
+        web.call("trade.unlockTrade", "{\"_dscbstub\":\"cb3\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.contains("cb3") && answer.contains("false"));
     }
 }
