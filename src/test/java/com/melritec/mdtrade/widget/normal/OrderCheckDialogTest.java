@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melritec.core.network.NetworkManager;
 import com.melritec.trade.R;
 
 import org.junit.After;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendTestSupport;
@@ -122,6 +125,23 @@ public class OrderCheckDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, confirmed.get());
         assertFalse(warning.isAdded());
+    }
+
+    @Test
+    public void closingBeforeTheNextDayAnswerArrivesDoesNotCrash() throws Exception {
+        FragmentActivity activity = start();
+        List<Runnable> pending = new ArrayList<>();
+        NetworkManager.getInstance().setIoExecutor(pending::add);
+        OrderCheckDialog dialog = OrderCheckDialog.create(order(1, "100"));
+        dialog.show(activity.getSupportFragmentManager(), "check");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.market_order_check_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BackendTestSupport.runCallsInline();
+        for (Runnable call : pending) call.run();   // the next-day answer arrives after the close
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 
     private static Button button(ViewGroup group, String text) {
