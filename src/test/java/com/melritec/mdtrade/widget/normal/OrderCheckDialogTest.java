@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melritec.android.mdtrade.export.entity.DealInfoBean;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.trade.R;
 
@@ -142,6 +143,24 @@ public class OrderCheckDialogTest {
         for (Runnable call : pending) call.run();   // the next-day answer arrives after the close
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void londonAmountOrderShowsTheSubmittedAmountInPounds() throws Exception {
+        FragmentActivity activity = start();
+        Bundle bundle = order(1, "100");
+        bundle.putString("counterId", "ST/UK/VOD");
+        bundle.putString("currency", "GBX");
+        bundle.putString("trade_currency", "GBP");
+        DealInfoBean deal = new DealInfoBean();
+        deal.setInputAmount(true);
+        deal.setSubmitted_price("1250");
+        bundle.putParcelable("deal_info_bean", deal);
+        OrderCheckDialog dialog = OrderCheckDialog.create(bundle);
+        dialog.show(activity.getSupportFragmentManager(), "check");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("GBP 12.50", row(dialog.requireView(), R.id.bt_total_amount));
     }
 
     private static Button button(ViewGroup group, String text) {
