@@ -9,6 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail;
+import com.melritec.android.mdtrade.export.entity.OptionExtendPrice;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.QuoteUtils;
@@ -51,6 +58,7 @@ public class DealQuotationViewTest {
         if (server != null) server.shutdown();
         backend.shutdown();
         AccountColours.restore();
+        RemoteConfigManager.getInstance().update(null);
     }
 
     @Test
@@ -89,5 +97,37 @@ public class DealQuotationViewTest {
         lastDone.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pushed.getLast_done(), ((DealPriceInputView2) activity.findViewById(R.id.div_price)).getInputEt().getText().toString());
+    }
+
+    @Test
+    public void tapOnAnOptionsExtendedHoursPriceFillsThatPrice() throws Exception {
+        AccountColours.install();
+        JSONObject config = new JSONObject();
+        config.put("option_extend_price", true);
+        RemoteConfigManager.getInstance().update(config);
+        backend.add(trade).add(deal).start();
+        String option = "OP/US/AAPL250117C190000";
+        deal.addStock(option, "AAPL 250117 190.00 C", "USD", 100, "5.00");
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.stockDeal(option, null).navigation(app);
+        DealStockActivity activity = Robolectric.buildActivity(DealStockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BaseQuoteDetail detail = new BaseQuoteDetail();
+        detail.setCounter_id(option);
+        detail.setTrade_status(QuoteUtils.TRADE_STATUS_US_PRE);
+        detail.setLast_done("5.00");
+        detail.setPrev_close("5.00");
+        detail.setPretrade_close("5.00");
+        detail.setMarket_price("5.10");
+        detail.setExtendPrice(new OptionExtendPrice("5.20"));
+        new ViewModelProvider(activity).get(StockDealViewModel.class).getQuoteDetailLive().setValue(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView extended = activity.findViewById(R.id.tv_us_before_after_price);
+        assertEquals("5.20", extended.getText().toString());
+
+        extended.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5.20", ((DealPriceInputView2) activity.findViewById(R.id.div_price)).getInputEt().getText().toString());
     }
 }
