@@ -1,6 +1,7 @@
 package com.melritec.watchlist.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,5 +77,22 @@ public class WatchListWindowServiceTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("Tesla Inc.", ((TextView) list.getChildAt(0).findViewById(R.id.tv_stock_name)).getText().toString());
         assertEquals("TSLA.US", ((TextView) list.getChildAt(0).findViewById(R.id.tv_stock_code)).getText().toString());
+    }
+
+    /** A member who follows nothing (one empty group of his own) sees the may-follow block in place of the empty view. */
+    @Test
+    public void emptyFollowListShowsTheMayFollowBlock() {
+        WatchListManagerService manager = (WatchListManagerService) WatchListRouter.manager().route().navigation();
+        WatchListWindowService window = (WatchListWindowService) Route.service(WatchListWindowService.class.getName()).get();
+        manager.addGroup("Cars", null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = window.createFragment(manager.getGroups().get(0));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        manager.notifyFollowListCallBack(WatchListType.STOCK, Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.requireView().findViewById(R.id.watchlist_rv_stocks);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(list.findViewById(R.id.ll_may_follow_list));
     }
 }
