@@ -97,7 +97,9 @@ public class LoggedInTabsTest {
         List<String> watchList = openTab(0);
         main.pause().stop().destroy();
         List<String> portfolio = openTab(3);
-        assertTrue(watchList.toString(), watchList.stream().noneMatch(t -> t.contains("Tesla")));
+        // below the followed rows the may-follow block suggests every stock this member does not follow
+        List<String> followed = watchList.subList(0, watchList.indexOf("You may follow"));
+        assertTrue(watchList.toString(), followed.stream().noneMatch(t -> t.contains("Tesla")));
         assertTrue(portfolio.toString(), portfolio.stream().noneMatch(t -> t.contains("Apple")));
     }
 
