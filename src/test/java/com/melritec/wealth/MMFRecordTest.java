@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.wealth.mvp.ui.fragment.MMFRecordNewFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import app.AppContext;
 import backend.BackendTestSupport;
@@ -72,5 +76,36 @@ public class MMFRecordTest {
         EventBus.getDefault().post(new RecordChangeEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(calls + 1, backend.calls().size());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsFetchedAgainOnTheNextPullUp() throws Exception {
+        WealthEndpoints wealth = backend.endpoints(WealthEndpoints.class);
+        for (int i = 1; i <= 23; i++) {
+            wealth.addMmfOrder("HKD Money Fund", "MMF.HKD1", "1", "success", "10.00", "HKD", 1_700_000_000L + i);
+        }
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MMFRecordNewFragment.createFragment("HKD", "MMF.HKD1")).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartRefreshLayout layout = controller.get().findViewById(R.id.wealth_refresh_layout_mmf_record);
+        RecyclerView list = controller.get().findViewById(R.id.rv_mmf_records);
+        // the layout has no footer to pull, so the pull-up is the fragment's load-more listener itself
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        OnLoadMoreListener pullUp = (OnLoadMoreListener) listener.get(layout);
+
+        backend.route("GET", "/mmf/orders", call -> {
+            throw new LocalBackend.ApiError(500001, "Service busy");
+        });
+        pullUp.onLoadMore(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        wealth.install(backend);
+        pullUp.onLoadMore(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", backend.lastCall("/mmf/orders").param("page"));
+        // all 25 orders on two dates: two headers and 25 rows
+        assertEquals(27, list.getAdapter().getItemCount());
     }
 }
