@@ -124,4 +124,18 @@ public class WealthServiceTest {
         assertEquals(500100, failure[0]);
         assertNull(wealth.getStockByCode("ST/US/AAPL"));
     }
+
+    @Test
+    public void aLoadAnsweredAfterSignOutKeepsNoAssets() {
+        assets.addPosition(member, "ACC1", "ST/US/AAPL", "Apple", "USD", "10", "10", "150", "180");
+        List<Runnable> inFlight = new ArrayList<>();
+        com.melritec.core.network.NetworkManager.getInstance().setIoExecutor(inFlight::add);
+        wealth.refreshData();
+        wealth.clearAll();
+        inFlight.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(wealth.getStockByCode("ST/US/AAPL"));
+        assertEquals(WealthServiceImpl.STATUS_IDLE, wealth.getStatus());
+    }
 }
