@@ -97,6 +97,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void firstFeedVisitShowsTheRecommendationTip() {
+        com.alibaba.fastjson.JSONObject config = new com.alibaba.fastjson.JSONObject();
+        config.put("recommendation_switch_tip", true);
+        com.melritec.common.manager.RemoteConfigManager.getInstance().update(config);
+        MainActivity main = startFromLauncher();
+        MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Personalised recommendations can be turned off in Settings", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.main_view_pager)).getCurrentItem());
+    }
+
+    @Test
     public void theDarkThemeRecreatesTheHomeScreenWithItsTabs() {
         startFromLauncher();
         // the night mode SkinModeHelper sets recreates the activity with its saved state
