@@ -225,6 +225,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRoutedNotificationLinkIsNotOpenedAgainByALaterIntent() {
+        Intent routed = new Intent(app, MainActivity.class).putExtra("notification", "lb://page/fortune/record");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                track(Robolectric.buildActivity(MainActivity.class, routed)).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(com.melritec.common.router.RouteRegistry.find("/fortune/record").getDestination().getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        controller.newIntent(new Intent(app, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void feedUnreadCountShowsTheFeedTabDot() {
         MainActivity main = startFromLauncher();
         MainTabLayout tabs = main.findViewById(R.id.main_tab_layout);
