@@ -118,7 +118,7 @@ public class OneClickLoginTest {
         assertEquals(member.memberId, accounts.memberOf(AccountManager.getInstance().getToken()));
     }
 
-    /** A new member from a platform binds a phone next: the bind-phone page (issue 20's) takes the route. */
+    /** A new member from a platform binds a phone next: the bind-phone page takes the route. */
     @Test
     public void aPlatformsTokenLogsItsAccountInAndANewMemberBindsAPhone() {
         if (com.melritec.common.router.RouteRegistry.find(RouteTable.PATH_BIND_PHONE) == null) {
