@@ -33,19 +33,19 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   private OnModelBoundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelBoundListener_epoxyGeneratedModelFieldOnly;
   private OnModelUnboundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityChanged.
+   * Set by setOnVisibilityChangedListener and invoked from onVisibilityChanged.
    */
-  private OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityChangedListener and invoked from onVisibilityStateChanged.
+   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityStateChanged.
    */
-  private OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   // Bits record which attributes were set; padding and item-count attributes form exclusive groups.
   private final BitSet flags = new BitSet(7);
   private boolean hasFixedSize_Boolean = false;
   /**
-   * 0 when neither item-count setter was called. fa still passes this 0 to
+   * 0 when neither item-count setter was called. bind still passes this 0 to
    * setNumViewsToShowOnScreen in that case.
    */
   private float numViewsToShowOnScreen_Float = 0;
@@ -53,7 +53,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   @DimenRes
   private int paddingRes_Int = 0;
   /**
-   * -1 is the dp default. setPaddingRes and setPadding reset it to -1, and fa applies it when no
+   * -1 is the dp default. setPaddingRes and setPadding reset it to -1, and bind applies it when no
    * padding setter was called.
    */
   @Dimension(unit = Dimension.DP)
@@ -64,8 +64,8 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   private List<? extends EpoxyModel<?>> models_List;
 
   /**
-   * The superclass step runs first, then the unbound listener, then h() on the view, so the
-   * listener sees the view before h() runs.
+   * The superclass step runs first, then the unbound listener, then clear() on the view, so the
+   * listener sees the view before clear() runs.
    */
   @Override
   public void unbind(CarouselGrideItemView object) {
@@ -112,7 +112,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
 
   /**
    * Diff bind against the model last bound to this view: only changed attributes are pushed. If
-   * the previous model is another type, the full fa bind runs instead.
+   * the previous model is another type, the full bind runs instead.
    */
   @Override
   public void bind(CarouselGrideItemView object, EpoxyModel previousModel) {
@@ -121,7 +121,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
       return;
     }
     CarouselGrideItemViewModel that = (CarouselGrideItemViewModel) previousModel;
-    // Calls super.fa rather than this.fa, so the full attribute push is skipped here.
+    // Calls super.bind rather than this.bind, so the full attribute push is skipped here.
     super.bind(object);
     if (flags.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
@@ -259,7 +259,7 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
 
   /**
    * Compares every field regardless of flags. The setters reset the fields of the losing option,
-   * which keeps this consistent with what fa applies.
+   * which keeps this consistent with what bind applies.
    */
   @Override
   public boolean equals(Object o) {
@@ -279,10 +279,10 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     if ((onModelUnboundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
     if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
@@ -333,8 +333,8 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
     // Each listener adds only 1 or 0, matching the presence-only check in equals.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
     // -0.0f == +0.0f, so both hash to 0 even though equals tells them apart. Unequal models may
     // share a hash.
@@ -401,15 +401,15 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   }
 
   @Override
-  public int getSpanSize(int swipeDrx, int totalSpanSize, int position) {
-    return swipeDrx;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
-  public CarouselGrideItemViewModel setOnVisibilityStateChangedListener(
-      OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener) {
+  public CarouselGrideItemViewModel setOnVisibilityChangedListener(
+      OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener) {
     onMutation();
-    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
+    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
     return this;
   }
 
@@ -420,31 +420,31 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, CarouselGrideItemView object) {
-    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, object);
   }
 
   @Override
-  public CarouselGrideItemViewModel setOnVisibilityChangedListener(
-      OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener) {
+  public CarouselGrideItemViewModel setOnVisibilityStateChangedListener(
+      OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, CarouselGrideItemView object) {
-    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
    * The three padding forms are exclusive, and the last setter wins. The others' flags are cleared
-   * and their fields reset to res 0 and dp -1. A null Padding still sets flag 5, so fa passes null
+   * and their fields reset to res 0 and dp -1. A null Padding still sets flag 5, so bind passes null
    * to the view instead of falling back to dp.
    */
   @Override
@@ -559,8 +559,8 @@ public class CarouselGrideItemViewModel extends EpoxyModel<CarouselGrideItemView
   public CarouselGrideItemViewModel reset() {
     onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
     onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
-    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = null;
+    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     flags.clear();
     hasFixedSize_Boolean = false;
     numViewsToShowOnScreen_Float = 0;

@@ -36,8 +36,8 @@ public interface CarouselGrideItemViewModelBuilder {
     CarouselGrideItemViewModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
     CarouselGrideItemViewModelBuilder setOnModelBoundListener(OnModelBoundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelBoundListener);
     CarouselGrideItemViewModelBuilder setOnModelUnboundListener(OnModelUnboundListener<CarouselGrideItemViewModel, CarouselGrideItemView> onModelUnboundListener);
-    CarouselGrideItemViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener);
-    CarouselGrideItemViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener);
+    CarouselGrideItemViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityChangedListener);
+    CarouselGrideItemViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselGrideItemViewModel, CarouselGrideItemView> onVisibilityStateChangedListener);
     CarouselGrideItemViewModelBuilder setPadding(@Nullable Carousel.Padding padding);
     CarouselGrideItemViewModelBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
     CarouselGrideItemViewModelBuilder setPaddingRes(@DimenRes int paddingRes);

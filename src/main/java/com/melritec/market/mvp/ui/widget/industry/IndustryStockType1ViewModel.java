@@ -25,16 +25,16 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   private OnModelBoundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelBoundListener_epoxyGeneratedModelFieldOnly;
   private OnModelUnboundListener<IndustryStockType1ViewModel, IndustryStockType1View> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityChanged.
+   * Set by setOnVisibilityChangedListener and invoked from onVisibilityChanged.
    */
-  private OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityChangedListener and invoked from onVisibilityStateChanged.
+   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityStateChanged.
    */
-  private OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
-   * Starts as "" rather than null, and Ha restores "". setTypeName can still store null.
+   * Starts as "" rather than null, and reset restores "". setTypeName can still store null.
    */
   @Nullable
   private String typeName_String = "";
@@ -50,7 +50,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
 
   /**
    * Diff bind: the type name is pushed only when it differs from the previous model's, compared
-   * null-safely. If the previous model is another type, the full fa bind runs instead.
+   * null-safely. If the previous model is another type, the full bind runs instead.
    */
   @Override
   public void bind(IndustryStockType1View object, EpoxyModel previousModel) {
@@ -59,7 +59,7 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
       return;
     }
     IndustryStockType1ViewModel that = (IndustryStockType1ViewModel) previousModel;
-    // Calls super.fa rather than this.fa, so the full push is skipped.
+    // Calls super.bind rather than this.bind, so the full push is skipped.
     super.bind(object);
     if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
       object.setTypeName(typeName_String);
@@ -151,17 +151,17 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   }
 
   @Override
-  public IndustryStockType1ViewModel setOnVisibilityStateChangedListener(
-      OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener) {
+  public IndustryStockType1ViewModel setOnVisibilityChangedListener(
+      OnModelVisibilityChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener) {
     onMutation();
-    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
+    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, IndustryStockType1View object) {
-    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, object);
   }
@@ -184,10 +184,10 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
     if ((onModelUnboundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
     if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
@@ -197,17 +197,17 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   }
 
   @Override
-  public IndustryStockType1ViewModel setOnVisibilityChangedListener(
-      OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityChangedListener) {
+  public IndustryStockType1ViewModel setOnVisibilityStateChangedListener(
+      OnModelVisibilityStateChangedListener<IndustryStockType1ViewModel, IndustryStockType1View> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, IndustryStockType1View object) {
-    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -246,8 +246,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (typeName_String != null ? typeName_String.hashCode() : 0);
     return result;
   }
@@ -267,8 +267,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   public IndustryStockType1ViewModel reset() {
     onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
     onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
-    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = null;
+    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     typeName_String = "";
     super.reset();
     return this;
@@ -281,8 +281,8 @@ public class IndustryStockType1ViewModel extends EpoxyModel<IndustryStockType1Vi
   }
 
   @Override
-  public int getSpanSize(int swipeDrx, int totalSpanSize, int position) {
-    return swipeDrx;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Nullable

@@ -28,16 +28,16 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
   private OnModelBoundListener<IndustryStockType2ViewModel, IndustryStockType2View> onModelBoundListener_epoxyGeneratedModelFieldOnly;
   private OnModelUnboundListener<IndustryStockType2ViewModel, IndustryStockType2View> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityChanged.
+   * Set by setOnVisibilityChangedListener and invoked from onVisibilityChanged.
    */
-  private OnModelVisibilityChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
   /**
-   * Set by setOnVisibilityChangedListener and invoked from onVisibilityStateChanged.
+   * Set by setOnVisibilityStateChangedListener and invoked from onVisibilityStateChanged.
    */
-  private OnModelVisibilityStateChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
-   * Starts as "" rather than null, and Ha restores "". setTypeName can still store null.
+   * Starts as "" rather than null, and reset restores "". setTypeName can still store null.
    */
   @Nullable
   private String typeName_String = "";
@@ -61,7 +61,7 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
 
   /**
    * Diff bind: the type name is pushed only when it differs from the previous model's, compared
-   * null-safely. If the previous model is another type, the full fa bind runs instead.
+   * null-safely. If the previous model is another type, the full bind runs instead.
    */
   @Override
   public void bind(IndustryStockType2View object, EpoxyModel previousModel) {
@@ -70,7 +70,7 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
       return;
     }
     IndustryStockType2ViewModel that = (IndustryStockType2ViewModel) previousModel;
-    // Calls super.fa rather than this.fa, so the full push is skipped.
+    // Calls super.bind rather than this.bind, so the full push is skipped.
     super.bind(object);
     if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
       object.setTypeName(typeName_String);
@@ -171,17 +171,17 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
   }
 
   @Override
-  public IndustryStockType2ViewModel setOnVisibilityStateChangedListener(
-      OnModelVisibilityChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityStateChangedListener) {
+  public IndustryStockType2ViewModel setOnVisibilityChangedListener(
+      OnModelVisibilityChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityChangedListener) {
     onMutation();
-    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
+    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalVisibleHeight, int totalVisibleWidth, IndustryStockType2View object) {
-    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
+    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalVisibleHeight, totalVisibleWidth, object);
   }
@@ -204,10 +204,10 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
     if ((onModelUnboundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
     if ((typeName_String != null ? !typeName_String.equals(that.typeName_String) : that.typeName_String != null)) {
@@ -226,17 +226,17 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
   }
 
   @Override
-  public IndustryStockType2ViewModel setOnVisibilityChangedListener(
-      OnModelVisibilityStateChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityChangedListener) {
+  public IndustryStockType2ViewModel setOnVisibilityStateChangedListener(
+      OnModelVisibilityStateChangedListener<IndustryStockType2ViewModel, IndustryStockType2View> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, IndustryStockType2View object) {
-    if (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null) {
-      onVisibilityChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null) {
+      onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -275,8 +275,8 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
     result = 31 * result + (typeName_String != null ? typeName_String.hashCode() : 0);
     result = 31 * result + (selected_Boolean ? 1 : 0);
     result = 31 * result + (onStateChangedListener_OnClickListener != null ? 1 : 0);
@@ -327,8 +327,8 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
   public IndustryStockType2ViewModel reset() {
     onModelBoundListener_epoxyGeneratedModelFieldOnly = null;
     onModelUnboundListener_epoxyGeneratedModelFieldOnly = null;
-    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     onVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly = null;
+    onVisibilityChangedListener_epoxyGeneratedModelFieldOnly = null;
     typeName_String = "";
     selected_Boolean = false;
     onStateChangedListener_OnClickListener = null;
@@ -344,8 +344,8 @@ public class IndustryStockType2ViewModel extends EpoxyModel<IndustryStockType2Vi
   }
 
   @Override
-  public int getSpanSize(int swipeDrx, int totalSpanSize, int position) {
-    return swipeDrx;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Nullable
