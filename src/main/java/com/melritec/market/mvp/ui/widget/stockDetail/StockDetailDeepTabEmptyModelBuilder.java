@@ -65,9 +65,9 @@ public interface StockDetailDeepTabEmptyModelBuilder {
 
     StockDetailDeepTabEmptyModelBuilder setUnbindListener(OnModelUnboundListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> listener);
 
-    StockDetailDeepTabEmptyModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> listener);
+    StockDetailDeepTabEmptyModelBuilder setVisibilityListener(OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> listener);
 
-    StockDetailDeepTabEmptyModelBuilder setVisibilityListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> listener);
+    StockDetailDeepTabEmptyModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> listener);
 
     StockDetailDeepTabEmptyModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -31,12 +31,12 @@ public class StockDetailDeepTabEmptyViewModel
 
     private OnModelBoundListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> bindListener;
     private OnModelUnboundListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> unbindListener;
-    private OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityListener;
+    private OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityStateListener;
     /**
-     * Set by setVisibilityStateListener and receives the percentage visibility callback.
-     * visibilityListener receives the state callback.
+     * Set by setVisibilityListener and receives the percentage visibility callback.
+     * visibilityStateListener receives the state callback.
      */
-    private OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityListener;
 
     /**
      * Zero means no image was set. reset restores this value.
@@ -72,9 +72,9 @@ public class StockDetailDeepTabEmptyViewModel
     }
 
     @Override
-    public int getSpanSize(int widthSpec, int totalSpanCount, int position) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the first argument, the total span count, so the item always fills a whole row.
-        return widthSpec;
+        return totalSpanCount;
     }
 
     @Override
@@ -82,20 +82,20 @@ public class StockDetailDeepTabEmptyViewModel
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, StockDetailDeepTabEmptyView view) {
+    public void onVisibilityStateChanged(int visibilityState, StockDetailDeepTabEmptyView view) {
         // The listener runs before the base callback.
-        if (visibilityListener != null) {
-            visibilityListener.onVisibilityStateChanged(this, view, position);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public void onVisibilityChanged(float b, float totalb, int p, int total, StockDetailDeepTabEmptyView o) {
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onVisibilityChanged(this, o, b, totalb, p, total);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StockDetailDeepTabEmptyView view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(b, totalb, p, total, o);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
@@ -249,16 +249,16 @@ public class StockDetailDeepTabEmptyViewModel
     }
 
     @Override
-    public StockDetailDeepTabEmptyViewModel setVisibilityStateListener(OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityStateChangedListener) {
+    public StockDetailDeepTabEmptyViewModel setVisibilityListener(OnModelVisibilityChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityChangedListener) {
         onMutation();
-        this.visibilityStateListener = visibilityStateChangedListener;
+        this.visibilityListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public StockDetailDeepTabEmptyViewModel setVisibilityListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityChangedListener) {
+    public StockDetailDeepTabEmptyViewModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockDetailDeepTabEmptyViewModel, StockDetailDeepTabEmptyView> visibilityStateChangedListener) {
         onMutation();
-        this.visibilityListener = visibilityChangedListener;
+        this.visibilityStateListener = visibilityStateChangedListener;
         return this;
     }
 
@@ -268,8 +268,8 @@ public class StockDetailDeepTabEmptyViewModel
         // attribute instead of being cleared in place.
         bindListener = null;
         unbindListener = null;
-        visibilityListener = null;
         visibilityStateListener = null;
+        visibilityListener = null;
         imageRes = 0;
         height = 0;
         desc = new StringAttributeData(null);
@@ -423,10 +423,10 @@ public class StockDetailDeepTabEmptyViewModel
         if ((unbindListener == null) != (that.unbindListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         if (imageRes != that.imageRes) {
@@ -448,8 +448,8 @@ public class StockDetailDeepTabEmptyViewModel
         int result = super.hashCode();
         result = 31 * result + (bindListener != null ? 1 : 0);
         result = 31 * result + (unbindListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + imageRes;
         result = 31 * result + height;
         result = 31 * result + (desc != null ? desc.hashCode() : 0);
