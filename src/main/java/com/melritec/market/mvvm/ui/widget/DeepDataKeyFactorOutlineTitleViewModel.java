@@ -27,8 +27,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    * Listeners are kept only for dispatch. equals and hashCode look only at whether each one is
    * set, and the diffing bind ignores them.
    */
-  private OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> viewRecycledListener;
+  private OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener;
   private OnModelVisibilityStateChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener;
   private com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener;
   /**
@@ -84,8 +84,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel
    */
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel reset() {
+    boundListener = null;
     unboundListener = null;
-    viewRecycledListener = null;
     visibilityStateChangedListener = null;
     visibilityChangedListener = null;
     rightDrawableId_Int = 0;
@@ -172,14 +172,14 @@ public class DeepDataKeyFactorOutlineTitleViewModel
     return bgColor_Int;}
 
   /**
-   * The click listener is cleared after the recycled listener runs, so a pooled view never fires a
+   * The click listener is cleared after the unbound listener runs, so a pooled view never fires a
    * listener from the model it last showed.
    */
   @Override
   public void unbind(DeepDataKeyFactorOutlineTitleView view) {
     super.unbind(view);
-    if (viewRecycledListener != null) {
-      viewRecycledListener.onModelUnbound(this, view);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, view);
     }
     view.setItemClickListener(null);
   }
@@ -373,10 +373,10 @@ public class DeepDataKeyFactorOutlineTitleViewModel
       return false;
     }
     DeepDataKeyFactorOutlineTitleViewModel that = (DeepDataKeyFactorOutlineTitleViewModel) o;
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((viewRecycledListener == null) != (that.viewRecycledListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
@@ -433,8 +433,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   @Override
   public int hashCode() {
     int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (viewRecycledListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + rightDrawableId_Int;
@@ -477,12 +477,12 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   }
 
   /**
-   * The unbound listener receives the position before view.afterPropsSet() runs.
+   * The bound listener receives the position before view.afterPropsSet() runs.
    */
   @Override
   public void handlePostBind(DeepDataKeyFactorOutlineTitleView view, int position) {
-    if (unboundListener != null) {
-      unboundListener.onModelBound(this, view, position);
+    if (boundListener != null) {
+      boundListener.onModelBound(this, view, position);
     }
     view.afterPropsSet();;
   }
@@ -660,23 +660,23 @@ public class DeepDataKeyFactorOutlineTitleViewModel
   public DeepDataKeyFactorOutlineTitleViewModel setBoundListener(
       OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> boundListener) {
     onMutation();
-    this.unboundListener = boundListener;
-    return this;
-  }
-
-  @Override
-  public DeepDataKeyFactorOutlineTitleViewModel setVisibilityChangedListener(
-      com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener) {
-    onMutation();
-    this.viewRecycledListener = visibilityChangedListener;
+    this.boundListener = boundListener;
     return this;
   }
 
   @Override
   public DeepDataKeyFactorOutlineTitleViewModel setUnboundListener(
-      com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityStateChangedListener) {
+      com.airbnb.epoxy.OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> unboundListener) {
     onMutation();
-    this.visibilityChangedListener = visibilityStateChangedListener;
+    this.unboundListener = unboundListener;
+    return this;
+  }
+
+  @Override
+  public DeepDataKeyFactorOutlineTitleViewModel setVisibilityChangedListener(
+      com.airbnb.epoxy.OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> visibilityChangedListener) {
+    onMutation();
+    this.visibilityChangedListener = visibilityChangedListener;
     return this;
   }
 }
