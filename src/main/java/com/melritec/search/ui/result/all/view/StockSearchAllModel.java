@@ -23,33 +23,33 @@ import com.melritec.search.ui.adapter.SearchAdapterHolder;
  * setter calls onMutation() before writing its field and returns this, so calls can be chained.
  */
 public class StockSearchAllModel extends StockSearchAllBaseModel implements GeneratedModel<SearchAdapterHolder>, StockSearchAllModelBuilder {
-    private OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> clickListener;
-    private OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> boundListener;
-    private OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> unboundListener;
-    private OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> visibilityStateListener;
+    private OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> boundListener;
+    private OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> visibilityChangedListener;
 
     @Override
-    public StockSearchAllModel setVisibilityStateListener(OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+    public StockSearchAllModel setVisibilityChangedListener(OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
         // onMutation() runs before the field changes, as in every setter here. Keep that order when adding
         // a setter.
         onMutation();
-        this.visibilityStateListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
-        if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+        if (this.visibilityChangedListener != null) {
+            this.visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
-    public StockSearchAllModel setUnboundListener(OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+    public StockSearchAllModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> listener) {
         onMutation();
-        this.unboundListener = listener;
+        this.visibilityStateListener = listener;
         return this;
     }
 
@@ -77,10 +77,10 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
 
     @Override
     public StockSearchAllModel reset() {
-        this.clickListener = null;
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
+        this.visibilityChangedListener = null;
 
         this.data = null;
         this.key = null;
@@ -116,8 +116,8 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     @Override
     public void unbind(SearchAdapterHolder dataBinding) {
         super.unbind(dataBinding);
-        if (this.boundListener != null) {
-            this.boundListener.onModelUnbound(this, dataBinding);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, dataBinding);
         }
 
     }
@@ -135,8 +135,8 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
 
     @Override
     public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
-        if (this.unboundListener != null) {
-            this.unboundListener.onVisibilityStateChanged(this, dataBinding, position);
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, position);
         }
 
         super.onVisibilityStateChanged(position, dataBinding);
@@ -176,13 +176,13 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
         } else {
             StockSearchAllModel that = (StockSearchAllModel) o;
             // listeners are compared by presence only
-            if (this.clickListener == null != (that.clickListener == null)) {
-                return false;
-            } else if (this.boundListener == null != (that.boundListener == null)) {
+            if (this.boundListener == null != (that.boundListener == null)) {
                 return false;
             } else if (this.unboundListener == null != (that.unboundListener == null)) {
                 return false;
             } else if (this.visibilityStateListener == null != (that.visibilityStateListener == null)) {
+                return false;
+            } else if (this.visibilityChangedListener == null != (that.visibilityChangedListener == null)) {
                 return false;
             } else {
                 if (this.data != null) {
@@ -252,10 +252,10 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     @Override
     public int hashCode() {
         int hashCode = super.hashCode();
-        hashCode = 31 * hashCode + (this.clickListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.boundListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.unboundListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.visibilityStateListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.visibilityChangedListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.data != null ? this.data.hashCode() : 0);
         hashCode = 31 * hashCode + (this.key != null ? this.key.hashCode() : 0);
         hashCode = 31 * hashCode + (this.colorSpan != null ? this.colorSpan.hashCode() : 0);
@@ -277,8 +277,8 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
 
     @Override
     public void handlePostBind(SearchAdapterHolder dataBinding, int position) {
-        if (this.clickListener != null) {
-            this.clickListener.onModelBound(this, dataBinding, position);
+        if (this.boundListener != null) {
+            this.boundListener.onModelBound(this, dataBinding, position);
         }
 
     }
@@ -424,9 +424,9 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     }
 
     @Override
-    public StockSearchAllModel setClickListener(OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+    public StockSearchAllModel setBoundListener(OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
         onMutation();
-        this.clickListener = listener;
+        this.boundListener = listener;
         return this;
     }
 
@@ -436,9 +436,9 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     }
 
     @Override
-    public StockSearchAllModel setBoundListener(OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
+    public StockSearchAllModel setUnboundListener(OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> listener) {
         onMutation();
-        this.boundListener = listener;
+        this.unboundListener = listener;
         return this;
     }
 }

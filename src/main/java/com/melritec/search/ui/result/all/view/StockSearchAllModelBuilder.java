@@ -35,13 +35,13 @@ public interface StockSearchAllModelBuilder {
 
     StockSearchAllModelBuilder setColorId(int colorId);
 
-    StockSearchAllModelBuilder setClickListener(OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> listener);
+    StockSearchAllModelBuilder setBoundListener(OnModelBoundListener<StockSearchAllModel, SearchAdapterHolder> listener);
 
-    StockSearchAllModelBuilder setBoundListener(OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> listener);
+    StockSearchAllModelBuilder setUnboundListener(OnModelUnboundListener<StockSearchAllModel, SearchAdapterHolder> listener);
 
-    StockSearchAllModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> listener);
+    StockSearchAllModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<StockSearchAllModel, SearchAdapterHolder> listener);
 
-    StockSearchAllModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> listener);
+    StockSearchAllModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<StockSearchAllModel, SearchAdapterHolder> listener);
 
     StockSearchAllModelBuilder withId(long id);
 

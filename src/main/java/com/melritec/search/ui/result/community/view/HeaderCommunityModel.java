@@ -21,14 +21,14 @@ import com.melritec.search.ui.adapter.SearchAdapterHolder;
 
 /**
  * Header row with a title, drawn from item_header_search_community. Its click handler is kept in
- * the base class through setClick, separate from clickListener.
+ * the base class through setClick.
  */
 @SuppressLint("NonConstantResourceId")
 public class HeaderCommunityModel extends CommunityBaseModel implements GeneratedModel<SearchAdapterHolder>, HeaderCommunityModelBuilder {
-    private OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> clickListener;
-    private OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> boundListener;
-    private OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> unboundListener;
-    private OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener;
+    private OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> boundListener;
+    private OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityChangedListener;
 
     @Override
     public HeaderCommunityModel show(boolean show) {
@@ -56,14 +56,14 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     @Override
     public void unbind(SearchAdapterHolder dataBinding) {
         super.unbind(dataBinding);
-        if (this.boundListener != null) {
-            this.boundListener.onModelUnbound(this, dataBinding);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, dataBinding);
         }
 
     }
 
     /**
-     * Returns the handler set by setOnClick or setOnModelClick, not the clickListener field.
+     * Returns the handler set by setOnClick or setOnModelClick.
      */
     @org.jetbrains.annotations.Nullable
     public View.OnClickListener getClickListener() {
@@ -81,13 +81,13 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
         } else {
             HeaderCommunityModel that = (HeaderCommunityModel) o;
             // listeners are compared by presence only
-            if (this.clickListener == null != (that.clickListener == null)) {
-                return false;
-            } else if (this.boundListener == null != (that.boundListener == null)) {
+            if (this.boundListener == null != (that.boundListener == null)) {
                 return false;
             } else if (this.unboundListener == null != (that.unboundListener == null)) {
                 return false;
             } else if (this.visibilityStateListener == null != (that.visibilityStateListener == null)) {
+                return false;
+            } else if (this.visibilityChangedListener == null != (that.visibilityChangedListener == null)) {
                 return false;
             } else {
                 if (this.title != null) {
@@ -131,10 +131,10 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
         // Same fields and order as equals. Listeners add 1 or 0, and title and the click handler
         // add their own hash.
         int hashCode = super.hashCode();
-        hashCode = 31 * hashCode + (this.clickListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.boundListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.unboundListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.visibilityStateListener != null ? 1 : 0);
+        hashCode = 31 * hashCode + (this.visibilityChangedListener != null ? 1 : 0);
         hashCode = 31 * hashCode + (this.title != null ? this.title.hashCode() : 0);
         hashCode = 31 * hashCode + (this.getClick() != null ? this.getClick().hashCode() : 0);
         return hashCode;
@@ -150,8 +150,8 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
      */
     @Override
     public void handlePostBind(SearchAdapterHolder dataBinding, int position) {
-        if (this.clickListener != null) {
-            this.clickListener.onModelBound(this, dataBinding, position);
+        if (this.boundListener != null) {
+            this.boundListener.onModelBound(this, dataBinding, position);
         }
 
     }
@@ -232,9 +232,9 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public HeaderCommunityModel setClickListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+    public HeaderCommunityModel setBoundListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
         this.onMutation();
-        this.clickListener = listener;
+        this.boundListener = listener;
         return this;
     }
 
@@ -244,9 +244,9 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public HeaderCommunityModel setBoundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+    public HeaderCommunityModel setUnboundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
         this.onMutation();
-        this.boundListener = listener;
+        this.unboundListener = listener;
         return this;
     }
 
@@ -262,9 +262,9 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public HeaderCommunityModel setVisibilityStateListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+    public HeaderCommunityModel setVisibilityChangedListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
         this.onMutation();
-        this.visibilityStateListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -276,8 +276,8 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
         // The listener runs before super.Ea, as in the stock model.
-        if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+        if (this.visibilityChangedListener != null) {
+            this.visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
@@ -289,17 +289,17 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public HeaderCommunityModel setUnboundListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
+    public HeaderCommunityModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> listener) {
         this.onMutation();
-        this.unboundListener = listener;
+        this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
         // The unbound listener runs before super.Fa.
-        if (this.unboundListener != null) {
-            this.unboundListener.onVisibilityStateChanged(this, dataBinding, position);
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, position);
         }
 
         super.onVisibilityStateChanged(position, dataBinding);
@@ -307,10 +307,10 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
 
     @Override
     public HeaderCommunityModel reset() {
-        clickListener = null;
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
+        visibilityChangedListener = null;
         this.title = null;
         super.setClick(null);
         super.reset();

@@ -30,19 +30,19 @@ public interface HeaderCommunityModelBuilder {
 
     HeaderCommunityModelBuilder withNumbers(@androidx.annotation.Nullable Number... hashKeys);
 
-    HeaderCommunityModelBuilder setClickListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
+    HeaderCommunityModelBuilder setBoundListener(OnModelBoundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
 
     HeaderCommunityModelBuilder withKey(@androidx.annotation.Nullable CharSequence key);
 
     HeaderCommunityModelBuilder withKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... others);
 
-    HeaderCommunityModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> unboundListener);
+    HeaderCommunityModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener);
 
-    HeaderCommunityModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityStateListener);
+    HeaderCommunityModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<HeaderCommunityModel, SearchAdapterHolder> visibilityChangedListener);
 
     HeaderCommunityModelBuilder withKeyAndNumber(@androidx.annotation.Nullable CharSequence key, long subKey);
 
-    HeaderCommunityModelBuilder setBoundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
+    HeaderCommunityModelBuilder setUnboundListener(OnModelUnboundListener<HeaderCommunityModel, SearchAdapterHolder> listener);
 
     HeaderCommunityModelBuilder withId(long id);
 

@@ -162,7 +162,7 @@ public class SearchTopicModel extends EpoxyModel<SearchTopicItemView> implements
     }
 
     @Override
-    public SearchTopicModel setClickListener(OnModelBoundListener<SearchTopicModel, SearchTopicItemView> listener) {
+    public SearchTopicModel setBoundListener(OnModelBoundListener<SearchTopicModel, SearchTopicItemView> listener) {
         onMutation();
         this.boundListener = listener;
         return this;
@@ -181,16 +181,16 @@ public class SearchTopicModel extends EpoxyModel<SearchTopicItemView> implements
     }
 
     @Override
-    public SearchTopicModel setUnboundListener(OnModelVisibilityStateChangedListener<SearchTopicModel, SearchTopicItemView> unboundListener) {
+    public SearchTopicModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<SearchTopicModel, SearchTopicItemView> visibilityStateListener) {
         onMutation();
-        this.visibilityStateListener = unboundListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
-    public SearchTopicModel setVisibilityStateListener(OnModelVisibilityChangedListener<SearchTopicModel, SearchTopicItemView> visibilityStateListener) {
+    public SearchTopicModel setVisibilityChangedListener(OnModelVisibilityChangedListener<SearchTopicModel, SearchTopicItemView> visibilityListener) {
         onMutation();
-        this.visibilityListener = visibilityStateListener;
+        this.visibilityListener = visibilityListener;
         return this;
     }
 
@@ -201,7 +201,7 @@ public class SearchTopicModel extends EpoxyModel<SearchTopicItemView> implements
     }
 
     @Override
-    public SearchTopicModel setBoundListener(OnModelUnboundListener<SearchTopicModel, SearchTopicItemView> listener) {
+    public SearchTopicModel setUnboundListener(OnModelUnboundListener<SearchTopicModel, SearchTopicItemView> listener) {
         onMutation();
         this.unboundListener = listener;
         return this;

@@ -31,19 +31,19 @@ public interface SearchTopicModelBuilder {
 
     SearchTopicModelBuilder withNumbers(@androidx.annotation.Nullable Number... hashKeys);
 
-    SearchTopicModelBuilder setClickListener(OnModelBoundListener<SearchTopicModel, SearchTopicItemView> listener);
+    SearchTopicModelBuilder setBoundListener(OnModelBoundListener<SearchTopicModel, SearchTopicItemView> listener);
 
     SearchTopicModelBuilder withKey(@androidx.annotation.Nullable CharSequence key);
 
     SearchTopicModelBuilder withKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... others);
 
-    SearchTopicModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<SearchTopicModel, SearchTopicItemView> unboundListener);
+    SearchTopicModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<SearchTopicModel, SearchTopicItemView> visibilityStateListener);
 
-    SearchTopicModelBuilder setVisibilityStateListener(OnModelVisibilityChangedListener<SearchTopicModel, SearchTopicItemView> visibilityStateListener);
+    SearchTopicModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<SearchTopicModel, SearchTopicItemView> visibilityListener);
 
     SearchTopicModelBuilder withKeyAndNumber(@androidx.annotation.Nullable CharSequence key, long subKey);
 
-    SearchTopicModelBuilder setBoundListener(OnModelUnboundListener<SearchTopicModel, SearchTopicItemView> listener);
+    SearchTopicModelBuilder setUnboundListener(OnModelUnboundListener<SearchTopicModel, SearchTopicItemView> listener);
 
     SearchTopicModelBuilder withId(long id);
 
