@@ -144,14 +144,14 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, IndustryMapItemView industryMapItemView) {
+    public void onVisibilityStateChanged(int visibilityState, IndustryMapItemView view) {
         // The listener is called before super.Fa, so it sees the state from before the base class
         // handles the change.
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.onVisibilityStateChanged(this, industryMapItemView, i);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.onVisibilityStateChanged(i, industryMapItemView);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override

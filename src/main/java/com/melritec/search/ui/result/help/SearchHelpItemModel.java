@@ -257,11 +257,11 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, SearchHelpItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, SearchHelpItemView view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, position);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**

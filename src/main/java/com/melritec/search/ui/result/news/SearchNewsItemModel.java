@@ -219,11 +219,11 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, SearchNewsItemHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, SearchNewsItemHolder view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, position);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override

@@ -275,11 +275,11 @@ public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDee
     }
 
     /**
-     * Returns the full spanCount it is given, whatever the position.
+     * Returns the full totalSpanCount it is given, whatever the position.
      */
     @Override
-    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
-        return spanCount;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**

@@ -335,11 +335,11 @@ public class StockDetailDeepTabTitleViewModel extends EpoxyModel<StockDetailDeep
     }
 
     /**
-     * Returns the full spanCount it is given, whatever the position.
+     * Returns the full totalSpanCount it is given, whatever the position.
      */
     @Override
-    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
-        return spanCount;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

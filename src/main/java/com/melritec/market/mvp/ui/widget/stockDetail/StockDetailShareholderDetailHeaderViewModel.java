@@ -266,12 +266,12 @@ public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<Stoc
      * The visibility listener is called before the base class handles the same event.
      */
     @Override
-    public void onVisibilityChanged(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderDetailHeaderView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StockDetailShareholderDetailHeaderView object) {
         OnModelVisibilityChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.onVisibilityChanged(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public StockDetailShareholderDetailHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderDetailHeaderViewModel, StockDetailShareholderDetailHeaderView> onVisibilityStateChanged) {
@@ -296,8 +296,8 @@ public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<Stoc
      * Returns its first argument unchanged, whatever the position.
      */
     @Override
-    public int getSpanSize(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**

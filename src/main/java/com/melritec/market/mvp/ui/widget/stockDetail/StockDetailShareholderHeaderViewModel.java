@@ -207,12 +207,12 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
      * The visibility listener is called before the base class.
      */
     @Override
-    public void onVisibilityChanged(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderHeaderView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StockDetailShareholderHeaderView object) {
         OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.onVisibilityChanged(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public StockDetailShareholderHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChanged) {
@@ -246,8 +246,8 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
      * Returns its first argument unchanged, whatever the position.
      */
     @Override
-    public int getSpanSize(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**

@@ -134,12 +134,12 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
+    public void onVisibilityStateChanged(int visibilityState, SearchAdapterHolder dataBinding) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, position);
+            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, visibilityState);
         }
 
-        super.onVisibilityStateChanged(position, dataBinding);
+        super.onVisibilityStateChanged(visibilityState, dataBinding);
 
     }
 

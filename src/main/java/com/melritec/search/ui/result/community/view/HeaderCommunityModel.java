@@ -296,13 +296,13 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, SearchAdapterHolder dataBinding) {
+    public void onVisibilityStateChanged(int visibilityState, SearchAdapterHolder dataBinding) {
         // The unbound listener runs before super.Fa.
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, position);
+            this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, visibilityState);
         }
 
-        super.onVisibilityStateChanged(position, dataBinding);
+        super.onVisibilityStateChanged(visibilityState, dataBinding);
     }
 
     @Override
