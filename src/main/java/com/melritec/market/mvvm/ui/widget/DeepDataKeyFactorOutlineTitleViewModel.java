@@ -236,7 +236,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel
     }
     DeepDataKeyFactorOutlineTitleViewModel that = (DeepDataKeyFactorOutlineTitleViewModel) previousModel;
 
-    // Only the base bind runs here. Calling fa would push every property and undo the diff.
+    // Only the base bind runs here. Calling this.bind would push every property and undo the diff.
     super.bind(view);
     if (gravityCenterHorizontal_Boolean != that.gravityCenterHorizontal_Boolean) {
       view.setGravityCenterHorizontal(gravityCenterHorizontal_Boolean);

@@ -55,7 +55,7 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
 
     @Override
     public IndustryMapItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        // Delegates to Ma so that the builder call and the base-class call store the override in
+        // Delegates to spanSizeOverride so that the builder call and the base-class call store the override in
         // one place.
         return spanSizeOverride(spanSizeOverride);
     }
@@ -110,7 +110,7 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // The view is built in code by ia, so there is no layout id to return and any call here
+        // The view is built in code by buildView, so there is no layout id to return and any call here
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -145,7 +145,7 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, IndustryMapItemView view) {
-        // The listener is called before super.Fa, so it sees the state from before the base class
+        // The listener is called before super.onVisibilityStateChanged, so it sees the state from before the base class
         // handles the change.
         if (this.visibilityStateChangedListener != null) {
             this.visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);

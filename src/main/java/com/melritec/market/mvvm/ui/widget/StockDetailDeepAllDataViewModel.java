@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * This model holds counterId, stockDetail and chartData for StockDetailDeepAllDataView. Each field
- * must be handled in fa, ga, equals, hashCode and Ha.
+ * must be handled in both binds, equals, hashCode and reset.
  */
 public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepAllDataView> implements GeneratedModel<StockDetailDeepAllDataView>, StockDetailDeepAllDataViewModelBuilder {
     /**
@@ -35,7 +35,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
     private ChartData chartData;
 
     /**
-     * These defaults match what Ha restores: all three values null.
+     * These defaults match what reset restores: all three values null.
      */
     public StockDetailDeepAllDataViewModel() {
         this.counterId = null;
@@ -45,7 +45,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
 
     /**
      * Full bind pushes all three values, nulls included, in the order stockDetail, chartData,
-     * counterId. ga keeps the same order.
+     * counterId. The diffing bind keeps the same order.
      */
     @Override
     public void bind(StockDetailDeepAllDataView object) {
@@ -62,7 +62,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
         // falls back to the full bind.
         if (previousModel instanceof StockDetailDeepAllDataViewModel) {
             StockDetailDeepAllDataViewModel that = (StockDetailDeepAllDataViewModel) previousModel;
-            // This calls super.fa rather than this.fa so that only changed values are pushed.
+            // This calls super.bind rather than this.bind so that only changed values are pushed.
             super.bind(object);
             // The comparison is null-safe and uses StockDetail.equals. Going from a value to null
             // pushes null, and null to null pushes nothing.
@@ -83,7 +83,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
                 object.setChartData(this.chartData);
             }
 
-            // counterId is pushed last here, as in fa.
+            // counterId is pushed last here, as in bind(view).
             if (this.counterId != null) {
                 if (!this.counterId.equals(that.counterId)) {
                     object.setCounterId(this.counterId);
@@ -150,8 +150,8 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
     }
 
     /**
-     * These overloads must call the super versions, since the ra to wa overrides below call back
-     * into id and calling this.ra would recurse.
+     * These overloads must call the super versions, since the id overrides call back
+     * into them and calling this.id would recurse.
      */
     @Override
     public StockDetailDeepAllDataViewModel id(long id) {
@@ -243,7 +243,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
     }
 
     /**
-     * No layout resource can be set because ia builds the view, so this always throws.
+     * No layout resource can be set because buildView builds the view, so this always throws.
      */
     @Override
     public StockDetailDeepAllDataViewModel layout(@LayoutRes int layoutRes) {

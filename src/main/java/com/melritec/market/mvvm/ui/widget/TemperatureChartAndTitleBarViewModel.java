@@ -35,7 +35,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TemperatureChartAndTitleBarViewModel, TemperatureChartAndTitleBarView> onModelVisibilityChangedListener;
     /**
      * title, timeSelectPosition, datas and timeChooseCallback are the values pushed to the view.
-     * Each one must also be handled in fa, ga, equals, hashCode and Ha, or a change to it is
+     * Each one must also be handled in both binds, equals, hashCode and reset, or a change to it is
      * missed on rebind or survives a reset.
      */
     @Nullable
@@ -47,7 +47,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
     private Function2<? super String, ? super String, Unit> timeChooseCallback;
 
     /**
-     * These defaults match what Ha restores: no title, position 0, no data and no callback.
+     * These defaults match what reset restores: no title, position 0, no data and no callback.
      */
     public TemperatureChartAndTitleBarViewModel() {
         this.title = null;
@@ -76,7 +76,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
         // falls back to the full bind.
         if (previousModel instanceof TemperatureChartAndTitleBarViewModel) {
             TemperatureChartAndTitleBarViewModel that = (TemperatureChartAndTitleBarViewModel) previousModel;
-            // This calls super.fa directly, not this.fa, because this.fa would push every value
+            // This calls super.bind directly, not this.bind, because this.bind would push every value
             // and defeat the per-field comparison below.
             super.bind(object);
             if (this.timeSelectPosition != that.timeSelectPosition) {
@@ -161,8 +161,8 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
     }
 
     /**
-     * These id overloads must call the super versions. The ra to wa overrides below call back into
-     * id, so calling this.ra here would recurse without end.
+     * These id overloads must call the super versions. The id overrides call back into
+     * them, so calling this.id here would recurse without end.
      */
     @Override
     public TemperatureChartAndTitleBarViewModel id(long id) {
@@ -202,7 +202,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
     }
 
     /**
-     * No layout resource can be set because ia builds the view, so this always throws.
+     * No layout resource can be set because buildView builds the view, so this always throws.
      */
     @Override
     public TemperatureChartAndTitleBarViewModel layout(@LayoutRes int layoutRes) {
@@ -333,7 +333,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
 
     /**
      * This clears every field back to the constructor defaults, listeners included, before calling
-     * super.Ha. A new field must be reset here too.
+     * super.reset. A new field must be reset here too.
      */
     @Override
     public TemperatureChartAndTitleBarViewModel reset() {

@@ -71,8 +71,8 @@ public interface SearchHelpItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param id1 The first id to use. See {@link EpoxyModel#sa}.
-     * @param id2 The second id to use. See {@link EpoxyModel#sa}.
+     * @param id1 The first id to use. See {@link EpoxyModel#id(long, long)}.
+     * @param id2 The second id to use. See {@link EpoxyModel#id(long, long)}.
      */
     SearchHelpItemModelBuilder id(long id1, long id2);
 
@@ -80,7 +80,7 @@ public interface SearchHelpItemModelBuilder {
      * Set a stable unique id for this model
      *
      * @param key The key used to generate an id. See {@link EpoxyModel#id(CharSequence)}
-     * @param id  The second id used to generate an id. See {@link EpoxyModel#ua}.
+     * @param id  The second id used to generate an id. See {@link EpoxyModel#id(CharSequence, long)}.
      */
     SearchHelpItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 

@@ -176,8 +176,8 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     }
 
     /**
-     * Calls super.za, not the override below, so layoutRes -> super.za does not loop back through
-     * za -> layoutRes.
+     * Calls super.layout, not the override below, so layoutRes -> super.layout does not loop back through
+     * layout -> layoutRes.
      */
     @Override
     public SearchNewsItemModel layoutRes(@LayoutRes int layoutRes) {

@@ -77,8 +77,8 @@ public interface SearchNewsItemModelBuilder {
     /**
      * Set a stable unique id for this model
      *
-     * @param id1 The first id to use. See {@link EpoxyModel#sa}.
-     * @param id2 The second id to use. See {@link EpoxyModel#sa}.
+     * @param id1 The first id to use. See {@link EpoxyModel#id(long, long)}.
+     * @param id2 The second id to use. See {@link EpoxyModel#id(long, long)}.
      */
     SearchNewsItemModelBuilder id(long id1, long id2);
 
@@ -86,7 +86,7 @@ public interface SearchNewsItemModelBuilder {
      * Set a stable unique id for this model
      *
      * @param key The key used to generate an id. See {@link EpoxyModel#id(CharSequence)}
-     * @param id  The second id used to generate an id. See {@link EpoxyModel#ua}.
+     * @param id  The second id used to generate an id. See {@link EpoxyModel#id(CharSequence, long)}.
      */
     SearchNewsItemModelBuilder id(@Nullable CharSequence key, long id);
 

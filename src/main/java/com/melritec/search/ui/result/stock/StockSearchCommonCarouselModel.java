@@ -57,7 +57,7 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
 
     /**
      * Each id overload forwards to the matching superclass method and returns this model for
-     * chaining. It must call super, not this: the ra, sa, ta, ua, va and wa overrides below route
+     * chaining. It must call super, not this: the id overrides route
      * back into these id methods, so going through this would recurse until the stack overflows.
      */
     @Override
@@ -97,8 +97,8 @@ public class StockSearchCommonCarouselModel extends StockSearchAdapterModel.Mode
     }
 
     /**
-     * This follows the same pairing as the id methods: za below calls layout, so this must stay on
-     * super.za.
+     * This follows the same pairing as the id methods: the layout override calls this, so this must stay on
+     * super.layout.
      */
     @Override
     public StockSearchCommonCarouselModel layout(@LayoutRes int layoutRes) {

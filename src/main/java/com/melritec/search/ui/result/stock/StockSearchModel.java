@@ -339,7 +339,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements Generat
     }
 
     /**
-     * Each id overload must call super, not this: ra, sa, ta, ua, va and wa below route back into
+     * Each id overload must call super, not this: the id overrides route back into
      * these methods, so a call through this would recurse without end.
      */
     @Override
@@ -425,7 +425,7 @@ public class StockSearchModel extends StockSearchAdapterModel implements Generat
 
 
     /**
-     * This must stay on super.za, because za below calls layout.
+     * This must stay on super.layout, because the layout override calls this.
      */
     @Override
     public StockSearchModel layout(@LayoutRes int layoutRes) {

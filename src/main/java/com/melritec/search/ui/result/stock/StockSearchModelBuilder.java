@@ -53,7 +53,7 @@ public interface StockSearchModelBuilder {
 
     /**
      * This returns the builder type, not the model. StockSearchModel implements it by returning
-     * whatever Ma returns.
+     * whatever spanSizeOverride returns.
      */
     StockSearchModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 

@@ -46,7 +46,7 @@ public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDee
 
     /**
      * Partial update. When the previous model is of this type, only properties that differ from it
-     * are set on the view. Any other previous model gets the full push from fa.
+     * are set on the view. Any other previous model gets the full push from bind(view).
      */
     @Override
     public void bind(StockDetailDeepTabFactorView view, EpoxyModel previousModel) {
@@ -57,7 +57,7 @@ public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDee
         StockDetailDeepTabFactorViewModel that = (StockDetailDeepTabFactorViewModel) previousModel;
         super.bind(view);
         // Null-safe comparison. Two nulls count as equal, and a change between null and a value
-        // also calls the setter. The check order matches fa.
+        // also calls the setter. The check order matches bind(view).
         if (keyFactorNode != null ? !keyFactorNode.equals(that.keyFactorNode) : that.keyFactorNode != null) {
 
             view.setKeyFactorNode(keyFactorNode);
@@ -69,7 +69,7 @@ public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDee
 
     /**
      * The view is built in code with full width and wrapped height and no layout resource, which
-     * is why za and ja throw.
+     * is why layout and getDefaultLayout throw.
      */
     @Override
     public StockDetailDeepTabFactorView buildView(ViewGroup parent) {
@@ -334,7 +334,7 @@ public class StockDetailDeepTabFactorViewModel extends EpoxyModel<StockDetailDee
 
     /**
      * These overrides route the superclass id calls to the typed setters so that chains keep this
-     * model type. setId itself calls super.ra, not ra, so this does not loop.
+     * model type. setId itself calls super.id, not id, so this does not loop.
      */
     @Override
     public StockDetailDeepTabFactorViewModel id(long id) {

@@ -57,7 +57,7 @@ public class StockDetailDeepTabTitleViewModel extends EpoxyModel<StockDetailDeep
 
     /**
      * Partial update. When the previous model is of this type, only properties that differ from it
-     * are set on the view. Any other previous model gets the full push from fa.
+     * are set on the view. Any other previous model gets the full push from bind(view).
      */
     @Override
     public void bind(StockDetailDeepTabTitleView view, EpoxyModel previousModel) {
@@ -94,7 +94,7 @@ public class StockDetailDeepTabTitleViewModel extends EpoxyModel<StockDetailDeep
 
     /**
      * The view is built in code with full width and wrapped height and no layout resource, which
-     * is why za and ja throw.
+     * is why layout and getDefaultLayout throw.
      */
     @Override
     public StockDetailDeepTabTitleView buildView(ViewGroup parent) {
@@ -378,7 +378,7 @@ public class StockDetailDeepTabTitleViewModel extends EpoxyModel<StockDetailDeep
 
     /**
      * These overrides route the superclass id calls to the typed setters so that chains keep this
-     * model type. setId itself calls super.ra, not ra, so this does not loop.
+     * model type. setId itself calls super.id, not id, so this does not loop.
      */
     @Override
     public StockDetailDeepTabTitleViewModel id(long id) {

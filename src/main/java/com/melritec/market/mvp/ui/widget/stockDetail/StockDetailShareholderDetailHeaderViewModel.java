@@ -62,7 +62,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<Stoc
             return;
         }
         StockDetailShareholderDetailHeaderViewModel that = (StockDetailShareholderDetailHeaderViewModel) previousModel;
-        // Calls super.fa and not this.fa, so the four unconditional setter calls are skipped and
+        // Calls super.bind and not this.bind, so the four unconditional setter calls are skipped and
         // only changed properties are re-sent below.
         super.bind(object);
         // Only a change between set and unset reaches the view. If both models hold different
@@ -254,7 +254,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<Stoc
     }
 
     /**
-     * Always throws, matching za. No layout resource exists for this model.
+     * Always throws, matching layout. No layout resource exists for this model.
      */
     @LayoutRes
     @Override
@@ -281,7 +281,7 @@ public class StockDetailShareholderDetailHeaderViewModel extends EpoxyModel<Stoc
     }
 
     /**
-     * The state listener is called before the base class, as in Ea.
+     * The state listener is called before the base class, as in onVisibilityChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, StockDetailShareholderDetailHeaderView object) {

@@ -50,7 +50,7 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
             return;
         }
         StockDetailShareholderHeaderViewModel that = (StockDetailShareholderHeaderViewModel) previousModel;
-        // super.fa and not this.fa, so the scroll manager is not set unconditionally before the
+        // super.bind and not this.bind, so the scroll manager is not set unconditionally before the
         // comparison.
         super.bind(object);
         if (syncScrollManager != null ? !syncScrollManager.equals(that.syncScrollManager) : that.syncScrollManager != null) {
@@ -222,7 +222,7 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
     }
 
     /**
-     * Always throws, matching za.
+     * Always throws, matching layout.
      */
     @LayoutRes
     @Override

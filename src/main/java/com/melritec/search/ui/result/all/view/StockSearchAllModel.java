@@ -305,9 +305,9 @@ public class StockSearchAllModel extends StockSearchAllBaseModel implements Gene
     }
 
     /**
-     * The with* methods call the super versions directly. The ra, sa, ta, ua, va, wa and za
+     * The with* methods call the super versions directly. The id and layout
      * overrides below call back into with*, so each chain ends at super. If a with* method called
-     * this.ra instead, it would recurse without end.
+     * this.id instead, it would recurse without end.
      */
     @Override
     public StockSearchAllModel withId(long id2) {

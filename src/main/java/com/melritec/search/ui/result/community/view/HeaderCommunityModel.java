@@ -179,7 +179,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
 
     @Override
     public HeaderCommunityModel withId(long id) {
-        // Goes to super.ra directly. The ra override below calls back into withId, so the call
+        // Goes to super.id directly. The id override below calls back into withId, so the call
         // ends there.
         super.id(id);
         return this;
@@ -275,7 +275,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, SearchAdapterHolder object) {
-        // The listener runs before super.Ea, as in the stock model.
+        // The listener runs before super.onVisibilityChanged, as in the stock model.
         if (this.visibilityChangedListener != null) {
             this.visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
@@ -297,7 +297,7 @@ public class HeaderCommunityModel extends CommunityBaseModel implements Generate
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, SearchAdapterHolder dataBinding) {
-        // The unbound listener runs before super.Fa.
+        // The visibility state listener runs before super.onVisibilityStateChanged.
         if (this.visibilityStateListener != null) {
             this.visibilityStateListener.onVisibilityStateChanged(this, dataBinding, visibilityState);
         }
