@@ -14,35 +14,34 @@ import com.melritec.common.uiLib.DataErrorView;
 import com.melritec.market.R;
 
 /**
- * Binding of R.layout.market_activity_group_stock_search, under the short field names its screen
- * uses: b the title bar, c the input, d "search all", e clear, g the list, h the error page,
- * i the followed-stocks heading.
+ * Binding of R.layout.market_activity_group_stock_search: the title bar, the input, "search all",
+ * clear, the list, the error page and the followed-stocks heading.
  */
 public class MarketActivityGroupStockSearchBinding extends ViewDataBinding {
     @NonNull
-    public final MarketGroupSearchTitleBarBinding b;
+    public final MarketGroupSearchTitleBarBinding groupSearchTitleBar;
     @NonNull
-    public final EditText c;
+    public final EditText groupSearchInput;
     @NonNull
-    public final View d;
+    public final View groupSearchAll;
     @NonNull
-    public final View e;
+    public final View groupSearchClear;
     @NonNull
-    public final RecyclerView g;
+    public final RecyclerView groupSearchList;
     @NonNull
-    public final DataErrorView h;
+    public final DataErrorView groupSearchError;
     @NonNull
-    public final View i;
+    public final View groupSearchFollowedTitle;
 
     protected MarketActivityGroupStockSearchBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
-        this.b = new MarketGroupSearchTitleBarBinding(root.findViewById(R.id.group_search_title_bar));
-        this.c = root.findViewById(R.id.group_search_input);
-        this.d = root.findViewById(R.id.group_search_all);
-        this.e = root.findViewById(R.id.group_search_clear);
-        this.g = root.findViewById(R.id.group_search_list);
-        this.h = root.findViewById(R.id.group_search_error);
-        this.i = root.findViewById(R.id.group_search_followed_title);
+        this.groupSearchTitleBar = new MarketGroupSearchTitleBarBinding(root.findViewById(R.id.group_search_title_bar));
+        this.groupSearchInput = root.findViewById(R.id.group_search_input);
+        this.groupSearchAll = root.findViewById(R.id.group_search_all);
+        this.groupSearchClear = root.findViewById(R.id.group_search_clear);
+        this.groupSearchList = root.findViewById(R.id.group_search_list);
+        this.groupSearchError = root.findViewById(R.id.group_search_error);
+        this.groupSearchFollowedTitle = root.findViewById(R.id.group_search_followed_title);
     }
 
     @NonNull

@@ -69,44 +69,44 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
     }
 
     override fun initViews() {
-        mBinding.b.titleBarLeftBtn.setOnClickListener {
+        mBinding.groupSearchTitleBar.titleBarLeftBtn.setOnClickListener {
             LbTrackerManager.trackEvent("10002", 3)
             finish()
         }
         SystemUiUtils.fitSystemBars(mBinding.root, true)
-        mBinding.b.titleBarRightBtn.setOnClickListener {
+        mBinding.groupSearchTitleBar.titleBarRightBtn.setOnClickListener {
             LbTrackerManager.trackEvent("10002", 3)
             finish()
         }
-        mBinding.d.setOnClickListener {
+        mBinding.groupSearchAll.setOnClickListener {
             val router = SearchRouter.RouterServiceHolder.get()
             router.withGroupId(stockGroup?.id).open(this, 99)
         }
-        mBinding.g.layoutManager = LinearLayoutManager(this);
+        mBinding.groupSearchList.layoutManager = LinearLayoutManager(this);
         adapter.setEmptyView(emptyView)
         emptyView.visibility = View.GONE
-        mBinding.g.recycledViewPool.setMaxRecycledViews(0, 30)
-        mBinding.g.adapter = adapter
-        mBinding.g.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.groupSearchList.recycledViewPool.setMaxRecycledViews(0, 30)
+        mBinding.groupSearchList.adapter = adapter
+        mBinding.groupSearchList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 KeyboardUtils.hideKeyboard(this@GroupStockSearchActivity)
             }
         })
-        mBinding.e.setOnClickListener {
-            mBinding.c.setText("")
+        mBinding.groupSearchClear.setOnClickListener {
+            mBinding.groupSearchInput.setText("")
             LbTrackerManager.trackEvent("10002", 2)
         }
-        mBinding.c.addTextChangedListener(object : TextWatcher {
+        mBinding.groupSearchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    mBinding.e.visibility = View.GONE
+                    mBinding.groupSearchClear.visibility = View.GONE
                     // Clearing the text also hides a leftover "no results" view.
                     emptyView.visibility = View.GONE
                 } else {
-                    mBinding.e.visibility = View.VISIBLE
+                    mBinding.groupSearchClear.visibility = View.VISIBLE
                 }
-                mBinding.d.setHidden(s.toString().isEmpty())
+                mBinding.groupSearchAll.setHidden(s.toString().isEmpty())
                 // Replace any pending filter request with the latest input
                 if (handler.hasMessages(GroupStockSearchActivity.MSG_FILTER)) {
                     handler.removeMessages(GroupStockSearchActivity.MSG_FILTER)
@@ -126,7 +126,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
             }
         })
 
-        mBinding.c.postDelayed({ EditTextUtils.showSoftInput(mBinding.c) }, 500L)
+        mBinding.groupSearchInput.postDelayed({ EditTextUtils.showSoftInput(mBinding.groupSearchInput) }, 500L)
 
 
         // The group's counter ids must be loaded before the default list is built, because the
@@ -135,9 +135,9 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
         filterData(null)
         // Retry runs the search for the current text, or rebuilds the default list when the box is
         // empty.
-        mBinding.h.setOnErrorClickListener {
-            if (mBinding.c.text != null && !TextUtils.isEmpty(mBinding.c.text.toString())) {
-                filterData(mBinding.c.text.toString())
+        mBinding.groupSearchError.setOnErrorClickListener {
+            if (mBinding.groupSearchInput.text != null && !TextUtils.isEmpty(mBinding.groupSearchInput.text.toString())) {
+                filterData(mBinding.groupSearchInput.text.toString())
             } else {
                 filterData(null)
             }
@@ -197,7 +197,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
             if (TextUtils.isEmpty(key)) {
                 // Comparing booleans puts false before true. sortedWith is stable, so each part
                 // keeps its original order.
-                mBinding.i.visibility = View.VISIBLE
+                mBinding.groupSearchFollowedTitle.visibility = View.VISIBLE
                 // Stocks already in this group are listed last
                 val sortedFollowStocks = watchListManager.getFollowStocks()
                         .sortedWith(
@@ -209,7 +209,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
                 return
             }
         }
-        mBinding.i.visibility = View.GONE
+        mBinding.groupSearchFollowedTitle.visibility = View.GONE
 
         // Only a call that has already been sent is cancelled; its late result would otherwise
         // compete with the new one.
@@ -225,7 +225,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
                 // A null result leaves the list unchanged.
                 result?.run {
                     // Ignore results for a keyword that is no longer in the input
-                    if (TextUtils.equals(mBinding.c.text.toString(), key)) {
+                    if (TextUtils.equals(mBinding.groupSearchInput.text.toString(), key)) {
                         applySearchResult(product_list, key)
                     }
                 }
@@ -258,7 +258,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
         }
 
     private fun applySearchResult(stockList: Array<Stock>?, key: String?) {
-        val input = mBinding.c.text.toString()
+        val input = mBinding.groupSearchInput.text.toString()
         // The input is checked again here, ignoring case, so a reply for an older keyword never
         // replaces the list. Empty input is never filled with results.
         if (!TextUtils.isEmpty(input) && input.equals(key, ignoreCase = true)) {
@@ -295,7 +295,7 @@ class GroupStockSearchActivity : MBaseTrackActivity<MarketActivityGroupStockSear
             if (msg.what == GroupStockSearchActivity.MSG_FILTER) {
                 val activity = mActivity.get()
                 activity?.run {
-                    filterData(mBinding.c.text.toString())
+                    filterData(mBinding.groupSearchInput.text.toString())
                 }
             }
         }
