@@ -309,14 +309,14 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, long p2) {
-        super.id(p1, p2);
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, @androidx.annotation.Nullable CharSequence... p2) {
-        super.id(p1, p2);
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -334,23 +334,23 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> unboundListener) {
         onMutation();
-        this.unboundListener = p0;
+        this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener) {
         onMutation();
-        this.visibilityChangedListener = p0;
+        this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener) {
         onMutation();
-        this.visibilityStateChangedListener = p0;
+        this.visibilityStateChangedListener = visibilityStateChangedListener;
         return this;
     }
 

@@ -38,17 +38,17 @@ public interface IndustryMapItemViewModelBuilder {
 
     IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence id);
 
-    IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence p1, long p2);
+    IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence p1, @androidx.annotation.Nullable CharSequence... p2);
+    IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
     IndustryMapItemViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
     IndustryMapItemViewModelBuilder onBind(OnModelBoundListener<IndustryMapItemViewModel, IndustryMapItemView> boundListener);
 
-    IndustryMapItemViewModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> p0);
+    IndustryMapItemViewModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> unboundListener);
 
-    IndustryMapItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0);
+    IndustryMapItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener);
 
-    IndustryMapItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0);
+    IndustryMapItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener);
 }
