@@ -788,7 +788,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun requestTrade(b: Int, c: String?) {
+    private fun requestTrade(direction: Int, price: String?) {
         val detailInterface = stockDetailInterface ?: return
         val accountService = ServiceHolder.accountService
         // When checkTradeToken returns true, the account and login checks below run. For options,
@@ -802,30 +802,30 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     override fun onTokenChecked(success: Boolean) {
                         val tradeService = ServiceHolder.tradeService
                         if (tradeService.isTradeUnlocked()) {
-                            placeOrder(b, c)
+                            placeOrder(direction, price)
                             return
                         }
                         tradeService.requestTradeToken(object : TradeService.TokenCallback {
                                 override fun onTradeTokenAvailable(available: Boolean) {
-                                    if (available) placeOrder(b, c)
+                                    if (available) placeOrder(direction, price)
                                 }
                             })
                     }
                 })
         ) {
             if (!QuoteUtils.isOption(counterID)) {
-                tradeWithLoginCheck(b, c)
+                tradeWithLoginCheck(direction, price)
                 return
             }
-            longPortService.checkOptionPermission(false) { doTrade(b, c) }
+            longPortService.checkOptionPermission(false) { doTrade(direction, price) }
         }
     }
 
-    private fun doTrade(b: Int, c: String?) {
-        tradeWithLoginCheck(b, c)
+    private fun doTrade(direction: Int, price: String?) {
+        tradeWithLoginCheck(direction, price)
     }
 
-    private fun tradeWithLoginCheck(b: Int, c: String?) {
+    private fun tradeWithLoginCheck(direction: Int, price: String?) {
         val accountService = ServiceHolder.accountService
         // Without a trade account, or without an active or pending one, the account opening flow
         // starts and no order page opens.
@@ -839,12 +839,12 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
         val tradeService = ServiceHolder.tradeService
         if (tradeService.isTradeUnlocked()) {
-            placeOrder(b, c)
+            placeOrder(direction, price)
             return
         }
         tradeService.requestTradeToken(object : TradeService.TokenCallback {
                 override fun onTradeTokenAvailable(available: Boolean) {
-                    if (available) placeOrder(b, c)
+                    if (available) placeOrder(direction, price)
                 }
             })
     }
