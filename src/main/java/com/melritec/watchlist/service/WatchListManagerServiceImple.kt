@@ -207,8 +207,8 @@ class WatchListManagerServiceImple : WatchListManagerService {
         WatchListManager.instance().removeFromFollow(counterId, StockCallbacks.EmptyCallback())
     }
 
-    override fun moveStock(fromPosition: String, toPosition: String, cb: Callback?) {
-        WatchListManager.instance().moveStock(fromPosition, toPosition, cb)
+    override fun moveStock(counterId: String, beforeCounterId: String, cb: Callback?) {
+        WatchListManager.instance().moveStock(counterId, beforeCounterId, cb)
     }
 
     /**

@@ -281,8 +281,8 @@ class WatchListManager private constructor() {
         })
     }
 
-    fun moveStock(fromPosition: String, toPosition: String, cb: StockCallbacks.Callback?) {
-        WatchListBridge.moveStock(fromPosition, toPosition, cb)
+    fun moveStock(counterId: String, beforeCounterId: String, cb: StockCallbacks.Callback?) {
+        WatchListBridge.moveStock(counterId, beforeCounterId, cb)
     }
 
     fun deleteGroup(groupId: String?) {

@@ -64,7 +64,7 @@ interface WatchListManagerService : IProvider {
 
     fun collectStockList(stockListCollect: StockListCollect?)
 
-    fun moveStock(fromPosition: String, toPosition: String, cb: StockCallbacks.Callback?)
+    fun moveStock(counterId: String, beforeCounterId: String, cb: StockCallbacks.Callback?)
 
     fun addGroup(groupName: String, cb: StockCallbacks.Callback?)
 
