@@ -344,7 +344,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     public void onRefresh() {
         presenter.setReload(false);
-        String currentTab = (String) pagerAdapter.getTabKeys().get(viewPager.getCurrentItem());
+        String currentTab = pagerAdapter.getTabKeys().get(viewPager.getCurrentItem());
         DynamicStockDetailAdapterNew adapter = this.pagerAdapter;
         Fragment fragment = adapter.getFragment(adapter.indexOfTab(currentTab));
         if (fragment instanceof DynamicStockDetailBaseFragment) {
@@ -843,7 +843,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     private Map<String, DynamicStockDetailBaseFragment> getCurrentFragmentMapInternal() {
         Map<String, DynamicStockDetailBaseFragment> hashMap = new ArrayMap<>();
-        String tab = (String) pagerAdapter.getTabKeys().get(viewPager.getCurrentItem());
+        String tab = pagerAdapter.getTabKeys().get(viewPager.getCurrentItem());
         if (tab.equalsIgnoreCase("quote")) {
             hashMap.put("quote", (DynamicStockDetailBaseFragment) pagerAdapter.getQuoteFragment());
         } else if (tab.equalsIgnoreCase("overview")) {
