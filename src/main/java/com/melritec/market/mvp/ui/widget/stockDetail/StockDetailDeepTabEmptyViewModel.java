@@ -368,14 +368,14 @@ public class StockDetailDeepTabEmptyViewModel
     }
 
     @Override
-    public StockDetailDeepTabEmptyViewModel layout(@LayoutRes int arg1) {
+    public StockDetailDeepTabEmptyViewModel layout(@LayoutRes int layoutRes) {
         // Rejected for the same reason as getDefaultLayout.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public StockDetailDeepTabEmptyViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg1) {
-        super.spanSizeOverride(arg1);
+    public StockDetailDeepTabEmptyViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
