@@ -106,7 +106,7 @@ public class StockDetailDeepTabEmptyViewModel
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, holder);
         }
-        holder.setShowButtonClick((View.OnClickListener) null);
+        holder.setShowButtonClick(null);
     }
 
     @Override
