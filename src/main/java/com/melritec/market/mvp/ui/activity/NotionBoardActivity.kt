@@ -41,7 +41,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
     override fun getLayoutId(): Int = R.layout.ac_market_notion_board
 
     override fun initDataBinding() {
-        model = getActivityViewModel(NotionBoardViewModel::class.java) as NotionBoardViewModel
+        model = getActivityViewModel(NotionBoardViewModel::class.java)
         mBinding.vm = model
         mBinding.proxy = ClickProxy()
         mBinding.setLifecycleOwner(this)
@@ -205,8 +205,8 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
             val map: MutableMap<String?, Float?> = HashMap()
             // The minute chart needs each symbol's previous close, keyed by the same symbols as
             // the price series; other ranges pass no baselines.
-            map[model.conceptSymbol()?.value] = (model.conceptPreClose().value as Float?)
-            map[model.indexSymbol()?.value] = (model.indexPreClose().value as Float?)
+            map[model.conceptSymbol()?.value] = model.conceptPreClose().value
+            map[model.indexSymbol()?.value] = model.indexPreClose().value
             mBinding.minutesChart.setPriceData(arrayList, map)
         } else {
             mBinding.minutesChart.setPriceData(arrayList)

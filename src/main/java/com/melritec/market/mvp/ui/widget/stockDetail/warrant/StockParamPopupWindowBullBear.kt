@@ -212,7 +212,7 @@ class StockParamPopupWindowBullBear(
     }
 
     private fun getViewShadow(): View {
-        return viewShadowLazy.value as View
+        return viewShadowLazy.value
     }
 
     override fun setupWarrantMetrics(warrantDetail: WarrantDetail?, stockDetail: StockDetail?) {
