@@ -101,7 +101,7 @@ public class StockDetailDeepAllDataViewModel extends EpoxyModel<StockDetailDeepA
     public StockDetailDeepAllDataView buildView(ViewGroup parent) {
         Context context = parent.getContext();
         StockDetailDeepAllDataView chartView = new StockDetailDeepAllDataView(context);
-        ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         chartView.setLayoutParams(viewGroupParams);
         return chartView;
     }

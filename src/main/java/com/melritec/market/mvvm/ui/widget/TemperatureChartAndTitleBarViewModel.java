@@ -122,7 +122,7 @@ public class TemperatureChartAndTitleBarViewModel extends EpoxyModel<Temperature
     public TemperatureChartAndTitleBarView buildView(ViewGroup parent) {
         Context context = parent.getContext();
         TemperatureChartAndTitleBarView chartView = new TemperatureChartAndTitleBarView(context);
-        ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.LayoutParams viewGroupParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         chartView.setLayoutParams(viewGroupParams);
         return chartView;
     }

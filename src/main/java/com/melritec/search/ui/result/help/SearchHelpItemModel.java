@@ -236,7 +236,7 @@ public class SearchHelpItemModel extends EpoxyModel<SearchHelpItemView> implemen
         SearchHelpItemView view = new SearchHelpItemView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the width and takes its
         // content's height.
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
         return view;
     }
