@@ -66,10 +66,10 @@ class HoriFundWatchListFragment : FundWatchListFragment(), WatchListCallback {
     }
 
     override fun createHeaderView(): View {
-        val hoi = binding.root as ViewGroup
+        val root = binding.root as ViewGroup
         // headerMenu is assigned here. Every later headerMenu?.… call does nothing until this has
         // run.
-        headerMenu = HoriFundHeaderMenu(hoi)
+        headerMenu = HoriFundHeaderMenu(root)
         return (headerMenu as HoriFundHeaderMenu).rootView()
     }
 

@@ -149,9 +149,9 @@ class HoriOptionsWatchListFragment : OptionWatchListFragment() {
     }
 
     override fun createHeaderView(): View {
-        val hoi = binding.root as ViewGroup
+        val root = binding.root as ViewGroup
         // headerMenu stays null until this runs, so the earlier headerMenu?.… calls do nothing.
-        headerMenu = HoriStockHeaderMenu(hoi)
+        headerMenu = HoriStockHeaderMenu(root)
         return (headerMenu as HoriStockHeaderMenu).rootView()
     }
 
