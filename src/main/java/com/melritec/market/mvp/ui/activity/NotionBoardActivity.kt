@@ -250,19 +250,19 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
     }
 
     private fun updateRiseNum(upTotalCount: Int?) {
-        val sb = getString(R.string.market_stock_rise)
+        val label = getString(R.string.market_stock_rise)
         val number = getString(R.string.market_home_num)
-        val txt = sb + " " + upTotalCount + " " + number
+        val txt = label + " " + upTotalCount + " " + number
         // Only the leading label is coloured; the count and unit keep the default colour. A null
         // count prints as "null".
-        setColorSpan(mBinding.tvRiseNum, txt, accountService.getUpColor(), 0, sb.length)
+        setColorSpan(mBinding.tvRiseNum, txt, accountService.getUpColor(), 0, label.length)
     }
 
     private fun updateDownNum(downTotalCount: Int?) {
-        val sb = getString(R.string.market_stock_down)
+        val label = getString(R.string.market_stock_down)
         val number = getString(R.string.market_home_num)
-        val txt = sb + " " + downTotalCount + " " + number
-        setColorSpan(mBinding.tvDownNum, txt, accountService.getDownColor(), 0, sb.length)
+        val txt = label + " " + downTotalCount + " " + number
+        setColorSpan(mBinding.tvDownNum, txt, accountService.getDownColor(), 0, label.length)
     }
 
     private fun updateRiseDownView(progress: Int?) {
