@@ -667,13 +667,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void renderOverlayChartData(String overlayKline, String counterId) {
-        ConfigHolder configHolder1 = getDefaultOverlayConfigHolder();
-        configHolder1.uiConfig = getLBChartsUiConfig();
-        configHolder1.quoteConfig = StockDetailUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
-        configHolder1.direction = 0;
-        configHolder1.chartData = StockDetailUtils.buildOverlayTimelineData(overlayKline, counterId, 1);
-        configHolder1.mConfigUpdateCallback = () -> refreshOverlayConfig();
-        LBChartsManager.getInstance().applyConfig(configHolder1);
+        ConfigHolder configHolder = getDefaultOverlayConfigHolder();
+        configHolder.uiConfig = getLBChartsUiConfig();
+        configHolder.quoteConfig = StockDetailUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        configHolder.direction = 0;
+        configHolder.chartData = StockDetailUtils.buildOverlayTimelineData(overlayKline, counterId, 1);
+        configHolder.mConfigUpdateCallback = () -> refreshOverlayConfig();
+        LBChartsManager.getInstance().applyConfig(configHolder);
     }
 
     /**
