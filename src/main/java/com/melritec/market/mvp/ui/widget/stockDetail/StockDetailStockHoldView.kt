@@ -203,26 +203,26 @@ class StockDetailStockHoldView @JvmOverloads constructor(context: Context?, attr
                             )
                             // When the quote detail is missing, the trade sub status falls back to
                             // 0 for choosing the order type.
-                            val orderServiceConstant9 = orderService.getOrderInfoText(
+                            val orderType = orderService.getOrderInfoText(
                                 data.counterId, quickDealViewModel.isMarginAccount(),
                                 quickDealViewModel.getQuoteDetailLive().value?.tradeStatusInner,
                                 quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status
                                         ?: 0, quickDealViewModel.getOrderStockLive().value?.channel_infos?.supportOrderTypes
                             )
-                            quickDealViewModel.setOrderType(orderServiceConstant9)
+                            quickDealViewModel.setOrderType(orderType)
                             val financeRation = quickDealViewModel.getFinancingRatioLive().value ?: 0.0
                             // getOperateDirection's result goes both to the direction LiveData and
                             // to data.orderOperateDirection. data.time_in_force is set separately
                             // on the next lines.
-                            val          time_in_force= DealUtils.getOperateDirection(direction, ServiceHolder.marketService.getMarketValue(data.counterId))
-                            quickDealViewModel.getDirectionLive().setValue(time_in_force)
-                            data.orderOperateDirection = time_in_force
+                            val operateDirection = DealUtils.getOperateDirection(direction, ServiceHolder.marketService.getMarketValue(data.counterId))
+                            quickDealViewModel.getDirectionLive().setValue(operateDirection)
+                            data.orderOperateDirection = operateDirection
                             data.time_in_force = DealUtils.getDefaultTimeInForce(data.counterId)
                             LogUtils.d("QuickDealView", "trade_sub_status3:" + quickDealViewModel.getQuoteDetailLive().value?.trade_sub_status)
                             orderService.placeOrder(
                                 quickDealViewModel.getQuoteDetailLive().value?.exchange,
                                 price,
-                                quantityReal, orderServiceConstant9,
+                                quantityReal, orderType,
                                 quickDealViewModel.getAmountLive().value,
                                 quickDealViewModel.getEstimateTextLive().value, financeRation, direction, quickDealViewModel.getTradeSession(),
                                 data, quickDealViewModel.getOrderStockLive().value,
