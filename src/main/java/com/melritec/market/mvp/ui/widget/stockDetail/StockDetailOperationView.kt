@@ -1019,12 +1019,12 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     functionGuide.setOnClickListener { doTradeGuide() }
                 }
             }
-            val list1 = buildFunctionList(list, guideType)
+            val functionList = buildFunctionList(list, guideType)
             if (!RemoteConfigManager.getInstance().isSwitchOn("stock_toolbar_post_icon")) {
-                list1?.remove(FunctionType.FUNCTION_DISCUSS)
+                functionList?.remove(FunctionType.FUNCTION_DISCUSS)
             }
             if (!tenantConfigService.isShareEnabled()) {
-                list1?.run {
+                functionList?.run {
                     if (this.contains(FunctionType.FUNCTION_SHARE)) {
                         remove(FunctionType.FUNCTION_SHARE)
                     }
@@ -1033,11 +1033,11 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             operationItems.clear()
             if (FoldScreenHelper.isExpanded()) {
                 // Unfolded screens list the popup items inline, so the "more" entry is dropped.
-                list1?.remove(FunctionType.FUNCTION_MORE)
+                functionList?.remove(FunctionType.FUNCTION_MORE)
                 val popupStockDetailItems = OperationItemsProvider.getItems(buildPopupArgs())
                 operationItems.addAllNullable(popupStockDetailItems, true)
             }
-            operationItems.addAllNullable(list1?.map {
+            operationItems.addAllNullable(functionList?.map {
                 StockDetailOperationItemBean().apply {
                     textRes = it.titleRes
                     iconRes = it.drawableTop
