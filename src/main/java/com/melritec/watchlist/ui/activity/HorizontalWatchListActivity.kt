@@ -92,13 +92,13 @@ class HorizontalWatchListActivity : MBaseActivity<AcHorizontalWatchlistBinding>(
         }
 
         override fun onOrientationWillChange(direction: ScreenDirection) {
-            val direction1 = when (direction) {
+            val directionName = when (direction) {
                 ScreenDirection.PORTTAIT_REVERSE -> "反向竖直"
                 ScreenDirection.LANDSCAPE_REVERSE -> "反向水平"
                 ScreenDirection.LANDSCAPE -> "水平"
                 else -> "竖直方向"
             }
-            printLog("重力感应", "方向$direction1")
+            printLog("重力感应", "方向$directionName")
 
             this@HorizontalWatchListActivity.direction = direction
             applyOrientation(this@HorizontalWatchListActivity.direction)
