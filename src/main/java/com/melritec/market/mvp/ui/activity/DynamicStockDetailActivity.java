@@ -525,9 +525,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
             private void checkOperationVisible() {
                 if (operationView != null) {
-                    String k = getCurrentTabKey();
-                    volcengineService.i("StockDetailOperationView", "keyboard hide stockDetailOperationView checkVisible " + k);
-                    operationView.checkVisible(k);
+                    String tabKey = getCurrentTabKey();
+                    volcengineService.i("StockDetailOperationView", "keyboard hide stockDetailOperationView checkVisible " + tabKey);
+                    operationView.checkVisible(tabKey);
                 }
             }
         });
