@@ -33,12 +33,12 @@ public interface SearchApi {
     }
 
     /**
-     * Stocks matching k for a search scene (src, e.g. "post_topic"); the next page starts after the
+     * Stocks matching keyword for a search scene (src, e.g. "post_topic"); the next page starts after the
      * result (sid, score) given. page and size_type pick the page and the result set; market,
      * category and extra narrow it when given.
      */
     @GET("/v1/search/product")
-    ApiCall<com.melritec.search.export.entity.SearchStock> searchStock(@Param("k") String k, @Param("src") String src,
+    ApiCall<com.melritec.search.export.entity.SearchStock> searchStock(@Param("k") String keyword, @Param("src") String src,
                                                                        @Param("language") String language, @Param("sid") String sid,
                                                                        @Param("score") String score, @Param("page") int page,
                                                                        @Param("size_type") int sizeType, @Param("market") String market,
