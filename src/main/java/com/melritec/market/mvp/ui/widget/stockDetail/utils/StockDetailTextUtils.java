@@ -574,7 +574,7 @@ public class StockDetailTextUtils {
      * 按市场加单位并按指定位数格式化
      */
     public static String formatWithUnitScale(Context context, double value, String market,
-                                             int remove3) {
+                                             int digits) {
         if (StringUtils.isEmpty(market)) {
             return "";
         } else {
@@ -592,7 +592,7 @@ public class StockDetailTextUtils {
                 add = context.getString(R.string.market_stock_unit2);
                 dot = true;
             }
-            String result = ChartBalanceFormat.formatScaled(value, true, dot, remove3);
+            String result = ChartBalanceFormat.formatScaled(value, true, dot, digits);
             return result.concat(add);
         }
     }
@@ -636,14 +636,13 @@ public class StockDetailTextUtils {
     /**
      * 缩放后格式化数值
      */
-    public static String formatScaled(String value, String symbol, Context context, int step) {
+    public static String formatScaled(String value, String market, Context context, int step) {
         if (StringUtils.isEmpty(value)) {
             // Empty input is treated as "0".
             value = "0";
         }
-        // The `symbol` argument is used as the market code. For example, "12345" with step 2
-        // becomes 123.45 and is formatted with 2 digits.
-        return formatWithUnitScale(context, divideByPow10(NumberUtils.parseDouble(value), step), symbol, step);
+        // For example, "12345" with step 2 becomes 123.45 and is formatted with 2 digits.
+        return formatWithUnitScale(context, divideByPow10(NumberUtils.parseDouble(value), step), market, step);
     }
 
     /**
