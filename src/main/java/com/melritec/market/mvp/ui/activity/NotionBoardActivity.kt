@@ -41,7 +41,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
     override fun getLayoutId(): Int = R.layout.ac_market_notion_board
 
     override fun initDataBinding() {
-        model = getActivityViewModel(NotionBoardViewModel::class.java) as NotionBoardViewModel
+        model = getActivityViewModel(NotionBoardViewModel::class.java)
         mBinding.vm = model
         mBinding.proxy = ClickProxy()
         mBinding.setLifecycleOwner(this)
@@ -205,8 +205,8 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
             val map: MutableMap<String?, Float?> = HashMap()
             // The minute chart needs each symbol's previous close, keyed by the same symbols as
             // the price series; other ranges pass no baselines.
-            map[model.conceptSymbol()?.value] = (model.conceptPreClose().value as Float?)
-            map[model.indexSymbol()?.value] = (model.indexPreClose().value as Float?)
+            map[model.conceptSymbol()?.value] = model.conceptPreClose().value
+            map[model.indexSymbol()?.value] = model.indexPreClose().value
             mBinding.minutesChart.setPriceData(arrayList, map)
         } else {
             mBinding.minutesChart.setPriceData(arrayList)
@@ -250,19 +250,19 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
     }
 
     private fun updateRiseNum(upTotalCount: Int?) {
-        val sb = getString(R.string.market_stock_rise)
+        val label = getString(R.string.market_stock_rise)
         val number = getString(R.string.market_home_num)
-        val txt = sb + " " + upTotalCount + " " + number
+        val txt = label + " " + upTotalCount + " " + number
         // Only the leading label is coloured; the count and unit keep the default colour. A null
         // count prints as "null".
-        setColorSpan(mBinding.tvRiseNum, txt, accountService.getUpColor(), 0, sb.length)
+        setColorSpan(mBinding.tvRiseNum, txt, accountService.getUpColor(), 0, label.length)
     }
 
     private fun updateDownNum(downTotalCount: Int?) {
-        val sb = getString(R.string.market_stock_down)
+        val label = getString(R.string.market_stock_down)
         val number = getString(R.string.market_home_num)
-        val txt = sb + " " + downTotalCount + " " + number
-        setColorSpan(mBinding.tvDownNum, txt, accountService.getDownColor(), 0, sb.length)
+        val txt = label + " " + downTotalCount + " " + number
+        setColorSpan(mBinding.tvDownNum, txt, accountService.getDownColor(), 0, label.length)
     }
 
     private fun updateRiseDownView(progress: Int?) {

@@ -55,7 +55,7 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
 
     @Override
     public IndustryMapItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        // Delegates to Ma so that the builder call and the base-class call store the override in
+        // Delegates to spanSizeOverride so that the builder call and the base-class call store the override in
         // one place.
         return spanSizeOverride(spanSizeOverride);
     }
@@ -110,7 +110,7 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // The view is built in code by ia, so there is no layout id to return and any call here
+        // The view is built in code by buildView, so there is no layout id to return and any call here
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -144,14 +144,14 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, IndustryMapItemView industryMapItemView) {
-        // The listener is called before super.Fa, so it sees the state from before the base class
+    public void onVisibilityStateChanged(int visibilityState, IndustryMapItemView view) {
+        // The listener is called before super.onVisibilityStateChanged, so it sees the state from before the base class
         // handles the change.
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.onVisibilityStateChanged(this, industryMapItemView, i);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.onVisibilityStateChanged(i, industryMapItemView);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -309,14 +309,14 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, long p2) {
-        super.id(p1, p2);
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence p1, @androidx.annotation.Nullable CharSequence... p2) {
-        super.id(p1, p2);
+    public IndustryMapItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -334,23 +334,23 @@ public class IndustryMapItemViewModel extends EpoxyModel<IndustryMapItemView> im
     }
 
     @Override
-    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<IndustryMapItemViewModel, IndustryMapItemView> unboundListener) {
         onMutation();
-        this.unboundListener = p0;
+        this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityChangedListener) {
         onMutation();
-        this.visibilityChangedListener = p0;
+        this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public IndustryMapItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> p0) {
+    public IndustryMapItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<IndustryMapItemViewModel, IndustryMapItemView> visibilityStateChangedListener) {
         onMutation();
-        this.visibilityStateChangedListener = p0;
+        this.visibilityStateChangedListener = visibilityStateChangedListener;
         return this;
     }
 

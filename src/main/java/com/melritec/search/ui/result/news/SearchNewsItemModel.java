@@ -176,8 +176,8 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     }
 
     /**
-     * Calls super.za, not the override below, so layoutRes -> super.za does not loop back through
-     * za -> layoutRes.
+     * Calls super.layout, not the override below, so layoutRes -> super.layout does not loop back through
+     * layout -> layoutRes.
      */
     @Override
     public SearchNewsItemModel layoutRes(@LayoutRes int layoutRes) {
@@ -219,11 +219,11 @@ public class SearchNewsItemModel extends SearchNewsItemBaseModel implements Gene
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, SearchNewsItemHolder view) {
+    public void onVisibilityStateChanged(int visibilityState, SearchNewsItemHolder view) {
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, position);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
             return;
         }
         StockDetailShareholderHeaderViewModel that = (StockDetailShareholderHeaderViewModel) previousModel;
-        // super.fa and not this.fa, so the scroll manager is not set unconditionally before the
+        // super.bind and not this.bind, so the scroll manager is not set unconditionally before the
         // comparison.
         super.bind(object);
         if (syncScrollManager != null ? !syncScrollManager.equals(that.syncScrollManager) : that.syncScrollManager != null) {
@@ -207,12 +207,12 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
      * The visibility listener is called before the base class.
      */
     @Override
-    public void onVisibilityChanged(float totalBoundsVisibleHeight, float totalBoundsTotalHeight, int visibleWidth, int visibleHeight, StockDetailShareholderHeaderView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StockDetailShareholderHeaderView object) {
         OnModelVisibilityChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.onVisibilityChanged(this, object, totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(totalBoundsVisibleHeight, totalBoundsTotalHeight, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public StockDetailShareholderHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockDetailShareholderHeaderViewModel, StockDetailShareholderHeaderView> onVisibilityStateChanged) {
@@ -222,7 +222,7 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
     }
 
     /**
-     * Always throws, matching za.
+     * Always throws, matching layout.
      */
     @LayoutRes
     @Override
@@ -246,8 +246,8 @@ public class StockDetailShareholderHeaderViewModel extends EpoxyModel<StockDetai
      * Returns its first argument unchanged, whatever the position.
      */
     @Override
-    public int getSpanSize(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**
