@@ -36,7 +36,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     private CommonVisibleListener<LiveEntity> visibleListener_ICommonVisibleListener = null;
 
     /**
-     * Full bind. After super.fa, all three props are pushed onto the view unconditionally.
+     * Full bind. After super.bind(view), all three props are pushed onto the view unconditionally.
      */
     @Override
     public void bind(LiveIndexItemView viewToBind) {
@@ -109,8 +109,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * The id overloads call the super versions of ra through wa. The overrides of those names at
-     * the bottom of this class call back into id, so calling them here would recurse without end.
+     * The id overloads call the super versions of id(...). An unqualified id(...) here would call
+     * these same overrides and recurse without end.
      */
     @Override
     public LiveIndexItemModel id(long id) {
@@ -177,7 +177,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * Layout resources cannot be set because this view is always built in code. Both za and ja
+     * Layout resources cannot be set because this view is always built in code. Both layout(int) and getDefaultLayout()
      * throw UnsupportedOperationException.
      */
     @Override
@@ -278,7 +278,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
 
     /**
      * Stored in the field named visibilityStateChangedListener, while onVisibilityStateChanged
-     * fills visibilityChangedListener. Ea and Fa read these fields by the same names, so the
+     * fills visibilityChangedListener. onVisibilityChanged and onVisibilityStateChanged read these fields by the same names, so the
      * pairing holds.
      */
     @Override
@@ -289,7 +289,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * The user listener runs before super.Ea.
+     * The user listener runs before super.onVisibilityChanged.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LiveIndexItemView object) {
@@ -307,7 +307,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * The order is the user listener, then the view's own onVisibilityStateChanged, then super.Fa.
+     * The order is the user listener, then the view's own onVisibilityStateChanged, then super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, LiveIndexItemView object) {
@@ -333,7 +333,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * Resets every field to null before super.Ha, so a reused model carries over no entity or
+     * Resets every field to null before super.reset(), so a reused model carries over no entity or
      * listener.
      */
     @Override
@@ -368,7 +368,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * After super.Na and the unbound listener have run, both listeners are cleared from the view.
+     * After super.unbind(view) and the unbound listener have run, both listeners are cleared from the view.
      * The entity stays set on it.
      */
     @Override

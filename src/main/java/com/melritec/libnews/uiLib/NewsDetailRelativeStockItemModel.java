@@ -120,8 +120,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     /**
-     * These call the super versions of ra through wa. The overrides of those names below call back
-     * into id, so calling them would recurse.
+     * These call the super versions of id(...). An unqualified id(...) here would call these same
+     * overrides and recurse.
      */
     @Override
     public NewsDetailRelativeStockItemModel id(long id) {
@@ -277,7 +277,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
 
     /**
      * Stored in visibilityStateChangedListener; onVisibilityStateChanged fills
-     * visibilityChangedListener. Ea and Fa read them by the same names.
+     * visibilityChangedListener. onVisibilityChanged and onVisibilityStateChanged read them by the same names.
      */
     @Override
     public NewsDetailRelativeStockItemModel onVisibilityChanged(OnModelVisibilityChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
@@ -293,7 +293,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     /**
-     * The user listener runs before super.Ea.
+     * The user listener runs before super.onVisibilityChanged.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailRelativeStockItemView object) {
@@ -311,7 +311,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     /**
-     * The order is the user listener, then the view's onVisibilityStateChanged, then super.Fa.
+     * The order is the user listener, then the view's onVisibilityStateChanged, then super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, NewsDetailRelativeStockItemView object) {
@@ -347,7 +347,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     }
 
     /**
-     * Returns every field to its default: nulls, and 0 for position. This happens before super.Ha.
+     * Returns every field to its default: nulls, and 0 for position. This happens before super.reset().
      */
     @Override
     public NewsDetailRelativeStockItemModel reset() {

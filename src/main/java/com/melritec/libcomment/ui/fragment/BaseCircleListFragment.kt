@@ -300,8 +300,8 @@ abstract class BaseCircleListFragment<S : MvRxState> : BaseMvRxListFragment<S, F
     fun onCommunityTabScrollTopEvent(evt: DynamicTabScrollTopEvent) {
         // Only the resumed list reacts, so lists in background tabs keep their position.
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
-        // Types 3 and 4 both call m and jump to the first item. Only type 3 also calls Z on the
-        // refresh layout.
+        // Types 3 and 4 both close the refresh header or footer and jump to the first item. Only
+        // type 3 also starts an auto refresh.
         if (3 == evt.type || 4 == evt.type) {
             mBinding.srlCircle.closeHeaderOrFooter()
             mBinding.ervCircle.scrollToPosition(0)

@@ -105,7 +105,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView>
   }
 
   /**
-   * Each property setter calls Ba before the field changes and returns this so calls can chain.
+   * Each property setter calls onMutation() before the field changes and returns this so calls can chain.
    */
   @Override
   public CommentChildItemViewModel setComment(

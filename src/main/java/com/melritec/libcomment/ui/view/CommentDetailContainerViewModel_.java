@@ -43,7 +43,7 @@ public class CommentDetailContainerViewModel_ extends EpoxyModel<CommentDetailCo
     @DimenRes
     private int paddingRes = 0;
     /**
-     * When no padding variant is assigned, fa applies this default of -1 through setPaddingDp.
+     * When no padding variant is assigned, bind(view) applies this default of -1 through setPaddingDp.
      */
     @Dimension(unit = 0)
     private int paddingDp = -1;
@@ -501,7 +501,7 @@ public class CommentDetailContainerViewModel_ extends EpoxyModel<CommentDetailCo
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
         this.visibilityChangedListener = null;
-        // Clearing every bit makes a reset model fall back to the default branches in fa and ga.
+        // Clearing every bit makes a reset model fall back to the default branches in bind(view) and bind(view, previousModel).
         this.assignedAttributes.clear();
         this.parentId = null;
         this.hasFixedSize = false;

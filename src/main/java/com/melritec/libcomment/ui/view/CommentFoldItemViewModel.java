@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for a CommentFoldItemView that is built in code rather than inflated: ia creates the
- * view, while ja and za throw.
+ * Epoxy model for a CommentFoldItemView that is built in code rather than inflated: buildView creates the
+ * view, while getDefaultLayout() and layout(int) throw.
  */
 public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
         implements GeneratedModel<CommentFoldItemView>, CommentFoldItemViewModelBuilder {
@@ -34,7 +34,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
     private OnModelVisibilityStateChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * position and comment are compared by value in equals, hashCode and ga. The two callbacks
+     * position and comment are compared by value in equals, hashCode and bind(view, previousModel). The two callbacks
      * below count only by nullness.
      */
     @Nullable
@@ -218,7 +218,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
     }
 
     /**
-     * Pushes all four properties unconditionally. ga falls back to this when the previous model is
+     * Pushes all four properties unconditionally. bind(view, previousModel) falls back to this when the previous model is
      * of another type.
      */
     @Override
@@ -274,8 +274,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
 
     /**
-     * Each forwards to the id overload, which calls the superclass method directly; calling
-     * this.ra there would recurse.
+     * Each id overload calls the superclass method directly; calling this.id(long) here would
+     * recurse.
      */
 
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for one comment row, inflated from item_comment_view. Every setter calls onMutation() before
- * writing its field. Each field must also appear in hashCode, equals, fa, ga and Ha so that
+ * writing its field. Each field must also appear in hashCode, equals, bind(view), bind(view, previousModel) and reset() so that
  * binding and diffing agree.
  */
 public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements GeneratedModel<CommentItemView>, CommentItemViewModelBuilder {
@@ -298,7 +298,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Despite its name, this stores the long-click listener that fa passes to
+     * Despite its name, this stores the long-click listener that bind(view) passes to
      * setLongClickListener.
      */
     @Override
@@ -314,7 +314,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Writes needAnim_Boolean, which isNeedAnim reads back and fa sends through setNeedAnim.
+     * Writes needAnim_Boolean, which isNeedAnim reads back and bind(view) sends through setNeedAnim.
      */
     @Override
     public CommentItemViewModel setExpanded(boolean isExpanded) {
@@ -352,7 +352,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Goes through Ma so the returned builder is this same model.
+     * Goes through spanSizeOverride so the returned builder is this same model.
      */
     @Override
     public CommentItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback onSpanSizeOverrideCallback) {
@@ -421,7 +421,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     // The base model's id and layout setters forward to the builder's versions.
     @Override
     public CommentItemViewModel id(long id) {
-        // withLongId calls super.ra, not ra, which keeps this forwarding from looping back here;
+        // withLongId calls super.id(long), not id(long), which keeps this forwarding from looping back here;
         // the other id and layout forwards work the same way.
         return this.withLongId(id);
     }

@@ -40,7 +40,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
     private String moreText;
     /**
      * Null is a distinct value here. A change between null and a number counts as a difference in
-     * ga, equals and hashCode.
+     * bind(view, previousModel), equals and hashCode.
      */
     @Nullable
     private Integer paddingStart = null;
@@ -207,7 +207,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
 
     /**
      * Value attributes compare with equals, while listeners compare only by null-ness. Keep this
-     * in step with hashCode and ga.
+     * in step with hashCode and bind(view, previousModel).
      */
     @Override
     public boolean equals(Object o) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for CommentListHeaderView, inflated from view_comment_list_header. It carries two
- * properties: text, set through setLabel, and likeNum, set through setCount. Each setter calls Ba
+ * properties: text, set through setLabel, and likeNum, set through setCount. Each setter calls onMutation()
  * before it changes the field.
  */
 public class CommentListHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<CommentListHeaderView> implements com.airbnb.epoxy.GeneratedModel<CommentListHeaderView>, CommentListHeaderViewModelBuilder {
@@ -30,13 +30,13 @@ public class CommentListHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<Comm
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // This model has a layout resource, so layout() and za accept a resource id here.
+        // This model has a layout resource, so layout(int) accepts a resource id here.
         return R.layout.view_comment_list_header;
     }
 
     /**
      * With a previous model of the same type, only a likeNum or text that differs is pushed to the
-     * view. Any other previous model gets a full push through fa.
+     * view. Any other previous model gets a full push through bind(view).
      */
     @Override
     public void bind(CommentListHeaderView view, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -44,7 +44,7 @@ public class CommentListHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<Comm
             this.bind(view);
         } else {
             CommentListHeaderViewModel that = (CommentListHeaderViewModel)previousModel;
-            // Calls the superclass fa, so the per-field diff below is not replaced by a full push.
+            // Calls the superclass bind(view), so the per-field diff below is not replaced by a full push.
             super.bind(view);
             if (this.likeNum != that.likeNum) {
                 view.setLikeNum(this.likeNum);
@@ -232,7 +232,7 @@ public class CommentListHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<Comm
     }
 
     /**
-     * Resets the listeners, sets text to null and likeNum to 0, then calls the superclass Ha.
+     * Resets the listeners, sets text to null and likeNum to 0, then calls the superclass reset().
      */
     @Override
     public CommentListHeaderViewModel reset() {
@@ -358,7 +358,4 @@ public class CommentListHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<Comm
         return this.setIds(ids);
     }
 
-    /**
-     * Routes to layout, which passes the resource id to the superclass za and returns this model.
-     */
 }

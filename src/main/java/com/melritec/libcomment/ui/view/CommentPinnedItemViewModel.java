@@ -16,7 +16,7 @@ import com.melritec.android.mdcomment.export.entity.Article;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for the pinned row. Its view is built in code by ia, so there is no layout resource.
+ * Epoxy model for the pinned row. Its view is built in code by buildView, so there is no layout resource.
  * Article is its only prop besides the four listeners.
  */
 public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView> implements GeneratedModel<CommentPinnedItemView>, CommentPinnedItemViewModelBuilder {
@@ -170,7 +170,7 @@ public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView
     }
 
     /**
-     * Nothing is cleared on the view here, since fa sets no callbacks on it.
+     * Nothing is cleared on the view here, since bind(view) sets no callbacks on it.
      */
     @Override
     public void unbind(CommentPinnedItemView view) {
@@ -224,7 +224,7 @@ public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView
     }
 
     /**
-     * The view always comes from ia, so a layout cannot be set and this call always throws.
+     * The view always comes from buildView, so a layout cannot be set and this call always throws.
      */
     @Override
     public CommentPinnedItemViewModel layout(@LayoutRes int res) {
@@ -288,7 +288,7 @@ public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView
     // The base model's id setters forward to the builder's versions.
     @Override
     public CommentPinnedItemViewModel id(long id) {
-        // withLongId calls super.ra, so this forwarding does not loop back here.
+        // withLongId calls super.id(long), so this forwarding does not loop back here.
         return this.withLongId(id);
     }
 

@@ -40,12 +40,12 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
   private OnModelVisibilityStateChangedListener<ContainerCountersViewModel, ContainerCountersView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private OnModelVisibilityChangedListener<ContainerCountersViewModel, ContainerCountersView> onModelVisibilityChangedListener_epoxyGeneratedModel;
   /**
-   * Sized for two bits. Only bit 0 is ever set, by setCounter, and Ha clears it.
+   * Sized for two bits. Only bit 0 is ever set, by setCounter, and reset() clears it.
    */
   private final BitSet changedFlags = new BitSet(2);
 
   /**
-   * Full bind: after super.fa, the callback is applied before the item. Both are passed even when
+   * Full bind: after super.bind(view), the callback is applied before the item. Both are passed even when
    * null.
    */
   @Override
@@ -342,7 +342,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
   }
 
   /**
-   * Order is super.Na, then the unbound listener, and only then setCallback(null).
+   * Order is super.unbind(view), then the unbound listener, and only then setCallback(null).
    */
   @Override
   public void unbind(ContainerCountersView object) {

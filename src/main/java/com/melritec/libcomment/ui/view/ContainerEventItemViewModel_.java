@@ -37,7 +37,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   private ContainerEvent item = null;
 
   /**
-   * Starts at 0, the same value Ha restores, so a reset model compares equal to a fresh one.
+   * Starts at 0, the same value reset() restores, so a reset model compares equal to a fresh one.
    */
   private int position = 0;
 
@@ -246,7 +246,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // The view always comes from ia, so any path that asks for a layout resource throws.
+    // The view always comes from buildView, so any path that asks for a layout resource throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -38,7 +38,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     @Nullable
     private List<ContainerEvent> events_List = null;
     /**
-     * Only whether this is null matters to equals, hashCode and the diff in ga. Replacing one
+     * Only whether this is null matters to equals, hashCode and the diff in bind(view, previousModel). Replacing one
      * non-null callback with another is not seen as a change.
      */
     @Nullable
@@ -119,8 +119,8 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
 
     @Override
     public ContainerEventViewModel id(long id) {
-        // These call the super versions on purpose. The ra to wa overrides below call back into
-        // id(...), so calling this.ra here would recurse without end.
+        // These call the super versions on purpose. An unqualified id(...) here would call these
+        // same overrides and recurse without end.
         super.id(id);
         return this;
     }
@@ -190,7 +190,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
 
     @Override
     public ContainerEventViewModel layout(@LayoutRes int layoutRes) {
-        // Always throws, because the view comes from ia rather than a layout resource.
+        // Always throws, because the view comes from buildView rather than a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 

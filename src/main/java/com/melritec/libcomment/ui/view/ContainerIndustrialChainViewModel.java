@@ -41,12 +41,12 @@ public class ContainerIndustrialChainViewModel extends EpoxyModel<ContainerIndus
   private OnModelVisibilityStateChangedListener<ContainerIndustrialChainViewModel, ContainerIndustrialChainView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private OnModelVisibilityChangedListener<ContainerIndustrialChainViewModel, ContainerIndustrialChainView> onModelVisibilityChangedListener_epoxyGeneratedModel;
   /**
-   * Sized for two bits. Only bit 0 is ever set, by setCounter, and Ha clears it.
+   * Sized for two bits. Only bit 0 is ever set, by setCounter, and reset() clears it.
    */
   private final BitSet changedFlags = new BitSet(2);
 
   /**
-   * Full bind: after super.fa, the callback is applied before the item. Both are passed even when
+   * Full bind: after super.bind(view), the callback is applied before the item. Both are passed even when
    * null.
    */
   @Override
@@ -343,7 +343,7 @@ public class ContainerIndustrialChainViewModel extends EpoxyModel<ContainerIndus
   }
 
   /**
-   * Order is super.Na, then the unbound listener, and only then setCallback(null).
+   * Order is super.unbind(view), then the unbound listener, and only then setCallback(null).
    */
   @Override
   public void unbind(ContainerIndustrialChainView object) {

@@ -34,7 +34,7 @@ public class FollowUserHeaderViewModel_ extends EpoxyModel<FollowUserHeaderView>
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Always throws, because ia creates the view directly and there is no layout to inflate.
+        // Always throws, because buildView creates the view directly and there is no layout to inflate.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -129,8 +129,8 @@ public class FollowUserHeaderViewModel_ extends EpoxyModel<FollowUserHeaderView>
 
     @Override
     public FollowUserHeaderViewModel_ id(long id) {
-        // The id overloads must call the superclass method explicitly. Calling this.ra and the
-        // others would land in the overrides below, which call id again and loop forever.
+        // The id overloads must call the superclass method explicitly. Calling this.id(long) and the
+        // others would land in these same overrides and loop forever.
         super.id(id);
         return this;
     }

@@ -36,7 +36,7 @@ public class HotEventBoxBottomViewModel
     private OnModelVisibilityChangedListener<HotEventBoxBottomViewModel, HotEventBoxBottomView>
             onVisibilityChangedListener;
     /**
-     * Null means the view gets no click handler. Both setters and the clearing in Ha can leave it
+     * Null means the view gets no click handler. Both setters and the clearing in reset() can leave it
      * null.
      */
     @Nullable
@@ -53,7 +53,7 @@ public class HotEventBoxBottomViewModel
     }
 
     /**
-     * A previous model of another type gives nothing to compare against, so the full path in fa
+     * A previous model of another type gives nothing to compare against, so the full path in bind(view)
      * runs instead.
      */
     @Override
@@ -63,7 +63,7 @@ public class HotEventBoxBottomViewModel
             return;
         }
         HotEventBoxBottomViewModel that = (HotEventBoxBottomViewModel) previousModel;
-        // super.fa is called directly rather than fa, so the listener is not set on the view a
+        // super.bind(view) is called directly rather than bind(view), so the listener is not set on the view a
         // second time when its presence is unchanged.
         super.bind(object);
         // Only rebind the listener when its presence changed
@@ -74,7 +74,7 @@ public class HotEventBoxBottomViewModel
 
     /**
      * The view is built in code, filling the parent's width and wrapping its content's height. No
-     * layout resource is involved, which is why za and ja throw.
+     * layout resource is involved, which is why layout(int) and getDefaultLayout() throw.
      */
     @Override
     public HotEventBoxBottomView buildView(ViewGroup parent) {
@@ -176,7 +176,7 @@ public class HotEventBoxBottomViewModel
     }
 
     /**
-     * Always throws, because ia creates the view directly and this model never takes a layout
+     * Always throws, because buildView creates the view directly and this model never takes a layout
      * resource.
      */
     @Override
@@ -268,7 +268,7 @@ public class HotEventBoxBottomViewModel
     }
 
     /**
-     * Always throws, matching za, since this view has no layout resource.
+     * Always throws, matching layout(int), since this view has no layout resource.
      */
     @LayoutRes
     @Override

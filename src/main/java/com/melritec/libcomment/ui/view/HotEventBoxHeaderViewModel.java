@@ -89,7 +89,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
     @Override
     public void handlePostBind(HotEventBoxHeaderView object, int position) {
         // The listener is read once into a local so the null check and the call see the same one.
-        // It runs before i() is called on the view.
+        // It runs before afterPropsSet() is called on the view.
         com.airbnb.epoxy.OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onModelBound(this, object, position);
@@ -109,7 +109,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
 
     @Override
     public HotEventBoxHeaderViewModel id(long id) {
-        // This must call super.ra, not ra: this class's ra calls id(long) back, so the call would
+        // This must call super.id(long), not id(long): an unqualified call lands in this method again, so it would
         // recurse until the stack overflows. The same holds for the other id overloads.
         super.id(id);
         return this;
@@ -147,7 +147,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
 
     @Override
     public HotEventBoxHeaderViewModel layout(@LayoutRes int layoutRes) {
-        // No layout resource can apply, because ia builds the view in code, so any call throws.
+        // No layout resource can apply, because buildView builds the view in code, so any call throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -269,7 +269,7 @@ public class HotEventBoxHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<HotE
     @Override
     public void onVisibilityStateChanged(int visibilityState, HotEventBoxHeaderView view) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
-        // As in Ea, the model's listener runs ahead of the base class.
+        // As in onVisibilityChanged, the model's listener runs ahead of the base class.
         if (listener != null)
             listener.onVisibilityStateChanged(this, view, visibilityState);
         super.onVisibilityStateChanged(visibilityState, view);

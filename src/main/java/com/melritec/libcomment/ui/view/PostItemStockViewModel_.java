@@ -39,7 +39,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   /**
    * Unlike a primitive, position may stay null. Null is both the initial value and the value after
-   * Ha, and it is compared null-safely.
+   * reset(), and it is compared null-safely.
    */
   @Nullable
   private Integer position = null;
@@ -245,7 +245,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // The view always comes from ia, so any path that asks for a layout resource throws.
+    // The view always comes from buildView, so any path that asks for a layout resource throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

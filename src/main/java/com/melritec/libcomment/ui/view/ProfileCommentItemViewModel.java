@@ -77,7 +77,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
 
     @Override
     public void handlePostBind(ProfileCommentItemView object, int position) {
-        // The listener is copied to a local before the null check. It runs ahead of k() on the
+        // The listener is copied to a local before the null check. It runs ahead of afterPropsSet() on the
         // view.
         com.airbnb.epoxy.OnModelBoundListener<ProfileCommentItemViewModel, ProfileCommentItemView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
@@ -98,7 +98,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
 
     @Override
     public ProfileCommentItemViewModel id(long id) {
-        // Calls super.ra directly. This class's ra calls id(long) back, so dropping super would
+        // Calls super.id(long) directly. Without super the call lands in this method again, so it would
         // loop until the stack overflows.
         super.id(id);
         return this;
@@ -136,7 +136,7 @@ public class ProfileCommentItemViewModel extends com.airbnb.epoxy.EpoxyModel<Pro
 
     @Override
     public ProfileCommentItemViewModel layout(@LayoutRes int layoutRes) {
-        // Calls super.za for the same reason: za below routes back to layout.
+        // Calls super.layout(int) for the same reason.
         super.layout(layoutRes);
         return this;
     }

@@ -27,7 +27,7 @@ public class TopicActivityArticleActionViewModel
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
             visibilityListener;
     /**
-     * Bit 0 is set by setTarget and cleared by Ha together with the fields.
+     * Bit 0 is set by setTarget and cleared by reset() together with the fields.
      */
     private final BitSet assignedAttributes = new BitSet(1);
     @NotNull
@@ -44,7 +44,7 @@ public class TopicActivityArticleActionViewModel
 
     /**
      * Bind against a previous model. If that model is of another type there is nothing to compare,
-     * so everything is bound through fa. Otherwise setTarget runs only when target differs by
+     * so everything is bound through bind(view). Otherwise setTarget runs only when target differs by
      * equals, so an identical Article is not pushed again.
      */
     @Override

@@ -238,7 +238,7 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     }
 
     /**
-     * Delegates to Ma, so both entry points share one implementation and return this model.
+     * Delegates to spanSizeOverride, so both entry points share one implementation and return this model.
      */
     @Override
     public TopicActivityEmptyViewModelBuilder withSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
@@ -271,7 +271,7 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     }
 
     /**
-     * The builder methods call super.ra/sa/ta/..., not these overrides. Routing them back through
+     * The builder methods call super.id(...), not these overrides. Routing them back through
      * this class would recurse without end.
      */
     @Override

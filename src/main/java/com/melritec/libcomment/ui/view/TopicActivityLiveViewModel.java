@@ -15,19 +15,19 @@ import com.melritec.libcomment.R;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Model for a TopicActivityLiveView with live data, an inAgg flag and a top margin. fa sets all
- * three; ga sets only the ones that changed.
+ * Model for a TopicActivityLiveView with live data, an inAgg flag and a top margin. bind(view) sets all
+ * three; bind(view, previousModel) sets only the ones that changed.
  */
 public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView> implements GeneratedModel<TopicActivityLiveView>, TopicActivityLiveViewModelBuilder {
 
     private OnModelBoundListener<TopicActivityLiveViewModel, TopicActivityLiveView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicActivityLiveViewModel, TopicActivityLiveView> onUnbindListener_epoxyGeneratedModel;
     /**
-     * Set by onVisibilityChanged and called from Ea, whatever the field name suggests.
+     * Set by onVisibilityChanged and called from onVisibilityChanged, whatever the field name suggests.
      */
     private OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     /**
-     * Set by onVisibilityStateChanged and called from Fa, whatever the field name suggests.
+     * Set by onVisibilityStateChanged and called from onVisibilityStateChanged, whatever the field name suggests.
      */
     private OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityChangedListener_epoxyGeneratedModel;
     private LiveModel liveData_LiveModel = null;
@@ -49,7 +49,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
             return;
         }
         TopicActivityLiveViewModel that = (TopicActivityLiveViewModel) previousModel;
-        // Calls super.fa rather than fa, so the base step runs without re-setting all properties.
+        // Calls super.bind(view) rather than bind(view), so the base step runs without re-setting all properties.
         super.bind(object);
         // Null-safe comparison: null to null counts as unchanged.
         if (liveData_LiveModel != null ? !liveData_LiveModel.equals(that.liveData_LiveModel) : that.liveData_LiveModel != null) {

@@ -27,12 +27,12 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   private OnModelVisibilityStateChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onVisibilityStateChangedListener_epoxyGeneratedModel;
   private OnModelVisibilityChangedListener<TopicActivitySocialActionViewModel, TopicActivitySocialActionView> onVisibilityChangedListener_epoxyGeneratedModel;
   /**
-   * Bit 0 records that setTarget has been called. Ha clears it.
+   * Bit 0 records that setTarget has been called. reset() clears it.
    */
   private final BitSet assignedFlags = new BitSet(1);
   /**
-   * Despite the not-null mark, this is null until setTarget runs and again after Ha. In that state
-   * fa passes null to the view.
+   * Despite the not-null mark, this is null until setTarget runs and again after reset(). In that state
+   * bind(view) passes null to the view.
    */
   @NotNull
   private TopicTarget target;
@@ -83,7 +83,7 @@ public class TopicActivitySocialActionViewModel extends EpoxyModel<TopicActivity
   }
 
   /**
-   * The assigned flag is set before Ba and the field change. Passing null still sets the flag.
+   * The assigned flag is set before onMutation() and the field change. Passing null still sets the flag.
    */
   @Override
   public TopicActivitySocialActionViewModel setTarget(@NotNull TopicTarget target) {

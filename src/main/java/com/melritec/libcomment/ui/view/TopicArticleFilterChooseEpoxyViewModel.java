@@ -39,12 +39,12 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
     private List<? extends PopupListItemBean> filterList_List = null;
     /**
      * Defaults to 0, so an unset position and an explicit 0 behave the same, in both binding and
-     * equality. Ha also resets it to 0.
+     * equality. reset() also resets it to 0.
      */
     private int filterDefaultPosition_Int = 0;
     /**
      * For this callback and the one below, only null or non-null counts in equals, hashCode and
-     * ga. Swapping one non-null callback for another is not treated as a change.
+     * bind(view, previousModel). Swapping one non-null callback for another is not treated as a change.
      */
     @Nullable
     private Function1<? super Integer, Unit> tabListener_Function1 = null;
@@ -154,8 +154,8 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel id(long id) {
-        // These must call the super versions. The ra to wa overrides below call id(...), so
-        // this.ra here would recurse forever.
+        // These must call the super versions. An unqualified id(...) here would call these same
+        // overrides and recurse forever.
         super.id(id);
         return this;
     }
@@ -232,7 +232,7 @@ public class TopicArticleFilterChooseEpoxyViewModel extends EpoxyModel<TopicArti
 
     @Override
     public TopicArticleFilterChooseEpoxyViewModel layout(@LayoutRes int layoutRes) {
-        // Always throws, because the view is created in ia.
+        // Always throws, because the view is created in buildView.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 

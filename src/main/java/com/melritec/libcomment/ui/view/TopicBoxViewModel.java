@@ -22,7 +22,7 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicBoxViewModel, TopicBoxView> visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicBoxViewModel, TopicBoxView> visibilityListener;
     /**
-     * Compared with List.equals in ga, equals and hashCode. Element equality, not identity,
+     * Compared with List.equals in bind(view, previousModel), equals and hashCode. Element equality, not identity,
      * decides whether the view gets the list again.
      */
     @Nullable
@@ -326,7 +326,7 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     }
 
     /**
-     * Despite the method name, this fills visibleListener, which fa and ga pass to the view.
+     * Despite the method name, this fills visibleListener, which bind(view) and bind(view, previousModel) pass to the view.
      */
     @Override
     public TopicBoxViewModel setCallback(@Nullable VisibilityListener

@@ -34,8 +34,8 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
   }
 
   /**
-   * A previous model of another type gives nothing to diff against, so the view gets the full fa
-   * pass. A previous TopicCommentFoldTipViewModel only needs super.fa, because this class has no
+   * A previous model of another type gives nothing to diff against, so the view gets the full bind(view)
+   * pass. A previous TopicCommentFoldTipViewModel only needs super.bind(view), because this class has no
    * fields to compare.
    */
   @Override
@@ -268,7 +268,7 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
   }
 
   /**
-   * super.Na runs first; only then does the unbound listener receive the view.
+   * super.unbind(view) runs first; only then does the unbound listener receive the view.
    */
   @Override
   public void unbind(TopicCommentFoldTipView object) {

@@ -33,7 +33,7 @@ public class TopicCommentMoreViewModel
   private OnModelVisibilityStateChangedListener<TopicCommentMoreViewModel, TopicCommentMoreView> onVisibilityStateChangedListener;
   private OnModelVisibilityChangedListener<TopicCommentMoreViewModel, TopicCommentMoreView> onVisibilityChangedListener;
   /**
-   * Null means the view gets no click handler. Ha and both setters can leave it null.
+   * Null means the view gets no click handler. reset() and both setters can leave it null.
    */
   @Nullable
   private View.OnClickListener clickListener = null;
@@ -48,7 +48,7 @@ public class TopicCommentMoreViewModel
   }
 
   /**
-   * A previous model of another type gives nothing to compare against, so the full path in fa
+   * A previous model of another type gives nothing to compare against, so the full path in bind(view)
    * runs.
    */
   @Override
@@ -58,7 +58,7 @@ public class TopicCommentMoreViewModel
       return;
     }
     TopicCommentMoreViewModel that = (TopicCommentMoreViewModel) previousModel;
-    // super.fa rather than fa, so the listener is set only when its presence changed.
+    // super.bind(view) rather than bind(view), so the listener is set only when its presence changed.
     super.bind(object);
     // Only rebind the listener when its presence changed
     if ((this.clickListener == null) != (that.clickListener == null)) {
@@ -154,7 +154,7 @@ public class TopicCommentMoreViewModel
   }
 
   /**
-   * Passes the resource on through super.za and returns this, keeping the chain typed to this
+   * Passes the resource on through super.layout(int) and returns this, keeping the chain typed to this
    * model.
    */
   @Override
@@ -334,7 +334,4 @@ public class TopicCommentMoreViewModel
 
 
 
-  /**
-   * Routes through layout, which calls super.za, so the chain stays on this model.
-   */
 }

@@ -23,7 +23,7 @@ import listener.CommonVisibleListener;
 
 /**
  * Epoxy model for a TopicFeaturedLiveView that is built in code rather than inflated, so it has no
- * layout resource. Each property setter calls Ba before it changes a field. Builder names differ
+ * layout resource. Each property setter calls onMutation() before it changes a field. Builder names differ
  * from field names: setLiveStartTime writes startedAt, setImageUrl writes liveCoverUrl, setTitle
  * writes liveTitle, and setOnClick writes liveClickListener.
  */
@@ -35,7 +35,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedLiveViewModel, TopicFeaturedLiveView> onVisibilityChangedListener;
     /**
      * Sized for ten properties, but only bit 5 (setImageUrl) and bit 7 (setTitle) are ever set
-     * here. Ha clears all of them.
+     * here. reset() clears all of them.
      */
     private final BitSet changedFlags = new BitSet(10);
 
@@ -70,7 +70,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
 
     /**
      * When the previous model is of this type, only properties that differ are pushed to the view.
-     * Any other previous model gets a full push through fa. Listeners are compared only by null
+     * Any other previous model gets a full push through bind(view). Listeners are compared only by null
      * versus non-null. Replacing one non-null listener with another non-null one therefore does
      * not reach the view on this path.
      */
@@ -80,7 +80,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
             this.bind(view);
         } else {
             TopicFeaturedLiveViewModel that = (TopicFeaturedLiveViewModel)previousModel;
-            // Calls the superclass fa, not this class's fa. This class's fa would push every
+            // Calls the superclass bind(view), not this class's bind(view). This class's bind(view) would push every
             // property and undo the per-field diff below.
             super.bind(view);
             if (this.liveDuration != that.liveDuration) {
@@ -378,7 +378,7 @@ public class TopicFeaturedLiveViewModel extends com.airbnb.epoxy.EpoxyModel<Topi
 
     /**
      * Resets every field to its declared default and clears changedFlags. It leaves liveCoverUrl
-     * and liveTitle null, then calls the superclass Ha.
+     * and liveTitle null, then calls the superclass reset().
      */
     @Override
     public TopicFeaturedLiveViewModel reset() {

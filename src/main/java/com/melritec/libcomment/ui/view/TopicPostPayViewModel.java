@@ -18,19 +18,19 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Model for a TopicPostPayView with an owner flag, a payment and two Integer callbacks. fa sets
- * every property on the view; ga sets only the ones that differ from the previous model.
+ * Model for a TopicPostPayView with an owner flag, a payment and two Integer callbacks. bind(view) sets
+ * every property on the view; bind(view, previousModel) sets only the ones that differ from the previous model.
  */
 public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implements GeneratedModel<TopicPostPayView>, TopicPostPayViewModelBuilder {
 
     private OnModelBoundListener<TopicPostPayViewModel, TopicPostPayView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicPostPayViewModel, TopicPostPayView> onUnbindListener_epoxyGeneratedModel;
     /**
-     * Set by onVisibilityChanged and called from Ea, whatever the field name suggests.
+     * Set by onVisibilityChanged and called from onVisibilityChanged, whatever the field name suggests.
      */
     private OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     /**
-     * Set by onVisibilityStateChanged and called from Fa, whatever the field name suggests.
+     * Set by onVisibilityStateChanged and called from onVisibilityStateChanged, whatever the field name suggests.
      */
     private OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityChangedListener_epoxyGeneratedModel;
     private boolean owner_Boolean = false;
@@ -65,7 +65,7 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
             return;
         }
         TopicPostPayViewModel that = (TopicPostPayViewModel) previousModel;
-        // Calls super.fa rather than fa, so the base step still runs without re-setting every
+        // Calls super.bind(view) rather than bind(view), so the base step still runs without re-setting every
         // property.
         super.bind(object);
         // Callbacks are compared only by whether they are null. Replacing one non-null callback

@@ -36,7 +36,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     private OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Default for owner; Ha puts it back to false.
+     * Default for owner; reset() puts it back to false.
      */
     private boolean owner_Boolean = false;
     @Nullable
@@ -229,7 +229,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     /**
-     * Pushes every property to the view unconditionally. ga falls back to this whenever the
+     * Pushes every property to the view unconditionally. bind(view, previousModel) falls back to this whenever the
      * previous model is not a TopicPostRewardViewModel.
      */
     @Override
@@ -281,11 +281,6 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
             topicPostRewardView.setArticleRewardListener(this.articleRewardListener_Function0);
         }
     }
-
-    /**
-     * Each of these forwards to the matching id overload, which calls the superclass method
-     * directly. Calling this.ra there instead would recurse without end.
-     */
 
 
 
@@ -348,11 +343,6 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
         super.show();
         return this;
     }
-
-    /**
-     * Same pattern as the id overloads: layout calls super.za, so za and layout never loop into
-     * each other.
-     */
 
     /**
      * Both visibility hooks notify the listener first and the superclass second.

@@ -58,7 +58,7 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<TopicSourceTailItem
             return;
         }
         TopicSourceTailItemViewModel that = (TopicSourceTailItemViewModel) previousModel;
-        // This calls super.fa rather than this.fa, so data is not pushed unconditionally before
+        // This calls super.bind(view) rather than this.bind(view), so data is not pushed unconditionally before
         // the comparison below.
         super.bind(object);
         // Null-safe list equality. Null against null counts as unchanged. A list changed in place,

@@ -17,8 +17,8 @@ import com.melritec.android.mdcomment.export.entity.TopicStockSecurity;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for TopicStockTalentView. The view is built in code by ia, so requests for a layout
- * resource (za, ja) throw UnsupportedOperationException. All five data fields take part in equals
+ * Epoxy model for TopicStockTalentView. The view is built in code by buildView, so requests for a layout
+ * resource (layout(int), getDefaultLayout()) throw UnsupportedOperationException. All five data fields take part in equals
  * and hashCode by value, listeners only by presence.
  */
 public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> implements GeneratedModel<TopicStockTalentView>, TopicStockTalentViewModelBuilder {
@@ -258,7 +258,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Always throws, for the same reason as za.
+        // Always throws, for the same reason as layout(int).
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -58,7 +58,7 @@ public class NewsDetailLikesViewModel extends EpoxyModel<NewsDetailLikesView> im
             return;
         }
         NewsDetailLikesViewModel that = (NewsDetailLikesViewModel) previousModel;
-        // Calls super.fa, not fa, so the field checks below are not bypassed by a full set.
+        // Calls super.bind(view), not bind(view), so the field checks below are not bypassed by a full set.
         super.bind(object);
         // Null-safe comparison: null against null is unchanged, and null against a value is
         // changed.
@@ -102,8 +102,8 @@ public class NewsDetailLikesViewModel extends EpoxyModel<NewsDetailLikesView> im
     }
 
     /**
-     * Each id overload must call the super version of ra to wa. Those are overridden below to call
-     * id, so calling them without super would recurse without end.
+     * Each id overload must call the super version of id(...). Calling id without super would
+     * land in these same overrides and recurse without end.
      */
     @Override
     public NewsDetailLikesViewModel id(long id) {
@@ -142,7 +142,7 @@ public class NewsDetailLikesViewModel extends EpoxyModel<NewsDetailLikesView> im
     }
 
     /**
-     * Goes through super.za because za below calls layout. Calling this.za here would loop.
+     * Goes through super.layout(int). Calling this.layout(int) here would loop.
      */
     @Override
     public NewsDetailLikesViewModel layout(@LayoutRes int layoutRes) {
@@ -403,7 +403,4 @@ public class NewsDetailLikesViewModel extends EpoxyModel<NewsDetailLikesView> im
 
 
 
-    /**
-     * Delegates to layout, which calls super.za, so the pair does not loop.
-     */
 }

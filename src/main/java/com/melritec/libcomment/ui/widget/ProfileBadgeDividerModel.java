@@ -21,7 +21,7 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     private OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
     private OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
     /**
-     * Ha restores this same 0, so a reset model matches a new one. Change both together.
+     * reset() restores this same 0, so a reset model matches a new one. Change both together.
      */
     private int contentPaddingHorizontal = 0;
 
@@ -63,7 +63,7 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
 
     @Override
     public ProfileBadgeDividerModel setContentPaddingHorizontal(int contentPaddingHorizontal) {
-        // Ba runs before the field changes, as in every other setter here.
+        // onMutation() runs before the field changes, as in every other setter here.
         onMutation();
         this.contentPaddingHorizontal = contentPaddingHorizontal;
         return this;

@@ -28,7 +28,7 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     private OnModelVisibilityChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener;
 
     /**
-     * This model has no values of its own, so fa only defers to super.fa.
+     * This model has no values of its own, so bind(view) only defers to super.bind(view).
      */
     @Override
     public void bind(ProfileFollowRecommendDividerView view) {
@@ -36,8 +36,8 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * With no fields to compare, both branches end in super.fa. The type check only decides
-     * whether that happens through fa.
+     * With no fields to compare, both branches end in super.bind(view). The type check only decides
+     * whether that happens through bind(view).
      */
     @Override
     public void bind(ProfileFollowRecommendDividerView view, EpoxyModel previousModel) {
@@ -82,8 +82,8 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
 
     @Override
     public ProfileFollowRecommendDividerViewModel id(long id) {
-        // This must call super.ra, not ra. ra is overridden below to call id(long), so the plain
-        // call would recurse without end. Every id overload here follows the same rule.
+        // This must call super.id(long), not id(long). The plain call lands in this method again, so it
+        // would recurse without end. Every id overload here follows the same rule.
         super.id(id);
         return this;
     }
@@ -119,7 +119,7 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * A layout resource cannot apply because ia builds the view in code. This always throws.
+     * A layout resource cannot apply because buildView builds the view in code. This always throws.
      */
     @Override
     public ProfileFollowRecommendDividerViewModel layout(@LayoutRes int layoutRes) {
@@ -170,7 +170,7 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * The visibility-changed listener is notified before super.Ea runs.
+     * The visibility-changed listener is notified before super.onVisibilityChanged runs.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ProfileFollowRecommendDividerView view) {
@@ -200,7 +200,7 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * The visibility-state listener is notified before super.Fa runs.
+     * The visibility-state listener is notified before super.onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, ProfileFollowRecommendDividerView view) {
@@ -212,7 +212,7 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * Clears every listener before super.Ha, then returns this so calls can be chained.
+     * Clears every listener before super.reset(), then returns this so calls can be chained.
      */
     @Override
     public ProfileFollowRecommendDividerViewModel reset() {
@@ -259,8 +259,8 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     }
 
     /**
-     * super.Na runs first and the unbound listener second, which is the reverse of the order in Ea
-     * and Fa.
+     * super.unbind(view) runs first and the unbound listener second, which is the reverse of the order in onVisibilityChanged
+     * and onVisibilityStateChanged.
      */
     @Override
     public void unbind(ProfileFollowRecommendDividerView view) {
@@ -275,11 +275,6 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
     protected int getViewType() {
         return 0;
     }
-
-    /**
-     * Goes back through id(long) for the narrowed return type. id then calls super.ra, so the two
-     * do not loop.
-     */
 
 
 

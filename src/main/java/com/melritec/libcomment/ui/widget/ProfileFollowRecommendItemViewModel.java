@@ -37,7 +37,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
     private OnModelVisibilityChangedListener<ProfileFollowRecommendItemViewModel, ProfileFollowRecommendItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
-     * All three props start as null and Ha resets them to null, so a prop that was never set binds
+     * All three props start as null and reset() resets them to null, so a prop that was never set binds
      * null onto the view.
      */
     @Nullable
@@ -170,7 +170,7 @@ public class ProfileFollowRecommendItemViewModel extends EpoxyModel<ProfileFollo
 
     @Override
     public ProfileFollowRecommendItemViewModel longId(long id ) {
-        // The builder id setters must call super. ra..wa are overridden to call these setters, so
+        // The builder id setters must call super. The id overloads are overridden to call these setters, so
         // calling them without super would recurse forever.
         super.id(id );
         return this;

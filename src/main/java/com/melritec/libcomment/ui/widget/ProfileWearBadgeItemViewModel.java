@@ -59,7 +59,7 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
         }
 
         ProfileWearBadgeItemViewModel that = (ProfileWearBadgeItemViewModel) lastBuild;
-        // Calls super.fa rather than fa, so the unconditional setters in fa do not run again.
+        // Calls super.bind(view) rather than bind(view), so the unconditional setters in bind(view) do not run again.
         super.bind(object);
         // The listener is compared by presence only. Replacing one non-null listener with another
         // does not reach the view on this path.
@@ -75,7 +75,7 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
 
     @Override
     public ProfileWearBadgeItemView buildView(ViewGroup parent) {
-        // The view is built in code, which is why za and ja reject layout resources. Width fills
+        // The view is built in code, which is why layout(int) and getDefaultLayout() reject layout resources. Width fills
         // the parent and height wraps the content.
         ProfileWearBadgeItemView view = new ProfileWearBadgeItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -246,7 +246,7 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ProfileWearBadgeItemView object) {
 
-        // The user listener runs before the superclass handling. Fa keeps the same order.
+        // The user listener runs before the superclass handling. onVisibilityStateChanged keeps the same order.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
@@ -267,7 +267,7 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
     }
 
     /**
-     * Delegates to Ma, which returns this model.
+     * Delegates to spanSizeOverride, which returns this model.
      */
 
     @Override

@@ -70,7 +70,7 @@ public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDe
         }
 
         ShareListDetailLogMonthItemViewModel that = (ShareListDetailLogMonthItemViewModel) lastBuild;
-        // Calls super.fa rather than fa, so the unconditional setters in fa do not run again.
+        // Calls super.bind(view) rather than bind(view), so the unconditional setters in bind(view) do not run again.
         super.bind(object);
         // Null-safe value comparison: null against null counts as unchanged, and null against a
         // value counts as changed.
@@ -125,7 +125,7 @@ public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDe
 
     @Override
     public ShareListDetailLogMonthItemViewModel modelId(long id) {
-        // Calls super.ra, not ra. ra below forwards back to modelId, so an unqualified call would
+        // Calls super.id(long), not id(long). id(long) below forwards back to modelId, so an unqualified call would
         // recurse without end. The other id and key setters follow the same rule.
         super.id(id);
         return this;
@@ -314,7 +314,7 @@ public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDe
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ShareListDetailLogMonthItemView object) {
 
-        // The user listener runs before the superclass handling. Fa keeps the same order.
+        // The user listener runs before the superclass handling. onVisibilityStateChanged keeps the same order.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }

@@ -59,7 +59,7 @@ public class ShareListDetailLogOperateItemViewModel
             return;
         }
         ShareListDetailLogOperateItemViewModel that = (ShareListDetailLogOperateItemViewModel) previousModel;
-        // Calls super.fa, not fa. The local fa would set every property and defeat the comparisons
+        // Calls super.bind(view), not bind(view). The local bind(view) would set every property and defeat the comparisons
         // below.
         super.bind(object);
         // Null-safe comparison. Null against null counts as unchanged. Null against a value,
@@ -77,7 +77,7 @@ public class ShareListDetailLogOperateItemViewModel
 
     /**
      * The view is built in code, with full parent width and content height. There is no layout
-     * resource, which is why za and ja below throw.
+     * resource, which is why layout(int) and getDefaultLayout() below throw.
      */
     @Override
     public ShareListDetailLogOperateItemView buildView(ViewGroup parent) {
@@ -110,9 +110,8 @@ public class ShareListDetailLogOperateItemViewModel
     }
 
     /**
-     * Each id overload calls the super version of ra, sa, ta, ua, va or wa explicitly. Those
-     * methods are overridden below to call back into id, so dropping super would recurse until the
-     * stack overflows.
+     * Each id overload calls the super version of id(...) explicitly. Without super the call would
+     * land in these same overrides and recurse until the stack overflows.
      */
     @Override
     public ShareListDetailLogOperateItemViewModel id(long id) {
@@ -366,11 +365,6 @@ public class ShareListDetailLogOperateItemViewModel
             listener.onModelUnbound(this, object);
         }
     }
-
-    /**
-     * Routes back into id(long) so callers of ra get this model type. See the id note on why id
-     * must call super.
-     */
 
     //是否需要上面的虚线
     @Override

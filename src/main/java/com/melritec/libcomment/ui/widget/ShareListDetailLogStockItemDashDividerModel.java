@@ -41,7 +41,7 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     @Override
     public void bind(ShareListDetailLogStockItemDashDividerView object, com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another type, or null, gives nothing to diff against, so the full
-        // bind path runs. With no props here, both paths reach super.fa.
+        // bind path runs. With no props here, both paths reach super.bind(view).
         if (!(previousModel instanceof ShareListDetailLogStockItemDashDividerModel)) {
             bind(object);
             return;

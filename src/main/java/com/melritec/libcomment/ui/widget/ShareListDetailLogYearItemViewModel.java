@@ -28,7 +28,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     private OnModelVisibilityStateChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityStateListener;
     private OnModelVisibilityChangedListener<ShareListDetailLogYearItemViewModel, ShareListDetailLogYearItemView> visibilityChangedListener;
     /**
-     * All three display values start as null, and Ha sets them back to null.
+     * All three display values start as null, and reset() sets them back to null.
      */
     @Nullable
     private String logTime = null;
@@ -38,7 +38,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     private Integer removeCount = null;
 
     /**
-     * Stores its argument in addCount, which fa passes to setAddCount.
+     * Stores its argument in addCount, which bind(view) passes to setAddCount.
      */
     @Override
     public ShareListDetailLogYearItemViewModel position(@Nullable Integer addCount) {
@@ -72,7 +72,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
             return;
         }
         ShareListDetailLogYearItemViewModel that = (ShareListDetailLogYearItemViewModel) previousModel;
-        // This calls super.fa rather than fa, because fa would push all three values and undo the
+        // This calls super.bind(view) rather than bind(view), because bind(view) would push all three values and undo the
         // comparison below.
         super.bind(view);
         if ((logTime != null) ? !logTime.equals(that.logTime) : that.logTime != null) {
@@ -122,8 +122,8 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
      */
     @Override
     public ShareListDetailLogYearItemViewModel id(long id) {
-        // This must call super.ra, not ra. ra is overridden below to call id(long), so the plain
-        // call would recurse without end. The same holds for every id overload here.
+        // This must call super.id(long), not id(long). The plain call lands in this method again, so it
+        // would recurse without end. The same holds for every id overload here.
         super.id(id);
         return this;
     }
@@ -159,7 +159,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * A layout resource cannot apply because ia builds the view in code. This always throws.
+     * A layout resource cannot apply because buildView builds the view in code. This always throws.
      */
     @Override
     public ShareListDetailLogYearItemViewModel layout(@LayoutRes int layoutRes) {
@@ -167,7 +167,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * Stores its argument in logTime, which fa passes to setLogTime.
+     * Stores its argument in logTime, which bind(view) passes to setLogTime.
      */
     @Override
     public ShareListDetailLogYearItemViewModel yearText(@Nullable String logTime) {
@@ -256,7 +256,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * The visibility-changed listener is notified before super.Ea runs.
+     * The visibility-changed listener is notified before super.onVisibilityChanged runs.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ShareListDetailLogYearItemView view1) {
@@ -276,7 +276,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * The visibility-state listener is notified before super.Fa runs.
+     * The visibility-state listener is notified before super.onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, ShareListDetailLogYearItemView view1) {
@@ -297,7 +297,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * Stores its argument in removeCount, which fa passes to setRemoveCount.
+     * Stores its argument in removeCount, which bind(view) passes to setRemoveCount.
      */
     @Override
     public ShareListDetailLogYearItemViewModel selectedPosition(@Nullable Integer removeCount) {
@@ -322,7 +322,7 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
     }
 
     /**
-     * Clears the listeners and all three values to null before super.Ha, then returns this so
+     * Clears the listeners and all three values to null before super.reset(), then returns this so
      * calls can be chained.
      */
     @Override
@@ -350,11 +350,6 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
         return this;
     }
 
-    /**
-     * Goes back through id(long) to get the narrowed return type. id then calls super.ra, so the
-     * two do not loop.
-     */
-
     @Override
     public ShareListDetailLogYearItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
@@ -363,8 +358,8 @@ public class ShareListDetailLogYearItemViewModel extends EpoxyModel<ShareListDet
 
 
     /**
-     * super.Na runs first and the unbound listener second, which is the reverse of the order in Ea
-     * and Fa.
+     * super.unbind(view) runs first and the unbound listener second, which is the reverse of the order in onVisibilityChanged
+     * and onVisibilityStateChanged.
      */
     @Override
     public void unbind(ShareListDetailLogYearItemView view) {

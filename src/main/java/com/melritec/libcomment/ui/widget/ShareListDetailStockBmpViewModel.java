@@ -17,7 +17,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
         implements com.airbnb.epoxy.GeneratedModel<ShareListDetailStockBmpView>, ShareListDetailStockBmpViewBuilder {
 
     /**
-     * Defaults to false, and Ha resets it to the same value.
+     * Defaults to false, and reset() resets it to the same value.
      */
     private boolean showBmp_Boolean = false;
 
@@ -79,7 +79,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     /**
-     * The view is built in code by ia, so there is no layout resource to set, and this always
+     * The view is built in code by buildView, so there is no layout resource to set, and this always
      * throws.
      */
     @Override
@@ -232,7 +232,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
     }
 
     /**
-     * Always throws for the same reason as za, because ia creates the view in code.
+     * Always throws for the same reason as layout(int), because buildView creates the view in code.
      */
     @Override
     @LayoutRes
@@ -242,7 +242,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
 
     /**
      * Rebinds against the model last bound to this view. A previous model of any other type gives
-     * nothing to diff against, so every attribute is applied through fa.
+     * nothing to diff against, so every attribute is applied through bind(view).
      */
     @Override
     public void bind(ShareListDetailStockBmpView object, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -253,7 +253,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
 
         ShareListDetailStockBmpViewModel that = (ShareListDetailStockBmpViewModel) previousModel;
 
-        // super.fa is called rather than fa, so showBmp reaches the view below only when it
+        // super.bind(view) is called rather than bind(view), so showBmp reaches the view below only when it
         // differs from the previous model's value. For example, false after false makes no call.
         super.bind(object);
         if (showBmp_Boolean != that.showBmp_Boolean) {
@@ -328,7 +328,7 @@ public class ShareListDetailStockBmpViewModel extends com.airbnb.epoxy.EpoxyMode
 
     /**
      * These overrides send the base id calls through the builder methods, which call super.
-     * Calling the unqualified ra from withLongId would loop forever.
+     * Calling the unqualified id(long) from withLongId would loop forever.
      */
     @Override
     public ShareListDetailStockBmpViewModel id(long id) {

@@ -25,7 +25,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
         implements com.airbnb.epoxy.GeneratedModel<ShareListDetailStockHeaderView>, ShareListDetailStockHeaderModelBuilder {
 
     /**
-     * All three attributes start null, and fa hands null to the view for any attribute that is
+     * All three attributes start null, and bind(view) hands null to the view for any attribute that is
      * never set.
      */
     @Nullable
@@ -92,7 +92,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     /**
-     * The view is built in code by ia, so there is no layout resource to set, and this always
+     * The view is built in code by buildView, so there is no layout resource to set, and this always
      * throws.
      */
     @Override
@@ -205,7 +205,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     /**
-     * Delegates to Ma, so both names set the same span size callback.
+     * Delegates to spanSizeOverride, so both names set the same span size callback.
      */
     @Override
     public ShareListDetailStockHeaderModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback) {
@@ -244,7 +244,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     /**
-     * The state listener is told before the superclass, in the same order as Ea.
+     * The state listener is told before the superclass, in the same order as onVisibilityChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, ShareListDetailStockHeaderView view) {
@@ -277,7 +277,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     /**
-     * Pushes all three attributes, null included, in the same order that ga uses when diffing.
+     * Pushes all three attributes, null included, in the same order that bind(view, previousModel) uses when diffing.
      */
     @Override
     public void bind(ShareListDetailStockHeaderView object) {
@@ -289,7 +289,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     /**
-     * Always throws for the same reason as za, because ia creates the view in code.
+     * Always throws for the same reason as layout(int), because buildView creates the view in code.
      */
     @Override
     @LayoutRes
@@ -299,7 +299,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
 
     /**
      * Rebinds against the model last bound to this view. A previous model of any other type gives
-     * nothing to diff against, so all attributes go through fa.
+     * nothing to diff against, so all attributes go through bind(view).
      */
     @Override
     public void bind(ShareListDetailStockHeaderView object, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -310,7 +310,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
 
         ShareListDetailStockHeaderModel that = (ShareListDetailStockHeaderModel) previousModel;
 
-        // super.fa is called rather than fa, so each attribute below is pushed only when it
+        // super.bind(view) is called rather than bind(view), so each attribute below is pushed only when it
         // differs from the previous model's value.
         super.bind(object);
         // The sort callback is compared only by whether it is set, as in equals. A different
@@ -407,7 +407,7 @@ public class ShareListDetailStockHeaderModel extends com.airbnb.epoxy.EpoxyModel
 
     /**
      * These overrides send the base id calls through the builder methods, which call super.
-     * Calling the unqualified ra from withLongId would loop forever.
+     * Calling the unqualified id(long) from withLongId would loop forever.
      */
     @Override
     public ShareListDetailStockHeaderModel id(long id) {

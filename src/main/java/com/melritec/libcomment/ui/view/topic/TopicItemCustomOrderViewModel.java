@@ -26,7 +26,7 @@ public class TopicItemCustomOrderViewModel
         extends BaseEpoxyModel<TopicItemCustomOrderView>
         implements GeneratedModel<TopicItemCustomOrderView>, TopicItemCustomOrderViewModelBuilder {
     /**
-     * Only bit 0 is used here. setOrderPointPayLoad sets it and Ha clears it. The 7 is just the
+     * Only bit 0 is used here. setOrderPointPayLoad sets it and reset() clears it. The 7 is just the
      * BitSet's initial size hint.
      */
     private final BitSet setFlags = new BitSet(7);
@@ -36,7 +36,7 @@ public class TopicItemCustomOrderViewModel
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemCustomOrderViewModel, TopicItemCustomOrderView> onVisibilityChangedListener;
     /**
-     * This is null until setOrderPointPayLoad runs, and null again after Ha. equals, hashCode, ga
+     * This is null until setOrderPointPayLoad runs, and null again after reset(). equals, hashCode, bind(view, previousModel)
      * and toString all accept a null value here.
      */
     @NotNull
@@ -312,9 +312,9 @@ public class TopicItemCustomOrderViewModel
     }
 
     /**
-     * setId calls super.ra, not ra. The ra override routes back to setId, so calling ra here would
-     * recurse without end. The same pairing holds for setIdRange/sa, setSequence/ta,
-     * setSequenceAndId/ua, setSequences/va, setIds/wa and setLayoutRes/za.
+     * setId calls super.id(long), not id(long). The id(long) override routes back to setId, so calling id(long) here would
+     * recurse without end. The same pairing holds for setIdRange/id(long, long), setSequence/id(CharSequence),
+     * setSequenceAndId/id(CharSequence, long), setSequences/id(CharSequence, CharSequence...), setIds/id(Number...) and setLayoutRes/layout(int).
      */
     @Override
     public TopicItemCustomOrderViewModel setId(long id) {
@@ -434,7 +434,7 @@ public class TopicItemCustomOrderViewModel
     }
 
     /**
-     * The model's own listener runs first, then super.Ea gets the same values.
+     * The model's own listener runs first, then super.onVisibilityChanged gets the same values.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
@@ -455,7 +455,7 @@ public class TopicItemCustomOrderViewModel
     }
 
     /**
-     * Same order as Ea: the listener runs before super.Fa.
+     * Same order as onVisibilityChanged: the listener runs before super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicItemCustomOrderView view) {

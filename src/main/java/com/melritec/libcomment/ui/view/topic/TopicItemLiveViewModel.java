@@ -362,7 +362,7 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
     }
 
     /**
-     * The untyped overrides ra, sa, ta, ua, va, wa and za forward to the typed setters. Either
+     * The untyped overrides id(...) and layout(int) forward to the typed setters. Either
      * path reaches the same code and returns this model.
      */
     @Override

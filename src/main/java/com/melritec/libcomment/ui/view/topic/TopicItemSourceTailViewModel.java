@@ -26,7 +26,7 @@ public class TopicItemSourceTailViewModel
         extends BaseEpoxyModel<TopicItemSourceTailView>
         implements GeneratedModel<TopicItemSourceTailView>, TopicItemSourceTailViewModelBuilder {
     /**
-     * Only bit 0 is used here. setTailModel sets it and Ha clears it. The 7 is just the BitSet's
+     * Only bit 0 is used here. setTailModel sets it and reset() clears it. The 7 is just the BitSet's
      * initial size hint.
      */
     private final BitSet setFlags = new BitSet(7);
@@ -36,7 +36,7 @@ public class TopicItemSourceTailViewModel
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityStateChangedListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemSourceTailViewModel, TopicItemSourceTailView> onVisibilityChangedListener;
     /**
-     * This is null until setTailModel runs, and null again after Ha. equals, hashCode, ga and
+     * This is null until setTailModel runs, and null again after reset(). equals, hashCode, bind(view, previousModel) and
      * toString all accept a null value here.
      */
     @NotNull
@@ -316,9 +316,9 @@ public class TopicItemSourceTailViewModel
     }
 
     /**
-     * setId calls super.ra, not ra. The ra override routes back to setId, so calling ra here would
-     * recurse without end. The same pairing holds for setIdRange/sa, setSequence/ta,
-     * setSequenceAndId/ua, setSequences/va, setIds/wa and setLayoutRes/za.
+     * setId calls super.id(long), not id(long). The id(long) override routes back to setId, so calling id(long) here would
+     * recurse without end. The same pairing holds for setIdRange/id(long, long), setSequence/id(CharSequence),
+     * setSequenceAndId/id(CharSequence, long), setSequences/id(CharSequence, CharSequence...), setIds/id(Number...) and setLayoutRes/layout(int).
      */
     @Override
     public TopicItemSourceTailViewModel setId(long id) {
@@ -438,7 +438,7 @@ public class TopicItemSourceTailViewModel
     }
 
     /**
-     * The model's own listener runs first, then super.Ea gets the same values.
+     * The model's own listener runs first, then super.onVisibilityChanged gets the same values.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
@@ -459,7 +459,7 @@ public class TopicItemSourceTailViewModel
     }
 
     /**
-     * Same order as Ea: the listener runs before super.Fa.
+     * Same order as onVisibilityChanged: the listener runs before super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicItemSourceTailView view) {

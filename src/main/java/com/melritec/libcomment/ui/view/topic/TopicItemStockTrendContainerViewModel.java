@@ -48,7 +48,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     private int paddingRes = 0;
 
     /**
-     * -1 is the default. It is also what fa applies when no padding setter was called, so the view
+     * -1 is the default. It is also what bind(view) applies when no padding setter was called, so the view
      * always gets some padding value.
      */
     @Dimension(unit = Dimension.DP)
@@ -56,7 +56,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @androidx.annotation.Nullable
     private Carousel.Padding padding = null;
     /**
-     * Null until setModels is called, and null again after Ha. Bit 7 records that it was set.
+     * Null until setModels is called, and null again after reset(). Bit 7 records that it was set.
      */
     @NonNull
     private List<? extends EpoxyModel<?>> models;
@@ -123,7 +123,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
             return;
         }
         TopicItemStockTrendContainerViewModel that = (TopicItemStockTrendContainerViewModel) lastModel;
-        // Calls super.fa rather than this class's fa, so the full attribute set is not re-applied
+        // Calls super.bind(view) rather than this class's bind(view), so the full attribute set is not re-applied
         // here.
         super.bind(object);
         if (assignedAttributes_epoxyGeneratedModel.get(4)) {
