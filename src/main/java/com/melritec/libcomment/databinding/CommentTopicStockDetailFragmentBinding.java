@@ -16,38 +16,36 @@ import com.melritec.libcomment.ui.widget.chart.TopicStockTrendChartView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of comment_topic_stock_detail_fragment (the stock's community tab), its fields under the
- * generated binding's names: a app bar, c chart container, e trend icon, f title bar, g empty view,
- * h refresh layout, j post list, k mention count, l date label, m end date, n start date, o chart.
+ * Binding of comment_topic_stock_detail_fragment (the stock's community tab).
  */
 public class CommentTopicStockDetailFragmentBinding extends ViewDataBinding {
-    public final AppBarLayout a;
-    public final FrameLayout c;
-    public final ImageView e;
-    public final View f;
-    public final View g;
-    public final SmartRefreshLayout h;
-    public final EpoxyRecyclerView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
-    public final TextView n;
-    public final TopicStockTrendChartView o;
+    public final AppBarLayout topicStockAppBar;
+    public final FrameLayout topicStockChartContainer;
+    public final ImageView topicStockTrendIcon;
+    public final View topicStockTitleBar;
+    public final View topicStockEmpty;
+    public final SmartRefreshLayout topicStockRefresh;
+    public final EpoxyRecyclerView topicStockList;
+    public final TextView topicStockMentionCount;
+    public final TextView topicStockDateLabel;
+    public final TextView topicStockEndDate;
+    public final TextView topicStockStartDate;
+    public final TopicStockTrendChartView topicStockChart;
 
     protected CommentTopicStockDetailFragmentBinding(View root) {
         super(null, root, 0);
-        this.a = root.findViewById(R.id.topic_stock_app_bar);
-        this.c = root.findViewById(R.id.topic_stock_chart_container);
-        this.e = root.findViewById(R.id.topic_stock_trend_icon);
-        this.f = root.findViewById(R.id.topic_stock_title_bar);
-        this.g = root.findViewById(R.id.topic_stock_empty);
-        this.h = root.findViewById(R.id.topic_stock_refresh);
-        this.j = root.findViewById(R.id.topic_stock_list);
-        this.k = root.findViewById(R.id.topic_stock_mention_count);
-        this.l = root.findViewById(R.id.topic_stock_date_label);
-        this.m = root.findViewById(R.id.topic_stock_end_date);
-        this.n = root.findViewById(R.id.topic_stock_start_date);
-        this.o = root.findViewById(R.id.topic_stock_chart);
+        this.topicStockAppBar = root.findViewById(R.id.topic_stock_app_bar);
+        this.topicStockChartContainer = root.findViewById(R.id.topic_stock_chart_container);
+        this.topicStockTrendIcon = root.findViewById(R.id.topic_stock_trend_icon);
+        this.topicStockTitleBar = root.findViewById(R.id.topic_stock_title_bar);
+        this.topicStockEmpty = root.findViewById(R.id.topic_stock_empty);
+        this.topicStockRefresh = root.findViewById(R.id.topic_stock_refresh);
+        this.topicStockList = root.findViewById(R.id.topic_stock_list);
+        this.topicStockMentionCount = root.findViewById(R.id.topic_stock_mention_count);
+        this.topicStockDateLabel = root.findViewById(R.id.topic_stock_date_label);
+        this.topicStockEndDate = root.findViewById(R.id.topic_stock_end_date);
+        this.topicStockStartDate = root.findViewById(R.id.topic_stock_start_date);
+        this.topicStockChart = root.findViewById(R.id.topic_stock_chart);
     }
 
     public static CommentTopicStockDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

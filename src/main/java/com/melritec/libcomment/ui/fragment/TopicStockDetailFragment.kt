@@ -82,7 +82,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
       } else {
         // Pending exposures are cancelled only while the list is moving. A hide reported while
         // idle keeps the task queued.
-        if (mBinding.j.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+        if (mBinding.topicStockList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
           trackHelper.remove(key)
         }
       }
@@ -150,12 +150,12 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
             // 设置免责声明的 id
             it.setStringId("topic_safe_note")
           }.also(this::add)
-        } else if (!mBinding.h.isLoading()) {
+        } else if (!mBinding.topicStockRefresh.isLoading()) {
           LoadMoreTipModel().also {
             it.id("topic_load_more_tip")
             it.tipText(R.string.common_load_more_tip)
             it.clickListener {
-              mBinding.h.autoLoadMore()
+              mBinding.topicStockRefresh.autoLoadMore()
             }
           }.let(this::add)
         }
@@ -220,24 +220,24 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
       val period = KlinePeriodUtils.periodFromFirstKline(detail.first_kline_timestamp)
       viewModel.updateKlinePeriod(period)
       updateDateRange()
-      mBinding.o.setTopicKlinePeriod(viewModel.klinePeriod())
+      mBinding.topicStockChart.setTopicKlinePeriod(viewModel.klinePeriod())
     }
     viewModel.articleList().observe(this, Observer { list ->
       if (list != null) {
         // 一旦有数据，默认内容显示
         showContent()
-        mBinding.h.finishRefresh()
-        mBinding.h.finishLoadMore()
-        mBinding.j.requestModelBuild()
+        mBinding.topicStockRefresh.finishRefresh()
+        mBinding.topicStockRefresh.finishLoadMore()
+        mBinding.topicStockList.requestModelBuild()
         // Updates the label only while the list is at its top. Once scrolled, the scroll listener
         // keeps the label in sync.
-        if (list.isNotEmpty() && !mBinding.j.canScrollVertically(-1)) {
+        if (list.isNotEmpty() && !mBinding.topicStockList.canScrollVertically(-1)) {
           updateDateLabel(getArticleDate(list[0]))
         }
         // Set only by locateTopicPosition, and consumed by the first non-null list that arrives
         // after it.
         if (scrollToTopPending) {
-          mBinding.j.scrollToPosition(0)
+          mBinding.topicStockList.scrollToPosition(0)
           scrollToTopPending = false
         }
       }
@@ -245,26 +245,26 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
 
     viewModel.mentionCount().observe(this) { weight ->
       if (weight >= 0) {
-        mBinding.k.text = TopicStockItemView.formatMentionCount(viewModel.klinePeriod(), weight)
+        mBinding.topicStockMentionCount.text = TopicStockItemView.formatMentionCount(viewModel.klinePeriod(), weight)
       } else {
-        mBinding.k.text = ""
+        mBinding.topicStockMentionCount.text = ""
       }
     }
     viewModel.canRefresh().observe(this) { hasMore ->
       if (hasMore) {
         TopRefreshHeader(context).also {
           it.setPrimaryColor(Color.TRANSPARENT)
-          mBinding.h.setRefreshHeader(it)
+          mBinding.topicStockRefresh.setRefreshHeader(it)
         }
       } else {
         // When nothing newer can be fetched, the header shows a no-more indicator instead of a
         // refresh spinner.
-        TopNoMoreHeader(mBinding.h.context)
-            .also(mBinding.h::setRefreshHeader)
+        TopNoMoreHeader(mBinding.topicStockRefresh.context)
+            .also(mBinding.topicStockRefresh::setRefreshHeader)
       }
     }
     viewModel.canLoadMore().observe(this) { isLoadMore ->
-      mBinding.h.setNoMoreData(!isLoadMore)
+      mBinding.topicStockRefresh.setNoMoreData(!isLoadMore)
     }
     viewModel.chartReady().observe(this) { result ->
       if (!result) return@observe
@@ -282,7 +282,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
       // timestamp gives 36 + 4 = 40dp.
       val additionalHeight =
           DimensionHelper.dpToPx(12) * maxMilestones + DimensionHelper.dpToPx(2) * (maxMilestones - 1).coerceAtLeast(0)
-      mBinding.c.also { chartContainer ->
+      mBinding.topicStockChartContainer.also { chartContainer ->
         val lp = chartContainer.layoutParams
         // The chart container becomes 170dp plus the extra height and can shrink to 90dp plus the
         // extra height.
@@ -290,8 +290,8 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         lp.height = (DimensionHelper.dpToPx(170) + additionalHeight).toInt()
         chartContainer.layoutParams = lp
       }
-      mBinding.o.setMilestones(milestones, maxMilestones)
-      mBinding.o.setTopicData(
+      mBinding.topicStockChart.setMilestones(milestones, maxMilestones)
+      mBinding.topicStockChart.setTopicData(
           counterId!!,
           viewModel.priceLine(),
           viewModel.trendMention()?.security_trends,
@@ -322,7 +322,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
   }
 
   override fun initViews() {
-    mBinding.a.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+    mBinding.topicStockAppBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
       private var lastOffset = 0
       override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Skips repeated offsets so the chart is not re-laid out for an unchanged position.
@@ -332,19 +332,19 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         lastOffset = verticalOffset
         val range = appBarLayout.totalScrollRange
         val absOffset = abs(verticalOffset)
-        val titleBarHeight = mBinding.f.height
+        val titleBarHeight = mBinding.topicStockTitleBar.height
         // Until the title bar height has been scrolled, the chart takes the container's full
-        // height. Past that, it shrinks by the excess. With c at 400px, a 100px bar and offset
+        // height. Past that, it shrinks by the excess. With the chart container at 400px, a 100px bar and offset
         // -250, the chart gets 400 - 150 = 250px.
         // When fully collapsed, the chart takes the container's minimum height.
         val parentHeight = if (absOffset <= titleBarHeight) {
-          mBinding.c.height
+          mBinding.topicStockChartContainer.height
         } else if (absOffset >= range) {
-          mBinding.c.minimumHeight
+          mBinding.topicStockChartContainer.minimumHeight
         } else {
-          mBinding.c.height - (absOffset - titleBarHeight)
+          mBinding.topicStockChartContainer.height - (absOffset - titleBarHeight)
         }
-        mBinding.o.also {
+        mBinding.topicStockChart.also {
           val lp = it.layoutParams
           lp.height = parentHeight
           it.layoutParams = lp
@@ -354,7 +354,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         }
       }
     })
-    mBinding.o.setDragPointCallback {
+    mBinding.topicStockChart.setDragPointCallback {
       // All three timestamps are required. Otherwise the drag is ignored.
       if (TextUtils.isEmpty(it?.last_topiced_at) || TextUtils.isEmpty(it?.start_at) || TextUtils.isEmpty(
               it?.end_at
@@ -372,7 +372,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
             counterId
         )
     ) {
-      mBinding.o.setInDetail(true)
+      mBinding.topicStockChart.setInDetail(true)
       viewModel.loadStockInfo(targetType!!, targetId!!, counterId!!)
     }
 
@@ -384,18 +384,18 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
     TopRefreshHeader(context)
         .also {
           it.setPrimaryColor(Color.TRANSPARENT)
-          mBinding.h.setRefreshHeader(it)
+          mBinding.topicStockRefresh.setRefreshHeader(it)
         }
-    mBinding.h.setOnRefreshListener {
+    mBinding.topicStockRefresh.setOnRefreshListener {
       // A pull while refreshing is disallowed is finished immediately so the header does not stay
       // open.
       if (viewModel.canRefresh().value == true) {
         viewModel.refreshTopics(targetType, targetId)
       } else {
-        mBinding.h.finishRefresh()
+        mBinding.topicStockRefresh.finishRefresh()
       }
     }
-    mBinding.h.setOnLoadMoreListener {
+    mBinding.topicStockRefresh.setOnLoadMoreListener {
       // Rebuilds now so buildModels reflects the current loading state for the load-more tip.
       controller.requestModelBuild()
       viewModel.loadMoreTopics(targetType, targetId)
@@ -407,7 +407,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
   private fun resetTopicList() {
     viewModel.mentionCount().postValue(-1)
     viewModel.articleList().postValue(emptyList())
-    mBinding.l.text = ""
+    mBinding.topicStockDateLabel.text = ""
     updateDateRange()
   }
 
@@ -431,7 +431,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
       candidate = findArticlePosition(lastTopicAt)
     }
     if (candidate != -1) {
-      mBinding.j.let {
+      mBinding.topicStockList.let {
         locationUtil.moveToPosition(candidate, it)
       }
     } else {
@@ -455,12 +455,12 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
   private val trackHelper = ExposureTrackHelper()
 
   private fun selectedTopicPointer(dailyStartTime: Long, trend: Int? = null) {
-    mBinding.o.selectPointer(dailyStartTime, trend)
+    mBinding.topicStockChart.selectPointer(dailyStartTime, trend)
   }
 
   private fun initRecyclerView() {
-    mBinding.j.setController(controller)
-    mBinding.j.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    mBinding.topicStockList.setController(controller)
+    mBinding.topicStockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
@@ -493,7 +493,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
         }
       }
     })
-    visibilityTracker.attach(mBinding.j)
+    visibilityTracker.attach(mBinding.topicStockList)
   }
 
   private fun updateDateLabel(itemTime: String?) {
@@ -501,9 +501,9 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
     if (!TextUtils.isEmpty(itemTime) && itemTime != currentDateLabel) {
       currentDateLabel = itemTime
       if (todayDate == itemTime) {
-        mBinding.l.text = getString(R.string.core_today)
+        mBinding.topicStockDateLabel.text = getString(R.string.core_today)
       } else {
-        mBinding.l.text = currentDateLabel
+        mBinding.topicStockDateLabel.text = currentDateLabel
       }
     }
   }
@@ -512,22 +512,22 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
    * 显示空状态
    */
   private fun showEmptyState() {
-    mBinding.h.visibility = View.INVISIBLE
-    mBinding.g.visibility = View.VISIBLE
+    mBinding.topicStockRefresh.visibility = View.INVISIBLE
+    mBinding.topicStockEmpty.visibility = View.VISIBLE
   }
 
   private fun updateDateRange() {
     val period = viewModel.klinePeriod()
     // The shown range starts 30 days back for 1M, 180 for 6M, and 365 for any other period, and
     // ends today.
-    val endDate = TimeZoneUtils.dateDaysAgo(if (period == "1M") 30 else (if (period == "6M") 180 else 365))
-    mBinding.n.text = TimeZoneUtils.formatDate(endDate)
-    mBinding.m.text = TimeZoneUtils.formatDate(Date())
+    val startDate = TimeZoneUtils.dateDaysAgo(if (period == "1M") 30 else (if (period == "6M") 180 else 365))
+    mBinding.topicStockStartDate.text = TimeZoneUtils.formatDate(startDate)
+    mBinding.topicStockEndDate.text = TimeZoneUtils.formatDate(Date())
   }
 
   private fun showContent() {
-    mBinding.g.visibility = View.GONE
-    mBinding.h.visibility = View.VISIBLE
+    mBinding.topicStockEmpty.visibility = View.GONE
+    mBinding.topicStockRefresh.visibility = View.VISIBLE
   }
 
   private val accountService: AccountService
@@ -566,7 +566,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
 
   private fun updateStockStatusTintForStatus(stockStatus: Int) {
     DrawableCompat.setTint(
-        mBinding.e.drawable, when (stockStatus) {
+        mBinding.topicStockTrendIcon.drawable, when (stockStatus) {
       1 -> accountService.upColor()
       2 -> accountService.downColor()
       else -> accountService.flatColor()
@@ -671,7 +671,7 @@ class TopicStockDetailFragment : MBaseFragment<CommentTopicStockDetailFragmentBi
     }
     viewModel.updateKlinePeriod(klinePeriod)
     resetTopicList()
-    mBinding.o.setTopicKlinePeriod(klinePeriod)
+    mBinding.topicStockChart.setTopicKlinePeriod(klinePeriod)
     val period = when (klinePeriod) {
       "1M" -> 30
       "6M" -> 180
