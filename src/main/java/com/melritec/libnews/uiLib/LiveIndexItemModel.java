@@ -26,8 +26,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         implements com.airbnb.epoxy.GeneratedModel<LiveIndexItemView>, LiveIndexModelBuilder {
     private OnModelBoundListener<LiveIndexItemModel, LiveIndexItemView> boundListener;
     private OnModelUnboundListener<LiveIndexItemModel, LiveIndexItemView> unboundListener;
-    private OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityChangedListener;
     @Nullable
     private LiveEntity liveEntity_LiveEntity = null;
     @Nullable
@@ -207,10 +207,10 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (liveEntity_LiveEntity != null ? !liveEntity_LiveEntity.equals(that.liveEntity_LiveEntity) :
@@ -248,8 +248,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (liveEntity_LiveEntity != null ? liveEntity_LiveEntity.hashCode() : 0);
         result = 31 * result + (itemClickListener_OnClickListener != null ? 1 : 0);
         result = 31 * result + (visibleListener_ICommonVisibleListener != null ? 1 : 0);
@@ -276,15 +276,10 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    /**
-     * Stored in the field named visibilityStateChangedListener, while onVisibilityStateChanged
-     * fills visibilityChangedListener. onVisibilityChanged and onVisibilityStateChanged read these fields by the same names, so the
-     * pairing holds.
-     */
     @Override
     public LiveIndexItemModel onVisibilityChanged(OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -293,8 +288,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LiveIndexItemView object) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -302,7 +297,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     @Override
     public LiveIndexItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
@@ -311,8 +306,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, LiveIndexItemView object) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         object.onVisibilityStateChanged(visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
@@ -340,8 +335,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     public LiveIndexItemModel reset() {
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         liveEntity_LiveEntity = null;
         itemClickListener_OnClickListener = null;
         visibleListener_ICommonVisibleListener = null;

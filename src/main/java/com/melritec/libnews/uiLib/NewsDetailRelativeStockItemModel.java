@@ -28,8 +28,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
         implements com.airbnb.epoxy.GeneratedModel<NewsDetailRelativeStockItemView>, NewsDetailRelativeStockItemModelBuilder {
     private OnModelBoundListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> boundListener;
     private OnModelUnboundListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> unboundListener;
-    private OnModelVisibilityStateChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> visibilityChangedListener;
     @Nullable
     private RelatedStock stock_RelatedStock = null;
     @Nullable
@@ -212,10 +212,10 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (stock_RelatedStock != null ? !stock_RelatedStock.equals(that.stock_RelatedStock) : that.stock_RelatedStock != null) {
@@ -258,8 +258,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (stock_RelatedStock != null ? stock_RelatedStock.hashCode() : 0);
         result = 31 * result + (lives_List != null ? lives_List.hashCode() : 0);
         result = 31 * result + position_Int;
@@ -275,14 +275,10 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
         return this;
     }
 
-    /**
-     * Stored in visibilityStateChangedListener; onVisibilityStateChanged fills
-     * visibilityChangedListener. onVisibilityChanged and onVisibilityStateChanged read them by the same names.
-     */
     @Override
     public NewsDetailRelativeStockItemModel onVisibilityChanged(OnModelVisibilityChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -297,8 +293,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailRelativeStockItemView object) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -306,7 +302,7 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     @Override
     public NewsDetailRelativeStockItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<NewsDetailRelativeStockItemModel, NewsDetailRelativeStockItemView> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
@@ -315,8 +311,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, NewsDetailRelativeStockItemView object) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         object.onVisibilityStateChanged(visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
@@ -353,8 +349,8 @@ public class NewsDetailRelativeStockItemModel extends EpoxyModel<NewsDetailRelat
     public NewsDetailRelativeStockItemModel reset() {
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         stock_RelatedStock = null;
         lives_List = null;
         position_Int = 0;

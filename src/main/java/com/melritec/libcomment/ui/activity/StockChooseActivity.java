@@ -284,8 +284,8 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStockItemClick(BaseQuickAdapter adapter, View view, int i) {
-        BaseStock stock = (BaseStock) adapter.getData().get(i);
+    private void onStockItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BaseStock stock = (BaseStock) adapter.getData().get(position);
         selectStock(stock);
     }
 
@@ -313,8 +313,8 @@ public class StockChooseActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
     /**
      * The row index is read from latestStocks. The item argument is not used.
      */
-    private void onLatestItemClick(Object item, RecyclerView.ViewHolder holder, int i) {
-        BaseStock stock = latestStocks.get(i);
+    private void onLatestItemClick(Object item, RecyclerView.ViewHolder holder, int position) {
+        BaseStock stock = latestStocks.get(position);
         selectStock(stock);
     }
 

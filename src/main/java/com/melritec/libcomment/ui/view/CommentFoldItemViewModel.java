@@ -135,8 +135,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -335,26 +335,26 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
      * Always throws, so a layout resource can never be attached to this model.
      */
     @Override
-    public CommentFoldItemViewModel layout(@LayoutRes int i) {
+    public CommentFoldItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, CommentFoldItemView commentFoldItemView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentFoldItemView commentFoldItemView) {
         OnModelVisibilityChangedListener<CommentFoldItemViewModel, CommentFoldItemView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityChanged(this, commentFoldItemView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
+            listener.onVisibilityChanged(this, commentFoldItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, commentFoldItemView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentFoldItemView);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, CommentFoldItemView commentFoldItemView) {
+    public void onVisibilityStateChanged(int visibilityState, CommentFoldItemView commentFoldItemView) {
         OnModelVisibilityStateChangedListener<CommentFoldItemViewModel, CommentFoldItemView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, commentFoldItemView, i);
+            listener.onVisibilityStateChanged(this, commentFoldItemView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, commentFoldItemView);
+        super.onVisibilityStateChanged(visibilityState, commentFoldItemView);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
 
   private OnModelUnboundListener<ContainerEventItemViewModel_, ContainerEventItemView> unboundListener;
 
-  private OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> visibilityStateChangedListener;
 
-  private OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> visibilityChangedListener;
 
   @Nullable
   private ContainerEvent item = null;
@@ -191,8 +191,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
     // non-null callback they carry are equal.
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (item != null ? !item.equals(that.item) : that.item != null) return false;
     if (position != that.position) return false;
     if (last != that.last) return false;
@@ -221,8 +221,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
     // same hash.
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (item != null ? item.hashCode() : 0);
     result = 31 * result + position;
     result = 31 * result + (last ? 1 : 0);
@@ -279,7 +279,7 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   @Override
   public ContainerEventItemViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
     onMutation();
-    this.visibilityChangedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
@@ -292,8 +292,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ContainerEventItemView view) {
     // The listener is notified before the base class handles the event.
-    if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
           percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -302,14 +302,14 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   @Override
   public ContainerEventItemViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel_, ContainerEventItemView> listener) {
     onMutation();
-    this.visibilityStateChangedListener = listener;
+    this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ContainerEventItemView view) {
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+    if (visibilityStateChangedListener != null) {
+      visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -336,8 +336,8 @@ public class ContainerEventItemViewModel_ extends EpoxyModel<ContainerEventItemV
   public ContainerEventItemViewModel_ reset() {
     boundListener = null;
     unboundListener = null;
-    visibilityChangedListener = null;
     visibilityStateChangedListener = null;
+    visibilityChangedListener = null;
     item = null;
     position = 0;
     last = false;

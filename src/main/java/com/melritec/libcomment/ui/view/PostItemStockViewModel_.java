@@ -30,9 +30,9 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
 
   private OnModelUnboundListener<PostItemStockViewModel_, PostItemStockView> unboundListener;
 
-  private OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> visibilityStateChangedListener;
 
-  private OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> visibilityChangedListener;
 
   @Nullable
   private Article article = null;
@@ -196,8 +196,8 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
     // visibility listener they hold are equal.
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (article != null ? !article.equals(that.article) : that.article != null) return false;
     if (position != null ? !position.equals(that.position) : that.position != null) return false;
     if (slug != null ? !slug.equals(that.slug) : that.slug != null) return false;
@@ -232,8 +232,8 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
     // Article, position and slug contribute their own hashes, or 0 when null.
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (article != null ? article.hashCode() : 0);
     result = 31 * result + (position != null ? position.hashCode() : 0);
     result = 31 * result + (slug != null ? slug.hashCode() : 0);
@@ -266,7 +266,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   @Override
   public PostItemStockViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
     onMutation();
-    this.visibilityChangedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
@@ -274,8 +274,8 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, PostItemStockView view) {
     // The listener is notified before the base class handles the event.
-    if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight,
           percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -284,7 +284,7 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   @Override
   public PostItemStockViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<PostItemStockViewModel_, PostItemStockView> listener) {
     onMutation();
-    this.visibilityStateChangedListener = listener;
+    this.visibilityChangedListener = listener;
     return this;
   }
 
@@ -298,8 +298,8 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
   public void onVisibilityStateChanged(int visibilityState, PostItemStockView view) {
     // The order is model listener first, then the view's own handler, then the base class. All
     // three see the same visibility state.
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+    if (visibilityStateChangedListener != null) {
+      visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
     view.onVisibilityStateChanged(visibilityState);
     super.onVisibilityStateChanged(visibilityState, view);
@@ -328,8 +328,8 @@ public class PostItemStockViewModel_ extends EpoxyModel<PostItemStockView>
     // reset model therefore equals a freshly built one.
     boundListener = null;
     unboundListener = null;
-    visibilityChangedListener = null;
     visibilityStateChangedListener = null;
+    visibilityChangedListener = null;
     article = null;
     position = null;
     slug = null;

@@ -219,8 +219,8 @@ public class ProfileStockItemViewModel extends com.airbnb.epoxy.EpoxyModel<Profi
     }
 
     @Override
-    public ProfileStockItemViewModel show(boolean z) {
-        super.show(z);
+    public ProfileStockItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 

@@ -22,14 +22,8 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     private OnModelBoundListener<TopicActivityLiveViewModel, TopicActivityLiveView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicActivityLiveViewModel, TopicActivityLiveView> onUnbindListener_epoxyGeneratedModel;
-    /**
-     * Set by onVisibilityChanged and called from onVisibilityChanged, whatever the field name suggests.
-     */
-    private OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    /**
-     * Set by onVisibilityStateChanged and called from onVisibilityStateChanged, whatever the field name suggests.
-     */
-    private OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private LiveModel liveData_LiveModel = null;
     private boolean inAgg_Boolean = false;
     private int marginTop_Int = 0;
@@ -154,9 +148,9 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
             return false;
         if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null))
             return false;
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
-            return false;
         if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
+            return false;
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
             return false;
         if (liveData_LiveModel != null ? !liveData_LiveModel.equals(that.liveData_LiveModel) : that.liveData_LiveModel != null)
             return false;
@@ -181,8 +175,8 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (liveData_LiveModel != null ? liveData_LiveModel.hashCode() : 0);
         result = 31 * result + (inAgg_Boolean ? 1 : 0);
         result = 31 * result + marginTop_Int;
@@ -212,23 +206,23 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
     @Override
     public TopicActivityLiveViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
 
     @Override
-    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicActivityLiveView object) {
-        OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicActivityLiveView object) {
+        OnModelVisibilityChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, orientation, carouselHeight);
-        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public TopicActivityLiveViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener) {
         onMutation();
-        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -239,7 +233,7 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicActivityLiveView object) {
-        OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener<TopicActivityLiveViewModel, TopicActivityLiveView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
@@ -249,8 +243,8 @@ public class TopicActivityLiveViewModel extends EpoxyModel<TopicActivityLiveView
     public TopicActivityLiveViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
-        this.onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = null;
         liveData_LiveModel = null;
         inAgg_Boolean = false;
         marginTop_Int = 0;

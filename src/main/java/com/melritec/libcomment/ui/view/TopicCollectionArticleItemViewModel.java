@@ -25,8 +25,8 @@ import org.jetbrains.annotations.Nullable;
 public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollectionArticleItemView> implements GeneratedModel<TopicCollectionArticleItemView>, TopicCollectionArticleItemViewModelBuilder {
     private OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onBindListener;
     private OnModelUnboundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onUnbindListener;
-    private OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> onVisibilityChangedListener;
     @Nullable
     private CollectionArticle articleData = null;
     @Nullable
@@ -94,16 +94,16 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public void handlePostBind(TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
+    public void handlePostBind(TopicCollectionArticleItemView topicCollectionArticleItemView, int position) {
         OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onBindListener;
         if (listener != null) {
-            listener.onModelBound(this, topicCollectionArticleItemView, i);
+            listener.onModelBound(this, topicCollectionArticleItemView, position);
         }
         topicCollectionArticleItemView.afterPropsSet();
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicCollectionArticleItemView topicCollectionArticleItemView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicCollectionArticleItemView topicCollectionArticleItemView, int position) {
     }
 
     @Override
@@ -113,14 +113,14 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel idLong(long j) {
-        super.id(j);
+    public TopicCollectionArticleItemViewModel idLong(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel idLongPair(long j, long j2) {
-        super.id(j, j2);
+    public TopicCollectionArticleItemViewModel idLongPair(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
@@ -131,8 +131,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public TopicCollectionArticleItemViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
@@ -173,10 +173,10 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
         if ((this.onUnbindListener == null) != (topicCollectionArticleItemViewModel.onUnbindListener == null)) {
             return false;
         }
-        if ((this.onVisibilityChangedListener == null) != (topicCollectionArticleItemViewModel.onVisibilityChangedListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (topicCollectionArticleItemViewModel.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onVisibilityStateChangedListener == null) != (topicCollectionArticleItemViewModel.onVisibilityStateChangedListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (topicCollectionArticleItemViewModel.onVisibilityChangedListener == null)) {
             return false;
         }
         String str = this.keyword;
@@ -199,8 +199,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel layout(@LayoutRes int i) {
-        super.layout(i);
+    public TopicCollectionArticleItemViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -210,7 +210,7 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
         // and articles add their own hash. Int overflow wraps silently. Example: super.hashCode()
         // 0, only onBindListener set, callback null gives 31^6 = 887503681.
         int i = 1;
-        int hashCode = ((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31;
         String str = this.keyword;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         CollectionArticle collectionArticle = this.articleData;
@@ -244,47 +244,47 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     @Override
     public TopicCollectionArticleItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
         onMutation();
-        this.onVisibilityChangedListener = listener;
+        this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.onVisibilityChanged(this, topicCollectionArticleItemView, f, f2, i, i2);
+            listener.onVisibilityChanged(this, topicCollectionArticleItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, topicCollectionArticleItemView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, topicCollectionArticleItemView);
     }
 
     @Override
     public TopicCollectionArticleItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener = listener;
+        this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicCollectionArticleItemView topicCollectionArticleItemView) {
-        OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, TopicCollectionArticleItemView topicCollectionArticleItemView) {
+        OnModelVisibilityStateChangedListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, topicCollectionArticleItemView, i);
+            listener.onVisibilityStateChanged(this, topicCollectionArticleItemView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, topicCollectionArticleItemView);
+        super.onVisibilityStateChanged(visibilityState, topicCollectionArticleItemView);
     }
 
     @Override
     public TopicCollectionArticleItemViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
-        this.onVisibilityChangedListener = null;
         this.onVisibilityStateChangedListener = null;
+        this.onVisibilityChangedListener = null;
         this.keyword = null;
         this.articleData = null;
         this.articleCheckStatusChanged = null;
@@ -299,8 +299,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel show(boolean z) {
-        super.show(z);
+    public TopicCollectionArticleItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -311,8 +311,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel id(long j) {
-        return idLong(j);
+    public TopicCollectionArticleItemViewModel id(long id) {
+        return idLong(id);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel id(long j, long j2) {
-        return idLongPair(j, j2);
+    public TopicCollectionArticleItemViewModel id(long id1, long id2) {
+        return idLongPair(id1, id2);
     }
 
     @Override
@@ -341,8 +341,8 @@ public class TopicCollectionArticleItemViewModel extends EpoxyModel<TopicCollect
     }
 
     @Override
-    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return idCharSequenceWithLong(charSequence, j);
+    public TopicCollectionArticleItemViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        return idCharSequenceWithLong(charSequence, id);
     }
 
     @Override

@@ -24,13 +24,13 @@ public interface TopicCollectionArticleItemViewModelBuilder {
 
     TopicCollectionArticleItemViewModelBuilder setArticleData(@Nullable CollectionArticle articleData);
 
-    TopicCollectionArticleItemViewModelBuilder idLong(long j);
+    TopicCollectionArticleItemViewModelBuilder idLong(long id);
 
-    TopicCollectionArticleItemViewModelBuilder idLongPair(long j, long j2);
+    TopicCollectionArticleItemViewModelBuilder idLongPair(long id1, long id2);
 
     TopicCollectionArticleItemViewModelBuilder idCharSequence(@androidx.annotation.Nullable CharSequence charSequence);
 
-    TopicCollectionArticleItemViewModelBuilder idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j);
+    TopicCollectionArticleItemViewModelBuilder idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long id);
 
     TopicCollectionArticleItemViewModelBuilder idCharSequenceAndVarargs(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr);
 
@@ -38,7 +38,7 @@ public interface TopicCollectionArticleItemViewModelBuilder {
 
     TopicCollectionArticleItemViewModelBuilder setKeyword(@Nullable String str);
 
-    TopicCollectionArticleItemViewModelBuilder layout(@LayoutRes int i);
+    TopicCollectionArticleItemViewModelBuilder layout(@LayoutRes int layoutRes);
 
     TopicCollectionArticleItemViewModelBuilder onBind(OnModelBoundListener<TopicCollectionArticleItemViewModel, TopicCollectionArticleItemView> listener);
 
@@ -50,13 +50,13 @@ public interface TopicCollectionArticleItemViewModelBuilder {
 
     TopicCollectionArticleItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
-    TopicCollectionArticleItemViewModelBuilder id(long j);
+    TopicCollectionArticleItemViewModelBuilder id(long id);
 
-    TopicCollectionArticleItemViewModelBuilder id(long j, long j2);
+    TopicCollectionArticleItemViewModelBuilder id(long id1, long id2);
 
     TopicCollectionArticleItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence);
 
-    TopicCollectionArticleItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence, long j);
+    TopicCollectionArticleItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence, long id);
 
     TopicCollectionArticleItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr);
 

@@ -20,12 +20,12 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
      * Holds the state-changed listener passed to onVisibilityStateChanged(listener); it is read by
      * onVisibilityStateChanged(int, view).
      */
-    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityStateChangedListener_epoxyGeneratedModel;
     /**
      * Holds the visibility-changed listener passed to onVisibilityChanged(listener); it is
      * read by onVisibilityChanged(float, float, int, int, view).
      */
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityStateChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> visibilityChangedListener_epoxyGeneratedModel;
     /**
      * The only data field. Null is allowed and reaches the view unchanged.
      */
@@ -192,10 +192,10 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
         if ((detachListener_epoxyGeneratedModel == null) != (that.detachListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((visibilityChangedListener_epoxyGeneratedModel == null) != (that.visibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((visibilityStateChangedListener_epoxyGeneratedModel == null) != (that.visibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_epoxyGeneratedModel == null) != (that.visibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((visibilityChangedListener_epoxyGeneratedModel == null) != (that.visibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if (ipoDynamicData_Article != null ? !ipoDynamicData_Article.equals(that.ipoDynamicData_Article) : that.ipoDynamicData_Article != null) {
@@ -208,7 +208,7 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     public TopicFeaturedIPODynamicViewModel onVisibilityStateChanged(
             com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
         onMutation();
-        visibilityChangedListener_epoxyGeneratedModel = listener;
+        visibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -218,7 +218,7 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, TopicFeaturedIPODynamicView object) {
-        com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener = visibilityStateChangedListener_epoxyGeneratedModel;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener = visibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)     {
             listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -234,8 +234,8 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
         int result = super.hashCode();
         result = 31 * result + (clickListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (detachListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (ipoDynamicData_Article != null ? ipoDynamicData_Article.hashCode() : 0);
         return result;
     }
@@ -244,7 +244,7 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     public TopicFeaturedIPODynamicViewModel onVisibilityChanged(
             com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener) {
         onMutation();
-        visibilityStateChangedListener_epoxyGeneratedModel = listener;
+        visibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -253,7 +253,7 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicFeaturedIPODynamicView object) {
-        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener = visibilityChangedListener_epoxyGeneratedModel;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicFeaturedIPODynamicViewModel, TopicFeaturedIPODynamicView> listener = visibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)     {
             listener.onVisibilityStateChanged(this, object, visibilityState);
         }
@@ -274,8 +274,8 @@ public class TopicFeaturedIPODynamicViewModel extends com.airbnb.epoxy.EpoxyMode
     public TopicFeaturedIPODynamicViewModel reset() {
         clickListener_epoxyGeneratedModel = null;
         detachListener_epoxyGeneratedModel = null;
-        visibilityChangedListener_epoxyGeneratedModel = null;
         visibilityStateChangedListener_epoxyGeneratedModel = null;
+        visibilityChangedListener_epoxyGeneratedModel = null;
         ipoDynamicData_Article = null;
 
         super.reset();

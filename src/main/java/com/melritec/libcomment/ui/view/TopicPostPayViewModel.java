@@ -25,14 +25,8 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
 
     private OnModelBoundListener<TopicPostPayViewModel, TopicPostPayView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicPostPayViewModel, TopicPostPayView> onUnbindListener_epoxyGeneratedModel;
-    /**
-     * Set by onVisibilityChanged and called from onVisibilityChanged, whatever the field name suggests.
-     */
-    private OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    /**
-     * Set by onVisibilityStateChanged and called from onVisibilityStateChanged, whatever the field name suggests.
-     */
-    private OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private boolean owner_Boolean = false;
     private TopicPayment payment_TopicPayment = null;
     private Function1<? super Integer, Unit> moreUserListener_Function = null;
@@ -166,9 +160,9 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
             return false;
         if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null))
             return false;
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
-            return false;
         if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
+            return false;
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
             return false;
         if (owner_Boolean != that.owner_Boolean) return false;
         if (payment_TopicPayment != null ? !payment_TopicPayment.equals(that.payment_TopicPayment) : that.payment_TopicPayment != null)
@@ -199,8 +193,8 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (owner_Boolean ? 1 : 0);
         result = 31 * result + (payment_TopicPayment != null ? payment_TopicPayment.hashCode() : 0);
         result = 31 * result + (moreUserListener_Function != null ? 1 : 0);
@@ -211,16 +205,16 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     @Override
     public TopicPostPayViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float visibilityPercentX, float visibilityPercentY, int orientation, int carouselHeight, TopicPostPayView object) {
-        OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicPostPayView object) {
+        OnModelVisibilityChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onVisibilityChanged(this, object, visibilityPercentX, visibilityPercentY, orientation, carouselHeight);
-        super.onVisibilityChanged(visibilityPercentX, visibilityPercentY, orientation, carouselHeight, object);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -232,14 +226,14 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     @Override
     public TopicPostPayViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> listener) {
         onMutation();
-        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicPostPayView object) {
-        OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener<TopicPostPayViewModel, TopicPostPayView> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
             listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
@@ -276,8 +270,8 @@ public class TopicPostPayViewModel extends EpoxyModel<TopicPostPayView> implemen
     public TopicPostPayViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
-        this.onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = null;
         owner_Boolean = false;
         payment_TopicPayment = null;
         moreUserListener_Function = null;

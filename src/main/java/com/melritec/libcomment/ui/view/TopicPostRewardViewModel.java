@@ -142,8 +142,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -327,8 +327,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public TopicPostRewardViewModel layout(@LayoutRes int i) {
-        super.layout(i);
+    public TopicPostRewardViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -348,21 +348,21 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
      * Both visibility hooks notify the listener first and the superclass second.
      */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
+            listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, topicPostRewardView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, topicPostRewardView);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityStateChanged(int visibilityState, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, topicPostRewardView, i);
+            listener.onVisibilityStateChanged(this, topicPostRewardView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, topicPostRewardView);
+        super.onVisibilityStateChanged(visibilityState, topicPostRewardView);
     }
 
     @Override

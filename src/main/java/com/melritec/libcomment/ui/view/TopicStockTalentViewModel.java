@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> implements GeneratedModel<TopicStockTalentView>, TopicStockTalentViewModelBuilder {
     private OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> onBindListener;
     private OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> onUnbindListener;
-    private OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> onVisibilityChangedListener;
     @Nullable
     private Integer position = null;
     @Nullable
@@ -100,16 +100,16 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public void handlePostBind(TopicStockTalentView topicStockTalentView, int i) {
+    public void handlePostBind(TopicStockTalentView topicStockTalentView, int position) {
         OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onBindListener;
         if (listener != null) {
-            listener.onModelBound(this, topicStockTalentView, i);
+            listener.onModelBound(this, topicStockTalentView, position);
         }
         topicStockTalentView.afterPropsSet();
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicStockTalentView topicStockTalentView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicStockTalentView topicStockTalentView, int position) {
     }
 
     @Override
@@ -119,14 +119,14 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel idLong(long j) {
-        super.id(j);
+    public TopicStockTalentViewModel idLong(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicStockTalentViewModel idLongPair(long j, long j2) {
-        super.id(j, j2);
+    public TopicStockTalentViewModel idLongPair(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
@@ -137,8 +137,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public TopicStockTalentViewModel idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
@@ -184,10 +184,10 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
         if ((this.onUnbindListener == null) != (topicStockTalentViewModel.onUnbindListener == null)) {
             return false;
         }
-        if ((this.onVisibilityChangedListener == null) != (topicStockTalentViewModel.onVisibilityChangedListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (topicStockTalentViewModel.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onVisibilityStateChangedListener == null) != (topicStockTalentViewModel.onVisibilityStateChangedListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (topicStockTalentViewModel.onVisibilityChangedListener == null)) {
             return false;
         }
         Integer num = this.position;
@@ -214,7 +214,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel layout(@LayoutRes int i) {
+    public TopicStockTalentViewModel layout(@LayoutRes int layoutRes) {
         // Always throws. This model has no layout resource to set.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -228,7 +228,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public int hashCode() {
-        int hashCode = ((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31;
         Integer num = this.position;
         int hashCode2 = (hashCode + (num != null ? num.hashCode() : 0)) * 31;
         TopicStockSecurity topicStockSecurity = this.item;
@@ -251,7 +251,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     @Override
     public TopicStockTalentViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
         onMutation();
-        this.onVisibilityChangedListener = listener;
+        this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
@@ -263,34 +263,34 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, TopicStockTalentView topicStockTalentView) {
-        // The state listener runs before the superclass handling.
-        OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicStockTalentView topicStockTalentView) {
+        // The listener runs before the superclass handling.
+        OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.onVisibilityChanged(this, topicStockTalentView, f, f2, i, i2);
+            listener.onVisibilityChanged(this, topicStockTalentView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, topicStockTalentView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, topicStockTalentView);
     }
 
     @Override
     public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
         onMutation();
-        this.onVisibilityStateChangedListener = listener;
+        this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicStockTalentView topicStockTalentView) {
-        OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, TopicStockTalentView topicStockTalentView) {
+        OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, topicStockTalentView, i);
+            listener.onVisibilityStateChanged(this, topicStockTalentView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, topicStockTalentView);
+        super.onVisibilityStateChanged(visibilityState, topicStockTalentView);
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -326,8 +326,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     public TopicStockTalentViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
-        this.onVisibilityChangedListener = null;
         this.onVisibilityStateChangedListener = null;
+        this.onVisibilityChangedListener = null;
         this.position = null;
         this.item = null;
         this.targetType = null;
@@ -338,8 +338,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel id(long j) {
-        return idLong(j);
+    public TopicStockTalentViewModel id(long id) {
+        return idLong(id);
     }
 
     @Override
@@ -349,13 +349,13 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel id(long j, long j2) {
-        return idLongPair(j, j2);
+    public TopicStockTalentViewModel id(long id1, long id2) {
+        return idLongPair(id1, id2);
     }
 
     @Override
-    public TopicStockTalentViewModel show(boolean z) {
-        super.show(z);
+    public TopicStockTalentViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -376,8 +376,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     }
 
     @Override
-    public TopicStockTalentViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return idCharSequenceWithLong(charSequence, j);
+    public TopicStockTalentViewModel id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        return idCharSequenceWithLong(charSequence, id);
     }
 
     @Override

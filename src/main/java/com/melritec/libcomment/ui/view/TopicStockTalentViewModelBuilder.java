@@ -21,13 +21,13 @@ import com.airbnb.epoxy.EpoxyBuildScope;
 public interface TopicStockTalentViewModelBuilder {
     TopicStockTalentViewModelBuilder setFirstKlineTimestamp(@Nullable String str);
 
-    TopicStockTalentViewModelBuilder idLong(long j);
+    TopicStockTalentViewModelBuilder idLong(long id);
 
-    TopicStockTalentViewModelBuilder idLongPair(long j, long j2);
+    TopicStockTalentViewModelBuilder idLongPair(long id1, long id2);
 
     TopicStockTalentViewModelBuilder idCharSequence(@androidx.annotation.Nullable CharSequence charSequence);
 
-    TopicStockTalentViewModelBuilder idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long j);
+    TopicStockTalentViewModelBuilder idCharSequenceWithLong(@androidx.annotation.Nullable CharSequence charSequence, long id);
 
     TopicStockTalentViewModelBuilder idCharSequenceAndVarargs(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr);
 
@@ -35,7 +35,7 @@ public interface TopicStockTalentViewModelBuilder {
 
     TopicStockTalentViewModelBuilder setItem(@Nullable TopicStockSecurity topicStockSecurity);
 
-    TopicStockTalentViewModelBuilder layout(@LayoutRes int i);
+    TopicStockTalentViewModelBuilder layout(@LayoutRes int layoutRes);
 
     TopicStockTalentViewModelBuilder onBind(OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> listener);
 
@@ -50,15 +50,15 @@ public interface TopicStockTalentViewModelBuilder {
 
     TopicStockTalentViewModelBuilder setPriceLineData(@Nullable TopicStockPriceLine topicStockPriceLine);
 
-    TopicStockTalentViewModelBuilder id(long j);
+    TopicStockTalentViewModelBuilder id(long id);
 
-    TopicStockTalentViewModelBuilder id(long j, long j2);
+    TopicStockTalentViewModelBuilder id(long id1, long id2);
 
     TopicStockTalentViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence);
 
     TopicStockTalentViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
-    TopicStockTalentViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence, long j);
+    TopicStockTalentViewModelBuilder id(@androidx.annotation.Nullable CharSequence charSequence, long id);
 
     TopicStockTalentViewModelBuilder setTargetType(@Nullable String str);
 

@@ -42,7 +42,7 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicTimeHeaderView topicTimeHeaderView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicTimeHeaderView topicTimeHeaderView, int position) {
 
     }
 
@@ -71,9 +71,9 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
      * Runs after bind, so the bound listener sees the view with timeText already applied.
      */
     @Override
-    public void handlePostBind(TopicTimeHeaderView topicTimeHeaderView, int i) {
+    public void handlePostBind(TopicTimeHeaderView topicTimeHeaderView, int position) {
         if (boundListener != null) {
-            boundListener.onModelBound(this, topicTimeHeaderView, i);
+            boundListener.onModelBound(this, topicTimeHeaderView, position);
         }
     }
 
@@ -84,14 +84,14 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public TopicTimeHeaderModel idLong(long j) {
-        super.id(j);
+    public TopicTimeHeaderModel idLong(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicTimeHeaderModel idLongs(long j, long j1) {
-        super.id(j, j1);
+    public TopicTimeHeaderModel idLongs(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
@@ -102,8 +102,8 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public TopicTimeHeaderModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public TopicTimeHeaderModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
@@ -121,8 +121,8 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public TopicTimeHeaderModel layoutRes(@LayoutRes int i) {
-        super.layout(i);
+    public TopicTimeHeaderModel layoutRes(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -210,11 +210,11 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicTimeHeaderView topicTimeHeaderView) {
+    public void onVisibilityStateChanged(int visibilityState, TopicTimeHeaderView topicTimeHeaderView) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.onVisibilityStateChanged(this, topicTimeHeaderView, i);
+            visibilityStateListener.onVisibilityStateChanged(this, topicTimeHeaderView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, topicTimeHeaderView);
+        super.onVisibilityStateChanged(visibilityState, topicTimeHeaderView);
     }
 
     /**
@@ -260,8 +260,8 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public TopicTimeHeaderModel show(boolean z) {
-        super.show(z);
+    public TopicTimeHeaderModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -293,8 +293,8 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
      * Returns the first argument, the total span count, so in a grid the header fills a whole row.
      */
     @Override
-    public int getSpanSize(int i, int i1, int i2) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Nullable
@@ -315,13 +315,13 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
      * returning this model type.
      */
     @Override
-    public EpoxyModel id(long j) {
-        return idLong(j);
+    public EpoxyModel id(long id) {
+        return idLong(id);
     }
 
     @Override
-    public EpoxyModel id(long j, long j1) {
-        return idLongs(j, j1);
+    public EpoxyModel id(long id1, long id2) {
+        return idLongs(id1, id2);
     }
 
     @Override
@@ -337,8 +337,8 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return idCharSequenceLong(charSequence, j);
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        return idCharSequenceLong(charSequence, id);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class TopicTimeHeaderModel extends EpoxyModel<TopicTimeHeaderView> implem
     }
 
     @Override
-    public EpoxyModel layout(@LayoutRes int i) {
-        return layoutRes(i);
+    public EpoxyModel layout(@LayoutRes int layoutRes) {
+        return layoutRes(layoutRes);
     }
 }

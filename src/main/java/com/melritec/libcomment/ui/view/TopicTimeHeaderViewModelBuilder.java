@@ -28,13 +28,13 @@ public interface TopicTimeHeaderViewModelBuilder {
     TopicTimeHeaderViewModelBuilder setHeaderTitle(
             @org.jetbrains.annotations.Nullable String headerName);
 
-    TopicTimeHeaderViewModelBuilder idLong(long j);
-    TopicTimeHeaderViewModelBuilder idLongs(long j, long j1);
+    TopicTimeHeaderViewModelBuilder idLong(long id);
+    TopicTimeHeaderViewModelBuilder idLongs(long id1, long id2);
     TopicTimeHeaderViewModelBuilder idCharSequence(@androidx.annotation.Nullable CharSequence charSequence);
-    TopicTimeHeaderViewModelBuilder idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long j);
+    TopicTimeHeaderViewModelBuilder idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long id);
     TopicTimeHeaderViewModelBuilder idCharSequences(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequences);
     TopicTimeHeaderViewModelBuilder idNumbers(@androidx.annotation.Nullable Number... numbers);
-    TopicTimeHeaderViewModelBuilder layoutRes(@LayoutRes int i);
+    TopicTimeHeaderViewModelBuilder layoutRes(@LayoutRes int layoutRes);
     TopicTimeHeaderViewModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<TopicTimeHeaderModel, TopicTimeHeaderView> listener);
     TopicTimeHeaderViewModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<TopicTimeHeaderModel, TopicTimeHeaderView> listener);
     TopicTimeHeaderViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicTimeHeaderModel, TopicTimeHeaderView> listener);

@@ -18,8 +18,8 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
         implements com.airbnb.epoxy.GeneratedModel<ProfileBadgeDividerView>, ProfileBadgeDividerModelBuilder {
     private com.airbnb.epoxy.OnModelBoundListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> boundListener_Epoxy_GeneratedHook;
     private OnModelUnboundListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> unboundListener_Epoxy_GeneratedHook;
-    private OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
-    private OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
+    private OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
+    private OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
     /**
      * reset() restores this same 0, so a reset model matches a new one. Change both together.
      */
@@ -150,29 +150,29 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     @Override
     public ProfileBadgeDividerModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
         onMutation();
-        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ProfileBadgeDividerModel onVisibilityChanged(OnModelVisibilityChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ProfileBadgeDividerView object) {
-        if (visibilityStateChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityStateChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
+            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ProfileBadgeDividerView object) {
-        if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener_Epoxy_GeneratedHook != null) {
+            visibilityStateChangedListener_Epoxy_GeneratedHook.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -192,10 +192,10 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
         if ((unboundListener_Epoxy_GeneratedHook == null) != (that.unboundListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
-        if ((visibilityChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityChangedListener_Epoxy_GeneratedHook == null)) {
+        if ((visibilityStateChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityStateChangedListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityStateChangedListener_Epoxy_GeneratedHook == null)) {
+        if ((visibilityChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityChangedListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
         // Padding is compared by value, so any change makes the diff treat the models as different
@@ -211,8 +211,8 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
         int result = super.hashCode();
         result = 31 * result + (boundListener_Epoxy_GeneratedHook != null ? 1 : 0);
         result = 31 * result + (unboundListener_Epoxy_GeneratedHook != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
         // The padding enters the hash as is: 16 adds 16 after the last multiply by 31.
         result = 31 * result + contentPaddingHorizontal;
         return result;
@@ -238,8 +238,8 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     public ProfileBadgeDividerModel reset() {
         boundListener_Epoxy_GeneratedHook = null;
         unboundListener_Epoxy_GeneratedHook = null;
-        visibilityChangedListener_Epoxy_GeneratedHook = null;
         visibilityStateChangedListener_Epoxy_GeneratedHook = null;
+        visibilityChangedListener_Epoxy_GeneratedHook = null;
         // Back to the field's initial value, so the reset model matches a newly built one.
         contentPaddingHorizontal = 0;
         super.reset();

@@ -173,12 +173,12 @@ public class ProfileFollowRecommendDividerViewModel extends EpoxyModel<ProfileFo
      * The visibility-changed listener is notified before super.onVisibilityChanged runs.
      */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraOverdrawWidthPx, int extraOverdrawHeightPx, ProfileFollowRecommendDividerView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileFollowRecommendDividerView view) {
         OnModelVisibilityChangedListener<ProfileFollowRecommendDividerViewModel, ProfileFollowRecommendDividerView> visibilityChangedListener = this.visibilityChangedListener;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx);
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraOverdrawWidthPx, extraOverdrawHeightPx, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override

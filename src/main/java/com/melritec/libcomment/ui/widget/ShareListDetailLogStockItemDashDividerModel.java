@@ -26,12 +26,12 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     /**
      * Set by onVisibilityStateChanged(listener) and fired from onVisibilityStateChanged(int, view).
      */
-    private OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
+    private OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
     /**
      * Set by onVisibilityChanged(listener) and fired from the percentage-based
      * onVisibilityChanged callback.
      */
-    private OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityStateChangedListener_Epoxy_GeneratedHook;
+    private OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> visibilityChangedListener_Epoxy_GeneratedHook;
 
     @Override
     public void bind(ShareListDetailLogStockItemDashDividerView object) {
@@ -139,30 +139,30 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     @Override
     public ShareListDetailLogStockItemDashDividerModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
         onMutation();
-        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public ShareListDetailLogStockItemDashDividerModel onVisibilityChanged(OnModelVisibilityChangedListener<ShareListDetailLogStockItemDashDividerModel, ShareListDetailLogStockItemDashDividerView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_Epoxy_GeneratedHook = listener;
+        this.visibilityChangedListener_Epoxy_GeneratedHook = listener;
         return this;
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailLogStockItemDashDividerView object) {
         // The listener runs before the base class handles the change.
-        if (visibilityStateChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityStateChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
+            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ShareListDetailLogStockItemDashDividerView object) {
-        if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener_Epoxy_GeneratedHook != null) {
+            visibilityStateChangedListener_Epoxy_GeneratedHook.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -182,10 +182,10 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
         if ((unboundListener_Epoxy_GeneratedHook == null) != (that.unboundListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
-        if ((visibilityChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityChangedListener_Epoxy_GeneratedHook == null)) {
+        if ((visibilityStateChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityStateChangedListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityStateChangedListener_Epoxy_GeneratedHook == null)) {
+        if ((visibilityChangedListener_Epoxy_GeneratedHook == null) != (that.visibilityChangedListener_Epoxy_GeneratedHook == null)) {
             return false;
         }
         return true;
@@ -198,8 +198,8 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
         // equal models hash alike.
         result = 31 * result + (boundListener_Epoxy_GeneratedHook != null ? 1 : 0);
         result = 31 * result + (unboundListener_Epoxy_GeneratedHook != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedHook != null ? 1 : 0);
         return result;
     }
 
@@ -221,8 +221,8 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     public ShareListDetailLogStockItemDashDividerModel reset() {
         boundListener_Epoxy_GeneratedHook = null;
         unboundListener_Epoxy_GeneratedHook = null;
-        visibilityChangedListener_Epoxy_GeneratedHook = null;
         visibilityStateChangedListener_Epoxy_GeneratedHook = null;
+        visibilityChangedListener_Epoxy_GeneratedHook = null;
         super.reset();
         return this;
     }

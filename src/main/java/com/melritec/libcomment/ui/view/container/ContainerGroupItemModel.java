@@ -57,7 +57,7 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ContainerGroupItemView containerGroupItemView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ContainerGroupItemView containerGroupItemView, int position) {
 
     }
 
@@ -108,9 +108,9 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
      * act on the complete set of props at once.
      */
     @Override
-    public void handlePostBind(ContainerGroupItemView containerGroupItemView, int i) {
+    public void handlePostBind(ContainerGroupItemView containerGroupItemView, int position) {
         if (boundListener != null) {
-            boundListener.onModelBound(this, containerGroupItemView, i);
+            boundListener.onModelBound(this, containerGroupItemView, position);
         }
         containerGroupItemView.afterPropsSet();
     }
@@ -122,14 +122,14 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public ContainerGroupItemModel idLong(long j) {
-        super.id(j);
+    public ContainerGroupItemModel idLong(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ContainerGroupItemModel idLongs(long j, long j1) {
-        super.id(j, j1);
+    public ContainerGroupItemModel idLongs(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
@@ -140,8 +140,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public ContainerGroupItemModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public ContainerGroupItemModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
@@ -159,8 +159,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public ContainerGroupItemModel layoutRes(@LayoutRes int i) {
-        super.layout(i);
+    public ContainerGroupItemModel layoutRes(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -282,11 +282,11 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ContainerGroupItemView containerGroupItemView) {
+    public void onVisibilityStateChanged(int visibilityState, ContainerGroupItemView containerGroupItemView) {
         if (visibilityStateListener != null) {
-            visibilityStateListener.onVisibilityStateChanged(this, containerGroupItemView, i);
+            visibilityStateListener.onVisibilityStateChanged(this, containerGroupItemView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, containerGroupItemView);
+        super.onVisibilityStateChanged(visibilityState, containerGroupItemView);
     }
 
     /**
@@ -310,8 +310,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
      * Returns the total span count, so the item fills a whole grid row.
      */
     @Override
-    public int getSpanSize(int i, int i1, int i2) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**
@@ -337,8 +337,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public ContainerGroupItemModel show(boolean z) {
-        super.show(z);
+    public ContainerGroupItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -353,8 +353,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
      * type.
      */
     @Override
-    public EpoxyModel id(long j) {
-        return idLong(j);
+    public EpoxyModel id(long id) {
+        return idLong(id);
     }
 
     @Override
@@ -365,8 +365,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public EpoxyModel id(long j, long j1) {
-        return idLongs(j, j1);
+    public EpoxyModel id(long id1, long id2) {
+        return idLongs(id1, id2);
     }
 
     @Nullable
@@ -415,8 +415,8 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return idCharSequenceLong(charSequence, j);
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        return idCharSequenceLong(charSequence, id);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class ContainerGroupItemModel extends EpoxyModel<ContainerGroupItemView> 
     }
 
     @Override
-    public EpoxyModel layout(@LayoutRes int i) {
-        return layoutRes(i);
+    public EpoxyModel layout(@LayoutRes int layoutRes) {
+        return layoutRes(layoutRes);
     }
 }

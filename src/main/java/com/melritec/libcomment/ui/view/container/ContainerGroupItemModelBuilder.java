@@ -34,7 +34,7 @@ public interface ContainerGroupItemModelBuilder {
                                                    @Nullable CharSequence... charSequences);
 
     ContainerGroupItemModelBuilder idCharSequenceLong(@Nullable CharSequence charSequence,
-                                                      long j);
+                                                      long id);
 
     ContainerGroupItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerGroupItemModel,
             ContainerGroupItemView> listener);
@@ -45,12 +45,12 @@ public interface ContainerGroupItemModelBuilder {
     ContainerGroupItemModelBuilder onUnbind(OnModelUnboundListener<ContainerGroupItemModel,
             ContainerGroupItemView> listener);
 
-    ContainerGroupItemModelBuilder idLong(long j);
+    ContainerGroupItemModelBuilder idLong(long id);
 
     /**
      * The two longs are combined into a single model id.
      */
-    ContainerGroupItemModelBuilder idLongs(long j, long j1);
+    ContainerGroupItemModelBuilder idLongs(long id1, long id2);
 
     /**
      * The listener receives a String. null is accepted and also clears the listener on the view.
@@ -64,7 +64,7 @@ public interface ContainerGroupItemModelBuilder {
 
     ContainerGroupItemModelBuilder setGroupTitle(@org.jetbrains.annotations.Nullable String groupTitle);
 
-    ContainerGroupItemModelBuilder layoutRes(@LayoutRes int i);
+    ContainerGroupItemModelBuilder layoutRes(@LayoutRes int layoutRes);
 
     /**
      * groupId and selectedGroupId are each handed to the view on bind. Set them before the model

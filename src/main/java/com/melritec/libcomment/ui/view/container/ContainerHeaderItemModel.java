@@ -348,18 +348,18 @@ public class ContainerHeaderItemModel extends EpoxyModel<ContainerHeaderItemView
     }
 
     @Override
-    public ContainerHeaderItemModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        return id(charSequence, j);
+    public ContainerHeaderItemModel idCharSequenceLong(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        return id(charSequence, id);
     }
 
     @Override
-    public ContainerHeaderItemModel idLong(long j) {
-        return id(j);
+    public ContainerHeaderItemModel idLong(long id) {
+        return id(id);
     }
 
     @Override
-    public ContainerHeaderItemModel idLongs(long j, long j1) {
-        return id(j, j1);
+    public ContainerHeaderItemModel idLongs(long id1, long id2) {
+        return id(id1, id2);
     }
 
     @Override
@@ -373,8 +373,8 @@ public class ContainerHeaderItemModel extends EpoxyModel<ContainerHeaderItemView
     }
 
     @Override
-    public ContainerHeaderItemModel layoutRes(@LayoutRes int i) {
-        return layout(i);
+    public ContainerHeaderItemModel layoutRes(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface ContainerHeaderItemModelBuilder {
                                                     @Nullable CharSequence... charSequences);
 
     ContainerHeaderItemModelBuilder idCharSequenceLong(@Nullable CharSequence charSequence,
-                                                       long j);
+                                                       long id);
 
     ContainerHeaderItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerHeaderItemModel,
             ContainerHeaderItemView> listener);
@@ -44,12 +44,12 @@ public interface ContainerHeaderItemModelBuilder {
     ContainerHeaderItemModelBuilder onUnbind(OnModelUnboundListener<ContainerHeaderItemModel,
             ContainerHeaderItemView> listener);
 
-    ContainerHeaderItemModelBuilder idLong(long j);
+    ContainerHeaderItemModelBuilder idLong(long id);
 
     /**
      * The two longs are combined into a single model id.
      */
-    ContainerHeaderItemModelBuilder idLongs(long j, long j1);
+    ContainerHeaderItemModelBuilder idLongs(long id1, long id2);
 
     /**
      * Returns the builder type so a span override fits into a chained build.
@@ -61,7 +61,7 @@ public interface ContainerHeaderItemModelBuilder {
      */
     ContainerHeaderItemModelBuilder setHeaderTitle(@org.jetbrains.annotations.Nullable String headerTitle);
 
-    ContainerHeaderItemModelBuilder layoutRes(@LayoutRes int i);
+    ContainerHeaderItemModelBuilder layoutRes(@LayoutRes int layoutRes);
 
     /**
      * groupId is accepted as nullable.

@@ -36,21 +36,21 @@ public interface ContainerItemModelBuilder {
 
     ContainerItemModelBuilder keyword(@Nullable String keyword);
 
-    ContainerItemModelBuilder id(@androidx.annotation.Nullable Number... p0);
+    ContainerItemModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    ContainerItemModelBuilder onBind(OnModelBoundListener<ContainerItemModel, ContainerItemView> p0);
+    ContainerItemModelBuilder onBind(OnModelBoundListener<ContainerItemModel, ContainerItemView> listener);
 
-    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence p0);
+    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
-    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence... p1);
+    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence p0, long p1);
+    ContainerItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    ContainerItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerItemModel, ContainerItemView> p0);
+    ContainerItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerItemModel, ContainerItemView> listener);
 
-    ContainerItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerItemModel, ContainerItemView> p0);
+    ContainerItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerItemModel, ContainerItemView> listener);
 
-    ContainerItemModelBuilder onUnbind(OnModelUnboundListener<ContainerItemModel, ContainerItemView> p0);
+    ContainerItemModelBuilder onUnbind(OnModelUnboundListener<ContainerItemModel, ContainerItemView> listener);
 
     /**
      * When models are compared, containerData is checked with Container.equals. A new Container is
@@ -58,13 +58,13 @@ public interface ContainerItemModelBuilder {
      */
     ContainerItemModelBuilder containerData(@Nullable Container containerData);
 
-    ContainerItemModelBuilder id(long p0);
+    ContainerItemModelBuilder id(long id);
 
-    ContainerItemModelBuilder id(long p0, long p1);
+    ContainerItemModelBuilder id(long id1, long id2);
 
-    ContainerItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback p0);
+    ContainerItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    ContainerItemModelBuilder layout(@LayoutRes int p0);
+    ContainerItemModelBuilder layout(@LayoutRes int layoutRes);
 
     ContainerItemModelBuilder groupId(@Nullable String groupId);
 

@@ -27,29 +27,29 @@ public interface ContainerSpaceModelBuilder {
      * Every setter returns the builder so calls can be chained. The id overloads follow those of
      * EpoxyModel.
      */
-    ContainerSpaceModelBuilder id(@Nullable Number... p0);
+    ContainerSpaceModelBuilder id(@Nullable Number... ids);
 
-    ContainerSpaceModelBuilder onBind(OnModelBoundListener<ContainerSpaceModel, ContainerSpaceView> p0);
+    ContainerSpaceModelBuilder onBind(OnModelBoundListener<ContainerSpaceModel, ContainerSpaceView> listener);
 
-    ContainerSpaceModelBuilder id(@Nullable CharSequence p0);
+    ContainerSpaceModelBuilder id(@Nullable CharSequence key);
 
-    ContainerSpaceModelBuilder id(@Nullable CharSequence p0, @Nullable CharSequence... p1);
+    ContainerSpaceModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    ContainerSpaceModelBuilder id(@Nullable CharSequence p0, long p1);
+    ContainerSpaceModelBuilder id(@Nullable CharSequence key, long id);
 
-    ContainerSpaceModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerSpaceModel, ContainerSpaceView> p0);
+    ContainerSpaceModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerSpaceModel, ContainerSpaceView> listener);
 
-    ContainerSpaceModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerSpaceModel, ContainerSpaceView> p0);
+    ContainerSpaceModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerSpaceModel, ContainerSpaceView> listener);
 
-    ContainerSpaceModelBuilder onUnbind(OnModelUnboundListener<ContainerSpaceModel, ContainerSpaceView> p0);
+    ContainerSpaceModelBuilder onUnbind(OnModelUnboundListener<ContainerSpaceModel, ContainerSpaceView> listener);
 
-    ContainerSpaceModelBuilder id(long p0);
+    ContainerSpaceModelBuilder id(long id);
 
-    ContainerSpaceModelBuilder id(long p0, long p1);
+    ContainerSpaceModelBuilder id(long id1, long id2);
 
     /**
      * A null callback is accepted here.
      */
-    ContainerSpaceModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback p0);
+    ContainerSpaceModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
 }

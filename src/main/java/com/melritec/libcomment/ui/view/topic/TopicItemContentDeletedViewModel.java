@@ -23,16 +23,8 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
 
   private OnModelBoundListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelUnboundListener_epoxyGeneratedModel;
-  /**
-   * In this class, the field named VisibilityChanged holds the state-based listener and is called
-   * from onVisibilityStateChanged.
-   */
-  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelVisibilityChangedListener_epoxyGeneratedModel;
-  /**
-   * The field named VisibilityStateChanged holds the percent-based listener and is called from
-   * onVisibilityChanged.
-   */
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
 
   /**
@@ -43,7 +35,7 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   public TopicItemContentDeletedViewModel setOnModelVisibilityChangedListener(
       com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener) {
     onMutation();
-    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -52,8 +44,8 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicItemContentDeletedView view) {
-    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null)  {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null)  {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
@@ -114,8 +106,8 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   public TopicItemContentDeletedViewModel reset() {
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
-    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
 
     super.setSkinBackground(null);
     super.setPaddingTop(null);
@@ -271,7 +263,7 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
   public TopicItemContentDeletedViewModel setOnModelVisibilityStateChangedListener(
       com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener) {
     onMutation();
-    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -280,8 +272,8 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
    */
   @Override
   public void onVisibilityStateChanged(int visibilityState, TopicItemContentDeletedView view) {
-    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -424,10 +416,10 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
     if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if ((getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null)) {
@@ -457,8 +449,8 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
     result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
     result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);

@@ -429,18 +429,18 @@ public class TopicItemContentPostViewModel extends BaseEpoxyModel<TopicItemConte
 
     // Notifies the bound listener, then lets the view react to its newly set props.
     @Override
-    public void handlePostBind(TopicItemContentPostView topicItemContentPostView, int i) {
+    public void handlePostBind(TopicItemContentPostView topicItemContentPostView, int position) {
         // The bound listener runs before afterPropsSet(), so it sees the view before the view
         // reacts to the new props.
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.onModelBound(this, topicItemContentPostView, i);
+            this.onModelBoundListener.onModelBound(this, topicItemContentPostView, position);
         }
 
         topicItemContentPostView.afterPropsSet();
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicItemContentPostView topicItemContentPostView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicItemContentPostView topicItemContentPostView, int position) {
     }
 
     @Override

@@ -486,13 +486,13 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, TopicItemForwardView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicItemForwardView object) {
         // The user listener is called before the base visibility handling.
         OnModelVisibilityChangedListener<TopicItemForwardViewModel, TopicItemForwardView> listener = onVisibilityChangedListener;
         if (listener != null) {
-            listener.onVisibilityChanged(this, object, v, v1, i, i1);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(v, v1, i, i1, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -504,18 +504,18 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     }
 
     @Override
-    public EpoxyModel layout(@LayoutRes int i) {
-        return setLayoutRes(i);
+    public EpoxyModel layout(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicItemForwardView object) {
+    public void onVisibilityStateChanged(int visibilityState, TopicItemForwardView object) {
         // The field onUnbindListener holds the visibility-state listener. It runs before the base
         // handling.
         OnModelVisibilityStateChangedListener<TopicItemForwardViewModel, TopicItemForwardView> listener = onUnbindListener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, object, i);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(i, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 }

@@ -437,17 +437,17 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
     }
 
     @Override
-    public void onVisibilityChanged(float xVisibilityOffsetPx, float yVisibilityOffsetPx, int
-            percentVisibleHeight, int percentVisibleWidth, TopicItemLiveView
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
+            visibleHeight, int visibleWidth, TopicItemLiveView
                            view) {
         OnModelVisibilityChangedListener<TopicItemLiveViewModel, TopicItemLiveView> listener = this
                 .onModelVisibilityChangedListener;
         // This model's own visibility listener runs before the parent handles the change. onVisibilityStateChanged()
         // uses the same order, while unbind() calls the parent first.
         if (listener != null) {
-            listener.onVisibilityChanged(this, view, xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(xVisibilityOffsetPx, yVisibilityOffsetPx, percentVisibleHeight, percentVisibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override

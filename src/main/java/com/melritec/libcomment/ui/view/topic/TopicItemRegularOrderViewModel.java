@@ -418,16 +418,16 @@ public class TopicItemRegularOrderViewModel extends BaseEpoxyModel<TopicItemRegu
     }
 
     @Override
-    public void handlePostBind(TopicItemRegularOrderView topicItemRegularOrderView, int i) {
+    public void handlePostBind(TopicItemRegularOrderView topicItemRegularOrderView, int position) {
         // The bound listener sees the model and view after bind() has applied all props.
         if (this.onModelBoundListener != null) {
-            this.onModelBoundListener.onModelBound(this, topicItemRegularOrderView, i);
+            this.onModelBoundListener.onModelBound(this, topicItemRegularOrderView, position);
         }
 
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicItemRegularOrderView topicItemRegularOrderView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TopicItemRegularOrderView topicItemRegularOrderView, int position) {
     }
 
     @Override

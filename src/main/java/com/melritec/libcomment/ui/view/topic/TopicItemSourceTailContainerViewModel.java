@@ -517,12 +517,12 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * @param view The view associated with this model.
      */
     @Override
-    public void onVisibilityChanged(float percentVisible, float totalChangedPercentage, int visibilityState, int currentVisibilityState, TopicItemSourceTailContainerView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicItemSourceTailContainerView view) {
         // The model's listener runs before the superclass handling.
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisible, totalChangedPercentage, visibilityState, currentVisibilityState);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisible, totalChangedPercentage, visibilityState, currentVisibilityState, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**

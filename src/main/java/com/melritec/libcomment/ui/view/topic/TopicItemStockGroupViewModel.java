@@ -420,12 +420,12 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
      * The user listener runs before the base visibility handling.
      */
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, TopicItemStockGroupView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicItemStockGroupView object) {
         OnModelVisibilityChangedListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> listener = onVisibilityChangedListener;
         if (listener != null) {
-            listener.onVisibilityChanged(this, object, v, v1, i, i1);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(v, v1, i, i1, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -462,14 +462,14 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicItemStockGroupView object) {
+    public void onVisibilityStateChanged(int visibilityState, TopicItemStockGroupView object) {
         // The field onUnbindListener holds the visibility-state listener. It runs before the base
         // handling.
         OnModelVisibilityStateChangedListener<TopicItemStockGroupViewModel, TopicItemStockGroupView> listener = onUnbindListener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, object, i);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(i, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
@@ -497,8 +497,8 @@ public class TopicItemStockGroupViewModel extends BaseEpoxyModel<TopicItemStockG
     }
 
     @Override
-    public EpoxyModel layout(@LayoutRes int i) {
-        return setLayoutRes(i);
+    public EpoxyModel layout(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
     }
 
     @Nullable

@@ -31,8 +31,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     private OnModelBoundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChangedListener_epoxyGeneratedModel;
     // Marks which attributes were set; bits 2-3 (size) and 4-6 (padding) are mutually exclusive groups.
     private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(8);
     @Nullable
@@ -282,10 +282,10 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if ((onLayoutChangeListener == null) != (that.onLayoutChangeListener == null)) {
@@ -338,8 +338,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onLayoutChangeListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize ? 1 : 0);
         // Both +0.0f and -0.0f add 0, since != treats them as equal. Equal models still hash alike
@@ -430,19 +430,18 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel setOnVisibilityStateChangedListener(
             OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChanged) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
 
     /**
-     * The field named onVisibilityStateChangedListener holds the percent-visibility listener. It
-     * runs before super.
+     * The percent-visibility listener runs before super.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicItemStockTrendContainerView object) {
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -451,7 +450,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel setOnVisibilityChangedListener(
             OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChanged) {
         onMutation();
-        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
 
@@ -465,8 +464,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicItemStockTrendContainerView object) {
-        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -567,8 +566,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
-        onVisibilityChangedListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onVisibilityChangedListener_epoxyGeneratedModel = null;
         assignedAttributes_epoxyGeneratedModel.clear();
         onLayoutChangeListener = null;
         hasFixedSize = false;
