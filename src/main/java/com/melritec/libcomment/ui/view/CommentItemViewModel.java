@@ -298,11 +298,10 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Despite its name, this stores the long-click listener that bind(view) passes to
-     * setLongClickListener.
+     * Stores the long-click listener that bind(view) passes to the view's setLongClickListener.
      */
     @Override
-    public CommentItemViewModel setOnReply(@Nullable Function1<? super Comment, Unit> listener) {
+    public CommentItemViewModel setLongClickListener(@Nullable Function1<? super Comment, Unit> listener) {
         this.onMutation();
         this.longClickListener_Function1 = listener;
         return this;

@@ -39,7 +39,7 @@ public interface CommentItemViewModelBuilder {
      * Because of ? super Comment, a handler whose parameter is any supertype of Comment fits. It
      * may be null.
      */
-    CommentItemViewModelBuilder setOnReply(@Nullable Function1<? super Comment, Unit> onReply);
+    CommentItemViewModelBuilder setLongClickListener(@Nullable Function1<? super Comment, Unit> longClickListener);
     CommentItemViewModelBuilder id(long id);
     CommentItemViewModelBuilder id(long id1, long id2);
     CommentItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);

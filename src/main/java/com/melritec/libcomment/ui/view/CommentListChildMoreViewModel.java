@@ -351,11 +351,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return totalSpanCount;
     }
 
-    /**
-     * Despite its name, this sets paddingBottom.
-     */
     @Override
-    public CommentListChildMoreViewModel setIdLong(@Nullable Integer paddingBottom) {
+    public CommentListChildMoreViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
         onMutation();
         this.paddingBottom = paddingBottom;
         return this;
@@ -367,11 +364,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
     }
 
 
-    /**
-     * Despite its name, this sets paddingStart.
-     */
     @Override
-    public CommentListChildMoreViewModel setSecondValue(@Nullable Integer paddingStart) {
+    public CommentListChildMoreViewModel setPaddingStart(@Nullable Integer paddingStart) {
         onMutation();
         this.paddingStart = paddingStart;
         return this;
@@ -382,11 +376,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return paddingStart;
     }
 
-    /**
-     * Despite its name, this sets paddingTop.
-     */
     @Override
-    public CommentListChildMoreViewModel setFirstValue(@Nullable Integer paddingTop) {
+    public CommentListChildMoreViewModel setPaddingTop(@Nullable Integer paddingTop) {
         onMutation();
         this.paddingTop = paddingTop;
         return this;

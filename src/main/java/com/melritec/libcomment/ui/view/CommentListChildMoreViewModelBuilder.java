@@ -49,9 +49,9 @@ public abstract interface CommentListChildMoreViewModelBuilder
   /**
    * This and the next two setters accept null.
    */
-  public abstract CommentListChildMoreViewModelBuilder setFirstValue(@Nullable Integer value);
+  public abstract CommentListChildMoreViewModelBuilder setPaddingTop(@Nullable Integer paddingTop);
   
-  public abstract CommentListChildMoreViewModelBuilder setSecondValue(@Nullable Integer value);
+  public abstract CommentListChildMoreViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
   
 
     CommentListChildMoreViewModelBuilder withId(long id);
@@ -63,5 +63,5 @@ public abstract interface CommentListChildMoreViewModelBuilder
     CommentListChildMoreViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener);
     CommentListChildMoreViewModelBuilder withSpanSizeOverride( @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
     CommentListChildMoreViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener);
-    CommentListChildMoreViewModelBuilder setIdLong(@Nullable Integer paddingBottom);
+    CommentListChildMoreViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
 }

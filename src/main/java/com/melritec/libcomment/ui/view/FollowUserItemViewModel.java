@@ -648,8 +648,8 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
     }
 
     @Override
-    public FollowUserItemViewModel setOnModelBoundListener(@Nullable OnModelClickListener<FollowUserItemViewModel, FollowUserItemView> onModelBoundListener) {
-        return onClickListener(onModelBoundListener);
+    public FollowUserItemViewModel setOnModelClickListener(@Nullable OnModelClickListener<FollowUserItemViewModel, FollowUserItemView> onModelClickListener) {
+        return onClickListener(onModelClickListener);
     }
 
     @Override

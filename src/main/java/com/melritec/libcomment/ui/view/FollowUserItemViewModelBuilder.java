@@ -21,11 +21,11 @@ public interface FollowUserItemViewModelBuilder {
             @Nullable Integer iconRes);
 
     /**
-     * Despite its name, this takes an OnModelClickListener, which receives the model and view.
-     * setOnBindListener takes the bound listener.
+     * Takes an OnModelClickListener, which receives the model and view. setOnBindListener takes
+     * the bound listener.
      */
-    FollowUserItemViewModelBuilder setOnModelBoundListener(
-            @Nullable com.airbnb.epoxy.OnModelClickListener<FollowUserItemViewModel, FollowUserItemView> onModelBoundListener);
+    FollowUserItemViewModelBuilder setOnModelClickListener(
+            @Nullable com.airbnb.epoxy.OnModelClickListener<FollowUserItemViewModel, FollowUserItemView> onModelClickListener);
 
     /**
      * A plain View.OnClickListener. It is separate from followClickListener, which receives a

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
         implements com.airbnb.epoxy.GeneratedModel<TopicBoxView>, TopicBoxViewModelBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener<TopicBoxViewModel, TopicBoxView> clickListener;
+    private com.airbnb.epoxy.OnModelBoundListener<TopicBoxViewModel, TopicBoxView> onModelBoundListener;
     private com.airbnb.epoxy.OnModelUnboundListener<TopicBoxViewModel, TopicBoxView> unboundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicBoxViewModel, TopicBoxView> visibilityStateListener;
     private com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicBoxViewModel, TopicBoxView> visibilityListener;
@@ -63,12 +63,12 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     }
 
     /**
-     * view.onPropsSet() runs on every call, after clickListener, whether or not a listener is set.
+     * view.onPropsSet() runs on every call, after onModelBoundListener, whether or not a listener is set.
      */
     @Override
     public void handlePostBind(TopicBoxView view, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, view, position);
+        if (onModelBoundListener != null) {
+            onModelBoundListener.onModelBound(this, view, position);
         }
         view.onPropsSet();
     }
@@ -140,13 +140,13 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     }
 
     /**
-     * Despite the method name, this stores into clickListener, which e3 invokes.
+     * Stores the bound listener, which handlePostBind invokes.
      */
     @Override
     public TopicBoxViewModel onModelBound(
             com.airbnb.epoxy.OnModelBoundListener<TopicBoxViewModel, TopicBoxView> listener) {
         onMutation();
-        this.clickListener = listener;
+        this.onModelBoundListener = listener;
         return this;
     }
 
@@ -226,7 +226,7 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
 
         TopicBoxViewModel that = (TopicBoxViewModel) o;
 
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
             return false;
         }
         if ((unboundListener == null) != (that.unboundListener == null)) {
@@ -251,7 +251,7 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
@@ -273,7 +273,7 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
      */
     @Override
     public TopicBoxViewModel reset() {
-        clickListener = null;
+        onModelBoundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
@@ -326,10 +326,10 @@ public class TopicBoxViewModel extends com.airbnb.epoxy.EpoxyModel<TopicBoxView>
     }
 
     /**
-     * Despite the method name, this fills visibleListener, which bind(view) and bind(view, previousModel) pass to the view.
+     * Fills visibleListener, which bind(view) and bind(view, previousModel) pass to the view.
      */
     @Override
-    public TopicBoxViewModel setCallback(@Nullable VisibilityListener
+    public TopicBoxViewModel setVisibleListener(@Nullable VisibilityListener
                                                  visibleListener) {
         onMutation();
         this.visibleListener = visibleListener;

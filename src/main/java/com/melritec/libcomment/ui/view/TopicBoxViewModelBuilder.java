@@ -120,6 +120,6 @@ public interface TopicBoxViewModelBuilder {
    * Nullable visibility callback handed to the box. It returns the builder so that calls can be
    * chained.
    */
-  TopicBoxViewModelBuilder setCallback(@Nullable VisibilityListener callback);
+  TopicBoxViewModelBuilder setVisibleListener(@Nullable VisibilityListener visibleListener);
     TopicBoxViewModelBuilder withSpanSizeOverride( @androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -35,14 +35,6 @@ public interface ShareListDetailLogStockItemModelBuilder {
 
     ShareListDetailLogStockItemModelBuilder onUnbind(OnModelUnboundListener<ShareListDetailLogStockItemViewModel, ShareListDetailLogStockItemView> listener);
 
-    /**
-     * Takes the percentage-based visibility listener type, despite the method name.
-     */
-
-    /**
-     * Takes the state-based visibility listener type, despite the method name.
-     */
-
     ShareListDetailLogStockItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback callback);
 
     /**

@@ -32,7 +32,7 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
    * changes to a model already added to a controller when validation is on.
    */
   @Override
-  public TopicItemContentDeletedViewModel setOnModelVisibilityChangedListener(
+  public TopicItemContentDeletedViewModel setOnModelVisibilityStateChangedListener(
       com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
@@ -260,7 +260,7 @@ public class TopicItemContentDeletedViewModel extends com.melritec.common.uiLib.
    * Stores the percent-based listener that onVisibilityChanged calls.
    */
   @Override
-  public TopicItemContentDeletedViewModel setOnModelVisibilityStateChangedListener(
+  public TopicItemContentDeletedViewModel setOnModelVisibilityChangedListener(
       com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyBuildScope;
  */
 @EpoxyBuildScope
 public interface TopicItemContentDeletedViewModelBuilder {
-    TopicItemContentDeletedViewModelBuilder setOnModelVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
+    TopicItemContentDeletedViewModelBuilder setOnModelVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
     TopicItemContentDeletedViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
     TopicItemContentDeletedViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
     TopicItemContentDeletedViewModelBuilder setPaddingTop(@Nullable Integer paddingTop);
@@ -26,7 +26,7 @@ public interface TopicItemContentDeletedViewModelBuilder {
     TopicItemContentDeletedViewModelBuilder setOnModelClickListener(@Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> clickListener);
     TopicItemContentDeletedViewModelBuilder setOnModelBoundListener(OnModelBoundListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
     TopicItemContentDeletedViewModelBuilder setOnModelUnboundListener(OnModelUnboundListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
-    TopicItemContentDeletedViewModelBuilder setOnModelVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
+    TopicItemContentDeletedViewModelBuilder setOnModelVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemContentDeletedViewModel, TopicItemContentDeletedView> listener);
     TopicItemContentDeletedViewModelBuilder setLayout(@LayoutRes int layoutRes);
     TopicItemContentDeletedViewModelBuilder setIdLong(final long id);
     TopicItemContentDeletedViewModelBuilder setIdLongs(final long id1, final long id2);

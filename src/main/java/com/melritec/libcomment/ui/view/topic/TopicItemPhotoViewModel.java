@@ -53,12 +53,11 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
   private List<CommonPhoto> images;
 
   /**
-   * Despite the method name, this stores the state-based listener that onVisibilityStateChanged
-   * calls. onMutation runs before the write so that Epoxy can reject changes to a model already
+   * Stores the state-based listener that onVisibilityStateChanged calls. onMutation runs before the write so that Epoxy can reject changes to a model already
    * added to a controller when validation is on.
    */
   @Override
-  public TopicItemPhotoViewModel setOnModelVisibilityChangedListener(
+  public TopicItemPhotoViewModel setOnModelVisibilityStateChangedListener(
       com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
@@ -346,7 +345,7 @@ public class TopicItemPhotoViewModel extends com.melritec.common.uiLib.epoxy.bas
   }
 
   @Override
-  public TopicItemPhotoViewModel setOnModelVisibilityStateChangedListener(
+  public TopicItemPhotoViewModel setOnModelVisibilityChangedListener(
       com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyBuildScope;
  */
 @EpoxyBuildScope
 public interface TopicItemPhotoViewModelBuilder {
-    TopicItemPhotoViewModelBuilder setOnModelVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
+    TopicItemPhotoViewModelBuilder setOnModelVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
     TopicItemPhotoViewModelBuilder setPaddingStart(@Nullable Integer paddingStart);
     TopicItemPhotoViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
     TopicItemPhotoViewModelBuilder setPaddingTop(@Nullable Integer paddingTop);
@@ -33,7 +33,7 @@ public interface TopicItemPhotoViewModelBuilder {
     TopicItemPhotoViewModelBuilder setImages(@NotNull List<CommonPhoto> images);
     TopicItemPhotoViewModelBuilder setOnModelBoundListener(OnModelBoundListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
     TopicItemPhotoViewModelBuilder setOnModelUnboundListener(OnModelUnboundListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
-    TopicItemPhotoViewModelBuilder setOnModelVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
+    TopicItemPhotoViewModelBuilder setOnModelVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicItemPhotoViewModel, TopicItemPhotoView> listener);
     TopicItemPhotoViewModelBuilder setLayout(@LayoutRes int layoutRes);
     TopicItemPhotoViewModelBuilder setIdLong(final long id);
     TopicItemPhotoViewModelBuilder setIdLongs(final long id1, final long id2);

@@ -92,9 +92,7 @@ public interface TopicItemRegularOrderViewModelBuilder {
 
     /**
      * Takes a model-aware click listener in place of a plain View.OnClickListener, and null is
-     * allowed. Further down, setOnModelVisibilityStateChangedListener takes the percent-based
-     * OnModelVisibilityChangedListener, while setOnModelVisibilityChangedListener takes the
-     * state-based one. Choose between them by parameter type, not by name.
+     * allowed.
      */
     TopicItemRegularOrderViewModelBuilder setOnModelClickListener(
         @Nullable com.airbnb.epoxy.OnModelClickListener<TopicItemRegularOrderViewModel, TopicItemRegularOrderView> clickListener);
