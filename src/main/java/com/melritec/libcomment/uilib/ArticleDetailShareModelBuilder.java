@@ -29,26 +29,26 @@ public interface ArticleDetailShareModelBuilder {
      */
     ArticleDetailShareModelBuilder setOnBindListener(OnModelBoundListener<ImageUtil, ArticleDetailShareItemView> onBind);
 
-    ArticleDetailShareModelBuilder setTitle(@androidx.annotation.Nullable CharSequence title);
+    ArticleDetailShareModelBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
     ArticleDetailShareModelBuilder setShowAvatar(boolean showAvatar);
 
-    ArticleDetailShareModelBuilder setTags(@androidx.annotation.Nullable CharSequence tagType, @androidx.annotation.Nullable CharSequence... tagTitle);
+    ArticleDetailShareModelBuilder setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    ArticleDetailShareModelBuilder setSubtitle(@androidx.annotation.Nullable CharSequence measuredWatchList, long subtitleTitle);
+    ArticleDetailShareModelBuilder setKeyAndId(@androidx.annotation.Nullable CharSequence key, long id);
 
     ArticleDetailShareModelBuilder setOnVisibilityListener(OnModelVisibilityStateChangedListener<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged);
 
-    ArticleDetailShareModelBuilder setOnUnbindListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> onUnbind);
+    ArticleDetailShareModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> listener);
 
-    ArticleDetailShareModelBuilder setOnModelBoundListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> onModelBoundListener);
+    ArticleDetailShareModelBuilder setOnUnbindListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> listener);
 
     /**
-     * createdAt is a long. This interface gives no unit for it.
+     * The model id.
      */
-    ArticleDetailShareModelBuilder setCreatedAt(long createdAt);
+    ArticleDetailShareModelBuilder setId(long id);
 
-    ArticleDetailShareModelBuilder setRange(long bidPrice, long spread);
+    ArticleDetailShareModelBuilder setIdRange(long id1, long id2);
 
-    ArticleDetailShareModelBuilder setSpacing(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spacing);
+    ArticleDetailShareModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

@@ -126,8 +126,8 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setTitle(@androidx.annotation.Nullable CharSequence title) {
-        super.id(title);
+    public ImageUtil setKey(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -143,14 +143,14 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setTags(@androidx.annotation.Nullable CharSequence tagType, @androidx.annotation.Nullable CharSequence... tagTitle) {
-        super.id(tagType, tagTitle);
+    public ImageUtil setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ImageUtil setSubtitle(@androidx.annotation.Nullable CharSequence measuredWatchList, long subtitleTitle) {
-        super.id(measuredWatchList, subtitleTitle);
+    public ImageUtil setKeyAndId(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
@@ -162,34 +162,34 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setOnUnbindListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> onUnbind) {
+    public ImageUtil setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> listener) {
         onMutation();
-        this.visibilityListener = onUnbind;
+        this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public ImageUtil setOnModelBoundListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> onModelBoundListener) {
+    public ImageUtil setOnUnbindListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> listener) {
         onMutation();
-        this.unboundListener = onModelBoundListener;
+        this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public ImageUtil setCreatedAt(long createdAt) {
-        super.id(createdAt);
+    public ImageUtil setId(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ImageUtil setRange(long bidPrice, long spread) {
-        super.id(bidPrice, spread);
+    public ImageUtil setIdRange(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ImageUtil setSpacing(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spacing) {
-        super.spanSizeOverride(spacing);
+    public ImageUtil setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 

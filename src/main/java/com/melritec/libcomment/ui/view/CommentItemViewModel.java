@@ -236,9 +236,9 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
      * are on the view.
      */
     @Override
-    public void handlePostBind(CommentItemView view, int positionX) {
+    public void handlePostBind(CommentItemView view, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.onModelBound(this, view, positionX);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
 
         view.afterPropsSet();
@@ -246,7 +246,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
 
     // No work is done before binding.
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, CommentItemView object, int positionX) {
+    public void handlePreBind(EpoxyViewHolder holder, CommentItemView object, int position) {
     }
 
     @Override
@@ -327,12 +327,12 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Stores the bind listener that e3 calls with the adapter position.
+     * Stores the bind listener that handlePostBind calls with the adapter position.
      */
     @Override
-    public CommentItemViewModel setClickListener(OnModelBoundListener<CommentItemViewModel, CommentItemView> clickListener) {
+    public CommentItemViewModel setOnBindListener(OnModelBoundListener<CommentItemViewModel, CommentItemView> onBindListener) {
         this.onMutation();
-        this.onBindListener_epoxyGeneratedModel = clickListener;
+        this.onBindListener_epoxyGeneratedModel = onBindListener;
         return this;
     }
 

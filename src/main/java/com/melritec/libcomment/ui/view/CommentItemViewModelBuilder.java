@@ -21,7 +21,7 @@ public interface CommentItemViewModelBuilder {
      */
     CommentItemViewModelBuilder setComment(@Nullable Comment comment);
     CommentItemViewModelBuilder setPosition(@Nullable Integer position);
-    CommentItemViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<CommentItemViewModel, CommentItemView> clickListener);
+    CommentItemViewModelBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<CommentItemViewModel, CommentItemView> onBindListener);
     CommentItemViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentItemViewModel, CommentItemView> visibilityStateListener);
     CommentItemViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentItemViewModel, CommentItemView> visibilityListener);
     CommentItemViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<CommentItemViewModel, CommentItemView> unboundListener);

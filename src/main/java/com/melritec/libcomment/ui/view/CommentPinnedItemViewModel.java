@@ -232,9 +232,9 @@ public class CommentPinnedItemViewModel extends EpoxyModel<CommentPinnedItemView
     }
 
     @Override
-    public CommentPinnedItemViewModel setClickListener(OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener) {
+    public CommentPinnedItemViewModel setOnBindListener(OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> onBindListener) {
         this.onMutation();
-        this.onBindListener_epoxyGeneratedModel = clickListener;
+        this.onBindListener_epoxyGeneratedModel = onBindListener;
         return this;
     }
 

@@ -15,7 +15,7 @@ public interface CommentPinnedItemViewModelBuilder {
      * Article is the only data setter, and it may be null. This builder has no withLayout method.
      */
     CommentPinnedItemViewModelBuilder setArticle(@Nullable Article article);
-    CommentPinnedItemViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> clickListener);
+    CommentPinnedItemViewModelBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<CommentPinnedItemViewModel, CommentPinnedItemView> onBindListener);
     CommentPinnedItemViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityStateListener);
     CommentPinnedItemViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<CommentPinnedItemViewModel, CommentPinnedItemView> visibilityListener);
     CommentPinnedItemViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<CommentPinnedItemViewModel, CommentPinnedItemView> unboundListener);

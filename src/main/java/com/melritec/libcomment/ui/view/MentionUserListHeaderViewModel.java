@@ -152,9 +152,9 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
     }
 
     @Override
-    public MentionUserListHeaderViewModel setOnModelBoundListener(@Nullable com.airbnb.epoxy.OnModelClickListener<MentionUserListHeaderViewModel, MentionUserListHeaderView> onModelBoundListener) {
+    public MentionUserListHeaderViewModel setOnModelClickListener(@Nullable com.airbnb.epoxy.OnModelClickListener<MentionUserListHeaderViewModel, MentionUserListHeaderView> onModelClickListener) {
         onMutation();
-        this.clickListener = onModelBoundListener == null ? null : new WrappedEpoxyModelClickListener<>(onModelBoundListener);
+        this.clickListener = onModelClickListener == null ? null : new WrappedEpoxyModelClickListener<>(onModelClickListener);
         return this;
     }
 

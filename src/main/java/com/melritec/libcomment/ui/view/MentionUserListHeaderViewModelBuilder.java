@@ -15,8 +15,8 @@ public interface MentionUserListHeaderViewModelBuilder {
     MentionUserListHeaderViewModelBuilder setIconRes(
             @Nullable Integer iconRes);
 
-    MentionUserListHeaderViewModelBuilder setOnModelBoundListener(
-            @Nullable com.airbnb.epoxy.OnModelClickListener<MentionUserListHeaderViewModel, MentionUserListHeaderView> onModelBoundListener);
+    MentionUserListHeaderViewModelBuilder setOnModelClickListener(
+            @Nullable com.airbnb.epoxy.OnModelClickListener<MentionUserListHeaderViewModel, MentionUserListHeaderView> onModelClickListener);
 
     MentionUserListHeaderViewModelBuilder setClickListener(
             @Nullable View.OnClickListener clickListener);

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class TopicActivityArticleActionViewModel
         extends com.airbnb.epoxy.EpoxyModel<TopicActivityArticleActionView>
         implements com.airbnb.epoxy.GeneratedModel<TopicActivityArticleActionView>, TopicActivityArticleActionViewModelBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> clickListener;
+    private com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
             unboundListener;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView>
@@ -62,13 +62,13 @@ public class TopicActivityArticleActionViewModel
     }
 
     /**
-     * This method is the only place in this class that invokes clickListener. Nothing here
+     * This method is the only place in this class that invokes boundListener. Nothing here
      * attaches it to the view itself.
      */
     @Override
     public void handlePostBind(TopicActivityArticleActionView view, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, view, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, view, position);
         }
     }
 
@@ -129,10 +129,10 @@ public class TopicActivityArticleActionViewModel
      * Each setter calls onMutation() before changing a field. Keep that order when adding setters.
      */
     @Override
-    public TopicActivityArticleActionViewModel setClickListener(
+    public TopicActivityArticleActionViewModel setOnBindListener(
             com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener) {
         onMutation();
-        this.clickListener = listener;
+        this.boundListener = listener;
         return this;
     }
 
@@ -211,7 +211,7 @@ public class TopicActivityArticleActionViewModel
 
         TopicActivityArticleActionViewModel that = (TopicActivityArticleActionViewModel) o;
 
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
         if ((unboundListener == null) != (that.unboundListener == null)) {
@@ -234,7 +234,7 @@ public class TopicActivityArticleActionViewModel
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
@@ -255,7 +255,7 @@ public class TopicActivityArticleActionViewModel
      */
     @Override
     public TopicActivityArticleActionViewModel reset() {
-        clickListener = null;
+        boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;

@@ -20,7 +20,7 @@ public interface TopicActivityArticleActionViewModelBuilder {
     TopicActivityArticleActionViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
     TopicActivityArticleActionViewModelBuilder id(@Nullable Number... otherIds);
     TopicActivityArticleActionViewModelBuilder layout(@LayoutRes int layoutRes);
-    TopicActivityArticleActionViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener);
+    TopicActivityArticleActionViewModelBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener);
     TopicActivityArticleActionViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener);
     TopicActivityArticleActionViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener);
     TopicActivityArticleActionViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityArticleActionViewModel, TopicActivityArticleActionView> listener);

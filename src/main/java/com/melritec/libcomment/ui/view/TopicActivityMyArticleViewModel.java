@@ -138,9 +138,9 @@ public class TopicActivityMyArticleViewModel extends EpoxyModel<TopicActivityMyA
     }
 
     @Override
-    public TopicActivityMyArticleViewModel setClickListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> clickListener) {
+    public TopicActivityMyArticleViewModel setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> onBindListener) {
         onMutation();
-        this.boundListener = clickListener;
+        this.boundListener = onBindListener;
         return this;
     }
 

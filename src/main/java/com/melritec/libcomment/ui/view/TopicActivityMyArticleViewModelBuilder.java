@@ -23,7 +23,7 @@ public interface TopicActivityMyArticleViewModelBuilder {
      * chain. All data setters here accept null.
      */
     TopicActivityMyArticleViewModelBuilder setArticle(@Nullable Article article);
-    TopicActivityMyArticleViewModelBuilder setClickListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> clickListener);
+    TopicActivityMyArticleViewModelBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> onBindListener);
     TopicActivityMyArticleViewModelBuilder setVisibilityStateListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityStateListener);
     TopicActivityMyArticleViewModelBuilder setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> visibilityListener);
     TopicActivityMyArticleViewModelBuilder setUnboundListener(com.airbnb.epoxy.OnModelUnboundListener<TopicActivityMyArticleViewModel, TopicActivityMyArticleView> unboundListener);

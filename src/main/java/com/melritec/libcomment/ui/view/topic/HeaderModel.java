@@ -321,16 +321,16 @@ public class HeaderModel extends EpoxyModel<TopicItemHeaderView> implements Gene
     }
 
     @Override
-    public HeaderModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityChangedListener) {
+    public HeaderModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityStateChangedListener) {
         onMutation();
-        this.visibilityStateListener = onVisibilityChangedListener;
+        this.visibilityStateListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public HeaderModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityStateChangedListener) {
+    public HeaderModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityChangedListener) {
         onMutation();
-        this.visibilityListener = onVisibilityStateChangedListener;
+        this.visibilityListener = onVisibilityChangedListener;
         return this;
     }
 

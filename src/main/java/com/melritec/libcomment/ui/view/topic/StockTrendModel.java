@@ -222,16 +222,16 @@ public class StockTrendModel extends EpoxyModel<TopicItemStockTrendView> impleme
     }
 
     @Override
-    public StockTrendModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityChangedListener) {
+    public StockTrendModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityStateChangedListener) {
         onMutation();
-        this.visibilityStateListener = onVisibilityChangedListener;
+        this.visibilityStateListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public StockTrendModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityStateChangedListener) {
+    public StockTrendModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityChangedListener) {
         onMutation();
-        this.visibilityListener = onVisibilityStateChangedListener;
+        this.visibilityListener = onVisibilityChangedListener;
         return this;
     }
 

@@ -59,13 +59,13 @@ public interface TopicItemContentTweetViewBuilder {
      * Set a hook that will be called when the visible part of this View changes.
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
-    TopicItemContentTweetViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged);
+    TopicItemContentTweetViewBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged);
 
     /**
      * Set a hook that will be called when this View's visibility state changes.
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
-    TopicItemContentTweetViewBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged);
+    TopicItemContentTweetViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged);
 
     /**
      * This listener is given the model and the view when clicked. Null is accepted.

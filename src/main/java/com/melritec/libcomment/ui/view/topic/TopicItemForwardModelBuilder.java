@@ -27,7 +27,7 @@ public interface TopicItemForwardModelBuilder {
      * Shares one click slot with setViewClickListener, so the last of the two calls decides the
      * view's listener. Passing null clears the slot.
      */
-    TopicItemForwardModelBuilder setOnModelClickListener(@Nullable OnModelClickListener<TopicItemForwardViewModel, TopicItemForwardView> setOnModelClickListener);
+    TopicItemForwardModelBuilder setOnModelClickListener(@Nullable OnModelClickListener<TopicItemForwardViewModel, TopicItemForwardView> listener);
 
     TopicItemForwardModelBuilder setViewClickListener(@Nullable View.OnClickListener setViewClickListener);
 
@@ -43,7 +43,7 @@ public interface TopicItemForwardModelBuilder {
      */
     TopicItemForwardModelBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
-    TopicItemForwardModelBuilder setOnBindListener(OnModelBoundListener<TopicItemForwardViewModel, TopicItemForwardView> setOnBindListener);
+    TopicItemForwardModelBuilder setOnBindListener(OnModelBoundListener<TopicItemForwardViewModel, TopicItemForwardView> listener);
 
     TopicItemForwardModelBuilder setSequence(@androidx.annotation.Nullable CharSequence sequence);
 
@@ -58,14 +58,14 @@ public interface TopicItemForwardModelBuilder {
      * This setter takes the visibility-state listener, which the model calls from
      * onVisibilityStateChanged.
      */
-    TopicItemForwardModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<TopicItemForwardViewModel, TopicItemForwardView> setOnUnbindListener);
+    TopicItemForwardModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemForwardViewModel, TopicItemForwardView> listener);
 
-    TopicItemForwardModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemForwardViewModel, TopicItemForwardView> setOnVisibilityChangedListener);
+    TopicItemForwardModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemForwardViewModel, TopicItemForwardView> listener);
 
     /**
      * This setter takes the unbound listener, which the model calls from unbind.
      */
-    TopicItemForwardModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<TopicItemForwardViewModel, TopicItemForwardView> setOnVisibilityStateChangedListener);
+    TopicItemForwardModelBuilder setOnUnbindListener(OnModelUnboundListener<TopicItemForwardViewModel, TopicItemForwardView> listener);
 
     TopicItemForwardModelBuilder setInFeeds(boolean setInFeeds);
 

@@ -465,7 +465,7 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     }
 
     @Override
-    public TopicItemForwardViewModel setOnVisibilityStateChangedListener(
+    public TopicItemForwardViewModel setOnUnbindListener(
         OnModelUnboundListener<TopicItemForwardViewModel, TopicItemForwardView> listener) {
         onMutation();
         this.onVisibilityStateChangedListener = listener;
@@ -496,7 +496,7 @@ public class TopicItemForwardViewModel extends BaseEpoxyModel<TopicItemForwardVi
     }
 
     @Override
-    public TopicItemForwardViewModel setOnUnbindListener(
+    public TopicItemForwardViewModel setOnVisibilityStateChangedListener(
         OnModelVisibilityStateChangedListener<TopicItemForwardViewModel, TopicItemForwardView> listener) {
         onMutation();
         this.onUnbindListener = listener;

@@ -76,20 +76,12 @@ public interface TopicItemHeaderViewModelBuilder {
 
     TopicItemHeaderViewModelBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    /**
-     * The parameter type is the state-changed listener, even though the method name says
-     * visibility changed.
-     */
-    TopicItemHeaderViewModelBuilder setOnVisibilityChangedListener(
-            OnModelVisibilityStateChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityChangedListener
+    TopicItemHeaderViewModelBuilder setOnVisibilityStateChangedListener(
+            OnModelVisibilityStateChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityStateChangedListener
     );
 
-    /**
-     * The parameter type is the percent-visibility listener, even though the method name says
-     * state changed.
-     */
-    TopicItemHeaderViewModelBuilder setOnVisibilityStateChangedListener(
-            OnModelVisibilityChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityStateChangedListener
+    TopicItemHeaderViewModelBuilder setOnVisibilityChangedListener(
+            OnModelVisibilityChangedListener<HeaderModel, TopicItemHeaderView> onVisibilityChangedListener
     );
 
     TopicItemHeaderViewModelBuilder setOnUnbindListener(

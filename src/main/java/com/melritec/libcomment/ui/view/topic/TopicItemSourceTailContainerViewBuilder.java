@@ -84,13 +84,13 @@ public interface TopicItemSourceTailContainerViewBuilder {
      * Set a hook that will be called when the visible part of this View changes.
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
-    TopicItemSourceTailContainerViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged);
+    TopicItemSourceTailContainerViewBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged);
 
     /**
      * Set a hook that will be called when this View's visibility state changes.
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
-    TopicItemSourceTailContainerViewBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged);
+    TopicItemSourceTailContainerViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged);
 
     /**
      * The model's own getSpanSize returns the full span count, so it fills the row unless this

@@ -496,9 +496,9 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
     @Override
-    public TopicItemSourceTailContainerViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged) {
+    public TopicItemSourceTailContainerViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged) {
         onMutation();
-        onModelVisibilityChangedListener = onVisibilityStateChanged;
+        onModelVisibilityChangedListener = onVisibilityChanged;
         return this;
     }
 
@@ -507,9 +507,9 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
     @Override
-    public TopicItemSourceTailContainerViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged) {
+    public TopicItemSourceTailContainerViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged) {
         onMutation();
-        onModelVisibilityStateChangedListener = onVisibilityChanged;
+        onModelVisibilityStateChangedListener = onVisibilityStateChanged;
         return this;
     }
 

@@ -48,20 +48,12 @@ public interface TopicItemStockTrendViewModelBuilder {
 
     TopicItemStockTrendViewModelBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    /**
-     * The parameter type is the state-changed listener, even though the method name says
-     * visibility changed.
-     */
-    TopicItemStockTrendViewModelBuilder setOnVisibilityChangedListener(
-            OnModelVisibilityStateChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityChangedListener
+    TopicItemStockTrendViewModelBuilder setOnVisibilityStateChangedListener(
+            OnModelVisibilityStateChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityStateChangedListener
     );
 
-    /**
-     * The parameter type is the percent-visibility listener, even though the method name says
-     * state changed.
-     */
-    TopicItemStockTrendViewModelBuilder setOnVisibilityStateChangedListener(
-            OnModelVisibilityChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityStateChangedListener
+    TopicItemStockTrendViewModelBuilder setOnVisibilityChangedListener(
+            OnModelVisibilityChangedListener<StockTrendModel, TopicItemStockTrendView> onVisibilityChangedListener
     );
 
     TopicItemStockTrendViewModelBuilder setOnUnbindListener(

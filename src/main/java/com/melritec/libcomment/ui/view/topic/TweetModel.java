@@ -228,16 +228,16 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
     }
 
     @Override
-    public TweetModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged) {
+    public TweetModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged) {
         onMutation();
-        this.visibilityListener = onVisibilityStateChanged;
+        this.visibilityListener = onVisibilityChanged;
         return this;
     }
 
     @Override
-    public TweetModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged) {
+    public TweetModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged) {
         onMutation();
-        this.visibilityStateListener = onVisibilityChanged;
+        this.visibilityStateListener = onVisibilityStateChanged;
         return this;
     }
 
