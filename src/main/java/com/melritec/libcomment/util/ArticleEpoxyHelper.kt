@@ -69,7 +69,7 @@ private fun buildContentModel(viewIdPrefix:String, article: Article): EpoxyModel
         // C. 推文
         LBTopicMakerEngine.stripHtml(article.description_html).isNotEmpty() -> {
             TweetModel().apply {
-                setText("$viewIdPrefix-tweet")
+                setKey("$viewIdPrefix-tweet")
                 setInFeeds(true)
                 setArticle(article)
             }
@@ -123,7 +123,7 @@ private fun buildLinkModel(viewIdPrefix: String, target: TopicTarget?, linkInfo:
 private fun buildLiveModel(viewIdPrefix: String, target: TopicTarget?): EpoxyModel<*>? {
     val live = target?.let { TopicLiveConverter.toLiveModel(it) } ?: return null
     return TopicItemLiveViewModel().apply {
-        setTextCharSequence("$viewIdPrefix-live")
+        setKey("$viewIdPrefix-live")
         setLiveData(live)
     }
 }
@@ -285,7 +285,7 @@ private fun buildTailModel(viewIdPrefix: String, article: Article, inDetailType:
     }
 
     return TopicItemSourceTailContainerViewModel().apply {
-        setText("$viewIdPrefix-tail")
+        setKey("$viewIdPrefix-tail")
         setModels(tailModels)
     }
 }
@@ -358,7 +358,7 @@ fun EpoxyController.addArticle(
             .isEnabled("news_topic_comment")
     ) {
         models.add(ActionBottomModel().apply {
-            setTextCharSequence("$viewIdPrefix-action-bottom")
+            setKey("$viewIdPrefix-action-bottom")
             setStock(shareStock)
             setInFeeds(true)
             setArticle(article)

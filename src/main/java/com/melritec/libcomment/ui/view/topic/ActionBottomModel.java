@@ -249,8 +249,8 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
     }
 
     @Override
-    public ActionBottomModel setNumbers(@androidx.annotation.Nullable Number... nums) {
-        super.id(nums);
+    public ActionBottomModel setIds(@androidx.annotation.Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -273,20 +273,20 @@ public class ActionBottomModel extends EpoxyModel<TopicItemActionBottomView> imp
     }
 
     @Override
-    public ActionBottomModel setTextCharSequence(@androidx.annotation.Nullable CharSequence text) {
-        super.id(text);
+    public ActionBottomModel setKey(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ActionBottomModel setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext) {
-        super.id(firstText, vartext);
+    public ActionBottomModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ActionBottomModel setTextWithId(@androidx.annotation.Nullable CharSequence text, long id) {
-        super.id(text, id);
+    public ActionBottomModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 

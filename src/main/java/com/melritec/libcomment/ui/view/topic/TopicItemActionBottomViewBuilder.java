@@ -46,17 +46,17 @@ public interface TopicItemActionBottomViewBuilder {
 
     TopicItemActionBottomViewBuilder setActionCallback(@Nullable CommunityActionManager.ActionCallback actionCallback);
 
-    TopicItemActionBottomViewBuilder setNumbers(@androidx.annotation.Nullable Number... nums);
+    TopicItemActionBottomViewBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
     TopicItemActionBottomViewBuilder setOnModelBoundListener(OnModelBoundListener<ActionBottomModel, TopicItemActionBottomView> onModelBoundListener);
 
     TopicItemActionBottomViewBuilder setText(@Nullable String text);
 
-    TopicItemActionBottomViewBuilder setTextCharSequence(@androidx.annotation.Nullable CharSequence text);
+    TopicItemActionBottomViewBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
-    TopicItemActionBottomViewBuilder setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext);
+    TopicItemActionBottomViewBuilder setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    TopicItemActionBottomViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
+    TopicItemActionBottomViewBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
     TopicItemActionBottomViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ActionBottomModel, TopicItemActionBottomView> onVisibilityStateChangedListener);
 

@@ -99,12 +99,12 @@ public interface TopicItemContentTweetViewBuilder {
 
     TopicItemContentTweetViewBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
-    TopicItemContentTweetViewBuilder setText(@androidx.annotation.Nullable CharSequence text);
+    TopicItemContentTweetViewBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
-    TopicItemContentTweetViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
+    TopicItemContentTweetViewBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
     /**
      * The text and the format values form one id together.
      */
-    TopicItemContentTweetViewBuilder setTextWithArgs(@androidx.annotation.Nullable CharSequence text, @androidx.annotation.Nullable CharSequence... format);
+    TopicItemContentTweetViewBuilder setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 }

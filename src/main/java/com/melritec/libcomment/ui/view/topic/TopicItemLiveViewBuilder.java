@@ -44,13 +44,13 @@ public interface TopicItemLiveViewBuilder {
 
     TopicItemLiveViewBuilder setIdPair(long id, long secondId);
 
-    TopicItemLiveViewBuilder setTextCharSequence(@androidx.annotation.Nullable CharSequence text);
+    TopicItemLiveViewBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
-    TopicItemLiveViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
+    TopicItemLiveViewBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    TopicItemLiveViewBuilder setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext);
+    TopicItemLiveViewBuilder setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    TopicItemLiveViewBuilder setNumbers(@androidx.annotation.Nullable Number... nums);
+    TopicItemLiveViewBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
     TopicItemLiveViewBuilder setLayout(@LayoutRes int layout);
 

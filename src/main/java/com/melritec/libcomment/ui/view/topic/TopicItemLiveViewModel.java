@@ -320,8 +320,8 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
     }
 
     @Override
-    public TopicItemLiveViewModel setTextCharSequence(@androidx.annotation.Nullable CharSequence text) {
-        super.id(text);
+    public TopicItemLiveViewModel setKey(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -333,20 +333,20 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
     }
 
     @Override
-    public TopicItemLiveViewModel setTextWithId(@androidx.annotation.Nullable CharSequence text, long id) {
-        super.id(text, id);
+    public TopicItemLiveViewModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public TopicItemLiveViewModel setTexts(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence... vartext) {
-        super.id(firstText, vartext);
+    public TopicItemLiveViewModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public TopicItemLiveViewModel setNumbers(@androidx.annotation.Nullable Number... nums) {
-        super.id(nums);
+    public TopicItemLiveViewModel setIds(@androidx.annotation.Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -394,7 +394,7 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
 
     @Override
     public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence text) {
-        return setTextCharSequence(text);
+        return setKey(text);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
 
     @Override
     public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence text, long id) {
-        return setTextWithId(text, id);
+        return setKeyWithId(text, id);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
 
     @Override
     public TopicItemLiveViewModel id(@androidx.annotation.Nullable CharSequence firstText, @androidx.annotation.Nullable CharSequence[] vartext) {
-        return setTexts(firstText, vartext);
+        return setKeys(firstText, vartext);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class TopicItemLiveViewModel extends BaseEpoxyModel<TopicItemLiveView>
 
     @Override
     public TopicItemLiveViewModel id(@androidx.annotation.Nullable Number[] nums) {
-        return setNumbers(nums);
+        return setIds(nums);
     }
 
     @Override

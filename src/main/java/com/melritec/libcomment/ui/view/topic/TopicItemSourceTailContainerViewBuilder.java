@@ -117,13 +117,13 @@ public interface TopicItemSourceTailContainerViewBuilder {
     /**
      * A null text is accepted and passed on as the id.
      */
-    TopicItemSourceTailContainerViewBuilder setText(@Nullable CharSequence text);
+    TopicItemSourceTailContainerViewBuilder setKey(@Nullable CharSequence key);
 
-    TopicItemSourceTailContainerViewBuilder setTextWithId(@Nullable CharSequence text, long id);
+    TopicItemSourceTailContainerViewBuilder setKeyWithId(@Nullable CharSequence key, long id);
 
     /**
      * The text and the format values are handed to the model's id overload together.
      */
-    TopicItemSourceTailContainerViewBuilder setTextWithArgs(@Nullable CharSequence text, @Nullable CharSequence... format);
+    TopicItemSourceTailContainerViewBuilder setKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
     TopicItemSourceTailContainerViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 }

@@ -262,33 +262,33 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence id) {
-        return setText(id);
+        return setKey(id);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setText(@androidx.annotation.Nullable CharSequence id) {
+    public TopicItemSourceTailContainerViewModel setKey(@androidx.annotation.Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence key, long value) {
-        return setTextWithId(key, value);
+        return setKeyWithId(key, value);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long value) {
+    public TopicItemSourceTailContainerViewModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long value) {
         super.id(key, value);
         return this;
     }
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] value) {
-        return setTextWithArgs(key, value);
+        return setKeys(key, value);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setTextWithArgs(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
+    public TopicItemSourceTailContainerViewModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
         super.id(key, value);
         return this;
     }

@@ -289,20 +289,20 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
     }
 
     @Override
-    public TweetModel setText(@androidx.annotation.Nullable CharSequence text) {
-        super.id(text);
+    public TweetModel setKey(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TweetModel setTextWithId(@androidx.annotation.Nullable CharSequence text, long id) {
-        super.id(text, id);
+    public TweetModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public TweetModel setTextWithArgs(@androidx.annotation.Nullable CharSequence text, @androidx.annotation.Nullable CharSequence... format) {
-        super.id(text, format);
+    public TweetModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
