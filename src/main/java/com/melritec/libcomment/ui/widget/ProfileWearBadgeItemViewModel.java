@@ -315,8 +315,8 @@ public class ProfileWearBadgeItemViewModel extends EpoxyModel<ProfileWearBadgeIt
     }
 
     @Override
-    public ProfileWearBadgeItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public ProfileWearBadgeItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 

@@ -383,8 +383,8 @@ public class ShareListDetailLogMonthItemViewModel extends EpoxyModel<ShareListDe
     }
 
     @Override
-    public ShareListDetailLogMonthItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public ShareListDetailLogMonthItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 

@@ -95,7 +95,7 @@ public interface TopicItemContentTweetViewBuilder {
      */
     TopicItemContentTweetViewBuilder setId(long id);
 
-    TopicItemContentTweetViewBuilder setIdRange(long idRange, long rangeField);
+    TopicItemContentTweetViewBuilder setIdRange(long id1, long id2);
 
     TopicItemContentTweetViewBuilder setIds(@androidx.annotation.Nullable Number... ids);
 

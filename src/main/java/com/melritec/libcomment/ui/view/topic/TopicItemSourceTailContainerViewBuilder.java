@@ -107,7 +107,7 @@ public interface TopicItemSourceTailContainerViewBuilder {
     /**
      * Both values go to the model's two-part id overload, so together they form one id.
      */
-    TopicItemSourceTailContainerViewBuilder setIdRange(long idRange, long rangeField);
+    TopicItemSourceTailContainerViewBuilder setIdRange(long id1, long id2);
 
     /**
      * Null is allowed here. The numbers are passed on to the model's id overload as they are.

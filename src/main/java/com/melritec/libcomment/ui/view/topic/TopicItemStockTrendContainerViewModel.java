@@ -237,8 +237,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public TopicItemStockTrendContainerViewModel setKeyWithIds(@androidx.annotation.Nullable CharSequence key,
-                                                               @androidx.annotation.Nullable CharSequence... formatArgs) {
-        super.id(key, formatArgs);
+                                                               @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 

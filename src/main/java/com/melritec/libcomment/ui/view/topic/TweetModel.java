@@ -277,8 +277,8 @@ public class TweetModel extends EpoxyModel<TopicItemContentTweetView> implements
     }
 
     @Override
-    public TweetModel setIdRange(long idRange, long rangeField) {
-        super.id(idRange, rangeField);
+    public TweetModel setIdRange(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
