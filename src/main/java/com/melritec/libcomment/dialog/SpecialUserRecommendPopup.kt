@@ -49,11 +49,11 @@ class SpecialUserRecommendPopup constructor(private val memberId: String?,
             cclMain.layoutParams = it
         }
 
-        ivAvatar.bindAvatar(avatar, certified, type == 2)
+        ivAvatar.bindAvatar(avatar, certified, type == UiLibRouter.TYPE_INSTITUTION)
 
         ivAvatar.setOnClickListener {
             dismiss()
-            UiLibRouter.openUserProfile(context, memberId, type ?: 3)
+            UiLibRouter.openUserProfile(context, memberId, type ?: UiLibRouter.TYPE_MEMBER)
         }
         rbFollow.setOnClickListener {
             // Alpha 0 hides the icon but keeps its size and position, so the progress bar appears
@@ -61,7 +61,7 @@ class SpecialUserRecommendPopup constructor(private val memberId: String?,
             rbFollow.alpha=0f
             followProgress.visibility = View.VISIBLE
             // type 2 is an institution account, anything else follows as a member
-            val followType = if (type == 2) User.TYPE_INSTITUTE else User.TYPE_MEMBER
+            val followType = if (type == UiLibRouter.TYPE_INSTITUTION) User.TYPE_INSTITUTE else User.TYPE_MEMBER
             // The callback's type and memberId parameters shadow the popup's fields.
             CommunityActionManager.specialFollowUser(followType, memberId, { type, memberId, isFollow, isSuccess ->
                 dismiss()

@@ -57,12 +57,12 @@ class UserRecommendPopup(private val memberId: String?,
         }
 
         // The third argument is true only for type 2.
-        ivAvatar.bindAvatar(avatar, certified, type == 2)
+        ivAvatar.bindAvatar(avatar, certified, type == UiLibRouter.TYPE_INSTITUTION)
 
         ivAvatar.setOnClickListener {
             dismiss()
             // The guard above means type is non-null here, so the fallback of 3 is not used.
-            UiLibRouter.openUserProfile(context, memberId, type ?: 3)
+            UiLibRouter.openUserProfile(context, memberId, type ?: UiLibRouter.TYPE_MEMBER)
         }
         tvRecommendDesc.text = recommendDesc
         rbFollow.setOnClickListener {
@@ -71,7 +71,7 @@ class UserRecommendPopup(private val memberId: String?,
             rbFollow.text = ""
             followProgress.visibility = View.VISIBLE
             // type 2 is an institution account, anything else follows as a member
-            val followType = if (type == 2) User.TYPE_INSTITUTE else User.TYPE_MEMBER
+            val followType = if (type == UiLibRouter.TYPE_INSTITUTION) User.TYPE_INSTITUTE else User.TYPE_MEMBER
             // The callback's memberId shadows the field. The popup closes whether or not the
             // follow succeeded, and isSuccess travels in the event.
             CommunityActionManager.followUser(followType, memberId, { _, memberId, isFollow, isSuccess ->
