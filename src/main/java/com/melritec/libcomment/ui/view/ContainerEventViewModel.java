@@ -237,13 +237,13 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ContainerEventView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ContainerEventView object) {
         OnModelVisibilityChangedListener<ContainerEventViewModel, ContainerEventView> listener = onVisibilityChangedListener_epoxyGeneratedModel;
         // The listener sees each visibility change before the super call does.
         if (listener != null) {
-            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
 

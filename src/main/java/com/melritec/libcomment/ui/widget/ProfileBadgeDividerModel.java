@@ -162,11 +162,11 @@ public class ProfileBadgeDividerModel extends com.airbnb.epoxy.EpoxyModel<Profil
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ProfileBadgeDividerView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileBadgeDividerView object) {
         if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override

@@ -151,12 +151,12 @@ public class ShareListDetailLogStockItemDashDividerModel extends com.airbnb.epox
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, ShareListDetailLogStockItemDashDividerView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ShareListDetailLogStockItemDashDividerView object) {
         // The listener runs before the base class handles the change.
         if (visibilityChangedListener_Epoxy_GeneratedHook != null) {
-            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            visibilityChangedListener_Epoxy_GeneratedHook.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
