@@ -26,8 +26,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         implements com.airbnb.epoxy.GeneratedModel<LiveIndexItemView>, LiveIndexModelBuilder {
     private OnModelBoundListener<LiveIndexItemModel, LiveIndexItemView> boundListener;
     private OnModelUnboundListener<LiveIndexItemModel, LiveIndexItemView> unboundListener;
-    private OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> visibilityChangedListener;
     @Nullable
     private LiveEntity liveEntity_LiveEntity = null;
     @Nullable
@@ -36,7 +36,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     private CommonVisibleListener<LiveEntity> visibleListener_ICommonVisibleListener = null;
 
     /**
-     * Full bind. After super.fa, all three props are pushed onto the view unconditionally.
+     * Full bind. After super.bind(view), all three props are pushed onto the view unconditionally.
      */
     @Override
     public void bind(LiveIndexItemView viewToBind) {
@@ -109,8 +109,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * The id overloads call the super versions of ra through wa. The overrides of those names at
-     * the bottom of this class call back into id, so calling them here would recurse without end.
+     * The id overloads call the super versions of id(...). An unqualified id(...) here would call
+     * these same overrides and recurse without end.
      */
     @Override
     public LiveIndexItemModel id(long id) {
@@ -177,7 +177,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * Layout resources cannot be set because this view is always built in code. Both za and ja
+     * Layout resources cannot be set because this view is always built in code. Both layout(int) and getDefaultLayout()
      * throw UnsupportedOperationException.
      */
     @Override
@@ -207,10 +207,10 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (liveEntity_LiveEntity != null ? !liveEntity_LiveEntity.equals(that.liveEntity_LiveEntity) :
@@ -248,8 +248,8 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (liveEntity_LiveEntity != null ? liveEntity_LiveEntity.hashCode() : 0);
         result = 31 * result + (itemClickListener_OnClickListener != null ? 1 : 0);
         result = 31 * result + (visibleListener_ICommonVisibleListener != null ? 1 : 0);
@@ -276,25 +276,20 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    /**
-     * Stored in the field named visibilityStateChangedListener, while onVisibilityStateChanged
-     * fills visibilityChangedListener. Ea and Fa read these fields by the same names, so the
-     * pairing holds.
-     */
     @Override
     public LiveIndexItemModel onVisibilityChanged(OnModelVisibilityChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
     /**
-     * The user listener runs before super.Ea.
+     * The user listener runs before super.onVisibilityChanged.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LiveIndexItemView object) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -302,17 +297,17 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     @Override
     public LiveIndexItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     /**
-     * The order is the user listener, then the view's own onVisibilityStateChanged, then super.Fa.
+     * The order is the user listener, then the view's own onVisibilityStateChanged, then super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, LiveIndexItemView object) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         object.onVisibilityStateChanged(visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
@@ -333,15 +328,15 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * Resets every field to null before super.Ha, so a reused model carries over no entity or
+     * Resets every field to null before super.reset(), so a reused model carries over no entity or
      * listener.
      */
     @Override
     public LiveIndexItemModel reset() {
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         liveEntity_LiveEntity = null;
         itemClickListener_OnClickListener = null;
         visibleListener_ICommonVisibleListener = null;
@@ -368,7 +363,7 @@ public class LiveIndexItemModel extends EpoxyModel<LiveIndexItemView>
     }
 
     /**
-     * After super.Na and the unbound listener have run, both listeners are cleared from the view.
+     * After super.unbind(view) and the unbound listener have run, both listeners are cleared from the view.
      * The entity stays set on it.
      */
     @Override

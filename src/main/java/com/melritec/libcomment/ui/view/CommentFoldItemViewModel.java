@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for a CommentFoldItemView that is built in code rather than inflated: ia creates the
- * view, while ja and za throw.
+ * Epoxy model for a CommentFoldItemView that is built in code rather than inflated: buildView creates the
+ * view, while getDefaultLayout() and layout(int) throw.
  */
 public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
         implements GeneratedModel<CommentFoldItemView>, CommentFoldItemViewModelBuilder {
@@ -34,7 +34,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
     private OnModelVisibilityStateChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * position and comment are compared by value in equals, hashCode and ga. The two callbacks
+     * position and comment are compared by value in equals, hashCode and bind(view, previousModel). The two callbacks
      * below count only by nullness.
      */
     @Nullable
@@ -135,8 +135,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
     }
 
     /**
-     * Pushes all four properties unconditionally. ga falls back to this when the previous model is
+     * Pushes all four properties unconditionally. bind(view, previousModel) falls back to this when the previous model is
      * of another type.
      */
     @Override
@@ -274,8 +274,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
 
     /**
-     * Each forwards to the id overload, which calls the superclass method directly; calling
-     * this.ra there would recurse.
+     * Each id overload calls the superclass method directly; calling this.id(long) here would
+     * recurse.
      */
 
 
@@ -335,26 +335,26 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
      * Always throws, so a layout resource can never be attached to this model.
      */
     @Override
-    public CommentFoldItemViewModel layout(@LayoutRes int i) {
+    public CommentFoldItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, CommentFoldItemView commentFoldItemView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentFoldItemView commentFoldItemView) {
         OnModelVisibilityChangedListener<CommentFoldItemViewModel, CommentFoldItemView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityChanged(this, commentFoldItemView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
+            listener.onVisibilityChanged(this, commentFoldItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, commentFoldItemView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentFoldItemView);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, CommentFoldItemView commentFoldItemView) {
+    public void onVisibilityStateChanged(int visibilityState, CommentFoldItemView commentFoldItemView) {
         OnModelVisibilityStateChangedListener<CommentFoldItemViewModel, CommentFoldItemView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, commentFoldItemView, i);
+            listener.onVisibilityStateChanged(this, commentFoldItemView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, commentFoldItemView);
+        super.onVisibilityStateChanged(visibilityState, commentFoldItemView);
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for one comment row, inflated from item_comment_view. Every setter calls onMutation() before
- * writing its field. Each field must also appear in hashCode, equals, fa, ga and Ha so that
+ * writing its field. Each field must also appear in hashCode, equals, bind(view), bind(view, previousModel) and reset() so that
  * binding and diffing agree.
  */
 public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements GeneratedModel<CommentItemView>, CommentItemViewModelBuilder {
@@ -236,9 +236,9 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
      * are on the view.
      */
     @Override
-    public void handlePostBind(CommentItemView view, int positionX) {
+    public void handlePostBind(CommentItemView view, int position) {
         if (this.onBindListener_epoxyGeneratedModel != null) {
-            this.onBindListener_epoxyGeneratedModel.onModelBound(this, view, positionX);
+            this.onBindListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
 
         view.afterPropsSet();
@@ -246,7 +246,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
 
     // No work is done before binding.
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, CommentItemView object, int positionX) {
+    public void handlePreBind(EpoxyViewHolder holder, CommentItemView object, int position) {
     }
 
     @Override
@@ -298,11 +298,10 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Despite its name, this stores the long-click listener that fa passes to
-     * setLongClickListener.
+     * Stores the long-click listener that bind(view) passes to the view's setLongClickListener.
      */
     @Override
-    public CommentItemViewModel setOnReply(@Nullable Function1<? super Comment, Unit> listener) {
+    public CommentItemViewModel setLongClickListener(@Nullable Function1<? super Comment, Unit> listener) {
         this.onMutation();
         this.longClickListener_Function1 = listener;
         return this;
@@ -314,7 +313,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Writes needAnim_Boolean, which isNeedAnim reads back and fa sends through setNeedAnim.
+     * Writes needAnim_Boolean, which isNeedAnim reads back and bind(view) sends through setNeedAnim.
      */
     @Override
     public CommentItemViewModel setExpanded(boolean isExpanded) {
@@ -328,12 +327,12 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Stores the bind listener that e3 calls with the adapter position.
+     * Stores the bind listener that handlePostBind calls with the adapter position.
      */
     @Override
-    public CommentItemViewModel setClickListener(OnModelBoundListener<CommentItemViewModel, CommentItemView> clickListener) {
+    public CommentItemViewModel setOnBindListener(OnModelBoundListener<CommentItemViewModel, CommentItemView> onBindListener) {
         this.onMutation();
-        this.onBindListener_epoxyGeneratedModel = clickListener;
+        this.onBindListener_epoxyGeneratedModel = onBindListener;
         return this;
     }
 
@@ -352,7 +351,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     }
 
     /**
-     * Goes through Ma so the returned builder is this same model.
+     * Goes through spanSizeOverride so the returned builder is this same model.
      */
     @Override
     public CommentItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback onSpanSizeOverrideCallback) {
@@ -421,7 +420,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView> implements
     // The base model's id and layout setters forward to the builder's versions.
     @Override
     public CommentItemViewModel id(long id) {
-        // withLongId calls super.ra, not ra, which keeps this forwarding from looping back here;
+        // withLongId calls super.id(long), not id(long), which keeps this forwarding from looping back here;
         // the other id and layout forwards work the same way.
         return this.withLongId(id);
     }

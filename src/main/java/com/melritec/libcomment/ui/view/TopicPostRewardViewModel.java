@@ -36,7 +36,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     private OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Default for owner; Ha puts it back to false.
+     * Default for owner; reset() puts it back to false.
      */
     private boolean owner_Boolean = false;
     @Nullable
@@ -142,8 +142,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     /**
-     * Pushes every property to the view unconditionally. ga falls back to this whenever the
+     * Pushes every property to the view unconditionally. bind(view, previousModel) falls back to this whenever the
      * previous model is not a TopicPostRewardViewModel.
      */
     @Override
@@ -282,11 +282,6 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
         }
     }
 
-    /**
-     * Each of these forwards to the matching id overload, which calls the superclass method
-     * directly. Calling this.ra there instead would recurse without end.
-     */
-
 
 
 
@@ -332,8 +327,8 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     @Override
-    public TopicPostRewardViewModel layout(@LayoutRes int i) {
-        super.layout(i);
+    public TopicPostRewardViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -350,29 +345,24 @@ public class TopicPostRewardViewModel extends EpoxyModel<TopicPostRewardView>
     }
 
     /**
-     * Same pattern as the id overloads: layout calls super.za, so za and layout never loop into
-     * each other.
-     */
-
-    /**
      * Both visibility hooks notify the listener first and the superclass second.
      */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTopOffset, int visibleBottomOffset, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset);
+            listener.onVisibilityChanged(this, topicPostRewardView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTopOffset, visibleBottomOffset, topicPostRewardView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, topicPostRewardView);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TopicPostRewardView topicPostRewardView) {
+    public void onVisibilityStateChanged(int visibilityState, TopicPostRewardView topicPostRewardView) {
         OnModelVisibilityStateChangedListener<TopicPostRewardViewModel, TopicPostRewardView> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, topicPostRewardView, i);
+            listener.onVisibilityStateChanged(this, topicPostRewardView, visibilityState);
         }
-        super.onVisibilityStateChanged(i, topicPostRewardView);
+        super.onVisibilityStateChanged(visibilityState, topicPostRewardView);
     }
 
     @Override

@@ -59,13 +59,13 @@ public interface TopicItemContentTweetViewBuilder {
      * Set a hook that will be called when the visible part of this View changes.
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
-    TopicItemContentTweetViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged);
+    TopicItemContentTweetViewBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged);
 
     /**
      * Set a hook that will be called when this View's visibility state changes.
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
-    TopicItemContentTweetViewBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityChanged);
+    TopicItemContentTweetViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TweetModel, TopicItemContentTweetView> onVisibilityStateChanged);
 
     /**
      * This listener is given the model and the view when clicked. Null is accepted.
@@ -95,16 +95,16 @@ public interface TopicItemContentTweetViewBuilder {
      */
     TopicItemContentTweetViewBuilder setId(long id);
 
-    TopicItemContentTweetViewBuilder setIdRange(long idRange, long rangeField);
+    TopicItemContentTweetViewBuilder setIdRange(long id1, long id2);
 
     TopicItemContentTweetViewBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
-    TopicItemContentTweetViewBuilder setText(@androidx.annotation.Nullable CharSequence text);
+    TopicItemContentTweetViewBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
-    TopicItemContentTweetViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence text, long id);
+    TopicItemContentTweetViewBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
     /**
      * The text and the format values form one id together.
      */
-    TopicItemContentTweetViewBuilder setTextWithArgs(@androidx.annotation.Nullable CharSequence text, @androidx.annotation.Nullable CharSequence... format);
+    TopicItemContentTweetViewBuilder setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 }

@@ -84,13 +84,13 @@ public interface TopicItemSourceTailContainerViewBuilder {
      * Set a hook that will be called when the visible part of this View changes.
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
-    TopicItemSourceTailContainerViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged);
+    TopicItemSourceTailContainerViewBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged);
 
     /**
      * Set a hook that will be called when this View's visibility state changes.
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
-    TopicItemSourceTailContainerViewBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged);
+    TopicItemSourceTailContainerViewBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged);
 
     /**
      * The model's own getSpanSize returns the full span count, so it fills the row unless this
@@ -107,7 +107,7 @@ public interface TopicItemSourceTailContainerViewBuilder {
     /**
      * Both values go to the model's two-part id overload, so together they form one id.
      */
-    TopicItemSourceTailContainerViewBuilder setIdRange(long idRange, long rangeField);
+    TopicItemSourceTailContainerViewBuilder setIdRange(long id1, long id2);
 
     /**
      * Null is allowed here. The numbers are passed on to the model's id overload as they are.
@@ -117,13 +117,13 @@ public interface TopicItemSourceTailContainerViewBuilder {
     /**
      * A null text is accepted and passed on as the id.
      */
-    TopicItemSourceTailContainerViewBuilder setText(@Nullable CharSequence text);
+    TopicItemSourceTailContainerViewBuilder setKey(@Nullable CharSequence key);
 
-    TopicItemSourceTailContainerViewBuilder setTextWithId(@Nullable CharSequence text, long id);
+    TopicItemSourceTailContainerViewBuilder setKeyWithId(@Nullable CharSequence key, long id);
 
     /**
      * The text and the format values are handed to the model's id overload together.
      */
-    TopicItemSourceTailContainerViewBuilder setTextWithArgs(@Nullable CharSequence text, @Nullable CharSequence... format);
+    TopicItemSourceTailContainerViewBuilder setKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
     TopicItemSourceTailContainerViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 }

@@ -262,33 +262,33 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence id) {
-        return setText(id);
+        return setKey(id);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setText(@androidx.annotation.Nullable CharSequence id) {
+    public TopicItemSourceTailContainerViewModel setKey(@androidx.annotation.Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence key, long value) {
-        return setTextWithId(key, value);
+        return setKeyWithId(key, value);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long value) {
+    public TopicItemSourceTailContainerViewModel setKeyWithId(@androidx.annotation.Nullable CharSequence key, long value) {
         super.id(key, value);
         return this;
     }
 
     @Override
     public EpoxyModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] value) {
-        return setTextWithArgs(key, value);
+        return setKeys(key, value);
     }
 
     @Override
-    public TopicItemSourceTailContainerViewModel setTextWithArgs(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
+    public TopicItemSourceTailContainerViewModel setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value) {
         super.id(key, value);
         return this;
     }
@@ -496,9 +496,9 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * Visibility hook signature: {@link OnModelVisibilityChangedListener}
      */
     @Override
-    public TopicItemSourceTailContainerViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged) {
+    public TopicItemSourceTailContainerViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged) {
         onMutation();
-        onModelVisibilityChangedListener = onVisibilityStateChanged;
+        onModelVisibilityChangedListener = onVisibilityChanged;
         return this;
     }
 
@@ -507,9 +507,9 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * Visibility hook signature: {@link OnModelVisibilityStateChangedListener}
      */
     @Override
-    public TopicItemSourceTailContainerViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityChanged) {
+    public TopicItemSourceTailContainerViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicItemSourceTailContainerViewModel, TopicItemSourceTailContainerView> onVisibilityStateChanged) {
         onMutation();
-        onModelVisibilityStateChangedListener = onVisibilityChanged;
+        onModelVisibilityStateChangedListener = onVisibilityStateChanged;
         return this;
     }
 
@@ -517,12 +517,12 @@ public class TopicItemSourceTailContainerViewModel extends EpoxyModel<TopicItemS
      * @param view The view associated with this model.
      */
     @Override
-    public void onVisibilityChanged(float percentVisible, float totalChangedPercentage, int visibilityState, int currentVisibilityState, TopicItemSourceTailContainerView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TopicItemSourceTailContainerView view) {
         // The model's listener runs before the superclass handling.
         if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisible, totalChangedPercentage, visibilityState, currentVisibilityState);
+            onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(percentVisible, totalChangedPercentage, visibilityState, currentVisibilityState, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**

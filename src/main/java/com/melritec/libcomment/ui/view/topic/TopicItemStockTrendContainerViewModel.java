@@ -31,8 +31,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     private OnModelBoundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onBindListener_epoxyGeneratedModel;
     private OnModelUnboundListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChangedListener_epoxyGeneratedModel;
     // Marks which attributes were set; bits 2-3 (size) and 4-6 (padding) are mutually exclusive groups.
     private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(8);
     @Nullable
@@ -48,7 +48,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     private int paddingRes = 0;
 
     /**
-     * -1 is the default. It is also what fa applies when no padding setter was called, so the view
+     * -1 is the default. It is also what bind(view) applies when no padding setter was called, so the view
      * always gets some padding value.
      */
     @Dimension(unit = Dimension.DP)
@@ -56,7 +56,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     @androidx.annotation.Nullable
     private Carousel.Padding padding = null;
     /**
-     * Null until setModels is called, and null again after Ha. Bit 7 records that it was set.
+     * Null until setModels is called, and null again after reset(). Bit 7 records that it was set.
      */
     @NonNull
     private List<? extends EpoxyModel<?>> models;
@@ -123,7 +123,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
             return;
         }
         TopicItemStockTrendContainerViewModel that = (TopicItemStockTrendContainerViewModel) lastModel;
-        // Calls super.fa rather than this class's fa, so the full attribute set is not re-applied
+        // Calls super.bind(view) rather than this class's bind(view), so the full attribute set is not re-applied
         // here.
         super.bind(object);
         if (assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -237,8 +237,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public TopicItemStockTrendContainerViewModel setKeyWithIds(@androidx.annotation.Nullable CharSequence key,
-                                                               @androidx.annotation.Nullable CharSequence... formatArgs) {
-        super.id(key, formatArgs);
+                                                               @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -282,10 +282,10 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if ((onLayoutChangeListener == null) != (that.onLayoutChangeListener == null)) {
@@ -338,8 +338,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onLayoutChangeListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize ? 1 : 0);
         // Both +0.0f and -0.0f add 0, since != treats them as equal. Equal models still hash alike
@@ -430,19 +430,18 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel setOnVisibilityStateChangedListener(
             OnModelVisibilityChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityStateChanged) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
 
     /**
-     * The field named onVisibilityStateChangedListener holds the percent-visibility listener. It
-     * runs before super.
+     * The percent-visibility listener runs before super.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    TopicItemStockTrendContainerView object) {
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -451,7 +450,7 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel setOnVisibilityChangedListener(
             OnModelVisibilityStateChangedListener<TopicItemStockTrendContainerViewModel, TopicItemStockTrendContainerView> onVisibilityChanged) {
         onMutation();
-        this.onVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityChanged;
         return this;
     }
 
@@ -465,8 +464,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicItemStockTrendContainerView object) {
-        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -567,8 +566,8 @@ public class TopicItemStockTrendContainerViewModel extends EpoxyModel<TopicItemS
     public TopicItemStockTrendContainerViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
-        onVisibilityChangedListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onVisibilityChangedListener_epoxyGeneratedModel = null;
         assignedAttributes_epoxyGeneratedModel.clear();
         onLayoutChangeListener = null;
         hasFixedSize = false;
