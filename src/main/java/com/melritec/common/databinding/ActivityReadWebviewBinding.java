@@ -12,27 +12,27 @@ import com.melritec.common.R;
 import com.melritec.common.uiLib.DataErrorView;
 
 /**
- * View binding of activity_read_webview: the back button (b), the mode button (c), the
- * content frame (d), the progress bar (f), the error view (h) and the WebView (i).
+ * View binding of activity_read_webview: the back button, the mode button, the
+ * content frame, the progress bar, the error view and the WebView.
  */
 public final class ActivityReadWebviewBinding {
     private final LinearLayout rootView;
-    public final ImageView b;
-    public final ImageView c;
-    public final ViewGroup d;
-    public final ProgressBar f;
-    public final DataErrorView h;
-    public final WebView i;
+    public final ImageView readWebBack;
+    public final ImageView readWebMode;
+    public final ViewGroup readWebContent;
+    public final ProgressBar readWebProgress;
+    public final DataErrorView readWebError;
+    public final WebView readWebView;
 
     private ActivityReadWebviewBinding(LinearLayout rootView, ImageView back, ImageView mode,
                                        ViewGroup content, ProgressBar progress, DataErrorView error, WebView webView) {
         this.rootView = rootView;
-        this.b = back;
-        this.c = mode;
-        this.d = content;
-        this.f = progress;
-        this.h = error;
-        this.i = webView;
+        this.readWebBack = back;
+        this.readWebMode = mode;
+        this.readWebContent = content;
+        this.readWebProgress = progress;
+        this.readWebError = error;
+        this.readWebView = webView;
     }
 
     public LinearLayout getRoot() {
@@ -40,7 +40,7 @@ public final class ActivityReadWebviewBinding {
     }
 
     /** Inflates the layout and binds its views. */
-    public static ActivityReadWebviewBinding c(LayoutInflater inflater) {
+    public static ActivityReadWebviewBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_read_webview, null, false);
         return new ActivityReadWebviewBinding((LinearLayout) root,
                 root.findViewById(R.id.read_web_back),

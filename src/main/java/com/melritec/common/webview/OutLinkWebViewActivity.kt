@@ -38,7 +38,7 @@ class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun initContentView() {
-        binding = ActivityReadWebviewBinding.c(LayoutInflater.from(this))
+        binding = ActivityReadWebviewBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
     }
 
@@ -47,24 +47,24 @@ class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun initViews() {
-        binding.c.setVisible(false)
-        binding.b.setOnClickListener {
+        binding.readWebMode.setVisible(false)
+        binding.readWebBack.setOnClickListener {
             finish()
         }
         val webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    binding.f.visibility = View.GONE
+                    binding.readWebProgress.visibility = View.GONE
                 } else {
-                    binding.f.visibility = View.VISIBLE
-                    binding.f.progress = (PROGRESS_START + newProgress * 1.0f / 100 * (100 - PROGRESS_START)).toInt()
+                    binding.readWebProgress.visibility = View.VISIBLE
+                    binding.readWebProgress.progress = (PROGRESS_START + newProgress * 1.0f / 100 * (100 - PROGRESS_START)).toInt()
                 }
             }
         }
-        binding.i.webChromeClient = webChromeClient
-        binding.i.webViewClient = OutLinkWebViewClient()
-        binding.h.setOnErrorClickListener {
+        binding.readWebView.webChromeClient = webChromeClient
+        binding.readWebView.webViewClient = OutLinkWebViewClient()
+        binding.readWebError.setOnErrorClickListener {
             loadPage()
         }
         loadPage()
@@ -80,15 +80,15 @@ class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                 showError(false, ErrorMessageHelper.getErrorMessage(it))
                 return
             }
-            binding.f.progress = PROGRESS_START
-            binding.i.loadUrl(it)
+            binding.readWebProgress.progress = PROGRESS_START
+            binding.readWebView.loadUrl(it)
         }
     }
 
     private fun showError(showAction: Boolean, msg: String?) {
         AppExecutors.instance.runOnMainThread {
-            binding.f.visibility = View.GONE
-            binding.h.showError(
+            binding.readWebProgress.visibility = View.GONE
+            binding.readWebError.showError(
                     false,
                     null,
                     if (msg.isNullOrBlank()) getString(R.string.news_load_error) else msg,
@@ -130,8 +130,8 @@ class OutLinkWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding.i.canGoBack()) {
-                binding.i.goBack()
+            if (binding.readWebView.canGoBack()) {
+                binding.readWebView.goBack()
             } else {
                 finish()
             }

@@ -49,7 +49,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     private val webViewHelper: WebViewHelper by lazy {
-        WebViewController(this@ReadModeWebViewActivity, binding.d)
+        WebViewController(this@ReadModeWebViewActivity, binding.readWebContent)
     }
 
     private fun getHelper(): WebViewHelper {
@@ -61,7 +61,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun initContentView() {
-        binding = ActivityReadWebviewBinding.c(LayoutInflater.from(this))
+        binding = ActivityReadWebviewBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
     }
 
@@ -70,24 +70,24 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun initViews() {
-        binding.f.progress = PROGRESS_START
+        binding.readWebProgress.progress = PROGRESS_START
         val mode = if (isMember) "dark-theme" else "light-theme"
-        WebViewUtils.initWebView(binding.i)
-        binding.i.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        WebViewUtils.initWebView(binding.readWebView)
+        binding.readWebView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         val textSize = TextSizePrefs.getTextSize(DEFAULT_MODE)
-        binding.i.settings.userAgentString = String.format("%s %s%d", binding.i.settings.userAgentString, "lbTextSize/", textSize)
-        WebViewUtils.addJsInterface(this, binding.i, LBJsApi::class.java)
+        binding.readWebView.settings.userAgentString = String.format("%s %s%d", binding.readWebView.settings.userAgentString, "lbTextSize/", textSize)
+        WebViewUtils.addJsInterface(this, binding.readWebView, LBJsApi::class.java)
         val webChromeClient = object : CustomWebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    binding.f.visibility = View.GONE
-                    binding.i.clearHistory()
-                    binding.i.evaluateJavascript(String.format("javascript:changeFontSize(%d)", textSize)) { s: String? -> log(s) }
-                    binding.i.evaluateJavascript(String.format("javascript:changeTheme(\"%s\")", if (isMember) "dark-theme" else "light-theme")) { s: String? -> log(s) }
+                    binding.readWebProgress.visibility = View.GONE
+                    binding.readWebView.clearHistory()
+                    binding.readWebView.evaluateJavascript(String.format("javascript:changeFontSize(%d)", textSize)) { s: String? -> log(s) }
+                    binding.readWebView.evaluateJavascript(String.format("javascript:changeTheme(\"%s\")", if (isMember) "dark-theme" else "light-theme")) { s: String? -> log(s) }
                 } else {
-                    binding.f.visibility = View.VISIBLE
-                    binding.f.progress = (PROGRESS_START + newProgress * 1.0f / 100 * (100 - PROGRESS_START)).toInt()
+                    binding.readWebProgress.visibility = View.VISIBLE
+                    binding.readWebProgress.progress = (PROGRESS_START + newProgress * 1.0f / 100 * (100 - PROGRESS_START)).toInt()
                 }
             }
 
@@ -109,56 +109,56 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
             private fun log(s: String?) {}
         }
-        binding.i.webChromeClient = webChromeClient
+        binding.readWebView.webChromeClient = webChromeClient
         val webViewClient = ArticleWebViewClient(this)
         webViewClient.setErrorListener(
                 object : ErrorListener {
                     override fun onError(errorCode: Int) {
-                        binding.h.showError(false)
+                        binding.readWebError.showError(false)
                     }
 
                     override fun onFinished() {}
                 }
         )
-        binding.i.webViewClient = webViewClient
-        binding.h.setOnErrorClickListener {
+        binding.readWebView.webViewClient = webViewClient
+        binding.readWebError.setOnErrorClickListener {
             webViewClient.reset()
-            binding.f.visibility = View.VISIBLE
-            binding.f.progress = PROGRESS_START
+            binding.readWebProgress.visibility = View.VISIBLE
+            binding.readWebProgress.progress = PROGRESS_START
             if (nightMode) {
                 loadArticle(textSize, mode)
             } else {
-                binding.i.loadUrl(buildProxyUrl(url))
+                binding.readWebView.loadUrl(buildProxyUrl(url))
             }
         }
 
-        binding.b.setOnClickListener {
+        binding.readWebBack.setOnClickListener {
             finish()
         }
-        binding.c.setOnClickListener {
+        binding.readWebMode.setOnClickListener {
             nightMode = !nightMode
             if (nightMode && isMember) {
-                binding.i.setBackgroundColor(ContextCompat.getColor(context, R.color.black))
+                binding.readWebView.setBackgroundColor(ContextCompat.getColor(context, R.color.black))
             } else {
-                binding.i.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                binding.readWebView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             }
             if ("night" == skin.support.SkinCompatManager.getInstance().curSkinName) {
-                binding.c.setImageDrawable(
+                binding.readWebMode.setImageDrawable(
                         if (nightMode) skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read_disable_night)
                         else skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read)
                 )
             } else {
-                binding.c.setImageDrawable(
+                binding.readWebMode.setImageDrawable(
                         if (nightMode) skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read_disable)
                         else skin.support.content.res.SkinCompatResources.getDrawable(context, R.mipmap.news_icon_read)
                 )
             }
-            binding.h.visibility = View.GONE
-            binding.i.stopLoading()
+            binding.readWebError.visibility = View.GONE
+            binding.readWebView.stopLoading()
             if (nightMode) {
                 loadArticle(textSize, mode)
             } else {
-                binding.i.loadUrl(buildProxyUrl(url))
+                binding.readWebView.loadUrl(buildProxyUrl(url))
             }
         }
         // Listens for ChangeModeEvent (reading-mode toggles sent by other pages) while open.
@@ -167,7 +167,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
             UrlRouter.route(url)
             finishDelay()
         } else {
-            binding.i.loadUrl(buildProxyUrl(url))
+            binding.readWebView.loadUrl(buildProxyUrl(url))
         }
     }
 
@@ -185,8 +185,8 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeModeEvent(event: ChangeModeEvent?) {
-        if (event != null && binding.c.visibility == View.VISIBLE) {
-            binding.c.performClick()
+        if (event != null && binding.readWebMode.visibility == View.VISIBLE) {
+            binding.readWebMode.performClick()
         }
     }
 
@@ -216,7 +216,7 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                     override fun onSuccess(dealUrl: String?, orginalHtml: String?) {
                         val proxyUrl = WebUrlConfig.formatUrl(url)
                         if (dealUrl != null) {
-                            binding.i.loadDataWithBaseURL(
+                            binding.readWebView.loadDataWithBaseURL(
                                     buildProxyUrl(proxyUrl!!),
                                     dealUrl,
                                     "text/html; charset=UTF-8",
@@ -224,12 +224,12 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
                                     null
                             )
                         }
-                        binding.h.visibility = View.GONE
+                        binding.readWebError.visibility = View.GONE
                     }
 
                     override fun onError(e: Exception?) {
-                        binding.f.visibility = View.GONE
-                        binding.h.showError(false)
+                        binding.readWebProgress.visibility = View.GONE
+                        binding.readWebError.showError(false)
                     }
                 }
         )
@@ -242,8 +242,8 @@ class ReadModeWebViewActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding.i.canGoBack()) {
-                binding.i.goBack()
+            if (binding.readWebView.canGoBack()) {
+                binding.readWebView.goBack()
             } else {
                 if (getHelper().isShowingCustomView()) {
                     getHelper().hideCustomView()
