@@ -229,7 +229,7 @@ object ShapeDrawables {
         strokeWidth: Float = 1f
     ): Drawable {
         // The fill is resolved with ContextCompat.getColor, while the stroke below goes through
-        // e_2.g.
+        // SkinCompatResources.getColor.
         val color = ContextCompat.getColor(
             AppContext.context(),
             colorRes

@@ -51,7 +51,7 @@ class VideoCompressListener implements Mp4Composer.Listener {
         LbTrackerManager.trackImageUpload("3", uploadHandler.sourceFile.length() + "", uploadHandler.compressedFile.length() + "",
                 sourceSize.toString(), targetSize.toString(),
                 null, "录制视频成功返回");
-        // A file of minFileSize bytes or less counts as a failure and goes through c, so the
+        // A file of minFileSize bytes or less counts as a failure and goes through onFailed, so the
         // original is uploaded instead.
         if (uploadHandler.compressedFile.length() > uploadHandler.minFileSize) {
             String absolutePath = uploadHandler.compressedFile.getAbsolutePath();

@@ -66,7 +66,7 @@ public interface CarouselHorizontalItemViewBuilder {
 
     /**
      * setPaddingDp takes a value in dp, setPaddingRes takes a dimension resource id, and
-     * setPadding takes a nullable Carousel.b_2.
+     * setPadding takes a nullable Carousel.Padding.
      */
     CarouselHorizontalItemViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int dp);
 

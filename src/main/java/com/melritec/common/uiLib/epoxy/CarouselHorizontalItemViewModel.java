@@ -239,8 +239,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
             return;
         }
         CarouselHorizontalItemViewModel that = (CarouselHorizontalItemViewModel) previouslyBoundModel;
-        // This calls super.fa and not fa. Calling fa here would push every attribute again and
-        // defeat the field-by-field diff below.
+        // This calls super.bind(view) and not bind(view). Calling bind(view) here would push every
+        // attribute again and defeat the field-by-field diff below.
         super.bind(view);
         if (assignedFlags.get(10)) {
             if (paddingRes_Int != that.paddingRes_Int) {
@@ -336,8 +336,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel setId(long id) {
-        // This must call super.ra and not ra. The ra override below delegates back to setId, so
-        // calling ra would recurse without end. The same applies to sa, ta, ua, va and wa.
+        // This must call super.id and not id. The id(long) override below delegates back to setId, so
+        // calling id would recurse without end. The same applies to the other id overloads.
         super.id(id);
         return this;
     }
@@ -481,7 +481,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel layout(@LayoutRes int i) {
-        // The view is created by ia, so a layout resource cannot be accepted.
+        // The view is created by buildView, so a layout resource cannot be accepted.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -635,7 +635,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
             visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
         }
         // The model's own listener runs before the superclass handles the visibility state. The
-        // same order is used in Fa.
+        // same order is used in onVisibilityStateChanged.
         super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
     }
 

@@ -311,7 +311,7 @@ public class CommonTitleDrawableTextViewModel
     /**
      * Partial bind. If the previous model is another class, this falls back to a full bind.
      * Otherwise only fields that differ are pushed, and the view keeps whatever it already shows
-     * for the rest. super.fa is called here, not super.ga.
+     * for the rest. super.bind(object) is called here, not super.bind(object, previousModel).
      */
     @Override
     public void bind(CommonTitleDrawableTextView object, EpoxyModel previousModel) {
@@ -572,7 +572,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * The bound listener receives the adapter position and runs before object.k0().
+     * The bound listener receives the adapter position and runs before object.afterPropsSet().
      */
     @Override
     public void handlePostBind(CommonTitleDrawableTextView object, int position) {
@@ -588,7 +588,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * No layout resource exists for this model because ia builds the view. Asking for one always
+     * No layout resource exists for this model because its view is built in code. Asking for one always
      * throws.
      */
     @Override
@@ -599,7 +599,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * Same as Ma, returned under the builder type.
+     * Same as spanSizeOverride, returned under the builder type.
      */
     @Override
     public CommonTitleDrawableTextViewModelBuilder setSpanSizeCallback(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
@@ -613,8 +613,8 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * The setId family calls the super versions of ra through wa directly. The overrides of ra
-     * through wa below call back into these setters, so calling the non-super method here would
+     * The setId family calls the super versions of the id overloads directly. The id overrides
+     * below call back into these setters, so calling the non-super method here would
      * recurse without end.
      */
     @Override
@@ -688,7 +688,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * Setting a layout is always rejected, for the same reason ja throws.
+     * Setting a layout is always rejected, for the same reason getDefaultLayout throws.
      */
     @Override
     public CommonTitleDrawableTextViewModel layout(@LayoutRes int layoutRes) {
