@@ -31,7 +31,7 @@ public final class PermissionUtils {
 
     /** What reading and saving pictures needs on this Android version (nothing from 13 on). */
     public String[] getStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[0];
         }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

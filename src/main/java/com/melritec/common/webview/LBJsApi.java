@@ -913,14 +913,14 @@ public class LBJsApi extends JsBridgeBase {
         // A progress of exactly 0 hides the bar instead of showing an empty one.
         if (jsBridgeNavigationLoading.getProgress() == 0.0f) {
             progressBar.setProgress(0);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             handlerSuccess(handler, null);
             return;
         }
         // The bar is reset to 0 first so that an animated update starts from zero. For example,
         // 0.35 becomes 35 on the 0..100 bar.
         progressBar.setProgress(0);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress((int) (jsBridgeNavigationLoading.getProgress() * 100.0f), jsBridgeNavigationLoading.isAnimated());
         handlerSuccess(handler, null);
     }
@@ -1296,7 +1296,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         // no storage permission request from Android 13 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             openDocumentPicker(type, handler);
             return;
         }
@@ -2564,7 +2564,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         // Android 13 及以上无需申请存储权限
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             handleSelectPhoto(result, handler);
             return;
         }

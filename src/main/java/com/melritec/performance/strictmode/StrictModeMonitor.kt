@@ -30,7 +30,7 @@ object StrictModeMonitor {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             threadPolicyBuilder.detectUnbufferedIo() // 未缓冲IO
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             threadPolicyBuilder.penaltyListener(AppExecutors.THREAD_PENALTY_EXECUTOR, threadListener)
         }
         // A thread policy applies only to the thread that sets it, so this covers just the
@@ -48,13 +48,13 @@ object StrictModeMonitor {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vmPolicyBuilder.detectContentUriWithoutPermission()
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vmPolicyBuilder.detectImplicitDirectBoot()
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             vmPolicyBuilder.detectUnsafeIntentLaunch()
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             vmPolicyBuilder.penaltyListener(AppExecutors.VM_PENALTY_EXECUTOR, vmListener)
         }
         StrictMode.setVmPolicy(vmPolicyBuilder.build())
