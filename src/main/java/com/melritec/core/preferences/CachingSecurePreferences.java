@@ -154,43 +154,37 @@ public class CachingSecurePreferences implements Preferences
     @Override
     public boolean getBoolean(String key)
     {
-        Boolean result = (Boolean) getValue(key, ValueType.BOOLEAN, false);
-        return result;
+        return (Boolean) getValue(key, ValueType.BOOLEAN, false);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue)
     {
-        Boolean result = (Boolean) getValue(key, ValueType.BOOLEAN, defaultValue);
-        return result;
+        return (Boolean) getValue(key, ValueType.BOOLEAN, defaultValue);
     }
 
     @Override
     public float getFloat(String key)
     {
-        Float result = (Float) getValue(key, ValueType.FLOAT, false);
-        return result;
+        return (Float) getValue(key, ValueType.FLOAT, false);
     }
 
     @Override
     public int getInteger(String key)
     {
-        Integer result = (Integer) getValue(key, ValueType.INTEGER, false);
-        return result;
+        return (Integer) getValue(key, ValueType.INTEGER, false);
     }
 
     @Override
     public long getLong(String key)
     {
-        Long result = (Long) getValue(key, ValueType.LONG, false);
-        return result;
+        return (Long) getValue(key, ValueType.LONG, false);
     }
 
     @Override
     public String getString(String key)
     {
-        String result = (String) getValue(key, ValueType.STRING, false);
-        return result;
+        return (String) getValue(key, ValueType.STRING, false);
     }
 
     @Override
@@ -202,8 +196,7 @@ public class CachingSecurePreferences implements Preferences
     @Override
     public Set<String> getStringSet(String key)
     {
-        Set<String> result = (Set<String>) getValue(key, ValueType.STRING_SET, false);
-        return result;
+        return (Set<String>) getValue(key, ValueType.STRING_SET, false);
     }
 
     public String encryptValue(String value)
