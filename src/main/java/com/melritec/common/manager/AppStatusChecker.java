@@ -111,7 +111,7 @@ public class AppStatusChecker {
         // tries the next URL after each failure until all have been tried
         ProgressCallback callback = new ProgressCallback<File>() {
             @Override
-            public void onProgress(long l1, long l2, boolean b) {
+            public void onProgress(long completeBytes, long totalBytes, boolean hasFinished) {
             }
 
             @Override
@@ -120,7 +120,7 @@ public class AppStatusChecker {
             }
 
             @Override
-            public void onReqFailed(int i, String s) {
+            public void onReqFailed(int code, String message) {
                 setRetryCount(getRetryCount() + 1);
                 // With 3 URLs, failures try index 1 and then index 2. The third failure makes the
                 // count 3, which ends the check and clears isChecking.
@@ -171,10 +171,10 @@ public class AppStatusChecker {
         downloader.start(
                 new ProgressCallback<File>() {
                     @Override
-                    public void onProgress(long l, long p, boolean b) {
-                        LogUtils.log(TAG, p + " - " + l);
+                    public void onProgress(long completeBytes, long totalBytes, boolean hasFinished) {
+                        LogUtils.log(TAG, totalBytes + " - " + completeBytes);
                         if (callback != null) {
-                            callback.onProgress(l, p, b);
+                            callback.onProgress(completeBytes, totalBytes, hasFinished);
                         }
                     }
 

@@ -843,7 +843,7 @@ public class FeatureKeys {
         public static final String cgisUsStockOptionsAccount = "cgis_us_stock_options_account";
 
         // 未配置时默认全部展示
-        public static final boolean isInAmountDetailsDefault(String s) {
+        public static final boolean isInAmountDetailsDefault(String item) {
             // An empty list counts the same as no list: every item is shown. Configuring an empty
             // array therefore cannot hide all amount details; at least one entry is needed before
             // anything is filtered out.
@@ -854,7 +854,7 @@ public class FeatureKeys {
             // Whole-string, case-sensitive match against the configured entries. Example: with
             // ["commission", "total_fee"] configured, "commission" gives true and "platform_fee"
             // gives false.
-            return stringList.contains(s);
+            return stringList.contains(item);
         }
 
         /**

@@ -367,7 +367,7 @@ public class LBJsApi extends JsBridgeBase {
 
         void onUserCancel();
 
-        void onSuccess(String it, String it2, String it3);
+        void onSuccess(String displayName, String mimeType, String filePath);
 
         void onResultCode(int resultCode);
     }
@@ -981,13 +981,13 @@ public class LBJsApi extends JsBridgeBase {
             }
 
             @Override
-            public void onProgress(long j, long j2, int i) {
+            public void onProgress(long current, long total, int progress) {
                 // Overall percent is this image's 0..100 progress plus 100 for each finished
                 // image, over the total. For example, with 3 images, the second at 50 gives (50 +
                 // 100) / 300 * 100 = 50.
-                int job = (int) ((double) (i + LBJsApi.this.uploadedProgress) / LBJsApi.this.uploadTotalProgress * 100.0d);
-                LogUtils.debug("LBJsApi", "p=" + job);
-                LBJsApi.this.sendUploadProgress(headerConfig, job);
+                int percent = (int) ((double) (progress + LBJsApi.this.uploadedProgress) / LBJsApi.this.uploadTotalProgress * 100.0d);
+                LogUtils.debug("LBJsApi", "p=" + percent);
+                LBJsApi.this.sendUploadProgress(headerConfig, percent);
             }
 
             @Override
@@ -1087,8 +1087,8 @@ public class LBJsApi extends JsBridgeBase {
                 );
     }
 
-    private void onPhotoSelected(JsBridgeGetImages requestData, WebViewActivity webViewActivity, String str,
-                                 String str2, String str3, CompletionHandler callback, SelectPhotosDialog selectPhotosDialog) {
+    private void onPhotoSelected(JsBridgeGetImages requestData, WebViewActivity webViewActivity, String cameraType,
+                                 String serviceType, String fileName, CompletionHandler callback, SelectPhotosDialog selectPhotosDialog) {
         // For an unsupported photo type the plain camera is used and the dialog stays open. Only
         // the picker path dismisses it.
         if (!isDocumentOrFace(requestData.getPhotoType())) {
@@ -1096,7 +1096,7 @@ public class LBJsApi extends JsBridgeBase {
             selectPhotosDialog.takePhoto();
             return;
         }
-        openMediaPicker(webViewActivity, requestData.getPhotoType(), str, str2, str3, callback);
+        openMediaPicker(webViewActivity, requestData.getPhotoType(), cameraType, serviceType, fileName, callback);
         selectPhotosDialog.dismissAllowingStateLoss();
     }
 

@@ -13,8 +13,8 @@ class LoadStateWebViewClient extends ArticleWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         jsApi.hideLoading();
     }
 

@@ -40,7 +40,7 @@ public interface TradeService extends IProvider {
 
     void resetTrade();
 
-    void showTradeView(boolean tradePrepare, View ivStockTrade, FragmentManager getFragmentManager, String buyPrice, TradeCallback tradeCallback, String s);
+    void showTradeView(boolean tradePrepare, View ivStockTrade, FragmentManager getFragmentManager, String buyPrice, TradeCallback tradeCallback, String counterId);
 
     void showTradeLogin(FragmentManager getFragmentManager, TradeCallback tradeCallback);
 
@@ -124,13 +124,13 @@ public interface TradeService extends IProvider {
 
     boolean isTradeReady();
 
-    void showTradeSecurity(FragmentManager fragmentManager, TradeCallback callback, boolean z);
+    void showTradeSecurity(FragmentManager fragmentManager, TradeCallback callback, boolean needPassword);
 
     void clearTradeCache();
 
-    void setTradeLoggedIn(boolean b);
+    void setTradeLoggedIn(boolean loggedIn);
 
-    void showTradeCheck(FragmentManager fragmentManager, TradeCallback tradeCallback, boolean z);
+    void showTradeCheck(FragmentManager fragmentManager, TradeCallback tradeCallback, boolean isAutoPop);
 
     void showTradePwd(FragmentManager fragmentManager, TradeCallback tradeCallback);
 
@@ -152,7 +152,7 @@ public interface TradeService extends IProvider {
 
     void showTradeVerify(FragmentManager fragmentManager, TradeCallback cb);
 
-    void verifyTrade(boolean isAutoPop, String s, TradeResultCallback tradeCallback);
+    void verifyTrade(boolean isAutoPop, String tradePassword, TradeResultCallback tradeCallback);
 
 
     /**

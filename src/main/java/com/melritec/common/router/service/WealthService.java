@@ -144,7 +144,7 @@ public interface WealthService extends IProvider {
 
     String[] getTradeOptions(StockHold it);
 
-    WUTHold getWutHold(String s);
+    WUTHold getWutHold(String counterId);
 
     List<WUTHold> getWutHolds();
 

@@ -190,8 +190,8 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel show(boolean b) {
-        super.show(b);
+    public CommonTitleDrawableTextViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
