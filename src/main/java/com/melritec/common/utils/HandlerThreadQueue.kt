@@ -86,7 +86,7 @@ class HandlerThreadQueue(private val handlerThreadName: String = "LbHandlerThrea
         }
     }
 
-    private fun <T> runOnUi(function: ((T) -> Unit)?, o: T) {
+    private fun <T> runOnUi(function: ((T) -> Unit)?, result: T) {
         try {
             var mTime: Long = 0
             if (EnvUtils.isDebug()) {
@@ -94,7 +94,7 @@ class HandlerThreadQueue(private val handlerThreadName: String = "LbHandlerThrea
                 uiCount.decrementAndGet()
                 LogUtils.debug(handlerThreadName, "UI Handler run Count: ${uiCount.get()}")
             }
-            function?.invoke(o)
+            function?.invoke(result)
             if (EnvUtils.isDebug()) {
                 LogUtils.debug(handlerThreadName, "UI Task Time: ${System.currentTimeMillis() - mTime}")
             }

@@ -33,8 +33,8 @@ public interface IVolcengineService {
 
     void onTraceEnd();
 
-    /** Marks the start or end of trace s2 in group s1. */
-    void onTrace(String s1, String s2, boolean start);
+    /** Marks the start or end of a trace in its group. */
+    void onTrace(String group, String trace, boolean start);
 
     void onLoadUrl(WebView web, String url);
 
@@ -46,11 +46,11 @@ public interface IVolcengineService {
 
     void addTags(String key, String value);
 
-    void d(String tag, String s);
+    void d(String tag, String msg);
 
-    void i(String tag, String s);
+    void i(String tag, String msg);
 
-    void w(String tag, String s);
+    void w(String tag, String msg);
 
     void e(String tag, String log);
 

@@ -14,7 +14,7 @@ private val instance = object : IVolcengineService {
     override fun attachBaseContextStart() {
     }
 
-    override fun onTrace(s1: String, s2: String, start: Boolean) {
+    override fun onTrace(group: String, trace: String, start: Boolean) {
     }
 
     override fun attachBaseContextEnd() {
@@ -23,7 +23,7 @@ private val instance = object : IVolcengineService {
     override fun onCreateStart() {
     }
 
-    override fun d(tag: String, s: String) {
+    override fun d(tag: String, msg: String) {
     }
 
     override fun e(tag: String?, log: String?) {
@@ -32,7 +32,7 @@ private val instance = object : IVolcengineService {
     override fun onLoadUrl(web: WebView, url: String) {
     }
 
-    override fun i(tag: String, s: String) {
+    override fun i(tag: String, msg: String) {
     }
 
     override fun onTraceEnd() {
@@ -49,7 +49,7 @@ private val instance = object : IVolcengineService {
     override fun onTraceStart() {
     }
 
-    override fun w(tag: String, s: String) {
+    override fun w(tag: String, msg: String) {
     }
 
     override fun init(context: Context?) {

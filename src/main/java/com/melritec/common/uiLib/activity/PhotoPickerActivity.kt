@@ -67,8 +67,8 @@ class PhotoPickerActivity : FBaseActivity<BasePresenter<*, *>>() {
             activity.startPicking()
         }
 
-        private fun deliverResultAsync(s: String?, cb: PickerCallback, list: List<String>?) {
-            if (!s.isNullOrEmpty() && cb.onError(s)) return
+        private fun deliverResultAsync(error: String?, cb: PickerCallback, list: List<String>?) {
+            if (!error.isNullOrEmpty() && cb.onError(error)) return
             cb.onResult(list)
         }
 
