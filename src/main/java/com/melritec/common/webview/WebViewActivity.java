@@ -660,7 +660,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                     if (this.pathCallback != null) {
                         this.pathCallback.onText(path);
                     }
-                } else if (requestCode == 19) {
+                } else if (requestCode == LBJsApi.REQUEST_CODE_SCAN) {
                     String result = data.getStringExtra("result");
                     if (this.resultCallback != null) {
                         this.resultCallback.onResult(result);
@@ -670,7 +670,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                         List<String> ret = Matisse.obtainPathResult(data);
                         this.pickCallback.onGranted(ret);
                     }
-                } else if (requestCode == 22) {
+                } else if (requestCode == LBJsApi.REQUEST_CODE) {
                     if (this.uploadCallback != null) {
                         String url = data.getStringExtra("url");
                         String key = data.getStringExtra("key");
@@ -690,7 +690,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                 }
             }
             // Code 23 reports a selection with null even when the result carries data.
-            if (requestCode == 23) {
+            if (requestCode == LBJsApi.REQUEST_CODE_VIDEO) {
                 if (this.intentCallback != null) {
                     this.intentCallback.onFileSelected(null);
                 }
@@ -708,7 +708,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                 case 200:
                     dispatchResultCancel(requestCode);
                     break;
-                case 19:
+                case LBJsApi.REQUEST_CODE_SCAN:
                     if (this.resultCallback != null) {
                         this.resultCallback.onUserCancel();
                     }
@@ -723,7 +723,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                         this.pickCallback.onUserCancel();
                     }
                     break;
-                case 22:
+                case LBJsApi.REQUEST_CODE:
                     if (this.uploadCallback != null) {
                         this.uploadCallback.onUserCancel();
                     }
@@ -731,7 +731,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                         this.intentCallback.onData(data);
                     }
                     break;
-                case 23:
+                case LBJsApi.REQUEST_CODE_VIDEO:
                     if (this.intentCallback != null) {
                         this.intentCallback.onData(data);
                     }
