@@ -14,7 +14,7 @@ import org.json.JSONObject
 object JsonChain {
 
     /**
-     * Only get2, getJson and toMap check initialisation; the other members throw if neither reset
+     * Only get, getJson and toMap check initialisation; the other members throw if neither reset
      * nor parse has run yet.
      */
     private lateinit var json: JSONObject
@@ -31,7 +31,7 @@ object JsonChain {
         return this
     }
 
-    fun get2(name: String): Any? {
+    fun get(name: String): Any? {
         return if (::json.isInitialized) json.safeGet(name) else null
     }
 

@@ -17,8 +17,8 @@ public class JsonChainTest {
     public void walksIntoObjectsAndArraysAndPutsText() {
         String quote = "{\"data\":{\"stock\":{\"symbol\":\"700.HK\",\"price\":388.2},"
                 + "\"depths\":[{\"side\":\"bid\",\"vol\":100},{\"side\":\"ask\",\"vol\":300}]}}";
-        assertEquals("700.HK", JsonChain.INSTANCE.parse(quote).enter("data").enter("stock").get2("symbol"));
-        assertNull(JsonChain.INSTANCE.get2("missing"));
+        assertEquals("700.HK", JsonChain.INSTANCE.parse(quote).enter("data").enter("stock").get("symbol"));
+        assertNull(JsonChain.INSTANCE.get("missing"));
 
         HashMap<String, Object> ask = JsonChain.INSTANCE.parse(quote).enter("data").enterIndex("depths", 1).toMap("");
         assertEquals("ask", ask.get("side"));

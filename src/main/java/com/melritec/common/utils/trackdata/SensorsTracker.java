@@ -176,14 +176,14 @@ public class SensorsTracker {
     /**
      * 注册动态属性
      */
-    public static void registerDynamicSuperProperties2() {
+    public static void registerDynamicSuperProperties() {
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties(dynamicSuperProperties);
     }
 
     /**
      * 注册静态属性
      */
-    public static void registerSuperProperties2() {
+    public static void registerSuperProperties() {
         SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);
     }
 
@@ -242,7 +242,7 @@ public class SensorsTracker {
      *
      * @param accountId 登录账号
      */
-    public static void login2(String accountId) {
+    public static void login(String accountId) {
         SensorsDataAPI.sharedInstance().login(accountId);
     }
 
@@ -269,7 +269,7 @@ public class SensorsTracker {
     /**
      * 手动埋点 - app安装事件
      */
-    public static void trackAppInstall2() {
+    public static void trackAppInstall() {
         try {
             JSONObject event = new JSONObject();
             event.put("DownloadChannel", ChannelUtils.getChannel());
@@ -338,8 +338,8 @@ public class SensorsTracker {
     /** The SDK has started: the app's stored and dynamic super properties go to it from now on. */
     public static void onInitialized() {
         initialized = true;
-        registerSuperProperties2();
-        registerDynamicSuperProperties2();
+        registerSuperProperties();
+        registerDynamicSuperProperties();
     }
 
     public static boolean isInitialized() {
