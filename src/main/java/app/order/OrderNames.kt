@@ -6,4 +6,4 @@ import com.melritec.common.quoteCenter.QuoteUtils
 /**
  * Display name built by QuoteUtils from this order's counterId and name.
  */
-fun OrderCompose.stockAndOptionName():String = QuoteUtils.getStockAndOptionName2(counterId, name)
+fun OrderCompose.stockAndOptionName():String = QuoteUtils.getStockAndOptionName(counterId, name)

@@ -150,7 +150,7 @@ public class QuoteUtils {
      * Display name of a stock or option order: an option's name already names its contract, a
      * stock gets its code after the name ("Apple AAPL").
      */
-    public static String getStockAndOptionName2(String counterId, String name) {
+    public static String getStockAndOptionName(String counterId, String name) {
         if (StringUtils.isEmpty(counterId)) {
             return name == null ? "" : name;
         }

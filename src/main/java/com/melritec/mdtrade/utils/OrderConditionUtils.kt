@@ -75,7 +75,7 @@ class OrderConditionUtils {
     /** "Apple AAPL, Tesla TSLA", or in brackets "(Apple AAPL, Tesla TSLA)". */
     fun joinOrderNames(composes: List<OrderCompose>?, needBrackets: Boolean?): String? {
         if (composes.isNullOrEmpty()) return null
-        val names = composes.joinToString(", ") { QuoteUtils.getStockAndOptionName2(it.counterId, it.name) }
+        val names = composes.joinToString(", ") { QuoteUtils.getStockAndOptionName(it.counterId, it.name) }
         return if (needBrackets == true) "($names)" else names
     }
 
@@ -97,7 +97,7 @@ class OrderConditionUtils {
         }
         val dialog = CommonDialog.newInstance(
             activity.getString(R.string.trade_cancel_order_title),
-            QuoteUtils.getStockAndOptionName2(compose.counterId, compose.name), true
+            QuoteUtils.getStockAndOptionName(compose.counterId, compose.name), true
         )
         dialog.setLeftBtn(R.string.trade_cancel) {
             dialog.dismiss()

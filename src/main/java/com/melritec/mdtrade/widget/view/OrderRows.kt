@@ -20,7 +20,7 @@ object OrderRows {
         row.tag = order.id
         val text = TextView(context)
         text.id = R.id.order_row_text
-        text.text = "${QuoteUtils.getStockAndOptionName2(order.counter_id, order.name)}  ${parts[0]}  ${parts[1]} × ${parts[2]}"
+        text.text = "${QuoteUtils.getStockAndOptionName(order.counter_id, order.name)}  ${parts[0]}  ${parts[1]} × ${parts[2]}"
         val status = TextView(context)
         status.id = R.id.order_row_status
         status.text = utils.getStatusText(context, order.status)
