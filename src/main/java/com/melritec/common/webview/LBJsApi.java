@@ -705,8 +705,7 @@ public class LBJsApi extends JsBridgeBase {
         // An empty MIME type is inferred from the file extension. If that also yields nothing, the
         // upload goes out without a MIME type.
         if (TextUtils.isEmpty(mimeType)) {
-            String ext1 = WebUrlConfig.getMimeType(FileUtils.getExtension(mViewPath));
-            mimeType = ext1;
+            mimeType = WebUrlConfig.getMimeType(FileUtils.getExtension(mViewPath));
         }
         // The whole file is read into memory before uploading.
         byte[] data = FileUtils.readBytes(mViewPath);
@@ -4854,8 +4853,8 @@ public class LBJsApi extends JsBridgeBase {
                                 } else if (action.contains("lb://page/mine/open_account")) {
                                     RouteTable.INSTANCE.openAccountStatus().resolve();
                                 } else {
-                                    String url1 = uri.getQueryParameter("action");
-                                    UrlRouter.openUrl(url1);
+                                    String actionUrl = uri.getQueryParameter("action");
+                                    UrlRouter.openUrl(actionUrl);
                                 }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             });

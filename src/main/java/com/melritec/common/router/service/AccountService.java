@@ -539,7 +539,7 @@ public interface AccountService extends IProvider {
         void login();
     }
 
-    void showAccountAction(FBaseActivity accountPage, boolean allowDirect, View.OnClickListener onClickListener, View.OnClickListener onClickListener1, boolean simpleLogin, int isLoadInit);
+    void showAccountAction(FBaseActivity accountPage, boolean closeDialog, View.OnClickListener okListener, View.OnClickListener cancelListener, boolean showExplain, int repayType);
 
 
     void setAccountAlert(boolean finish);
