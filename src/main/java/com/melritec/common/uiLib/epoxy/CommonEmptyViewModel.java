@@ -305,27 +305,27 @@ public class CommonEmptyViewModel extends EpoxyModel<CommonEmptyView>
     }
 
     @Override
-    public CommonEmptyViewModel setIdRange(long arg0, long arg1) {
+    public CommonEmptyViewModel setIdRange(long id1, long id2) {
         // Uses super.id for the same reason as setId: the local id overload calls back into this
         // method.
-        super.id(arg0, arg1);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long arg0, long arg1) {
-        return setIdRange(arg0, arg1);
+    public EpoxyModel id(long id1, long id2) {
+        return setIdRange(id1, id2);
     }
 
     @Override
-    public CommonEmptyViewModel setIdString(@Nullable CharSequence arg0) {
-        super.id(arg0);
+    public CommonEmptyViewModel setIdString(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0) {
-        return setIdString(arg0);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdString(key);
     }
 
     @Override
@@ -348,25 +348,25 @@ public class CommonEmptyViewModel extends EpoxyModel<CommonEmptyView>
     }
 
     @Override
-    public CommonEmptyViewModel setIdStringLong(@Nullable CharSequence arg0, long arg1) {
-        super.id(arg0, arg1);
+    public CommonEmptyViewModel setIdStringLong(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0, long arg1) {
-        return setIdStringLong(arg0, arg1);
+    public EpoxyModel id(@Nullable CharSequence key, long id) {
+        return setIdStringLong(key, id);
     }
 
     @Override
-    public CommonEmptyViewModel setIdStrings(@Nullable CharSequence arg0, @Nullable CharSequence... arg1) {
-        super.id(arg0, arg1);
+    public CommonEmptyViewModel setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0, @Nullable CharSequence... arg1) {
-        return setIdStrings(arg0, arg1);
+    public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
@@ -377,20 +377,20 @@ public class CommonEmptyViewModel extends EpoxyModel<CommonEmptyView>
     }
 
     @Override
-    public CommonEmptyViewModel setIdNumbers(@Nullable Number... arg0) {
-        super.id(arg0);
+    public CommonEmptyViewModel setIdNumbers(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable Number... arg0) {
-        return setIdNumbers(arg0);
+    public EpoxyModel id(@Nullable Number... ids) {
+        return setIdNumbers(ids);
     }
 
     @Override
-    public CommonEmptyViewModelBuilder getSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+    public CommonEmptyViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         // Delegates to spanSizeOverride so the chained call uses a single code path.
-        return spanSizeOverride(arg0);
+        return spanSizeOverride(callback);
     }
 
     @Override
@@ -400,14 +400,14 @@ public class CommonEmptyViewModel extends EpoxyModel<CommonEmptyView>
     }
 
     @Override
-    public int getSpanSize(int arg0, int arg1, int arg2) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the first argument, the total span count in Epoxy's signature, so this item
         // fills a whole row in a grid.
-        return arg0;
+        return totalSpanCount;
     }
 
     @Override
-    public CommonEmptyViewModel layout(@LayoutRes int arg0) {
+    public CommonEmptyViewModel layout(@LayoutRes int layoutRes) {
         // Rejected for the same reason as getDefaultLayout: the view is never inflated from a
         // layout.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");

@@ -57,21 +57,21 @@ public interface CommonEmptyViewModelBuilder {
 
     CommonEmptyViewModelBuilder setId(long id);
 
-    CommonEmptyViewModelBuilder setIdRange(long arg0, long arg1);
+    CommonEmptyViewModelBuilder setIdRange(long id1, long id2);
 
-    CommonEmptyViewModelBuilder setIdString(@Nullable CharSequence arg0);
+    CommonEmptyViewModelBuilder setIdString(@Nullable CharSequence key);
 
-    CommonEmptyViewModelBuilder setIdStringLong(@Nullable CharSequence arg0, long arg1);
+    CommonEmptyViewModelBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
-    CommonEmptyViewModelBuilder setIdStrings(@Nullable CharSequence arg0, @Nullable CharSequence... arg1);
+    CommonEmptyViewModelBuilder setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    CommonEmptyViewModelBuilder setIdNumbers(@Nullable Number... arg0);
+    CommonEmptyViewModelBuilder setIdNumbers(@Nullable Number... ids);
 
-    CommonEmptyViewModelBuilder getSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+    CommonEmptyViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
     CommonEmptyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    CommonEmptyViewModelBuilder layout(@LayoutRes int arg0);
+    CommonEmptyViewModelBuilder layout(@LayoutRes int layoutRes);
 
     CommonEmptyViewModelBuilder setOnBindListener(OnModelBoundListener<CommonEmptyViewModel, CommonEmptyView> listener);
 

@@ -254,27 +254,27 @@ public class CommonHeaderViewModel extends EpoxyModel<CommonHeaderView>
     }
 
     @Override
-    public CommonHeaderViewModel setIdRange(long arg0, long arg1) {
+    public CommonHeaderViewModel setIdRange(long id1, long id2) {
         // Uses super.id for the same reason as setId: the local id overload calls back into this
         // method.
-        super.id(arg0, arg1);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long arg0, long arg1) {
-        return setIdRange(arg0, arg1);
+    public EpoxyModel id(long id1, long id2) {
+        return setIdRange(id1, id2);
     }
 
     @Override
-    public CommonHeaderViewModel setIdString(@Nullable CharSequence arg0) {
-        super.id(arg0);
+    public CommonHeaderViewModel setIdString(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0) {
-        return setIdString(arg0);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdString(key);
     }
 
     @Override
@@ -295,25 +295,25 @@ public class CommonHeaderViewModel extends EpoxyModel<CommonHeaderView>
     }
 
     @Override
-    public CommonHeaderViewModel setIdStringLong(@Nullable CharSequence arg0, long arg1) {
-        super.id(arg0, arg1);
+    public CommonHeaderViewModel setIdStringLong(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0, long arg1) {
-        return setIdStringLong(arg0, arg1);
+    public EpoxyModel id(@Nullable CharSequence key, long id) {
+        return setIdStringLong(key, id);
     }
 
     @Override
-    public CommonHeaderViewModel setIdStrings(@Nullable CharSequence arg0, @Nullable CharSequence... arg1) {
-        super.id(arg0, arg1);
+    public CommonHeaderViewModel setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence arg0, @Nullable CharSequence... arg1) {
-        return setIdStrings(arg0, arg1);
+    public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
@@ -324,20 +324,20 @@ public class CommonHeaderViewModel extends EpoxyModel<CommonHeaderView>
     }
 
     @Override
-    public CommonHeaderViewModel setIdNumbers(@Nullable Number... arg0) {
-        super.id(arg0);
+    public CommonHeaderViewModel setIdNumbers(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public EpoxyModel id(@Nullable Number... arg0) {
-        return setIdNumbers(arg0);
+    public EpoxyModel id(@Nullable Number... ids) {
+        return setIdNumbers(ids);
     }
 
     @Override
-    public CommonHeaderViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
+    public CommonHeaderViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         // Delegates to spanSizeOverride so the chained call uses a single code path.
-        return spanSizeOverride(arg0);
+        return spanSizeOverride(callback);
     }
 
     @Override
@@ -376,12 +376,12 @@ public class CommonHeaderViewModel extends EpoxyModel<CommonHeaderView>
     }
 
     @Override
-    public CommonHeaderViewModel setLayoutRes(@LayoutRes int arg0) {
-        return layout(arg0);
+    public CommonHeaderViewModel setLayoutRes(@LayoutRes int layoutRes) {
+        return layout(layoutRes);
     }
 
     @Override
-    public CommonHeaderViewModel layout(@LayoutRes int arg0) {
+    public CommonHeaderViewModel layout(@LayoutRes int layoutRes) {
         // Rejected for the same reason as getDefaultLayout: the view is never inflated from a
         // layout.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");

@@ -25,12 +25,12 @@ public interface CommonHeaderViewModelBuilder {
     /**
      * The array must not be null. Each setter returns the builder so calls can be chained.
      */
-    CommonHeaderViewModelBuilder setSpanSizes(@NotNull int[] arg0);
+    CommonHeaderViewModelBuilder setSpanSizes(@NotNull int[] spanSizes);
 
     /**
      * Single-value form of setSpanSizes.
      */
-    CommonHeaderViewModelBuilder setSpanSize(int arg0);
+    CommonHeaderViewModelBuilder setSpanSize(int spanSize);
 
     CommonHeaderViewModelBuilder setDesc(@Nullable CharSequence str);
 
@@ -46,13 +46,13 @@ public interface CommonHeaderViewModelBuilder {
      * The id overloads take a string with a number, several strings, one string, or numbers. Each
      * returns the builder.
      */
-    CommonHeaderViewModelBuilder setIdStringLong(@Nullable CharSequence arg0, long arg1);
+    CommonHeaderViewModelBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
-    CommonHeaderViewModelBuilder setIdStrings(@Nullable CharSequence arg0, @Nullable CharSequence... arg1);
+    CommonHeaderViewModelBuilder setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    CommonHeaderViewModelBuilder setIdString(@Nullable CharSequence arg0);
+    CommonHeaderViewModelBuilder setIdString(@Nullable CharSequence key);
 
-    CommonHeaderViewModelBuilder setIdNumbers(@Nullable Number... arg0);
+    CommonHeaderViewModelBuilder setIdNumbers(@Nullable Number... ids);
 
     CommonHeaderViewModelBuilder setDescPlural(@PluralsRes int stringRes, int count, Object... formatArgs);
 
@@ -63,15 +63,15 @@ public interface CommonHeaderViewModelBuilder {
     /**
      * Takes an Epoxy span-size callback, which may be null.
      */
-    CommonHeaderViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+    CommonHeaderViewModelBuilder setSpanSizeOverrideChained(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
     CommonHeaderViewModelBuilder setOnBindListener(OnModelBoundListener<CommonHeaderViewModel, CommonHeaderView> listener);
 
-    CommonHeaderViewModelBuilder setLayoutRes(@LayoutRes int arg0);
+    CommonHeaderViewModelBuilder setLayoutRes(@LayoutRes int layoutRes);
 
-    CommonHeaderViewModelBuilder setIdRange(long arg0, long arg1);
+    CommonHeaderViewModelBuilder setIdRange(long id1, long id2);
 
-    CommonHeaderViewModelBuilder setId(long arg0);
+    CommonHeaderViewModelBuilder setId(long id);
 
     CommonHeaderViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<CommonHeaderViewModel, CommonHeaderView> listener);
 
