@@ -682,7 +682,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountDirty();
 
-    void setAccountMode(int i);
+    void setAccountMode(int index);
 
     boolean isAccountTransferable();
 

@@ -77,7 +77,7 @@ public interface WealthService extends IProvider {
     void openOrderPage(Context context, String tagId);
 
     interface MenuSelectCallback {
-        void onSelect(String s);
+        void onSelect(String title);
     }
 
     /**
@@ -142,7 +142,7 @@ public interface WealthService extends IProvider {
 
     void setPrivacyMode(boolean value);
 
-    String[] getTradeOptions(StockHold it);
+    String[] getTradeOptions(StockHold hold);
 
     WUTHold getWutHold(String counterId);
 
