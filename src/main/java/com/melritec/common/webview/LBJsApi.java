@@ -1021,7 +1021,7 @@ public class LBJsApi extends JsBridgeBase {
             }
             // The result is delivered to the activity's onActivityResult under request code 33. An
             // empty type falls back to all MIME types.
-            mActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(params), 33);
+            mActivity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(params), 33);
         } catch (Throwable e) {
             handlerFail(handler, "" + e.getMessage(), -3);
         }
@@ -1153,7 +1153,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         double time = vibrate.getTime() * 1000.0d;
-        Vibrator vibrator = (Vibrator) this.mActivity.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) this.mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         // Android vibration patterns alternate off and on durations, starting with an off delay,
         // hence the leading 0.
         if (vibrator.hasVibrator()) {
