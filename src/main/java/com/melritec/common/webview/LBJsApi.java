@@ -1050,7 +1050,7 @@ public class LBJsApi extends JsBridgeBase {
         if (granted) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "已授予权限");
             handleGetImages(requestData, callback);
-        } else if (PermissionUtils.INSTANCE.hasPermission(this.mActivity, "android.permission.CAMERA")) {
+        } else if (PermissionUtils.INSTANCE.hasPermission(this.mActivity, Manifest.permission.CAMERA)) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "手动授予权限完成");
             handleGetImages(requestData, callback);
         } else {
@@ -1076,7 +1076,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void requestCameraPermission(Object requestData, CompletionHandler callback) {
         List<String> permissions = new ArrayList();
-        permissions.add("android.permission.CAMERA");
+        permissions.add(Manifest.permission.CAMERA);
         new RxPermissions((FragmentActivity) this.mActivity)
                 .request((String[]) permissions.toArray(new String[0]))
                 .observeOn(AndroidSchedulers.mainThread())
