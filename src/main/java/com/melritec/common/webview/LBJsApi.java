@@ -252,7 +252,7 @@ public class LBJsApi extends JsBridgeBase {
     public static final int REQUEST_CODE_VIDEO = 23;
     public static final int MAX_PHOTO_COUNT = 25;
     public static final int REQUEST_CODE_SIGNATURE = 32;
-    public static final int REQUEST_CODE2 = 33;
+    public static final int REQUEST_CODE_DOCUMENT = 33;
     public static final int REQUEST_CODE_FILE = 34;
     public static final int REQUEST_CODE_IMAGE = 35;
     public static final int REQUEST_CODE_CAMERA = 36;
@@ -1019,9 +1019,9 @@ public class LBJsApi extends JsBridgeBase {
             if (TextUtils.isEmpty(params)) {
                 params = "*/*";
             }
-            // The result is delivered to the activity's onActivityResult under request code 33. An
+            // The result is delivered to the activity's onActivityResult under REQUEST_CODE_DOCUMENT. An
             // empty type falls back to all MIME types.
-            mActivity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(params), 33);
+            mActivity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(params), REQUEST_CODE_DOCUMENT);
         } catch (Throwable e) {
             handlerFail(handler, "" + e.getMessage(), -3);
         }

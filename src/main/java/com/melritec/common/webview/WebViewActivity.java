@@ -683,7 +683,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
                     if (this.dataCallback != null) {
                         this.dataCallback.onEvent(data.getStringExtra("data"));
                     }
-                } else if (requestCode == 33) {
+                } else if (requestCode == LBJsApi.REQUEST_CODE_DOCUMENT) {
                     if (this.intentCallback != null) {
                         this.intentCallback.onFileSelected(data);
                     }
@@ -698,7 +698,7 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
         } else if (resultCode == RESULT_CANCELED) {
             // On cancel, codes 22, 23 and 33 still forward the intent, which may be null.
             switch (requestCode) {
-                case 33:
+                case LBJsApi.REQUEST_CODE_DOCUMENT:
                     if (this.intentCallback != null) {
                         this.intentCallback.onData(data);
                     }
