@@ -1423,23 +1423,23 @@ public class LBJsApi extends JsBridgeBase {
 
             //bottom
             JsBridgeAlert.AlertAction bottom = actions.remove(0);
-            List<DialogItem> gItems = new ArrayList<>();
+            List<DialogItem> dialogItems = new ArrayList<>();
             // Each remaining action has exactly one dialog row, and a dropped camera action is
             // removed from actions too, so a tapped row position indexes actions directly.
             for (Iterator<JsBridgeAlert.AlertAction> iterator = actions.iterator(); iterator.hasNext(); ) {
-                JsBridgeAlert.AlertAction d = iterator.next();
-                if (TextUtils.equals("camera", d.getValue()) &&
+                JsBridgeAlert.AlertAction alertAction = iterator.next();
+                if (TextUtils.equals("camera", alertAction.getValue()) &&
                         !DeviceFeatureChecker.isCameraAvailable()) {
                     iterator.remove();
                     LogUtils.info("LBJsApi", "lbAlert remove camera item");
                     continue;
                 }
 
-                gItems.add(new DialogItem().setTitle(d.getTitle()));
+                dialogItems.add(new DialogItem().setTitle(alertAction.getTitle()));
             }
 
             ActionListDialog dialog = new ActionListDialog(mActivity)
-                    .setItems(gItems);
+                    .setItems(dialogItems);
 
             dialog.setColors(R.color.common_color_new_brand, R.color.common_color_new_brand);
             dialog.setOnItemClickListener((adapter, view, position) ->
@@ -3563,13 +3563,13 @@ public class LBJsApi extends JsBridgeBase {
                 return obj;
             }
 
-            final Pair<BigDecimal, BigDecimal> rateRate = SettingsManager.getInstance().getRatePair(from, to);
-            if (rateRate == null) {
+            final Pair<BigDecimal, BigDecimal> ratePair = SettingsManager.getInstance().getRatePair(from, to);
+            if (ratePair == null) {
                 obj.put("error", "没有该币种汇率");
                 return obj;
             } else {
-                obj.put("rate", rateRate.first.toPlainString());
-                obj.put("neg_rate", rateRate.second.toPlainString());
+                obj.put("rate", ratePair.first.toPlainString());
+                obj.put("neg_rate", ratePair.second.toPlainString());
             }
         } catch (Throwable ignored) {
 
@@ -4390,8 +4390,7 @@ public class LBJsApi extends JsBridgeBase {
         HashMap<String, Object> dataMap = null;
         try {
             JSONObject paramsObject = (JSONObject) params;
-            JSONObject mapObjectJ = paramsObject.getJSONObject("value");
-            dataMap = JsonUtils2.toHashMap(mapObjectJ);
+            dataMap = JsonUtils2.toHashMap(paramsObject.getJSONObject("value"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4840,8 +4839,7 @@ public class LBJsApi extends JsBridgeBase {
                                 uri.getQueryParameter("actionTitle"),
                                 uri.getQueryParameter("imgUrl"));
                         String action = uri.getQueryParameter("action");
-                        boolean boo = !TextUtils.isEmpty(action);
-                        if (boo) {
+                        if (!TextUtils.isEmpty(action)) {
                             guideDialog.setOnActionListener(() -> {
                                 if (action.contains("lb://page/mine/open_account")) {
                                     guideDialog.dismissDialog();
