@@ -49,8 +49,7 @@ public class PlainPreferences implements Preferences
     @Override
     public <T> T getValue(String key, ValueType type, boolean defaultValue)
     {
-        Object result = readValue(key, type, defaultValue);
-        return (T) result;
+        return (T) readValue(key, type, defaultValue);
     }
 
     /**
