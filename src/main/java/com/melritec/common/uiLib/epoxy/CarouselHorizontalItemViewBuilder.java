@@ -29,15 +29,15 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setSmoothIndex(int smoothIndex_Int);
 
-    CarouselHorizontalItemViewBuilder setNumbers(@Nullable Number... otherIds);
+    CarouselHorizontalItemViewBuilder setIdNumbers(@Nullable Number... otherIds);
 
     CarouselHorizontalItemViewBuilder setModelBoundListener(OnModelBoundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setText(@Nullable CharSequence key);
+    CarouselHorizontalItemViewBuilder setIdString(@Nullable CharSequence key);
 
-    CarouselHorizontalItemViewBuilder setTextWithSequences(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    CarouselHorizontalItemViewBuilder setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    CarouselHorizontalItemViewBuilder setTextWithId(@Nullable CharSequence key, long id);
+    CarouselHorizontalItemViewBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
     CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
@@ -47,7 +47,7 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setId(long id);
 
-    CarouselHorizontalItemViewBuilder setIdWithIds(long id1, long id2);
+    CarouselHorizontalItemViewBuilder setIdRange(long id1, long id2);
 
     CarouselHorizontalItemViewBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 

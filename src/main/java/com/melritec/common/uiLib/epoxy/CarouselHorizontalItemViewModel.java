@@ -343,32 +343,32 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setIdWithIds(long id1, long id2) {
+    public CarouselHorizontalItemViewModel setIdRange(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CarouselHorizontalItemViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CarouselHorizontalItemViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
+    public CarouselHorizontalItemViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
+    public CarouselHorizontalItemViewModel setIdNumbers(@androidx.annotation.Nullable Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -569,7 +569,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(long id1, long id2) {
-        return setIdWithIds(id1, id2);
+        return setIdRange(id1, id2);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
-        return setNumbers(otherIds);
+        return setIdNumbers(otherIds);
     }
 
     @Override

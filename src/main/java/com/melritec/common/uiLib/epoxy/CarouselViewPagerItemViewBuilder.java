@@ -34,15 +34,15 @@ public interface CarouselViewPagerItemViewBuilder {
 
     CarouselViewPagerItemViewBuilder setSmoothIndex(int smoothIndex);
 
-    CarouselViewPagerItemViewBuilder setNumbers(@Nullable Number... otherIds);
+    CarouselViewPagerItemViewBuilder setIdNumbers(@Nullable Number... otherIds);
 
     CarouselViewPagerItemViewBuilder setModelBoundListener(OnModelBoundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
 
-    CarouselViewPagerItemViewBuilder setText(@Nullable CharSequence key);
+    CarouselViewPagerItemViewBuilder setIdString(@Nullable CharSequence key);
 
-    CarouselViewPagerItemViewBuilder setTextWithSequences(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    CarouselViewPagerItemViewBuilder setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    CarouselViewPagerItemViewBuilder setTextWithId(@Nullable CharSequence key, long id);
+    CarouselViewPagerItemViewBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
     CarouselViewPagerItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
 
@@ -52,7 +52,7 @@ public interface CarouselViewPagerItemViewBuilder {
 
     CarouselViewPagerItemViewBuilder setId(long id);
 
-    CarouselViewPagerItemViewBuilder setIdWithIds(long id1, long id2);
+    CarouselViewPagerItemViewBuilder setIdRange(long id1, long id2);
 
     CarouselViewPagerItemViewBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 

@@ -365,32 +365,32 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setIdWithIds(long id1, long id2) {
+    public CarouselViewPagerItemViewModel setIdRange(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CarouselViewPagerItemViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CarouselViewPagerItemViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
+    public CarouselViewPagerItemViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
+    public CarouselViewPagerItemViewModel setIdNumbers(@androidx.annotation.Nullable Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -623,7 +623,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(long id1, long id2) {
-        return setIdWithIds(id1, id2);
+        return setIdRange(id1, id2);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
@@ -666,7 +666,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
-        return setNumbers(otherIds);
+        return setIdNumbers(otherIds);
     }
 
     @Override

@@ -45,20 +45,20 @@ public interface CommonTitleDrawableTextViewBuilder {
     CommonTitleDrawableTextViewBuilder setSelected(boolean selected);
 
     /**
-     * setNumbers, setText, setTextWithId, setTextWithSequences, setId and setIdWithIds all set the
+     * setIdNumbers, setIdString, setIdStringLong, setIdStrings, setId and setIdRange all set the
      * model id in different ways. When more than one is called, the later call decides the id.
      */
-    CommonTitleDrawableTextViewBuilder setNumbers(@androidx.annotation.Nullable Number... otherIds);
+    CommonTitleDrawableTextViewBuilder setIdNumbers(@androidx.annotation.Nullable Number... otherIds);
 
     CommonTitleDrawableTextViewBuilder setDrawableTop(@Nullable Integer drawableTop);
 
     CommonTitleDrawableTextViewBuilder setModelBoundListener(OnModelBoundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewBuilder setText(@androidx.annotation.Nullable CharSequence key);
+    CommonTitleDrawableTextViewBuilder setIdString(@androidx.annotation.Nullable CharSequence key);
 
-    CommonTitleDrawableTextViewBuilder setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+    CommonTitleDrawableTextViewBuilder setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    CommonTitleDrawableTextViewBuilder setTextWithId(@androidx.annotation.Nullable CharSequence key, long id);
+    CommonTitleDrawableTextViewBuilder setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id);
 
     CommonTitleDrawableTextViewBuilder setTitle(@Nullable String title);
 
@@ -70,7 +70,7 @@ public interface CommonTitleDrawableTextViewBuilder {
 
     CommonTitleDrawableTextViewBuilder setId(long id);
 
-    CommonTitleDrawableTextViewBuilder setIdWithIds(long id1, long id2);
+    CommonTitleDrawableTextViewBuilder setIdRange(long id1, long id2);
 
     CommonTitleDrawableTextViewBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 

@@ -40,19 +40,19 @@ public class CommonTitleDrawableTextViewModel
             visibilityStateChangedListener;
 
     /**
-     * Written by setDrawableEnd. Null means unset and reaches the view as null.
+     * Written by setRightDrawableId. Null means unset and reaches the view as null.
      */
     @Nullable
     private Integer rightDrawableId = null;
 
     /**
-     * Written by setDrawableStart.
+     * Written by setDrawableSize.
      */
     @Nullable
     private Integer drawableSize = null;
 
     /**
-     * Written by setDrawableTop.
+     * Written by setTintColorRes.
      */
     @Nullable
     private Integer tintColorRes = null;
@@ -60,13 +60,13 @@ public class CommonTitleDrawableTextViewModel
     private int bgColor = 0;
 
     /**
-     * Written by setModelUnboundBgResId. 0 is passed to the view like any other id.
+     * Written by setBgResId. 0 is passed to the view like any other id.
      */
     private int bgResId = 0;
 
     /**
-     * The four paddings are written by setSpacingBetweenItemsDp (left), setPaddingDp (top),
-     * setMarginTop (right) and setSmoothIndex (bottom).
+     * The four paddings are written by setContentPaddingLeft (left), setContentPaddingTop (top),
+     * setContentPaddingRight (right) and setContentPaddingBottom (bottom).
      */
     private int contentPaddingLeft = 0;
 
@@ -77,29 +77,29 @@ public class CommonTitleDrawableTextViewModel
     private int contentPaddingBottom = 0;
 
     /**
-     * Written by setNumViewsToShowOnScreen. It is compared with Float.compare, so 0.0f and -0.0f
+     * Written by setTextSize. It is compared with Float.compare, so 0.0f and -0.0f
      * count as different values and NaN counts as equal to NaN.
      */
     private float textSize = 0;
 
     /**
-     * Written by setPaddingRes.
+     * Written by setTextColor.
      */
     private int textColor = 0;
 
     /**
-     * Written by setTitle. setText sets something else: it forwards to super.ta.
+     * Written by setTitle.
      */
     @Nullable
     private String text = null;
 
     /**
-     * Written by setSpanSizeOverride.
+     * Written by setMedium.
      */
     private boolean medium = false;
 
     /**
-     * Written by setSelected.
+     * Written by setGravityCenterHorizontal.
      */
     private boolean gravityCenterHorizontal = false;
 
@@ -172,7 +172,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableEnd(@Nullable Integer value) {
+    public CommonTitleDrawableTextViewModel setRightDrawableId(@Nullable Integer value) {
         onMutation();
         rightDrawableId = value;
         return this;
@@ -218,7 +218,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setPaddingRes(int textColor){
+    public CommonTitleDrawableTextViewModel setTextColor(int textColor){
         onMutation();
         this.textColor = textColor;
         return this;
@@ -229,7 +229,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setNumViewsToShowOnScreen(float textSize){
+    public CommonTitleDrawableTextViewModel setTextSize(float textSize){
         onMutation();
         this.textSize = textSize;
         return this;
@@ -242,7 +242,7 @@ public class CommonTitleDrawableTextViewModel
 
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableTop(@Nullable Integer tintColorRes) {
+    public CommonTitleDrawableTextViewModel setTintColorRes(@Nullable Integer tintColorRes) {
         onMutation();
         this.tintColorRes = tintColorRes;
         return this;
@@ -278,7 +278,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setModelUnboundBgResId(int bgResId) {
+    public CommonTitleDrawableTextViewModel setBgResId(int bgResId) {
         onMutation();
         this.bgResId = bgResId;
         return this;
@@ -386,7 +386,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSmoothIndex(int contentPaddingBottom) {
+    public CommonTitleDrawableTextViewModel setContentPaddingBottom(int contentPaddingBottom) {
         onMutation();
         this.contentPaddingBottom = contentPaddingBottom;
         return this;
@@ -398,7 +398,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSpacingBetweenItemsDp(int contentPaddingLeft) {
+    public CommonTitleDrawableTextViewModel setContentPaddingLeft(int contentPaddingLeft) {
         onMutation();
         this.contentPaddingLeft = contentPaddingLeft;
         return this;
@@ -410,7 +410,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setMarginTop(int contentPaddingRight) {
+    public CommonTitleDrawableTextViewModel setContentPaddingRight(int contentPaddingRight) {
         onMutation();
         this.contentPaddingRight= contentPaddingRight;
         return this;
@@ -422,7 +422,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setPaddingDp(int contentPaddingTop) {
+    public CommonTitleDrawableTextViewModel setContentPaddingTop(int contentPaddingTop) {
         onMutation();
         this.contentPaddingTop = contentPaddingTop;
         return this;
@@ -430,7 +430,7 @@ public class CommonTitleDrawableTextViewModel
 
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableStart(@Nullable Integer value) {
+    public CommonTitleDrawableTextViewModel setDrawableSize(@Nullable Integer value) {
         onMutation();
         drawableSize = value;
         return this;
@@ -521,7 +521,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSelected(boolean checked) {
+    public CommonTitleDrawableTextViewModel setGravityCenterHorizontal(boolean checked) {
         onMutation();
         gravityCenterHorizontal = checked;
         return this;
@@ -624,31 +624,31 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setIdWithIds(long firstId, long secondId) {
+    public CommonTitleDrawableTextViewModel setIdRange(long firstId, long secondId) {
         super.id(firstId, secondId);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CommonTitleDrawableTextViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CommonTitleDrawableTextViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+    public CommonTitleDrawableTextViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setNumbers(@androidx.annotation.Nullable Number... numbers) {
+    public CommonTitleDrawableTextViewModel setIdNumbers(@androidx.annotation.Nullable Number... numbers) {
         super.id(numbers);
         return this;
     }
@@ -664,27 +664,27 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel id(long firstId, long secondId) {
-        return setIdWithIds(firstId, secondId);
+        return setIdRange(firstId, secondId);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable Number[] numbers) {
-        return setNumbers(numbers);
+        return setIdNumbers(numbers);
     }
 
     /**
@@ -758,9 +758,9 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSpanSizeOverride(boolean selected) {
+    public CommonTitleDrawableTextViewModel setMedium(boolean medium) {
         onMutation();
-        medium= selected;
+        this.medium= medium;
         return this;
     }
 

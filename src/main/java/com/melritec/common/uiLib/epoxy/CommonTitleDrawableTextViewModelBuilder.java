@@ -20,51 +20,51 @@ import org.jetbrains.annotations.Nullable;
 public interface CommonTitleDrawableTextViewModelBuilder {
     CommonTitleDrawableTextViewModelBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewModelBuilder setDrawableEnd(@Nullable Integer value);
+    CommonTitleDrawableTextViewModelBuilder setRightDrawableId(@Nullable Integer value);
 
     CommonTitleDrawableTextViewModelBuilder setTitle(@Nullable String title);
 
-    CommonTitleDrawableTextViewModelBuilder setPaddingRes(int textColor);
+    CommonTitleDrawableTextViewModelBuilder setTextColor(int textColor);
 
-    CommonTitleDrawableTextViewModelBuilder setNumViewsToShowOnScreen(float textSize);
+    CommonTitleDrawableTextViewModelBuilder setTextSize(float textSize);
 
-    CommonTitleDrawableTextViewModelBuilder setDrawableTop(@Nullable Integer tintColorRes);
+    CommonTitleDrawableTextViewModelBuilder setTintColorRes(@Nullable Integer tintColorRes);
 
     CommonTitleDrawableTextViewModelBuilder setBgColor(int bgColor);
 
-    CommonTitleDrawableTextViewModelBuilder setModelUnboundBgResId(int bgResId);
+    CommonTitleDrawableTextViewModelBuilder setBgResId(int bgResId);
 
-    CommonTitleDrawableTextViewModelBuilder setSmoothIndex(int contentPaddingBottom);
+    CommonTitleDrawableTextViewModelBuilder setContentPaddingBottom(int contentPaddingBottom);
 
-    CommonTitleDrawableTextViewModelBuilder setSpacingBetweenItemsDp(int contentPaddingLeft);
+    CommonTitleDrawableTextViewModelBuilder setContentPaddingLeft(int contentPaddingLeft);
 
-    CommonTitleDrawableTextViewModelBuilder setMarginTop(int contentPaddingRight);
+    CommonTitleDrawableTextViewModelBuilder setContentPaddingRight(int contentPaddingRight);
 
-    CommonTitleDrawableTextViewModelBuilder setPaddingDp(int contentPaddingTop);
+    CommonTitleDrawableTextViewModelBuilder setContentPaddingTop(int contentPaddingTop);
 
-    CommonTitleDrawableTextViewModelBuilder setDrawableStart(@Nullable Integer value);
+    CommonTitleDrawableTextViewModelBuilder setDrawableSize(@Nullable Integer value);
 
-    CommonTitleDrawableTextViewModelBuilder setSelected(boolean checked);
+    CommonTitleDrawableTextViewModelBuilder setGravityCenterHorizontal(boolean checked);
 
     CommonTitleDrawableTextViewModelBuilder setSpanSizeCallback(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
     CommonTitleDrawableTextViewModelBuilder setId(long id);
 
-    CommonTitleDrawableTextViewModelBuilder setIdWithIds(long firstId, long secondId);
+    CommonTitleDrawableTextViewModelBuilder setIdRange(long firstId, long secondId);
 
-    CommonTitleDrawableTextViewModelBuilder setText(@androidx.annotation.Nullable CharSequence key);
+    CommonTitleDrawableTextViewModelBuilder setIdString(@androidx.annotation.Nullable CharSequence key);
 
-    CommonTitleDrawableTextViewModelBuilder setTextWithId(@androidx.annotation.Nullable CharSequence key, long id);
+    CommonTitleDrawableTextViewModelBuilder setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id);
 
-    CommonTitleDrawableTextViewModelBuilder setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+    CommonTitleDrawableTextViewModelBuilder setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    CommonTitleDrawableTextViewModelBuilder setNumbers(@androidx.annotation.Nullable Number... numbers);
+    CommonTitleDrawableTextViewModelBuilder setIdNumbers(@androidx.annotation.Nullable Number... numbers);
 
     CommonTitleDrawableTextViewModelBuilder setOnClickListener(@Nullable View.OnClickListener clickListener);
 
     CommonTitleDrawableTextViewModelBuilder setOnModelClickListener(@Nullable OnModelClickListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> clickListener);
 
-    CommonTitleDrawableTextViewModelBuilder setSpanSizeOverride(boolean selected);
+    CommonTitleDrawableTextViewModelBuilder setMedium(boolean medium);
 
     CommonTitleDrawableTextViewModelBuilder setModelBoundListener(OnModelBoundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 

@@ -31,8 +31,8 @@ public class CommonTitleDrawableTextRowTest {
         EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         list.withModels(controller -> {
-            new CommonTitleDrawableTextViewModel().setId(1).setTitle("Hot lists").setSpanSizeOverride(true)
-                    .setDrawableEnd(R.drawable.common_back_arrow).setDrawableStart(24)
+            new CommonTitleDrawableTextViewModel().setId(1).setTitle("Hot lists").setMedium(true)
+                    .setRightDrawableId(R.drawable.common_back_arrow).setDrawableSize(24)
                     .setOnClickListener(v -> taps.add("more")).addTo(controller);
             return kotlin.Unit.INSTANCE;
         });
