@@ -39,9 +39,9 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
-    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
     CarouselHorizontalItemViewBuilder setModelUnboundListener(OnModelUnboundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 

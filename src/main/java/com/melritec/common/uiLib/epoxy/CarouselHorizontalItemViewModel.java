@@ -43,8 +43,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
     private @NonNull
     List<? extends EpoxyModel<?>> models;
     private OnModelUnboundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> modelUnboundListener;
-    private OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
     private int spacingBetweenItemsDp_Int = 0;
     private int marginTop_Int = 0;
     private int smoothIndex_Int = 0;
@@ -105,8 +105,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         assignedFlags.clear();
         modelBoundListener = null;
         modelUnboundListener = null;
-        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         visibilityStateChangedListener_OnModelVisibilityStateChangedListener = null;
+        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         spacingBetweenItemsDp_Int = 0;
         marginTop_Int = 0;
         smoothIndex_Int = 0;
@@ -409,10 +409,10 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         if ((modelUnboundListener == null) != (that.modelUnboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
             return false;
         }
         if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
@@ -460,8 +460,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         int result = super.hashCode();
         result = 31 * result + (modelBoundListener != null ? 1 : 0);
         result = 31 * result + (modelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (spacingBetweenItemsDp_Int);
         result = 31 * result + (marginTop_Int);
         result = 31 * result + (smoothIndex_Int);
@@ -616,9 +616,9 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
+    public CarouselHorizontalItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
+        this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
         return this;
     }
 
@@ -629,10 +629,10 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouselHorizontalItemView object) {
-        final OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
-                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
-        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
-            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+        final OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+                this.visibilityChangedListener_OnModelVisibilityChangedListener;
+        if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
+            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
         }
         // The model's own listener runs before the superclass handles the visibility state. The
         // same order is used in onVisibilityStateChanged.
@@ -645,18 +645,18 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
+    public CarouselHorizontalItemViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
         onMutation();
-        this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
+        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibleHeight, CarouselHorizontalItemView object) {
-        final OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
-                this.visibilityChangedListener_OnModelVisibilityChangedListener;
-        if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
-            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
+        final OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
         }
         super.onVisibilityStateChanged(visibleHeight, object);
     }

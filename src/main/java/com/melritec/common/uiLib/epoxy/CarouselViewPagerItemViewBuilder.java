@@ -44,9 +44,9 @@ public interface CarouselViewPagerItemViewBuilder {
 
     CarouselViewPagerItemViewBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
-    CarouselViewPagerItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
+    CarouselViewPagerItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
 
-    CarouselViewPagerItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
+    CarouselViewPagerItemViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
 
     CarouselViewPagerItemViewBuilder setModelUnboundListener(OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener);
 

@@ -47,8 +47,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     private @NonNull
     List<? extends EpoxyModel<?>> models;
     private OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener;
-    private OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
     private int spacingBetweenItemsDp_Int = 0;
     private int marginTop_Int = 0;
     private int smoothIndex_Int = 0;
@@ -113,8 +113,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         assignedFlags.clear();
         modelBoundListener = null;
         modelUnboundListener = null;
-        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         visibilityStateChangedListener_OnModelVisibilityStateChangedListener = null;
+        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         spacingBetweenItemsDp_Int = 0;
         marginTop_Int = 0;
         smoothIndex_Int = 0;
@@ -431,10 +431,10 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         if ((modelUnboundListener == null) != (that.modelUnboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
             return false;
         }
         if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
@@ -500,8 +500,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         int result = super.hashCode();
         result = 31 * result + (modelBoundListener != null ? 1 : 0);
         result = 31 * result + (modelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (spacingBetweenItemsDp_Int);
         result = 31 * result + (marginTop_Int);
         result = 31 * result + (smoothIndex_Int);
@@ -670,9 +670,9 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+    public CarouselViewPagerItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
         onMutation();
-        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
+        this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
         return this;
     }
 
@@ -683,10 +683,10 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
-        final OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
-                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
-        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
-            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+        final OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+                this.visibilityChangedListener_OnModelVisibilityChangedListener;
+        if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
+            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
         }
         // The model's own listener runs before the superclass handles the visibility state. The
         // same order is used in onVisibilityStateChanged.
@@ -699,18 +699,18 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
         onMutation();
-        this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
+        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibleHeight, CarouseViewPagerItemView object) {
-        final OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
-                this.visibilityChangedListener_OnModelVisibilityChangedListener;
-        if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
-            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
+        final OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
         }
         super.onVisibilityStateChanged(visibleHeight, object);
     }

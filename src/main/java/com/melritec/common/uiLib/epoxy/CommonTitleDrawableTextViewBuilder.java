@@ -62,9 +62,9 @@ public interface CommonTitleDrawableTextViewBuilder {
 
     CommonTitleDrawableTextViewBuilder setTitle(@Nullable String title);
 
-    CommonTitleDrawableTextViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
     CommonTitleDrawableTextViewBuilder setModelUnboundListener(OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 

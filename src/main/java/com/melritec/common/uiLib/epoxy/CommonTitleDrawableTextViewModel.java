@@ -34,10 +34,10 @@ public class CommonTitleDrawableTextViewModel
 
     private OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> unboundListener;
 
-    private OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityStateChangedListener;
 
     private OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView>
-            visibilityStateChangedListener;
+            visibilityChangedListener;
 
     /**
      * Written by setRightDrawableId. Null means unset and reaches the view as null.
@@ -113,8 +113,8 @@ public class CommonTitleDrawableTextViewModel
      */
     @Override
     public void onVisibilityChanged(float previouslyVisibleFeaturedLastWithRoom, float previouslyHiddenFeaturedFirstWithRoom, int previouslyVisiblePartiallyInFirst, int previouslyHiddenPartiallyInLast, CommonTitleDrawableTextView view) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener
                     .onVisibilityChanged(
                             this,
                             view,
@@ -127,17 +127,17 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
         // Every setter calls onMutation() before it writes a field. A new setter should keep that order.
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, CommonTitleDrawableTextView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -150,8 +150,8 @@ public class CommonTitleDrawableTextViewModel
     public CommonTitleDrawableTextViewModel reset() {
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         rightDrawableId = null;
         drawableSize = null;
         tintColorRes = null;
@@ -460,10 +460,10 @@ public class CommonTitleDrawableTextViewModel
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (rightDrawableId != null ? !rightDrawableId.equals(that.rightDrawableId) : that.rightDrawableId != null) {
@@ -536,8 +536,8 @@ public class CommonTitleDrawableTextViewModel
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (rightDrawableId != null ? rightDrawableId.hashCode() : 0);
         result = 31 * result + (drawableSize != null ? drawableSize.hashCode() : 0);
         result = 31 * result + (tintColorRes != null ? tintColorRes.hashCode() : 0);
@@ -779,9 +779,9 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @EpoxyBuildScope
 public interface CommonTitleDrawableTextViewModelBuilder {
-    CommonTitleDrawableTextViewModelBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewModelBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
     CommonTitleDrawableTextViewModelBuilder setRightDrawableId(@Nullable Integer value);
 
@@ -70,5 +70,5 @@ public interface CommonTitleDrawableTextViewModelBuilder {
 
     CommonTitleDrawableTextViewModelBuilder setModelUnboundListener(OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 
-    CommonTitleDrawableTextViewModelBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
+    CommonTitleDrawableTextViewModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener);
 }
