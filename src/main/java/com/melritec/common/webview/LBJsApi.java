@@ -252,7 +252,7 @@ public class LBJsApi extends JsBridgeBase {
     public static final int REQUEST_CODE_VIDEO = 23;
     public static final int MAX_PHOTO_COUNT = 25;
     public static final int REQUEST_CODE_SIGNATURE = 32;
-    public static final int REQUEST_CODE2 = 33;
+    public static final int REQUEST_CODE_DOCUMENT = 33;
     public static final int REQUEST_CODE_FILE = 34;
     public static final int REQUEST_CODE_IMAGE = 35;
     public static final int REQUEST_CODE_CAMERA = 36;
@@ -367,7 +367,7 @@ public class LBJsApi extends JsBridgeBase {
 
         void onUserCancel();
 
-        void onSuccess(String it, String it2, String it3);
+        void onSuccess(String displayName, String mimeType, String filePath);
 
         void onResultCode(int resultCode);
     }
@@ -705,8 +705,7 @@ public class LBJsApi extends JsBridgeBase {
         // An empty MIME type is inferred from the file extension. If that also yields nothing, the
         // upload goes out without a MIME type.
         if (TextUtils.isEmpty(mimeType)) {
-            String ext1 = WebUrlConfig.getMimeType(FileUtils.getExtension(mViewPath));
-            mimeType = ext1;
+            mimeType = WebUrlConfig.getMimeType(FileUtils.getExtension(mViewPath));
         }
         // The whole file is read into memory before uploading.
         byte[] data = FileUtils.readBytes(mViewPath);
@@ -913,14 +912,14 @@ public class LBJsApi extends JsBridgeBase {
         // A progress of exactly 0 hides the bar instead of showing an empty one.
         if (jsBridgeNavigationLoading.getProgress() == 0.0f) {
             progressBar.setProgress(0);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             handlerSuccess(handler, null);
             return;
         }
         // The bar is reset to 0 first so that an animated update starts from zero. For example,
         // 0.35 becomes 35 on the 0..100 bar.
         progressBar.setProgress(0);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress((int) (jsBridgeNavigationLoading.getProgress() * 100.0f), jsBridgeNavigationLoading.isAnimated());
         handlerSuccess(handler, null);
     }
@@ -981,13 +980,13 @@ public class LBJsApi extends JsBridgeBase {
             }
 
             @Override
-            public void onProgress(long j, long j2, int i) {
+            public void onProgress(long current, long total, int progress) {
                 // Overall percent is this image's 0..100 progress plus 100 for each finished
                 // image, over the total. For example, with 3 images, the second at 50 gives (50 +
                 // 100) / 300 * 100 = 50.
-                int job = (int) ((double) (i + LBJsApi.this.uploadedProgress) / LBJsApi.this.uploadTotalProgress * 100.0d);
-                LogUtils.debug("LBJsApi", "p=" + job);
-                LBJsApi.this.sendUploadProgress(headerConfig, job);
+                int percent = (int) ((double) (progress + LBJsApi.this.uploadedProgress) / LBJsApi.this.uploadTotalProgress * 100.0d);
+                LogUtils.debug("LBJsApi", "p=" + percent);
+                LBJsApi.this.sendUploadProgress(headerConfig, percent);
             }
 
             @Override
@@ -1020,9 +1019,9 @@ public class LBJsApi extends JsBridgeBase {
             if (TextUtils.isEmpty(params)) {
                 params = "*/*";
             }
-            // The result is delivered to the activity's onActivityResult under request code 33. An
+            // The result is delivered to the activity's onActivityResult under REQUEST_CODE_DOCUMENT. An
             // empty type falls back to all MIME types.
-            mActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(params), 33);
+            mActivity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(params), REQUEST_CODE_DOCUMENT);
         } catch (Throwable e) {
             handlerFail(handler, "" + e.getMessage(), -3);
         }
@@ -1051,7 +1050,7 @@ public class LBJsApi extends JsBridgeBase {
         if (granted) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "已授予权限");
             handleGetImages(requestData, callback);
-        } else if (PermissionUtils.INSTANCE.hasPermission(this.mActivity, "android.permission.CAMERA")) {
+        } else if (PermissionUtils.INSTANCE.hasPermission(this.mActivity, Manifest.permission.CAMERA)) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "手动授予权限完成");
             handleGetImages(requestData, callback);
         } else {
@@ -1077,7 +1076,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void requestCameraPermission(Object requestData, CompletionHandler callback) {
         List<String> permissions = new ArrayList();
-        permissions.add("android.permission.CAMERA");
+        permissions.add(Manifest.permission.CAMERA);
         new RxPermissions((FragmentActivity) this.mActivity)
                 .request((String[]) permissions.toArray(new String[0]))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1087,8 +1086,8 @@ public class LBJsApi extends JsBridgeBase {
                 );
     }
 
-    private void onPhotoSelected(JsBridgeGetImages requestData, WebViewActivity webViewActivity, String str,
-                                 String str2, String str3, CompletionHandler callback, SelectPhotosDialog selectPhotosDialog) {
+    private void onPhotoSelected(JsBridgeGetImages requestData, WebViewActivity webViewActivity, String cameraType,
+                                 String serviceType, String fileName, CompletionHandler callback, SelectPhotosDialog selectPhotosDialog) {
         // For an unsupported photo type the plain camera is used and the dialog stays open. Only
         // the picker path dismisses it.
         if (!isDocumentOrFace(requestData.getPhotoType())) {
@@ -1096,7 +1095,7 @@ public class LBJsApi extends JsBridgeBase {
             selectPhotosDialog.takePhoto();
             return;
         }
-        openMediaPicker(webViewActivity, requestData.getPhotoType(), str, str2, str3, callback);
+        openMediaPicker(webViewActivity, requestData.getPhotoType(), cameraType, serviceType, fileName, callback);
         selectPhotosDialog.dismissAllowingStateLoss();
     }
 
@@ -1154,7 +1153,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         double time = vibrate.getTime() * 1000.0d;
-        Vibrator vibrator = (Vibrator) this.mActivity.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) this.mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         // Android vibration patterns alternate off and on durations, starting with an off delay,
         // hence the leading 0.
         if (vibrator.hasVibrator()) {
@@ -1296,7 +1295,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         // no storage permission request from Android 13 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             openDocumentPicker(type, handler);
             return;
         }
@@ -1424,23 +1423,23 @@ public class LBJsApi extends JsBridgeBase {
 
             //bottom
             JsBridgeAlert.AlertAction bottom = actions.remove(0);
-            List<DialogItem> gItems = new ArrayList<>();
+            List<DialogItem> dialogItems = new ArrayList<>();
             // Each remaining action has exactly one dialog row, and a dropped camera action is
             // removed from actions too, so a tapped row position indexes actions directly.
             for (Iterator<JsBridgeAlert.AlertAction> iterator = actions.iterator(); iterator.hasNext(); ) {
-                JsBridgeAlert.AlertAction d = iterator.next();
-                if (TextUtils.equals("camera", d.getValue()) &&
+                JsBridgeAlert.AlertAction alertAction = iterator.next();
+                if (TextUtils.equals("camera", alertAction.getValue()) &&
                         !DeviceFeatureChecker.isCameraAvailable()) {
                     iterator.remove();
                     LogUtils.info("LBJsApi", "lbAlert remove camera item");
                     continue;
                 }
 
-                gItems.add(new DialogItem().setTitle(d.getTitle()));
+                dialogItems.add(new DialogItem().setTitle(alertAction.getTitle()));
             }
 
             ActionListDialog dialog = new ActionListDialog(mActivity)
-                    .setItems(gItems);
+                    .setItems(dialogItems);
 
             dialog.setColors(R.color.common_color_new_brand, R.color.common_color_new_brand);
             dialog.setOnItemClickListener((adapter, view, position) ->
@@ -2564,7 +2563,7 @@ public class LBJsApi extends JsBridgeBase {
             return;
         }
         // Android 13 及以上无需申请存储权限
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             handleSelectPhoto(result, handler);
             return;
         }
@@ -3564,13 +3563,13 @@ public class LBJsApi extends JsBridgeBase {
                 return obj;
             }
 
-            final Pair<BigDecimal, BigDecimal> rateRate = SettingsManager.getInstance().getRatePair(from, to);
-            if (rateRate == null) {
+            final Pair<BigDecimal, BigDecimal> ratePair = SettingsManager.getInstance().getRatePair(from, to);
+            if (ratePair == null) {
                 obj.put("error", "没有该币种汇率");
                 return obj;
             } else {
-                obj.put("rate", rateRate.first.toPlainString());
-                obj.put("neg_rate", rateRate.second.toPlainString());
+                obj.put("rate", ratePair.first.toPlainString());
+                obj.put("neg_rate", ratePair.second.toPlainString());
             }
         } catch (Throwable ignored) {
 
@@ -4391,8 +4390,7 @@ public class LBJsApi extends JsBridgeBase {
         HashMap<String, Object> dataMap = null;
         try {
             JSONObject paramsObject = (JSONObject) params;
-            JSONObject mapObjectJ = paramsObject.getJSONObject("value");
-            dataMap = JsonUtils2.toHashMap(mapObjectJ);
+            dataMap = JsonUtils2.toHashMap(paramsObject.getJSONObject("value"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4841,8 +4839,7 @@ public class LBJsApi extends JsBridgeBase {
                                 uri.getQueryParameter("actionTitle"),
                                 uri.getQueryParameter("imgUrl"));
                         String action = uri.getQueryParameter("action");
-                        boolean boo = !TextUtils.isEmpty(action);
-                        if (boo) {
+                        if (!TextUtils.isEmpty(action)) {
                             guideDialog.setOnActionListener(() -> {
                                 if (action.contains("lb://page/mine/open_account")) {
                                     guideDialog.dismissDialog();
@@ -4854,8 +4851,8 @@ public class LBJsApi extends JsBridgeBase {
                                 } else if (action.contains("lb://page/mine/open_account")) {
                                     RouteTable.INSTANCE.openAccountStatus().resolve();
                                 } else {
-                                    String url1 = uri.getQueryParameter("action");
-                                    UrlRouter.openUrl(url1);
+                                    String actionUrl = uri.getQueryParameter("action");
+                                    UrlRouter.openUrl(actionUrl);
                                 }
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             });

@@ -29,25 +29,25 @@ public interface CarouselHorizontalItemViewBuilder {
 
     CarouselHorizontalItemViewBuilder setSmoothIndex(int smoothIndex_Int);
 
-    CarouselHorizontalItemViewBuilder setNumbers(@Nullable Number... otherIds);
+    CarouselHorizontalItemViewBuilder setIdNumbers(@Nullable Number... otherIds);
 
     CarouselHorizontalItemViewBuilder setModelBoundListener(OnModelBoundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setText(@Nullable CharSequence key);
+    CarouselHorizontalItemViewBuilder setIdString(@Nullable CharSequence key);
 
-    CarouselHorizontalItemViewBuilder setTextWithSequences(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    CarouselHorizontalItemViewBuilder setIdStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    CarouselHorizontalItemViewBuilder setTextWithId(@Nullable CharSequence key, long id);
+    CarouselHorizontalItemViewBuilder setIdStringLong(@Nullable CharSequence key, long id);
 
-    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
-    CarouselHorizontalItemViewBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
+    CarouselHorizontalItemViewBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
     CarouselHorizontalItemViewBuilder setModelUnboundListener(OnModelUnboundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener);
 
     CarouselHorizontalItemViewBuilder setId(long id);
 
-    CarouselHorizontalItemViewBuilder setIdWithIds(long id1, long id2);
+    CarouselHorizontalItemViewBuilder setIdRange(long id1, long id2);
 
     CarouselHorizontalItemViewBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
@@ -66,7 +66,7 @@ public interface CarouselHorizontalItemViewBuilder {
 
     /**
      * setPaddingDp takes a value in dp, setPaddingRes takes a dimension resource id, and
-     * setPadding takes a nullable Carousel.b_2.
+     * setPadding takes a nullable Carousel.Padding.
      */
     CarouselHorizontalItemViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int dp);
 

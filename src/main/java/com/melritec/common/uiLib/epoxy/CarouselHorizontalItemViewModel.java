@@ -43,8 +43,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
     private @NonNull
     List<? extends EpoxyModel<?>> models;
     private OnModelUnboundListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> modelUnboundListener;
-    private OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
     private int spacingBetweenItemsDp_Int = 0;
     private int marginTop_Int = 0;
     private int smoothIndex_Int = 0;
@@ -105,8 +105,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         assignedFlags.clear();
         modelBoundListener = null;
         modelUnboundListener = null;
-        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         visibilityStateChangedListener_OnModelVisibilityStateChangedListener = null;
+        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         spacingBetweenItemsDp_Int = 0;
         marginTop_Int = 0;
         smoothIndex_Int = 0;
@@ -239,8 +239,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
             return;
         }
         CarouselHorizontalItemViewModel that = (CarouselHorizontalItemViewModel) previouslyBoundModel;
-        // This calls super.fa and not fa. Calling fa here would push every attribute again and
-        // defeat the field-by-field diff below.
+        // This calls super.bind(view) and not bind(view). Calling bind(view) here would push every
+        // attribute again and defeat the field-by-field diff below.
         super.bind(view);
         if (assignedFlags.get(10)) {
             if (paddingRes_Int != that.paddingRes_Int) {
@@ -336,39 +336,39 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel setId(long id) {
-        // This must call super.ra and not ra. The ra override below delegates back to setId, so
-        // calling ra would recurse without end. The same applies to sa, ta, ua, va and wa.
+        // This must call super.id and not id. The id(long) override below delegates back to setId, so
+        // calling id would recurse without end. The same applies to the other id overloads.
         super.id(id);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setIdWithIds(long id1, long id2) {
+    public CarouselHorizontalItemViewModel setIdRange(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CarouselHorizontalItemViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CarouselHorizontalItemViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
+    public CarouselHorizontalItemViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
+    public CarouselHorizontalItemViewModel setIdNumbers(@androidx.annotation.Nullable Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -409,10 +409,10 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         if ((modelUnboundListener == null) != (that.modelUnboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
             return false;
         }
         if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
@@ -460,8 +460,8 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
         int result = super.hashCode();
         result = 31 * result + (modelBoundListener != null ? 1 : 0);
         result = 31 * result + (modelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (spacingBetweenItemsDp_Int);
         result = 31 * result + (marginTop_Int);
         result = 31 * result + (smoothIndex_Int);
@@ -481,7 +481,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel layout(@LayoutRes int i) {
-        // The view is created by ia, so a layout resource cannot be accepted.
+        // The view is created by buildView, so a layout resource cannot be accepted.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -569,7 +569,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(long id1, long id2) {
-        return setIdWithIds(id1, id2);
+        return setIdRange(id1, id2);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
@@ -612,51 +612,51 @@ public class CarouselHorizontalItemViewModel extends EpoxyModel<CarouselHorizont
 
     @Override
     public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
-    public CarouselHorizontalItemViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
-        onMutation();
-        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
-        return this;
-    }
-
-    @Override
-    public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
-    }
-
-    @Override
-    public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouselHorizontalItemView object) {
-        final OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
-                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
-        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
-            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
-        }
-        // The model's own listener runs before the superclass handles the visibility state. The
-        // same order is used in Fa.
-        super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
-    }
-
-    @Override
-    public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
-        return setNumbers(otherIds);
-    }
-
-    @Override
-    public CarouselHorizontalItemViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
+    public CarouselHorizontalItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
         onMutation();
         this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibleHeight, CarouselHorizontalItemView object) {
-        final OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+    public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return setIdStrings(key, otherKeys);
+    }
+
+    @Override
+    public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouselHorizontalItemView object) {
+        final OnModelVisibilityChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
                 this.visibilityChangedListener_OnModelVisibilityChangedListener;
         if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
-            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
+            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+        }
+        // The model's own listener runs before the superclass handles the visibility state. The
+        // same order is used in onVisibilityStateChanged.
+        super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
+    }
+
+    @Override
+    public CarouselHorizontalItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
+        return setIdNumbers(otherIds);
+    }
+
+    @Override
+    public CarouselHorizontalItemViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> listener) {
+        onMutation();
+        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibleHeight, CarouselHorizontalItemView object) {
+        final OnModelVisibilityStateChangedListener<CarouselHorizontalItemViewModel, CarouselHorizontalItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
         }
         super.onVisibilityStateChanged(visibleHeight, object);
     }

@@ -47,8 +47,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
     private @NonNull
     List<? extends EpoxyModel<?>> models;
     private OnModelUnboundListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> modelUnboundListener;
-    private OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener;
     private int spacingBetweenItemsDp_Int = 0;
     private int marginTop_Int = 0;
     private int smoothIndex_Int = 0;
@@ -113,8 +113,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         assignedFlags.clear();
         modelBoundListener = null;
         modelUnboundListener = null;
-        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         visibilityStateChangedListener_OnModelVisibilityStateChangedListener = null;
+        visibilityChangedListener_OnModelVisibilityChangedListener = null;
         spacingBetweenItemsDp_Int = 0;
         marginTop_Int = 0;
         smoothIndex_Int = 0;
@@ -253,8 +253,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
             return;
         }
         CarouselViewPagerItemViewModel that = (CarouselViewPagerItemViewModel) previouslyBoundModel;
-        // This calls super.fa and not fa. Calling fa here would push every attribute again and
-        // defeat the field-by-field diff below.
+        // This calls super.bind(view) and not bind(view). Calling bind(view) here would push every
+        // attribute again and defeat the field-by-field diff below.
         super.bind(view);
         if (assignedFlags.get(10)) {
             if (paddingRes_Int != that.paddingRes_Int) {
@@ -358,39 +358,39 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel setId(long id) {
-        // This must call super.ra and not ra. The ra override below delegates back to setId, so
-        // calling ra would recurse without end. The same applies to sa, ta, ua, va and wa.
+        // This must call super.id and not id. The id(long) override below delegates back to setId, so
+        // calling id would recurse without end. The same applies to the other id overloads.
         super.id(id);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setIdWithIds(long id1, long id2) {
+    public CarouselViewPagerItemViewModel setIdRange(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CarouselViewPagerItemViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CarouselViewPagerItemViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key,
+    public CarouselViewPagerItemViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setNumbers(@androidx.annotation.Nullable Number... otherIds) {
+    public CarouselViewPagerItemViewModel setIdNumbers(@androidx.annotation.Nullable Number... otherIds) {
         super.id(otherIds);
         return this;
     }
@@ -431,10 +431,10 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         if ((modelUnboundListener == null) != (that.modelUnboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null) != (that.visibilityStateChangedListener_OnModelVisibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener_OnModelVisibilityChangedListener == null) != (that.visibilityChangedListener_OnModelVisibilityChangedListener == null)) {
             return false;
         }
         if (spacingBetweenItemsDp_Int != that.spacingBetweenItemsDp_Int) {
@@ -500,8 +500,8 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
         int result = super.hashCode();
         result = 31 * result + (modelBoundListener != null ? 1 : 0);
         result = 31 * result + (modelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (spacingBetweenItemsDp_Int);
         result = 31 * result + (marginTop_Int);
         result = 31 * result + (smoothIndex_Int);
@@ -523,7 +523,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel layout(@LayoutRes int i) {
-        // The view is created by ia, so a layout resource cannot be accepted.
+        // The view is created by buildView, so a layout resource cannot be accepted.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -623,7 +623,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(long id1, long id2) {
-        return setIdWithIds(id1, id2);
+        return setIdRange(id1, id2);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
@@ -666,51 +666,51 @@ public class CarouselViewPagerItemViewModel extends EpoxyModel<CarouseViewPagerI
 
     @Override
     public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
-    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
-        onMutation();
-        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
-        return this;
-    }
-
-    @Override
-    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
-    }
-
-    @Override
-    public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
-        final OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
-                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
-        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
-            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
-        }
-        // The model's own listener runs before the superclass handles the visibility state. The
-        // same order is used in Fa.
-        super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
-    }
-
-    @Override
-    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
-        return setNumbers(otherIds);
-    }
-
-    @Override
-    public CarouselViewPagerItemViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+    public CarouselViewPagerItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
         onMutation();
         this.visibilityChangedListener_OnModelVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibleHeight, CarouseViewPagerItemView object) {
-        final OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return setIdStrings(key, otherKeys);
+    }
+
+    @Override
+    public void onVisibilityChanged(float previouslyVisibleFraction, float currentlyVisibleFraction, int previouslyVisibleBoundingBoxWidth, int previouslyVisibleBoundingBoxHeight, CarouseViewPagerItemView object) {
+        final OnModelVisibilityChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityChangedListener_OnModelVisibilityChangedListener =
                 this.visibilityChangedListener_OnModelVisibilityChangedListener;
         if (visibilityChangedListener_OnModelVisibilityChangedListener != null) {
-            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
+            visibilityChangedListener_OnModelVisibilityChangedListener.onVisibilityChanged(this, object, previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight);
+        }
+        // The model's own listener runs before the superclass handles the visibility state. The
+        // same order is used in onVisibilityStateChanged.
+        super.onVisibilityChanged(previouslyVisibleFraction, currentlyVisibleFraction, previouslyVisibleBoundingBoxWidth, previouslyVisibleBoundingBoxHeight, object);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel id(@androidx.annotation.Nullable Number[] otherIds) {
+        return setIdNumbers(otherIds);
+    }
+
+    @Override
+    public CarouselViewPagerItemViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> listener) {
+        onMutation();
+        this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibleHeight, CarouseViewPagerItemView object) {
+        final OnModelVisibilityStateChangedListener<CarouselViewPagerItemViewModel, CarouseViewPagerItemView> visibilityStateChangedListener_OnModelVisibilityStateChangedListener =
+                this.visibilityStateChangedListener_OnModelVisibilityStateChangedListener;
+        if (visibilityStateChangedListener_OnModelVisibilityStateChangedListener != null) {
+            visibilityStateChangedListener_OnModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibleHeight);
         }
         super.onVisibilityStateChanged(visibleHeight, object);
     }

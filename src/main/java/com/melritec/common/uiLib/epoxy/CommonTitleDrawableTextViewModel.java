@@ -34,25 +34,25 @@ public class CommonTitleDrawableTextViewModel
 
     private OnModelUnboundListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> unboundListener;
 
-    private OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> visibilityStateChangedListener;
 
     private OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView>
-            visibilityStateChangedListener;
+            visibilityChangedListener;
 
     /**
-     * Written by setDrawableEnd. Null means unset and reaches the view as null.
+     * Written by setRightDrawableId. Null means unset and reaches the view as null.
      */
     @Nullable
     private Integer rightDrawableId = null;
 
     /**
-     * Written by setDrawableStart.
+     * Written by setDrawableSize.
      */
     @Nullable
     private Integer drawableSize = null;
 
     /**
-     * Written by setDrawableTop.
+     * Written by setTintColorRes.
      */
     @Nullable
     private Integer tintColorRes = null;
@@ -60,13 +60,13 @@ public class CommonTitleDrawableTextViewModel
     private int bgColor = 0;
 
     /**
-     * Written by setModelUnboundBgResId. 0 is passed to the view like any other id.
+     * Written by setBgResId. 0 is passed to the view like any other id.
      */
     private int bgResId = 0;
 
     /**
-     * The four paddings are written by setSpacingBetweenItemsDp (left), setPaddingDp (top),
-     * setMarginTop (right) and setSmoothIndex (bottom).
+     * The four paddings are written by setContentPaddingLeft (left), setContentPaddingTop (top),
+     * setContentPaddingRight (right) and setContentPaddingBottom (bottom).
      */
     private int contentPaddingLeft = 0;
 
@@ -77,29 +77,29 @@ public class CommonTitleDrawableTextViewModel
     private int contentPaddingBottom = 0;
 
     /**
-     * Written by setNumViewsToShowOnScreen. It is compared with Float.compare, so 0.0f and -0.0f
+     * Written by setTextSize. It is compared with Float.compare, so 0.0f and -0.0f
      * count as different values and NaN counts as equal to NaN.
      */
     private float textSize = 0;
 
     /**
-     * Written by setPaddingRes.
+     * Written by setTextColor.
      */
     private int textColor = 0;
 
     /**
-     * Written by setTitle. setText sets something else: it forwards to super.ta.
+     * Written by setTitle.
      */
     @Nullable
     private String text = null;
 
     /**
-     * Written by setSpanSizeOverride.
+     * Written by setMedium.
      */
     private boolean medium = false;
 
     /**
-     * Written by setSelected.
+     * Written by setGravityCenterHorizontal.
      */
     private boolean gravityCenterHorizontal = false;
 
@@ -113,8 +113,8 @@ public class CommonTitleDrawableTextViewModel
      */
     @Override
     public void onVisibilityChanged(float previouslyVisibleFeaturedLastWithRoom, float previouslyHiddenFeaturedFirstWithRoom, int previouslyVisiblePartiallyInFirst, int previouslyHiddenPartiallyInLast, CommonTitleDrawableTextView view) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener
                     .onVisibilityChanged(
                             this,
                             view,
@@ -127,17 +127,17 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
         // Every setter calls onMutation() before it writes a field. A new setter should keep that order.
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, CommonTitleDrawableTextView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -150,8 +150,8 @@ public class CommonTitleDrawableTextViewModel
     public CommonTitleDrawableTextViewModel reset() {
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         rightDrawableId = null;
         drawableSize = null;
         tintColorRes = null;
@@ -172,7 +172,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableEnd(@Nullable Integer value) {
+    public CommonTitleDrawableTextViewModel setRightDrawableId(@Nullable Integer value) {
         onMutation();
         rightDrawableId = value;
         return this;
@@ -190,8 +190,8 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel show(boolean b) {
-        super.show(b);
+    public CommonTitleDrawableTextViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -218,7 +218,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setPaddingRes(int textColor){
+    public CommonTitleDrawableTextViewModel setTextColor(int textColor){
         onMutation();
         this.textColor = textColor;
         return this;
@@ -229,7 +229,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setNumViewsToShowOnScreen(float textSize){
+    public CommonTitleDrawableTextViewModel setTextSize(float textSize){
         onMutation();
         this.textSize = textSize;
         return this;
@@ -242,7 +242,7 @@ public class CommonTitleDrawableTextViewModel
 
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableTop(@Nullable Integer tintColorRes) {
+    public CommonTitleDrawableTextViewModel setTintColorRes(@Nullable Integer tintColorRes) {
         onMutation();
         this.tintColorRes = tintColorRes;
         return this;
@@ -278,7 +278,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setModelUnboundBgResId(int bgResId) {
+    public CommonTitleDrawableTextViewModel setBgResId(int bgResId) {
         onMutation();
         this.bgResId = bgResId;
         return this;
@@ -311,7 +311,7 @@ public class CommonTitleDrawableTextViewModel
     /**
      * Partial bind. If the previous model is another class, this falls back to a full bind.
      * Otherwise only fields that differ are pushed, and the view keeps whatever it already shows
-     * for the rest. super.fa is called here, not super.ga.
+     * for the rest. super.bind(object) is called here, not super.bind(object, previousModel).
      */
     @Override
     public void bind(CommonTitleDrawableTextView object, EpoxyModel previousModel) {
@@ -386,7 +386,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSmoothIndex(int contentPaddingBottom) {
+    public CommonTitleDrawableTextViewModel setContentPaddingBottom(int contentPaddingBottom) {
         onMutation();
         this.contentPaddingBottom = contentPaddingBottom;
         return this;
@@ -398,7 +398,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSpacingBetweenItemsDp(int contentPaddingLeft) {
+    public CommonTitleDrawableTextViewModel setContentPaddingLeft(int contentPaddingLeft) {
         onMutation();
         this.contentPaddingLeft = contentPaddingLeft;
         return this;
@@ -410,7 +410,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setMarginTop(int contentPaddingRight) {
+    public CommonTitleDrawableTextViewModel setContentPaddingRight(int contentPaddingRight) {
         onMutation();
         this.contentPaddingRight= contentPaddingRight;
         return this;
@@ -422,7 +422,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setPaddingDp(int contentPaddingTop) {
+    public CommonTitleDrawableTextViewModel setContentPaddingTop(int contentPaddingTop) {
         onMutation();
         this.contentPaddingTop = contentPaddingTop;
         return this;
@@ -430,7 +430,7 @@ public class CommonTitleDrawableTextViewModel
 
 
     @Override
-    public CommonTitleDrawableTextViewModel setDrawableStart(@Nullable Integer value) {
+    public CommonTitleDrawableTextViewModel setDrawableSize(@Nullable Integer value) {
         onMutation();
         drawableSize = value;
         return this;
@@ -460,10 +460,10 @@ public class CommonTitleDrawableTextViewModel
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (rightDrawableId != null ? !rightDrawableId.equals(that.rightDrawableId) : that.rightDrawableId != null) {
@@ -521,7 +521,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSelected(boolean checked) {
+    public CommonTitleDrawableTextViewModel setGravityCenterHorizontal(boolean checked) {
         onMutation();
         gravityCenterHorizontal = checked;
         return this;
@@ -536,8 +536,8 @@ public class CommonTitleDrawableTextViewModel
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (rightDrawableId != null ? rightDrawableId.hashCode() : 0);
         result = 31 * result + (drawableSize != null ? drawableSize.hashCode() : 0);
         result = 31 * result + (tintColorRes != null ? tintColorRes.hashCode() : 0);
@@ -572,7 +572,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * The bound listener receives the adapter position and runs before object.k0().
+     * The bound listener receives the adapter position and runs before object.afterPropsSet().
      */
     @Override
     public void handlePostBind(CommonTitleDrawableTextView object, int position) {
@@ -588,7 +588,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * No layout resource exists for this model because ia builds the view. Asking for one always
+     * No layout resource exists for this model because its view is built in code. Asking for one always
      * throws.
      */
     @Override
@@ -599,7 +599,7 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * Same as Ma, returned under the builder type.
+     * Same as spanSizeOverride, returned under the builder type.
      */
     @Override
     public CommonTitleDrawableTextViewModelBuilder setSpanSizeCallback(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
@@ -613,8 +613,8 @@ public class CommonTitleDrawableTextViewModel
     }
 
     /**
-     * The setId family calls the super versions of ra through wa directly. The overrides of ra
-     * through wa below call back into these setters, so calling the non-super method here would
+     * The setId family calls the super versions of the id overloads directly. The id overrides
+     * below call back into these setters, so calling the non-super method here would
      * recurse without end.
      */
     @Override
@@ -624,31 +624,31 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setIdWithIds(long firstId, long secondId) {
+    public CommonTitleDrawableTextViewModel setIdRange(long firstId, long secondId) {
         super.id(firstId, secondId);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setText(@androidx.annotation.Nullable CharSequence key) {
+    public CommonTitleDrawableTextViewModel setIdString(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setTextWithId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public CommonTitleDrawableTextViewModel setIdStringLong(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setTextWithSequences(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+    public CommonTitleDrawableTextViewModel setIdStrings(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setNumbers(@androidx.annotation.Nullable Number... numbers) {
+    public CommonTitleDrawableTextViewModel setIdNumbers(@androidx.annotation.Nullable Number... numbers) {
         super.id(numbers);
         return this;
     }
@@ -664,31 +664,31 @@ public class CommonTitleDrawableTextViewModel
 
     @Override
     public CommonTitleDrawableTextViewModel id(long firstId, long secondId) {
-        return setIdWithIds(firstId, secondId);
+        return setIdRange(firstId, secondId);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key) {
-        return setText(key);
+        return setIdString(key);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return setTextWithId(key, id);
+        return setIdStringLong(key, id);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return setTextWithSequences(key, otherKeys);
+        return setIdStrings(key, otherKeys);
     }
 
     @Override
     public CommonTitleDrawableTextViewModel id(@androidx.annotation.Nullable Number[] numbers) {
-        return setNumbers(numbers);
+        return setIdNumbers(numbers);
     }
 
     /**
-     * Setting a layout is always rejected, for the same reason ja throws.
+     * Setting a layout is always rejected, for the same reason getDefaultLayout throws.
      */
     @Override
     public CommonTitleDrawableTextViewModel layout(@LayoutRes int layoutRes) {
@@ -758,9 +758,9 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setSpanSizeOverride(boolean selected) {
+    public CommonTitleDrawableTextViewModel setMedium(boolean medium) {
         onMutation();
-        medium= selected;
+        this.medium= medium;
         return this;
     }
 
@@ -779,9 +779,9 @@ public class CommonTitleDrawableTextViewModel
     }
 
     @Override
-    public CommonTitleDrawableTextViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
+    public CommonTitleDrawableTextViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CommonTitleDrawableTextViewModel, CommonTitleDrawableTextView> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 }
