@@ -163,7 +163,7 @@ public class AccountServiceImpl implements AccountService {
 	private static Set<StringCallback> languageListeners;
 	/**
 	 * Maps each caller's callback to the wrapper actually registered with UnreadMessageManager, so
-	 * W2 and Zc can unregister that same wrapper.
+	 * removeUnreadMessageListener and saveAccountCache can unregister that same wrapper.
 	 */
 	private static Map<BooleanCallback, UnreadMessageManager.UnreadListener> unreadObservers ;
 
@@ -177,7 +177,7 @@ public class AccountServiceImpl implements AccountService {
 	private boolean wsBound = false;
 	/**
 	 * Stays false until the first response is applied. Until then requestAccountStatus always
-	 * sends a request and Mb always goes through l7.
+	 * sends a request and addStatusCallback always goes through removeStatusCallback.
 	 */
 	private boolean accountsLoaded = false;
 	private String pageTag;
@@ -283,8 +283,8 @@ public class AccountServiceImpl implements AccountService {
 
 	/**
 	 * Shapes the biometric token key. Given memberId "m1" and deviceId "d1", the result is
-	 * "m1-d1-a9" when flag n0 is on and AccountInfoUtils.getCurrentAccount() returns "a9", and "m1-d1" otherwise. Zd
-	 * and qd both depend on this exact shape.
+	 * "m1-d1-a9" when flag isBiometricKeyWithAccount is on and AccountInfoUtils.getCurrentAccount() returns "a9", and "m1-d1" otherwise. getLastMember
+	 * and setAccountNickname both depend on this exact shape.
 	 */
 	private String buildMemberKey(String memberId, String deviceId) {
 
@@ -350,7 +350,7 @@ public class AccountServiceImpl implements AccountService {
 	private final IWSCallBack<AccountChangeEvent> accountChangeCallback = new IWSCallBack<AccountChangeEvent>() {
 		@Override
 		public void onWSReceived(AccountChangeEvent event) {
-			// The event is acted on only when notifyAccountChanged() holds and g().e() holds, and its channel h()
+			// The event is acted on only when notifyAccountChanged() holds and getChange().isChanged() holds, and its channel getAccountChannel()
 			// must match one of the known capital accounts.
 			if (event != null && event.notifyAccountChanged() && event.getChange().isChanged()) {
 				String statusChannel = null;
@@ -402,7 +402,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Runs only when p9() holds. The cached lists are applied without telling any listener, and
+	 * Runs only when longPortService.isLongPortReady() holds. The cached lists are applied without telling any listener, and
 	 * isReset keeps orders and the expiry check untouched.
 	 */
 	private void restoreCachedAccounts() {
@@ -419,7 +419,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Runs once on first use; changeColor (from n8) reloads both arrays, for example after the
+	 * Runs once on first use; changeColor (from clearAccountData) reloads both arrays, for example after the
 	 * theme changes.
 	 */
 	private static void initColorValues(boolean changeColor) {
@@ -896,7 +896,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * With the setting off, false. For symbols z() does not flag, true; otherwise the "max"
+	 * With the setting off, false. For symbols TradeRestrictions.isRestricted does not flag, true; otherwise the "max"
 	 * restriction decides.
 	 */
 	@Override
@@ -1300,7 +1300,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * The wrapper is stored so W2 can later unregister the same instance.
+	 * The wrapper is stored so removeUnreadMessageListener can later unregister the same instance.
 	 */
 	@Override
 	public void addUnreadMessageListener(BooleanCallback booleanCallback) {
@@ -1638,7 +1638,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void fetchAccountName(final ApiCallback<String> apiCallback) {
 
-		// In every branch apiCallback.e() is called exactly once, before any routing or error
+		// In every branch apiCallback.onFinish() is called exactly once, before any routing or error
 		// toast.
 		if (isAccountOk()) {
 			if (apiCallback != null) {
@@ -1705,7 +1705,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * For symbols z() does not flag, true; otherwise the "cash" restriction decides.
+	 * For symbols TradeRestrictions.isRestricted does not flag, true; otherwise the "cash" restriction decides.
 	 */
 	@Override
 	public boolean isAccountMatch(String symbol) {
@@ -2199,7 +2199,7 @@ public class AccountServiceImpl implements AccountService {
 
 
 	/**
-	 * Falls back from the current account to the stored channel (only when p9() holds), then to
+	 * Falls back from the current account to the stored channel (only when longPortService.isLongPortReady() holds), then to
 	 * the default channel resource.
 	 */
 	@Override
@@ -2216,7 +2216,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Loaded lazily while empty; v1 writes both the field and the cache.
+	 * Loaded lazily while empty; setAccountGuid writes both the field and the cache.
 	 */
 	@Override
 	public String getAccountNickname() {
@@ -2371,12 +2371,12 @@ public class AccountServiceImpl implements AccountService {
 		if (lastMember != null && biometricTokens != null) {
 			String memberId = lastMember.getMemberId();
 			String deviceId = DeviceUtils.getDeviceId();
-			// With flag n0 on and a non-empty aaid the key looks like "m1-d1-a9"; otherwise
-			// "m1-d1". qd writes tokens under the same key.
+			// With flag isBiometricKeyWithAccount on and a non-empty aaid the key looks like "m1-d1-a9"; otherwise
+			// "m1-d1". setAccountNickname writes tokens under the same key.
 			String key = buildMemberKey(memberId, deviceId);
 			String token = biometricTokens.get(key);
 
-			// The bare member id key is tried only while flag n0 is off. With it on, a token
+			// The bare member id key is tried only while flag isBiometricKeyWithAccount is off. With it on, a token
 			// stored under the old key is not found and the bio token stays empty.
 			if (TextUtils.isEmpty(token)) {
 				// 回退到不含deviceid的key
@@ -2664,7 +2664,7 @@ public class AccountServiceImpl implements AccountService {
 
 	private void updateAccountLists(CreateAccountInfoBean plainBean, boolean outData) {
 		if (plainBean != null) {
-			// Any count above zero allows opening a broker; Y0 also needs the long port service
+			// Any count above zero allows opening a broker; isAccountSuspended also needs the long port service
 			// flag.
 			allowOpenBroker = plainBean.allow_open_broker_nums > 0;
 			// The old size is captured before clearing, so listeners hear of a change only when
@@ -2673,8 +2673,8 @@ public class AccountServiceImpl implements AccountService {
 
 			unopenedAccounts.clear();
 			// openedAccounts is replaced with a fresh list, while the other three lists are
-			// cleared and refilled in place. A list obtained earlier from g9 keeps the old
-			// contents; lists from n1, m0 and O9 change under the caller.
+			// cleared and refilled in place. A list obtained earlier from getCapitalAccounts keeps the old
+			// contents; lists from getCapitalAccountList, getAllCapitalAccounts and getExternalAccounts change under the caller.
 			openedAccounts = new ArrayList<>();
 			allAccounts.clear();
 			externalAccounts.clear();
@@ -2701,7 +2701,7 @@ public class AccountServiceImpl implements AccountService {
 				externalAccounts.addAll(plainBean.external_links);
 			}
 
-			// With outData false (cache restore, ef(..., false)) list-size listeners are never
+			// With outData false (cache restore, restoreCachedAccounts) list-size listeners are never
 			// told, even when the count changed.
 			if (curSize != allAccounts.size() && outData) {
 				for (ShareHelper listener : accountListeners) {
@@ -2853,7 +2853,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Unlike E2, symbols z() does not flag give false here.
+	 * Unlike isAccountSupported and isAccountMatch, symbols TradeRestrictions.isRestricted does not flag give false here.
 	 */
 	@Override
 	public boolean isAccountInGroup(String symbol) {
@@ -3213,7 +3213,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Returns null whenever cc() is false, even if an account is loaded, so every caller has to
+	 * Returns null whenever longPortService.isEnabledService() is false, even if an account is loaded, so every caller has to
 	 * handle null.
 	 */
 	@Override
@@ -3367,7 +3367,7 @@ public class AccountServiceImpl implements AccountService {
 
 		String memberId = getAccountTypeName();
 		String deviceId = DeviceUtils.getDeviceId();
-		// The key must be built the same way as in Zd, or Zd will not find the stored token.
+		// The key must be built the same way as in getLastMember, or getLastMember will not find the stored token.
 		String key = buildMemberKey(memberId, deviceId);
 
 		if (biometricTokens == null) {
@@ -3546,7 +3546,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Same override rule as S7.
+	 * Same override rule as toggleAccount.
 	 */
 	@Override
 	public boolean isAccountOk() {
@@ -3710,7 +3710,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * As with J5, the first callback for an object wins until N0 removes it.
+	 * As with observeLogin, the first callback for an object wins until notifyAccount removes it.
 	 */
 	@Override
 	public void notifyAccountItem(final Object o, final AccountItemCallback accountItemCallback) {
@@ -3746,7 +3746,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Same sign split as d8, with the outsizeRed variants.
+	 * Same sign split as getAccountValueColor, with the outsizeRed variants.
 	 */
 	@Override
 	public int getAccountChangeColor(double price, boolean outsizeRed) {
@@ -3766,7 +3766,7 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	/**
-	 * Which of indexes 0 and 1 is used swaps with isAccountLegal(); t0 uses the opposite one.
+	 * Which of indexes 0 and 1 is used swaps with isAccountLegal(); getAccountTextColor uses the opposite one.
 	 */
 	@Override
 	public int getAccountAccentColor() {
