@@ -421,7 +421,7 @@ open class DealStockFragment : BaseDealFragment<ViewDataBinding>() {
         rootView?.findViewById<ViewStub>(R.id.view_stub_drawer)?.inflate()
         val drawView = rootView?.findViewById<DealDrawerView>(R.id.draw_view)
         verticalDrawer = rootView?.findViewById(R.id.vertical_drawer_layout)
-        // z0 is passed false while the drawer is open and true once it closes.
+        // setEnableRefresh is passed false while the drawer is open and true once it closes.
         verticalDrawer?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onOpen() {
                 refreshLayout?.setEnableRefresh(false)

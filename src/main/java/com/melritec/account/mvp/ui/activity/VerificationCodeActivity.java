@@ -233,7 +233,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
   @Override
   public void onRequestError(int code, String msg) {
     // These two codes show the message and close the screen after 1000 ms, so the toast is seen
-    // before the page goes. 403 calls GeeCheckApi.q() and shows no message.
+    // before the page goes. 403 calls GeeCheckApi.handleForbidden() and shows no message.
     if (code == 401014 || code == 401012) {
       ToastUtils.showError(msg);
       tvNext.postDelayed(this::finishActivity, 1000);
