@@ -183,7 +183,7 @@ public class AccountServiceImpl implements AccountService {
 	private String pageTag;
 	private AccountRequestHelper accountRequestHelper;
 	private OrderService orderService = (OrderService) RouteTable.router.orderService().get();
-	private LongPortService longPortService = (LongPortService) RouteTable.router.longPortService().get();
+	private LongPortService longPortService = RouteTable.router.longPortService().get();
 	private WatchListTenantConfigService watchListConfigService = (WatchListTenantConfigService) WatchListRouter.tenantConfigService().get();
 	/**
 	 * A null value means not yet read; isAccountDirty() fills it from the cache on first use.
@@ -226,7 +226,7 @@ public class AccountServiceImpl implements AccountService {
 				&& account.isT_pwd()
 				&& account.getSettingUpdatedAt() > AccountManager.getTradeSettingCheckedAt()) {
 			try {
-				TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
+				TradeService tradeService = RouteTable.router.tradeService().get();
 				if (!hasAccountData() || tradeService.isTradeLoggedIn()) {
 					AccountManager.getInstance().loadMemberInfo(
 							null,
@@ -978,7 +978,7 @@ public class AccountServiceImpl implements AccountService {
 		if (RemoteConfigManager.getInstance().isSwitchOn
 				("va_trade_authorization") && QuoteUtils.isOsl(symbol)) {
 
-			AccountService accountService = (AccountService) RouteTable.router.accountService().get();
+			AccountService accountService = RouteTable.router.accountService().get();
 			CapitalAccountItem primaryAccount = accountService.getPrimaryCapitalAccount();
 			if (primaryAccount == null) {
 				return true;
@@ -2234,7 +2234,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountPrimary() {
-		TradeService tds = (TradeService) RouteTable.router.tradeService().get();
+		TradeService tds = RouteTable.router.tradeService().get();
 		if (null != tds && !tds.isTradeEnabled() && hasAccountData()) {
 			return false;
 		}
@@ -2256,7 +2256,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public boolean isAccountSuspended() {
-		return ((LongPortService) RouteTable.router.longPortService().get()).isBetaEnabled() && allowOpenBroker;
+		return RouteTable.router.longPortService().get().isBetaEnabled() && allowOpenBroker;
 	}
 
 	@Override
@@ -3940,7 +3940,7 @@ public class AccountServiceImpl implements AccountService {
 		if (!needTradeUnlock()) {
 			return false;
 		}
-		TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
+		TradeService tradeService = RouteTable.router.tradeService().get();
 		return tradeService == null || !tradeService.isTradeUnlocked();
 	}
 
@@ -3951,7 +3951,7 @@ public class AccountServiceImpl implements AccountService {
 	@Override
 	public void requestTradeToken(int code) {
 		LogUtils.d(LOG_TAG, "trade token expired, code " + code);
-		TradeService tradeService = (TradeService) RouteTable.router.tradeService().get();
+		TradeService tradeService = RouteTable.router.tradeService().get();
 		if (tradeService == null) {
 			return;
 		}

@@ -94,7 +94,7 @@ public class ShareSdkInitializer {
                     // The same object is always returned, modified in place or not at all.
                     return shareObj;
                 });
-        LongPortService longPortMainService = (LongPortService) RouteTable.router.longPortService().navigation().get();
+        LongPortService longPortMainService = RouteTable.router.longPortService().navigation().get();
         // Weibo, DingTalk and QQ are registered only for the mainland channel.
         if (longPortMainService.isMainlandChannel()) {
             builder.addPlatform(new WeiboPlatform.Factory());

@@ -125,7 +125,7 @@ public class VerifyCodeSender {
         // "login_security" uses its own endpoint. It adds the account service's security token,
         // the encoded mobile and the encoded scene, and sends codeType as a string.
         if ("login_security".equals(type)) {
-            AgreementRequestApi.api.sendLoginSecurityCode(((AccountService) RouteTable.instance.accountService().getProvider().get()).getSecurityToken(), ParamUtils.encodeParam(mobile), codeType + "", GeeEncodeUtils.encode(type), "sms", body.toMap()).enqueue(new ApiCallback<Object>() {
+            AgreementRequestApi.api.sendLoginSecurityCode(RouteTable.instance.accountService().getProvider().get().getSecurityToken(), ParamUtils.encodeParam(mobile), codeType + "", GeeEncodeUtils.encode(type), "sms", body.toMap()).enqueue(new ApiCallback<Object>() {
 
                 @Override
                 public void onReqSuccess(Object o) {

@@ -31,7 +31,7 @@ public class AccountLBJsApi extends JsBridgeBase {
     }
 
     private static AccountService account() {
-        return (AccountService) RouteTable.router.accountService().get();
+        return RouteTable.router.accountService().get();
     }
 
     /** The member's info for a page; a visitor or a page of another site gets a failure. */

@@ -221,8 +221,8 @@ public class OrderManager {
      * which runs after the 1000 ms delay.
      */
     private OrderManager() {
-        tradeService = (TradeService) RouteTable.router.tradeService().getEntry().getService();
-        accountService = (AccountService) RouteTable.router.accountService().getEntry().getService();
+        tradeService = RouteTable.router.tradeService().getEntry().getService();
+        accountService = RouteTable.router.accountService().getEntry().getService();
         wealthService = (WealthService) RouteTable.router.wealthService().getEntry().getService();
         cacheKeyPrefix = "ORDER_TODAY_LIST_CACHE";
         requesting = false;

@@ -99,7 +99,7 @@ public class WealthServiceImpl implements WealthService {
     }
 
     private static AccountService account() {
-        return (AccountService) RouteTable.router.accountService().getProvider().get();
+        return RouteTable.router.accountService().getProvider().get();
     }
 
     // ---- opening pages ----
@@ -142,7 +142,7 @@ public class WealthServiceImpl implements WealthService {
     /** Trade actions need the trade session: asked for through the trade login when it is not open. */
     @Override
     public void requestAuth(Context context, SuccessCallback callback) {
-        LongPortService longPort = (LongPortService) RouteTable.longPortService().getProvider().get();
+        LongPortService longPort = RouteTable.longPortService().getProvider().get();
         if (longPort == null || longPort.isTradeLoggedIn()) {
             if (callback != null) callback.onSuccess();
             return;

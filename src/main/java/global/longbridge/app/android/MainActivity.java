@@ -171,7 +171,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private int currentTabIndex = 0;
     private ScreenCapHelper screenCapHelper;
     private final LongPortService longPortService =
-            (LongPortService) RouteTable.router.longPortService().navigation().get();
+            RouteTable.router.longPortService().navigation().get();
     private MarketQuoteService marketQuoteService =
             (MarketQuoteService) AddStockHelper.instance.marketQuoteService().navigation().get();
     private WatchListManagerService watchListService =
@@ -181,7 +181,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Account刷新任务
     private Runnable accountRefreshTask = () -> {
-        AccountService service = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService service = RouteTable.router.accountService().navigation().get();
         if (service != null) {
             service.refreshAccountInfo();
         }
@@ -202,7 +202,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         if (wealthTab == null) {
             return;
         }
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         if (!accountService.hasOpenedAccount()) {
             wealthTab.setText(com.ll.chart.R.string.wealth_tab_open_account);
         } else {
@@ -211,22 +211,22 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void registerAccountCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerAccountCallback(this);
     }
 
     private void registerAccountListener() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerAccountListener(this);
     }
 
     private void unregisterAccountCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.unregisterAccountCallback(this);
     }
 
     private void registerLoginCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerLoginCallback(this);
     }
 
@@ -667,7 +667,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void loadDynamicAnimation() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         nightMode = accountService.isNightMode();
         if (nightMode) {
             dynamicUpAnimation = "main_dynamic_up_night.json";
@@ -683,7 +683,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
      * is passed to notification handling 1 s later.
      */
     private void handleIntentTab(Intent intent) {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         if (accountService == null || !accountService.isLoggedIn()) {
             RouteTable.router.loginPage().navigation();
             return;
@@ -1039,7 +1039,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     public void observeCapitalAccount() {
-        AccountService service = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService service = RouteTable.router.accountService().navigation().get();
         service.observeCapitalAccount(this, item -> onCapitalAccountChanged(item));
     }
 

@@ -48,7 +48,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
      */
     private final String logTag = "ExternalShareInActivity_tag";
 
-    private final AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+    private final AccountService accountService = RouteTable.router.accountService().navigation().get();
 
     private String sharedUrl;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.CacheUtils;
 
@@ -33,7 +32,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.Model, Accou
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                ((AccountService) RouteTable.router.accountService().getInstance().getService()).logout();
+                RouteTable.router.accountService().getInstance().getService().logout();
                 // The emitted value only signals that logout finished, and onNext passes that on
                 // to the view. No onComplete follows, so the stream stays open until it is
                 // disposed.

@@ -31,7 +31,7 @@ public class ContactVerifyPresenter extends BaseCaptchaPresenter {
             // built above is not sent on this path.
             if ("login_security".equals(action)) {
                 final int countryCode = NumberUtils.parseInt(bean.phone.country_code);
-                ((AccountService) RouteTable.router.accountService().navigate().getService()).sendLoginSecurityCode(mobile, countryCode, "", "login_security", geeCode, true, new AccountService.ProgressCallback() {
+                RouteTable.router.accountService().navigate().getService().sendLoginSecurityCode(mobile, countryCode, "", "login_security", geeCode, true, new AccountService.ProgressCallback() {
                     @Override
                     public void onFailed(int code, String message) {
                         ToastUtils.show(message);

@@ -14,7 +14,6 @@ import com.melritec.account.utils.AccountInfoUtils;
 import com.melritec.common.DataHolder;
 import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.ToastUtils;
 import com.melritec.core.uitls.CollectionUtils;
@@ -70,7 +69,7 @@ public class LoginPresenter2 extends ThirdLoginBasePresenter<LoginContract.Login
     }
 
     private void loadTfaContacts(final FragmentActivity activity) {
-        final String accountNo = ((AccountService) RouteTable.router.accountService().navigate().getService()).getAccountNumber();
+        final String accountNo = RouteTable.router.accountService().navigate().getService().getAccountNumber();
         // Scene 7 is also passed to VerifyPreContactActivity.start, so both use the same scene.
         AccountApi.api.getTradeTfaList(accountNo, 7, true)
                 .bindLifecycle(getLifecycleOwner())

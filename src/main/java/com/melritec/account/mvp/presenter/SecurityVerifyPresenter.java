@@ -141,7 +141,7 @@ public class SecurityVerifyPresenter extends BasePresenter<SecurityVerifyContrac
         mView.showProgress();
         // Only onFinish is overridden, so the progress is closed on either outcome and nothing
         // else is handled here.
-        AccountService accountService = (AccountService) RouteTable.Companion.accountService().navigation().get();
+        AccountService accountService = RouteTable.Companion.accountService().navigation().get();
         accountService.callCustomerService(new HttpCallback<String>() {
             @Override
             public void onFinish() {

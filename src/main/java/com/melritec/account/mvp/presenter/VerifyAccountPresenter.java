@@ -112,7 +112,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
                         // refreshTradeSession runs with null.
                         clearTradeSession(oldPassword);
                         mView.onVerifySuccess();
-                        ((TradeService)RouteTable.router.tradeService().navigate().getService()).refreshTradeSession(null);
+                        RouteTable.router.tradeService().navigate().getService().refreshTradeSession(null);
                         // This NavigateClearEvent names CheckPasswordActivity and
                         // VerifyIdcardActivity. It is handed to EventBus only after the view
                         // callbacks.
@@ -162,7 +162,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
                         mView.dismissProgress();
                         ToastUtils.showToast(R.string.account_reset_password_success);
                         clearTradeSession(password);
-                        ((TradeService)RouteTable.router.tradeService().navigate().getService()).refreshTradeSession(null);
+                        RouteTable.router.tradeService().navigate().getService().refreshTradeSession(null);
                         mView.onVerifySuccess();
                     }
                 });
@@ -240,7 +240,7 @@ public class VerifyAccountPresenter extends BasePresenter<VerifyAccountContract.
         // and sets the stored trade token to an empty string. With no trade login, nothing
         // changes.
         if (AccountManager.isTradeLoggedIn(false)) {
-            ((TradeService)RouteTable.router.tradeService().navigate().getService()).setTradeLoggedIn(false);
+            RouteTable.router.tradeService().navigate().getService().setTradeLoggedIn(false);
             AccountStore.setTradeToken("");
         }
     }

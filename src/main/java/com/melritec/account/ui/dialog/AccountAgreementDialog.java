@@ -33,7 +33,7 @@ public class AccountAgreementDialog extends BaseDialog {
         setTitle(R.string.account_agreement_title);
         setLeftBtn(R.string.comm_cancel, v -> dismissAllowingStateLoss());
         setRightBtn(R.string.account_agreement_agree, v -> {
-            AccountService accountService = (AccountService) RouteTable.router.accountService().get();
+            AccountService accountService = RouteTable.router.accountService().get();
             accountService.requestAccountInfo(new ApiCallback<Object>() {
                 @Override
                 public void onReqSuccess(Object data) {

@@ -150,10 +150,10 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
         if (!iDealStockInterface.getOptionInfo().isOptionOrder()) {
             return false
         }
-        val quantity = (model.getQuantityText().value as String?).toBigDecimalOrZero()
-        val holdingQuantity = model.getHoldingQuantity().value as BigDecimal?
-        val quantityType = model.getQuantityType().value as Int?
-        val maxQuantity = model.getMaxQuantity().value as BigDecimal?
+        val quantity = model.getQuantityText().value.toBigDecimalOrZero()
+        val holdingQuantity = model.getHoldingQuantity().value
+        val quantityType = model.getQuantityType().value
+        val maxQuantity = model.getMaxQuantity().value
         if (quantityType != null && quantityType == 1) {
             val zero = BigDecimal.ZERO
             if (quantity > zero && maxQuantity != null && maxQuantity >= zero) {

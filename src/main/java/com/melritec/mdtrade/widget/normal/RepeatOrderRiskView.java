@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 public class RepeatOrderRiskView extends BaseDialog {
 
-    AccountService accountService = (AccountService) RouteTable.router.accountService().navigate().getProvider();
+    AccountService accountService = RouteTable.router.accountService().navigate().getProvider();
     private CheckBox cbNoRepeat;
     private TextView tvNoRepeat;
     private RiskCallback callback;

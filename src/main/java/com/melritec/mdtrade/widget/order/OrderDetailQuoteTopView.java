@@ -64,7 +64,7 @@ public class OrderDetailQuoteTopView extends SkinCompatLinearLayout implements Q
     boolean showQuoteInfo;
     private String counterId;
 
-    private final AccountService accountService = (AccountService) RouteTable.router.accountService().navigate().getProvider();
+    private final AccountService accountService = RouteTable.router.accountService().navigate().getProvider();
 
     public OrderDetailQuoteTopView(Context context) {
         this(context, null);

@@ -34,7 +34,7 @@ public class AccountSettingActivity extends FBaseActivity {
 
     @Override
     protected void initParams() {
-        accountService = (AccountService) RouteTable.router.accountService().get();
+        accountService = RouteTable.router.accountService().get();
     }
 
     @Override

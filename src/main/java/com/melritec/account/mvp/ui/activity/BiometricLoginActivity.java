@@ -40,7 +40,7 @@ public class BiometricLoginActivity extends FBaseActivity {
 
     @Override
     protected void initParams() {
-        accountService = (AccountService) RouteTable.router.accountService().get();
+        accountService = RouteTable.router.accountService().get();
     }
 
     @Override

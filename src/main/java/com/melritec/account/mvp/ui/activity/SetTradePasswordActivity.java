@@ -128,7 +128,7 @@ public class SetTradePasswordActivity extends FBaseActivity<TradePasswordPresent
     public void onVerifySuccess() {
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_TYPE, type));
         // the screen closes once the account status (now with a trade password) is back
-        ((AccountService) RouteTable.router.accountService().get()).setStatusCallback(new AccountService.StatusCallback() {
+        RouteTable.router.accountService().get().setStatusCallback(new AccountService.StatusCallback() {
             @Override
             public void onStatusGet(com.melritec.common.global.entity.CapitalAccountItem account) {
                 finish();

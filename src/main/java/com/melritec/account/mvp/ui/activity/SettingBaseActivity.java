@@ -173,7 +173,7 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
      * zero or one account, the title and logo are left as they are.
      */
     protected void applyOrgInfoToTitle() {
-        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
+        AccountService accountService = RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
 
         CapitalAccountItem accountItem = accountService.getCurrentCapitalAccount();
         if (CollectionUtils.getSize(accountService.getCapitalAccountList()) >= 2 && accountItem != null) {
@@ -193,7 +193,7 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
      * has no such container, it keeps its existing visibility.
      */
     void updateCapitalAccountHeader() {
-        AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
+        AccountService accountService = RouteTable.INSTANCE.getAccountRouter().getAccountServiceRoute().navigation().get();
         CapitalAccountItem accountItem = accountService.getCurrentCapitalAccount();
         View accountContainer = findViewById(R.id.ll_capital_account_header);
         if (CollectionUtils.getSize(accountService.getCapitalAccountList()) >= 2 && accountItem != null && accountContainer != null) {

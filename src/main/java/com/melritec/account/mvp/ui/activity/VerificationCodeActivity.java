@@ -27,7 +27,6 @@ import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.manager.AppStateManager;
 import com.melritec.common.manager.RemoteConfigManager;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.swipeback.SwipeBackLayout;
 import com.melritec.common.tracker.LbTrackerManager;
@@ -483,7 +482,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
 
         showProgress();
         TradeService tradeService =
-            (TradeService) RouteTable.router.tradeService()
+            RouteTable.router.tradeService()
                 .navigate().get();
         // authType is reassigned above, so the anonymous callback needs this final copy.
         String finalAuthType = authType;
@@ -526,7 +525,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
         // Both TOTP types share one call; only "trade_auth_2fa_totp" passes true.
         boolean verifyTotp = "trade_auth_2fa_totp".equals(smsType);
         TradeService tradeService =
-            (TradeService) RouteTable.router.tradeService().navigate().get();
+            RouteTable.router.tradeService().navigate().get();
         tradeService.verifyTotpAuth(verifyTotp, code, new TradeService.TradeResultCallback() {
           @Override
           public void onFail() {
@@ -757,9 +756,9 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
     if ("trade_auth_2fa_pwd".equals(smsType) ||
         "trade_auth_2fa_totp".equals(smsType) ||
         "trade_auth_2fa_app_totp".equals(smsType)) {
-      ((TradeService) RouteTable.router.tradeService()
+      RouteTable.router.tradeService()
           .navigate()
-          .get())
+          .get()
           .cancelAuth();
     }
   }
@@ -805,11 +804,11 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
       mPresenter.showNotReceiveCodeDialog(showAlternateText);
     } else if (view.getId() == R.id.tv_other_action) {
       if ("trade_auth_2fa_totp".equals(smsType)) {
-        ((AccountService) RouteTable.router.accountService().navigate().get()).openAuthenticatorGuide(
+        RouteTable.router.accountService().navigate().get().openAuthenticatorGuide(
             this,
             this);
       } else if ("trade_auth_2fa_app_totp".equals(smsType)) {
-        ((AccountService) RouteTable.router.accountService().navigate().get()).openAppAuthenticator(this);
+        RouteTable.router.accountService().navigate().get().openAppAuthenticator(this);
       }
     }
   }

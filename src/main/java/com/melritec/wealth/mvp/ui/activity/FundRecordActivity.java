@@ -18,7 +18,6 @@ import com.melritec.common.global.entity.BaseSortData;
 import com.melritec.common.global.entity.DataGroup;
 import com.melritec.common.manager.SettingsManager;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.uiLib.DataErrorView;
@@ -276,7 +275,7 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 		if (isRefresh) {
 			page = 1;
 		}
-		String account = ((AccountService) RouteTable.router.accountService().getProvider().get()).getAccountId();
+		String account = RouteTable.router.accountService().getProvider().get().getAccountId();
 		WealthApi.api.listFundRecords(
 				account,
 				page,
@@ -382,7 +381,7 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 			business.put("corporate_actions",new ChoiceItem("corporate_actions",getString(R.string.wealth_fund_filter_biz_corperation),false));
 			business.put("others",new ChoiceItem("others",getString(R.string.wealth_fund_filter_biz_other),false));
 			// The crypto item exists only for accounts that support crypto.
-			if (((AccountService) RouteTable.router.accountService().getProvider().get()).supportsCrypto()) {
+			if (RouteTable.router.accountService().getProvider().get().supportsCrypto()) {
 				business.put("crypto",new ChoiceItem("crypto",getString(R.string.wealth_fund_filter_biz_crypto),false));
 			}
 			List<ChoiceItem> businessChoiceItems = new ArrayList<>();

@@ -38,7 +38,7 @@ public class SecondVerifyFragment extends BaseVisibilityFragment {
     /**
      * Resolved when the fragment instance is constructed, before any view exists.
      */
-    private AccountService accountService = (AccountService) RouteTable.INSTANCE.accountService().provider().get();
+    private AccountService accountService = RouteTable.INSTANCE.accountService().provider().get();
     /**
      * Ensures the verification is shown at most once per fragment instance, even across repeated
      * resumes.
