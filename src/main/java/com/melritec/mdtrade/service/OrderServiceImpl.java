@@ -49,16 +49,16 @@ import settings.DealSettings;
 )
 public class OrderServiceImpl implements OrderService {
     @Override
-    public void placeOrder(@Nullable String symbol, @Nullable String symbolChn, @NonNull String symbol1, @NonNull String source, @Nullable Double price, @Nullable String side, double quantity, int dealUnitNumber,
-                           @Nullable String tag, @NonNull DealInfoBean dealInfoBean,
-                           @Nullable OrderStockInfo stockInfo, @Nullable Integer orderType, @Nullable Integer limitPrice, @Nullable Integer trailingType,
-                           @Nullable Integer trailingValue, @Nullable Boolean accepted,
+    public void placeOrder(@Nullable String exchange, @Nullable String price, @NonNull String qty, @NonNull String dealType, @Nullable Double totalPrice, @Nullable String financingInclude, double currencyBalance, int orderAction,
+                           @Nullable String forceOnlyRth, @NonNull DealInfoBean dealInfoBean,
+                           @Nullable OrderStockInfo orderStockInfo, @Nullable Integer tradeStatus, @Nullable Integer tradeStatusTrade, @Nullable Integer subStatus,
+                           @Nullable Integer tradeSubStatus, @Nullable Boolean latency,
 
                            @NonNull FragmentActivity activity,
-                           boolean checkLogin, @Nullable String source1, @Nullable String pageName, @Nullable String side1,
-                           @Nullable String orderTime, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> success
+                           boolean showDoubleCheck, @Nullable String commission, @Nullable String platform, @Nullable String third,
+                           @Nullable String pageTag, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> callback
     ) {
-        BidSizeUtils.instance.submitOrder(symbol, symbolChn, symbol1, source, price, side, quantity, dealUnitNumber, tag, dealInfoBean, stockInfo, orderType, limitPrice, trailingType, trailingValue, accepted, activity, checkLogin, source1, pageName, side1, orderTime, success);
+        BidSizeUtils.instance.submitOrder(exchange, price, qty, dealType, totalPrice, financingInclude, currencyBalance, orderAction, forceOnlyRth, dealInfoBean, orderStockInfo, tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus, latency, activity, showDoubleCheck, commission, platform, third, pageTag, callback);
     }
 
     @Override
