@@ -189,9 +189,9 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void setTradeLoggedIn(boolean b) {
-        loggedIn = b;
-        if (!b) lockTrade();
+    public void setTradeLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+        if (!loggedIn) lockTrade();
     }
 
     @Override
@@ -374,8 +374,8 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void showTradeSecurity(FragmentManager fragmentManager, TradeCallback callback, boolean z) {
-        showTradeAuth(fragmentManager, callback, z);
+    public void showTradeSecurity(FragmentManager fragmentManager, TradeCallback callback, boolean needPassword) {
+        showTradeAuth(fragmentManager, callback, needPassword);
     }
 
     @Override
@@ -384,8 +384,8 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void showTradeCheck(FragmentManager fragmentManager, TradeCallback tradeCallback, boolean z) {
-        checkLogin(fragmentManager, tradeCallback, z);
+    public void showTradeCheck(FragmentManager fragmentManager, TradeCallback tradeCallback, boolean isAutoPop) {
+        checkLogin(fragmentManager, tradeCallback, isAutoPop);
     }
 
     /** The trade settings page, once trading is unlocked. */
@@ -442,11 +442,11 @@ public class TradeServiceImpl implements TradeService {
         }
     }
 
-    /** With s a trade password it is checked at the gateway; without, the prompt opens when isAutoPop. */
+    /** With a trade password it is checked at the gateway; without, the prompt opens when isAutoPop. */
     @Override
-    public void verifyTrade(boolean isAutoPop, String s, TradeResultCallback tradeCallback) {
-        if (!TextUtils.isEmpty(s)) {
-            unlock(s, new ApiCallback<ReTradeToken>() {
+    public void verifyTrade(boolean isAutoPop, String password, TradeResultCallback tradeCallback) {
+        if (!TextUtils.isEmpty(password)) {
+            unlock(password, new ApiCallback<ReTradeToken>() {
                 @Override
                 public void onReqSuccess(ReTradeToken data) {
                     tradeCallback.onSuccess();
@@ -516,13 +516,13 @@ public class TradeServiceImpl implements TradeService {
      * the trade login pops up by itself while locked.
      */
     @Override
-    public void showTradeView(boolean tradePrepare, View ivStockTrade, FragmentManager getFragmentManager, String buyPrice,
-                              TradeCallback tradeCallback, String s) {
+    public void showTradeView(boolean tradePrepare, View ivStockTrade, FragmentManager fragmentManager, String buyPrice,
+                              TradeCallback tradeCallback, String counterId) {
         Context context = ivStockTrade != null ? ivStockTrade.getContext() : AppContext.getContext();
-        checkLogin(getFragmentManager, new TradeCallback() {
+        checkLogin(fragmentManager, new TradeCallback() {
             @Override
             public void onSuccess() {
-                RouteTable.stockDeal(s, buyPrice).navigation(context);
+                RouteTable.stockDeal(counterId, buyPrice).navigation(context);
                 if (tradeCallback != null) tradeCallback.onSuccess();
             }
 
