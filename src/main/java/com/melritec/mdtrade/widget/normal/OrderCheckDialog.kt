@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -246,7 +247,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
                     commonDialog.dismiss()
                 }
                 commonDialog.setDismissLeftBtn(R.string.comm_cancel)
-                commonDialog.setContentGravity(1)
+                commonDialog.setContentGravity(Gravity.CENTER_HORIZONTAL)
                 commonDialog.show(
                     requireActivity().supportFragmentManager
                 )
