@@ -2658,7 +2658,7 @@ public class AccountServiceImpl implements AccountService {
 		return currentAccount.getState() == 8;
 	}
 
-	public void ef(CreateAccountInfoBean plainBean, boolean outData) {
+	public void setAccountLists(CreateAccountInfoBean plainBean, boolean outData) {
 		updateAccountLists(plainBean, outData);
 	}
 
