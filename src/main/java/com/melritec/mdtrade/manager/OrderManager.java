@@ -563,11 +563,11 @@ public class OrderManager {
     /**
      * Overwrites exec_type on every non-null order in the list.
      */
-    public void setExecType(List<Order> result, int i) {
+    public void setExecType(List<Order> result, int execType) {
         if (!CollectionUtils.isEmpty(result)) {
             for (Order order : result) {
                 if (order != null) {
-                    order.setExec_type(i);
+                    order.setExec_type(execType);
                 }
             }
         }

@@ -683,10 +683,10 @@ public class WealthServiceImpl implements WealthService {
     // ---- unit trusts ----
 
     @Override
-    public WUTHold getWutHold(String s) {
-        if (TextUtils.isEmpty(s)) return null;
+    public WUTHold getWutHold(String code) {
+        if (TextUtils.isEmpty(code)) return null;
         for (WUTHold w : wutHolds) {
-            if (s.equals(w.code)) return w;
+            if (code.equals(w.code)) return w;
         }
         return null;
     }

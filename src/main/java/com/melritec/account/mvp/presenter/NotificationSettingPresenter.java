@@ -25,7 +25,7 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
                 new HttpCallback<NotifycationGroupSettingEntry>() {
 
                     @Override
-                    public void onReqSuccess(boolean b, NotifycationGroupSettingEntry response) {
+                    public void onReqSuccess(boolean isFromCache, NotifycationGroupSettingEntry response) {
                         if (mView == null) return;
                         if (response != null) {
                             mView.showEntry(response);

@@ -16,9 +16,9 @@ class UnbindCallback implements ApiCallback<Object> {
     final AccountBindPresenter presenter;
     final int platform;
 
-    UnbindCallback(AccountBindPresenter accountBindPresenter, int i) {
+    UnbindCallback(AccountBindPresenter accountBindPresenter, int platform) {
         presenter = accountBindPresenter;
-        platform = i;
+        this.platform = platform;
     }
 
     @Override
@@ -32,9 +32,8 @@ class UnbindCallback implements ApiCallback<Object> {
     public void onReqSuccess(Object aBoolean) {
         ToastUtils.showSuccessToast(R.string.account_unbind_success);
         presenter.refreshBindStatus();
-        int bindPlatform = platform;
         int lastLoginPlatform = FileDirProvider.preferences.getInteger("third_account_last_login");
-        if (bindPlatform == lastLoginPlatform) {
+        if (platform == lastLoginPlatform) {
             FileDirProvider.preferences.putInteger("third_account_last_login", 0);
         }
     }
