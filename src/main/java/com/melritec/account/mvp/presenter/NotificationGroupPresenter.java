@@ -19,9 +19,9 @@ public class NotificationGroupPresenter extends MvpPresenter<NotifyGroupContract
         if (mModel == null) {
             return;
         }
-        // Refresh passes 0 and a plain load passes 3. The success callback reports isFromCache, so
+        // Refresh passes NETWORK_ONLY and a plain load passes CACHE_THEN_NETWORK. The success callback reports isFromCache, so
         // it can run for cached data as well as network data.
-        CacheManager.load(refresh ? 0 : 3,
+        CacheManager.load(refresh ? CacheManager.NETWORK_ONLY : CacheManager.CACHE_THEN_NETWORK,
                 mModel.getNotifyGroups()
                         .bindLifecycle(getLifecycleOwner()),
                 new HttpCallback<FPageResult<NotificationGroup>>() {

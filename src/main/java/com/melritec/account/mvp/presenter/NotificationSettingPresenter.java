@@ -18,8 +18,8 @@ public class NotificationSettingPresenter extends MvpPresenter<NotificationSetti
     }
 
     public void loadNotificationSetting(final int groupId, boolean refresh) {
-        // Refresh passes 3 and a plain load passes 0.
-        CacheManager.load(refresh ? 3 : 0,
+        // Refresh passes CACHE_THEN_NETWORK and a plain load passes NETWORK_ONLY.
+        CacheManager.load(refresh ? CacheManager.CACHE_THEN_NETWORK : CacheManager.NETWORK_ONLY,
                 mModel.getNotificationSetting()
                         .bindLifecycle(getLifecycleOwner()),
                 new HttpCallback<NotifycationGroupSettingEntry>() {

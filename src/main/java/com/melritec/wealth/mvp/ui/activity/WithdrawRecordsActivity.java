@@ -406,7 +406,7 @@ public class WithdrawRecordsActivity extends TokenInvalidWatcherBaseActivity {
     private void requestFilterData() {
         AccountService accountService = RouteTable.INSTANCE.accountService().route().get();
         String accountId = accountService.getAccountId() + "_" + accountService.getAccountType();
-        CacheManager.load(2, WealthApi.api.getWithdrawHistoryInfo(accountId), new HttpCallback<WithdrawCurrencyState>() {
+        CacheManager.load(CacheManager.CACHE_ELSE_NETWORK, WealthApi.api.getWithdrawHistoryInfo(accountId), new HttpCallback<WithdrawCurrencyState>() {
             @Override
             public void onReqFailed(int errCode, String errorMsg) {
 
