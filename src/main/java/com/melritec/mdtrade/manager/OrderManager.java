@@ -162,24 +162,24 @@ public class OrderManager {
             return newOrder;
         }
         if (CommonConst.MERGED_ACCOUNT_CHANNEL.equals(order.getAccount_channel())) {
-            int isConstain = -1;
+            int matchIndex = -1;
             //id 相同的单据需要合并
             for (int i = 0; i < orders.size(); i++) {
                 // The loop does not break. With duplicate ids, the last match sets the index and
                 // supplies last_done.
                 if (orders.get(i) != null && orders.get(i).getId().equals(order.getId())) {
-                    isConstain = i;
+                    matchIndex = i;
                     Order oldOrder = orders.get(i);
                     copyLastDone(oldOrder, order);
                 }
             }
             //没有当前单据
-            if (isConstain == -1) {
+            if (matchIndex == -1) {
                 orders.add(0, order);
             } else {
-                orders.set(isConstain, order);
+                orders.set(matchIndex, order);
             }
-            return isConstain == -1;
+            return matchIndex == -1;
         }
 
         Order found = findOrderById(order);
