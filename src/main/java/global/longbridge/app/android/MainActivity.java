@@ -777,13 +777,13 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             }
 
             @Override
-            public void onTabSelected(@NonNull MainTabLayout.Tab tabLayout) {
-                currentTabIndex = tabLayout.getPosition();
+            public void onTabSelected(@NonNull MainTabLayout.Tab tab) {
+                currentTabIndex = tab.getPosition();
                 // 手动设置ViewPager2的当前页面
                 mainViewPager.setCurrentItem(currentTabIndex, false);
 
-                View tabView = tabLayout.getCustomView();
-                TrackUtils.trackClick(tabLayout.getText(), "", Tracker.getTabTrackName(currentTabIndex));
+                View tabView = tab.getCustomView();
+                TrackUtils.trackClick(tab.getText(), "", Tracker.getTabTrackName(currentTabIndex));
                 String tabKey = MainTabs.getTabKey(currentTabIndex);
                 if (tabView != null) {
                     TextView textView = tabView.findViewById(R.id.main_tab_tv);
@@ -817,10 +817,10 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             }
 
             @Override
-            public void onTabReselected(@NonNull MainTabLayout.Tab tabLayout) {
+            public void onTabReselected(@NonNull MainTabLayout.Tab tab) {
                 // Reselecting a tab posts a scroll-to-top event for home, market or feed; feed
                 // uses type 3. Other tab keys do nothing here.
-                String tabKey = MainTabs.getTabKey(tabLayout.getPosition());
+                String tabKey = MainTabs.getTabKey(tab.getPosition());
                 switch (tabKey) {
                     case "home":
                         EventBus.getDefault().post(new HomeScrollTopEvent());
