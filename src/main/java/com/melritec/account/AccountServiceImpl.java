@@ -1517,8 +1517,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public JsBridgeBase createJsBridge(LBWebView webView, Activity activity) {
-		AccountLBJsApi accountLBJsApi = new AccountLBJsApi(webView, activity);
-		return accountLBJsApi;
+		return new AccountLBJsApi(webView, activity);
 	}
 
 	@Override

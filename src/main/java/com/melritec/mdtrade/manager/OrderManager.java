@@ -484,8 +484,7 @@ public class OrderManager {
         String ordersStr = CacheStore.get(cacheKeyPrefix + AccountStore.getAccountId() + TenantConfigManager.getInstance().getTenantId());
         Type types = new TypeReference<ArrayList<Order>>() {
         }.getType();
-        List<Order> result = (List<Order>) JsonUtils2.fromJsonByType(ordersStr, types);
-        return result;
+        return (List<Order>) JsonUtils2.fromJsonByType(ordersStr, types);
     }
 
     /**

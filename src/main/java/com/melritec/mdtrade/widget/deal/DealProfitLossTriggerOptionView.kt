@@ -294,18 +294,16 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         } else qty
 
         // Truncates toward zero to 3 decimals, so 1.2349 becomes 1.234.
-        val dif = BigDecimal(
+        return BigDecimal(
             MathUtils.multiply(getDif().toString(), add).toString()
         ).setScale(3, RoundingMode.DOWN).toPlainString()
-        return dif
 
     }
 
     fun getPercentValue(): String {
         val percent = MathUtils.multiplyDouble(MathUtils.divide(getDif(), getStockCost()), "100")
         // Rounds half up to 2 decimals. For example, a difference of 0.5 on cost 10 gives 5.00.
-        val dif = BigDecimal(percent.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-        return dif
+        return BigDecimal(percent.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
     }
 
     override fun setWatcher(watcher: DealStockWatcher?) {
