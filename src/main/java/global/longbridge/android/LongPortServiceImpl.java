@@ -29,7 +29,7 @@ import java.util.List;
 import okhttp3.Response;
 
 /**
- * The app's LongPort service (the first commit has the contract only): whether the service is on
+ * The app's LongPort service: whether the service is on
  * for this member (stored switch, remote config "longport_service"), its feature flags, its
  * connection state as last seen on an answer of the server, and the bound account.
  */
