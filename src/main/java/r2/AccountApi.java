@@ -85,7 +85,7 @@ public interface AccountApi {
 
     //通用：发送验证码
     @POST("/v1/auth/send_code")
-    ApiCall<String> sendVerifyCode(@Param(value = "country_code") String contryCode,
+    ApiCall<String> sendVerifyCode(@Param(value = "country_code") String countryCode,
                                    @Param(value = "mobile") String mobile,
                                    @Param(value = "send_type") String sendType,
                                    @Param(value = "type") String type,
@@ -451,7 +451,7 @@ public interface AccountApi {
     ApiCall<Login> loginWithBindPhone(@Param(value = "platform") int platform,
                                       @Param(value = "third_code") String thirdCode,
                                       @Param(value = "skip") boolean skip,
-                                      @Param(value = "country_code") String contryCode,
+                                      @Param(value = "country_code") String countryCode,
                                       @Param(value = "mobile") String mobile,
                                       @Param(value = "code") String code,
                                       @ParamMap(value = "device_info") Map<String, String> deviceInfo,
@@ -542,7 +542,7 @@ public interface AccountApi {
     //设置结单通知
     @POST("/portfolio/statement/statement_notices")
     ApiCall<Object> updateStatementNotices(@Param(value = "member_id") String memberId,
-                                           @Param(value = "daily_notice_app") int dailyContice,
+                                           @Param(value = "daily_notice_app") int dailyAppNotice,
                                            @Param(value = "daily_notice_email") int dailyEmailNotice,
                                            @Param(value = "monthly_notice_app") int monthlyAppNotice,
                                            @Param(value = "monthly_notice_email") int monthlyEmailNotice);
