@@ -129,9 +129,9 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
      */
     private fun refreshDataByStockDetail() {
         LogUtils.debug(TAG, "refreshDataByStockDetail: ")
-        val detail1 = stockDealInterface.getStockDealViewModel() ?: return
-        val data1 = detail1.getQuoteDetailLive() ?: return
-        val stockDetail = data1.value ?: return
+        val viewModel = stockDealInterface.getStockDealViewModel() ?: return
+        val quoteDetailLive = viewModel.getQuoteDetailLive() ?: return
+        val stockDetail = quoteDetailLive.value ?: return
         applyQuote(stockDetail.last_done ?: "", stockDetail.prev_close ?: "")
         refreshChangeByTradeStatus()
         refreshOvernightPrice()
@@ -149,9 +149,9 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
      * 121.
      */
     private fun refreshChangeByTradeStatus() {
-        val detail1 = stockDealInterface.getStockDealViewModel() ?: return
-        val data1 = detail1.getQuoteDetailLive() ?: return
-        val baseQuoteDetail = data1.value ?: return
+        val viewModel = stockDealInterface.getStockDealViewModel() ?: return
+        val quoteDetailLive = viewModel.getQuoteDetailLive() ?: return
+        val baseQuoteDetail = quoteDetailLive.value ?: return
         val tradeStatus = baseQuoteDetail.trade_status
         if (tradeStatus != 202) {
             if (tradeStatus != 121 && (QuoteUtils.isPreMarket(tradeStatus) || QuoteUtils.isPostMarket(
