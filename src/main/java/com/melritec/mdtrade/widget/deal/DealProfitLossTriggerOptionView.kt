@@ -94,18 +94,18 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
             percentStr.replace("-", "").apply {
                 val priceChangeSubtract =
                     DealUtils.dealPriceDiff(dealStockInterface.getCounterId())
-                val cost1 = getStockCost()
-                val percent = MathUtils.divide(MathUtils.multiply(this, cost1), "100")
+                val stockCost = getStockCost()
+                val percent = MathUtils.divide(MathUtils.multiply(this, stockCost), "100")
                 val sp = when (type) {
                     1 -> {
                         if (priceChangeSubtract) {
-                            MathUtils.add(cost1, percent.toString()).toString()
-                        } else MathUtils.subtract(cost1, percent.toString()).toString()
+                            MathUtils.add(stockCost, percent.toString()).toString()
+                        } else MathUtils.subtract(stockCost, percent.toString()).toString()
                     }
                     else -> {
                         if (priceChangeSubtract) {
-                            MathUtils.subtract(cost1, percent.toString()).toString()
-                        } else MathUtils.add(cost1, percent.toString()).toString()
+                            MathUtils.subtract(stockCost, percent.toString()).toString()
+                        } else MathUtils.add(stockCost, percent.toString()).toString()
                     }
                 }
                 val dif = sp.toSafeDouble()
