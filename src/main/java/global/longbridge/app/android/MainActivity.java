@@ -523,7 +523,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     protected void onResume() {
         StartUpCounter startUpCounter = StartUpCounter.INSTANCE;
         long startTime = startUpCounter.elapsedSinceStart();
-        long start2 = AppStartMonitor.INSTANCE.getTimeFromStart();
+        long monitorStartTime = AppStartMonitor.INSTANCE.getTimeFromStart();
         super.onResume();
         CurrentTabTracker.setActive(true);
         CommonUtils2.setPaused(false);
@@ -539,12 +539,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             startUpCounter.recordTask("MainActivity_onResume", startTime, startUpCounter.elapsedSinceStart());
             rootView.post(() -> {
                 AppStartMonitor startMonitor = AppStartMonitor.INSTANCE;
-                startMonitor.addSubTask("MainActivity_renderFinish", start2, startMonitor.getTimeFromStart());
+                startMonitor.addSubTask("MainActivity_renderFinish", monitorStartTime, startMonitor.getTimeFromStart());
                 startMonitor.buildAppStartupData();
 
-                StartUpCounter startUpCounter1 = StartUpCounter.INSTANCE;
-                startUpCounter1.recordTask("MainActivity_renderFinish", startTime, startUpCounter1.elapsedSinceStart());
-                startUpCounter1.reportStartUp();
+                startUpCounter.recordTask("MainActivity_renderFinish", startTime, startUpCounter.elapsedSinceStart());
+                startUpCounter.reportStartUp();
             });
             firstResume = false;
         }
