@@ -179,7 +179,7 @@ class OptionOpportunityResultActivity : FBaseActivity<BasePresenter<*, *>>(), Qu
         binding.tvOrderAction.text = CommonConst.ORDER_ACTION.getText(optionData.optionOpportunity.action)
         binding.tvOrderAction.setTextColor(CommonConst.ORDER_ACTION.getColor(optionData.optionOpportunity.action))
         // Action 1 uses the blue palette. Every other value uses the cyan and green palette.
-        if (optionData.optionOpportunity.action == 1) {
+        if (optionData.optionOpportunity.action == CommonConst.ORDER_ACTION.BUY) {
             binding.vActionBg.setColors(
                 com.melritec.trade.R.color.brand_10,
                 com.melritec.trade.R.color.common_color_new_brand

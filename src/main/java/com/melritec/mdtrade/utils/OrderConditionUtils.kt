@@ -8,6 +8,7 @@ import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.android.mdtrade.export.type.data.BaseOrderType
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.uiLib.dialog.CommonDialog
 import com.melritec.core.network.TrackLogData
@@ -83,7 +84,7 @@ class OrderConditionUtils {
     fun getOrderDescriptionParts(context: Context?, order: Order?): Array<String> {
         if (order == null) return emptyArray()
         val ctx = context ?: AppContext.getContext()
-        val side = ctx.getString(if (order.action == 2) R.string.common_sell else R.string.common_buy)
+        val side = ctx.getString(if (order.action == CommonConst.ORDER_ACTION.SELL) R.string.common_sell else R.string.common_buy)
         val type = BaseOrderType.of(order.order_type)?.let { ctx.getString(it.getShortNameRes()) } ?: (order.order_type ?: "")
         return arrayOf("$side $type".trim(), order.price ?: "", order.quantity ?: "")
     }
@@ -159,7 +160,7 @@ class OrderConditionUtils {
         fun formatPriceDiff(priceDiff: String?, limitDepthLevel: Int?, orderAction: Int): String {
             val context = AppContext.getContext()
             if (limitDepthLevel != null && limitDepthLevel > 0) {
-                return context.getString(if (orderAction == 1) R.string.trade_ask_level else R.string.trade_bid_level, limitDepthLevel)
+                return context.getString(if (orderAction == CommonConst.ORDER_ACTION.BUY) R.string.trade_ask_level else R.string.trade_bid_level, limitDepthLevel)
             }
             return if (priceDiff.isNullOrEmpty()) "--" else priceDiff
         }
@@ -180,7 +181,7 @@ class OrderConditionUtils {
         fun getTriggeringCondition(dealType: String?, orderAction: Int, lastDone: String?, triggerPrice: String?,
                                    tailingAmount: String?, tailingPercent: String?, currency: String?, triggerCount: Int?): String? {
             val context = AppContext.getContext()
-            val buy = orderAction == 1
+            val buy = orderAction == CommonConst.ORDER_ACTION.BUY
             if (dealType.equals("LIT", true) || dealType.equals("MIT", true)) {
                 if (triggerPrice.isNullOrEmpty()) return null
                 val price = if (currency.isNullOrEmpty()) triggerPrice else "$triggerPrice $currency"

@@ -1,6 +1,7 @@
 package com.melritec.mdtrade.utils
 
 import app.AppContext
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.trade.R
 import java.math.BigDecimal
 
@@ -45,7 +46,7 @@ object OrderTipUtils {
             val low = lowLimit?.toBigDecimalOrNull()
             if (up != null && up.signum() > 0 && p > up) return context.getString(R.string.trade_tip_price_over_limit_up, upLimit)
             if (low != null && low.signum() > 0 && p < low) return context.getString(R.string.trade_tip_price_under_limit_down, lowLimit)
-            val buy = orderAction == 1
+            val buy = orderAction == CommonConst.ORDER_ACTION.BUY
             val reference = (if (buy) sellOnePrice else buyOnePrice)?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
                 ?: lastDone?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
             if (reference != null) {
@@ -71,7 +72,7 @@ object OrderTipUtils {
         /** A buy of more than the cash can buy (not for a multi-leg order, whose cost is the legs' net). */
         @JvmStatic
         fun getBuyQtyTip(mlegMode: Boolean, orderAction: Int, quantity: String?, maxBuyQty: String?, currency: String?): String? {
-            if (mlegMode || orderAction != 1) return null
+            if (mlegMode || orderAction != CommonConst.ORDER_ACTION.BUY) return null
             val qty = quantity?.trim()?.toBigDecimalOrNull() ?: return null
             val max = maxBuyQty?.trim()?.toBigDecimalOrNull() ?: return null
             if (qty <= max) return null

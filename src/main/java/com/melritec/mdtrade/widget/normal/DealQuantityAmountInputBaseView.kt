@@ -263,7 +263,7 @@ open class DealQuantityAmountInputBaseView(context: Context, attributeSet: Attri
         return !("MOC".equals(dealType, true)
                 || iDealStockInterface.isModifyOrder()
                 || !outSupportQtyAmountCut
-                || iDealStockInterface.getDealInfoBean().orderAction != 1//非买入
+                || iDealStockInterface.getDealInfoBean().orderAction != CommonConst.ORDER_ACTION.BUY//非买入
                 || DealTypeChecker.isAmountExcluded(dealType)
                 || iDealStockInterface.getDealInfoBean().force_only_rth == CommonConst.RTH_ALL)
                 && (DealTypeChecker.isAmountSupported(dealType)

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 
 import com.melritec.android.mdtrade.export.util.FeeCalculator
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.idViewNotNull
 import com.melritec.common.manager.RemoteConfigManager
 import com.melritec.common.quoteCenter.QuoteUtils
@@ -142,7 +143,7 @@ open class DealTotalAmountVIew(context: Context, attrs: AttributeSet?) : DealBas
                     stockDealViewModel?.optionStrategyLeg?.incomeable ?: false
                 } else {
                     // order action 2 is the income side
-                    baseInfoBean.orderAction == 2
+                    baseInfoBean.orderAction == CommonConst.ORDER_ACTION.SELL
                 }
                 FeeCalculator.showIncomeTag(tradeIvTagIncome, isIncomeable, baseInfoBean.orderAction)
             } else {
@@ -170,7 +171,7 @@ open class DealTotalAmountVIew(context: Context, attrs: AttributeSet?) : DealBas
                 } else {
                     tvMarketAmount.setText(
                         (
-                            if (baseInfoBean.orderAction == 2) {
+                            if (baseInfoBean.orderAction == CommonConst.ORDER_ACTION.SELL) {
                                 R.string.estimate_option_total_amount_income
                             } else {
                                 R.string.estimate_option_total_amount_pay

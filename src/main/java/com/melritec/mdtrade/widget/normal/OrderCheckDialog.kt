@@ -212,7 +212,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         // for the same ids.
         closeView.setOnClickListener { v: View? ->
             dismiss()
-            if (orderAction == 1) {
+            if (orderAction == CommonConst.ORDER_ACTION.BUY) {
                 LbTrackerManager.track(
                     "70002",
                     1,
@@ -264,7 +264,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
      * Buys use the rise colours. Every other action uses the fall colours.
      */
     private fun updateColors() {
-        if (orderAction == 1) {
+        if (orderAction == CommonConst.ORDER_ACTION.BUY) {
             directionView.setContentColor(accountService.getUpColor())
             totalAmountView.setContentColor(accountService.getUpColor())
             sureButton.setBgColorRes(accountService.getRiseBgColor())
@@ -299,12 +299,12 @@ class OrderCheckDialog : BaseAppCompatDialog() {
             titleView.setText(
                 AppContext.get()
                 .getString(
-                    if (orderAction == 1)
+                    if (orderAction == CommonConst.ORDER_ACTION.BUY)
                         R.string.buy_order_detail
                     else R.string.sell_order_detail
                 )
             )
-            val actionText: String = if (orderAction == 1)
+            val actionText: String = if (orderAction == CommonConst.ORDER_ACTION.BUY)
                 String.format(
                     AppContext.get().getString(R.string.market_affirm_buy_sale), AppContext.get()
                         .getString(R.string.market_buy_in)
@@ -384,9 +384,9 @@ class OrderCheckDialog : BaseAppCompatDialog() {
 
         // orderAction 1 is buy, and 2 or 5 is sell. Any other value leaves the direction row
         // unset.
-        if (orderAction == 1) {
+        if (orderAction == CommonConst.ORDER_ACTION.BUY) {
             directionView.setContent(AppContext.get().getString(R.string.market_buy_in))
-        } else if (orderAction == 2 || orderAction == 5) {
+        } else if (orderAction == CommonConst.ORDER_ACTION.SELL || orderAction == 5) {
             directionView.setContent(AppContext.get().getString(R.string.market_sale_out))
         }
         // Condition orders show their condition name in place of the plain order type row.
@@ -420,7 +420,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
                     )
                     // A sell with orderAction 2 trails downward and everything else trails upward.
                     // When both are set, the amount wins over the percent.
-                    if (orderAction == 2) {
+                    if (orderAction == CommonConst.ORDER_ACTION.SELL) {
                         if (!TextUtils.isEmpty(
                                 tailingAmount
                             )
@@ -688,7 +688,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
                 extras
             )
         } else {
-            if (orderAction == 1) {
+            if (orderAction == CommonConst.ORDER_ACTION.BUY) {
                 LbTrackerManager.trackEvent(
                     "70002",
                     2,
@@ -714,7 +714,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
      */
     private val isSellInsufficient: Boolean
         private get() {
-            if (orderAction != 2) return false
+            if (orderAction != CommonConst.ORDER_ACTION.SELL) return false
             return if (DealUtils.needCheckHolding(counterId, dealType)) {
                 holdCanSellNum > 0 && NumberUtils.toDouble(
                     quantity
@@ -732,7 +732,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         val isIncome = if (mlegMode) {
             model?.optionStrategyLeg?.incomeable ?: false
         } else  {
-            orderAction == 2
+            orderAction == CommonConst.ORDER_ACTION.SELL
         }
 
         val dealInfo = dealInfoBean
@@ -798,7 +798,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
         if (OrderTipUtils.needShowOddQty(quantity, dealType, quantityStep)) {
             quantityView.setTip(AppContext.get().getString(R.string.market_need_show_odd_qty))
         }
-        if ((orderAction == 2) || (orderAction == 5)) {
+        if ((orderAction == CommonConst.ORDER_ACTION.SELL) || (orderAction == 5)) {
             if (isSellInsufficient) {
                 quantityView.setTip(AppContext.get().getString(R.string.market_hold_insufficient))
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.trade.R
 
@@ -23,7 +24,7 @@ class OptionLegTopInfoView @JvmOverloads constructor(context: Context, attrs: At
         leg ?: return
         addLine(leg.combine_name ?: "", R.id.tv_option_leg_name)
         leg.legs?.forEach { order ->
-            val side = context.getString(if (order.action == 1) R.string.market_buy_in else R.string.market_sale_out)
+            val side = context.getString(if (order.action == CommonConst.ORDER_ACTION.BUY) R.string.market_buy_in else R.string.market_sale_out)
             addLine(context.getString(R.string.trade_option_leg_line, side, order.quantity ?: "",
                 QuoteUtils.getStockName(order.counter_id, order.name)), R.id.tv_option_leg_line)
         }

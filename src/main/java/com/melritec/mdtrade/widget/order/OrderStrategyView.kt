@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.trade.R
 
 /** A strategy order's header: the strategy's name, then one line per leg (side, quantity, counter). */
@@ -18,7 +19,7 @@ class OrderStrategyView @JvmOverloads constructor(context: Context, attrs: Attri
         strategy ?: return
         addView(TextView(context).apply { text = strategy.combine_name })
         strategy.legs?.forEach { leg ->
-            val side = context.getString(if (leg.action == 2) R.string.trade_leg_sell else R.string.trade_leg_buy)
+            val side = context.getString(if (leg.action == CommonConst.ORDER_ACTION.SELL) R.string.trade_leg_sell else R.string.trade_leg_buy)
             addView(TextView(context).apply { text = context.getString(R.string.trade_leg_line, side, leg.quantity ?: "", leg.counter_id ?: "") })
         }
     }
