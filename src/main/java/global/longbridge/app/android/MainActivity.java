@@ -449,7 +449,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageReadEvent(NavigateClearEvent event) {
+    public void onNavigateClearEvent(NavigateClearEvent event) {
         if (event == null) {
             return;
         }
@@ -1176,7 +1176,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageReadEvent(TabBarVisibilityEvent event) {
+    public void onTabBarVisibilityEvent(TabBarVisibilityEvent event) {
         if (event == null) {
             return;
         }

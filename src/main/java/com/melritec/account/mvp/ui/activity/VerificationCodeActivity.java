@@ -833,7 +833,7 @@ public class VerificationCodeActivity extends LoginRegisterBaseActivity<Verifica
    * Finishes this screen only when the event lists this class.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessageReadEvent(NavigateClearEvent event) {
+  public void onNavigateClearEvent(NavigateClearEvent event) {
     if (event != null && event.targets.contains(this.getClass())) {
       finish();
     }
