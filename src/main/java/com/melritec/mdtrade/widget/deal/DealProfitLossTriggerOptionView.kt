@@ -447,7 +447,7 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         binding = TradeViewDealProfitLossTriggerOptionBinding.inflate(
             LayoutInflater.from(context), this, true
         )
-        accountService = RouteTable.account().get() as AccountService
+        accountService = RouteTable.account().get()
     }
 
     fun setCheckable(checkable: Boolean) {

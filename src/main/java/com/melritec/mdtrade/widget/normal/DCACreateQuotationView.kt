@@ -34,7 +34,7 @@ class DCACreateQuotationView(context: Context, attrs: AttributeSet?) : DealStock
      * inside applyQuote and directly, so listeners can get the same price twice.
      */
     var onLastDoneChanged: ((String) -> Unit)? = null
-    val mAccountService: AccountService = RouteTable.routes().account().service().get() as AccountService
+    val mAccountService: AccountService = RouteTable.routes().account().service().get()
     val upColor = mAccountService.getUpColor()
     val normalColor = mAccountService.getFlatColor()
     val downColor = mAccountService.getDownColor()

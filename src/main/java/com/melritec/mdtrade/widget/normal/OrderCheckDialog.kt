@@ -878,7 +878,7 @@ class OrderCheckDialog : BaseAppCompatDialog() {
      * "none".
      */
     fun readArguments() {
-        accountService = RouteTable.account().service().get() as AccountService
+        accountService = RouteTable.account().service().get()
         val arguments = arguments
 
         if (arguments != null) {

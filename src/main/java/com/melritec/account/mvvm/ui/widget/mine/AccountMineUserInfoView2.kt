@@ -73,9 +73,9 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
     private var memberSocialInfo: MemberSocial? = null
 
     private val accountService: AccountService =
-        RouteTable.accountService().navigation().get() as AccountService
+        RouteTable.accountService().navigation().get()
     private val longPortService: LongPortService =
-        RouteTable.longPortService().navigation().get() as LongPortService
+        RouteTable.longPortService().navigation().get()
 
     init {
         // initView reads child views from this layout, so the layout is attached before it runs.
