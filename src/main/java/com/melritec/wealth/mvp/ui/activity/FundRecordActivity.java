@@ -385,8 +385,8 @@ public class FundRecordActivity extends TokenInvalidWatcherBaseActivity {
 				business.put("crypto",new ChoiceItem("crypto",getString(R.string.wealth_fund_filter_biz_crypto),false));
 			}
 			List<ChoiceItem> businessChoiceItems = new ArrayList<>();
-			for(String key1 : fundFilterScreening){
-				if(business.containsKey(key1))businessChoiceItems.add(business.get(key1));
+			for(String key : fundFilterScreening){
+				if(business.containsKey(key))businessChoiceItems.add(business.get(key));
 			}
 			// If no screening key matches, the business group is left out entirely.
 			if(!businessChoiceItems.isEmpty()) {
