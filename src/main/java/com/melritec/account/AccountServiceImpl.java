@@ -3284,8 +3284,8 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onLoginOut(LogoutEvent loginoutevent) {
-		if (loginoutevent == null) {
+	public void onLoginOut(LogoutEvent logoutEvent) {
+		if (logoutEvent == null) {
 			return;
 		}
 		unbindWebSocket();
