@@ -332,8 +332,8 @@ public class AccountServiceImpl implements AccountService {
 				// The refresh runs 100 ms later, and isAccountReferred() is checked again at that point, since
 				// the state may have changed after the message arrived.
 				AppExecutors.postDelayed(this::refreshIfLoggedIn, 100);
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -362,8 +362,8 @@ public class AccountServiceImpl implements AccountService {
 					if (event.getAccountChannel().equals(statusChannel)) {
 						try {
 							AppExecutors.postDelayed(this::refreshIfLoggedIn, 100);
-						} catch (Exception e1) {
-							e1.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 						break;
 					}
@@ -2355,8 +2355,8 @@ public class AccountServiceImpl implements AccountService {
 				}
 				iterator.remove();
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -2951,7 +2951,7 @@ public class AccountServiceImpl implements AccountService {
 	public String getAccountSymbol() {
 		try {
 			return getPrimaryCapitalAccount().getOrg().name;
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			return "";
 		}
 	}
@@ -3532,8 +3532,8 @@ public class AccountServiceImpl implements AccountService {
 		HashMap<String, Object> userInfo;
 		try {
 			userInfo = accountLBJsApi.getUserInfoMap();
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			userInfo = null;
 		}
 		return userInfo;
