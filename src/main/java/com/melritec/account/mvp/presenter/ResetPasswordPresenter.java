@@ -73,8 +73,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         body.geetest = new CaptchaBody.GeeTestBean(4, EncodeUtils.encode(AccountManager.getInstance().getMemberId()), challenge);
         body.onepass = new CaptchaBody.OnepassBean(onePassToken);
 
-        // The first argument is null here. setPassword(String, String) passes its unencoded first
-        // password in that slot.
+        // The first argument is null here. setPassword(String, String) passes its code in that
+        // slot.
         AccountApi.api.setPassword(
                 null,
                 com.melritec.core.uitls.EncodeUtils.encode(password),
@@ -215,12 +215,12 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 });
     }
 
-    public void setPassword(String password1, String password2) {
+    public void setPassword(String code, String password) {
         mView.showProgress();
-        // password1 is passed through unchanged; only password2 is encoded.
+        // code is passed through unchanged; only password is encoded.
         AccountApi.api.setPassword(
-                password1,
-                com.melritec.core.uitls.EncodeUtils.encode(password2),
+                code,
+                com.melritec.core.uitls.EncodeUtils.encode(password),
                 null
         ).bindLifecycle(getLifecycleOwner())
                 .enqueue(new ApiCallback<Object>() {
