@@ -205,10 +205,10 @@ public class VerificationCodePresenter extends BaseCaptchaPresenter<Verification
         if (countryCode == 0) {
             countryCode = AccountManager.getInstance().getCountryCode();
         }
-        String content2 = activity.getString(R.string.account_not_receive_code_dialog_content
+        String content = activity.getString(R.string.account_not_receive_code_dialog_content
                 , formatCountryCode(countryCode)
                 , isShowMobilePhone ? mobile : PhoneMaskUtils.mask(mobile));
-        CommonDialog dialog = CommonDialog.newInstance(activity.getString(R.string.account_not_receive_code_q), content2);
+        CommonDialog dialog = CommonDialog.newInstance(activity.getString(R.string.account_not_receive_code_q), content);
         dialog.setDismissLeftBtn(R.string.account_cancel);
         dialog.setRightBtn(R.string.account_use_voice_captchas, view -> onVoiceCaptchaClick(dialog, view));
         dialog.show(activity);
