@@ -162,24 +162,24 @@ public class OrderManager {
             return newOrder;
         }
         if (CommonConst.MERGED_ACCOUNT_CHANNEL.equals(order.getAccount_channel())) {
-            int isConstain = -1;
+            int matchIndex = -1;
             //id 相同的单据需要合并
             for (int i = 0; i < orders.size(); i++) {
                 // The loop does not break. With duplicate ids, the last match sets the index and
                 // supplies last_done.
                 if (orders.get(i) != null && orders.get(i).getId().equals(order.getId())) {
-                    isConstain = i;
+                    matchIndex = i;
                     Order oldOrder = orders.get(i);
                     copyLastDone(oldOrder, order);
                 }
             }
             //没有当前单据
-            if (isConstain == -1) {
+            if (matchIndex == -1) {
                 orders.add(0, order);
             } else {
-                orders.set(isConstain, order);
+                orders.set(matchIndex, order);
             }
-            return isConstain == -1;
+            return matchIndex == -1;
         }
 
         Order found = findOrderById(order);
@@ -221,8 +221,8 @@ public class OrderManager {
      * which runs after the 1000 ms delay.
      */
     private OrderManager() {
-        tradeService = (TradeService) RouteTable.router.tradeService().getEntry().getService();
-        accountService = (AccountService) RouteTable.router.accountService().getEntry().getService();
+        tradeService = RouteTable.router.tradeService().getEntry().getService();
+        accountService = RouteTable.router.accountService().getEntry().getService();
         wealthService = (WealthService) RouteTable.router.wealthService().getEntry().getService();
         cacheKeyPrefix = "ORDER_TODAY_LIST_CACHE";
         requesting = false;
@@ -484,8 +484,7 @@ public class OrderManager {
         String ordersStr = CacheStore.get(cacheKeyPrefix + AccountStore.getAccountId() + TenantConfigManager.getInstance().getTenantId());
         Type types = new TypeReference<ArrayList<Order>>() {
         }.getType();
-        List<Order> result = (List<Order>) JsonUtils2.fromJsonByType(ordersStr, types);
-        return result;
+        return (List<Order>) JsonUtils2.fromJsonByType(ordersStr, types);
     }
 
     /**
@@ -563,11 +562,11 @@ public class OrderManager {
     /**
      * Overwrites exec_type on every non-null order in the list.
      */
-    public void setExecType(List<Order> result, int i) {
+    public void setExecType(List<Order> result, int execType) {
         if (!CollectionUtils.isEmpty(result)) {
             for (Order order : result) {
                 if (order != null) {
-                    order.setExec_type(i);
+                    order.setExec_type(execType);
                 }
             }
         }

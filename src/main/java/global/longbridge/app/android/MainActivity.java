@@ -171,7 +171,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private int currentTabIndex = 0;
     private ScreenCapHelper screenCapHelper;
     private final LongPortService longPortService =
-            (LongPortService) RouteTable.router.longPortService().navigation().get();
+            RouteTable.router.longPortService().navigation().get();
     private MarketQuoteService marketQuoteService =
             (MarketQuoteService) AddStockHelper.instance.marketQuoteService().navigation().get();
     private WatchListManagerService watchListService =
@@ -181,7 +181,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Account刷新任务
     private Runnable accountRefreshTask = () -> {
-        AccountService service = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService service = RouteTable.router.accountService().navigation().get();
         if (service != null) {
             service.refreshAccountInfo();
         }
@@ -202,7 +202,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         if (wealthTab == null) {
             return;
         }
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         if (!accountService.hasOpenedAccount()) {
             wealthTab.setText(com.ll.chart.R.string.wealth_tab_open_account);
         } else {
@@ -211,22 +211,22 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void registerAccountCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerAccountCallback(this);
     }
 
     private void registerAccountListener() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerAccountListener(this);
     }
 
     private void unregisterAccountCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.unregisterAccountCallback(this);
     }
 
     private void registerLoginCallback() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         accountService.registerLoginCallback(this);
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageReadEvent(NavigateClearEvent event) {
+    public void onNavigateClearEvent(NavigateClearEvent event) {
         if (event == null) {
             return;
         }
@@ -523,7 +523,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     protected void onResume() {
         StartUpCounter startUpCounter = StartUpCounter.INSTANCE;
         long startTime = startUpCounter.elapsedSinceStart();
-        long start2 = AppStartMonitor.INSTANCE.getTimeFromStart();
+        long monitorStartTime = AppStartMonitor.INSTANCE.getTimeFromStart();
         super.onResume();
         CurrentTabTracker.setActive(true);
         CommonUtils2.setPaused(false);
@@ -539,12 +539,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             startUpCounter.recordTask("MainActivity_onResume", startTime, startUpCounter.elapsedSinceStart());
             rootView.post(() -> {
                 AppStartMonitor startMonitor = AppStartMonitor.INSTANCE;
-                startMonitor.addSubTask("MainActivity_renderFinish", start2, startMonitor.getTimeFromStart());
+                startMonitor.addSubTask("MainActivity_renderFinish", monitorStartTime, startMonitor.getTimeFromStart());
                 startMonitor.buildAppStartupData();
 
-                StartUpCounter startUpCounter1 = StartUpCounter.INSTANCE;
-                startUpCounter1.recordTask("MainActivity_renderFinish", startTime, startUpCounter1.elapsedSinceStart());
-                startUpCounter1.reportStartUp();
+                startUpCounter.recordTask("MainActivity_renderFinish", startTime, startUpCounter.elapsedSinceStart());
+                startUpCounter.reportStartUp();
             });
             firstResume = false;
         }
@@ -667,7 +666,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void loadDynamicAnimation() {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         nightMode = accountService.isNightMode();
         if (nightMode) {
             dynamicUpAnimation = "main_dynamic_up_night.json";
@@ -683,7 +682,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
      * is passed to notification handling 1 s later.
      */
     private void handleIntentTab(Intent intent) {
-        AccountService accountService = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService accountService = RouteTable.router.accountService().navigation().get();
         if (accountService == null || !accountService.isLoggedIn()) {
             RouteTable.router.loginPage().navigation();
             return;
@@ -777,13 +776,13 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             }
 
             @Override
-            public void onTabSelected(@NonNull MainTabLayout.Tab tabLayout) {
-                currentTabIndex = tabLayout.getPosition();
+            public void onTabSelected(@NonNull MainTabLayout.Tab tab) {
+                currentTabIndex = tab.getPosition();
                 // 手动设置ViewPager2的当前页面
                 mainViewPager.setCurrentItem(currentTabIndex, false);
 
-                View tabView = tabLayout.getCustomView();
-                TrackUtils.trackClick(tabLayout.getText(), "", Tracker.getTabTrackName(currentTabIndex));
+                View tabView = tab.getCustomView();
+                TrackUtils.trackClick(tab.getText(), "", Tracker.getTabTrackName(currentTabIndex));
                 String tabKey = MainTabs.getTabKey(currentTabIndex);
                 if (tabView != null) {
                     TextView textView = tabView.findViewById(R.id.main_tab_tv);
@@ -817,10 +816,10 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             }
 
             @Override
-            public void onTabReselected(@NonNull MainTabLayout.Tab tabLayout) {
+            public void onTabReselected(@NonNull MainTabLayout.Tab tab) {
                 // Reselecting a tab posts a scroll-to-top event for home, market or feed; feed
                 // uses type 3. Other tab keys do nothing here.
-                String tabKey = MainTabs.getTabKey(tabLayout.getPosition());
+                String tabKey = MainTabs.getTabKey(tab.getPosition());
                 switch (tabKey) {
                     case "home":
                         EventBus.getDefault().post(new HomeScrollTopEvent());
@@ -1039,7 +1038,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     public void observeCapitalAccount() {
-        AccountService service = (AccountService) RouteTable.router.accountService().navigation().get();
+        AccountService service = RouteTable.router.accountService().navigation().get();
         service.observeCapitalAccount(this, item -> onCapitalAccountChanged(item));
     }
 
@@ -1177,7 +1176,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageReadEvent(TabBarVisibilityEvent event) {
+    public void onTabBarVisibilityEvent(TabBarVisibilityEvent event) {
         if (event == null) {
             return;
         }

@@ -94,18 +94,18 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
             percentStr.replace("-", "").apply {
                 val priceChangeSubtract =
                     DealUtils.dealPriceDiff(dealStockInterface.getCounterId())
-                val cost1 = getStockCost()
-                val percent = MathUtils.divide(MathUtils.multiply(this, cost1), "100")
+                val stockCost = getStockCost()
+                val percent = MathUtils.divide(MathUtils.multiply(this, stockCost), "100")
                 val sp = when (type) {
                     1 -> {
                         if (priceChangeSubtract) {
-                            MathUtils.add(cost1, percent.toString()).toString()
-                        } else MathUtils.subtract(cost1, percent.toString()).toString()
+                            MathUtils.add(stockCost, percent.toString()).toString()
+                        } else MathUtils.subtract(stockCost, percent.toString()).toString()
                     }
                     else -> {
                         if (priceChangeSubtract) {
-                            MathUtils.subtract(cost1, percent.toString()).toString()
-                        } else MathUtils.add(cost1, percent.toString()).toString()
+                            MathUtils.subtract(stockCost, percent.toString()).toString()
+                        } else MathUtils.add(stockCost, percent.toString()).toString()
                     }
                 }
                 val dif = sp.toSafeDouble()
@@ -294,18 +294,16 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         } else qty
 
         // Truncates toward zero to 3 decimals, so 1.2349 becomes 1.234.
-        val dif = BigDecimal(
+        return BigDecimal(
             MathUtils.multiply(getDif().toString(), add).toString()
         ).setScale(3, RoundingMode.DOWN).toPlainString()
-        return dif
 
     }
 
     fun getPercentValue(): String {
         val percent = MathUtils.multiplyDouble(MathUtils.divide(getDif(), getStockCost()), "100")
         // Rounds half up to 2 decimals. For example, a difference of 0.5 on cost 10 gives 5.00.
-        val dif = BigDecimal(percent.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-        return dif
+        return BigDecimal(percent.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
     }
 
     override fun setWatcher(watcher: DealStockWatcher?) {
@@ -449,7 +447,7 @@ class DealProfitLossTriggerOptionView : DealStockBaseView {
         binding = TradeViewDealProfitLossTriggerOptionBinding.inflate(
             LayoutInflater.from(context), this, true
         )
-        accountService = RouteTable.account().get() as AccountService
+        accountService = RouteTable.account().get()
     }
 
     fun setCheckable(checkable: Boolean) {
