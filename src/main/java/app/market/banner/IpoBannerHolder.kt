@@ -34,7 +34,7 @@ import ui.ViewUtils
 class IpoBannerHolder : BannerViewHolder<IpoEntry> {
     private var lastBindTime = 0L
     /**
-     * Resolved once per holder; supplies the red-up, dark-mode and rise/fall colours used by i().
+     * Resolved once per holder; supplies the red-up, dark-mode and rise/fall colours used by showChangeRate().
      */
     var accountService : AccountService = RouteTable.router.accountService().navigation().instance() as AccountService
 
@@ -89,7 +89,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                 ImageLoader.load(ivIpoLogo, it)
             }
             //股票名根据长度修改字体大小
-            (tvStockName as TextView).post {
+            tvStockName.post {
                 tvStockName.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, ViewUtils.fitTextSize(
                         tvStockName.maxWidth.toFloat(), entry.name ?: "", autoSizeMaxPadding, autoSizeMinPadding
@@ -104,7 +104,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
             val toggleSelectDrawable = ShapeDrawables.createSkinStrokedDrawable(R.color.color_gold_3, 0f, R.color.transparent, 0f)
             toggleLabel.setItemBackground(toggleSelectDrawable, toggleSelectDrawable)
             toggleLabel.setDefaultTextColor(R.color.color_tip_40)
-            // Labels are set first. When a change rate is shown, i() replaces them with a single
+            // Labels are set first. When a change rate is shown, showChangeRate() replaces them with a single
             // rate item.
             toggleLabel.setItems(entry.labels ?: arrayListOf())
 
@@ -179,8 +179,8 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                     tvIPOCycleTime.setText(context.getString(R.string.market_annouce_colon_s, entry.result_date))
                 }
                 3 -> {
-                    // For sub_state 1, j() may replace the description set above.
-                    j(tvStockIPODes,entry)
+                    // For sub_state 1, showSubState() may replace the description set above.
+                    showSubState(tvStockIPODes,entry)
                     when (entry.mart_state) {
                         1 -> {
                             tvIPOCycleTime.setText(context.getString(
@@ -198,12 +198,12 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
                 }
                 4 -> {
                     tvIPOCycleTime.setText(context.getString(R.string.market_listing_day))
-                    j(tvStockIPODes,entry)
+                    showSubState(tvStockIPODes,entry)
                 }
             }
 
             if (entry.isShowRate && entry.chg != null) {
-                i(entry.chg, toggleLabel)
+                showChangeRate(entry.chg, toggleLabel)
             }
         }
     }
@@ -212,7 +212,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
      * neutral line and text colours. The two tinted backgrounds swap with isRedUp so the tint
      * follows the rise/fall colour, and isDarkMode picks the other shade of each.
      */
-    fun i(chg: String, labelLayout: ToggleItemLayout<String>) {
+    fun showChangeRate(chg: String, labelLayout: ToggleItemLayout<String>) {
         if (TextUtils.isEmpty(chg)) {
             return
         }
@@ -267,7 +267,7 @@ class IpoBannerHolder : BannerViewHolder<IpoEntry> {
         labelLayout.setItems(arrayListOf(QuoteUtils.formatChangeRate(change)))
     }
 
-    fun j(tvDes:TextView,data: IpoEntry){
+    fun showSubState(tvDes:TextView,data: IpoEntry){
         // sub_state 1 replaces the description text; sub_state 2 only recolours it. Any other
         // value leaves the description as bound.
         when (data.sub_state) {
