@@ -39,7 +39,7 @@ interface MarketCalculateService : IProvider {
     /**
      * 获取最大亏损
      */
-    fun getMaxLoss(isCall: Boolean, stockPrice: Float, strokePrice: Float): Float
+    fun getMaxLoss(isCall: Boolean, stockPrice: Float, strikePrice: Float): Float
 
     /**
      * 获取期权内在价值
