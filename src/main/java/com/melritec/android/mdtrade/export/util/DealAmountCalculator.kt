@@ -1,6 +1,7 @@
 package com.melritec.android.mdtrade.export.util
 
 import com.melritec.android.mdtrade.export.entity.OrderCompose
+import com.melritec.common.global.constant.CommonConst
 import java.math.BigDecimal
 
 /** Money figures of orders for the deal form. */
@@ -13,7 +14,7 @@ object DealAmountCalculator {
     @JvmStatic
     fun calculateFinancingBase(orderCompose: OrderCompose?): Double {
         val order = orderCompose?.order ?: return 0.0
-        if (order.action != 1) return 0.0
+        if (order.action != CommonConst.ORDER_ACTION.BUY) return 0.0
         order.amount?.toBigDecimalOrNull()?.let { return it.toDouble() }
         val price = order.price?.toBigDecimalOrNull() ?: return 0.0
         val qty = order.quantity?.toBigDecimalOrNull() ?: BigDecimal.ZERO

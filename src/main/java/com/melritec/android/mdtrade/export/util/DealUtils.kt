@@ -1,6 +1,7 @@
 package com.melritec.android.mdtrade.export.util
 
 import com.melritec.android.mdtrade.export.entity.BidSize
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.manager.FeatureFlags
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.uiLib.FeatureSwitch
@@ -166,7 +167,7 @@ class DealUtils {
      */
     @JvmStatic
     fun getOperateDirection(orderAction: Int, market: String?): String =
-        if (orderAction == 2 || (orderAction == 1 && "US".equals(market, true))) "CLOSE" else "OPEN"
+        if (orderAction == CommonConst.ORDER_ACTION.SELL || (orderAction == CommonConst.ORDER_ACTION.BUY && "US".equals(market, true))) "CLOSE" else "OPEN"
     }
 
     /** Which trade sessions and counters the quote strips of the deal screens follow. */

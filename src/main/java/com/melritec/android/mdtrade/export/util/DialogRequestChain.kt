@@ -81,7 +81,7 @@ class DialogRequestChain : OrderConfirmChecker() {
         var autoConfirm = true
 
         var priceText: String = ""
-        var tradeType = 1
+        var tradeType = CommonConst.ORDER_ACTION.BUY
         var confirmMode: Boolean? = false
         var attachedType = 0
         var attachedOrderId: String? = null

@@ -9,6 +9,7 @@ import com.melritec.android.mdtrade.export.manger.StockCostManager
 import com.melritec.android.mdtrade.export.respository.DealRepository
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.android.mdtrade.export.util.DealAmountCalculator
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.runOnMain
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
 import com.melritec.common.mvvm.DataResult
@@ -99,7 +100,7 @@ class ModifyOrderViewModel : StockDealViewModel() {
         if (orderCompose == null) return BigDecimal.ZERO
         val buyPurchase = BigDecimal(StockCostManager.getHoldingQuantity(dealInfo.counterId).toString())
         val sellPurchase = BigDecimal(getPurchasingBase().toString())
-        val result = if (orderCompose?.action == 1) {
+        val result = if (orderCompose?.action == CommonConst.ORDER_ACTION.BUY) {
             buyPurchase.subtract(sellPurchase)
         } else {
             buyPurchase.add(sellPurchase)

@@ -10,6 +10,7 @@ import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.StockCostManager
 import com.melritec.android.mdtrade.export.respository.DealRepository
 import com.melritec.android.mdtrade.export.util.QuoteDetailConverter
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.setLiveValue
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
@@ -147,7 +148,7 @@ open class StockDealViewModel : ViewModel() {
     open fun getQuantity(): Double = inputQtyLive.value.toDoubleOrDefault()
 
     /** OPEN for a buy, CLOSE for a sell of a holding. */
-    open fun resolveDirection(): String = if (dealInfo.orderAction == 2) "CLOSE" else "OPEN"
+    open fun resolveDirection(): String = if (dealInfo.orderAction == CommonConst.ORDER_ACTION.SELL) "CLOSE" else "OPEN"
 
     /** The most that can be sold: the holding. */
     open fun getMaxSellQty(): BigDecimal = BigDecimal(StockCostManager.getHoldingQuantity(dealInfo.counterId).toString())
