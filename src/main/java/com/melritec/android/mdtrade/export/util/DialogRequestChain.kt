@@ -290,8 +290,8 @@ class DialogRequestChain : OrderConfirmChecker() {
     /**
      * Checkers run in the order they are added. Returning this allows calls to be chained.
      */
-    fun addProcessor(abstractPay: OrderConfirmChecker): DialogRequestChain {
-        processors.add(abstractPay)
+    fun addProcessor(processor: OrderConfirmChecker): DialogRequestChain {
+        processors.add(processor)
         return this
     }
 
