@@ -55,30 +55,30 @@ public class QuoteDetailConverter {
     /**
      * Overwrites the depth, identity, price and status fields from the option detail response.
      */
-    public static void fillOptionDetail(@NotNull OptionDetailResponseOuterClass.OptionDetailResponse req, @NotNull BaseQuoteDetail baseQuoteDetail) {
+    public static void fillOptionDetail(@NotNull OptionDetailResponseOuterClass.OptionDetailResponse detailResponse, @NotNull BaseQuoteDetail baseQuoteDetail) {
 
-        baseQuoteDetail.setBid_depths(QuoteDetailUtils.toStockDepths(req.getBidDepthsList()));
-        baseQuoteDetail.setAsk_depths(QuoteDetailUtils.toStockDepths(req.getAskDepthsList()));
-        baseQuoteDetail.setCounter_id(req.getCounterId());
-        baseQuoteDetail.setLast_done(req.getLastDone());
-        baseQuoteDetail.setPrev_close(req.getPrevClose());
-        baseQuoteDetail.setTrade_status(req.getTradeStatus());
-        baseQuoteDetail.setSub_status(req.getSubStatus());
-        baseQuoteDetail.setStock_name(req.getStockName());
-        baseQuoteDetail.setStrikePrice(req.getStrikePrice());
-        baseQuoteDetail.setSub_market(req.getSubMarket());
+        baseQuoteDetail.setBid_depths(QuoteDetailUtils.toStockDepths(detailResponse.getBidDepthsList()));
+        baseQuoteDetail.setAsk_depths(QuoteDetailUtils.toStockDepths(detailResponse.getAskDepthsList()));
+        baseQuoteDetail.setCounter_id(detailResponse.getCounterId());
+        baseQuoteDetail.setLast_done(detailResponse.getLastDone());
+        baseQuoteDetail.setPrev_close(detailResponse.getPrevClose());
+        baseQuoteDetail.setTrade_status(detailResponse.getTradeStatus());
+        baseQuoteDetail.setSub_status(detailResponse.getSubStatus());
+        baseQuoteDetail.setStock_name(detailResponse.getStockName());
+        baseQuoteDetail.setStrikePrice(detailResponse.getStrikePrice());
+        baseQuoteDetail.setSub_market(detailResponse.getSubMarket());
 
         // An extend price is always attached, even when the response has no extend quote.
-        OptionExtendPrice optionExtendPrice = buildExtendPrice(req);
+        OptionExtendPrice optionExtendPrice = buildExtendPrice(detailResponse);
         baseQuoteDetail.setExtendPrice(optionExtendPrice);
 
         // market_price is replaced by the extend last_done only in extended-status sessions.
         // Otherwise it keeps whatever value it had before.
-        if (QuoteUtils.isExtendStatus(req.getTradeStatus())) {
+        if (QuoteUtils.isExtendStatus(detailResponse.getTradeStatus())) {
             baseQuoteDetail.setMarket_price(optionExtendPrice.getLast_done());
         }
         // Stored last, after every field has been copied out of the same response.
-        baseQuoteDetail.setOption_Detail(req);
+        baseQuoteDetail.setOption_Detail(detailResponse);
     }
 
     /**
@@ -98,42 +98,42 @@ public class QuoteDetailConverter {
      * A full overwrite, not a merge. Every listed field is replaced, including with null or empty
      * values from the source.
      */
-    public static void copyStockDetail(@NotNull StockDetail itemDataNew, @NotNull BaseQuoteDetail base) {
-        base.setBid_depths(itemDataNew.getBid_depths());
-        base.setAsk_depths(itemDataNew.getAsk_depths());
-        base.setOvernight_ask_depths(itemDataNew.overnight_ask_depths);
-        base.setOvernight_bid_depths(itemDataNew.overnight_bid_depths);
-        base.setCounter_id(itemDataNew.getCounter_id());
-        base.setLast_done(itemDataNew.getLast_done());
-        base.setOvernight_price(itemDataNew.overnight_price);
-        base.setStock_name(itemDataNew.getStock_name());
-        base.setPrev_close(itemDataNew.getPrev_close());
-        base.setTrade_status(itemDataNew.getTrade_status());
-        base.setSub_status(itemDataNew.getSub_status());
-        base.setMarket_price(itemDataNew.getMarket_price());
-        base.setPretrade_close(itemDataNew.getPretrade_close());
-        base.setLimit_up(itemDataNew.getLimit_up());
-        base.setLimit_down(itemDataNew.getLimit_down());
-        base.setLatency(itemDataNew.isLatency());
-        base.setTpl(itemDataNew.getTpl());
-        base.setTimestamp(itemDataNew.getTimestamp());
-        base.setMarket_timestamp(itemDataNew.getMarket_timestamp());
-        base.setBalance(itemDataNew.getBalance());
-        base.setAmount(itemDataNew.getAmount());
-        base.setHigh(itemDataNew.getHigh());
-        base.setLow(itemDataNew.getLow());
-        base.setMarket_amount(itemDataNew.getMarket_amount());
-        base.setMarket_balance(itemDataNew.getBalance());
-        base.setMarket_high(itemDataNew.getMarket_high());
-        base.setMarket_low(itemDataNew.getMarket_low());
-        base.setOpen(itemDataNew.getOpen());
-        base.setVolume_rate(itemDataNew.getVolume_rate());
-        base.setBase_large_balance(itemDataNew.getBase_large_balance());
-        base.setExchange(itemDataNew.getExchange());
-        base.setSub_market(itemDataNew.sub_market);
-        base.setAmountPrecision(itemDataNew.getAmount_precision());
-        base.setTotal_shares(itemDataNew.getTotal_shares());
-        base.setShort_sell(itemDataNew.isShort_sell());
+    public static void copyStockDetail(@NotNull StockDetail stockDetail, @NotNull BaseQuoteDetail base) {
+        base.setBid_depths(stockDetail.getBid_depths());
+        base.setAsk_depths(stockDetail.getAsk_depths());
+        base.setOvernight_ask_depths(stockDetail.overnight_ask_depths);
+        base.setOvernight_bid_depths(stockDetail.overnight_bid_depths);
+        base.setCounter_id(stockDetail.getCounter_id());
+        base.setLast_done(stockDetail.getLast_done());
+        base.setOvernight_price(stockDetail.overnight_price);
+        base.setStock_name(stockDetail.getStock_name());
+        base.setPrev_close(stockDetail.getPrev_close());
+        base.setTrade_status(stockDetail.getTrade_status());
+        base.setSub_status(stockDetail.getSub_status());
+        base.setMarket_price(stockDetail.getMarket_price());
+        base.setPretrade_close(stockDetail.getPretrade_close());
+        base.setLimit_up(stockDetail.getLimit_up());
+        base.setLimit_down(stockDetail.getLimit_down());
+        base.setLatency(stockDetail.isLatency());
+        base.setTpl(stockDetail.getTpl());
+        base.setTimestamp(stockDetail.getTimestamp());
+        base.setMarket_timestamp(stockDetail.getMarket_timestamp());
+        base.setBalance(stockDetail.getBalance());
+        base.setAmount(stockDetail.getAmount());
+        base.setHigh(stockDetail.getHigh());
+        base.setLow(stockDetail.getLow());
+        base.setMarket_amount(stockDetail.getMarket_amount());
+        base.setMarket_balance(stockDetail.getBalance());
+        base.setMarket_high(stockDetail.getMarket_high());
+        base.setMarket_low(stockDetail.getMarket_low());
+        base.setOpen(stockDetail.getOpen());
+        base.setVolume_rate(stockDetail.getVolume_rate());
+        base.setBase_large_balance(stockDetail.getBase_large_balance());
+        base.setExchange(stockDetail.getExchange());
+        base.setSub_market(stockDetail.sub_market);
+        base.setAmountPrecision(stockDetail.getAmount_precision());
+        base.setTotal_shares(stockDetail.getTotal_shares());
+        base.setShort_sell(stockDetail.isShort_sell());
     }
 
     /**
