@@ -127,10 +127,10 @@ class CommonTitleMsgSearchView @JvmOverloads constructor(
         }
         accountService?.let {
             if (it.isLogin()) {
-                val i = it.getUnreadMessageCount();
+                val unreadCount = it.getUnreadMessageCount();
                 // Counts of 99 or more collapse to "99+". For example, 120 shows "99+" and 42
                 // shows "42". Logged-out users see no badge.
-                binding.tvMsgCount.setText(if (i >= 99) "99+" else "" + i);
+                binding.tvMsgCount.setText(if (unreadCount >= 99) "99+" else "" + unreadCount);
                 binding.tvMsgCount.setVisibility(View.VISIBLE);
             } else {
                 binding.tvMsgCount.setVisibility(View.GONE);
