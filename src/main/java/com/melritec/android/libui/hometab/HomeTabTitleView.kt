@@ -26,9 +26,9 @@ import skin.support.widget.SkinCompatLinearLayout
  * at the end. Children inflated from XML are redirected into leftContainer.
  */
 class HomeTabTitleView @JvmOverloads constructor(
-    context: Context, set: AttributeSet? = null, defStyleAttr: Int = -1
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
 ) : SkinCompatLinearLayout(
-    context, set, defStyleAttr
+    context, attrs, defStyleAttr
 ) {
 
     var msgSearchView: CommonTitleMsgSearchView? = null
@@ -49,7 +49,7 @@ class HomeTabTitleView @JvmOverloads constructor(
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(set, R.styleable.HomeTabTitleView, defStyleAttr, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.HomeTabTitleView, defStyleAttr, 0)
         val enableShowWeakNetLoading = typedArray.getBoolean(
             R.styleable.HomeTabTitleView_enableShowWeakLoading,
             false
