@@ -1,5 +1,6 @@
 package com.melritec.android.mdcomment.export.inter
 
+import com.airbnb.epoxy.VisibilityState
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.core.uitls.LogUtils
 
@@ -11,11 +12,11 @@ abstract class VisibilityListener {
      */
     fun dispatchVisibility(position: Int?, article: Article, visibilityState: Int) {
         when (visibilityState) {
-            0 -> {
+            VisibilityState.VISIBLE -> {
                 LogUtils.log("IVisibleListener VISIBLE", article.title)
                 onVisibilityChanged(position, article, visible = true)
             }
-            1 -> {
+            VisibilityState.INVISIBLE -> {
                 LogUtils.log("IVisibleListener INVISIBLE", article.title)
                 onVisibilityChanged(position, article, visible = false)
             }
