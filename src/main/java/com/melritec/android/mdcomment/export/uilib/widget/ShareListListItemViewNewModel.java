@@ -26,8 +26,8 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
      * another therefore does not count as a model change.
      */
     private OnModelBoundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> boundListener;
-    private OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> unboundListener;
+    private OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> unboundListener;
+    private OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> visibilityStateListener;
     private OnModelVisibilityChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> visibilityListener;
     @Nullable
     private StockListInfo sharelistData = null;
@@ -135,7 +135,7 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     }
 
     @Override
-    public ShareListListItemViewNewModel boundListener(OnModelBoundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
+    public ShareListListItemViewNewModel onBind(OnModelBoundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
         // onMutation runs before the assignment so Epoxy can reject changes to a model that has
         // already been added to a controller.
         this.onMutation();
@@ -144,14 +144,14 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     }
 
     @Override
-    public ShareListListItemViewNewModel visibilityStateListener(OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
+    public ShareListListItemViewNewModel onUnbind(OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
         this.onMutation();
-        this.visibilityStateListener = listener;
+        this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel visibilityListener(OnModelVisibilityChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
+    public ShareListListItemViewNewModel onVisibilityChanged(OnModelVisibilityChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
         this.onMutation();
         this.visibilityListener = listener;
         return this;
@@ -169,9 +169,9 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
             ShareListListItemViewNewModel that = (ShareListListItemViewNewModel)o;
             if ((this.boundListener == null) != (that.boundListener == null)) {
                 return false;
-            } else if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
-                return false;
             } else if ((this.unboundListener == null) != (that.unboundListener == null)) {
+                return false;
+            } else if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
                 return false;
             } else if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
                 return false;
@@ -202,9 +202,9 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     }
 
     @Override
-    public ShareListListItemViewNewModel unboundListener(OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
+    public ShareListListItemViewNewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener) {
         this.onMutation();
-        this.unboundListener = listener;
+        this.visibilityStateListener = listener;
         return this;
     }
 
@@ -212,8 +212,8 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (this.boundListener != null ? 1 : 0);
-        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (this.unboundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (this.visibilityListener != null ? 1 : 0);
         // Must stay consistent with equals. Each listener adds only 1 or 0, and the data adds its
         // own hashCode, or 0 when null.
@@ -222,20 +222,20 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     }
 
     @Override
-    public void onVisibilityStateChanged(int totalTranslationY, ShareListListItemViewNew object) {
-        if (this.unboundListener != null) {
-            this.unboundListener.onVisibilityStateChanged(this, object, totalTranslationY);
+    public void onVisibilityStateChanged(int visibilityState, ShareListListItemViewNew object) {
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.onVisibilityStateChanged(totalTranslationY, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public ShareListListItemViewNewModel reset() {
         // Every prop goes back to its default before the base reset runs.
         this.boundListener = null;
-        this.visibilityStateListener = null;
         this.unboundListener = null;
+        this.visibilityStateListener = null;
         this.visibilityListener = null;
         this.sharelistData = null;
         super.reset();
@@ -291,8 +291,8 @@ public class ShareListListItemViewNewModel extends EpoxyModel<ShareListListItemV
     @Override
     public void unbind(ShareListListItemViewNew object) {
         super.unbind(object);
-        if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onModelUnbound(this, object);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, object);
         }
 
     }

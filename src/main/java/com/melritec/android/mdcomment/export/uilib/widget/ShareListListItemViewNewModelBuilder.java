@@ -20,7 +20,7 @@ public interface ShareListListItemViewNewModelBuilder {
      */
     ShareListListItemViewNewModelBuilder ids(@Nullable Number... ids);
 
-    ShareListListItemViewNewModelBuilder boundListener(OnModelBoundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onBind(OnModelBoundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
 
     ShareListListItemViewNewModelBuilder id(@Nullable CharSequence key);
 
@@ -32,11 +32,11 @@ public interface ShareListListItemViewNewModelBuilder {
 
     ShareListListItemViewNewModelBuilder id(@Nullable CharSequence key, long id);
 
-    ShareListListItemViewNewModelBuilder unboundListener(OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
 
-    ShareListListItemViewNewModelBuilder visibilityListener(OnModelVisibilityChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
 
-    ShareListListItemViewNewModelBuilder visibilityStateListener(OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onUnbind(OnModelUnboundListener<ShareListListItemViewNewModel, ShareListListItemViewNew> listener);
 
     ShareListListItemViewNewModelBuilder id(long id);
 

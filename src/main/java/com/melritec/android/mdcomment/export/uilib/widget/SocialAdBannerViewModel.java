@@ -149,7 +149,7 @@ public class SocialAdBannerViewModel extends EpoxyModel<SocialAdBannerView> impl
     }
 
     @Override
-    public SocialAdBannerViewModel boundListener(OnModelBoundListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
+    public SocialAdBannerViewModel onBind(OnModelBoundListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
         onMutation();
         this.boundListener = listener;
         return this;
@@ -174,21 +174,21 @@ public class SocialAdBannerViewModel extends EpoxyModel<SocialAdBannerView> impl
     }
 
     @Override
-    public SocialAdBannerViewModel unboundListener(OnModelVisibilityStateChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
+    public SocialAdBannerViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
         onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public SocialAdBannerViewModel visibilityListener(OnModelVisibilityChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
+    public SocialAdBannerViewModel onVisibilityChanged(OnModelVisibilityChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
         onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public SocialAdBannerViewModel visibilityStateListener(OnModelUnboundListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
+    public SocialAdBannerViewModel onUnbind(OnModelUnboundListener<SocialAdBannerViewModel, SocialAdBannerView> listener) {
         onMutation();
         this.unboundListener = listener;
         return this;

@@ -40,7 +40,7 @@ public interface SocialAdBannerViewModelBuilder {
      */
     SocialAdBannerViewModelBuilder ids(@androidx.annotation.Nullable Number... ids);
 
-    SocialAdBannerViewModelBuilder boundListener(OnModelBoundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onBind(OnModelBoundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
 
     SocialAdBannerViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
@@ -51,11 +51,11 @@ public interface SocialAdBannerViewModelBuilder {
 
     SocialAdBannerViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    SocialAdBannerViewModelBuilder unboundListener(OnModelVisibilityStateChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
 
-    SocialAdBannerViewModelBuilder visibilityListener(OnModelVisibilityChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
 
-    SocialAdBannerViewModelBuilder visibilityStateListener(OnModelUnboundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onUnbind(OnModelUnboundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
 
     SocialAdBannerViewModelBuilder id(long id);
 
