@@ -48,6 +48,6 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setTextColorCenter(color: Int) {
         textColorCenter = color
-        if (android.os.Build.VERSION.SDK_INT >= 29) textColor = color
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) textColor = color
     }
 }
