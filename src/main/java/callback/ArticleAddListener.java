@@ -5,7 +5,7 @@ package callback;
  * (onAdded with what the server stored), and when the editor closes (onCompleted).
  */
 public interface ArticleAddListener {
-    void onAdded(Object e);
+    void onAdded(Object added);
 
     void onCompleted();
 }
