@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import callback.DataCallback
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.kotlin.extends_.ViewExt
@@ -25,7 +26,6 @@ import com.melritec.core.uitls.TextViewUtils
 import com.melritec.market.R
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils
 import com.melritec.market.util.ColorUtil
-import h5.HomeTabType
 
 /**
  * Inline panel of warrant trading parameters. Fields that need the underlying stock's price are
@@ -91,7 +91,7 @@ class StockParamPopupWindowInline : ConstraintLayout, WarrantDetailView {
         // The first successful fetch is cached, so later bindWarrant calls reuse its price and do
         // not refetch. A null result leaves the cache empty, and the next bind tries again.
         if (underlyStockDetail == null) {
-            QuoteDataCenter.getInstance().requestStockDetail(warrant.underlying_counter_id, object : HomeTabType<StockDetail>() {
+            QuoteDataCenter.getInstance().requestStockDetail(warrant.underlying_counter_id, object : DataCallback<StockDetail>() {
                 override fun onSuccess(netData: StockDetail?) {
                     underlyStockDetail=netData
                     bindUnderlying(warrant, underlyStockDetail)
