@@ -78,8 +78,8 @@ object CrashHandler {
             }
         }
 
-        private fun dismissDialog(it: CommonDialog, v: View?) {
-            it.dismiss()
+        private fun dismissDialog(dialog: CommonDialog, v: View?) {
+            dialog.dismiss()
         }
 
         private fun relaunchApp(application: Application, throwable: Throwable, v: View?) {
