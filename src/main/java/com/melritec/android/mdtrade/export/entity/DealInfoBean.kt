@@ -1,5 +1,7 @@
 package com.melritec.android.mdtrade.export.entity
 
+import com.melritec.common.global.constant.CommonConst
+
 /** What the deal screen sends with an order: the counter, its order type and session, and where it came from. */
 class DealInfoBean : Cloneable, android.os.Parcelable {
     @JvmField
@@ -13,7 +15,7 @@ class DealInfoBean : Cloneable, android.os.Parcelable {
             dealType = value
         }
     /** 1 buy, 2 sell. */
-    var orderAction: Int = 1
+    var orderAction: Int = CommonConst.ORDER_ACTION.BUY
     var direction: Int
         get() = orderAction
         set(value) {

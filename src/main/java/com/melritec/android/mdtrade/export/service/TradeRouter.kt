@@ -1,6 +1,7 @@
 package com.melritec.android.mdtrade.export.service
 
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.router.Route
 import com.melritec.common.router.RouteTable
 
@@ -17,7 +18,7 @@ object TradeRouter {
         val deal = DealInfoBean()
         deal.counterId = counterId
         deal.stockName = stockName
-        deal.direction = direction?.toIntOrNull() ?: 1
+        deal.direction = direction?.toIntOrNull() ?: CommonConst.ORDER_ACTION.BUY
         return buildDeal(deal)
     }
 
