@@ -345,16 +345,16 @@ public class IconicsStyleBuilder {
         if (!TextUtils.isEmpty(iconsList)) {
             // split takes a regex, so the pipe is escaped. For example "a|b" gives ["a", "b"].
             String[] icons = iconsList.split("\\|");
-            List<IconicsAnimationProcessor> iList = new ArrayList<>();
+            List<IconicsAnimationProcessor> processors = new ArrayList<>();
             for (String str : icons) {
-                IconicsAnimationProcessor icon1 = Iconics.findProcessor(str);
+                IconicsAnimationProcessor processor = Iconics.findProcessor(str);
                 // Names for which Iconics.findProcessor returns null are dropped. If none resolve, an empty array
                 // is still passed.
-                if (icon1 != null) {
-                    iList.add(icon1);
+                if (processor != null) {
+                    processors.add(processor);
                 }
             }
-            value = orNew(value, context).toAnimatedDrawable().processors(iList.toArray(new IconicsAnimationProcessor[0]));
+            value = orNew(value, context).toAnimatedDrawable().processors(processors.toArray(new IconicsAnimationProcessor[0]));
         }
 
         // In non-null mode, a new IconicsDrawable is created when nothing was applied.
