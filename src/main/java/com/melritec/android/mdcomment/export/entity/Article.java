@@ -62,7 +62,7 @@ public class Article extends com.melritec.common.global.entity.BaseTopicActivity
     }
 
     public boolean isPost() {
-        return kind == 1;
+        return kind == KIND_POST;
     }
 
     /** The author's member id: member_id, else the author's. */
