@@ -81,7 +81,7 @@ class DialogRequestChain : OrderConfirmChecker() {
         var autoConfirm = true
 
         var priceText: String = ""
-        var tradeType = 1
+        var tradeType = CommonConst.ORDER_ACTION.BUY
         var confirmMode: Boolean? = false
         var attachedType = 0
         var attachedOrderId: String? = null
@@ -290,8 +290,8 @@ class DialogRequestChain : OrderConfirmChecker() {
     /**
      * Checkers run in the order they are added. Returning this allows calls to be chained.
      */
-    fun addProcessor(abstractPay: OrderConfirmChecker): DialogRequestChain {
-        processors.add(abstractPay)
+    fun addProcessor(processor: OrderConfirmChecker): DialogRequestChain {
+        processors.add(processor)
         return this
     }
 
