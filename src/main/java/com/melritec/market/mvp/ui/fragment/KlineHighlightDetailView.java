@@ -233,13 +233,13 @@ public class KlineHighlightDetailView extends LinearLayout {
      * Anything below, including NaN, gets the down color. The floats are compared directly, with
      * no tolerance.
      */
-    private void applyCompareColor(float param, float reference, TextView v, boolean restricted1) {
+    private void applyCompareColor(float param, float reference, TextView v, boolean restricted) {
         if (param > reference) {
-            v.setTextColor(accountService.upColor(restricted1));
+            v.setTextColor(accountService.upColor(restricted));
         } else if (param == reference) {
-            v.setTextColor(accountService.flatColor(restricted1));
+            v.setTextColor(accountService.flatColor(restricted));
         } else {
-            v.setTextColor(accountService.downColor(restricted1));
+            v.setTextColor(accountService.downColor(restricted));
         }
     }
 
@@ -301,7 +301,7 @@ public class KlineHighlightDetailView extends LinearLayout {
     /**
      * Bind kline highlight.
      */
-    public void bindKlineHighlight(int period, HighLightInfo highLightInfo, DecimalFormat nf,String counterId, int balDigit1, int unitScale, String closePrice) {
+    public void bindKlineHighlight(int period, HighLightInfo highLightInfo, DecimalFormat nf,String counterId, int balanceDigits, int unitScale, String closePrice) {
         llStatisticInfo.setVisibility(GONE);
         llHighLightInfo.setVisibility(VISIBLE);
         float closeLast = highLightInfo.kline.prev_close;
@@ -396,7 +396,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         }
 
         if (balance < posUnits[0]) {
-            NumberFormat numberFormat =  NumberFormatUtils.getNumberFormat(balDigit1);
+            NumberFormat numberFormat =  NumberFormatUtils.getNumberFormat(balanceDigits);
             TextViewUtils.setText(tvBalanceHighlight,numberFormat.format(highLightInfo.kline.balance));
         } else {
             TextViewUtils.setText(tvBalanceHighlight, ChartBalanceFormat.format(balance, true));
@@ -407,7 +407,7 @@ public class KlineHighlightDetailView extends LinearLayout {
     /**
      * 绑定区间统计数据
      */
-    public void bindStatistic(String json, int period, DecimalFormat nf, String counterId, int balDigit1, int unitScale) {
+    public void bindStatistic(String json, int period, DecimalFormat nf, String counterId, int balanceDigits, int unitScale) {
         // start_time and end_time are in seconds and are read outside the try blocks, so both must
         // be present. The other fields are guarded individually.
         llStatisticInfo.setVisibility(VISIBLE);
@@ -471,7 +471,7 @@ public class KlineHighlightDetailView extends LinearLayout {
                 tvStatisticBalance.setText("--");
             } else {
                 if (balance < posUnits[0]) {
-                    NumberFormat numberFormat =  NumberFormatUtils.getNumberFormat(balDigit1);
+                    NumberFormat numberFormat =  NumberFormatUtils.getNumberFormat(balanceDigits);
                     TextViewUtils.setText(tvStatisticBalance,numberFormat.format(balance));
                 } else {
                     TextViewUtils.setText(tvStatisticBalance, ChartBalanceFormat.format(balance, true));
