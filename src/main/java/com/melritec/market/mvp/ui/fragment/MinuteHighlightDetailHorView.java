@@ -103,9 +103,8 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
         if (StringUtils.isEmpty(market)) {
             return "";
         }
-        String format = QuoteUtils.isCnMarket(market) ? context.getString(R.string.market_stock_unit_cn) : context.getString(R.string.market_stock_unit2);
-        double v = amount;
-        return (ChartBalanceFormat.format(v, true)) + format;
+        String unit = QuoteUtils.isCnMarket(market) ? context.getString(R.string.market_stock_unit_cn) : context.getString(R.string.market_stock_unit2);
+        return (ChartBalanceFormat.format(amount, true)) + unit;
     }
 
     /**
@@ -297,7 +296,7 @@ public class MinuteHighlightDetailHorView extends LinearLayout {
                 // The volume comes from the minute's amount through toVolume with 0, then is
                 // scaled by the caller's scale for the market.
                 map.put("volume", StockDetailTextUtils.formatVolumeWithScale(MinuteHighlightDetailHorView.this.getContext(), StockDetailTextUtils.toVolume(highLight.minute.amount, 0), market, scale));
-                // A zero balance shows "--" only for markets where QuoteUtils.hidesZeroBalance is
+                // A zero balance shows "--" only for markets where QuoteUtils.hideZeroBalance is
                 // true. Other markets format the zero like any other balance.
                 if (highLight.minute.balance == 0 && QuoteUtils.hideZeroBalance(market)) {
                     map.put("balance", "--");
