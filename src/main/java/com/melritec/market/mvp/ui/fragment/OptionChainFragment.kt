@@ -26,8 +26,8 @@ import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUti
 
 /**
  * The option chain of an underlying (argument counter_id), shown by OptionChainActivity on the
- * route /market/option_chain. Not in the first commit: written as the container its strategy
- * widgets name (OptionStrategyHost): the underlying's expiries from the option chain date list,
+ * route /market/option_chain. It is the container its strategy widgets name
+ * (OptionStrategyHost): the underlying's expiries from the option chain date list,
  * the strategy picker (OptionStrategyTypeDialog) and the buy/sell direction, kept in the page's
  * OptionStrategyViewModel. An underlying the server refuses lists no expiry. The host is a member
  * object: a Fragment's own getFragmentManager() is nullable and can't be the host's.
