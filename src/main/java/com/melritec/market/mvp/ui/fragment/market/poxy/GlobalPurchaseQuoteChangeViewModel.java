@@ -43,7 +43,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
             return;
         }
         final GlobalPurchaseQuoteChangeViewModel that = (GlobalPurchaseQuoteChangeViewModel) previousModel;
-        // super.fa is used so that the market is only pushed again when it changed.
+        // super.bind is used so that the market is only pushed again when it changed.
         super.bind(object);
         // Null-safe string compare. A market equal to the previous one is not set again.
         if (market != null ? !market.equals(that.market) : that.market != null) {
@@ -128,7 +128,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
     @Override
     public GlobalPurchaseQuoteChangeViewModel setMarket(@Nullable java.lang.String market) {
         onMutation();
-        // Setting the same market again still calls Ba first.
+        // Setting the same market again still calls onMutation first.
         this.market = market;
         return this;
     }
@@ -242,7 +242,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public GlobalPurchaseQuoteChangeViewModel reset() {
-        // Ha clears every listener and the market, then defers to super.Ha.
+        // reset clears every listener and the market, then defers to super.reset.
         onBind_epoxyGeneratedModelLifecycleListener = null;
         onUnbind_epoxyGeneratedModelLifecycleListener = null;
         onVisibilityStateChanged_epoxyGeneratedModelLifecycleListener = null;
@@ -283,7 +283,7 @@ public class GlobalPurchaseQuoteChangeViewModel extends EpoxyModel<GlobalPurchas
 
     @Override
     public void unbind(GlobalPurchaseQuoteChangeView object) {
-        // The base Na runs first, then the unbound listener.
+        // The base unbind runs first, then the unbound listener.
         super.unbind(object);
         OnModelUnboundListener<GlobalPurchaseQuoteChangeViewModel, GlobalPurchaseQuoteChangeView> listener = onUnbind_epoxyGeneratedModelLifecycleListener;
         if (listener != null) {

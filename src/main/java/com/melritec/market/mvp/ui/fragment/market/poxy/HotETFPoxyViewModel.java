@@ -33,12 +33,12 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     @Nullable
     private List<? extends GlobalHotETFData> globalHotDataList = null;
     /**
-     * Passed straight to setViewVisible. 0 is both the initial value and the value Ha restores.
+     * Passed straight to setViewVisible. 0 is both the initial value and the value reset restores.
      */
     private int viewVisible = 0;
 
     /**
-     * Pushes every property to the view unconditionally. ga falls back to this when it has no
+     * Pushes every property to the view unconditionally. The diffing bind falls back to this when it has no
      * same-class model to diff against.
      */
     @Override
@@ -157,8 +157,8 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     /**
-     * Always throws. This model has no layout resource because ia constructs the view directly. ja
-     * at the end of the class throws for the same reason.
+     * Always throws. This model has no layout resource because buildView constructs the view directly. getDefaultLayout
+     * below throws for the same reason.
      */
     @Override
     public HotETFPoxyViewModel layout(@LayoutRes int i) {
@@ -236,7 +236,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     /**
-     * The listener is called before super.Ea. Fa below uses the same order.
+     * The listener is called before super.onVisibilityChanged. onVisibilityStateChanged below uses the same order.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
@@ -273,7 +273,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     /**
-     * Returns every property to its field initializer value (nulls and 0) before super.Ha runs.
+     * Returns every property to its field initializer value (nulls and 0) before super.reset runs.
      */
     @Override
     public HotETFPoxyViewModel reset() {
@@ -319,7 +319,7 @@ public class HotETFPoxyViewModel extends EpoxyModel<HotETFPoxyView>
     }
 
     /**
-     * Here super.Na runs before the listener, the reverse of Ea and Fa.
+     * Here super.unbind runs before the listener, the reverse of onVisibilityChanged and onVisibilityStateChanged.
      */
     @Override
     public void unbind(HotETFPoxyView view) {

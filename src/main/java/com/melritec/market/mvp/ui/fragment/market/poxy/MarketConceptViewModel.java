@@ -31,7 +31,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     /**
      * Go by each listener's type, not its name. clickListener fires after bind,
      * visibilityStateListener on unbind, visibilityChangedListener on visibility-state changes,
-     * and scrollListener from Ea.
+     * and scrollListener from onVisibilityChanged.
      */
     private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener;
     private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener;
@@ -43,7 +43,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @DimenRes
     private int paddingRes_Int = 0;
     /**
-     * -1 is the value fa pushes through setPaddingDp when no padding attribute was assigned. Ha
+     * -1 is the value bind pushes through setPaddingDp when no padding attribute was assigned. reset
      * and the other two padding setters reset this field to it.
      */
     @Dimension(unit = 0)
@@ -154,7 +154,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public MarketConceptView buildView(ViewGroup parent) {
         MarketConceptView view = new MarketConceptView(parent.getContext());
-        // Full width, height wrapping its content. No layout resource is involved (see ja and za).
+        // Full width, height wrapping its content. No layout resource is involved (see getDefaultLayout and layout).
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -189,8 +189,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
 
     @Override
     public MarketConceptViewModel id(long id) {
-        // id() calls super.ra, not this.ra. The ra override calls back into id, so routing through
-        // this.ra would recurse without end.
+        // Calls super.id, not this.id, which would recurse without end.
         super.id(id);
         return this;
     }
@@ -229,7 +228,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public MarketConceptViewModel initialPrefetchItemCount(int initialPrefetchItemCount) {
         // Assigning the prefetch count drops any view count: bit 1 is cleared and its field reset
         // to 0. For example, numViewsToShowOnScreen(2.5f) followed by initialPrefetchItemCount(3)
-        // leaves only the prefetch count for fa to apply.
+        // leaves only the prefetch count for bind to apply.
         assignedFlags.set(2);
         assignedFlags.clear(1);
         numViewsToShowOnScreen_Float = 0;
@@ -294,7 +293,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
 
     @Override
     public MarketConceptViewModel layout(@LayoutRes int arg0) {
-        // Views come from ia, so setting a layout is rejected outright.
+        // Views come from buildView, so setting a layout is rejected outright.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -423,7 +422,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public MarketConceptViewModel paddingDp(@Dimension(unit = 0) int paddingDp) {
         // Choosing dp padding discards res and object padding. For example, paddingRes(r) then
-        // paddingDp(8) leaves flag 4 set and paddingRes_Int 0, so fa applies 8 dp only.
+        // paddingDp(8) leaves flag 4 set and paddingRes_Int 0, so bind applies 8 dp only.
         assignedFlags.set(4);
         assignedFlags.clear(3);
         this.paddingRes_Int = 0;

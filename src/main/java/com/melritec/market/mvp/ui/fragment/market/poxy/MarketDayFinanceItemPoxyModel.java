@@ -65,7 +65,7 @@ public class MarketDayFinanceItemPoxyModel
             return;
         }
         MarketDayFinanceItemPoxyModel that = (MarketDayFinanceItemPoxyModel) previousModel;
-        // This calls the superclass fa, not this class's fa, which would push every property. The
+        // This calls the superclass bind, not this class's bind, which would push every property. The
         // checks below push only what differs from the previous model.
         super.bind(object);
         if ((rankBean_DayFinanceRankItem != null ? !rankBean_DayFinanceRankItem.equals(that.rankBean_DayFinanceRankItem) : that.rankBean_DayFinanceRankItem != null)) {
@@ -133,9 +133,9 @@ public class MarketDayFinanceItemPoxyModel
 
     @Override
     public MarketDayFinanceItemPoxyModel setId(long id) {
-        // This must go to super.ra. ra below calls setId, so calling ra here would recurse without
-        // end. The other id setters and layout pair up the same way with sa, ta, ua, va, wa and
-        // za.
+        // This must go to super.id. id(long) below calls setId, so calling it here would recurse
+        // without end. The other id setters and layout pair up the same way with the other id
+        // overloads and layout.
         super.id(id);
         return this;
     }
@@ -258,7 +258,7 @@ public class MarketDayFinanceItemPoxyModel
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        // The model's own listener runs before the superclass handling. Fa follows the same order.
+        // The model's own listener runs before the superclass handling. onVisibilityStateChanged follows the same order.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 

@@ -48,7 +48,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
             return;
         }
         final MarketFeaturesModel that = (MarketFeaturesModel) previousModel;
-        // Only super.fa is called here, not this.fa. Calling fa would push the list
+        // Only super.bind is called here, not this.bind. Calling bind would push the list
         // unconditionally and undo the diff below.
         super.bind(object);
         // Null-safe check. Null against null counts as unchanged. Otherwise List.equals compares
@@ -244,7 +244,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public MarketFeaturesModel reset() {
-        // Resets the listeners and the list before super.Ha, which leaves the model as if newly
+        // Resets the listeners and the list before super.reset, which leaves the model as if newly
         // made.
         onBind_epoxyGeneratedModelLifecycleListener = null;
         onUnbind_epoxyGeneratedModelLifecycleListener = null;
@@ -286,7 +286,7 @@ public class MarketFeaturesModel extends EpoxyModel<MarketFeaturesView>
 
     @Override
     public void unbind(MarketFeaturesView object) {
-        // The base model's Na runs before the unbound listener is told.
+        // The base model's unbind runs before the unbound listener is told.
         super.unbind(object);
         OnModelUnboundListener<MarketFeaturesModel, MarketFeaturesView> listener = onUnbind_epoxyGeneratedModelLifecycleListener;
         if (listener != null) {

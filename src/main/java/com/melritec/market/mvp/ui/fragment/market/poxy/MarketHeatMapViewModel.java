@@ -34,7 +34,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   private OnModelVisibilityChangedListener<MarketHeatMapViewModel, MarketHeatMapView> onVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
-   * Bit 3 records that language was set and bit 4 that refreshFlagByScreen was set. Ha clears
+   * Bit 3 records that language was set and bit 4 that refreshFlagByScreen was set. reset clears
    * both.
    */
   private final BitSet _epoxyGeneratedModel_validator_fields = new BitSet(5);
@@ -54,7 +54,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
 
   /**
-   * Pushes every property onto the view with no change check. ga falls back to this when the
+   * Pushes every property onto the view with no change check. The diffing bind falls back to this when the
    * previous model is of another type.
    */
   @Override
@@ -79,7 +79,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
       return;
     }
     MarketHeatMapViewModel that = (MarketHeatMapViewModel) previousModel;
-    // super.fa still runs on the partial path, so the base-class step is never skipped when the
+    // super.bind still runs on the partial path, so the base-class step is never skipped when the
     // previous model matches.
     super.bind(object);
     if ((refreshFlagByScreen_String != null)
@@ -150,8 +150,8 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   /**
-   * This calls super.ra rather than ra. The ra override below calls id(long), so going through it
-   * would recurse without end. The same holds for every id overload.
+   * This calls super.id rather than this.id, which would recurse without end. The same holds for
+   * every id overload.
    */
   @Override
   public MarketHeatMapViewModel id(long id) {
@@ -296,7 +296,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   /**
-   * Always throws, for the same reason as za.
+   * Always throws, for the same reason as layout.
    */
   @Override
   @LayoutRes
@@ -320,7 +320,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   /**
-   * The model's listener is notified before super.Ea.
+   * The model's listener is notified before super.onVisibilityChanged.
    */
   @Override
   public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int heightVisible, final int widthVisible,
@@ -351,7 +351,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   /**
-   * The model's listener is notified before super.Fa.
+   * The model's listener is notified before super.onVisibilityStateChanged.
    */
   @Override
   public void onVisibilityStateChanged(final int visibilityState, MarketHeatMapView object) {
@@ -426,7 +426,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
   }
 
   /**
-   * super.Na runs before the unbind listener is told.
+   * super.unbind runs before the unbind listener is told.
    */
   @Override
   public void unbind(MarketHeatMapView object) {

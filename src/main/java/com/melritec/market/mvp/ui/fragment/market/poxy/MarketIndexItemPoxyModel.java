@@ -46,7 +46,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     private View.OnClickListener itemClick = null;
 
     /**
-     * Pushes all six properties to the view unconditionally. ga falls back to this for a previous
+     * Pushes all six properties to the view unconditionally. The diffing bind falls back to this for a previous
      * model of another class.
      */
     @Override
@@ -269,8 +269,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     }
 
     /**
-     * Accepted here, unlike programmatic models. za below calls this, and this calls super.za, so
-     * the two do not loop.
+     * Accepted here, unlike programmatic models. This calls super.layout, so it does not loop.
      */
     @Override
     public MarketIndexItemPoxyModel layout(@LayoutRes int i) {
@@ -327,7 +326,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     }
 
     /**
-     * The listener is called before super.Ea. Fa uses the same order.
+     * The listener is called before super.onVisibilityChanged. onVisibilityStateChanged uses the same order.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
@@ -359,7 +358,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     }
 
     /**
-     * Resets every property, including itemClick, to its field initializer value before super.Ha
+     * Resets every property, including itemClick, to its field initializer value before super.reset
      * runs.
      */
     @Override
@@ -428,7 +427,7 @@ public class MarketIndexItemPoxyModel extends EpoxyModel<MarketIndexItemPoxy>
     }
 
     /**
-     * Order: super.Na, then the unbind listener, then the click is cleared. After this the view
+     * Order: super.unbind, then the unbind listener, then the click is cleared. After this the view
      * keeps no click listener set by this model.
      */
     @Override

@@ -63,7 +63,7 @@ public interface MarketIndexItemPoxyModelBuilder {
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
     /**
-     * Forwarded by MarketIndexItemPoxyModel to super.za rather than rejected.
+     * Forwarded by MarketIndexItemPoxyModel to super.layout rather than rejected.
      */
     MarketIndexItemPoxyModelBuilder layout(@LayoutRes int layoutRes);
 

@@ -51,7 +51,7 @@ public class MarketIndexPoxyViewModel
   @DimenRes
   private int paddingRes_Int = 0;
   /**
-   * -1 is the value used when no padding setter has been called. In that case fa and ga pass it to
+   * -1 is the value used when no padding setter has been called. In that case both binds pass it to
    * setPaddingDp.
    */
   @Dimension(unit = Dimension.DP)
@@ -122,7 +122,7 @@ public class MarketIndexPoxyViewModel
   }
 
   /**
-   * Stores the value that fa passes to setViewVisible.
+   * Stores the value that bind passes to setViewVisible.
    */
   @Override
   public MarketIndexPoxyViewModel setCurrentIndex(int viewVisible) {
@@ -165,7 +165,7 @@ public class MarketIndexPoxyViewModel
 
   /**
    * Against a model of another class, every attribute is pushed. Otherwise only values that differ
-   * from previousModel reach the view. super.fa is called rather than fa so the full push is
+   * from previousModel reach the view. super.bind is called rather than bind so the full push is
    * skipped.
    */
   @Override
@@ -229,7 +229,7 @@ public class MarketIndexPoxyViewModel
   }
 
   /**
-   * The view is created in code with full width and content height, which is why ja and za reject
+   * The view is created in code with full width and content height, which is why getDefaultLayout and layout reject
    * layout resources.
    */
   @Override
@@ -446,8 +446,7 @@ public class MarketIndexPoxyViewModel
   }
 
   /**
-   * Each id overload calls the superclass form directly. The ra to wa overrides below route back
-   * to these methods, so calling them instead of super would loop.
+   * Each id overload calls the superclass form directly; calling this class's instead would loop.
    */
   @Override
   public MarketIndexPoxyViewModel id(long id) {

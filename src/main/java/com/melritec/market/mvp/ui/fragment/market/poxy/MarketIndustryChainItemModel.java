@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Model for one industry-chain item shown in a MarketIndustryChainItemModelView. Its seven
  * attributes are type, dataModel, counterId, stockName, positionName, position and industryId.
- * Each one appears in fa, ga, equals, hashCode, Ha and toString, so a new attribute must be added
+ * Each one appears in both binds, equals, hashCode, reset and toString, so a new attribute must be added
  * to all six or diffing and rebinding will miss it.
  */
 public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<MarketIndustryChainItemModelView>
@@ -25,7 +25,7 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<Ma
     private OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityStateChangedListener;
     private OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> onModelVisibilityChangedListener;
     /**
-     * The default type is 1, not 0. Ha restores this same value, so change both together.
+     * The default type is 1, not 0. reset restores this same value, so change both together.
      */
     private int type = 1;
     @Nullable
@@ -37,7 +37,7 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<Ma
     @Nullable
     private String positionName = null;
     /**
-     * position and industryId start at 0, which Ha also restores.
+     * position and industryId start at 0, which reset also restores.
      */
     private int position = 0;
     private int industryId = 0;
@@ -62,13 +62,13 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<Ma
     @Override
     public void bind(MarketIndustryChainItemModelView view, com.airbnb.epoxy.EpoxyModel previouslyBoundModel) {
         // A previous model of another class cannot be compared field by field, so everything is
-        // pushed through fa instead.
+        // pushed through bind instead.
         if (!(previouslyBoundModel instanceof MarketIndustryChainItemModel)) {
             bind(view);
             return;
         }
         MarketIndustryChainItemModel that = (MarketIndustryChainItemModel) previouslyBoundModel;
-        // This calls super.fa rather than fa, because this.fa would push every attribute and undo
+        // This calls super.bind rather than bind, because this.bind would push every attribute and undo
         // the diff below.
         super.bind(view);
         StockIndustryChainBean dataModel = this.dataModel;
@@ -153,8 +153,8 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<Ma
     }
 
     /**
-     * Each id overload forwards to the super method (ra, sa, ta, ua, va, wa), not to this class's
-     * override. Those overrides call back into id, so calling them here would recurse without end.
+     * Each id overload forwards to the super method, not to this class's override, which would
+     * recurse without end.
      */
     @Override
     public MarketIndustryChainItemModel id(long id) {
@@ -446,7 +446,7 @@ public class MarketIndustryChainItemModel extends com.airbnb.epoxy.EpoxyModel<Ma
     }
 
     /**
-     * Here super.Na runs before the unbound listener, the reverse of the order in the bind and
+     * Here super.unbind runs before the unbound listener, the reverse of the order in the bind and
      * visibility callbacks.
      */
     @Override

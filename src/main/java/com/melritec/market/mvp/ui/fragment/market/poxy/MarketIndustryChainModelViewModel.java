@@ -27,7 +27,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     private final BitSet assignedFlags = new BitSet(1);
     /**
      * Go by type here as well: clickListener fires after bind, visibilityStateListener on unbind,
-     * visibilityChangedListener on state changes, and scrollListener from Ea.
+     * visibilityChangedListener on state changes, and scrollListener from onVisibilityChanged.
      */
     private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener;
     private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
@@ -44,7 +44,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public void bind(MarketIndustryChainModelView object, EpoxyModel previousModel) {
-        // A previous model of another class cannot be diffed, so fa rebinds the list.
+        // A previous model of another class cannot be diffed, so bind rebinds the list.
         if (!(previousModel instanceof MarketIndustryChainModelViewModel)) {
             bind(object);
             return;
@@ -63,7 +63,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         if (clickListener != null) {
             clickListener.onModelBound(this, object, position);
         }
-        // Runs on every bind, after the bound listener, even when ga skipped setItemList because
+        // Runs on every bind, after the bound listener, even when the diffing bind skipped setItemList because
         // the list was unchanged.
         object.afterPropsSet();
     }
@@ -131,8 +131,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public MarketIndustryChainModelViewModel layout(@LayoutRes int layoutRes) {
-        // layout() calls super.za, not this.za. The za override delegates back to layout, so the
-        // direct super call avoids endless recursion.
+        // Calls super.layout, not this.layout, which would recurse without end.
         super.layout(layoutRes);
         return this;
     }
@@ -227,7 +226,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Fixed default layout for this model. A call to layout() goes through super.za instead.
+        // Fixed default layout for this model. A call to layout() goes through super.layout instead.
         return R.layout.market_industry_chain_epoxy_view;
     }
 

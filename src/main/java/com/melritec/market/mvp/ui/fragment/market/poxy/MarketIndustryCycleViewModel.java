@@ -47,7 +47,7 @@ public class MarketIndustryCycleViewModel
     @Nullable
     private Carousel.Padding padding_Padding = null;
     /**
-     * This is null until setModels is called, and again after Ha; flag 6 records the call. fa
+     * This is null until setModels is called, and again after reset; flag 6 records the call. bind
      * hands the field to the view as it stands.
      */
     @NonNull
@@ -104,7 +104,7 @@ public class MarketIndustryCycleViewModel
             return;
         }
         MarketIndustryCycleViewModel that = (MarketIndustryCycleViewModel) previousModel;
-        // This calls only the superclass fa. The checks below push just the properties that
+        // This calls only the superclass bind. The checks below push just the properties that
         // differ.
         super.bind(object);
         // Only the active padding form is compared. A previous model that used another form holds
@@ -156,7 +156,7 @@ public class MarketIndustryCycleViewModel
 
     @Override
     public MarketIndustryCycleView buildView(ViewGroup parent) {
-        // The view is built in code, full width and wrapping its content height. ja and za throw
+        // The view is built in code, full width and wrapping its content height. getDefaultLayout and layout throw
         // because no layout resource is involved.
         MarketIndustryCycleView contextView = new MarketIndustryCycleView(parent.getContext());
         contextView.setLayoutParams(new ViewGroup.MarginLayoutParams(
@@ -232,8 +232,8 @@ public class MarketIndustryCycleViewModel
 
     @Override
     public MarketIndustryCycleViewModel setInitialPrefetchItemCount(int initialPrefetchItemCount) {
-        // Choosing a prefetch count resets numViewsToShowOnScreen to 0 and clears its flag, so fa
-        // and ga apply only the prefetch count. setNumViewsToShowOnScreen does the reverse.
+        // Choosing a prefetch count resets numViewsToShowOnScreen to 0 and clears its flag, so both
+        // binds apply only the prefetch count. setNumViewsToShowOnScreen does the reverse.
         assignedFlags_epoxyGeneratedModel.set(2);
         assignedFlags_epoxyGeneratedModel.clear(1);
         numViewsToShowOnScreen_Float = 0F;
@@ -407,7 +407,7 @@ public class MarketIndustryCycleViewModel
     @Override
     public MarketIndustryCycleViewModel setPadding(@Nullable Carousel.Padding padding) {
         // Selecting the padding object clears the res and dp flags and resets them to 0 and -1,
-        // the same values Ha uses.
+        // the same values reset uses.
         assignedFlags_epoxyGeneratedModel.set(5);
         assignedFlags_epoxyGeneratedModel.clear(3);
         paddingRes_Int = 0;
@@ -420,7 +420,7 @@ public class MarketIndustryCycleViewModel
 
     @Override
     public MarketIndustryCycleViewModel id(long id) {
-        // This delegates to setId, which calls super.ra. Calling ra there instead would loop
+        // This delegates to setId, which calls super.id. Calling this.id there instead would loop
         // without end.
         return setId(id);
     }
@@ -508,7 +508,7 @@ public class MarketIndustryCycleViewModel
         onUnboundListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
-        // Clearing every flag sends fa and ga back to their default branches.
+        // Clearing every flag sends both binds back to their default branches.
         assignedFlags_epoxyGeneratedModel.clear();
         hasFixedSize_Boolean = false;
         numViewsToShowOnScreen_Float = 0F;

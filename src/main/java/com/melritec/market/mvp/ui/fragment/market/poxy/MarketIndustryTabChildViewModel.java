@@ -34,7 +34,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     @NotNull
     private List<IndustrySortIndicators> hotTab;
     /**
-     * Only bit 0 is ever set, by setSortIndicators, and Ha clears all bits.
+     * Only bit 0 is ever set, by setSortIndicators, and reset clears all bits.
      */
     private final BitSet assignedFlags = new BitSet(4);
     private int currentIndex = 0;
@@ -42,7 +42,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     private MarketIndustryTabChildView.ChildClickListener childClickListener = null;
 
     /**
-     * Pushes all four properties onto the view unconditionally, after super.fa.
+     * Pushes all four properties onto the view unconditionally, after super.bind.
      */
     @Override
     public void bind(MarketIndustryTabChildView viewToBind) {
@@ -55,7 +55,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
 
     /**
      * A previous model of another type gives nothing to diff against, so every property is pushed
-     * through fa.
+     * through bind.
      */
     @Override
     public void bind(MarketIndustryTabChildView view, EpoxyModel previousModel) {
@@ -64,7 +64,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
             return;
         }
         MarketIndustryTabChildViewModel that = ((MarketIndustryTabChildViewModel) previousModel);
-        // Calls super.fa directly rather than this.fa, because this.fa would push every property
+        // Calls super.bind directly rather than this.bind, because this.bind would push every property
         // and defeat the diff below.
         super.bind(view);
         int __tabIndexNewValue_Int = this.currentIndex;
@@ -357,7 +357,7 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     /**
-     * Returns every field, including the flag bits, to its initial value before calling super.Ha.
+     * Returns every field, including the flag bits, to its initial value before calling super.reset.
      */
     @Override
     public MarketIndustryTabChildViewModel reset() {

@@ -52,7 +52,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
         if (onModelUnboundListener != null)  {
             onModelUnboundListener.onModelUnbound(this, object);
         }
-        // h() runs after the unbind listener, so the listener sees the view before that call.
+        // clear() runs after the unbind listener, so the listener sees the view before that call.
         object.clear();
     }
 
@@ -99,7 +99,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
             return;
         }
         com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel that = (com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel) previousModel;
-        // Calls super.fa, not fa, so that only the props that differ from the previous model are
+        // Calls super.bind, not bind, so that only the props that differ from the previous model are
         // pushed to the view below.
         super.bind(object);
         if (setAttributes.get(3)) {
@@ -183,8 +183,7 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel id(long id) {
-        // Goes to super.ra, because this class's ra calls id(long); calling the local override
-        // would recurse without end.
+        // Goes to super.id, because calling the local override would recurse without end.
         super.id(id);
         return this;
     }

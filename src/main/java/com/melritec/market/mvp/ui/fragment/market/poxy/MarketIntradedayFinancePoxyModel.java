@@ -72,7 +72,7 @@ public class MarketIntradedayFinancePoxyModel
 
   @Override
   public void handlePostBind(MarketIntradedayFinancePoxy object, int position) {
-    // The bound listener runs first. a() is called afterward on every post-bind, whether or not a
+    // The bound listener runs first. render() is called afterward on every post-bind, whether or not a
     // listener is set.
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);

@@ -120,7 +120,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Runs after each bind. The bound listener, if any, is told first, and then the holder's c()
+     * Runs after each bind. The bound listener, if any, is told first, and then the view's render()
      * is called.
      */
     public void handlePostBind(MarketLbHotPoxy dataBindingHolder, int position) {

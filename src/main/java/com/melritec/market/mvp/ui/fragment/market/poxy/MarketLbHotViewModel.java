@@ -194,8 +194,8 @@ public class MarketLbHotViewModel extends EpoxyModel<MarketLbHotPoxyItem>
     }
 
     /**
-     * Always throws. This model has no layout resource because ia constructs the view directly. ja
-     * at the end of the class throws for the same reason.
+     * Always throws. This model has no layout resource because buildView constructs the view directly. getDefaultLayout
+     * below throws for the same reason.
      */
     @Override
     public MarketLbHotViewModel layout(@LayoutRes int i) {
@@ -270,7 +270,7 @@ public class MarketLbHotViewModel extends EpoxyModel<MarketLbHotPoxyItem>
     }
 
     /**
-     * The listener is called before super.Ea. Fa below uses the same order.
+     * The listener is called before super.onVisibilityChanged. onVisibilityStateChanged below uses the same order.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
@@ -307,7 +307,7 @@ public class MarketLbHotViewModel extends EpoxyModel<MarketLbHotPoxyItem>
     }
 
     /**
-     * Returns every property to its field initializer value (nulls and 0) before super.Ha runs.
+     * Returns every property to its field initializer value (nulls and 0) before super.reset runs.
      */
     @Override
     public MarketLbHotViewModel reset() {
@@ -355,7 +355,7 @@ public class MarketLbHotViewModel extends EpoxyModel<MarketLbHotPoxyItem>
     }
 
     /**
-     * Here super.Na runs before the listener, the reverse of Ea and Fa.
+     * Here super.unbind runs before the listener, the reverse of onVisibilityChanged and onVisibilityStateChanged.
      */
     @Override
     public void unbind(MarketLbHotPoxyItem view) {

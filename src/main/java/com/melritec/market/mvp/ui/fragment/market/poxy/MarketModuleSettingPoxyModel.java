@@ -25,8 +25,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
     /**
      * Field names and types are crossed. visibilityChangedListener holds the state-changed type
-     * and fires from Fa with an int state. visibilityStateChangedListener holds the other type and
-     * fires from Ea with visible percentages and sizes.
+     * and fires from onVisibilityStateChanged with an int state. visibilityStateChangedListener holds the other type and
+     * fires from onVisibilityChanged with visible percentages and sizes.
      */
     private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
     @Nullable
@@ -45,7 +45,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     @Override
     public void bind(MarketModuleSettingPoxy object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so the full bind in
-        // fa runs instead.
+        // bind runs instead.
         if (!(previousModel instanceof MarketModuleSettingPoxyModel)) {
             bind(object);
             return;
@@ -80,7 +80,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public void handlePostBind(MarketModuleSettingPoxy object, int position) {
-        // The bound listener fires before object.b() is called.
+        // The bound listener fires before object.bindEditClick() is called.
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
@@ -100,8 +100,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongId(long id) {
-        // This calls super.ra rather than ra, because the ra override below delegates back to
-        // setLongId and would loop forever.
+        // This calls super.id rather than this.id, because the id(long) override below delegates
+        // back to setLongId and would loop forever.
         super.id(id);
         return this;
     }
@@ -204,7 +204,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth,
                    MarketModuleSettingPoxy view) {
-        // The listener fires before super.Ea; Fa keeps the same order.
+        // The listener fires before super.onVisibilityChanged; onVisibilityStateChanged keeps the same order.
         if (visibilityStateChangedListener != null) {
             visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
@@ -258,7 +258,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public MarketModuleSettingPoxyModelBuilder setSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        // This is routed through Ma so the caller gets this model type back.
+        // This is routed through spanSizeOverride so the caller gets this model type back.
         return spanSizeOverride(spanSizeCallback);
     }
 

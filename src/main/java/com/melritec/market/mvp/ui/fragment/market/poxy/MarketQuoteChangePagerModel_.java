@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model that binds a MarketQuoteChangePager. equals, hashCode and the diff bind in ga
+ * Epoxy model that binds a MarketQuoteChangePager. equals, hashCode and the diffing bind
  * compare emptyText, allOff and listData by value, but the listeners and the two callbacks only by
  * whether they are set. Swapping one non-null callback for another therefore does not count as a
  * change.
@@ -68,7 +68,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     public void handlePostBind(final MarketQuoteChangePager object, int position) {
-        // Only the optional bind listener runs here. The view's fields are pushed in fa and ga.
+        // Only the optional bind listener runs here. The view's fields are pushed in both binds.
         if (onBindListener_EpoxyGeneratedModel != null) {
             onBindListener_EpoxyGeneratedModel.onModelBound(this, object, position);
         }
@@ -150,7 +150,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     public void unbind(MarketQuoteChangePager object) {
-        // The unbind listener runs after super.Na, while the view still holds this model's
+        // The unbind listener runs after super.unbind, while the view still holds this model's
         // callbacks. The callbacks are cleared after it, so an unbound view keeps no reference to
         // them.
         super.unbind(object);
@@ -290,7 +290,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
             return;
         }
         MarketQuoteChangePagerModel_ that = (MarketQuoteChangePagerModel_) previousModel;
-        // This calls super.fa and not fa, so the base binding runs without re-pushing every field.
+        // This calls super.bind and not bind, so the base binding runs without re-pushing every field.
         // Below, only fields that differ from the previous model reach the view.
         super.bind(object);
         if (emptyText != null ? !emptyText.equals(that.emptyText) : that.emptyText != null) {
@@ -307,7 +307,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
         if ((onAnimationFinish == null) != (that.onAnimationFinish == null)) {
             object.setOnAnimationFinish(onAnimationFinish);
         }
-        // The list is compared last and pushed last, keeping the same order as fa.
+        // The list is compared last and pushed last, keeping the same order as bind.
         if (listData != null ? !listData.equals(that.listData) : that.listData != null) {
             object.setListData(listData);
         }
@@ -333,7 +333,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
     @Override
     public void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width,
         MarketQuoteChangePager object) {
-        // The listener sees the change before super.Ea runs.
+        // The listener sees the change before super.onVisibilityChanged runs.
         if (onVisibilityChangedListener_EpoxyGeneratedModel != null) {
             onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, object, percentHeight, percentWidth, height, width);
         }
@@ -342,7 +342,7 @@ public class MarketQuoteChangePagerModel_ extends EpoxyModel<MarketQuoteChangePa
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketQuoteChangePager object) {
-        // The listener sees the new state before super.Fa runs.
+        // The listener sees the new state before super.onVisibilityStateChanged runs.
         if (onVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
             onVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }

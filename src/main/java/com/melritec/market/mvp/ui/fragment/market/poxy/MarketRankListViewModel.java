@@ -77,7 +77,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     }
 
     /**
-     * The unbound listener runs first, then view.h() is called.
+     * The unbound listener runs first, then view.clear() is called.
      */
     public void unbind(MarketRankListView view) {
         super.unbind(view);

@@ -110,8 +110,8 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
   }
 
   /**
-   * This calls super.ra, not ra. The ra override below calls id(long), so using it here would
-   * recurse without end. This applies to every id overload.
+   * This calls super.id, not this.id, which would recurse without end. This applies to every id
+   * overload.
    */
   @Override
   public MarketRankPoxyModel id(long id) {
@@ -169,7 +169,7 @@ public class MarketRankPoxyModel extends EpoxyModel<MarketRankPoxy> implements G
   }
 
   /**
-   * The child callback and the four listeners count only by presence, matching the diff in ga.
+   * The child callback and the four listeners count only by presence, matching the diffing bind.
    */
   @Override
   public boolean equals(Object o) {

@@ -45,7 +45,7 @@ public class MarketStockEmptyViewModel extends EpoxyModel<com.melritec.market.mv
     @Override
     public void bind(com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyView object, EpoxyModel previousModel) {
         // There are no props to diff. Whether the previous model is of this type or not, binding
-        // ends in super.fa alone.
+        // ends in super.bind alone.
         if (!(previousModel instanceof MarketStockEmptyViewModel)) {
             bind(object);
             return;
@@ -83,7 +83,7 @@ public class MarketStockEmptyViewModel extends EpoxyModel<com.melritec.market.mv
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockEmptyViewModel id(long id) {
-        // Uses super.ra, because the local ra calls id(long) and would recurse.
+        // Uses super.id, because the local id(long) would recurse.
         super.id(id);
         return this;
     }

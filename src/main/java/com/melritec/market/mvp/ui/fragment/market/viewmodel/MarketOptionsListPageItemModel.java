@@ -305,7 +305,7 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
     @Override
     public MarketOptionsListPageItemModel id(long id) {
         // These overrides route to the named id methods, which call the superclass versions
-        // directly. If those methods called this.ra instead of super.ra, the two would call each
+        // directly. If those methods called this.id instead of super.id, the two would call each
         // other forever.
         return idFromLong(id);
     }
@@ -339,7 +339,7 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
     @Override
     public void bind(MarketOptionsListPageItemView object) {
         super.bind(object);
-        // Tab is pushed before item data, and ga keeps the same order.
+        // Tab is pushed before item data, and the diffing bind keeps the same order.
         object.setTab(tab_MarketOptionsListIndexItem);
         object.setItemData(itemData_MarketOptionsListDetailItem);
     }
@@ -353,7 +353,7 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
             return;
         }
         MarketOptionsListPageItemModel that = (MarketOptionsListPageItemModel) previousModel;
-        // This calls super.fa, not fa, so fields that did not change are not pushed again.
+        // This calls super.bind, not bind, so fields that did not change are not pushed again.
         super.bind(object);
         // Only fields that differ by equals are set again. For example, with the same tab and new
         // item data, only setItemData runs.
