@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 public interface MarketIndexPoxyViewBuilder {
     MarketIndexPoxyViewBuilder setGlobalHotEtfs(@Nullable List<? extends GlobalHotETFData> data);
 
-    MarketIndexPoxyViewBuilder setCurrentIndex(int currentIndex);
+    MarketIndexPoxyViewBuilder setViewVisible(int viewVisible);
 
     MarketIndexPoxyViewBuilder idNumbers(@androidx.annotation.Nullable Number... id);
 
@@ -59,15 +59,15 @@ public interface MarketIndexPoxyViewBuilder {
     MarketIndexPoxyViewBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
     /**
-     * Spacing in pixels, whereas setItemSpacingRes takes a dimension resource instead.
+     * How many cards the carousel shows on screen at once; a fraction shows part of the next one.
      */
-    MarketIndexPoxyViewBuilder setNumViewsToShowOnScreen(float itemSpacingPx);
+    MarketIndexPoxyViewBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen);
 
-    MarketIndexPoxyViewBuilder setPaddingTop(int paddingTopPx);
+    MarketIndexPoxyViewBuilder setPaddingRes(int paddingRes);
 
     MarketIndexPoxyViewBuilder setHasFixedSize(boolean hasFixedSize);
 
-    MarketIndexPoxyViewBuilder setDimension(@Dimension(unit = Dimension.DP) int dimensionPx);
+    MarketIndexPoxyViewBuilder setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp);
 
     MarketIndexPoxyViewBuilder setCarouselPadding(@androidx.annotation.Nullable Carousel.Padding coreModelPadding);
 

@@ -125,7 +125,7 @@ public class MarketIndexPoxyViewModel
    * Stores the value that bind passes to setViewVisible.
    */
   @Override
-  public MarketIndexPoxyViewModel setCurrentIndex(int viewVisible) {
+  public MarketIndexPoxyViewModel setViewVisible(int viewVisible) {
     onMutation();
     this.viewVisible_Int = viewVisible;
     return this;
@@ -374,7 +374,7 @@ public class MarketIndexPoxyViewModel
    * applied.
    */
   @Override
-  public MarketIndexPoxyViewModel setDimension(@Dimension(unit = Dimension.DP) int paddingDp) {
+  public MarketIndexPoxyViewModel setPaddingDp(@Dimension(unit = Dimension.DP) int paddingDp) {
     setFlags.set(7);
     setFlags.clear(6);
     paddingRes_Int = 0;
@@ -399,7 +399,7 @@ public class MarketIndexPoxyViewModel
    * Clears the dp and Carousel.Padding options; paddingRes_Int becomes the only padding applied.
    */
   @Override
-  public MarketIndexPoxyViewModel setPaddingTop(@DimenRes int paddingRes) {
+  public MarketIndexPoxyViewModel setPaddingRes(@DimenRes int paddingRes) {
     setFlags.set(6);
     setFlags.clear(7);
     paddingDp_Int = -1;
