@@ -108,8 +108,8 @@ public class MarketHomeRowsTest {
     public void hotListHeadShowsItsTabsAndTellsWhichOneIsTapped() {
         List<Integer> chosen = new ArrayList<>();
         List<Integer> edits = new ArrayList<>();
-        show(new MarketLbHotPoxyModel().setTags(Arrays.asList("Most watched", "Most traded")).setPosition(1)
-                        .setName("What members watch now").setCode("10:05").setListener(chosen::add).id("hot"),
+        show(new MarketLbHotPoxyModel().setTags(Arrays.asList("Most watched", "Most traded")).setCurrentIndex(1)
+                        .setHotDesc("What members watch now").setRefreshTime("10:05").setListener(chosen::add).id("hot"),
                 new MarketModuleSettingPoxyModel().setEditCall(() -> { edits.add(1); return kotlin.Unit.INSTANCE; })
                         .id("setting"));
 

@@ -113,7 +113,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     /**
      * Stores the value as currentIndex, which reaches the holder through setCurrentIndex.
      */
-    public MarketLbHotPoxyModel setPosition(int currentIndex) {
+    public MarketLbHotPoxyModel setCurrentIndex(int currentIndex) {
         this.onMutation();
         this.currentIndex = currentIndex;
         return this;
@@ -144,7 +144,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     /**
      * Stores the value as hotDesc.
      */
-    public MarketLbHotPoxyModel setName(@Nullable String hotDesc) {
+    public MarketLbHotPoxyModel setHotDesc(@Nullable String hotDesc) {
         this.onMutation();
         this.hotDesc = hotDesc;
         return this;
@@ -350,7 +350,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     /**
      * Stores the value as refreshTime.
      */
-    public MarketLbHotPoxyModel setCode(@Nullable String refreshTime) {
+    public MarketLbHotPoxyModel setRefreshTime(@Nullable String refreshTime) {
         this.onMutation();
         this.refreshTime = refreshTime;
         return this;

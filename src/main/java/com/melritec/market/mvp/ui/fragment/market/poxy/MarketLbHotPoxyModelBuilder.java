@@ -52,21 +52,21 @@ public interface MarketLbHotPoxyModelBuilder {
     MarketLbHotPoxyModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
-     * Name, tags and listener accept null.
+     * The description, tabs and listener accept null.
      */
-    MarketLbHotPoxyModelBuilder setName(@Nullable String mName);
+    MarketLbHotPoxyModelBuilder setHotDesc(@Nullable String hotDesc);
 
     MarketLbHotPoxyModelBuilder setTags(@Nullable List<String> mTags);
 
     MarketLbHotPoxyModelBuilder setListener(@Nullable MarketLbHotPoxy.HotChildTagListener mListener);
 
     /**
-     * Position is a plain int with no null state.
+     * The current tab index is a plain int with no null state.
      */
-    MarketLbHotPoxyModelBuilder setPosition(int position);
+    MarketLbHotPoxyModelBuilder setCurrentIndex(int currentIndex);
 
     /**
-     * Code accepts null.
+     * The refresh time accepts null.
      */
-    MarketLbHotPoxyModelBuilder setCode(@Nullable String code);
+    MarketLbHotPoxyModelBuilder setRefreshTime(@Nullable String refreshTime);
 }
