@@ -26,7 +26,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
   @Nullable
   private MarketEconomicEntity economicData_MarketEconomicEntity = null;
   /**
-   * Written only by setPosition and reset. Bind passes it to setMaxSize.
+   * Written only by setMaxSize and reset. Bind passes it to the view's setMaxSize.
    */
   private int maxSize_Int = 0;
 
@@ -189,13 +189,12 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
   }
 
   /**
-   * The argument is stored as maxSize_Int and reaches the view through setMaxSize. No separate
-   * position field is kept.
+   * The argument is stored as maxSize_Int and reaches the view through the view's setMaxSize.
    */
   @Override
-  public MarketEconomicCardViewModel setPosition(int position) {
+  public MarketEconomicCardViewModel setMaxSize(int maxSize) {
     onMutation();
-    this.maxSize_Int = position;
+    this.maxSize_Int = maxSize;
     return this;
   }
 

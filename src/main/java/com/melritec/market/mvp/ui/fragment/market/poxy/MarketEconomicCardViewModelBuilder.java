@@ -21,7 +21,7 @@ public interface MarketEconomicCardViewModelBuilder {
      */
     MarketEconomicCardViewModelBuilder setEconomicEntity(@Nullable MarketEconomicEntity economicEntity);
 
-    MarketEconomicCardViewModelBuilder setPosition(int position);
+    MarketEconomicCardViewModelBuilder setMaxSize(int maxSize);
 
     /**
      * The id overloads set the model's Epoxy id. Models in one list should get distinct ids.
