@@ -37,10 +37,6 @@ public interface HotETFPoxyViewModelBuilder {
 
     HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0, long p1);
 
-    /**
-     * The name and listener type are crossed: this setter takes the state-changed type, and the
-     * next one takes the visibility-changed type.
-     */
     HotETFPoxyViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
     HotETFPoxyViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<HotETFPoxyViewModel, HotETFPoxyView> listener);

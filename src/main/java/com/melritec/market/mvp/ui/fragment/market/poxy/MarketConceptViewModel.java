@@ -28,15 +28,10 @@ import java.util.List;
 public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implements GeneratedModel<MarketConceptView>, MarketConceptViewModelBuilder {
     // Tracks which attributes were explicitly assigned, indexed by attribute
     private final BitSet assignedFlags = new BitSet(7);
-    /**
-     * Go by each listener's type, not its name. clickListener fires after bind,
-     * visibilityStateListener on unbind, visibilityChangedListener on visibility-state changes,
-     * and scrollListener from onVisibilityChanged.
-     */
-    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener;
-    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> scrollListener;
+    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener;
+    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener;
     private boolean hasFixedSize_Boolean = false;
     private float numViewsToShowOnScreen_Float = 0;
     private int initialPrefetchItemCount_Int = 0;
@@ -57,8 +52,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public void unbind(MarketConceptView object) {
         // The unbind listener sees the view before onViewRecycled runs on it.
         super.unbind(object);
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
         object.onViewRecycled();
     }
@@ -161,8 +156,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
 
     @Override
     public void handlePostBind(MarketConceptView object, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
     }
 
@@ -255,16 +250,16 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         MarketConceptViewModel that = (MarketConceptViewModel) o;
         // Listeners count only by presence. Swapping one non-null listener for another keeps the
         // models equal, so the swap alone causes no rebind.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-            return false;
-        }
-        if ((scrollListener == null) != (that.scrollListener == null)) {
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
@@ -310,10 +305,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (scrollListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
         // Both +0.0f and -0.0f hash to 0, while equals treats them as different through
         // Float.compare. This is allowed, since unequal models may share a hash.
@@ -352,16 +347,16 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener) {
+    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener) {
+    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener) {
         onMutation();
-        this.visibilityStateListener = visibilityStateListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -371,9 +366,9 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> scrollListener) {
+    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener) {
         onMutation();
-        this.scrollListener = scrollListener;
+        this.visibilityListener = visibilityListener;
         return this;
     }
 
@@ -383,24 +378,24 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketConceptView view) {
-        if (scrollListener != null) {
-            scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketConceptView view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketConceptViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener) {
+    public MarketConceptViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketConceptView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -479,10 +474,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public MarketConceptViewModel reset() {
         // Every field returns to its declared default, including paddingDp -1, so a reset model
         // binds like a fresh one.
-        this.clickListener = null;
+        this.boundListener = null;
+        this.unboundListener = null;
         this.visibilityStateListener = null;
-        this.visibilityChangedListener = null;
-        this.scrollListener = null;
+        this.visibilityListener = null;
         this.assignedFlags.clear();
         this.hasFixedSize_Boolean = false;
         this.numViewsToShowOnScreen_Float = 0;

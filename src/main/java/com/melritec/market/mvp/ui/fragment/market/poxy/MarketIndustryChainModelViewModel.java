@@ -25,14 +25,10 @@ import org.jetbrains.annotations.NotNull;
 public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustryChainModelView> implements GeneratedModel<MarketIndustryChainModelView>, MarketIndustryChainModelBuilder {
     // Tracks which attributes were explicitly assigned, indexed by attribute
     private final BitSet assignedFlags = new BitSet(1);
-    /**
-     * Go by type here as well: clickListener fires after bind, visibilityStateListener on unbind,
-     * visibilityChangedListener on state changes, and scrollListener from onVisibilityChanged.
-     */
-    private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener;
-    private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener;
+    private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> boundListener;
+    private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityListener;
     @NotNull
     private List<IndustrialChainModel> itemList;
 
@@ -60,8 +56,8 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public void handlePostBind(MarketIndustryChainModelView object, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
         // Runs on every bind, after the bound listener, even when the diffing bind skipped setItemList because
         // the list was unchanged.
@@ -137,16 +133,16 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener) {
+    public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
+    public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> unboundListener) {
         onMutation();
-        this.visibilityStateListener = visibilityStateListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -164,16 +160,16 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         MarketIndustryChainModelViewModel that = (MarketIndustryChainModelViewModel) o;
         // Listeners are compared only by presence, so replacing one listener with another does not
         // make the model differ.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-            return false;
-        }
-        if ((scrollListener == null) != (that.scrollListener == null)) {
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         if ((itemList != null) ? !itemList.equals(that.itemList) : that.itemList != null) {
@@ -183,31 +179,31 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener) {
+    public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityListener) {
         onMutation();
-        this.scrollListener = scrollListener;
+        this.visibilityListener = visibilityListener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketIndustryChainModelView view) {
-        if (scrollListener != null) {
-            scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainModelView view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener) {
+    public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainModelView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -215,10 +211,10 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (scrollListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (itemList != null ? itemList.hashCode() : 0);
         return result;
     }
@@ -232,10 +228,10 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public MarketIndustryChainModelViewModel reset() {
-        this.clickListener = null;
+        this.boundListener = null;
+        this.unboundListener = null;
         this.visibilityStateListener = null;
-        this.visibilityChangedListener = null;
-        this.scrollListener = null;
+        this.visibilityListener = null;
         this.assignedFlags.clear();
         // Clearing bit 0 together with the list means a reset model reports itemList as never
         // assigned.
@@ -272,8 +268,8 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         // Unlike the concept model, nothing is called on the view itself after the unbind
         // listener.
         super.unbind(object);
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
     }
 

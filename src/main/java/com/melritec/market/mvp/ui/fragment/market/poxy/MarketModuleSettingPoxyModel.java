@@ -22,13 +22,8 @@ import org.jetbrains.annotations.Nullable;
 public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSettingPoxy> implements GeneratedModel<MarketModuleSettingPoxy>, MarketModuleSettingPoxyModelBuilder {
     private OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> boundListener;
     private OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> unboundListener;
-    private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
-    /**
-     * Field names and types are crossed. visibilityChangedListener holds the state-changed type
-     * and fires from onVisibilityStateChanged with an int state. visibilityStateChangedListener holds the other type and
-     * fires from onVisibilityChanged with visible percentages and sizes.
-     */
-    private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
     @Nullable
     private Function0<Unit> editCall = null;
 
@@ -180,10 +175,10 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if ((editCall == null) != (that.editCall == null)) {
@@ -196,7 +191,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
             OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -205,8 +200,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
                    int visibleHeight, int visibleWidth,
                    MarketModuleSettingPoxy view) {
         // The listener fires before super.onVisibilityChanged; onVisibilityStateChanged keeps the same order.
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -217,8 +212,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (editCall != null ? 1 : 0);
         return result;
     }
@@ -227,14 +222,14 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
             OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketModuleSettingPoxy view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -249,8 +244,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         // Every field this class adds goes back to null before super.reset() runs.
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         editCall = null;
         super.reset();
         return this;

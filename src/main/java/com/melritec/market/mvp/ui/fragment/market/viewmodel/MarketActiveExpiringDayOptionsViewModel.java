@@ -19,8 +19,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * so that calls can be chained.
  */
 public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketActiveExpiringDayOptionsView> implements GeneratedModel<MarketActiveExpiringDayOptionsView>, MarketActiveExpiringDayOptionsViewModelBuilder {
-    private OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> clickListener_EpoxyGeneratedModel;
-    private OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> detachedListener_EpoxyGeneratedModel;
+    private OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> boundListener_EpoxyGeneratedModel;
+    private OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> unboundListener_EpoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> visibilityStateListener_EpoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> visibilityListener_EpoxyGeneratedModel;
 
@@ -30,7 +30,7 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
     @Override
     public void unbind(MarketActiveExpiringDayOptionsView object) {
         super.unbind(object);
-        OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> listener = detachedListener_EpoxyGeneratedModel;
+        OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> listener = unboundListener_EpoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -69,7 +69,7 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
      */
     @Override
     public void handlePostBind(MarketActiveExpiringDayOptionsView object, int position) {
-        OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> listener = clickListener_EpoxyGeneratedModel;
+        OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> listener = boundListener_EpoxyGeneratedModel;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
@@ -138,16 +138,16 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
      * still be modified.
      */
     @Override
-    public MarketActiveExpiringDayOptionsViewModel onBind(OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> clickListener) {
+    public MarketActiveExpiringDayOptionsViewModel onBind(OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> boundListener) {
         onMutation();
-        this.clickListener_EpoxyGeneratedModel = clickListener;
+        this.boundListener_EpoxyGeneratedModel = boundListener;
         return this;
     }
 
     @Override
-    public MarketActiveExpiringDayOptionsViewModel onUnbind(OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> detachedListener) {
+    public MarketActiveExpiringDayOptionsViewModel onUnbind(OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> unboundListener) {
         onMutation();
-        this.detachedListener_EpoxyGeneratedModel = detachedListener;
+        this.unboundListener_EpoxyGeneratedModel = unboundListener;
         return this;
     }
 
@@ -169,10 +169,10 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
         if (!(o instanceof MarketActiveExpiringDayOptionsViewModel)) return false;
         if (!super.equals(o)) return false;
         MarketActiveExpiringDayOptionsViewModel that = (MarketActiveExpiringDayOptionsViewModel) o;
-        if ((clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
+        if ((boundListener_EpoxyGeneratedModel == null) != (that.boundListener_EpoxyGeneratedModel == null)) {
             return false;
         }
-        if ((detachedListener_EpoxyGeneratedModel == null) != (that.detachedListener_EpoxyGeneratedModel == null)) {
+        if ((unboundListener_EpoxyGeneratedModel == null) != (that.unboundListener_EpoxyGeneratedModel == null)) {
             return false;
         }
         if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
@@ -210,8 +210,8 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
     @Override
     public int hashCode() {
         int _result = super.hashCode();
-        _result = 31 * _result + (clickListener_EpoxyGeneratedModel != null ? 1 : 0);
-        _result = 31 * _result + (detachedListener_EpoxyGeneratedModel != null ? 1 : 0);
+        _result = 31 * _result + (boundListener_EpoxyGeneratedModel != null ? 1 : 0);
+        _result = 31 * _result + (unboundListener_EpoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
         return _result;
@@ -232,8 +232,8 @@ public class MarketActiveExpiringDayOptionsViewModel extends EpoxyModel<MarketAc
      */
     @Override
     public MarketActiveExpiringDayOptionsViewModel reset() {
-        clickListener_EpoxyGeneratedModel = null;
-        detachedListener_EpoxyGeneratedModel = null;
+        boundListener_EpoxyGeneratedModel = null;
+        unboundListener_EpoxyGeneratedModel = null;
         visibilityStateListener_EpoxyGeneratedModel = null;
         visibilityListener_EpoxyGeneratedModel = null;
         super.reset();

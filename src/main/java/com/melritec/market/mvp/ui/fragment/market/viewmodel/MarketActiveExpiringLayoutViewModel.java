@@ -27,8 +27,8 @@ import java.util.List;
  * resets their fields to the declared defaults.
  */
 public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActiveExpiringLayout> implements GeneratedModel<MarketActiveExpiringLayout>, MarketActiveExpiringLayoutViewModelBuilder {
-    private OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> clickListener_EpoxyGeneratedModel;
-    private OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> detachedListener_EpoxyGeneratedModel;
+    private OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> boundListener_EpoxyGeneratedModel;
+    private OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> unboundListener_EpoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> visibilityStateListener_EpoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> visibilityListener_EpoxyGeneratedModel;
     private final BitSet setAttributes = new BitSet(7);
@@ -54,7 +54,7 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
     @Override
     public void unbind(MarketActiveExpiringLayout object) {
         super.unbind(object);
-        OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> listener = detachedListener_EpoxyGeneratedModel;
+        OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> listener = unboundListener_EpoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -157,7 +157,7 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
 
     @Override
     public void handlePostBind(MarketActiveExpiringLayout object, int position) {
-        OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> listener = clickListener_EpoxyGeneratedModel;
+        OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> listener = boundListener_EpoxyGeneratedModel;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
@@ -248,10 +248,10 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
         if (!(o instanceof MarketActiveExpiringLayoutViewModel)) return false;
         if (!super.equals(o)) return false;
         MarketActiveExpiringLayoutViewModel that = (MarketActiveExpiringLayoutViewModel) o;
-        if ((clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
+        if ((boundListener_EpoxyGeneratedModel == null) != (that.boundListener_EpoxyGeneratedModel == null)) {
             return false;
         }
-        if ((detachedListener_EpoxyGeneratedModel == null) != (that.detachedListener_EpoxyGeneratedModel == null)) {
+        if ((unboundListener_EpoxyGeneratedModel == null) != (that.unboundListener_EpoxyGeneratedModel == null)) {
             return false;
         }
         if ((visibilityStateListener_EpoxyGeneratedModel == null) != (that.visibilityStateListener_EpoxyGeneratedModel == null)) {
@@ -302,8 +302,8 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
     @Override
     public int hashCode() {
         int _result = super.hashCode();
-        _result = 31 * _result + (clickListener_EpoxyGeneratedModel != null ? 1 : 0);
-        _result = 31 * _result + (detachedListener_EpoxyGeneratedModel != null ? 1 : 0);
+        _result = 31 * _result + (boundListener_EpoxyGeneratedModel != null ? 1 : 0);
+        _result = 31 * _result + (unboundListener_EpoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result + (visibilityListener_EpoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result + (hasFixedSize_Boolean ? 1 : 0);
@@ -352,16 +352,16 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
     }
 
     @Override
-    public MarketActiveExpiringLayoutViewModel onBind(OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> clickListener) {
+    public MarketActiveExpiringLayoutViewModel onBind(OnModelBoundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> boundListener) {
         onMutation();
-        this.clickListener_EpoxyGeneratedModel = clickListener;
+        this.boundListener_EpoxyGeneratedModel = boundListener;
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutViewModel onUnbind(OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> detachedListener) {
+    public MarketActiveExpiringLayoutViewModel onUnbind(OnModelUnboundListener<MarketActiveExpiringLayoutViewModel, MarketActiveExpiringLayout> unboundListener) {
         onMutation();
-        this.detachedListener_EpoxyGeneratedModel = detachedListener;
+        this.unboundListener_EpoxyGeneratedModel = unboundListener;
         return this;
     }
 
@@ -478,8 +478,8 @@ public class MarketActiveExpiringLayoutViewModel extends EpoxyModel<MarketActive
      */
     @Override
     public MarketActiveExpiringLayoutViewModel reset() {
-        clickListener_EpoxyGeneratedModel = null;
-        detachedListener_EpoxyGeneratedModel = null;
+        boundListener_EpoxyGeneratedModel = null;
+        unboundListener_EpoxyGeneratedModel = null;
         visibilityStateListener_EpoxyGeneratedModel = null;
         visibilityListener_EpoxyGeneratedModel = null;
         setAttributes.clear();

@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsListPageItemView>
         implements GeneratedModel<MarketOptionsListPageItemView>, MarketOptionsListPageItemModelBuilder {
     private com.airbnb.epoxy.OnModelBoundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> boundListener;
-    private OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener;
-    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener;
+    private OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityStateListener;
     private OnModelVisibilityChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener;
     @Nullable
     private MarketOptionsListDetailItem itemData_MarketOptionsListDetailItem = null;
@@ -149,10 +149,10 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((attachedListener == null) != (that.attachedListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((unboundListener == null) != (that.unboundListener == null)) {
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
         if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
@@ -172,16 +172,16 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
     @Override
     public void unbind(MarketOptionsListPageItemView object) {
         super.unbind(object);
-        if (attachedListener != null) {
-            attachedListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public MarketOptionsListPageItemModel setAttachedListener(
-            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener) {
+    public MarketOptionsListPageItemModel setUnboundListener(
+            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener) {
         onMutation();
-        this.attachedListener = attachedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -210,8 +210,8 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
         // This mirrors equals. Each listener adds only 1 or 0, while the data fields add their own
         // hash, so equal models always hash the same.
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (attachedListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (itemData_MarketOptionsListDetailItem != null ? itemData_MarketOptionsListDetailItem.hashCode() : 0);
         result = 31 * result + (tab_MarketOptionsListIndexItem != null ? tab_MarketOptionsListIndexItem.hashCode() : 0);
@@ -219,10 +219,10 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
     }
 
     @Override
-    public MarketOptionsListPageItemModel setUnboundListener(
-            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener) {
+    public MarketOptionsListPageItemModel setVisibilityStateListener(
+            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityStateListener) {
         onMutation();
-        this.unboundListener = unboundListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
@@ -234,12 +234,12 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, MarketOptionsListPageItemView view) {
-        // The unbound listener runs before the superclass handles the unbind.
-        if (unboundListener != null) {
-            unboundListener.onVisibilityStateChanged(this, view, position);
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
+        // The visibility-state listener runs before the superclass handles the change.
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -252,8 +252,8 @@ public class MarketOptionsListPageItemModel extends EpoxyModel<MarketOptionsList
         // Every field, listeners included, is set to null before the superclass reset, so the
         // model is left as freshly built.
         boundListener = null;
-        attachedListener = null;
         unboundListener = null;
+        visibilityStateListener = null;
         visibilityChangedListener = null;
         itemData_MarketOptionsListDetailItem = null;
         tab_MarketOptionsListIndexItem = null;

@@ -43,14 +43,14 @@ public interface MarketOptionsListPageItemModelBuilder {
 
     MarketOptionsListPageItemModelBuilder idFromStringAndLong(@androidx.annotation.Nullable CharSequence key, long num);
 
-    MarketOptionsListPageItemModelBuilder setUnboundListener(
-            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener);
+    MarketOptionsListPageItemModelBuilder setVisibilityStateListener(
+            OnModelVisibilityStateChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityStateListener);
 
     MarketOptionsListPageItemModelBuilder setVisibilityChangedListener(
             OnModelVisibilityChangedListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> visibilityChangedListener);
 
-    MarketOptionsListPageItemModelBuilder setAttachedListener(
-            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> attachedListener);
+    MarketOptionsListPageItemModelBuilder setUnboundListener(
+            OnModelUnboundListener<MarketOptionsListPageItemModel, MarketOptionsListPageItemView> unboundListener);
 
     MarketOptionsListPageItemModelBuilder idFromLong(long id);
 
