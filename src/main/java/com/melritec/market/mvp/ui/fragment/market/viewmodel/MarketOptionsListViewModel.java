@@ -29,13 +29,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
         implements GeneratedModel<MarketOptionsListView>, MarketOptionsListViewModelBuilder {
     private OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView> onBindListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityChangedListener_epoxyGeneratedModel;
-    /**
-     * Listener slots go by their declared types, not their names. The field named for
-     * visibility-state changes holds the unbound listener, and the one named for unbind holds the
-     * visibility-state listener.
-     */
-    private OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     @Nullable
     private List<MarketOptionsListIndexItem> tabs_List = null;
     @Nullable
@@ -235,10 +230,10 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public MarketOptionsListViewModel setOnVisibilityStateChangedListener(
-            OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChanged) {
+    public MarketOptionsListViewModel setOnUnbindListener(
+            OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+        this.onUnbindListener_epoxyGeneratedModel = onUnbindListener;
         return this;
     }
 
@@ -261,27 +256,27 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     @Override
-    public MarketOptionsListViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener) {
+    public MarketOptionsListViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChanged) {
         onMutation();
-        this.onUnbindListener_epoxyGeneratedModel = onUnbindListener;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, MarketOptionsListView viewToBeRecycled) {
-        OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener_epoxyGeneratedModel =
-                this.onUnbindListener_epoxyGeneratedModel;
-        if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.onVisibilityStateChanged(this, viewToBeRecycled, position);
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListView view) {
+        OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChangedListener_epoxyGeneratedModel =
+                this.onVisibilityStateChangedListener_epoxyGeneratedModel;
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, viewToBeRecycled);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public MarketOptionsListViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
-        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.tabs_List = null;
         this.checkedBeforeStatus_Boolean = null;
@@ -306,10 +301,10 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     @Override
     public void unbind(MarketOptionsListView view) {
         super.unbind(view);
-        OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChangedListener_epoxyGeneratedModel =
-                this.onVisibilityStateChangedListener_epoxyGeneratedModel;
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.onModelUnbound(this, view);
+        OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener_epoxyGeneratedModel =
+                this.onUnbindListener_epoxyGeneratedModel;
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
         view.setListenerSwitchEnabledBeforeStatus(null);
     }
@@ -327,8 +322,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (tabs_List != null ? tabs_List.hashCode() : 0);
         result = 31 * result + (checkedBeforeStatus_Boolean != null ? checkedBeforeStatus_Boolean.hashCode() : 0);
@@ -346,9 +341,9 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
         MarketOptionsListViewModel that = (MarketOptionsListViewModel) o;
         if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null))
             return false;
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
-            return false;
         if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null))
+            return false;
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
             return false;
         if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
             return false;

@@ -45,11 +45,11 @@ public interface MarketOptionsListViewModelBuilder {
 
     MarketOptionsListViewModelBuilder setOnBindListener(OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView> onBindListener);
 
-    MarketOptionsListViewModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChanged);
+    MarketOptionsListViewModelBuilder setOnUnbindListener(OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener);
 
     MarketOptionsListViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityChanged);
 
-    MarketOptionsListViewModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onUnbindListener);
+    MarketOptionsListViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> onVisibilityStateChanged);
 
     MarketOptionsListViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
