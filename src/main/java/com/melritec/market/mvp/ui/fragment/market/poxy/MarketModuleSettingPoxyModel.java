@@ -188,7 +188,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
+    public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
             OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
         this.visibilityChangedListener = listener;
@@ -219,7 +219,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
+    public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
             OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
         this.visibilityStateChangedListener = listener;
@@ -299,18 +299,18 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
      * code and return this model.
      */
     @Override
-    public MarketModuleSettingPoxyModel id(long p0) {
-        return setLongId(p0);
+    public MarketModuleSettingPoxyModel id(long id) {
+        return setLongId(id);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(long p0, long p1) {
-        return setLongIds(p0, p1);
+    public MarketModuleSettingPoxyModel id(long id1, long id2) {
+        return setLongIds(id1, id2);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0) {
-        return setStringId(p0);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key) {
+        return setStringId(key);
     }
 
     @Override
@@ -322,22 +322,22 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, long p1) {
-        return setStringIdAndLong(p0, p1);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        return setStringIdAndLong(key, id);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence[] p1) {
-        return setStringIds(p0, p1);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return setStringIds(key, otherKeys);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable Number[] p0) {
-        return setIds(p0);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable Number[] ids) {
+        return setIds(ids);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel layout(@LayoutRes int p0) {
-        return setLayoutRes(p0);
+    public MarketModuleSettingPoxyModel layout(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
     }
 }

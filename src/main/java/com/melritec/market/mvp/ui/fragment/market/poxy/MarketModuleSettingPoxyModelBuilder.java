@@ -27,32 +27,28 @@ public interface MarketModuleSettingPoxyModelBuilder {
      */
     MarketModuleSettingPoxyModelBuilder setOnBoundListener(OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
 
-    MarketModuleSettingPoxyModelBuilder setStringId(@androidx.annotation.Nullable CharSequence p0);
+    MarketModuleSettingPoxyModelBuilder setStringId(@androidx.annotation.Nullable CharSequence key);
 
-    MarketModuleSettingPoxyModelBuilder setStringIds(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence... ids);
+    MarketModuleSettingPoxyModelBuilder setStringIds(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    MarketModuleSettingPoxyModelBuilder setStringIdAndLong(@androidx.annotation.Nullable CharSequence p0, long p1);
+    MarketModuleSettingPoxyModelBuilder setStringIdAndLong(@androidx.annotation.Nullable CharSequence key, long id);
 
-    /**
-     * The method name and listener type are crossed: this setter takes the state-changed listener
-     * type, and the next one takes the plain visibility-changed type.
-     */
-    MarketModuleSettingPoxyModelBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingPoxyModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
 
-    MarketModuleSettingPoxyModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingPoxyModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
 
     MarketModuleSettingPoxyModelBuilder setOnUnboundListener(OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener);
 
-    MarketModuleSettingPoxyModelBuilder setLongId(long p0);
+    MarketModuleSettingPoxyModelBuilder setLongId(long id);
 
-    MarketModuleSettingPoxyModelBuilder setLongIds(long p0, long p1);
+    MarketModuleSettingPoxyModelBuilder setLongIds(long id1, long id2);
 
     MarketModuleSettingPoxyModelBuilder setSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    MarketModuleSettingPoxyModelBuilder setLayoutRes(@LayoutRes int p0);
+    MarketModuleSettingPoxyModelBuilder setLayoutRes(@LayoutRes int layoutRes);
 
     /**
      * Null is allowed; the model then passes null on to the view.
      */
-    MarketModuleSettingPoxyModelBuilder setEditCall(@Nullable Function0<Unit> p0);
+    MarketModuleSettingPoxyModelBuilder setEditCall(@Nullable Function0<Unit> editCall);
 }
