@@ -21,32 +21,27 @@ import org.jetbrains.annotations.NotNull;
 public interface MarketHeatMapViewModelBuilder {
   MarketHeatMapViewModelBuilder id(@Nullable Number... ids);
 
-  MarketHeatMapViewModelBuilder updateHeight(int p0);
+  MarketHeatMapViewModelBuilder updateHeight(int updateHeight);
 
   MarketHeatMapViewModelBuilder onBind(
       OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0);
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence key);
 
   /**
    * The first id is positional and any further ids follow as varargs; each may be null.
    */
-  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
-      @Nullable CharSequence... ids);
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys);
 
   /**
-   * Title and subtitle are marked not-null, unlike the id setters, so a value must always be
-   * supplied.
+   * The language is marked not-null, unlike the id setters, so a value must always be supplied.
    */
-  MarketHeatMapViewModelBuilder language(@NotNull String p0);
+  MarketHeatMapViewModelBuilder language(@NotNull String language);
 
-  MarketHeatMapViewModelBuilder id(@Nullable CharSequence p0,
-      long p1);
+  MarketHeatMapViewModelBuilder id(@Nullable CharSequence key,
+      long id);
 
-  /**
-   * The name and listener type are crossed here: this setter takes the state-changed listener
-   * type, and the next one takes the visibility-changed type.
-   */
   MarketHeatMapViewModelBuilder onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
@@ -56,19 +51,19 @@ public interface MarketHeatMapViewModelBuilder {
   MarketHeatMapViewModelBuilder onUnbind(
       OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> listener);
 
-  MarketHeatMapViewModelBuilder id(long p0);
+  MarketHeatMapViewModelBuilder id(long id);
 
-  MarketHeatMapViewModelBuilder id(long p0, long p1);
+  MarketHeatMapViewModelBuilder id(long id1, long id2);
 
   MarketHeatMapViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-  MarketHeatMapViewModelBuilder refreshFlagByScreen(@NotNull String p0);
+  MarketHeatMapViewModelBuilder refreshFlagByScreen(@NotNull String refreshFlagByScreen);
 
   /**
    * The list may be null and accepts any subtype of GlobalIndustryData.
    */
   MarketHeatMapViewModelBuilder listGlobal(
-      @org.jetbrains.annotations.Nullable List<? extends GlobalIndustryData> p0);
+      @org.jetbrains.annotations.Nullable List<? extends GlobalIndustryData> listGlobal);
 
-  MarketHeatMapViewModelBuilder greenUpRedDown(boolean p0);
+  MarketHeatMapViewModelBuilder greenUpRedDown(boolean greenUpRedDown);
 }
