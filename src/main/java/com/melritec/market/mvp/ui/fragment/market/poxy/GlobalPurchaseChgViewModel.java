@@ -215,7 +215,7 @@ public class GlobalPurchaseChgViewModel extends com.airbnb.epoxy.EpoxyModel<Glob
    * The view is created in buildView, so a layout resource cannot apply.
    */
   @Override
-  public GlobalPurchaseChgViewModel layout(@LayoutRes int arg0) {
+  public GlobalPurchaseChgViewModel layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 

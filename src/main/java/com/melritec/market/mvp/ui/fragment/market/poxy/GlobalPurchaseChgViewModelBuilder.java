@@ -35,7 +35,7 @@ public interface GlobalPurchaseChgViewModelBuilder {
 
     GlobalPurchaseChgViewModelBuilder setIndexStaticsInfo(@Nullable IndexStaticsInfo indexStaticsInfo);
 
-    GlobalPurchaseChgViewModelBuilder layout(@LayoutRes int arg0);
+    GlobalPurchaseChgViewModelBuilder layout(@LayoutRes int layoutRes);
 
     GlobalPurchaseChgViewModelBuilder setMarket(@NonNull String market);
 

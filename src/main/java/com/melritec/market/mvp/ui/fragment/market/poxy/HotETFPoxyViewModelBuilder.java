@@ -31,11 +31,11 @@ public interface HotETFPoxyViewModelBuilder {
 
     HotETFPoxyViewModelBuilder onBind(OnModelBoundListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence... ids);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0, long p1);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
     HotETFPoxyViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
@@ -43,9 +43,9 @@ public interface HotETFPoxyViewModelBuilder {
 
     HotETFPoxyViewModelBuilder onUnbind(OnModelUnboundListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
-    HotETFPoxyViewModelBuilder id(long p0);
+    HotETFPoxyViewModelBuilder id(long id);
 
-    HotETFPoxyViewModelBuilder id(long p0, long p1);
+    HotETFPoxyViewModelBuilder id(long id1, long id2);
 
     /**
      * The span size callback may be null.

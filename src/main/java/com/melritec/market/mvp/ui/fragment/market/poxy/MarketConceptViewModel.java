@@ -287,7 +287,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel layout(@LayoutRes int arg0) {
+    public MarketConceptViewModel layout(@LayoutRes int layoutRes) {
         // Views come from buildView, so setting a layout is rejected outright.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -361,8 +361,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public int getSpanSize(int arg0, int arg1, int arg2) {
-        return arg0;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -497,14 +497,14 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel show(boolean arg0) {
-        super.show(arg0);
+    public MarketConceptViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketConceptViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public MarketConceptViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 }

@@ -36,7 +36,7 @@ public interface MarketConceptViewModelBuilder {
 
     MarketConceptViewModelBuilder initialPrefetchItemCount(int initialPrefetchItemCount);
 
-    MarketConceptViewModelBuilder layout(@LayoutRes int arg0);
+    MarketConceptViewModelBuilder layout(@LayoutRes int layoutRes);
 
     MarketConceptViewModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
@@ -56,5 +56,5 @@ public interface MarketConceptViewModelBuilder {
 
     MarketConceptViewModelBuilder paddingRes(@DimenRes int paddingRes);
 
-    MarketConceptViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+    MarketConceptViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

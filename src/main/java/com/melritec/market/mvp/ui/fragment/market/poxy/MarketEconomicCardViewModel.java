@@ -145,7 +145,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.EpoxyModel<Mar
   }
 
   @Override
-  public MarketEconomicCardViewModel layout(@LayoutRes int arg0) {
+  public MarketEconomicCardViewModel layout(@LayoutRes int layoutRes) {
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 

@@ -247,19 +247,19 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel show(boolean arg0) {
-        super.show(arg0);
+    public MarketIndustryChainModelViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public int getSpanSize(int arg0, int arg1, int arg2) {
-        return arg0;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public MarketIndustryChainModelViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 

@@ -509,8 +509,8 @@ public class MarketIndustryTabLayoutModel extends com.airbnb.epoxy.EpoxyModel<co
     }
 
     @Override
-    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryTabLayoutModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 

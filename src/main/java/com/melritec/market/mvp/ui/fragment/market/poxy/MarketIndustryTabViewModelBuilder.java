@@ -66,5 +66,5 @@ public interface MarketIndustryTabViewModelBuilder {
 
     MarketIndustryTabViewModelBuilder id(@Nullable Number[] idNumbers);
 
-    MarketIndustryTabViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+    MarketIndustryTabViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

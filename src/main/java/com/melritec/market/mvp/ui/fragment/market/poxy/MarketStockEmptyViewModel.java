@@ -246,8 +246,8 @@ public class MarketStockEmptyViewModel extends EpoxyModel<com.melritec.market.mv
     }
 
     @Override
-    public MarketStockEmptyViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public MarketStockEmptyViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 

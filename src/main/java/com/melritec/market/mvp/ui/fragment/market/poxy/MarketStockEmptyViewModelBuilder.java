@@ -36,7 +36,7 @@ public interface MarketStockEmptyViewModelBuilder {
 
     MarketStockEmptyViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketStockEmptyViewModel, MarketStockEmptyView> listener);
 
-    MarketStockEmptyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0);
+    MarketStockEmptyViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
     MarketStockEmptyViewModelBuilder id(@Nullable CharSequence key, long value);
 
