@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.fragment.market.widget
 
 import drawstyle.ColumnScope
+import drawstyle.DrawGravity
 
 internal class ChangeColumnStyle(
     private val view: RankDrawItemView
@@ -11,6 +12,6 @@ internal class ChangeColumnStyle(
     override fun invoke(column: ColumnScope) {
         column.width = view.getColumnWidth()
         column.height = -1.0f
-        column.gravity = 4
+        column.gravity = DrawGravity.END
     }
 }

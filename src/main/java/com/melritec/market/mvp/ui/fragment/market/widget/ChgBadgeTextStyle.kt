@@ -4,6 +4,7 @@ import com.melritec.common.kotlin.extends_.ColorHelper
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.utils.ShapeDrawables
 import com.melritec.market.R
+import drawstyle.DrawGravity
 import drawstyle.TextScope
 
 internal class ChgBadgeTextStyle(
@@ -14,7 +15,7 @@ internal class ChgBadgeTextStyle(
         text.width = view.getValueSize()
         text.height = DimensionHelper.dp(14)
         text.textColor = ColorHelper.getColor(R.color.front_bg_color_1)
-        text.gravity = 64
+        text.gravity = DrawGravity.CENTER_VERTICAL
         // Unlike ChgValueTextStyle, this uses the skin stroked drawable and passes text_color_3
         // twice. The text is front_bg_color_1 and bold.
         text.background = ShapeDrawables.createSkinStrokedDrawable(

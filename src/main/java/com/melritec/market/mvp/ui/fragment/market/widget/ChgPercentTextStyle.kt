@@ -3,6 +3,7 @@ package com.melritec.market.mvp.ui.fragment.market.widget
 import com.melritec.common.kotlin.extends_.ColorHelper
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.market.R
+import drawstyle.DrawGravity
 import drawstyle.TextScope
 
 /**
@@ -13,7 +14,7 @@ internal object ChgPercentTextStyle : (TextScope) -> Unit {
         text.textSize = DimensionHelper.sp(12)
         text.width = DimensionHelper.dp(40)
         text.textColor = ColorHelper.getColor(R.color.text_color_2)
-        text.gravity = 64
+        text.gravity = DrawGravity.CENTER_VERTICAL
         text.marginStart = DimensionHelper.dp(3)
     }
 }

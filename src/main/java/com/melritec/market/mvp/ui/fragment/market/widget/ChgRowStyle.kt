@@ -1,5 +1,6 @@
 package com.melritec.market.mvp.ui.fragment.market.widget
 
+import drawstyle.DrawGravity
 import drawstyle.RowScope
 
 internal class ChgRowStyle(
@@ -9,7 +10,7 @@ internal class ChgRowStyle(
      * Unlike the price rows, this row sets no spacing.
      */
     override fun invoke(row: RowScope) {
-        row.gravity = 64
+        row.gravity = DrawGravity.CENTER_VERTICAL
         row.height = view.getChangeSize()
     }
 }

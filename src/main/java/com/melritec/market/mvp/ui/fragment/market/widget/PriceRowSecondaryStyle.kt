@@ -1,5 +1,6 @@
 package com.melritec.market.mvp.ui.fragment.market.widget
 
+import drawstyle.DrawGravity
 import drawstyle.RowScope
 
 /**
@@ -9,7 +10,7 @@ internal class PriceRowSecondaryStyle(
     private val view: RankDrawItemView
 ) : (RowScope) -> Unit {
     override fun invoke(row: RowScope) {
-        row.gravity = 64
+        row.gravity = DrawGravity.CENTER_VERTICAL
         row.spacing = view.getSpacing()
         row.height = view.getLabelSize()
     }

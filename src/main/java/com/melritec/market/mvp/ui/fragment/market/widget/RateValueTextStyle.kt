@@ -4,6 +4,7 @@ import com.melritec.common.kotlin.extends_.ColorHelper
 import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.utils.ShapeDrawables
 import com.melritec.market.R
+import drawstyle.DrawGravity
 import drawstyle.TextScope
 
 /**
@@ -18,7 +19,7 @@ internal class RateValueTextStyle(
         text.width = view.getValueSize()
         text.height = DimensionHelper.dp(14)
         text.textColor = ColorHelper.getColor(R.color.common_color_level_2)
-        text.gravity = 64
+        text.gravity = DrawGravity.CENTER_VERTICAL
         // Zero radius keeps the corners square around the 0.5dp text_color_3 stroke.
         text.background = ShapeDrawables.createStrokedDrawable(
             radius = DimensionHelper.dp(0),
