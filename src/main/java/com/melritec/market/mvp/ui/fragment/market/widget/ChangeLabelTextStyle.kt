@@ -17,6 +17,6 @@ internal class ChangeLabelTextStyle(
         text.textColor = ColorHelper.getColor(R.color.text_color_2)
         text.width = view.getColumnWidth()
         text.height = view.getChangeSize()
-        text.gravity = view.getMinWidth()
+        text.gravity = view.getValueGravity()
     }
 }

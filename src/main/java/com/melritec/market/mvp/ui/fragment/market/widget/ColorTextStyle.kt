@@ -10,10 +10,10 @@ internal class ColorTextStyle(
     private val textColor: Int
 ) : (TextScope) -> Unit {
     override fun invoke(text: TextScope) {
-        text.textSize = view.getLabelText()
+        text.textSize = view.getLabelTextSize()
         text.textColor = textColor
         text.width = view.getColumnWidth()
         text.height = view.getLabelSize()
-        text.gravity = view.getMinWidth()
+        text.gravity = view.getValueGravity()
     }
 }

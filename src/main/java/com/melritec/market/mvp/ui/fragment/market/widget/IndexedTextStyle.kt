@@ -12,12 +12,12 @@ internal class IndexedTextStyle(
     private val showMarketPrice: Boolean
 ) : (TextScope) -> Unit {
     override fun invoke(text: TextScope) {
-        text.textSize = view.getLabelText()
+        text.textSize = view.getLabelTextSize()
         // Color depends only on the item index, not on the text.
         text.textColor = view.getIndexColor(index)
         text.width = view.getColumnWidth()
         // Value size when the market price row is shown, label size otherwise.
         text.height = if (showMarketPrice) view.getValueSize() else view.getLabelSize()
-        text.gravity = view.getMinWidth()
+        text.gravity = view.getValueGravity()
     }
 }

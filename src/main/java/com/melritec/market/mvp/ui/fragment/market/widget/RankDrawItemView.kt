@@ -66,7 +66,7 @@ class RankDrawItemView @JvmOverloads constructor(
     fun getColumnWidth(): Float = (if (width > 0) width else measuredWidth) / 4f
 
     /** Text size of names and values. */
-    fun getLabelText(): Float = DimensionHelper.sp(14)
+    fun getLabelTextSize(): Float = DimensionHelper.sp(14)
 
     /** Height of a value line (price, change, the place when a pre/post-market line follows). */
     fun getValueSize(): Float = DimensionHelper.dp(22)
@@ -80,7 +80,7 @@ class RankDrawItemView @JvmOverloads constructor(
     fun getSpacing(): Float = DimensionHelper.dp(4)
 
     /** Alignment of the value texts in their columns. */
-    fun getMinWidth(): Int = DrawGravity.END or DrawGravity.CENTER_VERTICAL
+    fun getValueGravity(): Int = DrawGravity.END or DrawGravity.CENTER_VERTICAL
 
     private fun build() {
         val bean = hotListBean

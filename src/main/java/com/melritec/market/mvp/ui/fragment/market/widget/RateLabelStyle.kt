@@ -10,10 +10,10 @@ internal class RateLabelStyle(
     private val showMarketPrice: Boolean
 ) : (TextScope) -> Unit {
     override fun invoke(text: TextScope) {
-        text.textSize = view.getLabelText()
+        text.textSize = view.getLabelTextSize()
         text.textColor = ColorHelper.getColor(R.color.text_color_1)
         text.width = view.getColumnWidth()
         text.height = if (showMarketPrice) view.getValueSize() else view.getLabelSize()
-        text.gravity = view.getMinWidth()
+        text.gravity = view.getValueGravity()
     }
 }
