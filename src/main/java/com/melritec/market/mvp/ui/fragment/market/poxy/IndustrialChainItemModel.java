@@ -29,8 +29,8 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
     private String titleName2 = null;
     private String titleName3 = null;
     private int dividerColor = 0;
-    private int layout2 = 0;
-    private boolean show2 = false;
+    private int dividerHeight = 0;
+    private boolean showPosition = false;
 
     @Override
     public void bind(IndustrialChainItemModelView view) {
@@ -41,8 +41,8 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         view.setTitleName2(titleName2);
         view.setTitleName3(titleName3);
         view.setDividerColor(dividerColor);
-        view.setLayout2(layout2);
-        view.setShow2(show2);
+        view.setDividerHeight(dividerHeight);
+        view.setShowPosition(showPosition);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         if (dividerColor != that.dividerColor) {
             view.setDividerColor(dividerColor);
         }
-        if (layout2 != that.layout2) {
-            view.setLayout2(layout2);
+        if (dividerHeight != that.dividerHeight) {
+            view.setDividerHeight(dividerHeight);
         }
-        if (show2 != that.show2) {
-            view.setShow2(show2);
+        if (showPosition != that.showPosition) {
+            view.setShowPosition(showPosition);
         }
     }
 
@@ -246,25 +246,25 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
     }
 
     @Override
-    public IndustrialChainItemModel layout2(int layout2) {
+    public IndustrialChainItemModel dividerHeight(int dividerHeight) {
         onMutation();
-        this.layout2 = layout2;
+        this.dividerHeight = dividerHeight;
         return this;
     }
 
     public int getLayout2() {
-        return layout2;
+        return dividerHeight;
     }
 
     @Override
-    public IndustrialChainItemModel show2(boolean show2) {
+    public IndustrialChainItemModel showPosition(boolean showPosition) {
         onMutation();
-        this.show2 = show2;
+        this.showPosition = showPosition;
         return this;
     }
 
     public boolean isShow2() {
-        return show2;
+        return showPosition;
     }
 
     @Override
@@ -307,8 +307,8 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         titleName2 = null;
         titleName3 = null;
         dividerColor = 0;
-        layout2 = 0;
-        show2 = false;
+        dividerHeight = 0;
+        showPosition = false;
         super.reset();
         return this;
     }
@@ -350,10 +350,10 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         if (dividerColor != that.dividerColor) {
             return false;
         }
-        if (layout2 != that.layout2) {
+        if (dividerHeight != that.dividerHeight) {
             return false;
         }
-        if (show2 != that.show2) {
+        if (showPosition != that.showPosition) {
             return false;
         }
         return true;
@@ -372,13 +372,13 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         result = 31 * result + (titleName2 != null ? titleName2.hashCode() : 0);
         result = 31 * result + (titleName3 != null ? titleName3.hashCode() : 0);
         result = 31 * result + dividerColor;
-        result = 31 * result + layout2;
-        result = 31 * result + (show2 ? 1 : 0);
+        result = 31 * result + dividerHeight;
+        result = 31 * result + (showPosition ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "IndustrialChainItemModel{" + "industrialChain=" + industrialChain + ", " + "spanSize=" + spanSize + ", " + "titleName1=" + titleName1 + ", " + "titleName2=" + titleName2 + ", " + "titleName3=" + titleName3 + ", " + "dividerColor=" + dividerColor + ", " + "layout2=" + layout2 + ", " + "show2=" + show2 + "}" + super.toString();
+        return "IndustrialChainItemModel{" + "industrialChain=" + industrialChain + ", " + "spanSize=" + spanSize + ", " + "titleName1=" + titleName1 + ", " + "titleName2=" + titleName2 + ", " + "titleName3=" + titleName3 + ", " + "dividerColor=" + dividerColor + ", " + "dividerHeight=" + dividerHeight + ", " + "showPosition=" + showPosition + "}" + super.toString();
     }
 }

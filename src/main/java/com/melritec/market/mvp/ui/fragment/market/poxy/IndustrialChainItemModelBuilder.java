@@ -107,12 +107,12 @@ public interface IndustrialChainItemModelBuilder {
    */
   IndustrialChainItemModelBuilder dividerColor(int dividerColor);
 
-  IndustrialChainItemModelBuilder layout2(int layout2);
+  IndustrialChainItemModelBuilder dividerHeight(int dividerHeight);
 
   /**
    * A primitive boolean, so there is no null state to pass here, unlike the title setters.
    */
-  IndustrialChainItemModelBuilder show2(boolean show2);
+  IndustrialChainItemModelBuilder showPosition(boolean showPosition);
 
   /**
    * Register a listener that will be called when this model is bound to a view.

@@ -9,7 +9,7 @@ import com.melritec.common.router.RouteTable
 import com.melritec.market.mvvm.entity.IndustrialChainModel
 
 /**
- * A link of an industry chain: its column titles (the second only when [show2]), then each stock on
+ * A link of an industry chain: its column titles (the second only when [showPosition]), then each stock on
  * it (name, position on the chain, change), separated by lines in [dividerColor]. A tap opens the
  * stock's detail page.
  */
@@ -25,8 +25,8 @@ class IndustrialChainItemModelView @JvmOverloads constructor(
     var titleName3: String? = null
     var dividerColor: Int = 0
     /** Height in pixels of the lines between stocks; 0 draws none. */
-    var layout2: Int = 0
-    var show2: Boolean = false
+    var dividerHeight: Int = 0
+    var showPosition: Boolean = false
 
     init {
         orientation = VERTICAL
@@ -36,14 +36,14 @@ class IndustrialChainItemModelView @JvmOverloads constructor(
         removeAllViews()
         val chain = industrialChain ?: return
         addView(TextView(context).apply { text = chain.name })
-        addView(if (show2) rowOf(context, titleName1, titleName2, titleName3) else rowOf(context, titleName1, titleName3))
+        addView(if (showPosition) rowOf(context, titleName1, titleName2, titleName3) else rowOf(context, titleName1, titleName3))
         val stocks = chain.stocks.orEmpty()
         val codes = ArrayList(stocks.map { it.counter_id })
         stocks.forEachIndexed { i, stock ->
-            if (i > 0 && layout2 > 0) {
-                addView(View(context).apply { setBackgroundColor(dividerColor) }, LayoutParams(LayoutParams.MATCH_PARENT, layout2))
+            if (i > 0 && dividerHeight > 0) {
+                addView(View(context).apply { setBackgroundColor(dividerColor) }, LayoutParams(LayoutParams.MATCH_PARENT, dividerHeight))
             }
-            val row = if (show2) rowOf(context, stock.name, stock.position_name, chgText(stock.chg)) else rowOf(context, stock.name, chgText(stock.chg))
+            val row = if (showPosition) rowOf(context, stock.name, stock.position_name, chgText(stock.chg)) else rowOf(context, stock.name, chgText(stock.chg))
             (row.getChildAt(row.childCount - 1) as TextView).setTextColor(chgColor(context, stock.chg))
             row.setOnClickListener { RouteTable.router.stockDetail(i, codes).navigate() }
             addView(row)
