@@ -48,41 +48,41 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
      * tabs.
      */
     @Override
-    public void bind(MarketIndustryHeaderView dataBindingHolder) {
-        super.bind(dataBindingHolder);
-        dataBindingHolder.setHeaderClickListener(this.headerClickListener);
-        dataBindingHolder.setCurrentIndex(this.currentIndex);
-        dataBindingHolder.setHotTab(this.hotTab);
+    public void bind(MarketIndustryHeaderView view) {
+        super.bind(view);
+        view.setHeaderClickListener(this.headerClickListener);
+        view.setCurrentIndex(this.currentIndex);
+        view.setHotTab(this.hotTab);
     }
 
     /**
      * Partial bind against the model bound before. Only changed properties reach the view.
      */
     @Override
-    public void bind(MarketIndustryHeaderView dataBindingHolder, EpoxyModel boundModel) {
+    public void bind(MarketIndustryHeaderView view, EpoxyModel boundModel) {
         if (!(boundModel instanceof MarketIndustryHeaderViewModel)) {
-            this.bind(dataBindingHolder);
+            this.bind(view);
         } else {
             MarketIndustryHeaderViewModel that = (MarketIndustryHeaderViewModel) boundModel;
-            super.bind(dataBindingHolder);
+            super.bind(view);
             // The listener is compared only by presence. A swap between two non-null listeners is
             // not pushed.
             if ((this.headerClickListener == null) != (that.headerClickListener == null)) {
-                dataBindingHolder.setHeaderClickListener(this.headerClickListener);
+                view.setHeaderClickListener(this.headerClickListener);
             }
 
             if (this.currentIndex != that.currentIndex) {
-                dataBindingHolder.setCurrentIndex(this.currentIndex);
+                view.setCurrentIndex(this.currentIndex);
             }
 
             // ArrayList.equals compares the lists element by element in order.
             if (this.hotTab != null) {
                 if (!this.hotTab.equals(that.hotTab)) {
-                    dataBindingHolder.setHotTab(this.hotTab);
+                    view.setHotTab(this.hotTab);
                 }
             } else if (that.hotTab != null) {
                 // The old model had tabs and this one has none, so null is pushed.
-                dataBindingHolder.setHotTab(this.hotTab);
+                view.setHotTab(this.hotTab);
             }
 
         }

@@ -16,8 +16,8 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for the MarketLbHotPoxy holder; getDefaultLayout() returns R.layout.market_lb_hot. It carries five
- * values to the holder: hotTab, hotDesc, refreshTime, currentIndex and mChildListener. equals and
+ * Epoxy model for the MarketLbHotPoxy view; getDefaultLayout() returns R.layout.market_lb_hot. It carries five
+ * values to the view: hotTab, hotDesc, refreshTime, currentIndex and mChildListener. equals and
  * hashCode cover these plus the four optional Epoxy listeners.
  */
 public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
@@ -48,60 +48,60 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Full bind. After the superclass bind, every value is pushed to the holder in this order.
+     * Full bind. After the superclass bind, every value is pushed to the view in this order.
      * Null values are passed through unchanged.
      */
-    public void bind(MarketLbHotPoxy dataBindingHolder) {
-        super.bind(dataBindingHolder);
-        dataBindingHolder.setCurrentIndex(this.currentIndex);
-        dataBindingHolder.setMChildListener(this.mChildListener);
-        dataBindingHolder.setHotTab(this.hotTab);
-        dataBindingHolder.setRefreshTime(this.refreshTime);
-        dataBindingHolder.setHotDesc(this.hotDesc);
+    public void bind(MarketLbHotPoxy view) {
+        super.bind(view);
+        view.setCurrentIndex(this.currentIndex);
+        view.setMChildListener(this.mChildListener);
+        view.setHotTab(this.hotTab);
+        view.setRefreshTime(this.refreshTime);
+        view.setHotDesc(this.hotDesc);
     }
 
     /**
-     * Partial rebind against the model last bound to this holder. A previous model of any other
+     * Partial rebind against the model last bound to this view. A previous model of any other
      * type gets the full bind. Otherwise only values that differ are pushed, so unchanged tabs or
      * text are not set again.
      */
-    public void bind(MarketLbHotPoxy dataBindingHolder, EpoxyModel previousModel) {
+    public void bind(MarketLbHotPoxy view, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketLbHotPoxyModel)) {
-            this.bind(dataBindingHolder);
+            this.bind(view);
         } else {
             MarketLbHotPoxyModel that = (MarketLbHotPoxyModel) previousModel;
-            super.bind(dataBindingHolder);
+            super.bind(view);
             if (this.currentIndex != that.currentIndex) {
-                dataBindingHolder.setCurrentIndex(this.currentIndex);
+                view.setCurrentIndex(this.currentIndex);
             }
             // The listener is pushed again only when it appears or disappears. Replacing one
-            // non-null listener with another leaves the holder's current listener in place.
+            // non-null listener with another leaves the view's current listener in place.
             if ((this.mChildListener == null) != (that.mChildListener == null)) {
-                dataBindingHolder.setMChildListener(this.mChildListener);
+                view.setMChildListener(this.mChildListener);
             }
             // Lists are compared with equals, so a new list with the same strings in the same
             // order counts as unchanged. A change to or from null is always pushed, including a
             // null value itself.
             if (this.hotTab != null) {
                 if (!this.hotTab.equals(that.hotTab)) {
-                    dataBindingHolder.setHotTab(this.hotTab);
+                    view.setHotTab(this.hotTab);
                 }
             } else if (that.hotTab != null) {
-                dataBindingHolder.setHotTab(this.hotTab);
+                view.setHotTab(this.hotTab);
             }
             if (this.refreshTime != null) {
                 if (!this.refreshTime.equals(that.refreshTime)) {
-                    dataBindingHolder.setRefreshTime(this.refreshTime);
+                    view.setRefreshTime(this.refreshTime);
                 }
             } else if (that.refreshTime != null) {
-                dataBindingHolder.setRefreshTime(this.refreshTime);
+                view.setRefreshTime(this.refreshTime);
             }
             if (this.hotDesc != null) {
                 if (!this.hotDesc.equals(that.hotDesc)) {
-                    dataBindingHolder.setHotDesc(this.hotDesc);
+                    view.setHotDesc(this.hotDesc);
                 }
             } else if (that.hotDesc != null) {
-                dataBindingHolder.setHotDesc(this.hotDesc);
+                view.setHotDesc(this.hotDesc);
             }
         }
     }
@@ -111,7 +111,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Stores the value as currentIndex, which reaches the holder through setCurrentIndex.
+     * Stores the value as currentIndex, which reaches the view through setCurrentIndex.
      */
     public MarketLbHotPoxyModel setCurrentIndex(int currentIndex) {
         this.onMutation();
@@ -123,12 +123,12 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
      * Runs after each bind. The bound listener, if any, is told first, and then the view's render()
      * is called.
      */
-    public void handlePostBind(MarketLbHotPoxy dataBindingHolder, int position) {
+    public void handlePostBind(MarketLbHotPoxy view, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, dataBindingHolder, position);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
 
-        dataBindingHolder.render();
+        view.render();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * Stores the child listener. unbind() later clears it on the holder, not on this model.
+     * Stores the child listener. unbind() later clears it on the view, not on this model.
      */
     public MarketLbHotPoxyModel setListener(@Nullable MarketLbHotPoxy.HotChildTagListener mChildListener) {
         this.onMutation();
@@ -411,15 +411,15 @@ public class MarketLbHotPoxyModel extends EpoxyModel<MarketLbHotPoxy>
     }
 
     /**
-     * After the unbound listener runs, the holder's child listener is set to null. The holder then
+     * After the unbound listener runs, the view's child listener is set to null. The view then
      * no longer refers to this model's listener.
      */
-    public void unbind(MarketLbHotPoxy dataBindingHolder) {
-        super.unbind(dataBindingHolder);
+    public void unbind(MarketLbHotPoxy view) {
+        super.unbind(view);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, dataBindingHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
-        dataBindingHolder.setMChildListener(null);
+        view.setMChildListener(null);
 
     }
 

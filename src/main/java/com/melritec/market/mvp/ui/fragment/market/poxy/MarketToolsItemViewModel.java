@@ -65,12 +65,12 @@ public class MarketToolsItemViewModel extends EpoxyModel<MarketToolsItemView> im
      * last.
      */
     @Override
-    public void bind(MarketToolsItemView dataBindingHolder) {
-        super.bind(dataBindingHolder);
-        dataBindingHolder.setMarketShortCutItem(this.marketShortCutItem);
-        dataBindingHolder.setLanguageType(this.languageType);
-        dataBindingHolder.setNightMode(this.nightMode);
-        dataBindingHolder.setToolsClickListener(this.toolsClickListener);
+    public void bind(MarketToolsItemView view) {
+        super.bind(view);
+        view.setMarketShortCutItem(this.marketShortCutItem);
+        view.setLanguageType(this.languageType);
+        view.setNightMode(this.nightMode);
+        view.setToolsClickListener(this.toolsClickListener);
     }
 
     /**
@@ -79,40 +79,40 @@ public class MarketToolsItemViewModel extends EpoxyModel<MarketToolsItemView> im
      * bind.
      */
     @Override
-    public void bind(MarketToolsItemView dataBindingHolder, EpoxyModel boundModel) {
+    public void bind(MarketToolsItemView view, EpoxyModel boundModel) {
         if (!(boundModel instanceof MarketToolsItemViewModel)) {
-            bind(dataBindingHolder);
+            bind(view);
         } else {
             MarketToolsItemViewModel that = (MarketToolsItemViewModel) boundModel;
-            super.bind(dataBindingHolder);
+            super.bind(view);
             if (this.marketShortCutItem != null) {
                 if (!this.marketShortCutItem.equals(that.marketShortCutItem)) {
-                    dataBindingHolder.setMarketShortCutItem(this.marketShortCutItem);
+                    view.setMarketShortCutItem(this.marketShortCutItem);
                 }
             } else if (that.marketShortCutItem != null) {
                 // The new value is null but the old one was not, so null is pushed to clear the
                 // view.
-                dataBindingHolder.setMarketShortCutItem(this.marketShortCutItem);
+                view.setMarketShortCutItem(this.marketShortCutItem);
             }
 
             if (this.languageType != null) {
                 if (!this.languageType.equals(that.languageType)) {
-                    dataBindingHolder.setLanguageType(this.languageType);
+                    view.setLanguageType(this.languageType);
                 }
             } else if (that.languageType != null) {
-                dataBindingHolder.setLanguageType(this.languageType);
+                view.setLanguageType(this.languageType);
             }
 
 
             // nightMode is a primitive, so plain inequality is enough.
             if (this.nightMode != that.nightMode) {
-                dataBindingHolder.setNightMode(this.nightMode);
+                view.setNightMode(this.nightMode);
             }
 
             // Listeners are compared only by whether one is set, the same way equals and hashCode
             // treat them. Replacing one non-null listener with another is not pushed here.
             if ((this.toolsClickListener == null) != (that.toolsClickListener == null)) {
-                dataBindingHolder.setToolsClickListener(this.toolsClickListener);
+                view.setToolsClickListener(this.toolsClickListener);
             }
 
         }
