@@ -169,9 +169,9 @@ public class CarouselHorizontalStaggeredModel extends EpoxyModel<CarouselHorizon
     }
 
     @Override
-    public CarouselHorizontalStaggeredModel setUnboundListener(OnModelVisibilityStateChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener) {
+    public CarouselHorizontalStaggeredModel setVisibilityStateListener(OnModelVisibilityStateChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> visibilityStateListener) {
         onMutation();
-        this.visibilityStateListener = unboundListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
@@ -183,9 +183,9 @@ public class CarouselHorizontalStaggeredModel extends EpoxyModel<CarouselHorizon
     }
 
     @Override
-    public CarouselHorizontalStaggeredModel setAttachedListener(OnModelUnboundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> attachedListener) {
+    public CarouselHorizontalStaggeredModel setUnboundListener(OnModelUnboundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener) {
         onMutation();
-        this.unboundListener = attachedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 

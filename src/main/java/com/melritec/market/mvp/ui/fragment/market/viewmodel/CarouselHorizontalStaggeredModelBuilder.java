@@ -36,11 +36,11 @@ public interface CarouselHorizontalStaggeredModelBuilder {
 
     CarouselHorizontalStaggeredModelBuilder idFromStringAndLong(@Nullable CharSequence key, long num);
 
-    CarouselHorizontalStaggeredModelBuilder setUnboundListener(OnModelVisibilityStateChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener);
+    CarouselHorizontalStaggeredModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> visibilityStateListener);
 
     CarouselHorizontalStaggeredModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> visibilityChangedListener);
 
-    CarouselHorizontalStaggeredModelBuilder setAttachedListener(OnModelUnboundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> attachedListener);
+    CarouselHorizontalStaggeredModelBuilder setUnboundListener(OnModelUnboundListener<CarouselHorizontalStaggeredModel,CarouselHorizontalStaggeredView> unboundListener);
 
     CarouselHorizontalStaggeredModelBuilder idFromLong(long id);
 
