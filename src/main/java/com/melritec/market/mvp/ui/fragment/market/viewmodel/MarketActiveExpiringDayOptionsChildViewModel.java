@@ -139,9 +139,9 @@ public class MarketActiveExpiringDayOptionsChildViewModel extends EpoxyModel<Mar
     }
 
     @Override
-    public MarketActiveExpiringDayOptionsChildViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onUnbind) {
+    public MarketActiveExpiringDayOptionsChildViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityStateChanged) {
         onMutation();
-        this.visibilityStateListener = onUnbind;
+        this.visibilityStateListener = onVisibilityStateChanged;
         return this;
     }
 
@@ -153,9 +153,9 @@ public class MarketActiveExpiringDayOptionsChildViewModel extends EpoxyModel<Mar
     }
 
     @Override
-    public MarketActiveExpiringDayOptionsChildViewModel setOnVisibilityStateChangedListener(OnModelUnboundListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityStateChanged) {
+    public MarketActiveExpiringDayOptionsChildViewModel setOnUnbindListener(OnModelUnboundListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onUnbind) {
         onMutation();
-        this.unboundListener = onVisibilityStateChanged;
+        this.unboundListener = onUnbind;
         return this;
     }
 

@@ -41,7 +41,7 @@ public interface MarketActiveExpiringDayOptionsChildViewModelBuilder {
     MarketActiveExpiringDayOptionsChildViewModelBuilder idTextLong(@androidx.annotation.Nullable
                                                                            CharSequence key, long id);
 
-    MarketActiveExpiringDayOptionsChildViewModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onUnbind);
+    MarketActiveExpiringDayOptionsChildViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityStateChanged);
 
     MarketActiveExpiringDayOptionsChildViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityChanged);
 
@@ -49,7 +49,7 @@ public interface MarketActiveExpiringDayOptionsChildViewModelBuilder {
      * Takes an OnModelUnboundListener, while setOnUnbindListener takes the visibility-state
      * listener type.
      */
-    MarketActiveExpiringDayOptionsChildViewModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityStateChanged);
+    MarketActiveExpiringDayOptionsChildViewModelBuilder setOnUnbindListener(OnModelUnboundListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onUnbind);
 
     MarketActiveExpiringDayOptionsChildViewModelBuilder id(long id);
 

@@ -201,9 +201,9 @@ public class MarketFinancialReportItemViewModel extends EpoxyModel<MarketFinanci
     }
 
     @Override
-    public MarketFinancialReportItemViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onUnbind) {
+    public MarketFinancialReportItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityStateChanged) {
         onMutation();
-        this.visibilityStateListener = onUnbind;
+        this.visibilityStateListener = onVisibilityStateChanged;
         return this;
     }
 
@@ -215,9 +215,9 @@ public class MarketFinancialReportItemViewModel extends EpoxyModel<MarketFinanci
     }
 
     @Override
-    public MarketFinancialReportItemViewModel setOnVisibilityStateChangedListener(OnModelUnboundListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityStateChanged) {
+    public MarketFinancialReportItemViewModel setOnUnbindListener(OnModelUnboundListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onUnbind) {
         onMutation();
-        this.unboundListener = onVisibilityStateChanged;
+        this.unboundListener = onUnbind;
         return this;
     }
 

@@ -55,7 +55,7 @@ public interface MarketFinancialReportItemViewModelBuilder {
     MarketFinancialReportItemViewModelBuilder idTextLong(@androidx.annotation.Nullable
                                                                  CharSequence key, long id);
 
-    MarketFinancialReportItemViewModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onUnbind);
+    MarketFinancialReportItemViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityStateChanged);
 
     MarketFinancialReportItemViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityChanged);
 
@@ -63,7 +63,7 @@ public interface MarketFinancialReportItemViewModelBuilder {
      * Takes an OnModelUnboundListener, while setOnUnbindListener takes the visibility-state
      * listener type.
      */
-    MarketFinancialReportItemViewModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityStateChanged);
+    MarketFinancialReportItemViewModelBuilder setOnUnbindListener(OnModelUnboundListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onUnbind);
 
     MarketFinancialReportItemViewModelBuilder id(long id);
 
