@@ -180,9 +180,9 @@ public class OptionsVolumeContainerItemViewModel extends EpoxyModel<OptionsVolum
     }
 
     @Override
-    public OptionsVolumeContainerItemViewModel setClickListener(OnModelBoundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> clickListener) {
+    public OptionsVolumeContainerItemViewModel setBoundListener(OnModelBoundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> boundListener) {
         onMutation();
-        this.boundListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
@@ -194,16 +194,16 @@ public class OptionsVolumeContainerItemViewModel extends EpoxyModel<OptionsVolum
     }
 
     @Override
-    public OptionsVolumeContainerItemViewModel setScrollListener(OnModelVisibilityChangedListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener) {
+    public OptionsVolumeContainerItemViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener) {
         onMutation();
         this.visibilityListener = onModelVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public OptionsVolumeContainerItemViewModel setVisibilityListener(OnModelUnboundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener) {
+    public OptionsVolumeContainerItemViewModel setUnboundListener(OnModelUnboundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> unboundListener) {
         onMutation();
-        this.unboundListener = onModelVisibilityChangedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -230,9 +230,9 @@ public class OptionsVolumeContainerItemViewModel extends EpoxyModel<OptionsVolum
     }
 
     @Override
-    public OptionsVolumeContainerItemViewModel setOnBindListener(@Nullable OnModelClickListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelBoundListener) {
+    public OptionsVolumeContainerItemViewModel setOnModelClickListener(@Nullable OnModelClickListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelClickListener) {
         onMutation();
-        this.onClickListener = onModelBoundListener == null ? null : new WrappedEpoxyModelClickListener<>(onModelBoundListener);
+        this.onClickListener = onModelClickListener == null ? null : new WrappedEpoxyModelClickListener<>(onModelClickListener);
         return this;
     }
 

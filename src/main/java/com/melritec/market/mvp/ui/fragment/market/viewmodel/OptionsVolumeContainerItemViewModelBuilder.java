@@ -35,13 +35,13 @@ public interface OptionsVolumeContainerItemViewModelBuilder {
 
     OptionsVolumeContainerItemViewModelBuilder setLayoutRes(int layoutRes);
 
-    OptionsVolumeContainerItemViewModelBuilder setClickListener(OnModelBoundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> clickListener);
+    OptionsVolumeContainerItemViewModelBuilder setBoundListener(OnModelBoundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> boundListener);
 
     OptionsVolumeContainerItemViewModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> visibilityStateChangedListener);
 
-    OptionsVolumeContainerItemViewModelBuilder setScrollListener(OnModelVisibilityChangedListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener);
+    OptionsVolumeContainerItemViewModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener);
 
-    OptionsVolumeContainerItemViewModelBuilder setVisibilityListener(OnModelUnboundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelVisibilityChangedListener);
+    OptionsVolumeContainerItemViewModelBuilder setUnboundListener(OnModelUnboundListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> unboundListener);
 
     /**
      * The quote may be null, as may the click listener, the bind listener and exampleText.
@@ -50,7 +50,7 @@ public interface OptionsVolumeContainerItemViewModelBuilder {
 
     OptionsVolumeContainerItemViewModelBuilder setOnClickListener(@Nullable View.OnClickListener onClickListener);
 
-    OptionsVolumeContainerItemViewModelBuilder setOnBindListener(@Nullable OnModelClickListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelBoundListener);
+    OptionsVolumeContainerItemViewModelBuilder setOnModelClickListener(@Nullable OnModelClickListener<OptionsVolumeContainerItemViewModel, OptionsVolumeContainerItemView> onModelClickListener);
 
     OptionsVolumeContainerItemViewModelBuilder exampleText(@Nullable String exampleText);
 
