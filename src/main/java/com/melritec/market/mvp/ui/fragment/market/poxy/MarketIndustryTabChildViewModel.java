@@ -285,9 +285,9 @@ public class MarketIndustryTabChildViewModel extends EpoxyModel<MarketIndustryTa
     }
 
     @Override
-    public MarketIndustryTabChildViewModel setSortable(boolean __sortableNewValue_Boolean) {
+    public MarketIndustryTabChildViewModel setNight(boolean night) {
         this.onMutation();
-        this.night = __sortableNewValue_Boolean;
+        this.night = night;
         return this;
     }
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @EpoxyBuildScope
 public interface MarketIndustryTabChildViewModelBuilder {
-    MarketIndustryTabChildViewModelBuilder setSortable(boolean sortable);
+    MarketIndustryTabChildViewModelBuilder setNight(boolean night);
 
     MarketIndustryTabChildViewModelBuilder setTabIndex(int tabIndex);
 
