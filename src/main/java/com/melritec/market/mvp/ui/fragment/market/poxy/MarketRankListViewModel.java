@@ -34,7 +34,7 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
     private OnModelVisibilityStateChangedListener<MarketRankListViewModel, MarketRankListView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<MarketRankListViewModel, MarketRankListView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Null until setSpans is called, and reset() returns it to null. Arrays.equals and
+     * Null until setMargin is called, and reset() returns it to null. Arrays.equals and
      * Arrays.hashCode both accept null.
      */
     @NotNull
@@ -266,12 +266,12 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      * numViewsToShowOnScreen because equals compares both fields whatever the flags say. A
      * leftover value would make two models built the same way unequal.
      */
-    public MarketRankListViewModel setNumViewsToShow(int numViewsToShow) {
+    public MarketRankListViewModel setInitialPrefetchItemCount(int initialPrefetchItemCount) {
         this.setFlags.set(3);
         this.setFlags.clear(2);
         this.numViewsToShowOnScreen = 0.0F;
         this.onMutation();
-        this.initialPrefetchItemCount = numViewsToShow;
+        this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
 
@@ -344,10 +344,10 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
      * Stores the array as margin by reference and sets bit 0. Later edits to the array change
      * equals and hashCode.
      */
-    public MarketRankListViewModel setSpans(@NotNull int[] spans) {
+    public MarketRankListViewModel setMargin(@NotNull int[] margin) {
         this.setFlags.set(0);
         this.onMutation();
-        this.margin = spans;
+        this.margin = margin;
         return this;
     }
 
@@ -402,14 +402,14 @@ public class MarketRankListViewModel extends EpoxyModel<MarketRankListView> impl
 
     /**
      * Stores the value as numViewsToShowOnScreen. It clears bit 3 and zeroes
-     * initialPrefetchItemCount for the same equality reason as setNumViewsToShow.
+     * initialPrefetchItemCount for the same equality reason as setInitialPrefetchItemCount.
      */
-    public MarketRankListViewModel setSpacing(float numViewsToShow) {
+    public MarketRankListViewModel setNumViewsToShowOnScreen(float numViewsToShowOnScreen) {
         this.setFlags.set(2);
         this.setFlags.clear(3);
         this.initialPrefetchItemCount = 0;
         this.onMutation();
-        this.numViewsToShowOnScreen = numViewsToShow;
+        this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
 

@@ -41,15 +41,15 @@ public interface MarketRankListViewModelBuilder {
 
     MarketRankListViewModelBuilder idFromNumbers(@Nullable Number... ids);
 
-    MarketRankListViewModelBuilder setNumViewsToShow(int numViewsToShow);
+    MarketRankListViewModelBuilder setInitialPrefetchItemCount(int initialPrefetchItemCount);
 
     MarketRankListViewModelBuilder layout(@LayoutRes int layoutRes);
 
-    MarketRankListViewModelBuilder setSpans(@NotNull int[] spans);
+    MarketRankListViewModelBuilder setMargin(@NotNull int[] margin);
 
     MarketRankListViewModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
-    MarketRankListViewModelBuilder setSpacing(float numViewsToShow);
+    MarketRankListViewModelBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen);
 
     MarketRankListViewModelBuilder onModelBound(OnModelBoundListener<MarketRankListViewModel, MarketRankListView> listener);
 
