@@ -48,7 +48,7 @@ fun ModelCollector.marketLbHotPoxy(modelInitializer: MarketLbHotPoxyModelBuilder
 
 /**
  * The function name and builder type differ from the class built here. The initializer is typed
- * against MarketLbHotViewModelBuilder but runs on a MarketLbHotPoxyItemViewModel instance.
+ * against MarketLbHotViewModelBuilder but runs on a MarketLbHotViewModel instance.
  * Renaming either side breaks the compile-time link between them.
  */
 fun ModelCollector.marketLbHotView(modelInitializer: MarketLbHotViewModelBuilder.() -> Unit) {
@@ -151,7 +151,7 @@ fun ModelCollector.marketWebview(modelInitializer: MarketWebviewModelBuilder.() 
 
 /**
  * This is the short name for GlobalPurchaseChgViewModel, configured through
- * PurchaseChgModelBuilder. It is separate from globalPurchaseQuoteChange below, which builds a
+ * GlobalPurchaseChgViewModelBuilder. It is separate from globalPurchaseQuoteChange below, which builds a
  * different model class.
  */
 fun ModelCollector.purchaseChg(modelInitializer: GlobalPurchaseChgViewModelBuilder.() -> Unit) {
@@ -220,7 +220,7 @@ fun ModelCollector.marketAllLike(modelInitializer: MarketAllLikeModelBuilder.() 
 
 /**
  * The builder type here is MarketAllNewStockModelViewBuilder, not the ModelBuilder suffix used
- * elsewhere. The class created is MarketAllNewStockModel.
+ * elsewhere. The class created is MarketAllNewStockModelViewModel.
  */
 fun ModelCollector.marketAllNewStock(modelInitializer: MarketAllNewStockModelViewBuilder.() -> Unit) {
     MarketAllNewStockModelViewModel()
