@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
 public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyView>
         implements GeneratedModel<OptionsChangeEmptyView>, OptionsChangeEmptyViewModelBuilder {
     private OnModelBoundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onBindListener_epoxyGeneratedModel;
-    private OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityChangedListener_epoxyGeneratedModel;
     @Nullable
     private String emptyText_String = null;
@@ -133,10 +133,10 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
         if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null))
             return false;
 
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) !=
-                (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
+        if ((onUnbindListener_epoxyGeneratedModel == null) !=
+                (that.onUnbindListener_epoxyGeneratedModel == null)) return false;
 
-        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null))
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
             return false;
 
         if ((onVisibilityChangedListener_epoxyGeneratedModel == null) !=
@@ -146,10 +146,10 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public OptionsChangeEmptyViewModel setOnVisibilityStateChangedListener(
-            OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChanged) {
+    public OptionsChangeEmptyViewModel setOnUnbindListener(
+            OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbind) {
         onMutation();
-        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+        this.onUnbindListener_epoxyGeneratedModel = onUnbind;
         return this;
     }
 
@@ -157,17 +157,17 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (emptyText_String != null ? emptyText_String.hashCode() : 0);
         return result;
     }
 
     @Override
-    public OptionsChangeEmptyViewModel setOnUnbindListener(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbind) {
+    public OptionsChangeEmptyViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChanged) {
         onMutation();
-        this.onUnbindListener_epoxyGeneratedModel = onUnbind;
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
         return this;
     }
 
@@ -179,10 +179,10 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     @Override
     public void unbind(OptionsChangeEmptyView optionsChangeEmptyView) {
         super.unbind(optionsChangeEmptyView);
-        OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChangedListener_epoxyGeneratedModel =
-                this.onVisibilityStateChangedListener_epoxyGeneratedModel;
-        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.onModelUnbound(this, optionsChangeEmptyView);
+        OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbindListener_epoxyGeneratedModel =
+                this.onUnbindListener_epoxyGeneratedModel;
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, optionsChangeEmptyView);
         }
     }
 
@@ -193,20 +193,20 @@ public class OptionsChangeEmptyViewModel extends EpoxyModel<OptionsChangeEmptyVi
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, OptionsChangeEmptyView viewToBeRecycled) {
-        OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbindListener_epoxyGeneratedModel =
-                this.onUnbindListener_epoxyGeneratedModel;
-        if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.onVisibilityStateChanged(this, viewToBeRecycled, position);
+    public void onVisibilityStateChanged(int visibilityState, OptionsChangeEmptyView view) {
+        OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChangedListener_epoxyGeneratedModel =
+                this.onVisibilityStateChangedListener_epoxyGeneratedModel;
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.onVisibilityStateChanged(position, viewToBeRecycled);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public OptionsChangeEmptyViewModel reset() {
         onBindListener_epoxyGeneratedModel = null;
-        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         this.emptyText_String = null;
         super.reset();

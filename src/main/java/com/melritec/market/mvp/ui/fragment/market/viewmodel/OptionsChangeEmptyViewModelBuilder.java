@@ -37,9 +37,9 @@ public interface OptionsChangeEmptyViewModelBuilder {
 
     OptionsChangeEmptyViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityChanged);
 
-    OptionsChangeEmptyViewModelBuilder setOnVisibilityStateChangedListener(OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChanged);
+    OptionsChangeEmptyViewModelBuilder setOnUnbindListener(OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbind);
 
-    OptionsChangeEmptyViewModelBuilder setOnUnbindListener(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onUnbind);
+    OptionsChangeEmptyViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> onVisibilityStateChanged);
 
     OptionsChangeEmptyViewModelBuilder setEmptyText(@Nullable String emptyText);
 
