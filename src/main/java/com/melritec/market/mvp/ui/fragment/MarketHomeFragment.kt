@@ -197,7 +197,7 @@ class MarketHomeFragment : Fragment() {
                 MarketAllEventBannerViewModel()
                     .id("market_event_banners")
                     .setBanners(banners)
-                    .BannerClickCallback { banner -> closeBanner(banner) }
+                    .closeBannerCallback { banner -> closeBanner(banner) }
                     .addTo(this)
             }
         }

@@ -171,7 +171,7 @@ public class MarketAllEventBannerViewModel extends EpoxyModel<MarketAllEventBann
      * 关闭横幅的点击回调
      */
     @Override
-    public MarketAllEventBannerViewModel BannerClickCallback(@Nullable BannerDisplayStyle value) {
+    public MarketAllEventBannerViewModel closeBannerCallback(@Nullable BannerDisplayStyle value) {
         // onMutation runs before the field changes, so a change to a model that may no longer
         // change is reported before any state moves.
         onMutation();

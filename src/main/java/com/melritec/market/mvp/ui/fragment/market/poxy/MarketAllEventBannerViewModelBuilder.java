@@ -34,7 +34,7 @@ public interface MarketAllEventBannerViewModelBuilder {
 
     MarketAllEventBannerViewModelBuilder layout(@LayoutRes int layoutRes);
 
-    MarketAllEventBannerViewModelBuilder BannerClickCallback(@Nullable BannerDisplayStyle value);
+    MarketAllEventBannerViewModelBuilder closeBannerCallback(@Nullable BannerDisplayStyle value);
 
     MarketAllEventBannerViewModelBuilder onBind(OnModelBoundListener<MarketAllEventBannerViewModel, MarketAllEventBannerView> value);
 
