@@ -301,18 +301,18 @@ class MarketRankDetailChildFragment : MBaseFragment<FragMarketRankDetailChildBin
                     // this one the sort key, starting descending.
                     if (tag == 1) {
                         (0 until header.groupIndicator.childCount).forEach {
-                            val iv = header.groupIndicator.getChildAt(it) as TextView
+                            val column = header.groupIndicator.getChildAt(it) as TextView
                             if (it != index) {
                                 // Index 2 is the right-hand compound drawable, where the sort icon
                                 // sits.
-                                iv.compoundDrawables[2].level = 1
-                                iv.tag = 1
-                                iv.isSelected = false
+                                column.compoundDrawables[2].level = 1
+                                column.tag = 1
+                                column.isSelected = false
                             } else {
-                                iv.tag = 2
-                                iv.isSelected = true
-                                iv.compoundDrawables[2].level = 2
-                                val indicator = iv.getTag(R.id.rank_header_data) as String
+                                column.tag = 2
+                                column.isSelected = true
+                                column.compoundDrawables[2].level = 2
+                                val indicator = column.getTag(R.id.rank_header_data) as String
                                 this@MarketRankDetailChildFragment.order = "desc"
                                 this@MarketRankDetailChildFragment.indicator = indicator
                                 loadData(true)
