@@ -23,9 +23,9 @@ public interface HotETFPoxyViewModelBuilder {
     HotETFPoxyViewModelBuilder setGlobalHotDataList(@Nullable List<? extends GlobalHotETFData> hotETFs);
 
     /**
-     * height carries no unit or range annotation, so any int is accepted.
+     * viewVisible carries no annotation, so any int is accepted.
      */
-    HotETFPoxyViewModelBuilder setViewVisible(int height);
+    HotETFPoxyViewModelBuilder setViewVisible(int viewVisible);
 
     HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
