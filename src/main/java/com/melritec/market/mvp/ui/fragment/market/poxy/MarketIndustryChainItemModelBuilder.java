@@ -87,26 +87,14 @@ public interface MarketIndustryChainItemModelBuilder {
   MarketIndustryChainItemModelBuilder dataModel(@Nullable StockIndustryChainBean
       stockIndustryChain);
 
-  /**
-   * A fixed span count kept as its own attribute, separate from the spanSizeOverride callback
-   * above.
-   */
   MarketIndustryChainItemModelBuilder type(int type);
 
-  /**
-   * Three independent title slots, each nullable. Any of them can be left unset without affecting
-   * the others at the interface level.
-   */
   MarketIndustryChainItemModelBuilder counterId(@Nullable String counterId);
 
   MarketIndustryChainItemModelBuilder stockName(@Nullable String stockName);
 
   MarketIndustryChainItemModelBuilder positionName(@Nullable String positionName);
 
-  /**
-   * A raw int with no color or resource annotation, so lint will not check which kind of color
-   * value is passed.
-   */
   MarketIndustryChainItemModelBuilder position(int position);
 
   MarketIndustryChainItemModelBuilder industryId(int industryId);
