@@ -23,33 +23,29 @@ public interface HotETFPoxyViewModelBuilder {
     HotETFPoxyViewModelBuilder setGlobalHotDataList(@Nullable List<? extends GlobalHotETFData> hotETFs);
 
     /**
-     * height carries no unit or range annotation, so any int is accepted.
+     * viewVisible carries no annotation, so any int is accepted.
      */
-    HotETFPoxyViewModelBuilder setViewVisible(int height);
+    HotETFPoxyViewModelBuilder setViewVisible(int viewVisible);
 
     HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
     HotETFPoxyViewModelBuilder onBind(OnModelBoundListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence... ids);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence p0, long p1);
+    HotETFPoxyViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
 
-    /**
-     * The name and listener type are crossed: this setter takes the state-changed type, and the
-     * next one takes the visibility-changed type.
-     */
     HotETFPoxyViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
     HotETFPoxyViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
     HotETFPoxyViewModelBuilder onUnbind(OnModelUnboundListener<HotETFPoxyViewModel, HotETFPoxyView> listener);
 
-    HotETFPoxyViewModelBuilder id(long p0);
+    HotETFPoxyViewModelBuilder id(long id);
 
-    HotETFPoxyViewModelBuilder id(long p0, long p1);
+    HotETFPoxyViewModelBuilder id(long id1, long id2);
 
     /**
      * The span size callback may be null.

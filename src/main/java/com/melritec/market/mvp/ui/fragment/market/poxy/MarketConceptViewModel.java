@@ -28,22 +28,17 @@ import java.util.List;
 public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implements GeneratedModel<MarketConceptView>, MarketConceptViewModelBuilder {
     // Tracks which attributes were explicitly assigned, indexed by attribute
     private final BitSet assignedFlags = new BitSet(7);
-    /**
-     * Go by each listener's type, not its name. clickListener fires after bind,
-     * visibilityStateListener on unbind, visibilityChangedListener on visibility-state changes,
-     * and scrollListener from Ea.
-     */
-    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener;
-    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> scrollListener;
+    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener;
+    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener;
     private boolean hasFixedSize_Boolean = false;
     private float numViewsToShowOnScreen_Float = 0;
     private int initialPrefetchItemCount_Int = 0;
     @DimenRes
     private int paddingRes_Int = 0;
     /**
-     * -1 is the value fa pushes through setPaddingDp when no padding attribute was assigned. Ha
+     * -1 is the value bind pushes through setPaddingDp when no padding attribute was assigned. reset
      * and the other two padding setters reset this field to it.
      */
     @Dimension(unit = 0)
@@ -57,8 +52,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public void unbind(MarketConceptView object) {
         // The unbind listener sees the view before onViewRecycled runs on it.
         super.unbind(object);
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
         object.onViewRecycled();
     }
@@ -154,15 +149,15 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public MarketConceptView buildView(ViewGroup parent) {
         MarketConceptView view = new MarketConceptView(parent.getContext());
-        // Full width, height wrapping its content. No layout resource is involved (see ja and za).
+        // Full width, height wrapping its content. No layout resource is involved (see getDefaultLayout and layout).
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
     public void handlePostBind(MarketConceptView object, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
     }
 
@@ -189,8 +184,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
 
     @Override
     public MarketConceptViewModel id(long id) {
-        // id() calls super.ra, not this.ra. The ra override calls back into id, so routing through
-        // this.ra would recurse without end.
+        // Calls super.id, not this.id, which would recurse without end.
         super.id(id);
         return this;
     }
@@ -229,7 +223,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public MarketConceptViewModel initialPrefetchItemCount(int initialPrefetchItemCount) {
         // Assigning the prefetch count drops any view count: bit 1 is cleared and its field reset
         // to 0. For example, numViewsToShowOnScreen(2.5f) followed by initialPrefetchItemCount(3)
-        // leaves only the prefetch count for fa to apply.
+        // leaves only the prefetch count for bind to apply.
         assignedFlags.set(2);
         assignedFlags.clear(1);
         numViewsToShowOnScreen_Float = 0;
@@ -256,16 +250,16 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
         MarketConceptViewModel that = (MarketConceptViewModel) o;
         // Listeners count only by presence. Swapping one non-null listener for another keeps the
         // models equal, so the swap alone causes no rebind.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-            return false;
-        }
-        if ((scrollListener == null) != (that.scrollListener == null)) {
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
@@ -293,8 +287,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel layout(@LayoutRes int arg0) {
-        // Views come from ia, so setting a layout is rejected outright.
+    public MarketConceptViewModel layout(@LayoutRes int layoutRes) {
+        // Views come from buildView, so setting a layout is rejected outright.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -311,10 +305,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (scrollListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
         // Both +0.0f and -0.0f hash to 0, while equals treats them as different through
         // Float.compare. This is allowed, since unequal models may share a hash.
@@ -353,28 +347,28 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener) {
+    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener) {
+    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener) {
         onMutation();
-        this.visibilityStateListener = visibilityStateListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public int getSpanSize(int arg0, int arg1, int arg2) {
-        return arg0;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> scrollListener) {
+    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener) {
         onMutation();
-        this.scrollListener = scrollListener;
+        this.visibilityListener = visibilityListener;
         return this;
     }
 
@@ -384,24 +378,24 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketConceptView view) {
-        if (scrollListener != null) {
-            scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketConceptView view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketConceptViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener) {
+    public MarketConceptViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketConceptView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -423,7 +417,7 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     @Override
     public MarketConceptViewModel paddingDp(@Dimension(unit = 0) int paddingDp) {
         // Choosing dp padding discards res and object padding. For example, paddingRes(r) then
-        // paddingDp(8) leaves flag 4 set and paddingRes_Int 0, so fa applies 8 dp only.
+        // paddingDp(8) leaves flag 4 set and paddingRes_Int 0, so bind applies 8 dp only.
         assignedFlags.set(4);
         assignedFlags.clear(3);
         this.paddingRes_Int = 0;
@@ -480,10 +474,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     public MarketConceptViewModel reset() {
         // Every field returns to its declared default, including paddingDp -1, so a reset model
         // binds like a fresh one.
-        this.clickListener = null;
+        this.boundListener = null;
+        this.unboundListener = null;
         this.visibilityStateListener = null;
-        this.visibilityChangedListener = null;
-        this.scrollListener = null;
+        this.visibilityListener = null;
         this.assignedFlags.clear();
         this.hasFixedSize_Boolean = false;
         this.numViewsToShowOnScreen_Float = 0;
@@ -503,14 +497,14 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView> implem
     }
 
     @Override
-    public MarketConceptViewModel show(boolean arg0) {
-        super.show(arg0);
+    public MarketConceptViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketConceptViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public MarketConceptViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 }

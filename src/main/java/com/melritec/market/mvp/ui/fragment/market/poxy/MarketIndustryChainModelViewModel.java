@@ -25,14 +25,10 @@ import org.jetbrains.annotations.NotNull;
 public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustryChainModelView> implements GeneratedModel<MarketIndustryChainModelView>, MarketIndustryChainModelBuilder {
     // Tracks which attributes were explicitly assigned, indexed by attribute
     private final BitSet assignedFlags = new BitSet(1);
-    /**
-     * Go by type here as well: clickListener fires after bind, visibilityStateListener on unbind,
-     * visibilityChangedListener on state changes, and scrollListener from Ea.
-     */
-    private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener;
-    private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener;
+    private OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> boundListener;
+    private OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityListener;
     @NotNull
     private List<IndustrialChainModel> itemList;
 
@@ -44,7 +40,7 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public void bind(MarketIndustryChainModelView object, EpoxyModel previousModel) {
-        // A previous model of another class cannot be diffed, so fa rebinds the list.
+        // A previous model of another class cannot be diffed, so bind rebinds the list.
         if (!(previousModel instanceof MarketIndustryChainModelViewModel)) {
             bind(object);
             return;
@@ -60,10 +56,10 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public void handlePostBind(MarketIndustryChainModelView object, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
-        // Runs on every bind, after the bound listener, even when ga skipped setItemList because
+        // Runs on every bind, after the bound listener, even when the diffing bind skipped setItemList because
         // the list was unchanged.
         object.afterPropsSet();
     }
@@ -131,23 +127,22 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
 
     @Override
     public MarketIndustryChainModelViewModel layout(@LayoutRes int layoutRes) {
-        // layout() calls super.za, not this.za. The za override delegates back to layout, so the
-        // direct super call avoids endless recursion.
+        // Calls super.layout, not this.layout, which would recurse without end.
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> clickListener) {
+    public MarketIndustryChainModelViewModel onBind(OnModelBoundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
+    public MarketIndustryChainModelViewModel onUnbind(OnModelUnboundListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> unboundListener) {
         onMutation();
-        this.visibilityStateListener = visibilityStateListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -165,16 +160,16 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         MarketIndustryChainModelViewModel that = (MarketIndustryChainModelViewModel) o;
         // Listeners are compared only by presence, so replacing one listener with another does not
         // make the model differ.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-            return false;
-        }
-        if ((scrollListener == null) != (that.scrollListener == null)) {
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         if ((itemList != null) ? !itemList.equals(that.itemList) : that.itemList != null) {
@@ -184,31 +179,31 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> scrollListener) {
+    public MarketIndustryChainModelViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityListener) {
         onMutation();
-        this.scrollListener = scrollListener;
+        this.visibilityListener = visibilityListener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float dx, float dy, int scrollX, int scrollY, MarketIndustryChainModelView view) {
-        if (scrollListener != null) {
-            scrollListener.onVisibilityChanged(this, view, dx, dy, scrollX, scrollY);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainModelView view) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(dx, dy, scrollX, scrollY, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityChangedListener) {
+    public MarketIndustryChainModelViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainModelViewModel, MarketIndustryChainModelView> visibilityStateListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainModelView view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -216,10 +211,10 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (scrollListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
         result = 31 * result + (itemList != null ? itemList.hashCode() : 0);
         return result;
     }
@@ -227,16 +222,16 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Fixed default layout for this model. A call to layout() goes through super.za instead.
+        // Fixed default layout for this model. A call to layout() goes through super.layout instead.
         return R.layout.market_industry_chain_epoxy_view;
     }
 
     @Override
     public MarketIndustryChainModelViewModel reset() {
-        this.clickListener = null;
+        this.boundListener = null;
+        this.unboundListener = null;
         this.visibilityStateListener = null;
-        this.visibilityChangedListener = null;
-        this.scrollListener = null;
+        this.visibilityListener = null;
         this.assignedFlags.clear();
         // Clearing bit 0 together with the list means a reset model reports itemList as never
         // assigned.
@@ -252,19 +247,19 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
     }
 
     @Override
-    public MarketIndustryChainModelViewModel show(boolean arg0) {
-        super.show(arg0);
+    public MarketIndustryChainModelViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public int getSpanSize(int arg0, int arg1, int arg2) {
-        return arg0;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
-    public MarketIndustryChainModelViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public MarketIndustryChainModelViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -273,8 +268,8 @@ public class MarketIndustryChainModelViewModel extends EpoxyModel<MarketIndustry
         // Unlike the concept model, nothing is called on the view itself after the unbind
         // listener.
         super.unbind(object);
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
     }
 

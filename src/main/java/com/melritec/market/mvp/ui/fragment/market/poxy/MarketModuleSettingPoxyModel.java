@@ -22,13 +22,8 @@ import org.jetbrains.annotations.Nullable;
 public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSettingPoxy> implements GeneratedModel<MarketModuleSettingPoxy>, MarketModuleSettingPoxyModelBuilder {
     private OnModelBoundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> boundListener;
     private OnModelUnboundListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> unboundListener;
-    private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
-    /**
-     * Field names and types are crossed. visibilityChangedListener holds the state-changed type
-     * and fires from Fa with an int state. visibilityStateChangedListener holds the other type and
-     * fires from Ea with visible percentages and sizes.
-     */
-    private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> visibilityChangedListener;
     @Nullable
     private Function0<Unit> editCall = null;
 
@@ -45,7 +40,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     @Override
     public void bind(MarketModuleSettingPoxy object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so the full bind in
-        // fa runs instead.
+        // bind runs instead.
         if (!(previousModel instanceof MarketModuleSettingPoxyModel)) {
             bind(object);
             return;
@@ -80,7 +75,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public void handlePostBind(MarketModuleSettingPoxy object, int position) {
-        // The bound listener fires before object.b() is called.
+        // The bound listener fires before object.bindEditClick() is called.
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
@@ -100,8 +95,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.poxy.MarketModuleSettingPoxyModel setLongId(long id) {
-        // This calls super.ra rather than ra, because the ra override below delegates back to
-        // setLongId and would loop forever.
+        // This calls super.id rather than this.id, because the id(long) override below delegates
+        // back to setLongId and would loop forever.
         super.id(id);
         return this;
     }
@@ -180,10 +175,10 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if ((editCall == null) != (that.editCall == null)) {
@@ -193,10 +188,10 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
+    public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
             OnModelVisibilityChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -204,9 +199,9 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                    int visibleHeight, int visibleWidth,
                    MarketModuleSettingPoxy view) {
-        // The listener fires before super.Ea; Fa keeps the same order.
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
+        // The listener fires before super.onVisibilityChanged; onVisibilityStateChanged keeps the same order.
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -217,24 +212,24 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (editCall != null ? 1 : 0);
         return result;
     }
 
     @Override
-    public MarketModuleSettingPoxyModel setOnVisibilityChangedListener(
+    public MarketModuleSettingPoxyModel setOnVisibilityStateChangedListener(
             OnModelVisibilityStateChangedListener<MarketModuleSettingPoxyModel, MarketModuleSettingPoxy> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketModuleSettingPoxy view) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -249,8 +244,8 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
         // Every field this class adds goes back to null before super.reset() runs.
         boundListener = null;
         unboundListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         editCall = null;
         super.reset();
         return this;
@@ -258,7 +253,7 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
 
     @Override
     public MarketModuleSettingPoxyModelBuilder setSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        // This is routed through Ma so the caller gets this model type back.
+        // This is routed through spanSizeOverride so the caller gets this model type back.
         return spanSizeOverride(spanSizeCallback);
     }
 
@@ -304,18 +299,18 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
      * code and return this model.
      */
     @Override
-    public MarketModuleSettingPoxyModel id(long p0) {
-        return setLongId(p0);
+    public MarketModuleSettingPoxyModel id(long id) {
+        return setLongId(id);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(long p0, long p1) {
-        return setLongIds(p0, p1);
+    public MarketModuleSettingPoxyModel id(long id1, long id2) {
+        return setLongIds(id1, id2);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0) {
-        return setStringId(p0);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key) {
+        return setStringId(key);
     }
 
     @Override
@@ -327,22 +322,22 @@ public class MarketModuleSettingPoxyModel extends EpoxyModel<MarketModuleSetting
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, long p1) {
-        return setStringIdAndLong(p0, p1);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        return setStringIdAndLong(key, id);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence p0, @androidx.annotation.Nullable CharSequence[] p1) {
-        return setStringIds(p0, p1);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return setStringIds(key, otherKeys);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable Number[] p0) {
-        return setIds(p0);
+    public MarketModuleSettingPoxyModel id(@androidx.annotation.Nullable Number[] ids) {
+        return setIds(ids);
     }
 
     @Override
-    public MarketModuleSettingPoxyModel layout(@LayoutRes int p0) {
-        return setLayoutRes(p0);
+    public MarketModuleSettingPoxyModel layout(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
     }
 }
