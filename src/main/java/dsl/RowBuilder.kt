@@ -3,7 +3,7 @@ package dsl
 import android.view.View
 
 /** Describes a list row's size: its width in dp; applyTo sets it on the row's view. */
-class AccountStore {
+class RowBuilder {
     var width: Int = 0
         private set
 
