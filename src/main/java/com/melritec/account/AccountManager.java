@@ -723,24 +723,24 @@ public class AccountManager {
     private static final long DEFAULT_MIN_WATCH_LIST_COUNT = 5;
 
     public long getMinWatchListCount() {
-        return storage.FileDirProvider.preferences().getLong(KEY_MIN_WATCH_LIST_COUNT, DEFAULT_MIN_WATCH_LIST_COUNT);
+        return storage.AppSettings.preferences().getLong(KEY_MIN_WATCH_LIST_COUNT, DEFAULT_MIN_WATCH_LIST_COUNT);
     }
 
     public void setMinWatchListCount(long count) {
-        storage.FileDirProvider.preferences().edit().putLong(KEY_MIN_WATCH_LIST_COUNT, count).apply();
+        storage.AppSettings.preferences().edit().putLong(KEY_MIN_WATCH_LIST_COUNT, count).apply();
     }
 
     private static final String KEY_FUNC_PERMISSIONS = "account_func_permissions";
 
     /** Whether the member has the named function permission (e.g. "stock_investment_plan"), as the server last granted. */
     public boolean hasFuncPermission(String permission) {
-        return permission != null && storage.FileDirProvider.preferences()
+        return permission != null && storage.AppSettings.preferences()
                 .getStringSet(KEY_FUNC_PERMISSIONS, java.util.Collections.emptySet()).contains(permission);
     }
 
     /** Keeps the member's function permissions the server returned. */
     public void setFuncPermissions(java.util.Set<String> permissions) {
-        storage.FileDirProvider.preferences().edit().putStringSet(KEY_FUNC_PERMISSIONS,
+        storage.AppSettings.preferences().edit().putStringSet(KEY_FUNC_PERMISSIONS,
                 permissions == null ? java.util.Collections.emptySet() : new java.util.HashSet<>(permissions)).apply();
     }
 

@@ -74,7 +74,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 import tracking.ActivityPageLeaveTracker;
 import tracking.FragmentPageLeaveTracker;
@@ -116,7 +116,7 @@ public class AppInitializer {
      * returns "".
      */
     private static String getLogLevel() {
-        String logLevel = FileDirProvider.getLogLevelConfig();
+        String logLevel = AppSettings.getLogLevelConfig();
         if (logLevel != null) {
             JSONObject logLevelJson = JsonUtils2.parseObject(logLevel);
             if (!logLevelJson.has("level")) return "";
@@ -124,7 +124,7 @@ public class AppInitializer {
             if (logLevelJson.has("members")) {
                 JSONObject members = logLevelJson.optJSONObject("members");
                 if (members != null && members.length() > 0) {
-                    String userId = FileDirProvider.getUserId();
+                    String userId = AppSettings.getUserId();
                     if (members.has(userId)) {
                         level = members.optString(userId);
                     }
@@ -233,7 +233,7 @@ public class AppInitializer {
      */
     private static void initChannel(Context context) {
         // 第一次安装只请求一次渠道
-        if (!TextUtils.isEmpty(FileDirProvider.getSavedChannel())) return;
+        if (!TextUtils.isEmpty(AppSettings.getSavedChannel())) return;
         String width = NumberUtils.format((float) Math.ceil(1.0f * ScreenUtils.getScreenWidth(context) / ScreenUtils.getDensity(context)));
         String height = NumberUtils.format((float) Math.ceil(1.0f * ScreenUtils.getScreenHeight(context) / ScreenUtils.getDensity(context)));
         LogUtils.debug("initChannel", "Width: " + width + " Height: " + height);
@@ -260,11 +260,11 @@ public class AppInitializer {
                 Map<String, String> paramsMap = JsonUtils2.parseMap(JsonUtils2.toJson(o));
                 if (CollectionUtils.isEmptyMap(paramsMap)) return;
                 String channel = paramsMap.get("channel");
-                FileDirProvider.saveChannel(channel);
+                AppSettings.saveChannel(channel);
                 String referUrl = paramsMap.get("referer_url");
-                FileDirProvider.saveReferUrl(referUrl);
+                AppSettings.saveReferUrl(referUrl);
                 String inviteCode = paramsMap.get("invite_code");
-                FileDirProvider.saveInviteCode(inviteCode);
+                AppSettings.saveInviteCode(inviteCode);
                 LogUtils.info("channel_from_web", "channel：" + channel);
                 LogUtils.info("channel_from_web", "referUrl：" + referUrl);
                 LogUtils.info("channel_from_web", "invite_code：" + inviteCode);

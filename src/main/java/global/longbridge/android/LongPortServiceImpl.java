@@ -266,7 +266,7 @@ public class LongPortServiceImpl implements LongPortService {
 
     @Override
     public boolean isDebugMode() {
-        return storage.FileDirProvider.isDebugMode();
+        return storage.AppSettings.isDebugMode();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.core.uitls.ResourceUtils
 import global.longbridge.android.databinding.MainTabDynamicRedHotBinding
 import global.longbridge.app.android.MainTabLayout
-import storage.FileDirProvider
+import storage.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -147,7 +147,7 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
      * A null id never counts as shown. A missing set means nothing has been shown yet.
      */
     private fun isPopupShown(id: String?): Boolean =
-        id != null && FileDirProvider.preferences.getStringSet(popupShowedKey)?.contains(id) ?: false
+        id != null && AppSettings.preferences.getStringSet(popupShowedKey)?.contains(id) ?: false
 
     // 获取目前配置的弹窗提示
     private fun fetchAndShowPopup(consumer: (Boolean) -> Unit) {
@@ -396,9 +396,9 @@ class MainTabDynamicBadge(private val tabLayout: MainTabLayout) {
         // Null ids are ignored, and the set keeps each id only once.
         if (id == null) return
 
-        FileDirProvider.preferences.putList(
+        AppSettings.preferences.putList(
             popupShowedKey,
-            (FileDirProvider.preferences.getStringSet(popupShowedKey) ?: mutableSetOf<String>()).apply {
+            (AppSettings.preferences.getStringSet(popupShowedKey) ?: mutableSetOf<String>()).apply {
                 add(id)
             }.toList()
         )

@@ -5,7 +5,7 @@ import android.app.backup.BackupDataInput
 import android.app.backup.BackupDataOutput
 import android.os.ParcelFileDescriptor
 import appdata.AccountStore
-import storage.FileDirProvider
+import storage.AppSettings
 
 class MyBackupAgent : BackupAgent() {
     override fun onBackup(
@@ -27,8 +27,8 @@ class MyBackupAgent : BackupAgent() {
      * flag is set last.
      */
     override fun onRestoreFinished() {
-        FileDirProvider.reset()
+        AppSettings.reset()
         AccountStore.reload()
-        FileDirProvider.setRestored(true)
+        AppSettings.setRestored(true)
     }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /** The manifest names MyBackupAgent for full backup; after a restore the session is read again from the restored files, its token sent, and the restore is marked. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class MyBackupAgentTest {
 
         assertEquals("restored-token", AccountManager.getInstance().getToken());
         assertEquals("restored-token", com.melritec.core.network.NetworkManager.getInstance().getCommonHeaders().get("authorization"));
-        assertTrue(FileDirProvider.isRestored());
+        assertTrue(AppSettings.isRestored());
         AccountManager.getInstance().clearLogin();
     }
 }

@@ -2,11 +2,11 @@ package com.melritec.common.manager;
 
 import com.melritec.core.preferences.Preferences;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 public class MarketBmpTipPrefs {
 
-    public static final Preferences preferences = FileDirProvider.preferences;
+    public static final Preferences preferences = AppSettings.preferences;
 
     public static boolean isBmpTipShown(){
         // The getter and setter share the literal key "market_bmp_tip", so changing it in one

@@ -2,7 +2,7 @@ package com.melritec.common.manager;
 
 import android.text.TextUtils;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The push token of this device. syncToken keeps a new token (null: the one stored) and marks it
@@ -18,22 +18,22 @@ public final class PushTokenManager {
     }
 
     public void syncToken(String token) {
-        String stored = FileDirProvider.preferences().getString(KEY_TOKEN, null);
+        String stored = AppSettings.preferences().getString(KEY_TOKEN, null);
         if (!TextUtils.isEmpty(token) && !token.equals(stored)) {
-            FileDirProvider.preferences().edit().putString(KEY_TOKEN, token).putBoolean(KEY_SYNCED, false).apply();
+            AppSettings.preferences().edit().putString(KEY_TOKEN, token).putBoolean(KEY_SYNCED, false).apply();
         }
     }
 
     public String getToken() {
-        return FileDirProvider.preferences().getString(KEY_TOKEN, null);
+        return AppSettings.preferences().getString(KEY_TOKEN, null);
     }
 
     /** A token is stored that the server has not received yet. */
     public boolean needsUpload() {
-        return getToken() != null && !FileDirProvider.preferences().getBoolean(KEY_SYNCED, false);
+        return getToken() != null && !AppSettings.preferences().getBoolean(KEY_SYNCED, false);
     }
 
     public void markUploaded() {
-        FileDirProvider.preferences().edit().putBoolean(KEY_SYNCED, true).apply();
+        AppSettings.preferences().edit().putBoolean(KEY_SYNCED, true).apply();
     }
 }

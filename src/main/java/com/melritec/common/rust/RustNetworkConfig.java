@@ -38,7 +38,7 @@ import com.melritec.core.uitls.TimeZoneUtils;
 import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.ScreenUtils;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -298,11 +298,11 @@ public class RustNetworkConfig implements RustConfigProvider {
         HashMap<String, String> map = new HashMap<>(HeaderInterceptor.getBaseHeaders());
         map.put("x-prefer-language", LanguageUtils.getPreferLanguage());
         map.put("x-channel", ChannelUtils.getChannel());
-        String promotionChannel = FileDirProvider.getPromotionChannel();
+        String promotionChannel = AppSettings.getPromotionChannel();
         if (!TextUtils.isEmpty(promotionChannel)) {
             map.put("x-promotion-channel", promotionChannel);
         }
-        String referUri = FileDirProvider.getReferUri();
+        String referUri = AppSettings.getReferUri();
         if (!TextUtils.isEmpty(referUri)) {
             map.put("x-refer-uri", referUri);
         }
@@ -323,8 +323,8 @@ public class RustNetworkConfig implements RustConfigProvider {
     @NonNull
     public HashMap<String, Boolean> getFeatureFlags() {
         HashMap<String, Boolean> map = new HashMap<>();
-        map.put("doh", FileDirProvider.isFeatureEnabled("feature.engine.doh"));
-        map.put("http2", FileDirProvider.isFeatureEnabled("feature.engine.http2"));
+        map.put("doh", AppSettings.isFeatureEnabled("feature.engine.doh"));
+        map.put("http2", AppSettings.isFeatureEnabled("feature.engine.http2"));
         return map;
     }
 

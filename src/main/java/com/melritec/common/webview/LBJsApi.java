@@ -98,7 +98,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import wendu.dsbridge.OnReturnValue;
 import config.PageConfig;
-import storage.FileDirProvider;
+import storage.AppSettings;
 import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.base.FBaseActivity;
@@ -1192,7 +1192,7 @@ public class LBJsApi extends JsBridgeBase {
         for (int i = 0; i < paths.size(); i++) {
             String file = paths.get(i);
             ImageRequest imageRequest = ImageRequest.ImageRequestBuilder.from(file).build();
-            File compressedFile = BitmapUtils.compressToFile(imageRequest, quality, imageRequest.getOutputPath(FileDirProvider.getCacheDir()));
+            File compressedFile = BitmapUtils.compressToFile(imageRequest, quality, imageRequest.getOutputPath(AppSettings.getCacheDir()));
             list.add(compressedFile);
             if (i == 0) {
                 trackImageUpload("4", file, compressedFile.getPath(), null, "多图片首张压缩");
@@ -1203,7 +1203,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void compressSingleImage(String path, float quality, io.reactivex.ObservableEmitter emitter) throws Exception {
         ImageRequest imageRequest = ImageRequest.ImageRequestBuilder.from(path).build();
-        File file = BitmapUtils.compressToFile(imageRequest, quality, imageRequest.getOutputPath(FileDirProvider.getCacheDir()));
+        File file = BitmapUtils.compressToFile(imageRequest, quality, imageRequest.getOutputPath(AppSettings.getCacheDir()));
         trackImageUpload("3", path, file.getPath(), null, "单图片压缩");
         emitter.onNext(file);
     }
@@ -1830,7 +1830,7 @@ public class LBJsApi extends JsBridgeBase {
                 builder.append(",");
             }
         }
-        FileDirProvider.preferences.putString(cacheKey, builder.toString());
+        AppSettings.preferences.putString(cacheKey, builder.toString());
     }
 
     private void onPermissionResult(AtomicReference<Boolean> hasPermissionNeverAskAgain, ArrayList<String> permissions,
@@ -2241,7 +2241,7 @@ public class LBJsApi extends JsBridgeBase {
         List<String> value = new ArrayList<>();
         String KEY_CACHE = "key_cache";
         String prefixedKey = prefixedKey(KEY_CACHE);
-        String cache = FileDirProvider.preferences.getString(prefixedKey);
+        String cache = AppSettings.preferences.getString(prefixedKey);
         if (!TextUtils.isEmpty(cache)) {
             String[] array = cache.split(",");
             value = new ArrayList<>(Arrays.<String>asList(array));
@@ -2253,7 +2253,7 @@ public class LBJsApi extends JsBridgeBase {
         if (!isDangerousEnvironment()) {
             try {
                 JSONObject flags = new JSONObject();
-                flags.put("flags",  JsonUtils2.toJson(FileDirProvider.getFlags()));
+                flags.put("flags",  JsonUtils2.toJson(AppSettings.getFlags()));
                 handlerObjectSuccess(handler, flags);
             } catch (JSONException exception) {
                 exception.printStackTrace();
@@ -2685,7 +2685,7 @@ public class LBJsApi extends JsBridgeBase {
         // Compression can change the width and height, so the size after compression is read from
         // bmp, not from the request.
         Bitmap bmp = BitmapUtils.compress(request, quality); //压缩后 高宽变化 不再是原始的宽高
-        byte[] imageData = BitmapLoader.toByteArray(bmp, Bitmap.CompressFormat.JPEG, request.getCompressQuality(FileDirProvider.getDefaultQuality()));
+        byte[] imageData = BitmapLoader.toByteArray(bmp, Bitmap.CompressFormat.JPEG, request.getCompressQuality(AppSettings.getDefaultQuality()));
         // The elapsed time reported on success or failure is measured from here, before the upload
         // starts.
         long start = System.currentTimeMillis();
@@ -3336,7 +3336,7 @@ public class LBJsApi extends JsBridgeBase {
     public void lbClearStorage(Object object, final CompletionHandler handler) {
         // Only keys listed by getCachedList are removed.
         for (String key : getCachedList()) {
-            FileDirProvider.preferences.remove(key);
+            AppSettings.preferences.remove(key);
         }
         handlerSuccess(handler, null);
     }
@@ -3686,7 +3686,7 @@ public class LBJsApi extends JsBridgeBase {
             if (TextUtils.isEmpty(key)) {
                 handlerFail(handler, AppContext.get().getString(R.string.common_params_error));
             } else {
-                String msg = FileDirProvider.preferences.getString(prefixedKey(key));
+                String msg = AppSettings.preferences.getString(prefixedKey(key));
                 LogUtils.debug("lbGetStorage---->" + msg);
                 handlerObjectSuccess(handler, msg);
             }
@@ -3701,7 +3701,7 @@ public class LBJsApi extends JsBridgeBase {
         List<String> keys = getCachedList();
         // stored keys carry a prefix that the page does not see
         for (String key : keys) {
-            map.put(key.replace("LBJsApi_", ""), FileDirProvider.preferences.getString(key));
+            map.put(key.replace("LBJsApi_", ""), AppSettings.preferences.getString(key));
         }
         handlerObjectSuccess(handler, map);
     }
@@ -4175,7 +4175,7 @@ public class LBJsApi extends JsBridgeBase {
                 handlerFail(handler, AppContext.getContext().getString(R.string.common_params_error));
                 return;
             }
-            FileDirProvider.preferences.remove(prefixedKey(key));
+            AppSettings.preferences.remove(prefixedKey(key));
             handlerSuccess(handler, null);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -4413,7 +4413,7 @@ public class LBJsApi extends JsBridgeBase {
             key = prefixedKey(entry.getKey());
             // Each key is recorded through addCacheKey before its value is stored.
             addCacheKey(key);
-            FileDirProvider.preferences.putString(key, String.valueOf(entry.getValue()));
+            AppSettings.preferences.putString(key, String.valueOf(entry.getValue()));
         }
         handlerSuccess(handler, null);
     }

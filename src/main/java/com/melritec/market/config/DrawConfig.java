@@ -1,6 +1,6 @@
 package com.melritec.market.config;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The drawing tools' settings, kept in the settings store: beautify (smoothing of hand-placed
@@ -15,16 +15,16 @@ public final class DrawConfig {
     }
 
     public static boolean isBeautifyEnabled() {
-        return FileDirProvider.preferences().getBoolean(KEY_BEAUTIFY, false);
+        return AppSettings.preferences().getBoolean(KEY_BEAUTIFY, false);
     }
 
     /** The beautify level, 1 unless set (kept within 1-3). */
     public static int getBeautifyLevel() {
-        int level = FileDirProvider.preferences().getInt(KEY_BEAUTIFY_LEVEL, 1);
+        int level = AppSettings.preferences().getInt(KEY_BEAUTIFY_LEVEL, 1);
         return Math.max(1, Math.min(3, level));
     }
 
     public static boolean isDrawShapeHidden() {
-        return FileDirProvider.preferences().getBoolean(KEY_HIDDEN, false);
+        return AppSettings.preferences().getBoolean(KEY_HIDDEN, false);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The chart's chosen indicators (main chart and attached charts), kept in the settings store as comma lists.
@@ -49,7 +49,7 @@ public class IndicatorConfig {
     }
 
     private List<String> read(String key, String defValue) {
-        String value = FileDirProvider.preferences().getString(key, defValue);
+        String value = AppSettings.preferences().getString(key, defValue);
         if (TextUtils.isEmpty(value)) {
             return new ArrayList<>();
         }
@@ -57,7 +57,7 @@ public class IndicatorConfig {
     }
 
     private void write(String key, List<String> keys) {
-        SharedPreferences.Editor editor = FileDirProvider.preferences().edit();
+        SharedPreferences.Editor editor = AppSettings.preferences().edit();
         editor.putString(key, TextUtils.join(",", keys));
         editor.apply();
     }
@@ -66,11 +66,11 @@ public class IndicatorConfig {
 
     /** The main chart's single indicator as a type code: MA 1 (the default), BOLL 2, EMA 16, BBI 18, none 0. */
     public int getMainIndicatorType() {
-        return FileDirProvider.preferences().getInt(KEY_MAIN_TYPE, 1);
+        return AppSettings.preferences().getInt(KEY_MAIN_TYPE, 1);
     }
 
     public void setMainIndicatorType(int type) {
-        FileDirProvider.preferences().edit().putInt(KEY_MAIN_TYPE, type).apply();
+        AppSettings.preferences().edit().putInt(KEY_MAIN_TYPE, type).apply();
     }
 
     /** At most this many main-chart indicators are shown together. */
@@ -101,11 +101,11 @@ public class IndicatorConfig {
 
     /** The cost distribution (CYQ) is shown beside the K-line chart. Off until chosen. */
     public boolean isCyqEnabled() {
-        return FileDirProvider.preferences().getBoolean(KEY_CYQ, false);
+        return AppSettings.preferences().getBoolean(KEY_CYQ, false);
     }
 
     public void setCyqEnabled(boolean enabled) {
-        FileDirProvider.preferences().edit().putBoolean(KEY_CYQ, enabled).apply();
+        AppSettings.preferences().edit().putBoolean(KEY_CYQ, enabled).apply();
     }
 
     private static final String KEY_MINUTE_AUX = "minute_sub_indicator_keys";
@@ -132,37 +132,37 @@ public class IndicatorConfig {
 
     /** The adjust type of the bars: 0 none, 1 forward (the default), 2 backward. */
     public int getRestorationType() {
-        return FileDirProvider.preferences().getInt(KEY_RESTORATION, 1);
+        return AppSettings.preferences().getInt(KEY_RESTORATION, 1);
     }
 
     public void setRestorationType(int restorationType) {
-        FileDirProvider.preferences().edit().putInt(KEY_RESTORATION, restorationType).apply();
+        AppSettings.preferences().edit().putInt(KEY_RESTORATION, restorationType).apply();
     }
 
     /** The bar width (dp) the member zoomed the chart of this type to. */
     public float getItemWidth(int klineType) {
-        return FileDirProvider.preferences().getFloat(KEY_ITEM_WIDTH + klineType, DEFAULT_ITEM_WIDTH);
+        return AppSettings.preferences().getFloat(KEY_ITEM_WIDTH + klineType, DEFAULT_ITEM_WIDTH);
     }
 
     public void saveItemWidth(int klineType, float itemWidth) {
         if (itemWidth > 0) {
-            FileDirProvider.preferences().edit().putFloat(KEY_ITEM_WIDTH + klineType, itemWidth).apply();
+            AppSettings.preferences().edit().putFloat(KEY_ITEM_WIDTH + klineType, itemWidth).apply();
         }
     }
 
     /** The pre/post-market part of the minute line is drawn (on by default). */
     public boolean isShowPrePost() {
-        return FileDirProvider.preferences().getBoolean(KEY_PRE_POST, true);
+        return AppSettings.preferences().getBoolean(KEY_PRE_POST, true);
     }
 
     /** The position's cost line is drawn on the chart (on by default). */
     public boolean isShowCostLine() {
-        return FileDirProvider.preferences().getBoolean(KEY_COST_LINE, true);
+        return AppSettings.preferences().getBoolean(KEY_COST_LINE, true);
     }
 
     /** The member's trade points (B/S) are drawn on the chart (on by default). */
     public boolean isShowOrderPoints() {
-        return FileDirProvider.preferences().getBoolean(KEY_ORDER_POINTS, true);
+        return AppSettings.preferences().getBoolean(KEY_ORDER_POINTS, true);
     }
 
     /**
@@ -186,10 +186,10 @@ public class IndicatorConfig {
 
     /** How the CYQ panel shows its share figures: 0 by price, 1 as percentages. */
     public int getCyqPercentMode() {
-        return FileDirProvider.preferences().getInt(KEY_CYQ_PERCENT, 0);
+        return AppSettings.preferences().getInt(KEY_CYQ_PERCENT, 0);
     }
 
     public void setCyqPercentMode(int mode) {
-        FileDirProvider.preferences().edit().putInt(KEY_CYQ_PERCENT, mode).apply();
+        AppSettings.preferences().edit().putInt(KEY_CYQ_PERCENT, mode).apply();
     }
 }

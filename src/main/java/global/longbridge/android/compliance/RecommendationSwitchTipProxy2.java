@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melritec.common.manager.RemoteConfigManager;
 
 import global.longbridge.android.MainTabs;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * Compliance notice about personalised recommendations: the first time the feed tab is shown while
@@ -24,8 +24,8 @@ public class RecommendationSwitchTipProxy2 {
             public void onPageSelected(int position) {
                 if (!"feed".equals(MainTabs.getTabKey(position))) return;
                 if (!RemoteConfigManager.getInstance().isSwitchOn("recommendation_switch_tip")) return;
-                if (FileDirProvider.getBoolean(KEY_SHOWN, false)) return;
-                FileDirProvider.putBoolean(KEY_SHOWN, true);
+                if (AppSettings.getBoolean(KEY_SHOWN, false)) return;
+                AppSettings.putBoolean(KEY_SHOWN, true);
                 Toast.makeText(activity, global.longbridge.android.R.string.recommendation_switch_tip, Toast.LENGTH_LONG).show();
                 viewPager.post(() -> viewPager.unregisterOnPageChangeCallback(this));
             }

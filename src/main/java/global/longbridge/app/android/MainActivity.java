@@ -107,7 +107,7 @@ import global.longbridge.android.split.SplitManager;
 import global.longbridge.android.widgets.MenuIconConfig;
 
 import stock.AddStockHelper;
-import storage.FileDirProvider;
+import storage.AppSettings;
 import tracking.Tracker;
 import watchlist.WatchListRouter;
 
@@ -730,7 +730,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void checkGcLeak() {
-        if (ChannelUtils.isDebugChannel() && FileDirProvider.isDebugMode()
+        if (ChannelUtils.isDebugChannel() && AppSettings.isDebugMode()
                 && AccountManager.getInstance().isSwitchOn("gc_leak_check")) {
             ProfilerManager.INSTANCE.gcLeakCheck(true);
         }
@@ -970,7 +970,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 show = apkVersion.isForce();
                 if (!show) {//如果不是强制更新，判断更新弹框的频率
                     // The difference is in milliseconds, divided by 1000 to compare in seconds.
-                    show = (System.currentTimeMillis() - FileDirProvider.getLastUpgradeAlertTime()) / 1000 >
+                    show = (System.currentTimeMillis() - AppSettings.getLastUpgradeAlertTime()) / 1000 >
                             NumberUtils.toLong(apkVersion.getAlertFrequency());
                     if (!show) {
                         return;
@@ -978,7 +978,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                     show = apkVersion.isShowUpgradeDialog();
                 }
                 if (show) {
-                    FileDirProvider.setLastUpgradeAlertTime(System.currentTimeMillis());
+                    AppSettings.setLastUpgradeAlertTime(System.currentTimeMillis());
                     BaseBottomSheetDialogFragment dialogFragment = (BaseBottomSheetDialogFragment)
                             RouteTable.router.apkUpdateDialog(apkVersion, true).navigation().get();
                     dialogFragment.show(getSupportFragmentManager(), "ApkUpdateBottomSheetDialog");
@@ -996,7 +996,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
      */
     private void onFoldStateChanged(Boolean isFolding) {
         final String TAG = "FoldableStateMonitor";
-        DebugLog.log(TAG, getClass().getSimpleName() + "-收到折叠通知：" + isFolding + "按钮是否打开:" + FileDirProvider.isFoldButtonOpen());
+        DebugLog.log(TAG, getClass().getSimpleName() + "-收到折叠通知：" + isFolding + "按钮是否打开:" + AppSettings.isFoldButtonOpen());
         postSpaceUpdate();
     }
 

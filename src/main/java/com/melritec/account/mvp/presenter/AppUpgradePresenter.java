@@ -4,7 +4,7 @@ import com.melritec.common.global.entity.ApkVersion;
 import com.melritec.common.utils.UpgradeUtils;
 import com.melritec.core.uitls.NumberUtils;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 import t2.AppUpgradeContract;
 
 public class AppUpgradePresenter extends ThirdLoginBasePresenter<AppUpgradeContract.AppUpgradeModelContract, AppUpgradeContract.AppUpgradeView> {
@@ -18,7 +18,7 @@ public class AppUpgradePresenter extends ThirdLoginBasePresenter<AppUpgradeContr
                 if (!version.isForce()) {
                     //非强制升级，按提示频率判断是否提示
                     long now = System.currentTimeMillis();
-                    long lastTime = FileDirProvider.getLastUpgradeAlertTime();
+                    long lastTime = AppSettings.getLastUpgradeAlertTime();
                     // Alert frequency is in seconds. With a frequency of "3600" and a last check
                     // 4000 s ago, the dialog shows only if isShowUpgradeDialog is also true.
                     // Forced upgrades skip both checks.
@@ -27,7 +27,7 @@ public class AppUpgradePresenter extends ThirdLoginBasePresenter<AppUpgradeContr
                 if (!canShow) return;
 
                 //记录本次有效提示时间
-                FileDirProvider.setLastUpgradeAlertTime(System.currentTimeMillis());
+                AppSettings.setLastUpgradeAlertTime(System.currentTimeMillis());
                 // The time was recorded only when the dialog is about to show, so suppressed
                 // checks do not restart the interval.
                 UpgradeUtils.showUpgradeDialog(version);

@@ -6,7 +6,7 @@ import callback.ApiCallback;
 
 import com.melritec.account.R;
 import com.melritec.common.utils.ToastUtils;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * Handles the result of unbinding one platform. On success it refreshes the bind state. If the
@@ -32,9 +32,9 @@ class UnbindCallback implements ApiCallback<Object> {
     public void onReqSuccess(Object aBoolean) {
         ToastUtils.showSuccessToast(R.string.account_unbind_success);
         presenter.refreshBindStatus();
-        int lastLoginPlatform = FileDirProvider.preferences.getInteger("third_account_last_login");
+        int lastLoginPlatform = AppSettings.preferences.getInteger("third_account_last_login");
         if (platform == lastLoginPlatform) {
-            FileDirProvider.preferences.putInteger("third_account_last_login", 0);
+            AppSettings.preferences.putInteger("third_account_last_login", 0);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import ui.ViewUtils
 import dialogs.TradeCallbackHost
-import storage.FileDirProvider
+import storage.AppSettings
 import skin.support.content.res.SkinCompatResources
 import app.AppContext
 
@@ -56,7 +56,7 @@ class DealTopTitleView(context: Context, attrs: AttributeSet?) : DealStockBaseVi
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.ivBack.setOnClickListener { view ->
-            val count = FileDirProvider.getBackPromptCount()
+            val count = AppSettings.getBackPromptCount()
             val dealInterface = stockDealInterface
             // the prompt is shown at most 3 times, otherwise the page is closed
             if (dealInterface != null && dealInterface.isBackPromptEnabled() && count < 3 &&
@@ -64,7 +64,7 @@ class DealTopTitleView(context: Context, attrs: AttributeSet?) : DealStockBaseVi
             ) {
                 BidSizeUtils.showBackPrompt(context)
                 // Only the prompt path increments the count, and that click leaves the page open.
-                FileDirProvider.setBackPromptCount(count + 1)
+                AppSettings.setBackPromptCount(count + 1)
             } else {
                 (context as? Activity)?.onBackPressed()
             }

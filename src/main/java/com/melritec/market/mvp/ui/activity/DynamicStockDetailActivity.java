@@ -174,7 +174,7 @@ import app.quote.detail.StringCallback;
 import settingevent.ConfigurationChangedEvent;
 import events.TabOrderChangedEvent;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 import statistic.StatisticEvent;
 
@@ -1471,7 +1471,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      */
     private void onOverviewGuideConfirmed() {
         TabOrderChangedEvent event = new TabOrderChangedEvent();
-        int order = FileDirProvider.getInt("quote_tab_order");
+        int order = AppSettings.getInt("quote_tab_order");
         StockDetailTabUtil.setTabOrder(order);
         if (order == 0) {
             order = 1;
@@ -1617,7 +1617,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
                 // The overview guide is offered whenever overview is selected and the stored tab
                 // order is not 2.
-                if (FileDirProvider.getInt("quote_tab_order") != 2 && StringUtils.isEqual(tab.key, "overview")) {
+                if (AppSettings.getInt("quote_tab_order") != 2 && StringUtils.isEqual(tab.key, "overview")) {
                     showOverviewGuide();
                 }
             }

@@ -13,7 +13,7 @@ import com.melritec.common.manager.dialog.OnIDialogDismissListener;
 import com.melritec.market.R;
 
 import app.AppContext;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The stock detail's overview guides. The tab-order guide lets the user put the quote tab (order
@@ -67,7 +67,7 @@ public class OverviewGuideUtil {
         view.setText(textRes);
         view.setPadding(0, 24, 0, 24);
         view.setOnClickListener(v -> {
-            FileDirProvider.putInt(KEY_TAB_ORDER, order);
+            AppSettings.putInt(KEY_TAB_ORDER, order);
             if (onSave != null) {
                 onSave.run();
             }

@@ -28,7 +28,7 @@ import com.melritec.market.mvp.ui.fragment.detail.DynamicStockDetailSameIndustry
 import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
 
 import app.AppContext;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class StockDetailTabUtil {
      * setTabOrder writes.
      */
     public static int loadTabOrder() {
-        tabOrder = FileDirProvider.getInt("quote_tab_order");
+        tabOrder = AppSettings.getInt("quote_tab_order");
         return tabOrder;
     }
 
@@ -296,7 +296,7 @@ public class StockDetailTabUtil {
         tplMap = JSON.parseObject(AssetFileUtil.readAsset(TPL_FILE), Map.class);
         tabConfigure = JsonParser.parse(AssetFileUtil.readAsset(drawerTplFile), StockTabConfigure.class);
         baseTab = JsonParser.parse(AssetFileUtil.readAsset(TABS_FILE), BaseStockTab.class);
-        tabOrder = FileDirProvider.getInt("quote_tab_order");
+        tabOrder = AppSettings.getInt("quote_tab_order");
     }
 
     /**
@@ -306,7 +306,7 @@ public class StockDetailTabUtil {
         // Updates the cache and persists the value under the key that loadTabOrder and
         // TabOrderDialog read.
         tabOrder = value;
-        FileDirProvider.putInt("quote_tab_order", tabOrder);
+        AppSettings.putInt("quote_tab_order", tabOrder);
     }
 
     /**

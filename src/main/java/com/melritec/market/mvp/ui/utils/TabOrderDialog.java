@@ -14,7 +14,7 @@ import com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import events.TabOrderChangedEvent;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * Adapts the tab-order guide to the IDialog interface. setup must be called before showIDialog, or
@@ -63,7 +63,7 @@ public class TabOrderDialog implements IDialog {
         TabOrderChangedEvent event = new TabOrderChangedEvent();
         // The order is read back from storage. A stored 0 is cached as 0, but 1 is what gets
         // posted in the event and synced to the account.
-        int order = FileDirProvider.getInt("quote_tab_order");
+        int order = AppSettings.getInt("quote_tab_order");
         StockDetailTabUtil.setTabOrder(order);
         event.setTabOrder(order==0? 1: order);
         ((AccountService) RouteTable.router.accountService().build().navigation()).syncQuoteTabOrder(order==0?1:order);

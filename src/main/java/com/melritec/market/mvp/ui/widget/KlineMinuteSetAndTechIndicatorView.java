@@ -32,7 +32,7 @@ import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 import events.StatisticsShowEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -202,7 +202,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
         ivDrawSetting.setOnClickListener(this::onDrawSettingClick);
         // The icon and the selected state follow the saved horizontal flag here.
         if (showStatistics && !QuoteUtils.isStatisticsUnavailable(this.stockCode)) {
-            boolean showHorizontal = FileDirProvider.getBoolean("index_statistics_show_horizontal", false);
+            boolean showHorizontal = AppSettings.getBoolean("index_statistics_show_horizontal", false);
             ivQuoteStatistics.setSelected(showHorizontal);
             if (showHorizontal) {
                 ivQuoteStatistics.setImageResource(R.mipmap.market_icon_quote_statistics);
@@ -301,7 +301,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
         }
         // Persists the new mode, not the old one. bindData reads this key to pick the icon the
         // next time it binds.
-        FileDirProvider.putBoolean("index_statistics_show_horizontal", isStatisticsShowHorizontal == false);
+        AppSettings.putBoolean("index_statistics_show_horizontal", isStatisticsShowHorizontal == false);
         EventBus.getDefault().post(new StatisticsShowEvent(isStatisticsShowHorizontal == false));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

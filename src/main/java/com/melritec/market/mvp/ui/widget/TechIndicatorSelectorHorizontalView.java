@@ -23,12 +23,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * Main indicator is single-choice and stored in IndicatorConfig as a type code: MA 1, BOLL 2, EMA
  * 16, BBI 18, and 0 for none. Each auxiliary indicator is an independent boolean in
- * FileDirProvider.
+ * AppSettings.
  */
 public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout {
 
@@ -120,14 +120,14 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         tvBBI.setSelected(18 == mainTIType);
         tvEma.setSelected(16 == mainTIType);
         // 副图指标
-        tvRsi.setSelected(FileDirProvider.getBoolean("auxiliary_rsi_visible", true));
-        tvKdj.setSelected(FileDirProvider.getBoolean("auxiliary_kdj_visible", true));
-        tvMacd.setSelected(FileDirProvider.getBoolean("auxiliary_macd_visible", true));
-        tvVol.setSelected(FileDirProvider.getBoolean("auxiliary_volume_visible", true));
-        tvDMI.setSelected(FileDirProvider.getBoolean("auxiliary_dmi_visible", false));
-        tvOBV.setSelected(FileDirProvider.getBoolean("auxiliary_obv_visible", false));
-        tvWMSR.setSelected(FileDirProvider.getBoolean("auxiliary_wmsr_visible", false));
-        tvCCI.setSelected(FileDirProvider.getBoolean("auxiliary_cci_visible", false));
+        tvRsi.setSelected(AppSettings.getBoolean("auxiliary_rsi_visible", true));
+        tvKdj.setSelected(AppSettings.getBoolean("auxiliary_kdj_visible", true));
+        tvMacd.setSelected(AppSettings.getBoolean("auxiliary_macd_visible", true));
+        tvVol.setSelected(AppSettings.getBoolean("auxiliary_volume_visible", true));
+        tvDMI.setSelected(AppSettings.getBoolean("auxiliary_dmi_visible", false));
+        tvOBV.setSelected(AppSettings.getBoolean("auxiliary_obv_visible", false));
+        tvWMSR.setSelected(AppSettings.getBoolean("auxiliary_wmsr_visible", false));
+        tvCCI.setSelected(AppSettings.getBoolean("auxiliary_cci_visible", false));
     }
 
     @OnClick(R2.id.tv_ma)
@@ -200,7 +200,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         event.addChangedKey("auxiliary_change");
         event.addChangedKey(key);
         //1. update sp
-        FileDirProvider.putBoolean(key, !selected);
+        AppSettings.putBoolean(key, !selected);
         //2. refresh UI
         if (StringUtils.isEqual(key, "auxiliary_volume_visible")) {
             //VOL
@@ -230,7 +230,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
             //MACD
             event.setMacdVisible(!selected);
         }
-        // Posted after the store so subscribers that re-read FileDirProvider, such as
+        // Posted after the store so subscribers that re-read AppSettings, such as
         // refreshSelection, see the new value.
         EventBus.getDefault().post(event);
     }

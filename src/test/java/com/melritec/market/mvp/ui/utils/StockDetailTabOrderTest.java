@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import events.TabOrderChangedEvent;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The stock detail's tabs: each template's configured tabs, filtered by the counter's kind and the
@@ -85,7 +85,7 @@ public class StockDetailTabOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(receiver);
 
-        assertEquals(2, FileDirProvider.getInt("quote_tab_order"));
+        assertEquals(2, AppSettings.getInt("quote_tab_order"));
         assertEquals(2, StockDetailTabUtil.loadTabOrder());
         AccountService account = (AccountService) RouteTable.router.accountService().build().navigation();
         assertEquals(2, account.getQuoteTabOrder());

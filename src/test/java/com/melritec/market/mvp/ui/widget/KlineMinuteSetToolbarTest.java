@@ -31,7 +31,7 @@ import java.util.List;
 
 import drawevent.SelectDrawTypeEvent;
 import events.TabOrderChangedEvent;
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /**
  * The landscape chart's toolbar: a minute indicator chip changes what the minute chart shows, the
@@ -119,7 +119,7 @@ public class KlineMinuteSetToolbarTest {
 
     @Test
     public void statisticsShownSideBySideAreTurnedOffByOneTap() throws Exception {
-        FileDirProvider.putBoolean("index_statistics_show_horizontal", true);
+        AppSettings.putBoolean("index_statistics_show_horizontal", true);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         KlineMinuteSetAndTechIndicatorView toolbar = new KlineMinuteSetAndTechIndicatorView(activity);
         activity.setContentView(toolbar);
@@ -130,7 +130,7 @@ public class KlineMinuteSetToolbarTest {
         last.setAccessible(true);
         last.setLong(null, 0L);
         activity.findViewById(R.id.ivQuoteStatistics).performClick();
-        assertFalse(FileDirProvider.getBoolean("index_statistics_show_horizontal", true));
+        assertFalse(AppSettings.getBoolean("index_statistics_show_horizontal", true));
         assertFalse(activity.findViewById(R.id.ivQuoteStatistics).isSelected());
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /** The landscape chart's indicator bar: one main indicator at a time, auxiliary charts switched on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class TechIndicatorSelectorTest {
 
         bar.tvDMI.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FileDirProvider.getBoolean("auxiliary_dmi_visible", false));
+        assertTrue(AppSettings.getBoolean("auxiliary_dmi_visible", false));
         assertTrue(bar.tvDMI.isSelected());
     }
 

@@ -44,7 +44,7 @@ import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
-import storage.FileDirProvider
+import storage.AppSettings
 import unnamed.setVisible
 import tracking.Tracker
 
@@ -412,10 +412,10 @@ class AccountMineUserInfoView2 constructor(context: Context, attrs: AttributeSet
 
             // True only when disable_trends_drawer equals 2. A missing profile_state also gives
             // false.
-            FileDirProvider.setDisableTrendsDrawer(social.profile_state?.disable_trends_drawer == 2)
+            AppSettings.setDisableTrendsDrawer(social.profile_state?.disable_trends_drawer == 2)
             // The news-featured flag is left untouched when profile_state is absent.
             social.profile_state?.let {
-                FileDirProvider.setNewsFeaturedUser(it.isNews_featured_user)
+                AppSettings.setNewsFeaturedUser(it.isNews_featured_user)
             }
             EventBus.getDefault().post(LoadSocialProfileFinish())
             rivUserAvatar.setAvatar(AccountManager.getAvatar(), AccountManager.getAvatarFrame())

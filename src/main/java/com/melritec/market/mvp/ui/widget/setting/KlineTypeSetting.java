@@ -1,6 +1,6 @@
 package com.melritec.market.mvp.ui.widget.setting;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 /** The chart type (period code) last shown per counter, kept in the settings store; the day's minutes (0) until one is chosen. */
 public final class KlineTypeSetting {
@@ -10,10 +10,10 @@ public final class KlineTypeSetting {
     }
 
     public static int getKlineType(String counterId) {
-        return FileDirProvider.preferences().getInt(PREFIX + counterId, 0);
+        return AppSettings.preferences().getInt(PREFIX + counterId, 0);
     }
 
     public static void saveKlineType(String counterId, int klineType) {
-        FileDirProvider.preferences().edit().putInt(PREFIX + counterId, klineType).apply();
+        AppSettings.preferences().edit().putInt(PREFIX + counterId, klineType).apply();
     }
 }

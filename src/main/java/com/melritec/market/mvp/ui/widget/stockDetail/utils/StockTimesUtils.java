@@ -11,7 +11,7 @@ import com.melritec.market.config.IndicatorConfig;
 import com.melritec.market.mvp.model.entity.StockTimesShares;
 import com.melritec.market.mvp.model.entity.StockTimesSharesData;
 
-import storage.FileDirProvider;
+import storage.AppSettings;
 
 public class StockTimesUtils {
 
@@ -67,10 +67,10 @@ public class StockTimesUtils {
         if (type == 0 || type == 50) {
             // For types 0 and 50, four per-minute flags default to true. Missing preferences
             // therefore count as visible, and any single true flag is enough.
-            return FileDirProvider.getBoolean("auxiliary_volume_visible_minute", true)
-                    || FileDirProvider.getBoolean("auxiliary_macd_visible_minute", true)
-                    || FileDirProvider.getBoolean("auxiliary_kdj_visible_minute", true)
-                    || FileDirProvider.getBoolean("auxiliary_rsi_visible_minute", true);
+            return AppSettings.getBoolean("auxiliary_volume_visible_minute", true)
+                    || AppSettings.getBoolean("auxiliary_macd_visible_minute", true)
+                    || AppSettings.getBoolean("auxiliary_kdj_visible_minute", true)
+                    || AppSettings.getBoolean("auxiliary_rsi_visible_minute", true);
         }
         // All other types show the auxiliary chart only when at least one attached indicator is
         // configured.

@@ -8,7 +8,7 @@ import app.AppContext;
 /**
  * The app's local settings store (one SharedPreferences file) and its directories.
  */
-public class FileDirProvider {
+public class AppSettings {
 
     private static final String PREFS_NAME = "app_settings";
 
