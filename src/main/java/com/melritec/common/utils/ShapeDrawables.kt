@@ -22,7 +22,7 @@ import com.melritec.common.kotlin.extends_.DimensionHelper
 import com.melritec.common.kotlin.extends_.setSize
 import com.melritec.common.kotlin.extends_.setupPaint
 import com.melritec.common.kotlin.extends_.withCanvas
-import com.melritec.core.uitls.MenuIconConfig
+import com.melritec.core.uitls.AlphaColorUtils
 import skin.support.content.res.SkinCompatResources
 
 /**
@@ -115,7 +115,7 @@ object ShapeDrawables {
         val drawable = StateListDrawable()
         val disableColor =
             SkinCompatResources.getColor(AppContext.context(), disableColorRes)
-        val disableAlphaColor = MenuIconConfig.alphaColor(disableColor, alpha)
+        val disableAlphaColor = AlphaColorUtils.alphaColor(disableColor, alpha)
         // Both gradient stops are the same colour, so each GradientDrawable fills as a solid
         // colour.
         val colors1 = intArrayOf(disableColor, disableColor)

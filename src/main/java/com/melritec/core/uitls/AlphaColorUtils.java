@@ -2,8 +2,8 @@ package com.melritec.core.uitls;
 
 import android.graphics.Color;
 
-/** Colour helpers of the menu icons. */
-public class MenuIconConfig {
+/** Colour helpers: a colour made more transparent. */
+public class AlphaColorUtils {
 
     /** color with its alpha multiplied by alpha (0.0 to 1.0, clamped). */
     public static int alphaColor(int color, float alpha) {
