@@ -147,7 +147,7 @@ object SecurityDeviceUtil {
 
         // 第一次检测，执行并缓存结果
         cachedDeviceResult =
-            MenuIconImages.hasHookFramework() || MenuIconImages.hasDebugger() || MenuIconImages.hasEmulatorTraces() || MenuIconImages.hasRootManager()
+            EnvironmentChecks.hasHookFramework() || EnvironmentChecks.hasDebugger() || EnvironmentChecks.hasEmulatorTraces() || EnvironmentChecks.hasRootManager()
         return cachedDeviceResult ?: false
     }
 

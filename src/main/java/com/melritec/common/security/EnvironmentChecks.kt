@@ -5,7 +5,7 @@ import android.os.Debug
 import java.io.File
 
 /** The environment checks of SecurityDeviceUtil.hasSuspiciousEnvironment: hooks, debugger, emulator, root managers. */
-object MenuIconImages {
+object EnvironmentChecks {
 
     /** A hooking framework's classes are loadable in this process. */
     @JvmStatic
@@ -15,7 +15,7 @@ object MenuIconImages {
         "com.saurik.substrate.MS"
     ).any { name ->
         try {
-            Class.forName(name, false, MenuIconImages::class.java.classLoader)
+            Class.forName(name, false, EnvironmentChecks::class.java.classLoader)
             true
         } catch (e: Throwable) {
             false
