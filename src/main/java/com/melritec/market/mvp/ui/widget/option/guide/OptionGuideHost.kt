@@ -19,5 +19,5 @@ interface OptionGuideHost {
     /**
      * 获取配置类型
      */
-    fun getGuideType(): MenuIconImages
+    fun getGuideType(): OptionGuideType
 }

@@ -40,8 +40,8 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
      */
     private val expectations = ArrayList<OptionGuideExpectation>()
 
-    override fun getGuideType(): MenuIconImages {
-        return MenuIconImages.OPTION_HOPE
+    override fun getGuideType(): OptionGuideType {
+        return OptionGuideType.OPTION_HOPE
     }
 
     override fun setBridge(bridge: SocialApi) {
