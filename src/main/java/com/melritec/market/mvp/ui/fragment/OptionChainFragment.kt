@@ -17,7 +17,7 @@ import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.router.RouteTable
 import com.melritec.market.R
 import com.melritec.market.api.MarketApi
-import com.melritec.market.mvp.ui.widget.option.strategy.MenuIconConfig
+import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyType
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyDirection
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyHost
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyTypeDialog
@@ -82,9 +82,9 @@ class OptionChainFragment : Fragment(R.layout.market_fragment_option_chain) {
 
         override fun getStockDetail(): StockDetail? = stockDetail
 
-        override fun getStrategyType(): MenuIconConfig = strategyViewModel.strategyType.value ?: MenuIconConfig.LONG_CALL
+        override fun getStrategyType(): OptionStrategyType = strategyViewModel.strategyType.value ?: OptionStrategyType.LONG_CALL
 
-        override fun getStrategyType(type: MenuIconConfig) = strategyViewModel.selectStrategy(type)
+        override fun getStrategyType(type: OptionStrategyType) = strategyViewModel.selectStrategy(type)
 
         override fun getDirection(): OptionStrategyDirection = strategyViewModel.direction.value ?: OptionStrategyDirection.BUY
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.market.R;
-import com.melritec.market.mvp.ui.widget.option.strategy.MenuIconConfig;
+import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyType;
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyTypeDialog;
 
 import org.junit.After;
@@ -37,8 +37,8 @@ public class OptionStrategyTypeDialogTest {
     @Test
     public void listsTheStrategiesAndReportsTheTappedOne() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicReference<MenuIconConfig> picked = new AtomicReference<>();
-        OptionStrategyTypeDialog dialog = new OptionStrategyTypeDialog(activity, MenuIconConfig.LONG_PUT)
+        AtomicReference<OptionStrategyType> picked = new AtomicReference<>();
+        OptionStrategyTypeDialog dialog = new OptionStrategyTypeDialog(activity, OptionStrategyType.LONG_PUT)
                 .setOnSelectCallback(type -> {
                     picked.set(type);
                     return kotlin.Unit.INSTANCE;
@@ -52,16 +52,16 @@ public class OptionStrategyTypeDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.rv_grid_datas).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        assertEquals(MenuIconConfig.values().length, list.getChildCount());
+        assertEquals(OptionStrategyType.values().length, list.getChildCount());
         assertEquals("Long put", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(list.getChildAt(1).isSelected());
         assertFalse(list.getChildAt(0).isSelected());
 
         list.getChildAt(2).performClick();
-        assertEquals(MenuIconConfig.BULL_CALL_SPREAD, picked.get());
+        assertEquals(OptionStrategyType.BULL_CALL_SPREAD, picked.get());
         assertFalse(dialog.isShowing());
 
-        OptionStrategyTypeDialog again = new OptionStrategyTypeDialog(activity, MenuIconConfig.LONG_CALL);
+        OptionStrategyTypeDialog again = new OptionStrategyTypeDialog(activity, OptionStrategyType.LONG_CALL);
         again.showDialog();
         assertEquals(View.VISIBLE, again.findViewById(R.id.rv_vert_datas).getVisibility());
     }

@@ -15,11 +15,11 @@ interface OptionStrategyHost {
 
     fun getFragmentManager(): FragmentManager
     fun getStockDetail(): StockDetail?
-    fun getStrategyType(): MenuIconConfig
+    fun getStrategyType(): OptionStrategyType
     /**
      * This overload takes the type as input and returns nothing.
      */
-    fun getStrategyType(type: MenuIconConfig)
+    fun getStrategyType(type: OptionStrategyType)
     fun getDirection(): OptionStrategyDirection
     fun getExpireDate(): String
     fun getCounterId(): String

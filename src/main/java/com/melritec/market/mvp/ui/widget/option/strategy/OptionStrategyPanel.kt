@@ -10,7 +10,7 @@ import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUti
  */
 interface OptionStrategyPanel {
     fun getExpireDate(): String
-    fun selectStrategy(strategy: MenuIconConfig)
+    fun selectStrategy(strategy: OptionStrategyType)
     fun selectExpireDate(date: OptionChainDataListV4.ExpireDate)
     fun setCallSupport(support: Boolean)
     fun setPutSupport(support: Boolean)

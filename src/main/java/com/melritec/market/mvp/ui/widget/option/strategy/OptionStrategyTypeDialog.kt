@@ -36,11 +36,11 @@ import unnamed.setThrottleClickListener
 import unnamed.setVisibleOrGone
 
 /**
- * Bottom sheet listing the enabled MenuIconConfig entries as a two-column grid or a vertical list.
+ * Bottom sheet listing the enabled OptionStrategyType entries as a two-column grid or a vertical list.
  * The strategyType passed in is shown as selected. A tap reports the entry through the callback
  * and then dismisses.
  */
-class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfig) :
+class OptionStrategyTypeDialog(context: Context, val strategyType: OptionStrategyType) :
     BaseBindingDialog<DialogOptionStrategyTypeBinding>(context) {
 
     init {
@@ -63,11 +63,11 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
         private const val SHOW_STRATEGY_KEY = "option_chain_strategy_show"
     }
 
-    private val strategyTypes = ArrayList<MenuIconConfig>()
+    private val strategyTypes = ArrayList<OptionStrategyType>()
 
     private val accountService = RouteTable.accountService().navigation().getService() as AccountService
     private val preferences = PlainPreferences("option_chain_strategy")
-    private var callback: ((MenuIconConfig) -> Unit)? = null
+    private var callback: ((OptionStrategyType) -> Unit)? = null
 
     /**
      * The position in views is the stored layout value: the first view means grid (0), the second
@@ -147,14 +147,14 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
         }
 
         // Only entries with enable set are shown. Both adapters read this same list.
-        strategyTypes.replaceItems(MenuIconConfig::class.java.enumConstants.filter { it.enable })
+        strategyTypes.replaceItems(OptionStrategyType::class.java.enumConstants.filter { it.enable })
         mBinding.root.background = ShapeDrawables.createSkinCornerDrawable(
             R.color.front_bg_color_1,
             floatArrayOf(dp(20), dp(20), 0f, 0f)
         )
 
         val gridAdapter = object :
-            BaseBindingAdapter<ItemOptionChainTypeSelectGridBinding, MenuIconConfig>(strategyTypes) {
+            BaseBindingAdapter<ItemOptionChainTypeSelectGridBinding, OptionStrategyType>(strategyTypes) {
             override fun getLayoutResId(viewType: Int): Int {
                 return R.layout.item_option_chain_type_select_grid
             }
@@ -173,7 +173,7 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
 
             override fun onBindItem(
                 binding: ItemOptionChainTypeSelectGridBinding?,
-                item: MenuIconConfig,
+                item: OptionStrategyType,
                 position: Int,
                 holder: BaseViewHolder?
             ) {
@@ -195,7 +195,7 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
         mBinding.rvGridDatas.adapter = gridAdapter
 
         val vertAdapter = object :
-            BaseBindingAdapter<ItemOptionChainTypeSelectVertBinding, MenuIconConfig>(strategyTypes) {
+            BaseBindingAdapter<ItemOptionChainTypeSelectVertBinding, OptionStrategyType>(strategyTypes) {
             override fun getLayoutResId(viewType: Int): Int {
                 return R.layout.item_option_chain_type_select_vert
             }
@@ -214,7 +214,7 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
 
             override fun onBindItem(
                 binding: ItemOptionChainTypeSelectVertBinding?,
-                item: MenuIconConfig,
+                item: OptionStrategyType,
                 position: Int,
                 holder: BaseViewHolder?
             ) {
@@ -260,7 +260,7 @@ class OptionStrategyTypeDialog(context: Context, val strategyType: MenuIconConfi
     /**
      * Returns the dialog for chaining. Without a callback, a tap only closes the dialog.
      */
-    fun setOnSelectCallback(call: (MenuIconConfig) -> Unit): OptionStrategyTypeDialog {
+    fun setOnSelectCallback(call: (OptionStrategyType) -> Unit): OptionStrategyTypeDialog {
         this@OptionStrategyTypeDialog.callback = call
         return this@OptionStrategyTypeDialog
     }

@@ -9,7 +9,7 @@ import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUti
  * Any call it does not override does nothing.
  */
 interface OptionStrategyView {
-    fun selectStrategy(strategy: MenuIconConfig) = Unit
+    fun selectStrategy(strategy: OptionStrategyType) = Unit
     fun setCallSupport(support: Boolean) = Unit
     fun setPutSupport(support: Boolean) = Unit
     fun setDirection(direction: OptionStrategyDirection) = Unit

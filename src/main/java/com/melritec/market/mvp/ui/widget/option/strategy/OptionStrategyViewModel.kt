@@ -13,13 +13,13 @@ import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUti
  * drops the legs of the old one.
  */
 class OptionStrategyViewModel : ViewModel() {
-    val strategyType = MutableLiveData(MenuIconConfig.LONG_CALL)
+    val strategyType = MutableLiveData(OptionStrategyType.LONG_CALL)
     val direction = MutableLiveData(OptionStrategyDirection.BUY)
     val expireDate = MutableLiveData("")
     val chainType = MutableLiveData(CollectionUtil.T_SHAPED)
     val tradeData = MutableLiveData<OptionStrategyTradeData?>(null)
 
-    fun selectStrategy(type: MenuIconConfig) {
+    fun selectStrategy(type: OptionStrategyType) {
         if (strategyType.value != type) {
             strategyType.value = type
             tradeData.value = null
@@ -27,7 +27,7 @@ class OptionStrategyViewModel : ViewModel() {
     }
 
     fun reset() {
-        strategyType.value = MenuIconConfig.LONG_CALL
+        strategyType.value = OptionStrategyType.LONG_CALL
         direction.value = OptionStrategyDirection.BUY
         tradeData.value = null
     }

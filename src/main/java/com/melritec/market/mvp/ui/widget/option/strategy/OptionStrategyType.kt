@@ -7,7 +7,7 @@ import com.melritec.market.R
  * its payoff icon in the red-up colours (iconRes[0]) and the green-up colours (iconRes[1]).
  * Only the enabled ones are listed.
  */
-enum class MenuIconConfig(val nameRes: Int, val contentRes: Int, val iconRes: IntArray, val enable: Boolean = true) {
+enum class OptionStrategyType(val nameRes: Int, val contentRes: Int, val iconRes: IntArray, val enable: Boolean = true) {
     LONG_CALL(R.string.option_strategy_long_call, R.string.option_strategy_long_call_desc,
         intArrayOf(R.drawable.option_strategy_up_red, R.drawable.option_strategy_up_green)),
     LONG_PUT(R.string.option_strategy_long_put, R.string.option_strategy_long_put_desc,
