@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.AppContext;
-import event.MenuIconConfig;
+import event.MenuIconRefreshEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class WealthGuideTest {
-    private final List<MenuIconConfig> refreshes = new ArrayList<>();
+    private final List<MenuIconRefreshEvent> refreshes = new ArrayList<>();
 
     @Subscribe
-    public void onMenuIconConfig(MenuIconConfig event) {
+    public void onMenuIconRefresh(MenuIconRefreshEvent event) {
         refreshes.add(event);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import android.widget.HorizontalScrollView
 import app.AppContext
-import event.MenuIconConfig
+import event.MenuIconRefreshEvent
 import com.melritec.android.libui.guideview.GuideBuilder
 import com.melritec.android.libui.guideview.GuideHelper
 import com.melritec.android.libui.guideview.GuideItem
@@ -312,14 +312,14 @@ object WealthGuideUtil {
 
     /**
      * Clears the shared flag so the next guide can show but keeps the key recorded. shouldRefresh
-     * posts MenuIconConfig on EventBus.
+     * posts MenuIconRefreshEvent on EventBus.
      */
     private fun removeGuide(guideKey: String, shouldRefresh: Boolean = false) {
         setGuideShowing(false)
         layoutListeners.remove(guideKey)
         GuideHelper.instance.manager().dismiss(guideKey)
         if (shouldRefresh) {
-            EventBus.getDefault().post(MenuIconConfig())
+            EventBus.getDefault().post(MenuIconRefreshEvent())
         }
     }
 
@@ -331,7 +331,7 @@ object WealthGuideUtil {
     }
 
     /**
-     * Same removal, without the MenuIconConfig event.
+     * Same removal, without the MenuIconRefreshEvent.
      */
     internal fun removeGuideQuietly(guideKey: String) {
         removeGuide(guideKey, false)

@@ -22,7 +22,7 @@ import com.melritec.account.AccountManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.MenuIconConfig;
+import event.MenuIconRefreshEvent;
 
 import bus.EventBus;
 
@@ -114,7 +114,7 @@ public class SkinSettingActivity extends SettingBaseActivity {
         syncFollowSystemSwitch();
         com.melritec.account.utils.LoginSettingsHelper.sync();
         refreshThemeRadios();
-        EventBus.post(new MenuIconConfig("skin"));
+        EventBus.post(new MenuIconRefreshEvent("skin"));
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
 

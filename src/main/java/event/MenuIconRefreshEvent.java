@@ -4,14 +4,14 @@ package event;
  * Posted when what the title bars' menu icons show has to be read again; source names what changed
  * (e.g. "skin" after a theme change), empty when not given.
  */
-public class MenuIconConfig {
+public class MenuIconRefreshEvent {
     public final String source;
 
-    public MenuIconConfig() {
+    public MenuIconRefreshEvent() {
         this("");
     }
 
-    public MenuIconConfig(String source) {
+    public MenuIconRefreshEvent(String source) {
         this.source = source == null ? "" : source;
     }
 }
