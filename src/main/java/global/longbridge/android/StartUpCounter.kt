@@ -7,7 +7,7 @@ import com.melritec.common.utils.ChannelUtils
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.uitls.LogUtil
 import com.melritec.libtrack.entity.PerFormanceTrackerData
-import global.longbridge.android.widgets.MenuIconConfig
+import global.longbridge.android.widgets.DebugMenuIcon
 
 object StartUpCounter {
 
@@ -32,7 +32,7 @@ object StartUpCounter {
         record["duration"] = end - start
 
         LogUtil.i(TAG, "$taskName , $start $end ${end - start}")
-        MenuIconConfig.log(TAG, "$taskName , $start $end ${end - start}")
+        DebugMenuIcon.log(TAG, "$taskName , $start $end ${end - start}")
 
         records.add(record)
     }

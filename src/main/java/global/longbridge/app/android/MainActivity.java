@@ -104,7 +104,7 @@ import global.longbridge.android.R;
 import global.longbridge.android.StartUpCounter;
 import global.longbridge.android.compliance.RecommendationSwitchTipProxy2;
 import global.longbridge.android.split.SplitManager;
-import global.longbridge.android.widgets.MenuIconConfig;
+import global.longbridge.android.widgets.DebugMenuIcon;
 
 import stock.AddStockHelper;
 import storage.AppSettings;
@@ -547,7 +547,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             });
             firstResume = false;
         }
-        MenuIconConfig.instance.check(this);
+        DebugMenuIcon.instance.check(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

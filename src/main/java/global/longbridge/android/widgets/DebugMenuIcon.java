@@ -18,13 +18,13 @@ import java.util.List;
  * The debug menu icon of internal (debug-channel) builds: a small corner button on the screens
  * that opens the latest lines logged through it (start-up timings and the like).
  */
-public final class MenuIconConfig {
-    public static final MenuIconConfig instance = new MenuIconConfig();
+public final class DebugMenuIcon {
+    public static final DebugMenuIcon instance = new DebugMenuIcon();
     private static final int MAX_LINES = 200;
     private static final String ICON_TAG = "debug_menu_icon";
     private static final LinkedList<String> lines = new LinkedList<>();
 
-    private MenuIconConfig() {
+    private DebugMenuIcon() {
     }
 
     public static void log(String tag, String message) {
