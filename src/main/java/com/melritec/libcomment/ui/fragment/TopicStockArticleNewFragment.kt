@@ -34,7 +34,7 @@ import com.melritec.common.global.entity.Stock
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.dpF
 import com.melritec.common.manager.RemoteConfigManager
-import com.melritec.common.mvvm.HomeTabType
+import com.melritec.common.mvvm.ListStateListener
 import com.melritec.common.uiLib.epoxy.SpaceLayoutParams
 import com.melritec.common.uiLib.epoxy.SpaceModel
 import com.melritec.common.utils.track.ExposureTracker
@@ -87,7 +87,7 @@ open class TopicStockArticleNewFragment : MBaseFragment<ComentTopicArtilceNewTab
     private var keySpeakerUsers: StockKeySpeakerUsersWrapper? = null
 
     private var dataActionListener: DataActionListener? = null
-    private var listener: HomeTabType? = null
+    private var listener: ListStateListener? = null
 
     private var resumed: Boolean = false
     private var needToTop: Boolean = false
@@ -400,7 +400,7 @@ open class TopicStockArticleNewFragment : MBaseFragment<ComentTopicArtilceNewTab
         }
     }
 
-    fun setListener(listener: HomeTabType?) {
+    fun setListener(listener: ListStateListener?) {
         this.listener = listener
     }
 

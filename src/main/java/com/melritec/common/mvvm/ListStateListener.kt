@@ -1,7 +1,7 @@
 package com.melritec.common.mvvm
 
 /** The host of a list tab, told when the list's state changes (loading, content, empty, error). */
-interface HomeTabType {
+interface ListStateListener {
     fun onListStateChanged(listState: ListState)
 
     fun updateListState(listState: ListState)
