@@ -54,7 +54,7 @@ import com.melritec.common.manager.quotenotify.AnnouncementManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscribeManager;
-import com.melritec.common.router.HomeTabType;
+import com.melritec.common.router.HomeMarketSelection;
 import com.melritec.common.router.LogManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.UrlRouter;
@@ -693,7 +693,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             // For "home" with a market extra, the market is selected inside the home tab, and the
             // tab itself is not changed.
             if (!TextUtils.isEmpty(marketKey) && TextUtils.equals(tabKey, "home")) {
-                HomeTabType.Companion.get().selectMarket(marketKey);
+                HomeMarketSelection.Companion.get().selectMarket(marketKey);
             } else {
                 final int tabIndex = MainTabs.indexOfTab(tabKey);
                 if (mainTabLayout != null && tabIndex >= 0 && tabIndex < mainTabLayout.getTabCount()) {

@@ -3,7 +3,7 @@ package com.melritec.common.router
 import androidx.lifecycle.MutableLiveData
 
 /** The market shown inside the home (watch-list) tab; a link can ask for one, the tab observes it. */
-class HomeTabType private constructor() {
+class HomeMarketSelection private constructor() {
     val selectedMarket = MutableLiveData<String>()
 
     fun selectMarket(market: String) {
@@ -11,8 +11,8 @@ class HomeTabType private constructor() {
     }
 
     companion object {
-        private val instance = HomeTabType()
+        private val instance = HomeMarketSelection()
 
-        fun get(): HomeTabType = instance
+        fun get(): HomeMarketSelection = instance
     }
 }
