@@ -9,7 +9,7 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.ViewExt
 import com.melritec.common.quoteCenter.QuoteUtils
-import com.melritec.common.utils.HomeTabType
+import com.melritec.common.utils.TradePopups
 import com.melritec.mdtrade.utils.BidSizeUtils
 import com.melritec.trade.R
 import com.melritec.trade.databinding.MarketViewPopupLongTermBinding
@@ -41,7 +41,7 @@ class DealAdditionDealTypeTimeView(context: Context, attrs: AttributeSet?) : Dea
         val binding: MarketViewPopupLongTermBinding = DataBindingUtil.inflate(LayoutInflater.from(selectButtonTimeFrame.context), R.layout.market_view_popup_long_term, null, false)
         val adapter = RthAdapter(dataList as ArrayList<String>?, this, R.layout.market_view_popup_long_term_item)
         binding.rvLongTerm.adapter = adapter
-        val popup: RelativePopupWindow?  = HomeTabType.showPopup(selectButtonTimeFrame, binding.llLongTerm, yOffset = 2)
+        val popup: RelativePopupWindow?  = TradePopups.showPopup(selectButtonTimeFrame, binding.llLongTerm, yOffset = 2)
         adapter.setOnItemChildClickListener { _, _, position ->
             val item = adapter.getItem(position)
             popup?.dismiss()

@@ -5,7 +5,7 @@ import com.melritec.common.utils.PopupUtils
 import global.longbridge.libpierui.popup.RelativePopupWindow
 
 /** Choice popups of the trade tab's selectors. */
-object HomeTabType {
+object TradePopups {
 
     /** [content] in a popup under [anchor], [yOffset] dp lower; null when the anchor is not on a window. */
     @JvmStatic
