@@ -18,7 +18,7 @@ import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.TextViewUtils
 import com.melritec.core.uitls.TimeZoneUtils
 import com.melritec.market.R
-import com.melritec.market.config.MarketConfig as HomeTabType
+import com.melritec.market.config.MarketConfig
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils
 import com.melritec.market.util.ColorUtil
 import com.melritec.market.util.OptionCalculator
@@ -490,7 +490,7 @@ object StockDetailTemplate {
                         val dividendTxp = NumberUtils.parseFloat(warrantDetail.dividend_to_expire)
                         // The rate comes from a shared app-wide setting, not from the warrant
                         // record.
-                        val ir = HomeTabType.Companion.getInstance().getInterestRate()
+                        val ir = MarketConfig.Companion.getInstance().getInterestRate()
                         // Days to expiry turned into years on a 365-day basis. Example: 73 days
                         // gives 0.2.
                         val year = warrantDetail.day_to_expire / 365F
@@ -524,7 +524,7 @@ object StockDetailTemplate {
                         val strikePrice = warrantDetail.strike_price.toFloatOrZero()
                         val iv = NumberUtils.parseFloat(warrantDetail.implied_volatility)
                         val dividendTxp = NumberUtils.parseFloat(warrantDetail.dividend_to_expire)
-                        val ir = HomeTabType.Companion.getInstance().getInterestRate()
+                        val ir = MarketConfig.Companion.getInstance().getInterestRate()
                         val year = warrantDetail.day_to_expire / 365F
                         // Effective leverage repeats the WARRANT_DELTA calculation so the two rows
                         // agree.
@@ -650,7 +650,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         val preset = OptionCalculator.formatGreek(context, delta)
@@ -677,7 +677,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         // Delta is rounded to 3 decimals first, then scaled by stock price over
@@ -711,7 +711,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         val preset = OptionCalculator.formatGreek(context, gamma)
@@ -762,7 +762,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         val preset = OptionCalculator.formatGreek(context, vega)
@@ -789,7 +789,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         val preset = OptionCalculator.formatGreek(context, theta)
@@ -840,7 +840,7 @@ object StockDetailTemplate {
                             NumberUtils.parseFloat(optionDetail.strikePrice),
                             NumberUtils.parseFloat(stockDetail.last_done) - NumberUtils.parseFloat(optionDetail.dividendToExpire),
                             year,
-                            HomeTabType.Companion.getInstance().getInterestRate(),
+                            MarketConfig.Companion.getInstance().getInterestRate(),
                             NumberUtils.parseFloat(optionDetail.impliedVolatility)
                         )
                         val preset = OptionCalculator.formatGreek(context, rho)
