@@ -102,7 +102,7 @@ import skin.support.content.res.SkinCompatResources;
 import event.CloseNotTopWebEvent;
 import event.CloseWebEvent;
 import webclose.CloseWebUrlEvent;
-import webfilter.SocialApi;
+import webfilter.SchemeFilter;
 import webfilter.WebConstants;
 import webpage.ErrorListener;
 
@@ -504,8 +504,8 @@ public class WebViewActivity extends FBaseActivity<BasePresenter<?, ?>> implemen
 
                 }
 
-                // URLs that SocialApi rejects are swallowed silently.
-                if (!SocialApi.INSTANCE.isAllowedUrl(url)) {
+                // URLs that SchemeFilter rejects are swallowed silently.
+                if (!SchemeFilter.INSTANCE.isAllowedUrl(url)) {
                     return true;
                 }
                 //处理七鱼的url跳转拦截

@@ -11,11 +11,11 @@ import java.util.Set;
  * Which addresses a page may navigate to inside the app: web pages (http/https), the app's own
  * links and the blank page. Other schemes (intent:, javascript:, file: …) are refused.
  */
-public final class SocialApi {
-    public static final SocialApi INSTANCE = new SocialApi();
+public final class SchemeFilter {
+    public static final SchemeFilter INSTANCE = new SchemeFilter();
     private static final Set<String> ALLOWED_SCHEMES = new HashSet<>(Arrays.asList("http", "https", "lb", "about", "mailto", "tel"));
 
-    private SocialApi() {
+    private SchemeFilter() {
     }
 
     public boolean isAllowedUrl(String url) {
