@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.melritec.core.uitls.TimeZoneUtils
-import com.melritec.android.mdtrade.export.inter.SocialApi
+import com.melritec.android.mdtrade.export.inter.QuoteEventListener
 import com.melritec.android.mdtrade.export.view.LiveTradingBaseView
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.kotlin.extends_.dpToPx
@@ -23,7 +23,7 @@ import com.melritec.core.uitls.TextViewUtils
 import com.melritec.market.R
 import lb.quote.gateway.MarketTimeOuterClass
 
-class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: AttributeSet?) : LiveTradingBaseView(context, attrs), SocialApi {
+class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: AttributeSet?) : LiveTradingBaseView(context, attrs), QuoteEventListener {
 
     private val viewBg: View by bindView(R.id.view_bg)
     private val ivShowHide: ImageView by bindView<ImageView>(R.id.iv_show_hide)
@@ -79,19 +79,19 @@ class LiveTradingUsBeforeAfterBar constructor(context: Context?, attrs: Attribut
     }
 
     override fun onQuoteRefresh() {
-        // A qualified super is required because both the base view and SocialApi provide this
+        // A qualified super is required because both the base view and QuoteEventListener provide this
         // method.
-        super<SocialApi>.onQuoteRefresh()
+        super<QuoteEventListener>.onQuoteRefresh()
         refreshBar()
     }
 
     override fun onQuoteChanged() {
-        super<SocialApi>.onQuoteChanged()
+        super<QuoteEventListener>.onQuoteChanged()
         refreshBar()
     }
 
     override fun onMarketTimeChanged(data: MarketTimeOuterClass.MarketTime?) {
-        super<SocialApi>.onMarketTimeChanged(data)
+        super<QuoteEventListener>.onMarketTimeChanged(data)
         data ?: return
         if (QuoteUtils.isSameMarket(data.market, quoteProvider.counterId)) {
             refreshBarVisible(quoteProvider.counterId, data.tradeStatus, true)
