@@ -14,7 +14,7 @@ interface OptionGuideHost {
     /**
      * 设置父容器与子类交互接口
      */
-    fun setBridge(bridge: SocialApi)
+    fun setBridge(bridge: OptionGuideBridge)
 
     /**
      * 获取配置类型

@@ -33,7 +33,7 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
     /**
      * Null until the host calls setBridge; the next button does nothing before that.
      */
-    private var bridge: SocialApi? = null
+    private var bridge: OptionGuideBridge? = null
     /**
      * The adapter reads this list, and notifyAdapterChanged redraws from it, so this instance must
      * not be replaced.
@@ -44,7 +44,7 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
         return OptionGuideType.OPTION_HOPE
     }
 
-    override fun setBridge(bridge: SocialApi) {
+    override fun setBridge(bridge: OptionGuideBridge) {
         this.bridge = bridge
     }
 
