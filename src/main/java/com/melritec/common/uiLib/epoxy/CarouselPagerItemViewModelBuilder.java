@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 public interface CarouselPagerItemViewModelBuilder {
 
     /**
-     * Every setter returns this builder so calls chain. Listener types are pinned to SocialApi as
+     * Every setter returns this builder so calls chain. Listener types are pinned to CarouselPagerItemViewModel as
      * the model and CarouseHorizontalPagerItemView as the view.
      */
     CarouselPagerItemViewModelBuilder carouselPaddingTop(int carouselPaddingTop);
@@ -41,10 +41,10 @@ public interface CarouselPagerItemViewModelBuilder {
     CarouselPagerItemViewModelBuilder ids(@Nullable Number... ids);
 
     /**
-     * The bound listener's first type argument is SocialApi, so a listener written for another
+     * The bound listener's first type argument is CarouselPagerItemViewModel, so a listener written for another
      * model type will not compile here.
      */
-    CarouselPagerItemViewModelBuilder onBindListener(OnModelBoundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelBoundSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder onBindListener(OnModelBoundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> listener);
 
     CarouselPagerItemViewModelBuilder key(@Nullable CharSequence key);
 
@@ -56,11 +56,11 @@ public interface CarouselPagerItemViewModelBuilder {
      */
     CarouselPagerItemViewModelBuilder keyAndId(@Nullable CharSequence key, long id);
 
-    CarouselPagerItemViewModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelVisibilityStateChangedSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> listener);
 
-    CarouselPagerItemViewModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelVisibilityChangedSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder visibilityChangedListener(OnModelVisibilityChangedListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> listener);
 
-    CarouselPagerItemViewModelBuilder unbindListener(OnModelUnboundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> onModelUnboundSocialApiModelCarouseHorizontalPagerItemView);
+    CarouselPagerItemViewModelBuilder unbindListener(OnModelUnboundListener<CarouselPagerItemViewModel, CarouseHorizontalPagerItemView> listener);
 
     CarouselPagerItemViewModelBuilder longId(long id);
 
