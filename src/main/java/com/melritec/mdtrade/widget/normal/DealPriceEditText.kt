@@ -44,7 +44,7 @@ class DealPriceEditText @JvmOverloads constructor(context: Context, attr: Attrib
     init {
         this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // Assigning this array replaces any filters set before, including ones from XML.
-        filters = arrayOfNulls<InputFilter>(1).apply { this[0] = PermissionUtils(MAX_VALUE_PRICE) }
+        filters = arrayOfNulls<InputFilter>(1).apply { this[0] = MaxValueInputFilter(MAX_VALUE_PRICE) }
 
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -17,7 +17,7 @@ class DealQuantityEditText @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         // This replaces every previously set input filter with this single one.
-        filters = arrayOf<InputFilter>(PermissionUtils(maxValue))
+        filters = arrayOf<InputFilter>(MaxValueInputFilter(maxValue))
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

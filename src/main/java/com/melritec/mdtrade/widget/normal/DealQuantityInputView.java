@@ -81,7 +81,7 @@ public class DealQuantityInputView extends DealBaseInputView {
         super.onBindDealInfo(dealInfoBean);
         maxValue = MAX_QUANTITY;
         // Filters are replaced, not appended, so binding again still leaves a single filter.
-        etInput.setFilters(new InputFilter[]{new PermissionUtils(MAX_QUANTITY)});
+        etInput.setFilters(new InputFilter[]{new MaxValueInputFilter(MAX_QUANTITY)});
         refreshDecimalFormat();
         // Without a counterId the operation and plus/minus controls stay disabled and no listeners
         // are bound, so the buttons do nothing.

@@ -50,7 +50,7 @@ public class DealStopLossPriceInputView extends DealBaseInputView {
         super.onBindDealInfo(dealInfoBean);
         maxValue = MAX_PRICE;
         etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        etInput.setFilters(new InputFilter[]{new PermissionUtils(MAX_PRICE)});
+        etInput.setFilters(new InputFilter[]{new MaxValueInputFilter(MAX_PRICE)});
         bindListeners(dealInfoBean);
         setPlusEnable(true);
         setMinusEnable(true);

@@ -7,7 +7,7 @@ import android.text.Spanned
  * Input filter of the deal inputs: an edit is refused when the text it would give is not a
  * number (digits, one point, a leading minus) or is above maxValue.
  */
-class PermissionUtils(private val maxValue: Double) : InputFilter {
+class MaxValueInputFilter(private val maxValue: Double) : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString()
         if (result.isEmpty() || result == "-" || result == ".") return null
