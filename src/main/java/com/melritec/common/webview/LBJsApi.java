@@ -269,7 +269,7 @@ public class LBJsApi extends JsBridgeBase {
     private static final String CACHE_NAME = "lbRequest_cache";
     final static int CACHE_MAX_AGE_SECONDS = 60;
     public WebViewHelper webViewHelper;
-    public CollectionUtil callbackHelper;
+    public MarketJsApi callbackHelper;
     public CloseListener closeListener;
     public ValueListener captchaListener;
     private ShareHelper helper;

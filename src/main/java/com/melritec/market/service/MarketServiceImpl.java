@@ -13,7 +13,7 @@ import com.melritec.common.quoteCenter.QuoteUtils;
 import com.melritec.common.quoteCenter.util.QuoteDetailUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.MarketService;
-import com.melritec.common.webview.CollectionUtil;
+import com.melritec.common.webview.MarketJsApi;
 import com.melritec.common.webview.LBWebView;
 
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ public class MarketServiceImpl implements MarketService {
     }
 
     @Override
-    public CollectionUtil createMarketBridge(LBWebView mWebView, Activity mActivity) {
-        return new CollectionUtil(mWebView, mActivity);
+    public MarketJsApi createMarketBridge(LBWebView mWebView, Activity mActivity) {
+        return new MarketJsApi(mWebView, mActivity);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.webview.LBWebView;
-import com.melritec.common.webview.CollectionUtil;
+import com.melritec.common.webview.MarketJsApi;
 import app.quote.detail.QuoteListener;
 
 import java.util.List;
@@ -26,9 +26,9 @@ public interface MarketService extends IProvider {
     List<Integer> getPriceLevels(String stockSymbol);
 
     /**
-     * Declared to return CollectionUtil, unlike the JsBridgeBase bridges on the other services.
+     * Declared to return MarketJsApi, unlike the JsBridgeBase bridges on the other services.
      */
-    CollectionUtil createMarketBridge(LBWebView mWebView, Activity mActivity);
+    MarketJsApi createMarketBridge(LBWebView mWebView, Activity mActivity);
 
     void subscribeQuote(String symbol);
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
  * The type of the market module's JS API (MarketService.createMarketBridge): the object a page
  * reaches under the "market" namespace.
  */
-public class CollectionUtil extends JsBridgeBase {
+public class MarketJsApi extends JsBridgeBase {
 
-    public CollectionUtil(LBWebView webView, Activity activity, Lifecycle lifecycle) {
+    public MarketJsApi(LBWebView webView, Activity activity, Lifecycle lifecycle) {
         super(webView, activity, lifecycle);
     }
 
-    public CollectionUtil(LBWebView webView, Activity activity) {
+    public MarketJsApi(LBWebView webView, Activity activity) {
         super(webView, activity);
     }
 }
