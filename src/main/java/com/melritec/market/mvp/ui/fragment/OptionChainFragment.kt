@@ -22,7 +22,7 @@ import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyDirection
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyHost
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyTypeDialog
 import com.melritec.market.mvp.ui.widget.option.strategy.OptionStrategyViewModel
-import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
+import com.melritec.market.mvp.ui.widget.option.strategy.chainList.OptionChainType
 
 /**
  * The option chain of an underlying (argument counter_id), shown by OptionChainActivity on the
@@ -94,7 +94,7 @@ class OptionChainFragment : Fragment(R.layout.market_fragment_option_chain) {
 
         override fun getViewModel(): OptionStrategyViewModel = strategyViewModel
 
-        override fun getChainType(): CollectionUtil = strategyViewModel.chainType.value ?: CollectionUtil.T_SHAPED
+        override fun getChainType(): OptionChainType = strategyViewModel.chainType.value ?: OptionChainType.T_SHAPED
 
         override fun showTradeData(data: OptionStrategyTradeData?) {
             strategyViewModel.tradeData.value = data
@@ -129,9 +129,9 @@ class OptionChainFragment : Fragment(R.layout.market_fragment_option_chain) {
         /** Calls and puts side by side while both trade, otherwise the side that does. */
         private fun updateChainType() {
             strategyViewModel.chainType.value = when {
-                callSupport && putSupport -> CollectionUtil.T_SHAPED
-                callSupport -> CollectionUtil.CALL_ONLY
-                else -> CollectionUtil.PUT_ONLY
+                callSupport && putSupport -> OptionChainType.T_SHAPED
+                callSupport -> OptionChainType.CALL_ONLY
+                else -> OptionChainType.PUT_ONLY
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.melritec.android.mdmarket.export.entity.OptionStrategyTradeData
 import com.melritec.common.global.entity.OptionChainDataListV4
 import com.melritec.common.global.entity.StockDetail
-import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
+import com.melritec.market.mvp.ui.widget.option.strategy.chainList.OptionChainType
 
 /**
  * Container side of the strategy widgets. Components read shared state from it (stock, strategy
@@ -24,7 +24,7 @@ interface OptionStrategyHost {
     fun getExpireDate(): String
     fun getCounterId(): String
     fun getViewModel(): OptionStrategyViewModel
-    fun getChainType(): CollectionUtil
+    fun getChainType(): OptionChainType
     fun showTradeData(data: OptionStrategyTradeData?)
 
     fun isStrategyEnabled(): Boolean

@@ -2,7 +2,7 @@ package com.melritec.market.mvp.ui.widget.option.strategy
 
 import com.melritec.android.mdmarket.export.entity.OptionStrategyTradeData
 import com.melritec.common.global.entity.OptionChainDataListV4
-import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
+import com.melritec.market.mvp.ui.widget.option.strategy.chainList.OptionChainType
 
 /**
  * Unlike OptionStrategyView, every member here is abstract, so an implementation must supply all
@@ -24,7 +24,7 @@ interface OptionStrategyPanel {
     fun hideStrategyTypes()
     fun refreshChain()
     fun onDestroy()
-    fun setChainType(type: CollectionUtil)
+    fun setChainType(type: OptionChainType)
     fun showOrderEntry()
     fun setChainWidth(width: Float)
     fun showGuide()

@@ -2,7 +2,7 @@ package com.melritec.market.mvp.ui.widget.option.strategy
 
 import com.melritec.android.mdmarket.export.entity.OptionStrategyTradeData
 import com.melritec.common.global.entity.OptionChainDataListV4
-import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
+import com.melritec.market.mvp.ui.widget.option.strategy.chainList.OptionChainType
 
 /**
  * Every member has an empty default body, so an implementer overrides only the calls it handles.
@@ -23,7 +23,7 @@ interface OptionStrategyView {
     fun refreshChain() = Unit
     fun selectExpireDate(date: OptionChainDataListV4.ExpireDate) = Unit
     fun onDestroy() = Unit
-    fun setChainType(type: CollectionUtil) = Unit
+    fun setChainType(type: OptionChainType) = Unit
     fun showOrderEntry() = Unit
     fun setChainWidth(width: Float) = Unit
     fun showGuide() = Unit

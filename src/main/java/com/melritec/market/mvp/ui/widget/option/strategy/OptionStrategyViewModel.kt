@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import com.melritec.android.mdmarket.export.entity.OptionStrategyTradeData
-import com.melritec.market.mvp.ui.widget.option.strategy.chainList.CollectionUtil
+import com.melritec.market.mvp.ui.widget.option.strategy.chainList.OptionChainType
 
 /**
  * The strategy panel's state for one detail page (shared by its widgets): the chosen strategy,
@@ -16,7 +16,7 @@ class OptionStrategyViewModel : ViewModel() {
     val strategyType = MutableLiveData(MenuIconConfig.LONG_CALL)
     val direction = MutableLiveData(OptionStrategyDirection.BUY)
     val expireDate = MutableLiveData("")
-    val chainType = MutableLiveData(CollectionUtil.T_SHAPED)
+    val chainType = MutableLiveData(OptionChainType.T_SHAPED)
     val tradeData = MutableLiveData<OptionStrategyTradeData?>(null)
 
     fun selectStrategy(type: MenuIconConfig) {
