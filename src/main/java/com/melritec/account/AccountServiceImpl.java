@@ -133,7 +133,7 @@ import callback.ApiCallback;
 import callback.HttpCallback;
 import eventposter.EventPoster;
 import kotlin.Unit;
-import share.ShareHelper;
+import share.AccountSwitchListener;
 import listener.ViewClickListener;
 import loginevent.GuestRegisterEvent;
 import loginevent.LoginEvent;
@@ -167,7 +167,7 @@ public class AccountServiceImpl implements AccountService {
 	 */
 	private static Map<BooleanCallback, UnreadMessageManager.UnreadListener> unreadObservers ;
 
-	private Set<ShareHelper> accountListeners;
+	private Set<AccountSwitchListener> accountListeners;
 
 	private CapitalAccountItem currentAccount;
 	private List<CapitalAccountItem> openedAccounts = new ArrayList<>();
@@ -598,7 +598,7 @@ public class AccountServiceImpl implements AccountService {
 
 	private void notifyCapitalAccountSwitch() {
 		if (currentAccount != null) {
-			for (ShareHelper listener : accountListeners) {
+			for (AccountSwitchListener listener : accountListeners) {
 				listener.onCapitalAccountSwitch(currentAccount);
 			}
 		}
@@ -2438,12 +2438,12 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void registerShareHelper(ShareHelper shareHelper) {
-		if (shareHelper == null) {
+	public void registerAccountSwitchListener(AccountSwitchListener listener) {
+		if (listener == null) {
 			return;
 		}
-		if (!accountListeners.contains(shareHelper)) {
-			accountListeners.add(shareHelper);
+		if (!accountListeners.contains(listener)) {
+			accountListeners.add(listener);
 		}
 	}
 
@@ -2703,7 +2703,7 @@ public class AccountServiceImpl implements AccountService {
 			// With outData false (cache restore, restoreCachedAccounts) list-size listeners are never
 			// told, even when the count changed.
 			if (curSize != allAccounts.size() && outData) {
-				for (ShareHelper listener : accountListeners) {
+				for (AccountSwitchListener listener : accountListeners) {
 					if (listener != null) {
 						listener.onCapitalAccountListSizeChange();
 					}
@@ -2937,11 +2937,11 @@ public class AccountServiceImpl implements AccountService {
 	}
 
 	@Override
-	public void unregisterShareHelper(final ShareHelper shareHelper) {
-		if (shareHelper == null) {
+	public void unregisterAccountSwitchListener(final AccountSwitchListener listener) {
+		if (listener == null) {
 			return;
 		}
-		accountListeners.remove(shareHelper);
+		accountListeners.remove(listener);
 	}
 
 	/**
@@ -3058,7 +3058,7 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public void refreshAccount() {
-		for (final ShareHelper listener : accountListeners) {
+		for (final AccountSwitchListener listener : accountListeners) {
 			listener.onExternalAccountSwitch();
 		}
 	}
@@ -3911,15 +3911,15 @@ public class AccountServiceImpl implements AccountService {
 		});
 	}
 
-	private final Map<Object, ShareHelper> ownedAccountListeners = new ConcurrentHashMap<>();
+	private final Map<Object, AccountSwitchListener> ownedAccountListeners = new ConcurrentHashMap<>();
 
 	/** One listener per owner; a new one replaces the owner's previous listener. */
 	@Override
 	public void addCapitalAccountListener(Object owner, CapitalAccountListener listener) {
 		removeCapitalAccountListener(owner);
-		ShareHelper helper = listener::onCapitalAccountChanged;
+		AccountSwitchListener helper = listener::onCapitalAccountChanged;
 		ownedAccountListeners.put(owner, helper);
-		registerShareHelper(helper);
+		registerAccountSwitchListener(helper);
 	}
 
 	@Override
@@ -3927,9 +3927,9 @@ public class AccountServiceImpl implements AccountService {
 		if (owner == null) {
 			return;
 		}
-		ShareHelper helper = ownedAccountListeners.remove(owner);
+		AccountSwitchListener helper = ownedAccountListeners.remove(owner);
 		if (helper != null) {
-			unregisterShareHelper(helper);
+			unregisterAccountSwitchListener(helper);
 		}
 	}
 

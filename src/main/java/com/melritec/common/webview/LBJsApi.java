@@ -73,7 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import wendu.dsbridge.CompletionHandler;
 import app.AppContext;
-import share.ShareHelper;
+import share.AccountSwitchListener;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Vibrator;
@@ -272,7 +272,7 @@ public class LBJsApi extends JsBridgeBase {
     public CollectionUtil callbackHelper;
     public CloseListener closeListener;
     public ValueListener captchaListener;
-    private ShareHelper helper;
+    private AccountSwitchListener helper;
     private String lastUrl;
     private long lastActionTime;
     private int lastRequestCode;
@@ -741,7 +741,7 @@ public class LBJsApi extends JsBridgeBase {
         }
 
         helper = userInfo -> onCapitalAccountChange(userInfo);
-        accountService.registerShareHelper(helper);
+        accountService.registerAccountSwitchListener(helper);
         attachLifecycle();
         mWebView.setJsApi(this);
     }
@@ -2282,7 +2282,7 @@ public class LBJsApi extends JsBridgeBase {
         }
     }
     private com.daasuu.mp4compose.composer.Mp4Composer mH264EncodeHelper;
-    private ShareHelper mShareHelper;
+    private AccountSwitchListener mAccountSwitchListener;
     private DefaultLifecycleObserver mLifecycleObserver;
     public static TextConfigListener textConfigListener;
     public static ResultListener resultListener;
@@ -2790,7 +2790,7 @@ public class LBJsApi extends JsBridgeBase {
             mH264EncodeHelper.cancel();
             mH264EncodeHelper = null;
         }
-        accountService.unregisterShareHelper(helper);
+        accountService.unregisterAccountSwitchListener(helper);
         if (mLifecycle != null) {
             mLifecycle.removeObserver(pageLifecycleObserver);
         }

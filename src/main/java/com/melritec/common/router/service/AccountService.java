@@ -37,7 +37,7 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-import share.ShareHelper;
+import share.AccountSwitchListener;
 
 /**
  * Account contract exposed through ARouter as an IProvider, so modules look it up through the
@@ -461,7 +461,7 @@ public interface AccountService extends IProvider {
     @ColorInt
     int getAccountHighlightColor(boolean isStroke);
 
-    void registerShareHelper(ShareHelper accountHelper);
+    void registerAccountSwitchListener(AccountSwitchListener accountHelper);
 
     void setAccountKey(String code);
 
@@ -579,7 +579,7 @@ public interface AccountService extends IProvider {
 
     boolean isAccountReadable();
 
-    void unregisterShareHelper(ShareHelper accountHelper);
+    void unregisterAccountSwitchListener(AccountSwitchListener accountHelper);
 
     String getAccountSymbol();
 

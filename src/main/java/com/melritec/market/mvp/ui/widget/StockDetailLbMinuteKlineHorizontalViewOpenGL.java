@@ -150,12 +150,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import share.ShareHelper;
+import share.AccountSwitchListener;
 
 import wsevent.WSConnectedEvent;
 
 public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetailConstraintView
-        implements IKlineDataWatcher, ShareHelper, IWSStatusChangedCallBack, OnChartGestureListener,
+        implements IKlineDataWatcher, AccountSwitchListener, IWSStatusChangedCallBack, OnChartGestureListener,
         OperationBarCallback, OnLoadMoreListener, OnHighlightListener, RenderCallback,
         OnDrawStateUpdateListener, TradeService.TokenCallback {
 
@@ -2598,7 +2598,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         QuoteDataCenter.getInstance().register(this);
         dealOrderBook.register();
         orderBookHorView.register();
-        accountService.registerShareHelper(this);
+        accountService.registerAccountSwitchListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -2610,7 +2610,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         dealOrderBook.unregister();
         orderBookHorView.unregister();
         QuoteDataCenter.getInstance().unregister(this);
-        accountService.unregisterShareHelper(this);
+        accountService.unregisterAccountSwitchListener(this);
         KLineDataCenter.getInstance().unregisterIKlineDataWatcher(this);
 
         if (EventBus.getDefault().isRegistered(this)) {

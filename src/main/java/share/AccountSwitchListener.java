@@ -2,8 +2,8 @@ package share;
 
 import com.melritec.common.global.entity.CapitalAccountItem;
 
-/** Listens to the member's capital accounts (AccountService.registerShareHelper). */
-public interface ShareHelper {
+/** Listens to the member's capital accounts (AccountService.registerAccountSwitchListener). */
+public interface AccountSwitchListener {
     /** The current capital account changed to this one. */
     void onCapitalAccountSwitch(CapitalAccountItem account);
 
