@@ -24,10 +24,10 @@ public interface ArticleDetailShareModelBuilder {
     ArticleDetailShareModelBuilder setIds(@androidx.annotation.Nullable Number... id);
 
     /**
-     * The listener setters are all typed by ImageUtil and ArticleDetailShareItemView, so callbacks
+     * The listener setters are all typed by ArticleDetailShareModel_ and ArticleDetailShareItemView, so callbacks
      * receive that model and view pair.
      */
-    ArticleDetailShareModelBuilder setOnBindListener(OnModelBoundListener<ImageUtil, ArticleDetailShareItemView> onBind);
+    ArticleDetailShareModelBuilder setOnBindListener(OnModelBoundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> onBind);
 
     ArticleDetailShareModelBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
@@ -37,11 +37,11 @@ public interface ArticleDetailShareModelBuilder {
 
     ArticleDetailShareModelBuilder setKeyAndId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    ArticleDetailShareModelBuilder setOnVisibilityListener(OnModelVisibilityStateChangedListener<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged);
+    ArticleDetailShareModelBuilder setOnVisibilityListener(OnModelVisibilityStateChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> onVisibilityStateChanged);
 
-    ArticleDetailShareModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> listener);
+    ArticleDetailShareModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> listener);
 
-    ArticleDetailShareModelBuilder setOnUnbindListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> listener);
+    ArticleDetailShareModelBuilder setOnUnbindListener(OnModelUnboundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> listener);
 
     /**
      * The model id.

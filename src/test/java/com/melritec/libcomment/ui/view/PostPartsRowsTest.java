@@ -215,7 +215,7 @@ public class PostPartsRowsTest {
         article.setTitle("Chips rally");
         article.setAuthor_name("Ann");
         article.setContent("<p>Foundries are <b>full</b></p>");
-        com.melritec.libcomment.uilib.ImageUtil card = new com.melritec.libcomment.uilib.ImageUtil().setArticle(article).setShowAvatar(false);
+        com.melritec.libcomment.uilib.ArticleDetailShareModel_ card = new com.melritec.libcomment.uilib.ArticleDetailShareModel_().setArticle(article).setShowAvatar(false);
         card.id("share");
 
         com.melritec.libcomment.uilib.ArticleDetailShareItemView view = (com.melritec.libcomment.uilib.ArticleDetailShareItemView) show(card).get(0);

@@ -17,11 +17,11 @@ import x3.ShareArticle;
  * {@link ArticleDetailShareModelBuilder}: each property goes to the view's setter, then the view's afterPropsSet() runs.
  * Listeners count in equals and hashCode only by whether they are set.
  */
-public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements GeneratedModel<ArticleDetailShareItemView>, ArticleDetailShareModelBuilder {
-    private OnModelBoundListener<ImageUtil, ArticleDetailShareItemView> boundListener;
-    private OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> unboundListener;
-    private OnModelVisibilityStateChangedListener<ImageUtil, ArticleDetailShareItemView> visibilityStateListener;
-    private OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> visibilityListener;
+public class ArticleDetailShareModel_ extends EpoxyModel<ArticleDetailShareItemView> implements GeneratedModel<ArticleDetailShareItemView>, ArticleDetailShareModelBuilder {
+    private OnModelBoundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> boundListener;
+    private OnModelUnboundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> visibilityListener;
     private ShareArticle article = null;
     private boolean showAvatar = false;
 
@@ -34,11 +34,11 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
 
     @Override
     public void bind(ArticleDetailShareItemView view, EpoxyModel<?> previousModel) {
-        if (!(previousModel instanceof ImageUtil)) {
+        if (!(previousModel instanceof ArticleDetailShareModel_)) {
             bind(view);
             return;
         }
-        ImageUtil that = (ImageUtil) previousModel;
+        ArticleDetailShareModel_ that = (ArticleDetailShareModel_) previousModel;
         super.bind(view);
         if ((article != null ? !article.equals(that.article) : that.article != null)) {
             view.setArticle(article);
@@ -102,7 +102,7 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setArticle(@Nullable ShareArticle article) {
+    public ArticleDetailShareModel_ setArticle(@Nullable ShareArticle article) {
         onMutation();
         this.article = article;
         return this;
@@ -113,26 +113,26 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setIds(@androidx.annotation.Nullable Number... id) {
+    public ArticleDetailShareModel_ setIds(@androidx.annotation.Nullable Number... id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImageUtil setOnBindListener(OnModelBoundListener<ImageUtil, ArticleDetailShareItemView> onBind) {
+    public ArticleDetailShareModel_ setOnBindListener(OnModelBoundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> onBind) {
         onMutation();
         this.boundListener = onBind;
         return this;
     }
 
     @Override
-    public ImageUtil setKey(@androidx.annotation.Nullable CharSequence key) {
+    public ArticleDetailShareModel_ setKey(@androidx.annotation.Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public ImageUtil setShowAvatar(boolean showAvatar) {
+    public ArticleDetailShareModel_ setShowAvatar(boolean showAvatar) {
         onMutation();
         this.showAvatar = showAvatar;
         return this;
@@ -143,58 +143,58 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
     }
 
     @Override
-    public ImageUtil setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+    public ArticleDetailShareModel_ setKeys(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ImageUtil setKeyAndId(@androidx.annotation.Nullable CharSequence key, long id) {
+    public ArticleDetailShareModel_ setKeyAndId(@androidx.annotation.Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public ImageUtil setOnVisibilityListener(OnModelVisibilityStateChangedListener<ImageUtil, ArticleDetailShareItemView> onVisibilityStateChanged) {
+    public ArticleDetailShareModel_ setOnVisibilityListener(OnModelVisibilityStateChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> onVisibilityStateChanged) {
         onMutation();
         this.visibilityStateListener = onVisibilityStateChanged;
         return this;
     }
 
     @Override
-    public ImageUtil setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ImageUtil, ArticleDetailShareItemView> listener) {
+    public ArticleDetailShareModel_ setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ArticleDetailShareModel_, ArticleDetailShareItemView> listener) {
         onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public ImageUtil setOnUnbindListener(OnModelUnboundListener<ImageUtil, ArticleDetailShareItemView> listener) {
+    public ArticleDetailShareModel_ setOnUnbindListener(OnModelUnboundListener<ArticleDetailShareModel_, ArticleDetailShareItemView> listener) {
         onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public ImageUtil setId(long id) {
+    public ArticleDetailShareModel_ setId(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImageUtil setIdRange(long id1, long id2) {
+    public ArticleDetailShareModel_ setIdRange(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ImageUtil setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public ArticleDetailShareModel_ setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public ImageUtil reset() {
+    public ArticleDetailShareModel_ reset() {
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
@@ -215,10 +215,10 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
         if (o == this) {
             return true;
         }
-        if (!(o instanceof ImageUtil) || !super.equals(o)) {
+        if (!(o instanceof ArticleDetailShareModel_) || !super.equals(o)) {
             return false;
         }
-        ImageUtil that = (ImageUtil) o;
+        ArticleDetailShareModel_ that = (ArticleDetailShareModel_) o;
         if ((boundListener == null) != (that.boundListener == null) || (unboundListener == null) != (that.unboundListener == null)
                 || (visibilityStateListener == null) != (that.visibilityStateListener == null)
                 || (visibilityListener == null) != (that.visibilityListener == null)) {
@@ -247,6 +247,6 @@ public class ImageUtil extends EpoxyModel<ArticleDetailShareItemView> implements
 
     @Override
     public String toString() {
-        return "ImageUtil{" + "article=" + article + ", " + "showAvatar=" + showAvatar + "}" + super.toString();
+        return "ArticleDetailShareModel_{" + "article=" + article + ", " + "showAvatar=" + showAvatar + "}" + super.toString();
     }
 }
