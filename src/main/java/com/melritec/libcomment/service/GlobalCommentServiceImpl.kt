@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import app.AppContext
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdcomment.export.util.AdPopupUtil
-import com.melritec.android.mdcomment.export.util.ImageUtil
+import com.melritec.android.mdcomment.export.util.AdPopupTracker
 import com.melritec.android.mdcomment.export.util.TrackUtil
 import com.melritec.common.dialog.ThirdShareSingleScreenCapDialog
 import com.melritec.common.global.entity.ChatGptTemplate
@@ -363,11 +363,11 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     }
 
     override fun showAdPopup(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
-        ImageUtil.instance.trackAdPopupShow(mode_name, position_name, popup?.id, popup?.title)
+        AdPopupTracker.instance.trackAdPopupShow(mode_name, position_name, popup?.id, popup?.title)
     }
 
     override fun reportAdPopupClick(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
-        ImageUtil.instance.trackAdPopupClick(mode_name, position_name, popup?.id, popup?.title)
+        AdPopupTracker.instance.trackAdPopupClick(mode_name, position_name, popup?.id, popup?.title)
     }
 
     override fun showUserSearchActivity(context: Context?, articleId: String?) {

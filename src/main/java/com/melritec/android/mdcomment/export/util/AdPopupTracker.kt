@@ -3,10 +3,10 @@ package com.melritec.android.mdcomment.export.util
 import com.melritec.common.tracker.LbTrackerManager
 
 /** Ad-popup show and click events (module, position, popup id and title), sent to the tracker. */
-class ImageUtil private constructor() {
+class AdPopupTracker private constructor() {
     companion object {
         @JvmStatic
-        val instance: ImageUtil by lazy { ImageUtil() }
+        val instance: AdPopupTracker by lazy { AdPopupTracker() }
     }
 
     fun trackAdPopupShow(modeName: String?, positionName: String?, popupId: String?, title: String?) {
