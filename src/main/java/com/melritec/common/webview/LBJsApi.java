@@ -45,7 +45,7 @@ import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.uiLib.adapter.JsPopupListAdapter;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.uiLib.dialog.SelectPhotosDialog;
-import com.melritec.common.utils.AccountSyncUtils;
+import com.melritec.common.utils.CalendarEventUtils;
 import com.melritec.common.utils.DefaultLifecycleObserver;
 import com.melritec.common.utils.DeviceFeatureChecker;
 import com.melritec.common.utils.PermissionUtils;
@@ -672,7 +672,7 @@ public class LBJsApi extends JsBridgeBase {
             handlerFail(handler, no_calendar_permission, -1);
         } else {
             // Only the title of the calendar request is used.
-            final boolean result = AccountSyncUtils.addCalendarEvent(mActivity, bridgeCalendar.title);
+            final boolean result = CalendarEventUtils.addCalendarEvent(mActivity, bridgeCalendar.title);
             if (result) {
                 handlerObjectSuccess(handler, new Object());
             } else {
@@ -1695,7 +1695,7 @@ public class LBJsApi extends JsBridgeBase {
     private void addCalendarEvent(JsBridgeCalendar data, CompletionHandler handler) {
         // Calendar times arrive in seconds and are scaled to milliseconds, so a value of 60
         // becomes 60000.
-        new AccountSyncUtils((FragmentActivity) mActivity, false).setTitle(data.title)
+        new CalendarEventUtils((FragmentActivity) mActivity, false).setTitle(data.title)
                 .setTimeRange(data.startTime * 1000L, data.endTime * 1000L)
                 .setAllDay(true)
                 .setResultListener((granted, allow) -> onCalendarPermissionResult(handler, granted, allow))
@@ -2114,7 +2114,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void deleteCalendarEvent(JsBridgeCalendar calendar, CompletionHandler handler, Permission permission) throws Exception {
         if (permission.granted) {
-            AccountSyncUtils sync = new AccountSyncUtils((FragmentActivity) mActivity, false);
+            CalendarEventUtils sync = new CalendarEventUtils((FragmentActivity) mActivity, false);
             boolean success = sync.deleteEvent(mActivity, calendar.title);
             if (success) {
                 handlerObjectSuccess(handler, new Object());

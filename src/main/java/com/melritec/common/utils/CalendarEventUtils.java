@@ -16,7 +16,7 @@ import java.util.TimeZone;
  * Puts events into the phone's calendar (first calendar on the device), finds and deletes them by
  * title. show() checks the calendar permissions, writes the event and reports (granted, written).
  */
-public class AccountSyncUtils {
+public class CalendarEventUtils {
     public interface ResultListener {
         void onResult(boolean granted, boolean allow);
     }
@@ -29,28 +29,28 @@ public class AccountSyncUtils {
     private boolean allDay;
     private ResultListener resultListener;
 
-    public AccountSyncUtils(FragmentActivity activity, boolean remind) {
+    public CalendarEventUtils(FragmentActivity activity, boolean remind) {
         this.activity = activity;
         this.remind = remind;
     }
 
-    public AccountSyncUtils setTitle(String title) {
+    public CalendarEventUtils setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public AccountSyncUtils setTimeRange(long startMillis, long endMillis) {
+    public CalendarEventUtils setTimeRange(long startMillis, long endMillis) {
         this.start = startMillis;
         this.end = endMillis;
         return this;
     }
 
-    public AccountSyncUtils setAllDay(boolean allDay) {
+    public CalendarEventUtils setAllDay(boolean allDay) {
         this.allDay = allDay;
         return this;
     }
 
-    public AccountSyncUtils setResultListener(ResultListener listener) {
+    public CalendarEventUtils setResultListener(ResultListener listener) {
         this.resultListener = listener;
         return this;
     }
