@@ -190,8 +190,8 @@ fun ModelCollector.lbHotProxyRecycler(modelInitializer: LBHotProxyRecyclerModelB
             .let { add(it) }
 }
 
-fun ModelCollector.accountSync(modelInitializer: AccountSyncUtils.() -> Unit) {
-    AccountSyncUtilsModel_()
+fun ModelCollector.accountSync(modelInitializer: LBStockGroupViewModelBuilder.() -> Unit) {
+    LBStockGroupViewModel_()
             .apply { modelInitializer() }
             .let { add(it) }
 }

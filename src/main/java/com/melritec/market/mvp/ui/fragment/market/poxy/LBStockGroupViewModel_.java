@@ -14,14 +14,14 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Generated-form Epoxy model of {@link LBStockGroupView}, built in code (not inflated), written for its builder
- * {@link AccountSyncUtils}: each property goes to the view's setter, then the view's afterPropsSet() runs.
+ * {@link LBStockGroupViewModelBuilder}: each property goes to the view's setter, then the view's afterPropsSet() runs.
  * Listeners count in equals and hashCode only by whether they are set.
  */
-public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> implements GeneratedModel<LBStockGroupView>, AccountSyncUtils {
-    private OnModelBoundListener<AccountSyncUtilsModel_, LBStockGroupView> boundListener;
-    private OnModelUnboundListener<AccountSyncUtilsModel_, LBStockGroupView> unboundListener;
-    private OnModelVisibilityStateChangedListener<AccountSyncUtilsModel_, LBStockGroupView> visibilityStateListener;
-    private OnModelVisibilityChangedListener<AccountSyncUtilsModel_, LBStockGroupView> visibilityListener;
+public class LBStockGroupViewModel_ extends EpoxyModel<LBStockGroupView> implements GeneratedModel<LBStockGroupView>, LBStockGroupViewModelBuilder {
+    private OnModelBoundListener<LBStockGroupViewModel_, LBStockGroupView> boundListener;
+    private OnModelUnboundListener<LBStockGroupViewModel_, LBStockGroupView> unboundListener;
+    private OnModelVisibilityStateChangedListener<LBStockGroupViewModel_, LBStockGroupView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<LBStockGroupViewModel_, LBStockGroupView> visibilityListener;
     private String firstText = null;
     private String secondText = null;
     private String thirdText = null;
@@ -36,11 +36,11 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
 
     @Override
     public void bind(LBStockGroupView view, EpoxyModel<?> previousModel) {
-        if (!(previousModel instanceof AccountSyncUtilsModel_)) {
+        if (!(previousModel instanceof LBStockGroupViewModel_)) {
             bind(view);
             return;
         }
-        AccountSyncUtilsModel_ that = (AccountSyncUtilsModel_) previousModel;
+        LBStockGroupViewModel_ that = (LBStockGroupViewModel_) previousModel;
         super.bind(view);
         if ((firstText != null ? !firstText.equals(that.firstText) : that.firstText != null)) {
             view.setFirstText(firstText);
@@ -107,82 +107,82 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(long id) {
+    public LBStockGroupViewModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(long id1, long id2) {
+    public LBStockGroupViewModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(@Nullable CharSequence key) {
+    public LBStockGroupViewModel_ id(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(@Nullable CharSequence key1, long key2) {
+    public LBStockGroupViewModel_ id(@Nullable CharSequence key1, long key2) {
         super.id(key1, key2);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... keyN) {
+    public LBStockGroupViewModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... keyN) {
         super.id(key1, keyN);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ id(@Nullable Number... keyN) {
+    public LBStockGroupViewModel_ id(@Nullable Number... keyN) {
         super.id(keyN);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ layout(@LayoutRes int layoutRes) {
+    public LBStockGroupViewModel_ layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public AccountSyncUtilsModel_ onBind(OnModelBoundListener<AccountSyncUtilsModel_, LBStockGroupView> onModelBoundListener) {
+    public LBStockGroupViewModel_ onBind(OnModelBoundListener<LBStockGroupViewModel_, LBStockGroupView> onModelBoundListener) {
         onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ onUnbind(OnModelUnboundListener<AccountSyncUtilsModel_, LBStockGroupView> onModelUnboundListener) {
+    public LBStockGroupViewModel_ onUnbind(OnModelUnboundListener<LBStockGroupViewModel_, LBStockGroupView> onModelUnboundListener) {
         onMutation();
         this.unboundListener = onModelUnboundListener;
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AccountSyncUtilsModel_, LBStockGroupView> onModelVisibilityStateChangedListener) {
+    public LBStockGroupViewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LBStockGroupViewModel_, LBStockGroupView> onModelVisibilityStateChangedListener) {
         onMutation();
         this.visibilityStateListener = onModelVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ onVisibilityChanged(OnModelVisibilityChangedListener<AccountSyncUtilsModel_, LBStockGroupView> onModelVisibilityChangedListener) {
+    public LBStockGroupViewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<LBStockGroupViewModel_, LBStockGroupView> onModelVisibilityChangedListener) {
         onMutation();
         this.visibilityListener = onModelVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public LBStockGroupViewModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public AccountSyncUtilsModel_ firstText(@org.jetbrains.annotations.Nullable String firstText) {
+    public LBStockGroupViewModel_ firstText(@org.jetbrains.annotations.Nullable String firstText) {
         onMutation();
         this.firstText = firstText;
         return this;
@@ -193,7 +193,7 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
     }
 
     @Override
-    public AccountSyncUtilsModel_ secondText(@org.jetbrains.annotations.Nullable String secondText) {
+    public LBStockGroupViewModel_ secondText(@org.jetbrains.annotations.Nullable String secondText) {
         onMutation();
         this.secondText = secondText;
         return this;
@@ -204,7 +204,7 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
     }
 
     @Override
-    public AccountSyncUtilsModel_ thirdText(@org.jetbrains.annotations.Nullable String thirdText) {
+    public LBStockGroupViewModel_ thirdText(@org.jetbrains.annotations.Nullable String thirdText) {
         onMutation();
         this.thirdText = thirdText;
         return this;
@@ -215,7 +215,7 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
     }
 
     @Override
-    public AccountSyncUtilsModel_ reset() {
+    public LBStockGroupViewModel_ reset() {
         boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
@@ -237,10 +237,10 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
         if (o == this) {
             return true;
         }
-        if (!(o instanceof AccountSyncUtilsModel_) || !super.equals(o)) {
+        if (!(o instanceof LBStockGroupViewModel_) || !super.equals(o)) {
             return false;
         }
-        AccountSyncUtilsModel_ that = (AccountSyncUtilsModel_) o;
+        LBStockGroupViewModel_ that = (LBStockGroupViewModel_) o;
         if ((boundListener == null) != (that.boundListener == null) || (unboundListener == null) != (that.unboundListener == null)
                 || (visibilityStateListener == null) != (that.visibilityStateListener == null)
                 || (visibilityListener == null) != (that.visibilityListener == null)) {
@@ -273,6 +273,6 @@ public class AccountSyncUtilsModel_ extends EpoxyModel<LBStockGroupView> impleme
 
     @Override
     public String toString() {
-        return "AccountSyncUtilsModel_{" + "firstText=" + firstText + ", " + "secondText=" + secondText + ", " + "thirdText=" + thirdText + "}" + super.toString();
+        return "LBStockGroupViewModel_{" + "firstText=" + firstText + ", " + "secondText=" + secondText + ", " + "thirdText=" + thirdText + "}" + super.toString();
     }
 }
