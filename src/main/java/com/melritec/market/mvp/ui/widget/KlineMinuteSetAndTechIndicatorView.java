@@ -22,7 +22,7 @@ import com.melritec.market.R;
 import com.melritec.market.R2;
 import com.melritec.market.config.IndicatorConfig;
 import com.melritec.market.mvp.ui.dialog.LandOverlayResultDialog;
-import com.melritec.market.mvp.ui.utils.CommonSplitLineViewModelBuilder;
+import com.melritec.market.mvp.ui.utils.ChartOverlaySwitches;
 import com.melritec.market.mvp.ui.widget.stockDetail.CyqSwitchEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.draw.DrawColor;
 import com.melritec.market.mvp.ui.widget.stockDetail.draw.StockDetailDrawTypeDialog;
@@ -216,7 +216,7 @@ public class KlineMinuteSetAndTechIndicatorView extends SkinCompatLinearLayout {
         // This uses the caller's flag directly, with no market or kLineType check, unlike
         // updateCyqVisibility.
         setCyqVisible(showCyq);
-        if (CommonSplitLineViewModelBuilder.OverlayConfig.isEnabled()) {
+        if (ChartOverlaySwitches.OverlayConfig.isEnabled()) {
             mOverlayEntrance.setVisibility(VISIBLE);
             mOverlayLine.setVisibility(VISIBLE);
         } else {

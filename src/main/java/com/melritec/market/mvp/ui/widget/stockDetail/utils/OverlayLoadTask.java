@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.melritec.common.quoteCenter.QuoteUtils;
-import com.melritec.market.mvp.ui.utils.CommonSplitLineViewModelBuilder;
+import com.melritec.market.mvp.ui.utils.ChartOverlaySwitches;
 import com.melritec.market.mvp.ui.widget.stockDetail.overlay.OverlayHighLightView;
 import com.melritec.market.util.OverlayStockUtil;
 
@@ -58,7 +58,7 @@ class OverlayLoadTask implements Runnable {
         helper.getHighLightView().setVisibility(View.VISIBLE);
         helper.getHighLightView().setOnButtonClickListener(new ButtonClickListener(name));
         // The mask is added only after the highlight exists, and uses the same rect.
-        if (CommonSplitLineViewModelBuilder.INSTANCE.isMaskEnabled()) {
+        if (ChartOverlaySwitches.INSTANCE.isMaskEnabled()) {
             helper.showMaskView(context, layout, array);
         }
     }

@@ -7,7 +7,7 @@ import com.melritec.common.manager.RemoteConfigManager
  * (OverlayConfig.isEnabled), and whether a tapped overlay's box comes with a mask below it that
  * closes the box when tapped (isMaskEnabled, on unless switched off).
  */
-object CommonSplitLineViewModelBuilder {
+object ChartOverlaySwitches {
 
     fun isMaskEnabled(): Boolean = RemoteConfigManager.getInstance().getBoolean("chart_overlay_mask", true)
 
