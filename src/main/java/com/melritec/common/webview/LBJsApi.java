@@ -45,7 +45,7 @@ import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.uiLib.adapter.JsPopupListAdapter;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.uiLib.dialog.SelectPhotosDialog;
-import com.melritec.common.utils.AccountSyncUtils;
+import com.melritec.common.utils.CalendarEventUtils;
 import com.melritec.common.utils.DefaultLifecycleObserver;
 import com.melritec.common.utils.DeviceFeatureChecker;
 import com.melritec.common.utils.PermissionUtils;
@@ -73,7 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import wendu.dsbridge.CompletionHandler;
 import app.AppContext;
-import share.ShareHelper;
+import share.AccountSwitchListener;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Vibrator;
@@ -272,7 +272,7 @@ public class LBJsApi extends JsBridgeBase {
     public MarketJsApi callbackHelper;
     public CloseListener closeListener;
     public ValueListener captchaListener;
-    private ShareHelper helper;
+    private AccountSwitchListener helper;
     private String lastUrl;
     private long lastActionTime;
     private int lastRequestCode;
@@ -672,7 +672,7 @@ public class LBJsApi extends JsBridgeBase {
             handlerFail(handler, no_calendar_permission, -1);
         } else {
             // Only the title of the calendar request is used.
-            final boolean result = AccountSyncUtils.addCalendarEvent(mActivity, bridgeCalendar.title);
+            final boolean result = CalendarEventUtils.addCalendarEvent(mActivity, bridgeCalendar.title);
             if (result) {
                 handlerObjectSuccess(handler, new Object());
             } else {
@@ -741,7 +741,7 @@ public class LBJsApi extends JsBridgeBase {
         }
 
         helper = userInfo -> onCapitalAccountChange(userInfo);
-        accountService.registerShareHelper(helper);
+        accountService.registerAccountSwitchListener(helper);
         attachLifecycle();
         mWebView.setJsApi(this);
     }
@@ -1695,7 +1695,7 @@ public class LBJsApi extends JsBridgeBase {
     private void addCalendarEvent(JsBridgeCalendar data, CompletionHandler handler) {
         // Calendar times arrive in seconds and are scaled to milliseconds, so a value of 60
         // becomes 60000.
-        new AccountSyncUtils((FragmentActivity) mActivity, false).setTitle(data.title)
+        new CalendarEventUtils((FragmentActivity) mActivity, false).setTitle(data.title)
                 .setTimeRange(data.startTime * 1000L, data.endTime * 1000L)
                 .setAllDay(true)
                 .setResultListener((granted, allow) -> onCalendarPermissionResult(handler, granted, allow))
@@ -2114,7 +2114,7 @@ public class LBJsApi extends JsBridgeBase {
 
     private void deleteCalendarEvent(JsBridgeCalendar calendar, CompletionHandler handler, Permission permission) throws Exception {
         if (permission.granted) {
-            AccountSyncUtils sync = new AccountSyncUtils((FragmentActivity) mActivity, false);
+            CalendarEventUtils sync = new CalendarEventUtils((FragmentActivity) mActivity, false);
             boolean success = sync.deleteEvent(mActivity, calendar.title);
             if (success) {
                 handlerObjectSuccess(handler, new Object());
@@ -2282,7 +2282,7 @@ public class LBJsApi extends JsBridgeBase {
         }
     }
     private com.daasuu.mp4compose.composer.Mp4Composer mH264EncodeHelper;
-    private ShareHelper mShareHelper;
+    private AccountSwitchListener mAccountSwitchListener;
     private DefaultLifecycleObserver mLifecycleObserver;
     public static TextConfigListener textConfigListener;
     public static ResultListener resultListener;
@@ -2790,7 +2790,7 @@ public class LBJsApi extends JsBridgeBase {
             mH264EncodeHelper.cancel();
             mH264EncodeHelper = null;
         }
-        accountService.unregisterShareHelper(helper);
+        accountService.unregisterAccountSwitchListener(helper);
         if (mLifecycle != null) {
             mLifecycle.removeObserver(pageLifecycleObserver);
         }
