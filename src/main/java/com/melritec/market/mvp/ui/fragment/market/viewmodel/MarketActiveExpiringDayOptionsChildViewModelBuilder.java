@@ -46,7 +46,7 @@ public interface MarketActiveExpiringDayOptionsChildViewModelBuilder {
     MarketActiveExpiringDayOptionsChildViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onVisibilityChanged);
 
     /**
-     * Takes an OnModelUnboundListener, while setOnUnbindListener takes the visibility-state
+     * Takes an OnModelUnboundListener, while setOnVisibilityStateChangedListener takes the visibility-state
      * listener type.
      */
     MarketActiveExpiringDayOptionsChildViewModelBuilder setOnUnbindListener(OnModelUnboundListener<MarketActiveExpiringDayOptionsChildViewModel, MarketActiveExpiringDayOptionsChildView> onUnbind);

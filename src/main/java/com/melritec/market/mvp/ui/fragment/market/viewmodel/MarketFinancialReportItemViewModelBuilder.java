@@ -60,7 +60,7 @@ public interface MarketFinancialReportItemViewModelBuilder {
     MarketFinancialReportItemViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onVisibilityChanged);
 
     /**
-     * Takes an OnModelUnboundListener, while setOnUnbindListener takes the visibility-state
+     * Takes an OnModelUnboundListener, while setOnVisibilityStateChangedListener takes the visibility-state
      * listener type.
      */
     MarketFinancialReportItemViewModelBuilder setOnUnbindListener(OnModelUnboundListener<MarketFinancialReportItemViewModel, MarketFinancialReportItemView> onUnbind);
