@@ -252,7 +252,7 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         return this;
     }
 
-    public int getLayout2() {
+    public int getDividerHeight() {
         return dividerHeight;
     }
 
@@ -263,7 +263,7 @@ public class IndustrialChainItemModel extends EpoxyModel<IndustrialChainItemMode
         return this;
     }
 
-    public boolean isShow2() {
+    public boolean isShowPosition() {
         return showPosition;
     }
 
