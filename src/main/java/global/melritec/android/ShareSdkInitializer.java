@@ -110,8 +110,12 @@ public class ShareSdkInitializer {
         SocialSdk.init(application, builder.build());
     }
 
+    /**
+     * Weixin sign-in asks for the auth code only (setWeixin's last argument) and the server trades
+     * it for the token, so the app carries no secret.
+     */
     public static String getWeixinSecret() {
-        return "android_weixin_secret";
+        return null;
     }
 
     /**

@@ -2,10 +2,12 @@ package global.melritec.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.melritec.common.utils.AppConstants;
 import com.melritec.libsocial.core.SocialSdk;
 import com.melritec.libsocial.core.model.ShareObj;
 import com.melritec.libsocial.core.platform.PlatformFactory;
@@ -37,5 +39,13 @@ public class ShareSdkInitializerTest {
 
         ShareObj web = new ShareObj(ShareObj.TYPE_WEB).setTitle("A").setSummary("B").setLink("u");
         assertEquals("A\nB\nu", SocialSdk.getInstance().intercept(app, 305, web).getText());
+    }
+
+    @Test
+    public void weixinIsSetUpWithItsAppIdAndNoSecret() {
+        // the app's start set the SDK up; Weixin sign-in asks for the auth code only
+        assertTrue(SocialSdk.getInstance().getOptions().weixinOnlyAuthCode);
+        assertEquals(AppConstants.getWeixinAppId(), SocialSdk.getInstance().getPlatformConfig().getAppId());
+        assertNull(SocialSdk.getInstance().getPlatformConfig().getAppSecret());
     }
 }
