@@ -3587,6 +3587,11 @@ public class LBJsApi extends JsBridgeBase {
         JsBridgeFile bridgeFile = jsObjectToObject(data, JsBridgeFile.class);
         String cacheDirectory = bridgeFile != null && !TextUtils.isEmpty(bridgeFile.getFileName()) ? bridgeFile.getFileName() :
                 getCacheDirPath();
+        // The folder asked for must be the cache directory or one inside it.
+        if (!new File(cacheDirectory).equals(new File(getCacheDirPath())) && !isInsideDirectory(getCacheDirPath(), new File(cacheDirectory))) {
+            handlerFail(handler, AppContext.get().getString(R.string.common_params_error));
+            return;
+        }
         File[] files = new File(cacheDirectory).listFiles();
         if (files == null || files.length == 0) {
             handlerObjectSuccess(handler, new JSONArray());

@@ -362,6 +362,30 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void pageListsTheFilesOfItsDownloadFolderAndNoOtherFolder() throws Exception {
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/statement");
+        File external = com.melritec.core.uitls.FileUtils.getExternalDir(activity, null, true);
+        File dir = new File(external == null ? activity.getCacheDir() : external, "LBJsApi");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "statement.pdf"))) {
+            out.write("%PDF-1.4\n".getBytes("US-ASCII"));
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "notes.txt"))) {
+            out.write("notes".getBytes("US-ASCII"));
+        }
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+
+        callFromPage(webView, "lbGetFileList", "{\"data\":{\"fileName\":\"" + dir.getPath() + "\"},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb1(") && script.contains("statement.pdf"));
+
+        callFromPage(webView, "lbGetFileList", "{\"data\":{\"fileName\":\"" + activity.getFilesDir().getPath() + "\"},\"_dscbstub\":\"cb2\"}");
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("cb2(") && script.contains(activity.getString(com.melritec.common.R.string.common_params_error)));
+        assertFalse(script, script.contains("notes.txt"));
+    }
+
+    @Test
     public void pagePreviewsImagesFromTheOneAskedWithTheActionsGiven() throws Exception {
         WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/help");
         LBWebView webView = findWebView(activity.getWindow().getDecorView());
