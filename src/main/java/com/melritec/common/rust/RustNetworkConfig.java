@@ -149,13 +149,15 @@ public class RustNetworkConfig implements RustConfigProvider {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) return;
         String lowerKey = key.toLowerCase();
         boolean isTradeToken = lowerKey.startsWith(tradeTokenKey);
-        // Any key with a trade prefix is written through the unscoped setter. Text after a colon
-        // is not passed on.
+        // Any key with a trade prefix is written through the trade service. As in get, a key like
+        // "trade_token:abc" is stored for "abc", and one without a channel for the current one.
         if ((isTradeToken) || lowerKey.startsWith(tradeRefreshTokenKey)) {
+            int index = lowerKey.indexOf(":");
+            String channel = index > -1 && index < lowerKey.length() - 1 ? lowerKey.substring(index + 1) : null;
             if (isTradeToken) {
-                tradeService.setTradeToken(value);
+                tradeService.setTradeToken(channel, value);
             } else {
-                tradeService.setTradeRefreshToken(value);
+                tradeService.setTradeRefreshToken(channel, value);
             }
             return;
         }

@@ -124,7 +124,13 @@ public class TradeServiceImpl implements TradeService {
     /** The token of the account in use; null ends the trade session of that account. */
     @Override
     public void setTradeToken(@Nullable String mToken) {
-        String channel = currentChannel();
+        setTradeToken(null, mToken);
+    }
+
+    /** The token of that account channel (null = the one in use); null ends its trade session. */
+    @Override
+    public void setTradeToken(@Nullable String accountChannel, @Nullable String mToken) {
+        String channel = accountChannel == null ? currentChannel() : accountChannel;
         if (mToken == null) {
             tokens.remove(channel);
         } else {
@@ -622,7 +628,12 @@ public class TradeServiceImpl implements TradeService {
 
     @Override
     public void setTradeRefreshToken(@Nullable String refreshToken) {
-        String channel = currentChannel();
+        setTradeRefreshToken(null, refreshToken);
+    }
+
+    @Override
+    public void setTradeRefreshToken(@Nullable String accountChannel, @Nullable String refreshToken) {
+        String channel = accountChannel == null ? currentChannel() : accountChannel;
         TradeToken token = tokens.get(channel);
         if (token == null) {
             if (refreshToken == null) return;

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.global.entity.LastMember;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
 import com.melritec.core.network.ApiMethod;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.uitls.JsonUtils2;
+import com.melritec.core.rust.RustConfigProvider;
 import com.melritec.core.rust.StockCallbacks;
 
 import org.junit.Test;
@@ -59,5 +62,21 @@ public class RustEngineBioLoginTest {
         mac.init(new SecretKeySpec("secret-1".getBytes(UTF_8), "HmacSHA256"));
         String signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal((jwt[0] + "." + jwt[1]).getBytes(UTF_8)));
         assertEquals(signature, jwt[2]);
+    }
+
+    /** A trade token the engine stores for one account channel is read back there and leaves the current one's alone. */
+    @Test
+    public void tradeTokenStoredForAChannelIsKeptForThatChannel() {
+        RustConfigProvider config = StockCallbacks.getInstance().getConfig();
+        TradeService trade = RouteTable.tradeService().route().get();
+        trade.setTradeLoginState(true);
+        try {
+            config.set("trade_token", "t-current");
+            config.set("trade_token:lb_sg", "t-sg");
+            assertEquals("t-sg", config.get("trade_token:lb_sg"));
+            assertEquals("t-current", config.get("trade_token"));
+        } finally {
+            trade.lockTrade();
+        }
     }
 }

@@ -34,6 +34,9 @@ public interface TradeService extends IProvider {
      */
     void setTradeToken(@Nullable String mToken);
 
+    /** Stores the trade token of that account channel (null = the current one); null drops it. */
+    void setTradeToken(@Nullable String accountChannel, @Nullable String mToken);
+
     void setTradeAccount(@Nullable String accountName);
 
     void onTradeEvent(String eventJson);
@@ -200,6 +203,9 @@ public interface TradeService extends IProvider {
 
     /** Stores the refresh token of the current account channel. */
     void setTradeRefreshToken(@Nullable String refreshToken);
+
+    /** Stores the refresh token of that account channel (null = the current one). */
+    void setTradeRefreshToken(@Nullable String accountChannel, @Nullable String refreshToken);
 
     /** Drops the trade token of that account channel (null = the current one). */
     void removeTradeToken(@Nullable String accountChannel);
