@@ -48,7 +48,7 @@ public class CarouselPagerItemViewModel extends EpoxyModel<CarouseHorizontalPage
     private boolean hasFixedSize = false;
     private float scrollFraction = 0f;
     private int numViewsToShowOnScreen = 1;
-    private boolean initialPrefetchItemCount = false;
+    private int initialPrefetchItemCount = 1;
     @NonNull
     private List<? extends EpoxyModel<?>> models = Collections.emptyList();
     @Nullable
@@ -142,7 +142,7 @@ public class CarouselPagerItemViewModel extends EpoxyModel<CarouseHorizontalPage
     }
 
     @Override
-    public CarouselPagerItemViewModel initialPrefetchItemCount(boolean initialPrefetchItemCount) {
+    public CarouselPagerItemViewModel initialPrefetchItemCount(int initialPrefetchItemCount) {
         onMutation();
         this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
@@ -277,7 +277,7 @@ public class CarouselPagerItemViewModel extends EpoxyModel<CarouseHorizontalPage
         }
         view.setHasFixedSize(hasFixedSize);
         view.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
-        view.setPrefetchNextPage(initialPrefetchItemCount);
+        view.setInitialPrefetchItemCount(initialPrefetchItemCount);
         view.setModels(models);
         view.setScrollFraction(scrollFraction);
         view.setMScrollerCallback(onPageSelectedListener);
@@ -342,7 +342,7 @@ public class CarouselPagerItemViewModel extends EpoxyModel<CarouseHorizontalPage
         hasFixedSize = false;
         scrollFraction = 0f;
         numViewsToShowOnScreen = 1;
-        initialPrefetchItemCount = false;
+        initialPrefetchItemCount = 1;
         models = Collections.emptyList();
         onPageSelectedListener = null;
         onLayoutChangeListener = null;
@@ -391,7 +391,7 @@ public class CarouselPagerItemViewModel extends EpoxyModel<CarouseHorizontalPage
         result = 31 * result + (hasFixedSize ? 1 : 0);
         result = 31 * result + Float.floatToIntBits(scrollFraction);
         result = 31 * result + numViewsToShowOnScreen;
-        result = 31 * result + (initialPrefetchItemCount ? 1 : 0);
+        result = 31 * result + initialPrefetchItemCount;
         result = 31 * result + models.hashCode();
         result = 31 * result + (onPageSelectedListener != null ? 1 : 0);
         result = 31 * result + (onLayoutChangeListener != null ? 1 : 0);

@@ -79,7 +79,7 @@ public interface CarouselPagerItemViewModelBuilder {
 
     CarouselPagerItemViewModelBuilder numViewsToShowOnScreen(int numViewsToShowOnScreen);
 
-    CarouselPagerItemViewModelBuilder initialPrefetchItemCount(boolean initialPrefetchItemCount);
+    CarouselPagerItemViewModelBuilder initialPrefetchItemCount(int initialPrefetchItemCount);
 
     /**
      * Nullable. The callback takes one Integer and returns Unit, so a Kotlin lambda fits directly.

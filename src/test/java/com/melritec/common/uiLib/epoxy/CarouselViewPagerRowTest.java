@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The page-by-page carousel row: its pages, the page it opens on, its top margin; a recycled row keeps no callbacks. */
+/** The page-by-page carousel row: its pages, the page it opens on, its top margin; a recycled row keeps no callbacks; the pager row prefetches the count it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselViewPagerRowTest {
 
@@ -61,6 +61,27 @@ public class CarouselViewPagerRowTest {
         row.unbind(pager);
         assertNull(pager.getMScrollerCallback());
         assertNull(pager.getAdapter());
+    }
+
+    @Test
+    public void pagerRowPrefetchesTheCountItWasGiven() {
+        List<EpoxyModel<?>> pages = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            pages.add(new CommonEmptyViewModel().setId(200 + i).setTitle("Page " + i).setMatchParent(false));
+        }
+        EpoxyRecyclerView list = new EpoxyRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        CarouselPagerItemViewModel row = new CarouselPagerItemViewModel().longId(2).models(pages).initialPrefetchItemCount(3);
+        list.withModels(controller -> {
+            row.addTo(controller);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+
+        CarouseHorizontalPagerItemView pager = (CarouseHorizontalPagerItemView) list.getChildAt(0);
+        assertEquals(4, pager.getAdapter().getItemCount());
+        assertEquals(3, ((LinearLayoutManager) pager.getLayoutManager()).getInitialPrefetchItemCount());
     }
 
     private static void layout(View list) {
