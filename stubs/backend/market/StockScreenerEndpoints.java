@@ -1,7 +1,8 @@
 // Stands in for the stock screener part of the app's HTTP API (not reachable here): the indicator
 // catalogue, the results of a market's instruments (MarketInstruments) under the posted conditions
-// (ranges, moving-average and return rules computed from the instruments' prices), the screener's
-// industry tree and boards, and the member's saved screeners (create/update, kept in this object).
+// (ranges, moving-average and return rules computed from the instruments' prices; industry and board
+// narrow), the screener's industry tree and boards, and the member's saved screeners (create/update,
+// kept in this object).
 package backend.market;
 
 import backend.LocalBackend;
@@ -72,7 +73,7 @@ public class StockScreenerEndpoints implements LocalBackend.Endpoints {
             JSONArray boards = new JSONArray();
             String m = call.required("market");
             for (MarketInstruments.Instrument i : stocksOf(m)) {
-                String board = i.prevClose.compareTo(new BigDecimal("500")) >= 0 ? "High-priced" : "Main";
+                String board = boardOf(i) == 2 ? "High-priced" : "Main";
                 if (boards.stream().noneMatch(b -> ((JSONObject) b).getString("name").equals(board))) {
                     boards.add(new JSONObject().fluentPut("id", board.equals("Main") ? 1 : 2).fluentPut("name", board));
                 }
@@ -220,6 +221,7 @@ public class StockScreenerEndpoints implements LocalBackend.Endpoints {
     private Object results(LocalBackend.Call call) throws LocalBackend.ApiError {
         String m = call.required("market");
         int industry = call.param("industry") == null ? 0 : Integer.parseInt(call.param("industry"));
+        int plate = call.param("plate") == null ? 0 : Integer.parseInt(call.param("plate"));
         int page = Integer.parseInt(call.required("page"));
         int size = Integer.parseInt(call.required("size"));
         int sortBy = call.param("sort_by") == null ? 0 : Integer.parseInt(call.param("sort_by"));
@@ -244,6 +246,7 @@ public class StockScreenerEndpoints implements LocalBackend.Endpoints {
         List<MarketInstruments.Instrument> passed = new ArrayList<>();
         for (MarketInstruments.Instrument i : stocksOf(m)) {
             if (industry != 0 && !inIndustry(i.counterId, industry)) continue;
+            if (plate != 0 && boardOf(i) != plate) continue;
             boolean ok = true;
             for (JsonElement e : filters) {
                 if (!meets(i, e.getAsJsonObject())) {
@@ -269,6 +272,11 @@ public class StockScreenerEndpoints implements LocalBackend.Endpoints {
                     .fluentPut("code", i.counterId.substring(i.counterId.lastIndexOf('/') + 1)).fluentPut("indicators", values));
         }
         return new JSONObject().fluentPut("items", items).fluentPut("total", passed.size());
+    }
+
+    /** The board of an instrument: 2 High-priced (previous close 500 or more), else 1 Main. */
+    private static int boardOf(MarketInstruments.Instrument i) {
+        return i.prevClose.compareTo(new BigDecimal("500")) >= 0 ? 2 : 1;
     }
 
     // ---- industries ----
@@ -335,6 +343,9 @@ public class StockScreenerEndpoints implements LocalBackend.Endpoints {
         screener.put("market", m);
         screener.put("industry_id", industry);
         screener.put("industry_name", industry == 0 ? null : industryName(industry));
+        int plate = call.param("plate") == null ? 0 : Integer.parseInt(call.param("plate"));
+        screener.put("plate_id", plate);
+        screener.put("plate_name", plate == 1 ? "Main" : plate == 2 ? "High-priced" : null);
         Map<String, JSONArray> groups = new LinkedHashMap<>();
         for (JsonElement e : filtersOf(call)) {
             JsonObject f = e.getAsJsonObject();

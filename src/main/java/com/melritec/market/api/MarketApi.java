@@ -664,23 +664,23 @@ public interface MarketApi {
     ApiCall<FPageResult<com.melritec.market.mvp.model.entity.FilterIndicatorGroup>> getFilterIndicators();
 
     /**
-     * One page of the counters of market (and industry, 0 for any) that meet every condition of
+     * One page of the counters of market (and industry and board, 0 for any) that meet every condition of
      * filters, ordered by the sort_by-th result column (sort_order 1 descending, 0 ascending) when
      * has_sort says the conditions bring sortable columns.
      */
     @POST("/v1/stock-info/screener/results")
     ApiCall<ScreenerResult> getScreenerResults(@Param("page") int page, @Param("size") int size, @Param("sort_by") int sortBy, @Param("sort_order") int sortOrder,
-                                               @Param("market") String market, @Param("industry") int industry,
+                                               @Param("market") String market, @Param("industry") int industry, @Param("plate") int plate,
                                                @ParamArray("filters") List<FilterIndicatorsBody> filters, @Param("has_sort") boolean hasSort);
 
     /** Saves the conditions as a new screener of the member, named name. */
     @POST("/v1/stock-info/screener/user/create")
-    ApiCall<Object> createUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("name") String name,
+    ApiCall<Object> createUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("plate") int plate, @Param("name") String name,
                                        @ParamArray("filters") List<FilterIndicatorsBody> filters);
 
     /** Replaces the conditions of the member's screener id (its name too, unless name is null). */
     @POST("/v1/stock-info/screener/user/update")
-    ApiCall<Object> updateUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("id") int id, @Param("name") String name,
+    ApiCall<Object> updateUserScreener(@Param("market") String market, @Param("industry") int industry, @Param("plate") int plate, @Param("id") int id, @Param("name") String name,
                                        @ParamArray("filters") List<FilterIndicatorsBody> filters);
 
     /** The industries of market for the screener, as a tree (levels 1 to 3); type is the picker's use (101 the screener). */

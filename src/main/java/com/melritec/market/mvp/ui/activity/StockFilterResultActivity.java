@@ -350,6 +350,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
         MarketApi.INSTANCE.createUserScreener(
                 market,
                 industryId,
+                boardId,
                 name,
                 FilterUtils.toIndicatorBodies(pickedIndicators))
                 .bindLifecycle(this)
@@ -382,6 +383,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
         MarketApi.INSTANCE.updateUserScreener(
                 market,
                 industryId,
+                boardId,
                 myFilterId,
                 null,
                 FilterUtils.toIndicatorBodies(pickedIndicators))
@@ -450,7 +452,7 @@ public class StockFilterResultActivity extends FBaseTrackActivity {
         final List<FilterIndicatorsBody> bodies = FilterUtils.toIndicatorBodies(pickedIndicators);
         MarketApi.INSTANCE.getScreenerResults(pageIndex, pageSize,
                 sortIndex, sortOrder,
-                market, industryId,
+                market, industryId, boardId,
                 bodies, FilterUtils.hasSortParams(bodies))
                 .bindLifecycle(this)
                 .enqueue(new ApiCallback<ScreenerResult>() {

@@ -27,6 +27,7 @@ import com.melritec.market.mvp.model.entity.StockFilter;
 import com.melritec.market.mvp.model.entity.UserScreener;
 import com.melritec.market.mvp.ui.dialog.CreateStockFilterDialog;
 import com.melritec.market.mvp.ui.dialog.SaveFilterDialog;
+import com.melritec.market.mvp.ui.dialog.StockFilterBoardNewDialog;
 import com.melritec.market.mvp.ui.dialog.StockFilterArgNewDialog;
 import com.melritec.market.mvp.ui.utils.FilterUtils;
 
@@ -107,6 +108,31 @@ public class StockFilterResultTest {
         header.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Apple Inc.", "Tesla Inc."), names(activity));
+    }
+
+    /** The board it opens with and the one picked in its chip screen the results; a save keeps the board. */
+    @Test
+    public void boardScreensTheResultsAndIsSaved() {
+        Bundle extras = priceAtLeast("100");
+        extras.putInt("board", 2);
+        extras.putString("boardName", "High-priced");
+        StockFilterResultActivity activity = open(0, extras);
+        assertEquals(new ArrayList<String>(), names(activity));
+
+        RecyclerView chips = activity.findViewById(R.id.market_recycler_view_arg);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 120);
+        chips.getChildAt(0).findViewById(R.id.market_rb_plate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockFilterBoardNewDialog boards = (StockFilterBoardNewDialog) activity.getSupportFragmentManager().findFragmentByTag("ChooseBoardDialog");
+        LinearLayout rows = boards.requireView().findViewById(R.id.market_choose_list);
+        assertEquals("Main", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Tesla Inc.", "Apple Inc."), names(activity));
+
+        saveAs(activity, "Main US");
+        assertEquals(Integer.valueOf(1), screener.screeners().get(1).getInteger("plate_id"));
     }
 
     private void saveAs(StockFilterResultActivity activity, String name) {
