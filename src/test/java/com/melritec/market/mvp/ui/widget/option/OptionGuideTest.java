@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.widget.option;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ import backend.LocalBackend;
 
 /**
  * The option guide (/market/option_strategy_screener, the debug jump page's first entry): the
- * expectations the server's guide offers for the underlying are listed under a title naming it, the first one chosen; a tap moves the guide on. An unknown
+ * expectations the server's guide offers for the underlying are listed under a title naming it, the first one chosen; a tap chooses its row and moves the guide on. An unknown
  * underlying is refused and the step shows its empty status without a next button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,31 @@ public class OptionGuideTest {
         rows.getChildAt(2).performClick();
         assertEquals(List.of("next"), moves);
         assertEquals("/v2/calc/op/guide/config", backend.lastCall("/v2/calc/op/guide/config").path);
+    }
+
+    @Test
+    public void aTappedExpectationIsChosenBeforeTheGuideMovesOn() throws Exception {
+        backend = BackendTestSupport.start();
+        RouteTable.optionStrategyScreener("ST/US/TSLA").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(OptionGuideActivity.class, intent).setup().get();
+        OptionGuideMainFragment step = (OptionGuideMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.market_container_fragment);
+        List<String> moves = new ArrayList<>();
+        step.setBridge(() -> moves.add("next"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.rv_datas);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+
+        assertEquals(List.of("next"), moves);
+        assertTrue(rows.getChildAt(2).isSelected());
+        assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.desc_view).getVisibility());
+        assertFalse(rows.getChildAt(0).isSelected());
     }
 
     @Test

@@ -86,8 +86,13 @@ class OptionGuideMainFragment : MBaseFragment<FragOptionGuideMainBinding>(), Opt
                         nameTv.setVisible(select)
                         titleTv.text = item.name
                         descView.text = item.description
-                        // Tapping a row does the same as the next button, including its debounce.
-                        root.setDebounceClick { gotoNextButton.performClick() }
+                        // Tapping a row selects it, then does the same as the next button,
+                        // including its debounce.
+                        root.setDebounceClick {
+                            viewModel.selectExpectation(item)
+                            rvDatas.notifyAdapterChanged()
+                            gotoNextButton.performClick()
+                        }
                     }
                 }
             }
