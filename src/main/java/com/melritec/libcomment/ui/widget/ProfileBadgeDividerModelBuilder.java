@@ -31,7 +31,7 @@ public interface ProfileBadgeDividerModelBuilder {
     ProfileBadgeDividerModelBuilder onUnbind(OnModelUnboundListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
 
     /**
-     * Takes the percentage-based listener type. The model stores it in
+     * Takes the visibility-state listener type. The model stores it in
      * visibilityStateChangedListener_Epoxy_GeneratedHook.
      */
     ProfileBadgeDividerModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProfileBadgeDividerModel, ProfileBadgeDividerView> listener);
