@@ -263,10 +263,10 @@ class ShareContent private constructor(@JvmField val mini_program_type: Int, @Jv
                     val patt = stockMatcher.group()
                     if (!TextUtils.isEmpty(patt)) {
                         val needReplacePatt = patt.replace("\\[st]|\\[/st]".toRegex(), "")
-                        // Each tag body must contain a '#'. The text after the first '#' is kept
-                        // with a "$" prefix, so "[st]a#b[/st]" becomes "$b".
+                        // The text after the first '#' is kept with a "$" prefix, so "[st]a#b[/st]"
+                        // becomes "$b"; a body without '#' is kept whole, so "[st]a[/st]" becomes "$a".
                         val nameArry = needReplacePatt.split("#")
-                        result = result.replace(patt, "$${nameArry[1]}")
+                        result = result.replace(patt, "$${nameArry.getOrElse(1) { needReplacePatt }}")
                     }
                 }
             }
