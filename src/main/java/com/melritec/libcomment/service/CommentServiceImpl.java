@@ -574,13 +574,13 @@ public class CommentServiceImpl implements CommentService {
     public void shareStockList(FBaseActivity requireActivity, StockListInfo stockListInfo, ShareContent shareContent, String mode, ShareResultCallback callback) {
         // "sharelist" is both the config key and the miniProgramKey stored below.
         MiniProgramConfig config = MiniShareConfigManager.INSTANCE.getMiniShareConfig("sharelist");
-        if (config == null) {
+        if (config == null || stockListInfo == null) {
             LogUtils.warn("MiniShareUtils", "miniShareConfig 为空");
             callback.onResult(shareContent);
             return;
         }
-        // Same flow as shareWithOptions: with no config or no rendered image, the callback gets
-        // shareContent back without mini-program fields.
+        // Same flow as shareWithOptions: with no config, no stock list or no rendered image, the
+        // callback gets shareContent back without mini-program fields.
         StockGroupMiniShareView stockGroupMiniShareView = new StockGroupMiniShareView(requireActivity);
         stockGroupMiniShareView.bindData(stockListInfo, () -> {
             String imgPath = ShareHelper.viewToBitmapPath(stockGroupMiniShareView);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.share.ShareContent;
 
-/** Sharing a stock list (CommentService.shareStockList) renders its card for the mini program; with no mini-program config the content goes back as it was. */
+/** Sharing a stock list (CommentService.shareStockList) renders its card for the mini program; with no mini-program config, or a link that is not a stock list, the content goes back as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class StockGroupShareCardTest {
     public static class Host extends FBaseActivity<BasePresenter<?, ?>> {
@@ -68,5 +68,19 @@ public class StockGroupShareCardTest {
         Bitmap card = BitmapFactory.decodeFile(content.mini_file.getPath());
         assertEquals(1080, card.getWidth());
         assertTrue(card.getHeight() > 0);
+    }
+
+    @Test
+    public void aLinkThatIsNotAStockListIsSharedWithoutTheCard() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        JSONObject config = new JSONObject();
+        config.put("mini_share_config", "{\"sharelist\":{\"user_name\":\"gh_1\",\"path\":\"pages/list?id=:id\"}}");
+        RemoteConfigManager.getInstance().update(config);
+        CommentService service = (CommentService) ServiceLocator.instance.commentService().provider().get();
+        List<ShareContent> shared = new ArrayList<>();
+
+        service.shareArticleLink(host, "Chip stocks to watch", "wechat", ShareContent.create(0, "app", "id"), shared::add);
+        assertEquals(1, shared.size());
+        assertNull(shared.get(0).mini_file);
     }
 }
