@@ -12,8 +12,9 @@ fun Elements.toPlainText(wholeWhite: Boolean = true): String {
         val doc = Document("")
         // Pretty printing off keeps the elements' whitespace unchanged in outerHtml.
         doc.outputSettings().prettyPrint(false)
-        // appendChildren reparents the elements, detaching them from their original tree.
-        doc.body().appendChildren(this)
+        // Copies are appended, since appendChildren reparents what it is given; the elements stay
+        // in their original tree.
+        doc.body().appendChildren(this.clone())
         doc.body().children()
     } else {
         this

@@ -15,6 +15,8 @@ import com.melritec.libcomment.entity.CommunitySummary;
 import com.melritec.libcomment.entity.community.CommunityUser;
 import com.melritec.libcomment.entity.community.target.CommunityTargetOrder;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import backend.LocalBackend;
 import backend.social.ContainerArticleEndpoints;
 import social.api.SocialApi;
 
-/** Targets read by their "_type" (the fastjson deserializers and the fastjson2 reader), and a post's HTML turned back into editor text. */
+/** Targets read by their "_type" (the fastjson deserializers and the fastjson2 reader), a post's HTML turned back into editor text, and its elements read out as HTML. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTargetsAndTextTest {
     private LocalBackend backend;
@@ -94,5 +96,12 @@ public class CommunityTargetsAndTextTest {
         assertEquals("Hi @Ann look at $Tesla$↗\n<b>bold</b> <a href=\"https://x.test\">link</a>".replace("<b>bold</b>", "bold"),
                 HtmlTextConverter.INSTANCE.htmlToText(RuntimeEnvironment.getApplication(), html).toString());
         assertEquals("<p>raw</p>", HtmlTextConverter.INSTANCE.htmlToText(null, "<p>raw</p>").toString());
+    }
+
+    @Test
+    public void readingElementsLeavesThemInTheirPost() {
+        Document post = Jsoup.parse("<p>Chips  rally</p><div>then</div><p>Ann</p>");
+        assertEquals("<p>Chips  rally</p><p>Ann</p>", ElementTextKtKt.toPlainText(post.select("p"), true));
+        assertEquals("Chips rally then Ann", post.body().text());
     }
 }
