@@ -137,6 +137,21 @@ public class AccountVerifyPagesTest {
     }
 
     @Test
+    public void afterAOnePassCheckTheNewPasswordGoesWithItsValidationAndToken() {
+        android.app.Activity from = open(android.app.Activity.class, new Intent(app, android.app.Activity.class));
+        SetPasswordActivity.start(from, 3, "validation-1", "onepass-1", "text-1");
+        SetPasswordActivity setPage = open(SetPasswordActivity.class, shadowOf(from).getNextStartedActivity());
+        ((EditText) setPage.findViewById(R.id.et_password)).setText("new-secret-9");
+        ((EditText) setPage.findViewById(R.id.et_password_confirm)).setText("new-secret-9");
+        setPage.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalBackend.Call call = backend.lastCall("/v1/auth/set_password");
+        assertTrue(call != null);
+        assertEquals("onepass-1", call.object("captcha").getAsJsonObject("onepass").get("token").getAsString());
+        assertEquals("validation-1", call.object("captcha").getAsJsonObject("geetest").get("validation").getAsString());
+    }
+
+    @Test
     public void theCodeSentToThePhoneTurnsTheAuthenticatorOff() {
         TotpEndpoints totp = backend.endpoints(TotpEndpoints.class).turnOn(AccountManager.getInstance().getMemberId());
         AccountManager2.getInstance().setAuthenticatorEnabled(true);

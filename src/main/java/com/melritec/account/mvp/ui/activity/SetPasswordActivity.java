@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melritec.account.AccountManager;
 import com.melritec.account.R;
 import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.utils.ToastUtils;
+import com.melritec.core.network.ApiCall;
+import com.melritec.core.uitls.EncodeUtils;
 
 import callback.ApiCallback;
 import r2.AccountApi;
@@ -18,7 +22,7 @@ import r2.AccountApi;
  * Setting or resetting the login password; type says which flow (0 new account, 1 reset, 3 set).
  * The password twice; two different entries or one shorter than 8 are refused before anything is
  * sent. The verification the flow brings (token, or the SMS code) goes with it as the credential;
- * without one, the flow's type.
+ * without one, the flow's type. After a OnePass check its validation and token go with it instead.
  */
 public class SetPasswordActivity extends FBaseActivity {
     static final String EXTRA_TYPE = SettingBaseActivity.EXTRA_TYPE;
@@ -92,9 +96,21 @@ public class SetPasswordActivity extends FBaseActivity {
             if (TextUtils.isEmpty(credential)) {
                 credential = String.valueOf(type);
             }
-            AccountApi.api.setPasswordV2(first, credential).enqueue(new ApiCallback<String>() {
+            ApiCall<?> request;
+            String onepass = getIntent().getStringExtra("onepass");
+            if (TextUtils.isEmpty(onepass)) {
+                request = AccountApi.api.setPasswordV2(first, credential);
+            } else {
+                // After a OnePass check its validation and token are the proof, bound to the member
+                // as in the other OnePass requests.
+                CaptchaBody captcha = new CaptchaBody();
+                captcha.geetest = new CaptchaBody.GeeTestBean(4, EncodeUtils.encode(AccountManager.getInstance().getMemberId()), getIntent().getStringExtra("validation"));
+                captcha.onepass = new CaptchaBody.OnepassBean(onepass);
+                request = AccountApi.api.setPassword(null, EncodeUtils.encode(first), captcha.toMap());
+            }
+            request.enqueue(new ApiCallback<Object>() {
                 @Override
-                public void onReqSuccess(String data) {
+                public void onReqSuccess(Object data) {
                     ToastUtils.showToast(R.string.account_password_set);
                     finish();
                 }
