@@ -662,20 +662,38 @@ public class FollowUserItemViewModel extends BaseEpoxyModel<FollowUserItemView> 
         return setUserInfo(user);
     }
 
-    /** The member's shown name, on the row's user (made when there is none yet). */
+    /** The member's shown name, on a copy of the row's user (made when there is none yet). */
     @Override
     public FollowUserItemViewModel setUserName(@Nullable String userName) {
-        User user = getUserInfo() != null ? getUserInfo() : new User();
+        User user = getUserInfo() != null ? copyOf(getUserInfo()) : new User();
         user.setName(userName);
         return setUserInfo(user);
     }
 
-    /** Whether the user follows the member, on the row's user (made when there is none yet). */
+    /** Whether the user follows the member, on a copy of the row's user (made when there is none yet). */
     @Override
     public FollowUserItemViewModel setFollowed(boolean followed) {
-        User user = getUserInfo() != null ? getUserInfo() : new User();
+        User user = getUserInfo() != null ? copyOf(getUserInfo()) : new User();
         user.setFollowing(followed);
         return setUserInfo(user);
+    }
+
+    /**
+     * A separate copy of the user, so the list's user and the row shown before stay as they are and
+     * the changed row differs from that one.
+     */
+    private static User copyOf(User user) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+                out.writeObject(user);
+            }
+            try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()))) {
+                return (User) in.readObject();
+            }
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("user cannot be copied", e);
+        }
     }
 
     @Override

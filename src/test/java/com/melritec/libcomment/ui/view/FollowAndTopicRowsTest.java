@@ -1,6 +1,8 @@
 package com.melritec.libcomment.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +73,19 @@ public class FollowAndTopicRowsTest {
         assertEquals("Follow", button.getText().toString());
         button.performClick();
         assertEquals(List.of(true), asked);
+    }
+
+    @Test
+    public void followRowNameOrFollowSetOverTheListsUserIsAChangeAndLeavesThatUserAlone() {
+        User user = new User();
+        user.setName("Tesla Bull");
+        FollowUserItemViewModel shown = new FollowUserItemViewModel().setUserInfo(user).id("u1");
+        FollowUserItemViewModel changed = new FollowUserItemViewModel().setUserInfo(user).setUserName("Tesla Bear").setFollowed(true).id("u1");
+
+        assertNotEquals(shown, changed);
+        assertEquals("Tesla Bear", changed.getUserInfo().getName());
+        assertEquals("Tesla Bull", user.getName());
+        assertFalse(user.isFollowing());
     }
 
     @Test
