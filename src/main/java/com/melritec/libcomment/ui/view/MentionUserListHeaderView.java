@@ -1,6 +1,7 @@
 package com.melritec.libcomment.ui.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,10 +10,11 @@ import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
- * The head of a mention/user list: its icon and badge (drawables), its title (titleRes, put into titleFormat when there is one) and its counts (firstValue, secondValue, thirdValue put into countFormat); tapping goes to the click listener.
+ * The head of a mention/user list: its icon and badge (drawables), its title (titleRes, put into titleFormat when there is one), its subtitle (hidden when empty) and its counts (firstValue, secondValue, thirdValue put into countFormat); tapping goes to the click listener.
  */
 public class MentionUserListHeaderView extends LinearLayout {
     final TextView titleView;
+    final TextView subtitleView;
     final TextView countView;
     private Integer iconRes;
     private View.OnClickListener clickListener;
@@ -23,12 +25,15 @@ public class MentionUserListHeaderView extends LinearLayout {
     private Integer secondValue;
     private Integer thirdValue;
     private Integer titleRes;
+    private CharSequence subtitle;
 
     public MentionUserListHeaderView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         titleView = new TextView(context);
         addView(titleView);
+        subtitleView = new TextView(context);
+        addView(subtitleView);
         countView = new TextView(context);
         addView(countView);
     }
@@ -69,10 +74,16 @@ public class MentionUserListHeaderView extends LinearLayout {
         this.titleRes = titleRes;
     }
 
+    public void setSubtitle(@Nullable CharSequence subtitle) {
+        this.subtitle = subtitle;
+    }
+
     public void afterPropsSet() {
         String title = titleRes == null || titleRes == 0 ? "" : getContext().getString(titleRes);
         titleView.setText(titleFormat == null || titleFormat == 0 ? title : getContext().getString(titleFormat, title));
         titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes == null ? 0 : iconRes, 0, badgeRes == null ? 0 : badgeRes, 0);
+        subtitleView.setText(subtitle);
+        subtitleView.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
         if (countFormat == null || countFormat == 0) {
             countView.setVisibility(GONE);
         } else {

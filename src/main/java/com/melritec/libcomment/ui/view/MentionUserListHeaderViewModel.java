@@ -35,6 +35,7 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
     private Integer secondValue = null;
     private Integer thirdValue = null;
     private int titleRes = 0;
+    private CharSequence subtitle = null;
 
     @Override
     public void bind(MentionUserListHeaderView view) {
@@ -48,6 +49,7 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
         view.setSecondValue(secondValue);
         view.setThirdValue(thirdValue);
         view.setTitleRes(titleRes);
+        view.setSubtitle(subtitle);
     }
 
     @Override
@@ -84,6 +86,9 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
         }
         if (titleRes != that.titleRes) {
             view.setTitleRes(titleRes);
+        }
+        if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
+            view.setSubtitle(subtitle);
         }
     }
 
@@ -193,8 +198,13 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
 
     @Override
     public MentionUserListHeaderViewModel setSubtitle(@androidx.annotation.Nullable java.lang.CharSequence subtitle) {
-        super.id(subtitle);
+        onMutation();
+        this.subtitle = subtitle;
         return this;
+    }
+
+    public CharSequence getSubtitle() {
+        return subtitle;
     }
 
     @Override
@@ -342,6 +352,7 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
         secondValue = null;
         thirdValue = null;
         titleRes = 0;
+        subtitle = null;
         super.reset();
         return this;
     }
@@ -392,6 +403,9 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
         if (titleRes != that.titleRes) {
             return false;
         }
+        if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
+            return false;
+        }
         return true;
     }
 
@@ -411,11 +425,12 @@ public class MentionUserListHeaderViewModel extends EpoxyModel<MentionUserListHe
         result = 31 * result + (secondValue != null ? secondValue.hashCode() : 0);
         result = 31 * result + (thirdValue != null ? thirdValue.hashCode() : 0);
         result = 31 * result + titleRes;
+        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "MentionUserListHeaderViewModel{" + "iconRes=" + iconRes + ", " + "clickListener=" + clickListener + ", " + "badgeRes=" + badgeRes + ", " + "titleFormat=" + titleFormat + ", " + "countFormat=" + countFormat + ", " + "firstValue=" + firstValue + ", " + "secondValue=" + secondValue + ", " + "thirdValue=" + thirdValue + ", " + "titleRes=" + titleRes + "}" + super.toString();
+        return "MentionUserListHeaderViewModel{" + "iconRes=" + iconRes + ", " + "clickListener=" + clickListener + ", " + "badgeRes=" + badgeRes + ", " + "titleFormat=" + titleFormat + ", " + "countFormat=" + countFormat + ", " + "firstValue=" + firstValue + ", " + "secondValue=" + secondValue + ", " + "thirdValue=" + thirdValue + ", " + "titleRes=" + titleRes + ", " + "subtitle=" + subtitle + "}" + super.toString();
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** A profile's badge row (folded or all) and the trend filter chips (only another chip changes the filter). */
+/** A profile's badge row (folded or all), the mention list's header and the trend filter chips (only another chip changes the filter). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndFilterRowsTest {
 
@@ -68,6 +68,15 @@ public class ProfileAndFilterRowsTest {
 
         ViewGroup open = showFirst(new ProfileMyBadgesViewModel().title("Badges").badges(worn).badgeItems(all).showAll(true).charSequenceId("b"));
         assertEquals("Early bird · Top writer", ((TextView) open.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void mentionHeaderShowsItsSubtitleAndKeepsItsId() {
+        MentionUserListHeaderViewModel model = new MentionUserListHeaderViewModel().setKey("mentions").setSubtitle("People you follow");
+        assertEquals(new MentionUserListHeaderViewModel().setKey("mentions").id(), model.id());
+
+        ViewGroup header = showFirst(model);
+        assertEquals("People you follow", ((TextView) header.getChildAt(1)).getText().toString());
     }
 
     @Test
