@@ -83,6 +83,10 @@ public class DerivativePanelsTest {
         // the inline warrant's range 340-420 holds the underlying's price
         assertEquals("420", text(activity, R.id.tv_warrant_limitup_price));
         assertEquals("In", text(activity, R.id.tv_warrant_inout_line));
+        // its leverage: underlying price / (warrant price x conversion ratio 1)
+        float inlineStock = Float.parseFloat(((StockParamPopupWindowInline) quoteTab(activity).getWarrantPanel()).getUnderlyStockDetail().getLast_done());
+        float inlineWarrant = Float.parseFloat(activity.getWarrantDetail().getLast_done());
+        assertEquals(String.format(Locale.US, "%.2f", inlineStock / (inlineWarrant * 1f)), text(activity, R.id.tv_warrant_leverage_ratio));
 
         // a warrant whose terms the gateway refuses keeps the plain warrant template: no panel
         activity.findViewById(R.id.tv_top_next).performClick();

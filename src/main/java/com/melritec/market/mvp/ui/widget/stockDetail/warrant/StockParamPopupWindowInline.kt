@@ -112,8 +112,8 @@ class StockParamPopupWindowInline : ConstraintLayout, WarrantDetailView {
         val warrantLastConedRatio = NumberUtils.parseFloat(warrantDetail.conversion_ratio)
         tvWarrantWarrantPremium.text = ColorUtil.formatPremium(NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),NumberUtils.parseFloat(warrantDetail.strike_price_floor),stockLastDone)
         tvWarrantInoutLine.text = ColorUtil.formatInOutLine(stockLastDone,NumberUtils.parseFloat(warrantDetail.strike_price_ceiling),NumberUtils.parseFloat(warrantDetail.strike_price_floor),warrantDetail.category)
-        // Leverage here is derived from the warrant's last price alone.
-        TextViewUtils.setText(tvWarrantLeverageRatio, ColorUtil.formatLeverageRatio(warrantLastDone))
+        // Leverage: underlying price / (warrant price x conversion ratio).
+        TextViewUtils.setText(tvWarrantLeverageRatio, ColorUtil.calcLeverageRatio(stockLastDone, warrantLastDone, warrantLastConedRatio))
     }
 
     override fun bindWarrant(warrantDetail: WarrantDetail) {
