@@ -76,13 +76,6 @@ object ColorUtil {
         return if (stockPrice in floor..ceiling) "In" else "Out"
     }
 
-    /** Inline warrant: it pays a fixed 1 per warrant in range, so its leverage is 1 / price. */
-    @JvmStatic
-    fun formatLeverageRatio(warrantPrice: Float): String {
-        if (warrantPrice == 0f) return "--"
-        return String.format(java.util.Locale.US, "%.2f", 1f / warrantPrice)
-    }
-
     // ---- warrant Greeks (the stock detail's params panel): Black-Scholes through OptionCalculator ----
 
     /** A warrant's delta: call N(d1), put N(d1) - 1, with time in years. */
