@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -116,5 +117,19 @@ public class PlaceOrderChainTest {
         assertTrue(backend.orders().isEmpty());
         assertEquals(0, backend.agreementStatus("pennystock"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(SettingWarningDialog.TAG));
+    }
+
+    /** The server refuses the penny-stock agreement: the member is told why, and the order stays unsent. */
+    @Test
+    public void refusedPennyStockAgreementIsShownAndTheOrderStaysUnsent() {
+        server.route("POST", TradeEndpoint.AGREEMENT_UPDATE, call -> {
+            throw new LocalBackend.ApiError(500101, "Agreement service busy");
+        });
+        placePennyStockBuy("0.85", "300");
+        press(R.id.setting_warning_confirm);
+
+        assertEquals("Agreement service busy", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+        assertTrue(backend.orders().isEmpty());
     }
 }
