@@ -187,7 +187,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
      */
     open fun modifyOrder(price: String?, qty: String) {
         val activity = activity ?: return
-        val orderId = stockDealViewModel.getAccountId()
+        val orderId = (stockDealViewModel as? com.melritec.android.mdtrade.export.viewmodel.ModifyOrderViewModel)?.orderCompose?.order?.id ?: ""
         val request = DialogRequestChain.OrderDialogRequest(price ?: "", qty,
             com.melritec.android.mdtrade.export.util.FeeCalculator.estimateTotal(price, qty)?.toDouble(), null, 0.0, dealInfoBean.orderAction,
             stockDealViewModel.orderStockLive.value, null, null, null, null, false, activity, dealInfoBean.force_only_rth, true)

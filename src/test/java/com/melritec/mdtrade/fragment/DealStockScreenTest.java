@@ -230,6 +230,21 @@ public class DealStockScreenTest {
         assertEquals("400", orders.get(0).getString("quantity"));
     }
 
+    /** A pending at-auction (market-type) order, not triggered yet, is modified by its own id as well. */
+    @Test
+    public void aPendingAuctionOrdersModifyIsSentWithItsId() throws Exception {
+        String id = trade.keepOrder("ST/HK/700", "Tencent", "Sell", "AO", "", "300");
+        OrderCompose compose = new OrderCompose(JSON.parseObject(trade.orders().get(0).toString(), Order.class));
+        DealStockActivity activity = open(RouteTable.stockDeal("ST/HK/700", null).with("order_compose", compose));
+        ((DealQuantityInputView2) activity.findViewById(R.id.div_quantity)).getInputEt().setText("400");
+        idle();
+
+        submit(activity);
+
+        assertEquals(id, trade.orders().get(0).getString("id"));
+        assertEquals("400", trade.orders().get(0).getString("quantity"));
+    }
+
     /** A quantity typed over the modified order's stays when the form comes on screen again (it reloads its counter then). */
     @Test
     public void aTypedModifyQuantityStaysWhenTheFormIsShownAgain() throws Exception {
