@@ -552,17 +552,13 @@ public class AccountManager {
         return store().getBoolean("guest", false);
     }
 
-    /** Signs the member out: the server ends the session, then it is forgotten here with the trade session (call off the main thread). */
+    /** Signs the member out: the server is asked to end the session, and it is forgotten here at once with the trade session. */
     public void logout() {
         if (isLogin()) {
-            // sent with the session's token, so before clearing it; on a thread of its own, as some callers log out on the main thread
-            Thread request = new Thread(() -> api.AgreementRequestApi.logout().execute(), "logout");
-            request.start();
-            try {
-                request.join(10_000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            // sent with the session's token, which the call keeps, so the session is cleared without waiting for the answer (some callers log out on the main thread)
+            com.melritec.core.network.ApiCall<Object> request = api.AgreementRequestApi.logout();
+            request.getHeaders().put("authorization", getToken());
+            request.enqueue(null);
         }
         clearLogin();
         com.melritec.common.router.RouteTable.tradeService().get().resetTrade();

@@ -2,6 +2,7 @@ package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,27 @@ public class SettingsScreensTest {
             assertTrue(main.isFinishing());   // no screen of the old member stays under the welcome page
         } finally {
             io.reactivex.plugins.RxJavaPlugins.reset();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void logOutDoesNotWaitForTheServerYetEndsTheSessionThereWithItsToken() throws Exception {
+        backend.LocalBackend server = backend.BackendTestSupport.start();
+        java.util.List<Runnable> inFlight = new java.util.ArrayList<>();
+        try {
+            AccountTestLogin.logInWithoutAccounts(server, "13900000052");
+            String token = AccountManager.getInstance().getToken();
+            NetworkManager.getInstance().setIoExecutor(inFlight::add);   // a slow network: nothing has gone out yet
+
+            AccountManager.getInstance().logout();   // as callers on the main thread do
+            assertFalse(AccountManager.getInstance().isLogin());
+            assertNull(server.lastCall("/v1/auth/logout"));   // it did not wait for the request
+
+            inFlight.forEach(Runnable::run);
+            assertEquals(token, server.lastCall("/v1/auth/logout").header("authorization"));
+            assertNull(server.endpoints(backend.AccountEndpoints.class).memberOf(token));
+        } finally {
             server.shutdown();
         }
     }
