@@ -3,6 +3,7 @@ package com.melritec.account.service;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import com.melritec.account.AccountManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.JsBridgeBase;
@@ -53,7 +54,7 @@ public class AccountLBJsApi extends JsBridgeBase {
         AccountService account = account();
         HashMap<String, Object> info = new HashMap<>();
         info.put("member_id", account.getMemberId());
-        info.put("nickname", account.getAccountStatus());
+        info.put("nickname", AccountManager.getNickname());
         info.put("avatar", account.getAvatar());
         info.put("email", account.getEmail());
         info.put("account_channel", account.getAccountBadge());

@@ -32,6 +32,7 @@ import java.time.Duration;
 import backend.AccountEndpoints;
 import backend.BackendTestSupport;
 import backend.LocalBackend;
+import backend.account.MemberInfoEndpoints;
 import backend.common.FileUploadEndpoints;
 import backend.h5.BindCardEndpoints;
 import backend.h5.H5TokenEndpoints;
@@ -194,6 +195,20 @@ public class WebViewActivityTest {
         callFromPage(webView, "lbCloseWebView", "{\"data\":{},\"_dscbstub\":\"cb3\"}");
         assertTrue(activity.isFinishing());
         assertNotNull(api);
+    }
+
+    @Test
+    public void pageOfASignedInMemberGetsTheMembersNickname() throws Exception {
+        AccountEndpoints.Account member = com.melritec.account.AccountTestLogin.logInWithoutAccounts(backend, "13900000142");
+        backend.endpoints(MemberInfoEndpoints.class).setNickname(member.memberId, "Ann Lee");
+        com.melritec.account.AccountManager.getInstance().refreshAccountState(false);   // the member info the main screen loads
+        shadowOf(Looper.getMainLooper()).idle();
+        LBWebView webView = findWebView(open(WebUrlConfig.getBaseUrl() + "/h5/help").getWindow().getDecorView());
+
+        callFromPage(webView, "account.lbGetUserInfo", "{\"data\":{},\"_dscbstub\":\"cb1\"}");
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("nickname") && script.contains("Ann Lee"));
+        com.melritec.account.AccountManager.getInstance().clearLogin();
     }
 
     @Test
