@@ -2,7 +2,6 @@ package com.melritec.common.dialog;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -134,7 +134,8 @@ public class CommonBaseShareDialog<B extends ViewDataBinding> extends DialogFrag
         Intent send = new Intent(Intent.ACTION_SEND);
         File file = getShareFile();
         if (file != null && file.exists()) {
-            send.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            send.setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", file));
         } else {
             send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, getShareText());
         }

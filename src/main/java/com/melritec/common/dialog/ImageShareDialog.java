@@ -2,7 +2,6 @@ package com.melritec.common.dialog;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -82,8 +82,8 @@ public class ImageShareDialog extends DialogFragment {
                 BitmapUtils.saveToFile(bitmap, path);
             }
             if (path != null) {
-                Intent send = new Intent(Intent.ACTION_SEND).setType("image/*")
-                        .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+                Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", new File(path)));
                 if (title != null) {
                     send.putExtra(Intent.EXTRA_TEXT, title);
                 }

@@ -75,6 +75,24 @@ public class ArticleShareHelperTest {
     }
 
     @Test
+    public void aPictureGoesToTheOtherAppAsTheFileProvidersContentUri() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        java.io.File picture = new java.io.File(host.getCacheDir(), "share_card.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        app.share.ShareContent content = com.melritec.common.utils.ShareUtils.newShareContent();
+        content.file = picture;
+        CommonBaseShareDialog<androidx.databinding.ViewDataBinding> sheet = new CommonBaseShareDialog<>();
+        sheet.setShareContent(content);
+        sheet.show(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickRow(sheet.getView(), "Share to another app");
+        Intent sent = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(host, "global.longbridge.android.fileprovider", picture),
+                sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void newsGetsTheNewsSheetWithTheStock() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Stock stock = new Stock("ST/US/AAPL", "Apple");
