@@ -480,10 +480,13 @@ public class WebViewActivityTest {
         return (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("SelectPhotosDialog").getView();
     }
 
-    /** What the camera app does: writes a width x height photo where the intent asks. */
+    /** What the camera app does: writes a width x height photo where the intent asks (a content:// URI, as on Android 7+). */
     private static void takePhoto(Intent camera, int width, int height) throws Exception {
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream stream = new FileOutputStream(out.getPath())) {
+        assertEquals("content", out.getScheme());
+        // the file the app's FileProvider serves it from (res/xml/file_paths.xml: the cache folder, as "share")
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), out.getPath().substring("/share/".length()));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
     }
