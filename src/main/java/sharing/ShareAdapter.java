@@ -2,11 +2,14 @@ package sharing;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.melritec.libsocial.core.model.ShareObj;
 
 import java.io.File;
+
+import app.AppContext;
 
 /**
  * How the app hands a share to the system when no platform SDK takes it: text and link as plain
@@ -16,7 +19,8 @@ public class ShareAdapter {
     public Intent toIntent(ShareObj shareObj) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         if (shareObj.getType() == ShareObj.TYPE_IMAGE && shareObj.getImagePath() != null) {
-            intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shareObj.getImagePath())));
+            intent.setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                    AppContext.getContext(), AppContext.getContext().getPackageName() + ".fileprovider", new File(shareObj.getImagePath())));
         } else {
             String text = shareObj.getText();
             if (shareObj.isAppendSummary() && shareObj.getSummary() != null && !shareObj.getSummary().isEmpty()) {

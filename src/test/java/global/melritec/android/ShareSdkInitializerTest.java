@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
 
 import com.melritec.common.utils.AppConstants;
 import com.melritec.libsocial.core.SocialSdk;
@@ -18,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import sharing.ShareAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareSdkInitializerTest {
@@ -47,5 +53,16 @@ public class ShareSdkInitializerTest {
         assertTrue(SocialSdk.getInstance().getOptions().weixinOnlyAuthCode);
         assertEquals(AppConstants.getWeixinAppId(), SocialSdk.getInstance().getPlatformConfig().getAppId());
         assertNull(SocialSdk.getInstance().getPlatformConfig().getAppSecret());
+    }
+
+    @Test
+    public void aPictureGoesToTheSystemShareAsTheFileProvidersContentUri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "share_card.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        // the share adapter the app's start set the SDK up with
+        Intent send = ((ShareAdapter) SocialSdk.getInstance().getOptions().adapter).toIntent(
+                new ShareObj(ShareObj.TYPE_IMAGE).setImagePath(picture.getPath()));
+        assertEquals(FileProvider.getUriForFile(app, "global.longbridge.android.fileprovider", picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

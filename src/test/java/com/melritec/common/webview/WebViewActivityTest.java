@@ -450,6 +450,47 @@ public class WebViewActivityTest {
         assertTrue(script, script.contains("cb1(") && script.contains("Cancelled"));
     }
 
+    /** A Qiyu page's file input takes a picture: the camera row's photo is handed to the page. */
+    @Test
+    public void fileInputsCameraPhotoIsHandedToThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteTable.webviewSimple(WebUrlConfig.getBaseUrl() + "/h5/help").navigation(app);
+        org.robolectric.android.controller.ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity().putExtra("is_qiyu_client", true)).setup();
+        opened.add(controller);
+        WebViewActivity activity = controller.get();
+        LBWebView webView = findWebView(activity.getWindow().getDecorView());
+        android.net.Uri[][] picked = new android.net.Uri[1][];
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("pick_file_dialog").getView()).getChildAt(0).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        takePhoto(camera, 60, 40);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picked[0].length);
+    }
+
+    /** The page records a video: the camera writes it through the FileProvider's content:// URI of the file the upload reads. */
+    @Test
+    public void pagesVideoIsRecordedThroughAContentUri() throws Exception {
+        shadowOf((android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE))
+                .addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics());
+        WebViewActivity activity = open(WebUrlConfig.getBaseUrl() + "/h5/kyc");
+        callFromPage(findWebView(activity.getWindow().getDecorView()), "lbUploadVideo", "{\"data\":{\"service\":\"kyc\",\"prefix\":\"v\","
+                + "\"onProgress\":\"onProgress\",\"name\":\"onResult\",\"duration\":15},\"_dscbstub\":\"cb1\"}");
+        android.net.Uri out = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(activity, "global.longbridge.android.fileprovider",
+                new File(activity.getFilesDir(), "lb_pictures/" + out.getLastPathSegment())), out);
+    }
+
     /** The page's photo dialog takes a 300x100 camera photo: the crop page it opens. */
     private Intent cropPage(WebViewActivity activity, LBWebView webView, String args, String callback) throws Exception {
         callFromPage(webView, "lbGetPhotos", "{\"data\":{\"service\":\"avatar\"," + args + "},\"_dscbstub\":\"" + callback + "\"}");

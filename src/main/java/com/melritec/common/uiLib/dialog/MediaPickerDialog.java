@@ -2,7 +2,6 @@ package com.melritec.common.uiLib.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.melritec.common.R;
@@ -89,7 +89,8 @@ public class MediaPickerDialog extends DialogFragment {
         File dir = new File(requireContext().getCacheDir(), "capture");
         dir.mkdirs();
         output = new File(dir, "capture_" + System.currentTimeMillis() + suffix);
-        Intent intent = new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        Intent intent = new Intent(action).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION).putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", output));
         try {
             startActivityForResult(intent, requestCode);
         } catch (RuntimeException e) {
