@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseBindingAdapter<B : ViewDataBinding, T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** Shows these items: a mutable list is kept as the adapter's own (later changes show on notify). */
+    /**
+     * Shows these items: an ArrayList is kept as the adapter's own (later changes show on notify);
+     * any other list is copied, as a read-only or fixed-size one could not be cleared by setNewData.
+     */
     @Suppress("UNCHECKED_CAST")
     constructor(items: List<T>?) : this() {
-        data = (items as? MutableList<T>) ?: ArrayList(items.orEmpty())
+        data = (items as? ArrayList<T>) ?: ArrayList(items.orEmpty())
     }
 
     companion object {

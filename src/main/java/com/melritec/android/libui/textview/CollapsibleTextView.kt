@@ -20,6 +20,10 @@ class CollapsibleTextView @JvmOverloads constructor(
     }
 
     var collapsedLines = 3
+        set(value) {
+            field = value
+            if (!expanded) maxLines = value
+        }
     private var expanded = false
     private var expandListener: OnExpandListener? = null
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.account.AccountManager;
+import com.melritec.android.libui.textview.CollapsibleTextView;
 import com.melritec.account.AccountTestLogin;
 import com.melritec.common.router.UrlRouter;
 import com.melritec.libcomment.R;
@@ -119,5 +120,26 @@ public class ContainerHashTagActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(containers.isStarred("c7"));
         assertEquals("Followed", follow.getText().toString());
+    }
+
+    @Test
+    public void theDescriptionShowsTheCollapsedLineCountSetAfterItWasMadeWithoutExpandingFirst() {
+        ContainerEndpoints containers = backend.install(new ContainerEndpoints());
+        backend.install(new CommentEndpoints());
+        containers.addContainer("c9", "EV").put("description_html", "<p>One<br>Two<br>Three<br>Four</p>");
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(UrlRouter.open(app, "app:///community/comment_container_hashtag?container_id=c9"));
+        ContainerHashTagActivity activity = Robolectric.buildActivity(ContainerHashTagActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollapsibleTextView description = activity.findViewById(R.id.tv_description);
+        assertEquals(3, description.getMaxLines());
+
+        description.setCollapsedLines(2);
+        assertEquals(2, description.getMaxLines());
+        description.performClick();
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        description.performClick();
+        assertEquals(2, description.getMaxLines());
     }
 }

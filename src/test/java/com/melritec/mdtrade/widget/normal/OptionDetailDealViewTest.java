@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melritec.android.libui.drawer.teriary.DrawerState;
+import com.melritec.android.libui.drawer.teriary.HoverDrawerLayout;
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.core.network.NetworkManager;
@@ -91,5 +92,29 @@ public class OptionDetailDealViewTest {
         assertEquals(1, closed.get());
         assertTrue(pane.isDealFragmentIdle());
         assertEquals(null, model.getInputPriceLive().getValue());
+    }
+
+    @Test
+    public void theFirstOpenedPaneRestsAtItsHoverHeightOnceLaidOutNotFullyOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TradeEndpoint trade = new TradeEndpoint();
+        DealEndpoint deal = new DealEndpoint(trade);
+        server.add(trade).add(deal).start();
+        NetworkManager.getInstance().setIoExecutor(Runnable::run);
+        AppContext.init(app);
+        deal.addStock(OPTION, "AAPL 250117 200.00 Call", "USD", 100, "3.10");
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OptionDetailDealView pane = new OptionDetailDealView(activity, null);
+        activity.setContentView(pane, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        new ViewModelProvider(activity).get(StockDealViewModel.class).setMode(StockDealViewModel.DealMode.OPTION_LIST);
+
+        pane.onDealData(OPTION, "1", null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        HoverDrawerLayout drawer = ((OptionDealFragment) activity.getSupportFragmentManager().findFragmentByTag("deal_single_deal")).getDrawerLayout();
+        assertEquals(DrawerState.HOVER, drawer.getState());
+        assertTrue(drawer.getHeight() > 0);
+        assertEquals((int) (drawer.getHeight() * 0.4f), (int) drawer.getChildAt(0).getTranslationY());
     }
 }

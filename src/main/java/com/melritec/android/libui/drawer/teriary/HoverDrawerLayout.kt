@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import com.melritec.trade.R
 
 /**
@@ -62,14 +63,17 @@ class HoverDrawerLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private fun setState(state: DrawerState, byUser: Boolean) {
         this.state = state
         visibility = if (state == DrawerState.CLOSE) GONE else VISIBLE
-        val top = when (state) {
-            DrawerState.CLOSE -> height
-            DrawerState.HOVER -> topStateHover
-            DrawerState.HOVER_2 -> topStateHover2
-            DrawerState.OPEN -> 0
-        }
-        for (i in 0 until childCount) {
-            getChildAt(i).translationY = top.toFloat()
+        // The tops come from the height, which a pane shown before its first layout has only once laid out.
+        doOnLayout {
+            val top = when (state) {
+                DrawerState.CLOSE -> height
+                DrawerState.HOVER -> topStateHover
+                DrawerState.HOVER_2 -> topStateHover2
+                DrawerState.OPEN -> 0
+            }
+            for (i in 0 until childCount) {
+                getChildAt(i).translationY = top.toFloat()
+            }
         }
         listeners.toList().forEach { it.onStateChanged(state, byUser) }
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.market.R;
 
+import global.longbridge.libpierui.adapter.BaseBindingAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,5 +51,20 @@ public class MarketRankTabDialogTest {
         list.getChildAt(2).findViewById(R.id.tv_tab).performClick();
         assertEquals(2, picked.get());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void tabsGivenAsAFixedSizeListCanBeReplacedWithNewTabs() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketRankTabDialog dialog = new MarketRankTabDialog(activity, 0, Arrays.asList("Gainers", "Losers"));
+        dialog.showDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = dialog.findViewById(R.id.rv_datas);
+        @SuppressWarnings("unchecked")
+        BaseBindingAdapter<?, String> tabs = (BaseBindingAdapter<?, String>) list.getAdapter();
+
+        tabs.setNewData(Arrays.asList("Turnover"));
+        assertEquals(Arrays.asList("Turnover"), tabs.getData());
+        assertEquals(1, tabs.getItemCount());
     }
 }
