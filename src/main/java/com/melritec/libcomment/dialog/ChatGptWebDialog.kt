@@ -15,7 +15,7 @@ import com.melritec.common.webview.LBWebView
 /**
  * The PortAI chat sheet: a web page (argument "url") in a dialog, at most "max_height" px high
  * when given. The web view is kept in [ChatWebViewCache] by address and reused when the same page
- * opens again. [Builder] makes the PortAI page address for a target.
+ * opens again while the cache still keeps it. [Builder] makes the PortAI page address for a target.
  */
 open class ChatGptWebDialog : DialogFragment() {
 

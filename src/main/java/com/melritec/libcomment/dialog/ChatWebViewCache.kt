@@ -4,11 +4,15 @@ import com.melritec.common.webview.LBWebView
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Keeps the PortAI chat web views by page address, so that reopening the chat on the same page
- * shows the conversation where it was. [shared] holds the one cache of the app; clear() drops them.
+ * Keeps the PortAI chat web views of the last [MAX_VIEWS] page addresses shown, so that reopening
+ * the chat on such a page shows the conversation where it was; an older one is dropped and
+ * destroyed. [shared] holds the one cache of the app; clear() drops them.
  */
 class ChatWebViewCache {
-    private val views = LinkedHashMap<String, LBWebView>()
+    private val views = object : LinkedHashMap<String, LBWebView>(16, 0.75f, true) {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, LBWebView>): Boolean =
+            (size > MAX_VIEWS).also { if (it) eldest.value.destroy() }
+    }
 
     fun get(url: String): LBWebView? = synchronized(views) { views[url] }
 
@@ -24,6 +28,8 @@ class ChatWebViewCache {
     }
 
     companion object {
+        const val MAX_VIEWS = 3
+
         @JvmField
         val shared: AtomicReference<ChatWebViewCache> = AtomicReference(ChatWebViewCache())
     }

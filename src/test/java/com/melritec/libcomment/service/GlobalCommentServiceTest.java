@@ -1,6 +1,7 @@
 package com.melritec.libcomment.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import com.melritec.common.global.entity.SocialAdPopup;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.GlobalCommentService;
+import com.melritec.common.webview.LBWebView;
+import com.melritec.libcomment.dialog.ChatGptWebDialog;
+import com.melritec.libcomment.dialog.ChatWebViewCache;
 import com.melritec.libcomment.ui.activity.CommentEditorActivity;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,5 +92,30 @@ public class GlobalCommentServiceTest {
         assertEquals("Security", call.param("target_type"));
         assertTrue(backend.endpoints(ContainerArticleEndpoints.class).allPosts().stream()
                 .anyMatch(p -> p.getString("description_html").contains("Holding through earnings")));
+    }
+
+    @Test
+    public void chatSheetsOpenedOnManyPagesKeepOnlyTheLastPagesWebViewsAndReopenTheLastPageWhereItWas() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GlobalCommentService service = RouteTable.globalCommentService().provider().get();
+        ChatWebViewCache.shared.get().clear();
+        List<LBWebView> shown = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // taps a second apart
+            service.openUrl(host, "https://portai.example/chat?target_type=news&target_id=n" + i);
+            shadowOf(Looper.getMainLooper()).idle();
+            ChatGptWebDialog sheet = (ChatGptWebDialog) host.getSupportFragmentManager().findFragmentByTag("ChatGptWebDialog");
+            shown.add(sheet.getWebView());
+            sheet.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        service.openUrl(host, "https://portai.example/chat?target_type=news&target_id=n6");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(shown.get(5), ((ChatGptWebDialog) host.getSupportFragmentManager().findFragmentByTag("ChatGptWebDialog")).getWebView());
+        assertEquals(ChatWebViewCache.MAX_VIEWS, ChatWebViewCache.shared.get().size());
+        assertTrue(shadowOf(shown.get(0)).wasDestroyCalled());
+        ChatWebViewCache.shared.get().clear();
     }
 }
