@@ -33,7 +33,7 @@ import wendu.dsbridge.CompletionHandler;
 /**
  * The news module's service for other parts: the news pages are reached by their routes, what was
  * read and whether news shows are kept in this service's preferences, pages of news come from the
- * news API (AccountApi), and listeners hear of clicks, unread counts and loaded pages.
+ * news API (AccountApi), and listeners hear of clicks, the count of read news and loaded pages.
  */
 @Route(path = "/news/service")
 public class NewsServiceImpl implements NewsService {
